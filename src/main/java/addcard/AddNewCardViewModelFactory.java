@@ -1,0 +1,30 @@
+package addcard;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.paymentform.PaymentFormViewModel;
+
+import rp.m;
+
+/**
+ * Accepts only PaymentFormViewModel and throws IllegalStateException for any other class. Every
+ * model it builds gets the same id.
+ */
+public final class AddNewCardViewModelFactory implements ViewModelProvider.Factory {
+
+    private final String id;
+
+    public AddNewCardViewModelFactory(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public ViewModel a(Class modelClass) {
+        m.g(modelClass, "modelClass");
+        if (!m.b(modelClass, PaymentFormViewModel.class)) {
+            throw new IllegalStateException("ViewModel is not AddNewCardViewModel");
+        }
+        return new PaymentFormViewModel(id);
+    }
+}

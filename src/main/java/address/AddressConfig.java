@@ -1,0 +1,91 @@
+package address;
+
+import qp.k_2;
+
+/**
+ * Process-wide holder for the address screen's model, country list and button callbacks. Every
+ * getter except isReady throws until its field is set.
+ */
+public final class AddressConfig {
+
+    /**
+     * Single shared instance; the private constructor stops others from being made.
+     */
+    public final static AddressConfig instance = new AddressConfig();
+
+    /**
+     * Starts true, and nothing here ever changes it.
+     */
+    private static boolean ready = true;
+
+    private static Address2 addressModel;
+
+    private static String[] countriesList;
+
+    private static k_2 onDeleteButtonClick;
+
+    private static k_2 onSaveButtonClick;
+
+    private static k_2 onSuccessButtonClick;
+
+    private AddressConfig() {
+    }
+
+    /**
+     * Throws IllegalStateException while the model is unset, so callers never get null.
+     */
+    public final Address2 getAddressModel() {
+        Address2 model = addressModel;
+        if (model == null) {
+            throw new IllegalStateException("addressModel should be initialized, did you forget to call build() ?".toString());
+        } else {
+            return model;
+        }
+    }
+
+    /**
+     * Same rule as getAddressModel: an unset list throws rather than returning null.
+     */
+    public final String[] getCountriesList() {
+        String[] countries = countriesList;
+        if (countries == null) {
+            throw new IllegalStateException("countriesList should be initialized, did you forget to call build() ?".toString());
+        } else {
+            return countries;
+        }
+    }
+
+    /**
+     * Each listener getter throws IllegalStateException while its field is unset.
+     */
+    public final k_2 getOnDeleteButtonClick() {
+        k_2 listener = onDeleteButtonClick;
+        if (listener == null) {
+            throw new IllegalStateException("onDeleteButtonClick should be initialized, did you forget to call build() ?".toString());
+        } else {
+            return listener;
+        }
+    }
+
+    public final k_2 getOnSaveButtonClick() {
+        k_2 listener = onSaveButtonClick;
+        if (listener == null) {
+            throw new IllegalStateException("onSaveButtonClick should be initialized, did you forget to call build() ?".toString());
+        } else {
+            return listener;
+        }
+    }
+
+    public final k_2 getOnSuccessButtonClick() {
+        k_2 listener = onSuccessButtonClick;
+        if (listener == null) {
+            throw new IllegalStateException("onSuccessButtonClick should be initialized, did you forget to call build() ?".toString());
+        } else {
+            return listener;
+        }
+    }
+
+    public final boolean isReady() {
+        return ready;
+    }
+}

@@ -1,0 +1,128 @@
+package address;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel2.OneTimeEvent;
+
+import dp.q_2;
+
+import rp.m;
+
+/**
+ * Screen state for one address. It is built from the model in AddressConfig, so constructing it
+ * before that model is set throws.
+ */
+public final class AddressViewModel extends ViewModel {
+
+    private final MediatorLiveData result = new MediatorLiveData();
+
+    private final String separator = ",\n";
+
+    private final MutableLiveData loading;
+
+    private final MutableLiveData error;
+
+    private final MutableLiveData success;
+
+    private final MutableLiveData events;
+
+    private final Address2 addressModel;
+
+    /**
+     * Error is given a true event only when q_2.d holds for the emitted value.
+     */
+    private static final void handleResult(
+        AddressViewModel viewModel,
+        LiveData source,
+        q_2 it
+    ) {
+        m.g(viewModel, "this$0");
+        m.g(source, "$result");
+        viewModel.result.r(source);
+        // Passes false to result.p after the source answers; fetch passed true before attaching
+        // it.
+        viewModel.result.p(new OneTimeEvent(false));
+        m.f(it, "it");
+        Object value = it.e();
+        if (q_2.d(value)) {
+            viewModel.getError().p(new OneTimeEvent(true));
+        }
+
+        q_2.b(value);
+    }
+
+    public final MediatorLiveData getResult() {
+        return result;
+    }
+
+    public final MutableLiveData getLoading() {
+        return loading;
+    }
+
+    public final MutableLiveData getEvents() {
+        return events;
+    }
+
+    public final MutableLiveData getError() {
+        return error;
+    }
+
+    public final void showLoading() {
+        loading.p(new OneTimeEvent(true));
+    }
+
+    public final void showSuccess() {
+        success.p(new OneTimeEvent(true));
+    }
+
+    /**
+     * The source comes from the delete callback applied to the configured model. It must be a
+     * LiveData, or the cast throws ClassCastException.
+     */
+    public final void fetch() {
+        result.p(new OneTimeEvent(true));
+        LiveData source = (LiveData) AddressConfig.instance.getOnDeleteButtonClick().invoke(AddressConfig.instance.getAddressModel());
+        result.q(source, it -> handleResult(this, source, (q_2) it));
+    }
+
+    /**
+     * Example: "12 High St,\nSpringfield AB1,\nUK". A null postcode becomes "", which leaves
+     * "Springfield ,\n".
+     */
+    public final String formatAddress() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(addressModel.getHouseNumber());
+        sb.append(' ');
+        sb.append(addressModel.getStreetName());
+        sb.append(separator);
+        sb.append(addressModel.getCity());
+        sb.append(' ');
+        String postcode = addressModel.getPostcode();
+        if (postcode == null) {
+            postcode = "";
+        }
+
+        sb.append(postcode);
+        sb.append(separator);
+        sb.append(addressModel.getCountry());
+        return sb.toString();
+    }
+
+    public final MutableLiveData getSuccess() {
+        return success;
+    }
+
+    public AddressViewModel() {
+        loading = new MutableLiveData(new OneTimeEvent(false));
+        success = new MutableLiveData(new OneTimeEvent(false));
+        error = new MutableLiveData(new OneTimeEvent(false));
+        // Events starts with no value, unlike the three flags above, which start with false
+        // events.
+        events = new MutableLiveData();
+
+        addressModel = AddressConfig.instance.getAddressModel();
+    }
+}

@@ -1,0 +1,29 @@
+package analytics;
+
+import android.content.Context;
+
+import com.tealium.adidentifier.AdIdentifier;
+
+import rp.Intrinsics;
+
+public final class AdIdentifierHelper {
+
+    public static final AdIdentifierHelper INSTANCE = new AdIdentifierHelper();
+
+    private AdIdentifierHelper() {
+    }
+
+    public static final String getAdId() {
+        String str = AdIdentifier.getAdIdentifier();
+        return str == null ? "" : str;
+    }
+
+    public static final void persistAdId(Context context) {
+        Intrinsics.g(context, "context");
+        try {
+            AdIdentifier.setIdPersistent("INSTANCE", context);
+        } catch (Exception e) {
+            mw.a_2.a.f("AdIdentifier.saveAdIdToPersistence() failed with error: " + e.getLocalizedMessage());
+        }
+    }
+}

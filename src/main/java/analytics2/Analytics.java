@@ -1,0 +1,30 @@
+package analytics2;
+
+import ep.n0_2;
+
+import java.util.HashMap;
+
+import app.analytics.BrandName;
+
+import rp.m;
+
+public abstract class Analytics {
+
+    private static final void addComponentInfo(HashMap map) {
+        map.put("component_name", "framework");
+        map.put("component_version", "2.10.0");
+        map.put("component_owner", BrandName.getBrandName());
+    }
+
+
+
+    public static final void logEvent(String event, HashMap data) {
+        m.g(event, "event");
+        m.g(data, "data");
+        // Writes into the caller's map, overwriting same-named keys and leaving the component
+        // fields there afterwards.
+        addComponentInfo(data);
+        app.analytics.Analytics.Companion.track(event, n0_2.t(data));
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.accounts;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Base class for view models containing no additional data/behaviour specifically.
+ */
+public abstract class BaseViewModel extends ViewModel {
+}

@@ -1,0 +1,21 @@
+package app.accounts;
+
+import android.view.View;
+
+import callbacks.ActionCallback;
+
+/**
+ * Passes a row click to AccountViewHolder.onItemClick with the stored callback.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final ActionCallback onItemSelected;
+
+    public ItemClickListener(ActionCallback onItemSelected, ContentModel item) {
+        this.onItemSelected = onItemSelected;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OtherAccountsAdapter.AccountViewHolder.onItemClick(onItemSelected, null, view);
+    }
+}

@@ -1,0 +1,51 @@
+package app.action;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.biometric2.BiometricActivationFragment2;
+import it.vodafone.myVodafoneBusiness.R;
+
+public final class BioInfoCommand extends NavigationCommand {
+
+    private String dialogTag;
+
+    @Override
+    public boolean execute(@NonNull FragmentActivity activity) {
+        // A missing "bioInfo" is passed as an empty string.
+        final String bioInfo = uri.getQueryParameter("bioInfo");
+        // default-argument bridge: only the second argument is given (mask 5)
+        final BiometricActivationFragment2 fragment = BiometricActivationFragment2.Companion
+                .newInstance$default(BiometricActivationFragment2.Companion, null, bioInfo != null ? bioInfo : "", null, 5, null);
+
+        // The class name is used as the tag so handleBack finds the same fragment again.
+        dialogTag = fragment.getClass().getCanonicalName();
+        activity.getSupportFragmentManager()
+                .p()
+                .x(true)
+                .b(R.id.overlay_content_frame, fragment, dialogTag)
+                .i();
+        return true;
+    }
+
+    /**
+     * Dismisses, then takes the fragment out. Returns false when none is under the tag, leaving
+     * back to the caller.
+     */
+    @Override
+    public boolean handleBack(@NonNull FragmentActivity activity) {
+        final Fragment f = activity.getSupportFragmentManager().k0(dialogTag);
+        if (f instanceof BiometricActivationFragment2) {
+            ((BiometricActivationFragment2) f).dismiss();
+            activity.getSupportFragmentManager()
+                    .p()
+                    .x(true)
+                    .q(f)
+                    .i();
+            return true;
+        }
+        return false;
+    }
+
+}

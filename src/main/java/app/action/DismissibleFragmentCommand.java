@@ -1,0 +1,53 @@
+package app.action;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import webview.camera.CameraFragment;
+
+/**
+ * Shows the camera fragment as an overlay and dismisses it on undo.
+ */
+public final class DismissibleFragmentCommand extends BaseFragmentCommand {
+
+    @Override
+    public @NonNull Fragment createFragment(final @NonNull FragmentActivity activity) {
+        return new CameraFragment();
+    }
+
+    @Override
+    protected boolean showFragment(final @NonNull FragmentActivity activity) {
+        final Fragment fragment = createFragment(activity);
+        fragmentTag = fragment.getClass().getCanonicalName();
+        showHybridOverlay(activity, fragment, fragmentTag);
+        return true;
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+
+    @Override
+    public boolean undo(final @NonNull FragmentActivity activity) {
+        final FragmentManager manager = activity.getSupportFragmentManager();
+        final Fragment targetFragment = manager.findFragmentByTag(this.fragmentTag);
+        if (targetFragment instanceof CameraFragment) {
+            final CameraFragment dismissibleFragment = (CameraFragment) targetFragment;
+            dismissibleFragment.dismiss();
+            manager.beginTransaction()
+                    .setReorderingAllowed(true)
+                    .remove(targetFragment)
+                    .commit();
+            return true;
+        }
+        return false;
+    }
+}

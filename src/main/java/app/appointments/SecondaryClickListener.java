@@ -1,0 +1,27 @@
+package app.appointments;
+
+import android.view.View;
+
+import app.appointments2.AppointmentDetails;
+
+/**
+ * Ties one holder and item to a click and forwards it to the holder's secondary callback. The item
+ * field is reassignable.
+ */
+public final class SecondaryClickListener implements View.OnClickListener {
+    public final AppointmentAdapter.AppointmentViewHolder holder;
+    public AppointmentDetails item;
+
+    public SecondaryClickListener(AppointmentAdapter.AppointmentViewHolder holder,
+                                  AppointmentDetails item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SecondaryClickListener self = this;
+        AppointmentAdapter.AppointmentViewHolder holder = self.holder;
+        AppointmentAdapter.AppointmentViewHolder.dispatchSecondaryClick(holder, self.item, view);
+    }
+}

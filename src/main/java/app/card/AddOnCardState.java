@@ -1,0 +1,30 @@
+package app.card;
+
+import androidx.databinding.l_2;
+
+import qp.o_2;
+
+import rp.Intrinsics;
+
+import app.ui.shared.AddOnItem;
+
+/**
+ * View model for AddOnCardView. The click handler starts as the shared AddOnClickAction instance.
+ */
+public final class AddOnCardState {
+    private final l_2 activeAddOn = new l_2();
+    private o_2 clickHandler = AddOnClickAction.INSTANCE;
+
+    public final l_2 getActiveAddOn() {
+        return this.activeAddOn;
+    }
+
+    public final o_2 getClickHandler() {
+        return this.clickHandler;
+    }
+
+    public final void setActiveAddOn(AddOnItem addOnItem) {
+        Intrinsics.g(addOnItem, "activeAddOn");
+        this.activeAddOn.n(addOnItem);
+    }
+}

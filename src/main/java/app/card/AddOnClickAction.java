@@ -1,0 +1,43 @@
+package app.card;
+
+import app.ui.animation.BackgroundStyle;
+import app.ui.animation.EffectType;
+
+import android.view.View;
+
+import dp.Unit;
+
+import qp.o_2;
+
+import rp.Intrinsics;
+import rp.Lambda;
+
+import app.ui.shared.AddOnItem;
+
+/**
+ * Stateless two-argument handler shared through INSTANCE.
+ */
+final class AddOnClickAction extends Lambda implements o_2 {
+    public static final AddOnClickAction INSTANCE = new AddOnClickAction();
+
+    AddOnClickAction() {
+        super(2);
+    }
+
+    public final void onAddOnClick(View view, AddOnItem addOnItem) {
+        Intrinsics.g(view, "view");
+        Intrinsics.g(addOnItem, "addOn");
+        EffectType effect = EffectType.NONE;
+        BackgroundStyle background = BackgroundStyle.RED_WAVES;
+        // this handler always ends in a NullPointerException
+        throw null;
+    }
+
+    @Override
+    public Object n(Object view, Object addOn) {
+        // Arguments arrive untyped; anything other than a View and an AddOnItem fails the cast
+        // with ClassCastException.
+        onAddOnClick((View) view, (AddOnItem) addOn);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.config;
+
+import android.util.Base64;
+
+import com.ixnebex.util.Logger2;
+
+import dp.p_2;
+
+import kotlin.collections.CollectionsKt;
+
+import java.math.BigInteger;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+
+final class RsaAesDecryptor implements ConfigTransform {
+    public static final RsaAesDecryptor INSTANCE = new RsaAesDecryptor();
+
+    private RsaAesDecryptor() {
+    }
+
+    private final PublicKey loadPublicKey() {
+        try {
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            BigInteger modulus = new BigInteger(1, Base64.decode("7tydV3JxSRlo/yOCiCMi1v48udMGUw/wMQZm8LhlNAfSXv0JbIVHtgMETN+CKoec7oTwbWE5+0WuOn4+4y5qrhNSXbisHr9liBrk5c9cx+pJHYqQe7ECVWhJiCKihEhrWJ1Ick76VaBnG/JOTMNJaSP5OY57bl2r4PXqqaoEnmWvYu+NMr0oE2C/73bPFUiXisaBrOV0KhsprzIK4htPyX2Wz9ZTlZZmxCKmwB055dm0ZMAMbcH+kLgS1egyYVL+7OqcrgfnI48iPVYm8KZPo29d7FsACUqosq2cvDgL26aBjbr79t4y3dAK+daJqOGe6x8YpyN6yIzHSBpZrhMDvw==", 2));
+            BigInteger exponent = new BigInteger(1, Base64.decode("AQAB", 2));
+            PublicKey publicKey = keyFactory.generatePublic(new RSAPublicKeySpec(modulus, exponent));
+            return publicKey;
+        } catch (Exception ex) {
+            Logger2.logError("Probekit.Config", ex);
+            return null;
+        }
+    }
+
+    @Override
+    public List getSupportedTypes() {
+        return CollectionsKt.listOf(2);
+    }
+
+    @Override
+    public byte[] decrypt(byte[] bytes) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+        // layout: RSA-wrapped AES key (256) | IV (16) | AES cipher text
+        byte[] wrappedKey = new byte[256];
+        System.arraycopy(bytes, 0, wrappedKey, 0, 256);
+        Cipher cipherDecr = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipherDecr.init(4, loadPublicKey());
+        Key aesKeyObj = cipherDecr.unwrap(wrappedKey, "AES", 3);
+        int int256Of32Length = bytes.length;
+        int cypherTextLength = int256Of32Length - 256;
+        if (cypherTextLength > 16) {
+            try {
+                Cipher cipherAES = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+                byte[] aesIV = new byte[16];
+                System.arraycopy(bytes, 256, aesIV, 0, 16);
+                cipherAES.init(2, aesKeyObj, new IvParameterSpec(aesIV));
+                byte[] plainText = cipherAES.doFinal(bytes, 272, cypherTextLength - 16);
+                return plainText;
+            } catch (Exception ex) {
+                Logger2.logError("Probekit.Config", ex);
+            }
+        }
+        return new byte[0];
+    }
+
+    public p_2[] getTransforms() {
+        return ConfigTransform.Defaults.transformsOf(this);
+    }
+}

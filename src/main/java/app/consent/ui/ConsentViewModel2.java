@@ -1,0 +1,41 @@
+package app.consent.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import resources.StyleIds;
+
+import rp.Intrinsics;
+
+public final class ConsentViewModel2 extends ViewModel {
+
+    private final int MAX_COUNT;
+
+    private final MutableLiveData visibleState;
+
+    public final int getMaxCount() {
+        return this.MAX_COUNT;
+    }
+
+    {
+        // Visibility starts false. MAX_COUNT is read once here from StyleIds.max_count.
+        SettingsStore.INSTANCE.getConsentOptions();
+        visibleState = new MutableLiveData();
+        visibleState.p(Boolean.FALSE);
+        MAX_COUNT = StyleIds.max_count;
+    }
+
+    /**
+     * Both entry points only ever set visibility to true, and nothing here sets it back to false.
+     */
+    public final void showAll() {
+        visibleState.p(Boolean.TRUE);
+    }
+
+    public final void onViewClicked(View view) {
+        Intrinsics.g(view, "view");
+        visibleState.p(Boolean.TRUE);
+    }
+}

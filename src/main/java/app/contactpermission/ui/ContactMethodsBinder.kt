@@ -1,0 +1,22 @@
+package app.contactpermission.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+object ContactMethodsBinder {
+
+    @JvmStatic
+    fun setContactMethods(recyclerView: RecyclerView, list: List<*>?, updateConfirmButtonStatus: (Boolean) -> Unit) {
+        list?.also {
+            // A null list is ignored. The adapter is built once, and later lists go to
+            // updateItems. Nested scrolling is off so the enclosing scroll view does the
+            // scrolling.
+            if (recyclerView.adapter == null) {
+                recyclerView.adapter = ContactMethodsAdapter(it, updateConfirmButtonStatus)
+                recyclerView.isNestedScrollingEnabled = false
+                recyclerView.isScrollContainer = false
+            } else {
+                (recyclerView.adapter as ContactMethodsAdapter).also { adapter -> adapter.updateItems(it) }
+            }
+        }
+    }
+}

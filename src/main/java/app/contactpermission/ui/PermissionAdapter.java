@@ -1,0 +1,142 @@
+package app.contactpermission.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
+
+import app.ui.binding.PermissionProfileBinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import qp.k_2;
+
+import rp.m;
+
+/**
+ * Two lists are kept. items is the caller's list; the confirm-button check and the last-row rule
+ * read it. displayedItems is the copy that is bound to rows.
+ */
+public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.PermissionViewHolder> {
+
+    private final List<PermissionProfile> items;
+
+    private final k_2 onUpdateConfirmButtonStatus;
+
+    private final ArrayList<PermissionProfile> displayedItems;
+
+    public PermissionAdapter(List<PermissionProfile> list, k_2 updateConfirmButtonStatus) {
+        m.g(list, "list");
+        m.g(updateConfirmButtonStatus, "updateConfirmButtonStatus");
+        this.items = list;
+        this.onUpdateConfirmButtonStatus = updateConfirmButtonStatus;
+        // The copy lets updateItems clear and refill rows without emptying the caller's list.
+        this.displayedItems = new ArrayList<>(list);
+    }
+
+    public final List<PermissionProfile> getItems() {
+        return items;
+    }
+
+    public final k_2 getOnUpdateConfirmButtonStatus() {
+        return onUpdateConfirmButtonStatus;
+    }
+
+    public void bindItem(PermissionViewHolder holder, int position) {
+        m.g(holder, "holder");
+        var item = displayedItems.get(position);
+        m.f(item, "item");
+        holder.bind(item, position);
+    }
+
+    @Override
+    public PermissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        m.g(parent, "parent");
+        var binding = PermissionProfileBinding.inflate(
+                LayoutInflater.from(parent.getContext()),
+                parent,
+                false
+        );
+        m.f(binding, "inflate(\n               \u2026      false\n            )");
+        return new PermissionViewHolder(binding);
+    }
+
+    /**
+     * Replaces only the rows shown; items, and with it the confirm-button scan, stays as passed to
+     * the constructor. The whole list is swapped without a diff, so every row is redrawn.
+     */
+    public final void updateItems(List<PermissionProfile> list) {
+        m.g(list, "list");
+        displayedItems.clear();
+        displayedItems.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return displayedItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(PermissionViewHolder holder, int position) {
+        bindItem(holder, position);
+    }
+
+    public final class PermissionViewHolder extends RecyclerView.ViewHolder {
+
+        private final PermissionProfileBinding binding;
+
+        public PermissionViewHolder(PermissionProfileBinding binding) {
+            super(binding.getRoot());
+            m.g(binding, "binding");
+            this.binding = binding;
+        }
+
+        /**
+         * Holders are recycled, so the click listener is replaced on every bind and captures the
+         * profile for this position.
+         */
+        public final void bind(PermissionProfile permissionProfile, int position) {
+            m.g(permissionProfile, "permissionProfile");
+            binding.setPermissionProfile(permissionProfile);
+            // Only the row whose position equals the last index of items is disabled. With 3
+            // items, rows 0 and 1 are enabled and row 2 is not.
+            binding.setEnabledFlag(position != items.size() - 1);
+            binding.setVisibleFlag(permissionProfile.getState());
+            binding.iconView.setOnClickListener(view -> {
+                // Deselecting rescans every profile, because another one may still be selected.
+                // Selecting always enables the button, with no scan.
+                if (permissionProfile.getState()) {
+                    permissionProfile.setState(false);
+                    binding.setVisibleFlag(false);
+                    var enable = PermissionAdapter.this.getItems();
+                    k_2 updateButtonStatus = PermissionAdapter.this.getOnUpdateConfirmButtonStatus();
+
+                    // The confirm button stays enabled while any profile is still selected
+                    boolean enableConfirmButton;
+                    if (enable instanceof Collection && enable.isEmpty()) {
+                        enableConfirmButton = false;
+                    } else {
+                        enableConfirmButton = false;
+                        for (Object element : enable) {
+                            if (((PermissionProfile) element).getState()) {
+                                enableConfirmButton = true;
+                                break;
+                            }
+                        }
+                    }
+                    updateButtonStatus.invoke(enableConfirmButton);
+                } else {
+                    permissionProfile.setState(true);
+                    binding.setVisibleFlag(true);
+                    PermissionAdapter.this.getOnUpdateConfirmButtonStatus()
+                            .invoke(true);
+                }
+            });
+        }
+    }
+}

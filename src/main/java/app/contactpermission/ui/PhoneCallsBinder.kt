@@ -1,0 +1,21 @@
+package app.contactpermission.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+object PhoneCallsBinder {
+
+    @JvmStatic
+    fun setPhoneCalls(recyclerView: RecyclerView, list: List<*>?, updateConfirmButtonStatus: (Boolean) -> Unit) {
+        list?.also {
+            // A null list is ignored. The first list creates the adapter, and later ones are
+            // passed to updateItems. Nested scrolling stays off.
+            if (recyclerView.adapter == null) {
+                recyclerView.adapter = PhoneCallsAdapter(it, updateConfirmButtonStatus)
+                recyclerView.isNestedScrollingEnabled = false
+                recyclerView.isScrollContainer = false
+            } else {
+                (recyclerView.adapter as PhoneCallsAdapter).also { adapter -> adapter.updateItems(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.credentials;
+
+import app.biometric.CiphertextWrapper;
+import app.biometric.KeystoreCipher;
+
+import com.google.gson.Gson;
+
+import rp.m;
+
+public final class CredentialsCryptographer {
+   public static final CredentialsCryptographer INSTANCE = new CredentialsCryptographer();
+
+   private CredentialsCryptographer() {
+   }
+
+   /**
+    * With isEncryption true, encrypts data and returns the CiphertextWrapper as JSON. Otherwise
+    * parses that JSON and decrypts. Empty data or any failure returns "".
+    */
+   public final String transform(String data, boolean isEncryption, String secretKey) {
+      m.g(data, "data");
+      m.g(secretKey, "secretKey");
+      String result = "";
+      if (data.length() > 0) {
+         try {
+            String encryptedData;
+            Gson gson;
+            CiphertextWrapper ciphertextWrapper;
+            if (!isEncryption) {
+               gson = new Gson();
+               // Input must be JSON written by the encrypt branch, with ciphertext and
+               // initializationVector fields.
+               Object parsed = gson.fromJson(data, CiphertextWrapper.class);
+               m.f(parsed, "Gson().fromJson(data, Ci\u2026rtextWrapper::class.java)");
+               ciphertextWrapper = (CiphertextWrapper)parsed;
+               encryptedData = KeystoreCipher.instance.decrypt(ciphertextWrapper.getCiphertext(), secretKey, ciphertextWrapper.getInitializationVector());
+            } else {
+               ciphertextWrapper = KeystoreCipher.instance.encrypt(data, secretKey);
+               gson = new Gson();
+               encryptedData = gson.toJson(ciphertextWrapper);
+            }
+
+            m.f(encryptedData, "{\n                val en\u2026          }\n            }");
+            result = encryptedData;
+         } catch (Throwable e) {
+            // Failures are logged, not thrown, so a caller cannot tell a failure from empty input.
+            mw.a_2.a.c("TESTTEST Error in CredentialsCryptographyUtils isEncryption=" + isEncryption + " message=" + e.getMessage(), new Object[]{e});
+         }
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,201 @@
+package app.credentials;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import app.navigation.UrlCommandParser;
+
+import ep.o_2;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.List;
+
+import ks.m;
+
+/**
+ * Tags each launched intent with a one-time id stored against its URI. An incoming intent passes
+ * only if its route is exempt or its id maps to a matching URI.
+ */
+public final class SafeIntentLauncher {
+   public static final SafeIntentLauncher INSTANCE = new SafeIntentLauncher();
+   // Maps each generated request id to the URI of the intent it was attached to.
+   private static final HashMap extraIds;
+
+   private SafeIntentLauncher() {
+   }
+
+   private final String storeExtra(String extra) {
+      // An empty URI gets no id, and attachExtraId then adds nothing.
+      if (extra.length() <= 0) {
+         return "";
+      } else {
+         String randomId = this.generateId();
+         // An entry leaves the map only after a matching check; ids that are never checked stay.
+         extraIds.put(randomId, extra);
+         return randomId;
+      }
+   }
+
+   private final void attachExtraId(Intent intent, String extraId) {
+      if (intent != null && extraId != null && extraId.length() != 0) {
+         Bundle bundle = new Bundle();
+         // The key must match the one isAllowedIntent reads.
+         bundle.putString("rIDk", extraId);
+         intent.putExtras(bundle);
+      }
+   }
+
+   /**
+    * A null intent is rejected. Without data the route is -1 and the id check is skipped, so such
+    * an intent is always rejected.
+    */
+   public static final synchronized boolean isAllowedIntent(Intent intent) {
+      String loggedUri = null;
+      boolean allowed;
+      if (intent != null) {
+         BaseBundle extras = intent.getExtras();
+         String extra = extras != null ? extras.getString("rIDk") : null;
+         Uri data = intent.getData();
+         int matchRoute;
+         if (data != null) {
+            matchRoute = UrlCommandParser.matchRoute(data);
+            loggedUri = data.toString();
+         } else {
+            matchRoute = -1;
+            loggedUri = null;
+         }
+
+         allowed = INSTANCE.isAllowedRequest(extra, matchRoute, loggedUri);
+      } else {
+         allowed = false;
+      }
+
+      mw.a_2.a_3 logger = mw.a_2.a;
+      logger.a("allowedIntent=[%s]", loggedUri);
+      logger.a("allowed=[%s]", allowed);
+      return allowed;
+   }
+
+   private final synchronized boolean isAllowedRequest(String extra, int matchRoute, String loggedUri) {
+      boolean allowed = this.isExemptCode(matchRoute);
+      if (!allowed && extra != null && extra.length() != 0 && loggedUri != null && loggedUri.length() != 0) {
+         HashMap ids = extraIds;
+         String storedUri = (String)ids.get(extra);
+         if (storedUri != null) {
+            allowed = m.t(loggedUri, storedUri, true);
+            // Each request id can be used only once.
+            if (allowed) {
+               ids.remove(extra);
+            }
+         }
+      }
+
+      return allowed;
+   }
+
+   /**
+    * 32 decimal digits give 10^32 possible ids, about 106 bits. A new SecureRandom is created on
+    * each call.
+    */
+   private final String generateId() {
+      SecureRandom random = new SecureRandom();
+      String id = "";
+
+      for (int i = 0; i < 32; ++i) {
+         id = id + random.nextInt(10);
+      }
+
+      mw.a_2.a.a("randomId generated");
+      return id;
+   }
+
+   // Route codes that are allowed without a request id.
+   private final boolean isExemptCode(int matchRoute) {
+      // Changing this list changes which UrlCommandParser routes skip the id check.
+      for (Object code : (List<?>)o_2.m(new Integer[]{1, 26, 27, 33, 30, 10})) {
+         if (matchRoute == ((Number)code).intValue()) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   public static final void launchIntent(Context context, Intent intent) {
+      rp.m.g(context, "context");
+      if (intent != null) {
+         Uri uri = intent.getData();
+         if (uri != null) {
+            mw.a_2.a.a("launchIntent=[%s]", uri.toString());
+            SafeIntentLauncher launcher = INSTANCE;
+            String uriString = uri.toString();
+            rp.m.f(uriString, "uri.toString()");
+            // The id is stored before startActivity. If the launch fails, the entry stays in the
+            // map.
+            launcher.attachExtraId(intent, launcher.storeExtra(uriString));
+
+            try {
+               context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+               mw.a_2.a.c(e.getLocalizedMessage());
+            }
+         }
+      }
+
+   }
+
+   public static final void launchUri(Context context, Uri uri) {
+      // Mask 12 sets bits 4 and 8, so fallbackUri and intentFlags both default to null.
+      launchUri$default(context, uri, null, null, 12, null);
+   }
+
+   public static final void launchUri(Context context, Uri uri, Uri fallbackUri) {
+      // Mask 8 defaults only intentFlags to null.
+      launchUri$default(context, uri, fallbackUri, null, 8, null);
+   }
+
+   public static final void launchUri(Context context, Uri uri, Uri fallbackUri, Integer intentFlags) {
+      if (context != null) {
+         // When both URIs are null, nothing is launched.
+         if (uri != null || fallbackUri != null) {
+            Intent intent = new Intent();
+            if (uri != null) {
+               intent = new Intent("android.intent.action.VIEW", uri);
+            }
+
+            if (fallbackUri != null) {
+               // A fallbackUri replaces uri as the data even when uri is present, while the VIEW
+               // action is kept.
+               intent.setData(fallbackUri);
+            }
+
+            if (intentFlags != null) {
+               intent.addFlags(intentFlags);
+            }
+
+            launchIntent(context, intent);
+         }
+      }
+   }
+
+   public static void launchUri$default(Context context, Uri uri, Uri fallbackUri, Integer intentFlags, int mask, Object unused) {
+      if ((mask & 4) != 0) {
+         fallbackUri = null;
+      }
+
+      if ((mask & 8) != 0) {
+         intentFlags = null;
+      }
+
+      launchUri(context, uri, fallbackUri, intentFlags);
+   }
+
+   static {
+      extraIds = new HashMap();
+   }
+}

@@ -1,0 +1,67 @@
+package app.dashboard;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.z_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DashboardRegistry {
+    private static final b0_2 dashboardLiveData = new b0_2();
+    public static final DashboardRegistry INSTANCE = new DashboardRegistry();
+    /**
+     * Process-wide static state; visible starts true and initialized false.
+     */
+    private static boolean visible = true;
+    private static Function0 emptyViewProvider = null;
+    private static Function0 dataProvider = null;
+    private static Function0 settingsProvider = null;
+    private static z_2 lifecycleOwner = null;
+
+    private static boolean initialized = false;
+
+    private DashboardRegistry() {}
+
+    /**
+     * Always returns null.
+     */
+    public final DashboardConfig getConfig() {
+        return null;
+    }
+
+    /**
+     * Throws IllegalStateException while no data provider is set; use this where a provider is
+     * mandatory.
+     */
+    public final Function0 requireDataProvider() {
+        Function0 provider = dataProvider;
+        if (provider == null) {
+            throw new IllegalStateException("Can not find dashboard data, Please provide DashboardInterface in the DashboardBuilder then call build method");
+        } else {
+            return provider;
+        }
+    }
+
+    public final Function0 getSettingsProvider() {
+        return settingsProvider;
+    }
+
+    public final boolean isVisible() {
+        return visible;
+    }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    public final z_2 getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
+    public final b0_2 getDashboardLiveData() {
+        return dashboardLiveData;
+    }
+
+    public final Function0 getEmptyViewProvider() {
+        return emptyViewProvider;
+    }
+}

@@ -1,0 +1,53 @@
+package app.dashboard.state;
+
+/**
+ * Mutable card texts, all null until a setter runs. The subclasses shown leave these out of equals
+ * and hashCode, so setting them after an item is in a hash set does not change where it sits.
+ */
+public abstract class BaseCardUiState {
+   private String cardTitle;
+   private String cardSubtitle;
+   private String actionLabel;
+   private String cardIcon;
+   private String cardImage;
+
+   public final String getActionLabel() {
+      return this.actionLabel;
+   }
+
+   public final String getCardImage() {
+      return this.cardImage;
+   }
+
+   public final String getCardIcon() {
+      return this.cardIcon;
+   }
+
+   public final String getCardSubtitle() {
+      return this.cardSubtitle;
+   }
+
+   public final String getCardTitle() {
+      return this.cardTitle;
+   }
+
+   public final void setActionLabel(String actionLabel) {
+      this.actionLabel = actionLabel;
+   }
+
+   public final void setCardImage(String cardImage) {
+      this.cardImage = cardImage;
+   }
+
+   public final void setCardIcon(String cardIcon) {
+      this.cardIcon = cardIcon;
+   }
+
+   public final void setCardSubtitle(String cardSubtitle) {
+      this.cardSubtitle = cardSubtitle;
+   }
+
+   public final void setCardTitle(String cardTitle) {
+      this.cardTitle = cardTitle;
+   }
+}

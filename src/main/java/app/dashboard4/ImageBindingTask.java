@@ -1,0 +1,23 @@
+package app.dashboard4;
+
+import android.widget.ImageView;
+
+import app.dashboard3.ProgressStatus;
+import app.icon.IconSource;
+
+public final class ImageBindingTask implements pk.a_2 {
+    public final ImageView imageView;
+    public final ProgressStatus status;
+
+    public ImageBindingTask(ImageView imageView, IconSource iconSource, ProgressStatus status) {
+        this.imageView = imageView;
+        this.status = status;
+    }
+
+    @Override
+    public final void run() {
+        // Rebinds the header icon from the held view and status on every run. The second argument
+        // is always null.
+        DashboardBinder.bindHeaderIcon(imageView, null, status);
+    }
+}

@@ -1,0 +1,47 @@
+package app.dashboard4;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class OffsetSmoothScroller extends LinearSmoothScroller {
+    private final float millisecondsPerInch;
+    private final dp.i_2 offsetPixels$delegate;
+
+    public OffsetSmoothScroller(Context context) {
+        rp.m.g(context, "context");
+        super(context);
+        this.millisecondsPerInch = 140.0F;
+        this.offsetPixels$delegate = dp.j_2.b(new ScrollOffsetProvider(context));
+    }
+
+    private final int getOffsetPixels() {
+        dp.i_2 delegate = this.offsetPixels$delegate;
+        // The delegate must yield an Integer, or the unboxing cast fails.
+        return (Integer) delegate.getValue();
+    }
+
+    @Override
+    protected int B() {
+        return -1;
+    }
+
+    // Shifts the view start so the snapped view keeps the offset from the box start.
+    @Override
+    public int s(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        int offset = this.getOffsetPixels();
+        // Example: an offset of 24 with viewStart 100 passes 76 as the start; viewEnd is not
+        // shifted.
+        int result = super.s(viewStart - offset, viewEnd, boxStart, boxEnd, snapPreference);
+        return result;
+    }
+
+    @Override
+    protected float v(DisplayMetrics displayMetrics) {
+        rp.m.g(displayMetrics, "displayMetrics");
+        // Milliseconds per inch divided by dots per inch gives milliseconds per pixel: for
+        // example, 140 / 420 dpi ≈ 0.33.
+        return this.millisecondsPerInch / (float) displayMetrics.densityDpi;
+    }
+}

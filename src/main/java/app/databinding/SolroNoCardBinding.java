@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import it.vodafone.myVodafoneBusiness.R;
+
+/**
+ * Abstract binding for the banner overlay card layout. Its views are set once and never
+ * reassigned.
+ */
+public abstract class SolroNoCardBinding extends ViewDataBinding {
+
+    public final Barrier barrier;
+    public final View topDivider;
+    public final View bottomDivider;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final MaterialCardView card;
+    public final AppCompatTextView badgeText;
+    public final AppCompatTextView actionText;
+
+    protected SolroNoCardBinding(Object dataBindingComponent, View root, int localFieldCount, Barrier barrier, View topDivider, View bottomDivider, AppCompatTextView titleText, AppCompatTextView subtitleText, MaterialCardView card, AppCompatTextView badgeText, AppCompatTextView actionText) {
+        super(dataBindingComponent, root, localFieldCount);
+        this.barrier = barrier;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.card = card;
+        this.badgeText = badgeText;
+        this.actionText = actionText;
+    }
+
+    public static SolroNoCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.g_2.d();
+        // Same as the four-argument form, with a null binding component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static SolroNoCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
+        // The cast assumes this layout id generates this binding type; a different id throws
+        // ClassCastException.
+        return (SolroNoCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_banner_overlay_card, root, attachToRoot, dataBindingComponent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.BoundViewModel;
+
+/**
+ * Base with no views of its own. Subclasses keep their BoundViewModel in viewModel.
+ */
+public abstract class ViewModelHolderBinding extends ViewDataBinding {
+
+
+    // variables
+    protected BoundViewModel viewModel;
+
+
+
+    protected ViewModelHolderBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

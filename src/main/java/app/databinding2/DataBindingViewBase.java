@@ -1,0 +1,8 @@
+package app.databinding2;
+
+/**
+ * Abstract data binding base.
+ */
+public abstract class DataBindingViewBase extends androidx.databinding.a_2 {
+
+}

@@ -1,0 +1,17 @@
+package app.deviceupgrade.ui;
+
+import app.overlay.CollectionDetails;
+import app.overlay.DeliveryDetails;
+import app.overlay.QuickSpecs;
+
+/**
+ * Contract for an upgrade item exposing collection, delivery and quick-spec details.
+ */
+public abstract class UpgradeItemModel {
+
+    public abstract CollectionDetails getCollectionDetails();
+
+    public abstract DeliveryDetails getDeliveryDetails();
+
+    public abstract QuickSpecs getQuickSpecs();
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.invoices.AccountViewModelFactory;
+import app.network.api.AccountApi;
+
+import javax.inject.Provider;
+
+public abstract class BillingRepositoryFactory implements Provider {
+    /**
+     * Builds the AccountViewModelFactory from AccountApi via provideTariffService and passes the
+     * result through hk.b_2.e.
+     */
+    public static AccountViewModelFactory provide(final ServiceModule instance , AccountApi repo) {
+
+
+        return
+                hk.b_2
+                        .e(
+
+                                instance
+                                        .provideTariffService(
+
+                                                repo
+                                        )
+                        );
+    }
+
+
+
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.PdfRepository;
+
+import javax.inject.Provider;
+
+public abstract class PdfRepositoryFactory implements Provider
+   {
+    /**
+     * Delegates to the module and passes the result through hk.b_2.e before returning it.
+     */
+    public static PdfRepository providePdfRepositoryInstance(final PdfRepositoryModule instance) {
+
+
+        return
+                hk.b_2
+                        .e(
+
+                                instance
+                                        .providePdfRepository()
+                        );
+    }
+
+
+
+}

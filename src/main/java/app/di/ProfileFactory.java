@@ -1,0 +1,31 @@
+package app.di;
+
+import android.app.Application;
+
+import app.menu.viewmodel.BottomMenuViewModelFactory;
+
+import javax.inject.Provider;
+
+public abstract class ProfileFactory implements Provider {
+    /**
+     * Builds the BottomMenuViewModelFactory via provideProfileService and passes the result
+     * through hk.b_2.e before returning it.
+     */
+    public static BottomMenuViewModelFactory provide(final ServiceModule instance , Application app) {
+
+
+        return
+                hk.b_2
+                        .e(
+
+                                instance
+                                        .provideProfileService(
+
+                                                app
+                                        )
+                        );
+    }
+
+
+
+}

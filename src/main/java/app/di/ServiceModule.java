@@ -1,0 +1,187 @@
+package app.di;
+
+import android.app.Application;
+
+import account.ServiceRepository;
+import app.factory.RepositoryViewModelFactory;
+import app.zenrabex.RechargeViewModel;
+import app.home.bottomcards.SettingsViewModel;
+import app.invoices.AccountViewModelFactory;
+import app.landline.detail.LandlineViewModelFactory;
+import app.main.BaseMonitor;
+import app.menu.viewmodel.BottomMenuViewModelFactory;
+import app.network.api.AccountApi;
+import app.network.api.CookieApi;
+import app.network.api.ProfileApi;
+import app.network.api.SettingsApi;
+import app.network.api.StatusApi;
+import app.news.NewsViewModelFactory;
+import app.notifications.UsageViewModel;
+import app.onboarding.ProfileViewModel;
+import app.speedtest.network.SpeedTestNetworkViewModel;
+import app.speedtest.ui.SpeedTestViewModelFactory;
+import app.viewmodel3.BrivaNorViewModelFactory;
+import companymanagement.detail.CompanyDetailViewModelFactory;
+import fingerprint.FingerprintViewModelFactory;
+import invoices.InvoiceViewModel;
+import invoices.OffersViewModel;
+import login.ChangePasswordViewModelFactory;
+import login.LoginViewModelFactory;
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.PdfRepository;
+
+/**
+ * Has no state. Every method passes each argument, with its parameter name, to rp.m.g before
+ * constructing a new object, so no result is shared between calls.
+ */
+final class ServiceModule {
+
+    public ServiceModule() {}
+
+    /**
+     * The argument order here fixes the order callers must use: SettingsApi, then AccountApi.
+     */
+    public final SettingsViewModel provideUsageService(SettingsApi repo , AccountApi repositoryAccount) {
+        rp.m.g(repo , "repo");
+        rp.m.g(repositoryAccount , "repositoryAccount");
+        return new SettingsViewModel(
+                repo ,
+                repositoryAccount
+        );
+    }
+
+    public final BottomMenuViewModelFactory provideProfileService(Application application) {
+        rp.m.g(application , "application");
+        return new BottomMenuViewModelFactory(application);
+    }
+
+    public final RechargeViewModel provideSessionService(Application application) {
+        rp.m.g(application , "application");
+        return new RechargeViewModel(application);
+    }
+
+    public final BrivaNorViewModelFactory provideNotificationService(Application application) {
+        rp.m.g(application , "application");
+        return new BrivaNorViewModelFactory(application);
+    }
+
+    public final ChangePasswordViewModelFactory provideSupportService(Application application) {
+        rp.m.g(application , "application");
+        return new ChangePasswordViewModelFactory(application);
+    }
+
+    public final CompanyDetailViewModelFactory provideContractService(AccountApi repo , Application application) {
+        rp.m.g(repo , "repo");
+        rp.m.g(application , "application");
+        return new CompanyDetailViewModelFactory(
+                repo ,
+                application
+        );
+    }
+
+    public final RepositoryViewModelFactory provideAccountService(AccountApi repo) {
+        rp.m.g(repo , "repo");
+        return new RepositoryViewModelFactory(repo);
+    }
+
+    public final ServiceRepository provideOrderService(ProfileApi repo) {
+        rp.m.g(repo , "repo");
+        return new ServiceRepository(repo);
+    }
+
+    public final FingerprintViewModelFactory provideCartService(Application application) {
+        rp.m.g(application , "application");
+        return new FingerprintViewModelFactory(application);
+    }
+
+    /**
+     * Both the Application and the PdfRepository go to OffersViewModel. Each PdfRepository comes
+     * from a fresh PdfRepositoryModule call.
+     */
+    public final OffersViewModel provideInvoiceService(Application application , PdfRepository pdfRepo) {
+        rp.m.g(application , "application");
+        rp.m.g(pdfRepo , "pdfRepo");
+        return new OffersViewModel(
+                application ,
+                pdfRepo
+        );
+    }
+
+    public final InvoiceViewModel provideBannerService(Application application) {
+        rp.m.g(application , "application");
+        return new InvoiceViewModel(application);
+    }
+
+    public final LandlineViewModelFactory provideStatementService(AccountApi repo , Application application) {
+        rp.m.g(repo , "repo");
+        rp.m.g(application , "application");
+        return new LandlineViewModelFactory(
+                repo ,
+                application
+        );
+    }
+
+    public final LoginViewModelFactory provideAlertService(Application application) {
+        rp.m.g(application , "application");
+        return new LoginViewModelFactory(application);
+    }
+
+    /**
+     * Three dependencies, each checked in the same order they are passed to BaseMonitor:
+     * CookieApi, AccountApi, Application.
+     */
+    public final BaseMonitor provideAccessService(CookieApi accessRepo , AccountApi accountRepo , Application application) {
+        rp.m.g(accessRepo , "accessRepo");
+        rp.m.g(accountRepo , "accountRepo");
+        rp.m.g(application , "application");
+        return new BaseMonitor(
+                accessRepo ,
+                accountRepo ,
+                application
+        );
+    }
+
+    /**
+     * Takes no arguments, so nothing is passed to rp.m.g here.
+     */
+    public final SpeedTestNetworkViewModel provideHelpService() {
+        return new SpeedTestNetworkViewModel();
+    }
+
+    public final NewsViewModelFactory provideLinkService(SettingsApi repo) {
+        rp.m.g(repo , "repo");
+        return new NewsViewModelFactory(repo);
+    }
+
+    public final UsageViewModel provideMediaService(Application application) {
+        rp.m.g(application , "application");
+        return new UsageViewModel(application);
+    }
+
+    /**
+     * Fully qualified because the imported RepositoryViewModelFactory is the app.factory class
+     * returned by provideAccountService.
+     */
+    public final app.menu.factory.RepositoryViewModelFactory provideBillService(StatusApi repo , Application application) {
+        rp.m.g(repo , "repo");
+        rp.m.g(application , "application");
+        return new app.menu.factory.RepositoryViewModelFactory(
+                repo ,
+                application
+        );
+    }
+
+    public final AccountViewModelFactory provideTariffService(AccountApi repo) {
+        rp.m.g(repo , "repo");
+        return new AccountViewModelFactory(repo);
+    }
+
+    public final SpeedTestViewModelFactory provideWalletService(Application application) {
+        rp.m.g(application , "application");
+        return new SpeedTestViewModelFactory(application);
+    }
+
+    public final ProfileViewModel provideOfferService(Application application) {
+        rp.m.g(application , "application");
+        return new ProfileViewModel(application);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import android.app.Application;
+
+import app.zenrabex.RechargeViewModel;
+
+import javax.inject.Provider;
+
+public abstract class SessionFactory implements Provider {
+    /**
+     * Builds the RechargeViewModel via provideSessionService and passes the result through
+     * hk.b_2.e before returning it.
+     */
+    public static RechargeViewModel provide(final ServiceModule instance , Application app) {
+
+
+        return
+                hk.b_2
+                        .e(
+
+                                instance
+                                        .provideSessionService(
+
+                                                app
+                                        )
+                        );
+    }
+
+
+
+}

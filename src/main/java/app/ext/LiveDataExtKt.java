@@ -1,0 +1,19 @@
+package app.ext;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class LiveDataExtKt {
+    /**
+     * Passes a value on only when it is not equal to the previous one. The first value always
+     * passes.
+     */
+    public static final <T> LiveData<T> distinctLiveData(LiveData<T> $this$distinctLiveData) {
+        Intrinsics.checkNotNullParameter($this$distinctLiveData, "<this>");
+        LiveData<T> distinctUntilChanged = Transformations.distinctUntilChanged($this$distinctLiveData);
+        Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "distinctUntilChanged(this)");
+        return distinctUntilChanged;
+    }
+}

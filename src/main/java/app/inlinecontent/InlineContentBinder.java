@@ -1,0 +1,22 @@
+package app.inlinecontent;
+
+import com.lorrania.mva10.framework.ui.cvm.inlinecontent.InlineContentCustomView;
+
+import app.inline.InlineContentConfiguration;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InlineContentBinder {
+    public static final InlineContentBinder shared = new InlineContentBinder();
+
+    private InlineContentBinder() {
+    }
+
+    /**
+     * Every call runs a() on the view, whatever oldValue holds.
+     */
+    public static final void resetContent(final InlineContentCustomView inlineContentCustomView, InlineContentConfiguration oldValue) {
+        Intrinsics.g(inlineContentCustomView, "inlineContentCustomView");
+        inlineContentCustomView.a();
+    }
+}

@@ -1,0 +1,23 @@
+package app.invoices;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.network.api.AccountApi;
+
+import runtime.Checks;
+
+public final class AccountViewModelFactory implements ViewModelProvider.Factory {
+	private final AccountApi accountRepository;
+
+	public AccountViewModelFactory(AccountApi accountRepository) {
+		Checks.checkNotNullParameter(accountRepository, "accountRepository");
+		this.accountRepository = accountRepository;
+	}
+
+	@Override
+	public ViewModel create(Class modelClass) {
+		Checks.checkNotNullParameter(modelClass, "modelClass");
+		return new InvoicesViewModel(accountRepository);
+	}
+}

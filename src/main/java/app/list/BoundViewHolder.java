@@ -1,0 +1,19 @@
+package app.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import rp.Intrinsics;
+
+/**
+ * Holder type that DraggableListAdapter creates through createHolder and binds through bindHolder.
+ */
+public abstract class BoundViewHolder extends RecyclerView.e0_2 {
+    public BoundViewHolder(View view) {
+        super(view);
+        Intrinsics.g(view, "view");
+    }
+
+    public abstract void bind(Object data, int position);
+}

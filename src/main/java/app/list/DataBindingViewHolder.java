@@ -1,0 +1,19 @@
+package app.list;
+
+import androidx.databinding.ViewDataBinding;
+
+import rp.Intrinsics;
+
+/**
+ * Keeps the ViewDataBinding it was built from for as long as the holder exists.
+ */
+public abstract class DataBindingViewHolder extends BoundViewHolder {
+    private final ViewDataBinding binding;
+
+    public DataBindingViewHolder(ViewDataBinding viewBinding) {
+        super(viewBinding.D());
+        Intrinsics.g(viewBinding, "viewBinding");
+        this.binding = viewBinding;
+    }
+
+}

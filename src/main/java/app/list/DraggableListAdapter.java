@@ -1,0 +1,144 @@
+package app.list;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.q_2;
+
+import dp.Lazy;
+import dp.LazyKt;
+import dp.Unit;
+
+import ep.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import qp.Function2;
+import qp.Function3;
+
+import rp.Intrinsics;
+import rp.Lambda;
+
+/**
+ * Adapter whose items can be reordered by drag. Each move swaps two entries in a fresh copy of the
+ * list from G(), and that copy is then passed to J().
+ */
+public abstract class DraggableListAdapter extends q_2 {
+    private Function3 dragListener;
+    private boolean dragEnabled;
+    /**
+     * getItemTouchHelper builds its value from getDragCallback, so the helper and the move
+     * listener share the callback held here.
+     */
+    private final Lazy dragCallback = LazyKt.b(DragCallbackFactory.INSTANCE);
+    private final Lazy itemTouchHelper = LazyKt.b(new ItemTouchHelperFactory());
+
+    public abstract BoundViewHolder createHolder(ViewGroup parent, int viewType);
+
+    public DraggableListAdapter(h_2.f_2 diffUtil) {
+        super(diffUtil);
+        Intrinsics.g(diffUtil, "diffUtil");
+        // The listener is registered in the constructor, before any attach, so every move that
+        // DragTouchCallback reports reaches MoveCallback.
+        getDragCallback().setMoveListener(new MoveCallback());
+    }
+
+    // Builds the touch helper around the drag callback on first use.
+    private final class ItemTouchHelperFactory extends Lambda implements Function0 {
+        ItemTouchHelperFactory() {
+            super(0);
+        }
+
+        @Override
+        public final l_2 invoke() {
+            DragTouchCallback dragCallback;
+            dragCallback = DraggableListAdapter.this.getDragCallback();
+            return new l_2(dragCallback);
+        }
+    }
+
+    private final class MoveCallback extends Lambda implements Function2 {
+        MoveCallback() {
+            super(2);
+        }
+
+        @Override
+        public Object n(Object obj, Object obj2) {
+            // Positions arrive boxed as Numbers from DragTouchCallback.y.
+            moveItem(((Number) obj).intValue(), ((Number) obj2).intValue());
+            return Unit.a;
+        }
+
+        // Swaps the two items in a copy of the current list, submits it and notifies the listener.
+        public final void moveItem(int i, int i2) {
+            List list = new ArrayList();
+            List currentList = DraggableListAdapter.this.G();
+            Intrinsics.f(currentList, "currentList");
+            list.addAll((Collection) currentList);
+            // This is a swap, not a remove-and-insert: [A, B, C] with 0 and 2 becomes [C, B, A]. A
+            // position outside the copy makes Collections.swap throw IndexOutOfBoundsException.
+            // The list from G() is never modified.
+            Collections.swap(list, i, i2);
+            DraggableListAdapter.this.J(list);
+            Function3 dragListener = DraggableListAdapter.this.dragListener;
+            if (dragListener != null) {
+                // The listener receives the same list instance that was just passed to J().
+                dragListener.g(Integer.valueOf(i), Integer.valueOf(i2), list);
+            }
+        }
+    }
+
+    private final DragTouchCallback getDragCallback() {
+        return (DragTouchCallback) this.dragCallback.getValue();
+    }
+
+    protected final l_2 getItemTouchHelper() {
+        return (l_2) this.itemTouchHelper.getValue();
+    }
+
+    protected final void setDragListener(Function3 dragListener) {
+        Intrinsics.g(dragListener, "onItemDraggedListener");
+        this.dragListener = dragListener;
+    }
+
+    protected final void setDragEnabled(boolean dragEnabled) {
+        this.dragEnabled = dragEnabled;
+    }
+
+    public void bindHolder(BoundViewHolder holder, int position) {
+        Intrinsics.g(holder, "holder");
+        List currentList = G();
+        Intrinsics.f(currentList, "currentList");
+        holder.bind(CollectionsKt.h0(currentList, position), position);
+    }
+
+    @Override
+    public BoundViewHolder w(ViewGroup parent, int viewType) {
+        Intrinsics.g(parent, "parent");
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void u(RecyclerView.e0_2 holder, int position) {
+        bindHolder((BoundViewHolder) holder, position);
+    }
+
+    @Override
+    public void t(RecyclerView recyclerView) {
+        Intrinsics.g(recyclerView, "recyclerView");
+        super.t(recyclerView);
+        getItemTouchHelper().m(recyclerView);
+        // The item animator is cleared only if drag is enabled at attach time. Calling
+        // setDragEnabled later does not change an already attached RecyclerView.
+        if (this.dragEnabled) {
+            recyclerView.setItemAnimator(null);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.melrivel;
+
+import android.widget.Button;
+
+import androidx.core.widget.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.w0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import app.ui.extensions.TabLayoutKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import resources.ColorResources;
+import resources.DrawableIds;
+
+import theme.Tint;
+
+public abstract class TabStyleUtils {
+
+  public static final void setButtonStyle(Button button, Tint startColor) {
+    Intrinsics.g(button, "button");
+    // A null tint leaves the button unchanged.
+    if (startColor != null) {
+      // Any tint other than RED uses the default colour and background.
+      k_2.o(button, startColor == Tint.RED ? ColorResources.buttonRed : ColorResources.buttonDefault);
+      button.setBackgroundResource(startColor == Tint.RED ? DrawableIds.buttonRedBackground : DrawableIds.buttonDefaultBackground);
+    }
+  }
+
+  public static final void setupTabs(ViewPager viewPager, TabLayout tabLayout, ArrayList tabsList,
+                                     int currentTabPosition) {
+    Intrinsics.g(viewPager, "viewPager");
+    Intrinsics.g(tabLayout, "tabLayout");
+    Intrinsics.g(tabsList, "tabsList");
+    // Any IllegalStateException during setup is swallowed, so the pager and tabs can be left
+    // partly or wholly unset.
+    try {
+      FragmentManager childFragmentManager = w0_2.a(viewPager).getChildFragmentManager();
+      Intrinsics.f(childFragmentManager, "viewPager.findFragment<F…t>().childFragmentManager");
+      TabsPagerAdapter customTabsPagerAdapter = new TabsPagerAdapter(childFragmentManager, 1, tabsList);
+      viewPager.setAdapter(customTabsPagerAdapter);
+      // Keeps every page alive, so switching tabs never recreates one; memory grows with the tab
+      // count.
+      viewPager.setOffscreenPageLimit(tabsList.size());
+      // Must follow setAdapter because the tabs are built from the adapter's pages.
+      tabLayout.setupWithViewPager(viewPager);
+      TabLayoutKt.distributeTabWeights(tabLayout);
+      // The selection is applied last, after the tabs are linked, so the tab row follows the
+      // chosen page.
+      viewPager.setCurrentItem(currentTabPosition);
+    } catch (IllegalStateException e) {
+      // ignored
+    }
+  }
+}

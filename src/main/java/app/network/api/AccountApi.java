@@ -1,0 +1,32 @@
+package app.network.api;
+
+import ps.c_2;
+
+public interface AccountApi {
+    // Fills in the defaults for date, asc and type when their bits are set in the mask.
+    static c_2 getAccountManagementAssetDetailWithDefaults(AccountApi api, String id, int modifiedDays, int pageNumber, String date, boolean asc, String type, int mask, Object handler) {
+        // A non-null handler always throws, whatever the mask.
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAccountManagementAssetDetail");
+        }
+        // id, modifiedDays and pageNumber are always passed on. Mask 0x18, for example, sends a
+        // null date and a false asc but keeps type.
+        return api.getAccountManagementAssetDetail(id, modifiedDays, pageNumber, (mask & 8) != 0 ? null : date, (mask & 0x10) != 0 ? false : asc, (mask & 0x20) != 0 ? null : type);
+    }
+
+    // Fills in the default for debug when its bit is set in the mask.
+    static c_2 getCountersByMsisdnWithDefaults(AccountApi api, String userIdentifier, boolean debug, int mask, Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCountersByMsisdn");
+        }
+        // Only bit 2 is read; other mask bits are ignored.
+        return api.getCountersByMsisdn(userIdentifier, (mask & 2) != 0 ? false : debug);
+    }
+
+    c_2 getAccounts();
+    c_2 getBillingAccount(String id);
+    c_2 getCustomerAccount(String id);
+    c_2 getAccountManagementAssetDetail(String id, int modifiedDays, int pageNumber, String date, boolean asc, String type);
+    c_2 getCountersByMsisdn(String userIdentifier, boolean debug);
+    c_2 getCounters();
+}

@@ -1,0 +1,54 @@
+package app.numberpicker;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorrania.foundation.ui.numberpicker.NumberPicker;
+
+import java.util.ArrayList;
+
+import rp.Intrinsics;
+
+/**
+ * Binds a NumberPicker to a list of items and to a LiveData holding the selected index.
+ */
+public final class NumberPickerBinder {
+    public static final NumberPickerBinder INSTANCE = new NumberPickerBinder();
+
+    private NumberPickerBinder() {
+    }
+
+    public static final void bind(NumberPicker numberPicker, ArrayList<PickerItem> data, final MutableLiveData<Integer> currentItem, PickerMode mode) {
+        Intrinsics.g(numberPicker, "numberPicker");
+        Intrinsics.g(data, "data");
+        Intrinsics.g(currentItem, "currentItem");
+        Context context = numberPicker.getContext();
+        Intrinsics.f(context, "numberPicker.context");
+        numberPicker.setAdapter(new PickerAdapter(context, data, mode));
+        Integer current = (Integer) currentItem.e();
+        // A stored index is applied only when it is below the list size. A null index leaves the
+        // picker's default page.
+        if (current != null && current.intValue() < data.size()) {
+            numberPicker.O(current, true);
+        }
+        numberPicker.g();
+        // Of the listener's callbacks, only c does anything: it stores its position into
+        // currentItem.
+        numberPicker.c(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void b(int value) {
+            }
+
+            @Override
+            public void c(int position) {
+                currentItem.p(position);
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package app.orders;
+
+import android.os.Bundle;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import layout.BackgroundStyle;
+import layout.ColorStyle;
+import layout.LayoutConfig;
+import layout.ModuleType;
+import app.localization.LocalizedStrings;
+import model.OrderModel;
+import app.widgets.NavigationHelper;
+import app.widgets.NavigationProperties;
+import resources.AddonConstants;
+import resources.ViewIds2;
+
+/**
+ * Function3 taking a view, an item slot and an order number.
+ */
+public final class OrderDetailNavigator implements Function3 {
+    public void showOrderDetail(View view, OrderModel item, String orderNumber) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
+        NavigationHelper navigationHelper = NavigationHelper.INSTANCE;
+        // orderNumber is the format argument of the detail title.
+        new NavigationProperties(ViewIds2.ORDER_DETAIL_CONTAINER, new LayoutConfig(ModuleType.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, LocalizedStrings.INSTANCE.getStringById(Integer.valueOf(AddonConstants.ORDER_DETAIL_TITLE), new String[]{orderNumber}), ColorStyle.WHITE, 0, null, 48, null));
+        // The bundle key is "orderId", but it holds the order number.
+        new Bundle().putString("orderId", orderNumber);
+        // Always ends by throwing.
+        throw null;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        View view = (View) obj;
+        // obj2 goes only to b_2.a, and the item is passed on as null.
+        android.support.v4.media.session.b_2.a(obj2);
+        showOrderDetail(view, null, (String) obj3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.orders;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.z_2;
+
+public final class OrderObserverOwner implements Observer {
+
+    public final z_2 liveData;
+
+    public OrderObserverOwner(z_2 liveData) {
+        this.liveData = liveData;
+    }
+
+    /**
+     * The changed value goes only to b_2.a. onOwnerChanged receives null in its place.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        z_2 liveData = this.liveData;
+        android.support.v4.media.session.b_2.a(obj);
+        OrderItemViewModel.onOwnerChanged(liveData, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.overlay2
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.api.StatusApi
+import it.vodafone.myVodafoneBusiness.data.api.Resource
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class SpeedtestHistoryStore(
+    private val repository: StatusApi,
+    application: Application
+) : AndroidViewModel(application) {
+    private val mutableHistory = MutableLiveData<Resource>()
+    val history: LiveData<Resource> = mutableHistory
+
+    fun fetchHistory() {
+        viewModelScope.launch {
+            // Assigning value instead of postValue relies on viewModelScope running on the main
+            // dispatcher. Collection stops when the view model is cleared.
+            repository.getStatus().collectLatest { mutableHistory.value = it }
+        }
+    }
+}

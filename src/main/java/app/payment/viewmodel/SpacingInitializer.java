@@ -1,0 +1,26 @@
+package app.payment.viewmodel;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+import resources.Dimens2;
+
+import rp.Lambda;
+
+/**
+ * Deferred read of the timeline offset; getDimensionPixelOffset truncates it to whole pixels.
+ */
+final class SpacingInitializer extends Lambda implements Function0<Integer> {
+    final Context context;
+
+    SpacingInitializer(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Integer invoke() {
+        return this.context.getResources().getDimensionPixelOffset(Dimens2.timeline_offset);
+    }
+}

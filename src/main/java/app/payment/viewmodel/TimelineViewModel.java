@@ -1,0 +1,125 @@
+package app.payment.viewmodel;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableInt;
+
+import app.ui.animation.BackgroundType;
+import app.ui.animation.ModelRegistry;
+import app.ui.animation.Mva10LayoutConfig;
+import app.ui.animation.ModuleType;
+import app.widgets.NavigationHelper;
+import app.widgets.NavigationProperties;
+
+import com.lorrania.mva10.framework.addons.details.AddOnDetailsFragment;
+
+import dp.Lazy;
+import dp.LazyKt;
+import dp.Unit;
+
+import qp.Function1;
+import qp.Function3;
+
+import resources.Dimens;
+import resources.ViewIds2;
+
+import rp.Intrinsics;
+import rp.Lambda;
+
+/**
+ * Observable state for the timeline screen: item lists, count, container id and the add-on click
+ * handler.
+ */
+public final class TimelineViewModel extends BaseObservable {
+    private final Function3 addOnClickListener;
+    private final androidx.databinding.l_2 alternates;
+    private final int containerId;
+    private final androidx.databinding.l_2 items;
+    private final ObservableInt itemCount;
+    private Function1 onSelected;
+    private final Lazy spacingHolder;
+
+    public TimelineViewModel(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // SpacingConfig is built on first use, not when the view model is created.
+        this.spacingHolder = LazyKt.lazy(new SpacingProvider(context));
+        // Each instance gets a fresh id, so two timelines on one screen never share a container
+        // id.
+        this.containerId = View.generateViewId();
+        this.items = new androidx.databinding.l_2();
+        this.alternates = new androidx.databinding.l_2();
+        this.itemCount = new ObservableInt();
+        // One listener instance, shared by every row that receives it.
+        this.addOnClickListener = new AddOnClickPresenter();
+    }
+
+    /**
+     * Opens add-on details for the given id, titled with the add-on name. The bundle always marks
+     * the add-on active and asks for the action button.
+     */
+    private void openAddOnDetails(View view, String addOnId, String addOnName) {
+        NavigationProperties navigationProperties = new NavigationProperties(ViewIds2.add_on_details, new Mva10LayoutConfig(ModuleType.MODULE_INNER_SCREEN, BackgroundType.GREY_SOLID, addOnName, ModelRegistry.TRANSPARENT, Dimens.inner_screen_color, null, 32, null));
+        Bundle bundle = new Bundle();
+        bundle.putString("AddOnId", addOnId);
+        bundle.putBoolean("AddOnActiveState", true);
+        bundle.putBoolean("ShowActionButton", true);
+        NavigationHelper.instance.navigateWithFallback(view, AddOnDetailsFragment.class, navigationProperties, bundle);
+    }
+
+    public final Function1 getOnSelected() {
+        return this.onSelected;
+    }
+
+    public final androidx.databinding.l_2 getItems() {
+        return this.items;
+    }
+
+    public final Function3 getAddOnClickListener() {
+        return this.addOnClickListener;
+    }
+
+    public final androidx.databinding.l_2 getAlternates() {
+        return this.alternates;
+    }
+
+    public final ObservableInt getItemCount() {
+        return this.itemCount;
+    }
+
+    public final int getContainerId() {
+        return this.containerId;
+    }
+
+    public final void setTimelineData(TimelineItem timelineItem) {
+        Intrinsics.checkNotNullParameter(timelineItem, "timelineData");
+        DiscoverySlideAdapter discoverySlideAdapter = DiscoverySlideAdapter.INSTANCE;
+        throw null;
+    }
+
+    /**
+     * Untyped three-argument callback. Arguments must arrive as view, id, name; any other type
+     * throws ClassCastException in invoke.
+     */
+    final class AddOnClickPresenter extends Lambda implements Function3 {
+        AddOnClickPresenter() {
+            super(3);
+        }
+
+        public final void onClick(View view, String addOnId, String addOnName) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(addOnId, "addOnId");
+            Intrinsics.checkNotNullParameter(addOnName, "addOnName");
+            openAddOnDetails(view, addOnId, addOnName);
+        }
+
+        @Override
+        public Object invoke(Object view, Object addOnId, Object addOnName) {
+            onClick((View) view, (String) addOnId, (String) addOnName);
+            // Unit is returned because the Function3 contract expects a result object.
+            return Unit.INSTANCE;
+        }
+    }
+}

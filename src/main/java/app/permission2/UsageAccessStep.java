@@ -1,0 +1,37 @@
+package app.permission2;
+
+import java.util.List;
+
+import app.permission.PermissionChecker;
+import rp.Intrinsics;
+
+public final class UsageAccessStep extends PermissionStep {
+   public UsageAccessStep(PermissionBuilder permissionBuilder) {
+      super(permissionBuilder);
+   }
+
+   @Override
+   public void onPermissionsResult(List permissions) {
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      this.builder.requestUsageAccess(this);
+   }
+
+   /**
+    * Moves on in every branch; when usage access is needed and already granted it returns early so
+    * proceed runs only once.
+    */
+   @Override
+   public void request() {
+      if (this.builder.needsUsageAccess()) {
+         if (PermissionChecker.isUsageAccessGranted(this.builder.getContext())) {
+            this.proceed();
+            return;
+         }
+
+         this.builder.getClass();
+         this.builder.getClass();
+      }
+
+      this.proceed();
+   }
+}

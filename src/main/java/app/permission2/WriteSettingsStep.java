@@ -1,0 +1,43 @@
+package app.permission2;
+
+import android.provider.Settings;
+
+import java.util.List;
+
+import rp.Intrinsics;
+
+public final class WriteSettingsStep extends PermissionStep {
+   public WriteSettingsStep(PermissionBuilder permissionBuilder) {
+      super(permissionBuilder);
+   }
+
+   @Override
+   public void onPermissionsResult(List permissions) {
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      this.builder.requestWriteSettings(this);
+   }
+
+   @Override
+   public void request() {
+      // Moves on in every branch, whether or not writing settings is allowed.
+      if (this.builder.needsWriteSettings()) {
+         if (this.builder.getSdkVersion() >= 23) {
+            if (android.provider.Settings.System.canWrite(this.builder.getContext())) {
+               this.proceed();
+            } else {
+               this.builder.getClass();
+               this.builder.getClass();
+               this.proceed();
+            }
+         } else {
+            // Settings.System.canWrite exists only from API 23, so on older versions the
+            // permission is counted as granted and is no longer pending.
+            this.builder.grantedPermissions.add("android.permission.WRITE_SETTINGS");
+            this.builder.pendingPermissions.remove("android.permission.WRITE_SETTINGS");
+            this.proceed();
+         }
+      } else {
+         this.proceed();
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package app.permissions;
+
+import androidx.lifecycle.ViewModel;
+
+import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
+
+import rp.Intrinsics;
+
+/**
+ * Read-only view of one permission profile; the profile is fixed at construction and never
+ * replaced.
+ */
+public final class PermissionProfileViewModel extends ViewModel {
+    private final PermissionProfile permissionProfile;
+
+    public PermissionProfileViewModel(PermissionProfile permissionProfile) {
+        // Rejects a null profile up front, since every getter reads from it.
+        Intrinsics.checkNotNullParameter(permissionProfile, "permissionProfile");
+        this.permissionProfile = permissionProfile;
+    }
+
+    public final String getKey() {
+        return this.permissionProfile.a();
+    }
+
+    public final String getLabel() {
+        return this.permissionProfile.c();
+    }
+
+    public final String getDescription() {
+        return this.permissionProfile.d();
+    }
+}

@@ -1,0 +1,171 @@
+package app.privacy.tracking;
+
+import android.text.Spanned;
+
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.localization.LocalizedStrings;
+import app.viewmodel2.OneTimeEvent;
+
+import com.lorrania.mva10.framework.privacysettings.models.InfoSection;
+import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
+import com.lorrania.mva10.framework.privacysettings.models.PrivacySettingsPermissionsModel;
+
+import java.util.List;
+
+import qp.k_2;
+
+import resources.AddonConstants;
+
+import rp.m;
+import rp.o_2;
+
+public final class PrivacySettingsViewModel extends ViewModel {
+    private final MediatorLiveData navigationEvent = new MediatorLiveData();
+    private MutableLiveData model = new MutableLiveData();
+    private final MediatorLiveData permissionsEnabled;
+    private MutableLiveData permissionToggled = new MutableLiveData();
+    private k_2 onToggle;
+    /**
+     * Starts collapsed. Having an initial value lets the label and info mediators emit as soon as
+     * they are observed.
+     */
+    private final MutableLiveData sectionExpanded = new MutableLiveData(Boolean.FALSE);
+    private final MediatorLiveData toggleLabel;
+    private final MediatorLiveData infoText;
+
+    /**
+     * Copies it.b() from each new model into permissionsEnabled.
+     */
+    private static final void updatePermissionsEnabled$lambda$8$lambda$7(MediatorLiveData $this_apply, PrivacySettingsPermissionsModel it) {
+        m.g($this_apply, "$this_apply");
+        $this_apply.p(it.b());
+    }
+
+    public PrivacySettingsViewModel() {
+        // Forwards each toggle to the permissionToggled live data.
+        final class ToggleListener extends o_2 implements k_2 {
+            ToggleListener() {
+                super(1);
+            }
+
+            public final void onToggled(boolean enabled) {
+                PrivacySettingsViewModel.this.getPermissionToggled().p(enabled);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                // The argument is unboxed, so a null value fails with NullPointerException.
+                onToggled((Boolean) o);
+                return dp.z_2.a;
+            }
+        }
+        this.onToggle = new ToggleListener();
+        MediatorLiveData enabledMediator = new MediatorLiveData();
+        // permissionsEnabled is recomputed on every model change.
+        enabledMediator.q(getModel(), value -> updatePermissionsEnabled$lambda$8$lambda$7(enabledMediator, (PrivacySettingsPermissionsModel) value));
+        this.permissionsEnabled = enabledMediator;
+        MediatorLiveData labelMediator = new MediatorLiveData();
+        labelMediator.q(getSectionExpanded(), value -> updateToggleLabel$lambda$11$lambda$10(labelMediator, (Boolean) value));
+        this.toggleLabel = labelMediator;
+        MediatorLiveData infoMediator = new MediatorLiveData();
+        // This listens only to sectionExpanded. A newly set model reaches infoText only on the
+        // next expansion change.
+        infoMediator.q(getSectionExpanded(), value -> updateInfoText$lambda$14$lambda$13(infoMediator, this, (Boolean) value));
+        this.infoText = infoMediator;
+    }
+
+    private static final void updateToggleLabel$lambda$11$lambda$10(MediatorLiveData $this_apply, Boolean it) {
+        m.g($this_apply, "$this_apply");
+        m.f(it, "it");
+        $this_apply.p(it.booleanValue() ? LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.collapseLabel), null, 2, null) : LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.expandLabel), null, 2, null));
+    }
+
+    private static final void updateInfoText$lambda$14$lambda$13(MediatorLiveData $this_apply, PrivacySettingsViewModel this$0, Boolean it) {
+        PrivacySettingsPermissionsModel privacySettingsPermissionsModel;
+        List<InfoSection> list;
+        InfoSection infoSection;
+        String description;
+        m.g($this_apply, "$this_apply");
+        m.g(this$0, "this$0");
+        m.f(it, "it");
+        Spanned spanned = null;
+        if (it.booleanValue()) {
+            privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this$0.model.e();
+        } else {
+            privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this$0.model.e();
+        }
+        PrivacySettingsPermissionsModel model2 = privacySettingsPermissionsModel;
+        // Expanded shows the full description, collapsed the brief one.
+        if (model2 == null || (list = model2.c()) == null || (infoSection = (InfoSection) list.get(0)) == null) {
+            description = null;
+        } else if (it.booleanValue()) {
+            description = infoSection.b();
+        } else {
+            description = infoSection.a();
+        }
+        if (description != null) {
+            // Flag 0 is the legacy HTML mode, which separates block elements with blank lines.
+            spanned = HtmlCompat.fromHtml(description, 0);
+        }
+        // Posts null when there is no model, no section list or no first section.
+        $this_apply.p(spanned);
+    }
+
+    public final MediatorLiveData getPermissionsEnabled() {
+        return this.permissionsEnabled;
+    }
+
+    public final MediatorLiveData getInfoText() {
+        return this.infoText;
+    }
+
+    public final List<PermissionProfile> getPermissionProfiles() {
+        List<PermissionProfile> permissionProfiles;
+        List<PermissionProfile> singlePermissions;
+        PrivacySettingsPermissionsModel privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this.model.e();
+        // With no model or a null single-permission list, the result comes from ep.o_2.j() rather
+        // than null.
+        if (privacySettingsPermissionsModel == null || (singlePermissions = privacySettingsPermissionsModel.d()) == null) {
+            permissionProfiles = ep.o_2.j();
+        } else {
+            permissionProfiles = singlePermissions;
+        }
+        return permissionProfiles;
+    }
+
+    public final MutableLiveData getModel() {
+        return this.model;
+    }
+
+    public final MediatorLiveData getToggleLabel() {
+        return this.toggleLabel;
+    }
+
+    public final k_2 getOnToggle() {
+        return this.onToggle;
+    }
+
+    public final MutableLiveData getSectionExpanded() {
+        return this.sectionExpanded;
+    }
+
+    public final void requestNavigation() {
+        // Each call posts a new event object, so repeated requests are separate values.
+        this.navigationEvent.p(new OneTimeEvent(Boolean.TRUE));
+    }
+
+    public final void toggleSectionExpanded() {
+        MutableLiveData $this$update$iv = this.sectionExpanded;
+        Boolean it = (Boolean) $this$update$iv.e();
+        // Inverts the current value, for example FALSE becomes TRUE. A null value stays null.
+        $this$update$iv.p(it == null ? null : Boolean.valueOf(!it.booleanValue()));
+    }
+
+    public final MutableLiveData getPermissionToggled() {
+        return this.permissionToggled;
+    }
+}

@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Fixed integer id; a lookup uses this exact value.
+ */
+public abstract class ValueIds {
+	public static final int valueId = 2130968728;
+}

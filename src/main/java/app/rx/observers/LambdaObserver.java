@@ -1,0 +1,98 @@
+package app.rx.observers;
+
+import hl.RxJavaPlugins;
+import java.util.concurrent.atomic.AtomicReference;
+import kk.Observer;
+import app.disposables.Disposable;
+import ok.CompositeException;
+import ok.Exceptions;
+import pk.Action;
+import pk.Consumer;
+import qk.DisposableHelper;
+
+/**
+ * A {@link Observer} with callbacks for all Observer methods.
+ *
+ */
+public final class LambdaObserver extends AtomicReference<Disposable> implements Observer, Disposable {
+
+	final Consumer onNextConsumer;
+	final Consumer onErrorConsumer;
+	final Action onCompleteAction;
+	final Consumer onSubscribeConsumer;
+	public LambdaObserver(Consumer onNextConsumer, Consumer onErrorConsumer,
+						  Action onCompleteAction, Consumer onSubscribeConsumer) {
+
+		this.onNextConsumer = onNextConsumer;
+		this.onErrorConsumer = onErrorConsumer;
+		this.onCompleteAction = onCompleteAction;
+		this.onSubscribeConsumer = onSubscribeConsumer;
+	}
+	@Override
+	public void dispose() {
+		DisposableHelper.a(this);
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return get() == DisposableHelper.DISPOSED;
+	}
+	@Override
+	public void onComplete() {
+		// Marking disposed before the callback lets only the first terminal event run a callback.
+		if (!isDisposed()) {
+			lazySet(DisposableHelper.DISPOSED);
+			try {
+				onCompleteAction.run();
+			} catch (Throwable e) {
+				Exceptions.b(e);
+				RxJavaPlugins.s(e);
+			}
+		}
+	}
+
+	@Override
+	public void onError(Throwable e) {
+		if (!isDisposed()) {
+			lazySet(DisposableHelper.DISPOSED);
+			try {
+				onErrorConsumer.accept(e);
+			} catch (Throwable ex) {
+				Exceptions.b(ex);
+				// The original error and the callback's failure are reported together.
+				RxJavaPlugins.s(new CompositeException(e, ex));
+			}
+		} else {
+			// Errors after termination go to RxJavaPlugins.s instead of onErrorConsumer.
+			RxJavaPlugins.s(e);
+		}
+	}
+	@Override
+	public void onNext(Object t) {
+		if (!isDisposed()) {
+			try {
+				onNextConsumer.accept(t);
+			} catch (Throwable e) {
+				// Disposes upstream first; then onErrorConsumer receives the consumer's own
+				// exception.
+				Exceptions.b(e);
+				get().dispose();
+				onError(e);
+			}
+		}
+	}
+	@Override
+	public void onSubscribe(Disposable d) {
+		if (DisposableHelper.i(this, d)) {
+			try {
+				// The consumer receives this observer, not d. A failure disposes d and is reported
+				// through onError.
+				onSubscribeConsumer.accept(this);
+			} catch (Throwable e) {
+				Exceptions.b(e);
+				d.dispose();
+				onError(e);
+			}
+		}
+	}
+}

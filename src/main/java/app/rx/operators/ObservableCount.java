@@ -1,0 +1,73 @@
+package app.rx.operators;
+
+import kk.p_2;
+import kk.r_2;
+import app.disposables.b_2;
+import qk.c_2;
+
+/**
+ * Consume the upstream and emit the number of items received.
+ */
+public final class ObservableCount extends SourceObservable {
+    public ObservableCount(p_2 source) {
+        super(source);
+    }
+
+    @Override
+    public void subscribeActual(r_2 observer2) {
+        source.subscribe(new CountObserver(observer2));
+    }
+
+    static final class CountObserver implements r_2, b_2 {
+
+        final r_2 downstream;
+
+        b_2 upstream;
+
+        /**
+         * This is a long, so counts beyond the int range don't wrap.
+         */
+        long count;
+
+        CountObserver(r_2 actual) {
+            this.downstream = actual;
+        }
+
+        @Override
+        public void onSubscribe(b_2 s) {
+            if (c_2.k(upstream, s)) {
+                this.upstream = s;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(Object t) {
+            count++;
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            // The count is emitted only on completion, and an empty source yields 0. An error
+            // emits no count.
+            downstream.onNext(count);
+            downstream.onComplete();
+        }
+
+        @Override
+        public void dispose() {
+            // This relies on upstream having been set by onSubscribe.
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.scheduling;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+import kk.s_2;
+
+/**
+ * Runs tasks by posting messages to the given Handler, so they run on that Handler's looper
+ * thread.
+ */
+final class HandlerScheduler extends s_2 {
+   private final Handler handler;
+   private final boolean async;
+
+   HandlerScheduler(Handler handler, boolean async) {
+      this.handler = handler;
+      this.async = async;
+   }
+
+   @Override
+   public s_2.c_2 a() {
+      return new HandlerScheduler.HandlerWorker(this.handler, this.async);
+   }
+
+   @Override
+   public nk.b_2 d(Runnable run, long delay, TimeUnit unit) {
+      if (run == null) {
+         throw new NullPointerException("run == null");
+      }
+      if (unit == null) {
+         throw new NullPointerException("unit == null");
+      }
+      Runnable decoratedRun = hl.a_2.u(run);
+      HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, decoratedRun);
+      Message message = Message.obtain(this.handler, scheduled);
+      if (this.async) {
+         message.setAsynchronous(true);
+      }
+
+      // toMillis truncates, so 999 microseconds posts with no delay. sendMessageDelayed treats a
+      // negative delay as zero.
+      this.handler.sendMessageDelayed(message, unit.toMillis(delay));
+      // The caller cancels the pending message through dispose() on the returned object.
+      return scheduled;
+   }
+
+   /**
+    * Wraps a task so its pending post can be removed, and so a throwable from the task goes to
+    * hl.a_2.s instead of being thrown on the looper thread.
+    */
+   private static final class ScheduledRunnable implements Runnable, nk.b_2 {
+      private volatile boolean disposed;
+      private final Handler handler;
+      private final Runnable delegate;
+
+      ScheduledRunnable(Handler handler, Runnable delegate) {
+         this.handler = handler;
+         this.delegate = delegate;
+      }
+
+      @Override
+      public void dispose() {
+         // run() never reads disposed, so cancelling relies only on removing the message. A task
+         // that has already started still finishes.
+         this.handler.removeCallbacks(this);
+         this.disposed = true;
+      }
+
+      @Override
+      public boolean isDisposed() {
+         return this.disposed;
+      }
+
+      @Override
+      public void run() {
+         try {
+            this.delegate.run();
+         } catch (Throwable e) {
+            hl.a_2.s(e);
+         }
+      }
+   }
+
+   /**
+    * All tasks of one worker share it as the message token. After dispose(), schedule calls post
+    * nothing.
+    */
+   private static final class HandlerWorker extends s_2.c_2 {
+      private volatile boolean disposed;
+      private final Handler handler;
+      private final boolean async;
+
+      HandlerWorker(Handler handler, boolean async) {
+         this.handler = handler;
+         this.async = async;
+      }
+
+      @Override
+      public nk.b_2 c(Runnable run, long delay, TimeUnit unit) {
+         if (run == null) {
+            throw new NullPointerException("run == null");
+         }
+         if (unit == null) {
+            throw new NullPointerException("unit == null");
+         }
+         if (this.disposed) {
+            return nk.c_2.a();
+         }
+         Runnable decoratedRun = hl.a_2.u(run);
+         HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, decoratedRun);
+         Message message = Message.obtain(this.handler, scheduled);
+         // The worker is the message token, so dispose() can drop all of its pending messages.
+         message.obj = this;
+         if (this.async) {
+            message.setAsynchronous(true);
+         }
+
+         this.handler.sendMessageDelayed(message, unit.toMillis(delay));
+         // The worker may have been disposed while the message was being posted.
+         if (this.disposed) {
+            this.handler.removeCallbacks(scheduled);
+            return nk.c_2.a();
+         }
+         return scheduled;
+      }
+
+      @Override
+      public void dispose() {
+         // The flag is set before the messages are cleared, so a racing schedule call sees it
+         // after posting and removes its own message.
+         this.disposed = true;
+         this.handler.removeCallbacksAndMessages(this);
+      }
+
+      @Override
+      public boolean isDisposed() {
+         return this.disposed;
+      }
+   }
+}

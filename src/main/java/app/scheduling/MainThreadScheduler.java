@@ -1,0 +1,28 @@
+package app.scheduling;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import kk.s_2;
+
+public abstract class MainThreadScheduler {
+   /**
+    * The holder is referenced only inside the Callable, so loading this class never creates the
+    * Handler.
+    */
+   private static final s_2 scheduler = lk.a_2.d((Callable) () -> MainSchedulerHolder.scheduler);
+
+   public static s_2 getScheduler() {
+      return lk.a_2.e(scheduler);
+   }
+
+   // Creates the main-thread scheduler only when it is first requested.
+   private abstract static class MainSchedulerHolder {
+      /**
+       * async is false, so posted messages are never marked asynchronous.
+       */
+      static final s_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+   }
+}

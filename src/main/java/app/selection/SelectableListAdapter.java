@@ -1,0 +1,106 @@
+package app.selection;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.ClickHandler;
+import app.ui.binding.FrameRadioBinding;
+
+import dp.z_2;
+
+import kotlin.jvm.functions.Function0;
+
+import qp.k_2;
+
+import rp.m;
+import rp.o_2;
+
+/**
+ * Single-choice list where selectedPosition is -1 while nothing is selected.
+ */
+public final class SelectableListAdapter extends ListAdapter {
+    private int selectedPosition;
+    private final k_2 onItemSelected;
+
+    public SelectableListAdapter(k_2 onItemSelected) {
+        m.g(onItemSelected, "onItemSelected");
+        super(new SelectionDiffCallback());
+        this.onItemSelected = onItemSelected;
+        // The adapter starts with no selection.
+        this.selectedPosition = -1;
+    }
+
+    public final SelectableListAdapter setSelectedPosition(int position) {
+        int oldPosition = selectedPosition;
+        selectedPosition = position;
+        // Both the previous and the new position are passed to m, each unless it is -1, so moving
+        // the selection touches two rows.
+        if (oldPosition != -1) m(oldPosition);
+        if (position != -1) m(position);
+        // Returns this so calls can be chained.
+        return this;
+
+    }
+
+    public static final class SelectableViewHolder extends RecyclerView.ViewHolder  {
+        private final FrameRadioBinding binding;
+
+        public SelectableViewHolder(FrameRadioBinding binding) {
+            m.g(binding, "binding");
+            super(binding.getRoot());
+            this.binding = binding;
+
+        }
+
+        public final void bind(final ClickHandler item, final k_2 onItemSelected, int position, int selectedPosition, final Function0 updateSelectedPosition) {
+            m.g(item, "item");
+            m.g(onItemSelected, "onItemSelected");
+            m.g(updateSelectedPosition, "updateSelectedPosition");
+            binding.setItem(item);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        m.g(holder, "holder");
+        android.support.v4.media.session.b_2.a(H(position));
+        SelectableViewHolder viewHolder = (SelectableViewHolder) holder;
+        m.f(null, "this");
+        // The selection is read once at bind time, and the row sees that value.
+        int selectedPosition = this.selectedPosition;
+        k_2 listener = this.onItemSelected;
+        Function0 selectCallback;
+        // Captures this row's bind-time position, and invoking it makes that position the selected
+        // one.
+        final class SelectionCallback extends o_2 implements Function0 {
+            SelectionCallback() {
+                super(0);
+            }
+
+            public final void select() {
+                setSelectedPosition(position);
+            }
+
+            @Override
+            public Object invoke() {
+                select();
+                return z_2.a;
+            }
+        }
+        selectCallback = new SelectionCallback();
+        viewHolder.bind(null, listener, position, selectedPosition, selectCallback);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        m.g(parent, "parent");
+        FrameRadioBinding binding = FrameRadioBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        // The row is inflated without attaching, because RecyclerView attaches it itself.
+        m.f(binding, "inflate(\n               \u2026  false\n                )");
+        return new SelectableViewHolder( binding);
+    }
+}

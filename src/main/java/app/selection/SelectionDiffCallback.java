@@ -1,0 +1,39 @@
+package app.selection;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.handlers.ClickHandler;
+
+import rp.m;
+
+/**
+ * DiffUtil rules for ClickHandler rows. The raw-typed a and b forward to itemsMatch and
+ * contentsMatch, which reject null items.
+ */
+public final class SelectionDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public boolean a(Object oldItem, Object newItem) {
+        android.support.v4.media.session.b_2.a(oldItem);
+        android.support.v4.media.session.b_2.a(newItem);
+        return itemsMatch(null, null);
+    }
+
+    @Override
+    public boolean b(Object oldItem, Object newItem) {
+        android.support.v4.media.session.b_2.a(oldItem);
+        android.support.v4.media.session.b_2.a(newItem);
+        return contentsMatch(null, null);
+    }
+
+    public boolean itemsMatch(ClickHandler oldItem, ClickHandler newItem) {
+        m.g(oldItem, "oldItem");
+        m.g(newItem, "newItem");
+        return m.b(oldItem, newItem);
+    }
+
+    public boolean contentsMatch(ClickHandler oldItem, ClickHandler newItem) {
+        m.g(oldItem, "oldItem");
+        m.g(newItem, "newItem");
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.session.config;
+
+import dp.z_2;
+import hp.d_2;
+import ls.a_2;
+
+/**
+ * Getters may return null when a setting is not configured.
+ */
+public interface SessionConfigProvider {
+
+    abstract class DefaultImpls {
+        public static Object getDefaultsAsync(SessionConfigProvider $this, d_2 continuation) {
+            // Does no work and returns a fixed value at once.
+            return z_2.a;
+        }
+    }
+
+    Boolean getSessionEnabled();
+
+    a_2 getSessionRestartTimeout();
+
+    Double getSessionSamplingRate();
+
+    Object getDefaultsAsync(d_2 continuation);
+}

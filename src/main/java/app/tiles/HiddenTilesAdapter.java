@@ -1,0 +1,108 @@
+package app.tiles;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.items.ItemPresenter;
+import app.ui.binding.IconTextBinding5;
+
+import java.util.List;
+
+import qp.k_2;
+
+import rp.m;
+
+/**
+ * Lists hidden tiles. Each holder keeps the click listener that was set when the holder was
+ * created.
+ */
+public final class HiddenTilesAdapter extends RecyclerView.Adapter {
+    private List hiddenTiles;
+    private k_2 clickListener;
+
+    public HiddenTilesAdapter(List hiddenTiles) {
+        m.g(hiddenTiles, "hiddenTiles");
+        this.hiddenTiles = hiddenTiles;
+    }
+
+    public final class TileViewHolder extends RecyclerView.ViewHolder  {
+        private final IconTextBinding5 binding;
+        private final k_2 onItemClick;
+
+        public TileViewHolder(IconTextBinding5 binding, k_2 onItemClick) {
+            m.g(HiddenTilesAdapter.this, "this$0");
+            m.g(binding, "binding");
+            super(binding.getRoot());
+            this.binding = binding;
+            this.onItemClick = onItemClick;
+        }
+
+        public static void dispatchClick(TileViewHolder holder, ItemPresenter item, View view) {
+            handleClick(holder, item, view);
+        }
+
+        /**
+         * Nothing happens when the holder was created without an item-click listener.
+         */
+        private static final void handleClick(TileViewHolder holder, ItemPresenter item, View view) {
+            m.g(holder, "this$0");
+            m.g(item, "$item");
+            k_2 listener = holder.onItemClick;
+            if (listener != null) {
+                listener.invoke(item);
+            }
+        }
+
+        public final void bind(final ItemPresenter item) {
+            m.g(item, "item");
+            binding.setPresenter(item);
+            // A new listener is set on every bind, so a recycled holder's previous listener is
+            // replaced.
+            binding.firstIcon.setOnClickListener(new HolderClickListener(this, item));
+        }
+    }
+
+    @Override
+    public TileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        m.g(parent, "parent");
+        IconTextBinding5 binding = IconTextBinding5.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        m.f(binding, "inflate(\n               \u2026      false\n            )");
+        // The current listener is captured here, so later setOnItemClickListener calls do not
+        // reach holders that already exist.
+        return new TileViewHolder( binding,clickListener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return hiddenTiles.size();
+    }
+
+    public void bindTile(TileViewHolder holder, int position) {
+        m.g(holder, "holder");
+        android.support.v4.media.session.b_2.a(hiddenTiles.get(position));
+        holder.bind(null);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindTile((TileViewHolder) holder, position);
+    }
+
+    /**
+     * Replaces the list without notifying the adapter, so callers must trigger the refresh
+     * themselves.
+     */
+    public final void setHiddenTiles(List hiddenTiles) {
+        m.g(hiddenTiles, "<set-?>");
+        this.hiddenTiles = hiddenTiles;
+    }
+
+    public final void setOnItemClickListener(k_2 listener) {
+        this.clickListener = listener;
+    }
+
+
+}

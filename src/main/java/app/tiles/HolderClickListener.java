@@ -1,0 +1,21 @@
+package app.tiles;
+
+import android.view.View;
+
+import app.items.ItemPresenter;
+
+/**
+ * Forwards clicks on a tile's icon to the owning holder's click dispatch.
+ */
+public final class HolderClickListener implements View.OnClickListener {
+    public final HiddenTilesAdapter.TileViewHolder holder;
+
+    public HolderClickListener(HiddenTilesAdapter.TileViewHolder holder, ItemPresenter item) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HiddenTilesAdapter.TileViewHolder.dispatchClick(holder, null, v);
+    }
+}

@@ -1,0 +1,152 @@
+package app.tiles;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DiffUtil;
+
+import resources.ViewIds2;
+import app.items.ItemPresenter;
+import app.list.DataBindingViewHolder;
+import app.list.DraggableListAdapter;
+import app.ui.binding.IconTitleBinding;
+
+import dp.z_2;
+
+import java.util.List;
+
+import qp.k_2;
+import qp.p_2;
+
+import rp.m;
+
+/**
+ * Draggable tile list. A drag reorder reports the new list to onListChanged, and a tap on the
+ * action button reports to onItemClicked.
+ */
+public final class TileListAdapter extends DraggableListAdapter {
+    private k_2 onItemClicked;
+    private k_2 onListChanged;
+
+    public final k_2 getOnItemClicked() {
+        return onItemClicked;
+    }
+
+    public final k_2 getOnListChanged() {
+        return onListChanged;
+    }
+
+    public TileListAdapter() {
+        super(new TileDiffCallback());
+        // Dragging is on from construction, and the drag listener below forwards each reorder.
+        setDragEnabled(true);
+        setDragListener(new p_2() {
+            public final void onListChanged(int fromPos, int toPos, List newList) {
+                m.g(newList, "newList");
+                k_2 listener = getOnListChanged();
+                // Only the reordered list is passed on, and the from and to positions are dropped.
+                if (listener != null) listener.invoke((newList));
+            }
+
+            // This is the generic three-argument entry point. It unboxes both positions, passes
+            // the list on and returns z_2.a as the call's result.
+            @Override
+            public Object g(Object o, Object o2, Object o3) {
+                onListChanged(((Number) o).intValue(), ((Number) o2).intValue(),(List)o3);
+                return z_2.a;
+            }
+        });
+
+    }
+
+
+    @Override
+    public TileItemViewHolder createHolder(ViewGroup parent, int viewType) {
+        m.g(parent, "parent");
+        // The row is inflated without attaching, because RecyclerView attaches it itself.
+        IconTitleBinding binding = IconTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        m.f(binding, "inflate(\n               \u2026      false\n            )");
+        return new TileItemViewHolder(binding);
+
+    }
+
+    public final class TileItemViewHolder extends DataBindingViewHolder {
+        private final IconTitleBinding binding2;
+
+        public TileItemViewHolder(IconTitleBinding binding) {
+            m.g(TileListAdapter.this, "this$0");
+            m.g(binding, "binding");
+            super(binding);
+            this.binding2 = binding;
+
+        }
+
+        private static final void handleItemClick(TileListAdapter adapter, TileItemViewHolder holder, View view) {
+            m.g(adapter, "this$0");
+            m.g(holder, "this$1");
+            // With no click listener set, the item lookup below is skipped entirely.
+            k_2 listener = adapter.getOnItemClicked();
+            if (listener != null) {
+                android.support.v4.media.session.b_2.a(adapter.getItems().get(holder.j()));
+                m.f(null, "currentItem");
+                listener.invoke(null);
+            }
+        }
+
+        @Override
+        public void bind(Object item, int position) {
+            android.support.v4.media.session.b_2.a(item);
+            setClickListener(null, position);
+        }
+
+        public void setClickListener(ItemPresenter item, int position) {
+            // Clicks come from the actionButton view inside the row, not from the row root.
+            AppCompatImageView optionsButton = binding2.getRoot().findViewById(ViewIds2.actionButton);
+            // The lambda holds no item, so the item is looked up from the adapter's list only when
+            // the button is tapped.
+            optionsButton.setOnClickListener(vw -> handleItemClick(TileListAdapter.this, this, vw));
+        }
+    }
+
+    public final void setOnItemClicked(k_2 onItemClicked) {
+        this.onItemClicked = onItemClicked;
+    }
+
+    public final void setOnListChanged(k_2 onListChanged) {
+        this.onListChanged = onListChanged;
+    }
+
+    /**
+     * DiffUtil rules for tiles. Both raw-typed entry points go through the typed checks below,
+     * which reject null items.
+     */
+    public static final class TileDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean a(Object oldItem, Object newItem) {
+            android.support.v4.media.session.b_2.a(oldItem);
+            android.support.v4.media.session.b_2.a(newItem);
+            return itemsMatch(null, null);
+        }
+
+        @Override
+        public boolean b(Object oldItem, Object newItem) {
+            android.support.v4.media.session.b_2.a(oldItem);
+            android.support.v4.media.session.b_2.a(newItem);
+            return contentsMatch(null, null);
+        }
+
+        public boolean itemsMatch(ItemPresenter oldItem, ItemPresenter newItem) {
+            m.g(oldItem, "oldItem");
+            m.g(newItem, "newItem");
+            return m.b(oldItem, newItem);
+        }
+
+        public boolean contentsMatch(ItemPresenter oldItem, ItemPresenter newItem) {
+            m.g(oldItem, "oldItem");
+            m.g(newItem, "newItem");
+            throw null;
+        }
+    }
+}

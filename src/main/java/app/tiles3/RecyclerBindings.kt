@@ -1,0 +1,55 @@
+package app.tiles3
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+object RecyclerBindings {
+	
+	@JvmStatic
+	fun bindEditUsageTiles(
+		recyclerView: RecyclerView,
+		list: List<Any>?,
+		reorderCallback: ((Any, Any) -> Unit)?,
+		changeCallback: (() -> Unit)?,
+		selectedId: Int
+	) {
+		// A null list leaves the current adapter and rows untouched.
+		if (list == null) return
+		// Adapter, callbacks and the selectedId provider are set only on the first bind. Later
+		// binds only replace the items.
+		if (recyclerView.adapter == null) {
+			val adapter = ReorderableBucketAdapter().apply {
+				// The provider returns the selectedId from this first call.
+				setSelectedIdProvider { selectedId }
+				setReorderCallback(reorderCallback)
+				setChangeCallback(changeCallback)
+				setItems(list)
+			}
+			recyclerView.adapter = adapter
+			recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+		} else {
+			(recyclerView.adapter as ReorderableBucketAdapter).setItems(list)
+		}
+	}
+	
+	@JvmStatic
+	fun bindUsageTiles(
+		recyclerView: RecyclerView,
+		list: List<Any>?,
+		removeCallback: ((Any) -> Unit)?
+	) {
+		if (list == null) return
+		if (recyclerView.adapter == null) {
+			val adapter = BucketAdapter(list).apply {
+				setRemoveCallback(removeCallback)
+			}
+			recyclerView.adapter = adapter
+			recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+		} else {
+			// A full refresh redraws every row on each rebind.
+			val adapter = recyclerView.adapter as BucketAdapter
+			adapter.items = list
+			adapter.notifyDataSetChanged()
+		}
+	}
+}

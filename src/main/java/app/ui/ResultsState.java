@@ -1,0 +1,12 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * Exposes a result together with its items. Both are read-only through this interface.
+ */
+public interface ResultsState {
+    DiscoverySlideAdapter getResult();
+
+    List getItems();
+}

@@ -1,0 +1,9 @@
+package app.ui.base;
+
+/**
+ * Base anatomy for Content UI components
+ *
+ */
+public abstract class BaseContent extends ComponentAnatomy {
+
+}

@@ -1,0 +1,9 @@
+package app.ui.base;
+
+/**
+ * Base anatomy for Footer UI components
+ *
+ */
+public abstract class BaseFooter extends ComponentAnatomy {
+
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
+
+import app.payment.viewmodel.TimelineItem2;
+import app.presenter.ClickPresenter;
+import resources.LayoutIds;
+
+/**
+ * Abstract binding for the currency layout, with two separate variables: a TimelineItem2 for
+ * amounts and a ClickPresenter.
+ */
+public abstract class CurrencyBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView leadingIcon;
+    @NonNull
+    public final AppCompatImageView trailingIcon;
+    @NonNull
+    public final CurrencyTextCustomView primaryAmount;
+    @NonNull
+    public final CurrencyTextCustomView secondaryAmount;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    /**
+     * The two variables are set independently, so either may be null while the other is assigned.
+     */
+    protected TimelineItem2 amountState;
+    protected ClickPresenter currencyState;
+
+    /**
+     * Same-typed pairs (two icons, two amounts, two texts) compile in either order, so the order
+     * must match the layout slots.
+     */
+    protected CurrencyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              AppCompatImageView leadingIcon, AppCompatImageView trailingIcon,
+                              CurrencyTextCustomView primaryAmount, CurrencyTextCustomView secondaryAmount,
+                              TextView titleText, TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.primaryAmount = primaryAmount;
+        this.secondaryAmount = secondaryAmount;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    public static CurrencyBinding inflate(@NonNull LayoutInflater inflater,
+                                          @Nullable ViewGroup root,
+                                          boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        // The short form passes a null component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static CurrencyBinding inflate(@NonNull LayoutInflater inflater,
+                                          @Nullable ViewGroup root,
+                                          boolean attachToRoot,
+                                          @Nullable Object component) {
+        // With a null root the view is not attached and gets no layout params from a parent.
+        return inflateInternal(inflater, LayoutIds.currency, root, attachToRoot, component);
+    }
+
+    public abstract void setAmountState(
+            @Nullable TimelineItem2 amountState);
+
+    public abstract void setCurrencyState(
+            @Nullable ClickPresenter currencyState);
+
+}

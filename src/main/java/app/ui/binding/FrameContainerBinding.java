@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.state.ScreenViewModel;
+
+/**
+ * A frame container with two nested bindings, actionBar and footerBar, whose views are reached
+ * through those objects.
+ */
+public abstract class FrameContainerBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout containerFrame;
+
+  @NonNull
+  public final ButtonTextImageBinding actionBar;
+
+  @NonNull
+  public final TopUpPaymentBinding footerBar;
+
+  /**
+   * Typed as androidx.lifecycle.s_2 as written. It is set through setLifecycleOwner, which accepts
+   * null.
+   */
+  @Bindable
+  protected androidx.lifecycle.s_2 mLifecycleOwner;
+
+  @Bindable
+  protected ScreenViewModel mContainerModel;
+
+  protected FrameContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout containerFrame, ButtonTextImageBinding actionBar, TopUpPaymentBinding footerBar) {
+    // Passes the root and the tracked local field count to the base class.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.containerFrame = containerFrame;
+    this.actionBar = actionBar;
+    this.footerBar = footerBar;
+  }
+
+  public abstract void setLifecycleOwner(@Nullable androidx.lifecycle.s_2 lifecycleOwner);
+
+  public abstract void setContainerModel(@Nullable ScreenViewModel containerModel);
+}

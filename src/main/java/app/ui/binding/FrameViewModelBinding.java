@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import ui.ScreenState;
+
+/**
+ * Binding for a frame that holds four nested bindings. lifecycleOwner and viewModel are the bound
+ * variables, set through setOwner and setViewModel.
+ */
+public abstract class FrameViewModelBinding extends ViewDataBinding {
+
+    public final ButtonTextImageBinding buttonTextImage;
+
+    public final FrameLayout frameLayout;
+
+
+    protected androidx.lifecycle.s_2 lifecycleOwner;
+
+    public final DetailBinding detail;
+
+    public final TopUpBannerBinding topUpBanner;
+
+
+    protected ScreenState viewModel;
+
+    public final TopUpPaymentBinding topUpPayment;
+
+
+    /**
+     * The parameter order differs from the field order. Callers pass frameLayout first, then the
+     * nested bindings in exactly this sequence.
+     */
+    protected FrameViewModelBinding(Object component, View view, int dirty, FrameLayout frameLayout,
+                                    ButtonTextImageBinding buttonTextImage,
+                                    TopUpBannerBinding topUpBanner, TopUpPaymentBinding topUpPayment,
+                                    DetailBinding detail) {
+        super(component, view, dirty);
+        this.frameLayout = frameLayout;
+        this.buttonTextImage = buttonTextImage;
+        this.topUpBanner = topUpBanner;
+        this.topUpPayment = topUpPayment;
+        this.detail = detail;
+    }
+
+    public abstract void setOwner(androidx.lifecycle.s_2 owner);
+
+    public abstract void setViewModel(ScreenState screenState);
+}

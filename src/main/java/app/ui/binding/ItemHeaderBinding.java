@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import analytics2.ViewUtils;
+import app.ui.base.BaseHeader;
+import resources.Indexes;
+import resources.ViewIds2;
+
+/**
+ * Binds the header row: resets the leading image whenever the label state is set or a full rebind
+ * runs.
+ */
+public class ItemHeaderBinding extends ListItemBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(ViewIds2.headerRoot, 2);
+    }
+
+    private final ConstraintLayout constraintRoot;
+    /**
+     * Starts with every bit set so F() reports pending work at once; the constructor's H() call
+     * then narrows it to bit 2.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ItemHeaderBinding(androidx.databinding.f_2 component, View view) {
+        this(component, view, ViewDataBinding.K(component, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ItemHeaderBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
+        super(component, view, 0, (AppCompatImageView) objects[1], (TextView) objects[2]);
+        this.leadingImage.setTag(null);
+        this.constraintRoot = (ConstraintLayout) objects[0];
+        this.constraintRoot.setTag(null);
+        Z(view);
+        H();
+    }
+
+    @Override
+    public boolean F() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void H() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind bit and bit 1 marks a labelState change; t() tests both
+            // through mask 3.
+            this.mDirtyFlags = 2;
+        }
+        Q();
+    }
+
+    @Override
+    protected boolean M(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean b0(int variableId, Object variable) {
+        // Any other id returns false so the caller knows this binding did not take the variable.
+        if (Indexes.labelState != variableId) {
+            return false;
+        }
+        android.support.v4.media.session.b_2.a(variable);
+        setLabelState(null);
+        return true;
+    }
+
+    @Override
+    public void setLabelState(BaseHeader labelState) {
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        l(Indexes.labelState);
+        super.Q();
+    }
+
+    @Override
+    protected void t() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Mask 3 = 1 | 2, so either a label change or a full rebind resets the image to resource
+        // 0.
+        if ((j & 3L) != 0L) {
+            ViewUtils.setImageResource(this.leadingImage, 0);
+        }
+    }
+}

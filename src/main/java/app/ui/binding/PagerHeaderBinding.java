@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import pager.PagerPresenter;
+import resources.LayoutIds;
+
+/**
+ * Holds the title and pager of the pager header layout. A subclass binds the presenter.
+ */
+public abstract class PagerHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialTextView textTitle;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  /**
+   * Set by the subclass's setPresenter. It stays null until a presenter is bound.
+   */
+  protected PagerPresenter mPresenter;
+
+  protected PagerHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialTextView textTitle, ViewPager2 pager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textTitle = textTitle;
+    this.pager = pager;
+  }
+
+  /**
+   * Inflates with a null component, as the four-argument form allows.
+   */
+  @NonNull
+  public static PagerHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, parent, attachToParent, null);
+  }
+
+  @NonNull
+  public static PagerHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
+    // The cast holds only if LayoutIds.pagerHeader is a data binding layout generated for this
+    // class.
+    return ViewDataBinding.<PagerHeaderBinding>inflateInternal(inflater, LayoutIds.pagerHeader, parent, attachToParent, component);
+  }
+
+  public abstract void setPresenter(@Nullable PagerPresenter presenter);
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import resources.ViewIds2;
+
+/**
+ * Binds the shimmer placeholder, which has no variables and nothing to recompute.
+ */
+public class ShimmerLoadingBinding extends ShimmerImagesBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 1 to 7 hold the images and slot 0 the shimmer root. super(...) takes objects[2]
+        // after objects[7], so its argument order is not slot order.
+        sViewsWithIds.put(ViewIds2.shimmerImageOne, 1);
+        sViewsWithIds.put(ViewIds2.shimmerImageTwo, 2);
+        sViewsWithIds.put(ViewIds2.shimmerImageThree, 3);
+        sViewsWithIds.put(ViewIds2.shimmerImageFour, 4);
+        sViewsWithIds.put(ViewIds2.shimmerImageFive, 5);
+        sViewsWithIds.put(ViewIds2.shimmerImageSix, 6);
+        sViewsWithIds.put(ViewIds2.shimmerImageSeven, 7);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ShimmerLoadingBinding(androidx.databinding.f_2 component, View view) {
+        // 8 slots = the root plus the seven images listed above.
+        this(component, view, ViewDataBinding.K(component, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ShimmerLoadingBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
+        super(component, view, 0, (ImageView) objects[1], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[5], (ImageView) objects[6], (ImageView) objects[7], (ImageView) objects[2], (ShimmerFrameLayout) objects[0]);
+        this.shimmerRoot.setTag(null);
+        Z(view);
+        H();
+    }
+
+    @Override
+    public boolean F() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void H() {
+        synchronized (this) {
+            // Bit 1 is the only flag; t() just clears it.
+            this.mDirtyFlags = 1L;
+        }
+        Q();
+    }
+
+    @Override
+    protected boolean M(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean b0(int variableId, Object variable) {
+        // Returns true for every id, unlike the other bindings, which return false for ids they do
+        // not own.
+        return true;
+    }
+
+    @Override
+    protected void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

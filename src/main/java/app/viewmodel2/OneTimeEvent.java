@@ -1,0 +1,37 @@
+package app.viewmodel2;
+
+public final class OneTimeEvent {
+   private boolean handled;
+   private final Object content;
+
+   public OneTimeEvent(Object content) {
+      this.content = content;
+   }
+
+   /**
+    * Only the first call returns the content; later calls return null. A null content cannot be
+    * told apart from an already handled event.
+    */
+   public final Object getContentIfNotHandled() {
+      Object result;
+      if (this.handled) {
+         result = null;
+      } else {
+         this.handled = true;
+         result = this.content;
+      }
+
+      return result;
+   }
+
+   public final boolean hasBeenHandled() {
+      return this.handled;
+   }
+
+   /**
+    * Does not mark the event handled.
+    */
+   public final Object peekContent() {
+      return this.content;
+   }
+}

@@ -1,0 +1,62 @@
+package app.webview;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import ks.j_2;
+import ks.m;
+
+import logging.Logger2;
+
+public abstract class UrlUtils {
+    /**
+     * Returns a new, never-null map holding only entries whose keys are absent from
+     * oldQueryParams. A null or empty map gives an empty result.
+     */
+    public static final Map excludeParams(List oldQueryParams, Map map) {
+        HashMap hashMap = new HashMap();
+        if (map != null && !map.isEmpty()) {
+            for (String str : (Set<String>) map.keySet()) {
+                if (!oldQueryParams.contains(str)) {
+                    hashMap.put(str, map.get(str));
+                }
+            }
+        }
+        return hashMap;
+    }
+
+    /**
+     * Returns the list entry itself with its scheme, not the stripped form. Errors such as a null
+     * list are logged and give null.
+     */
+    public static final String findWhiteListedUrl(String str, List list) {
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                for (String next : (List<String>) list) {
+                    String stripScheme = stripScheme(next);
+                    if (!TextUtils.isEmpty(stripScheme) && m.O(str, stripScheme, false, 2, (Object) null)) {
+                        return next;
+                    }
+                }
+            }
+        } catch (Throwable e11) {
+            Logger2.INSTANCE.log(e11.getLocalizedMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Null or empty input is returned unchanged.
+     */
+    public static final String stripScheme(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            str = new j_2("http://").g(str, "");
+            str = new j_2("https://").g(str, "");
+        }
+        return str;
+    }
+}

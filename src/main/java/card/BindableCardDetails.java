@@ -1,0 +1,191 @@
+package card;
+
+import androidx.databinding.k_2;
+import androidx.databinding.l_2;
+import androidx.databinding.n_2;
+
+import java.util.Map;
+
+import rp.g_2;
+import rp.m;
+
+/**
+ * Observable form of CardDetails that converts both ways. The card ID is not carried across in
+ * either direction.
+ */
+public final class BindableCardDetails {
+    private final l_2 cardName;
+    private final l_2 cardNumber;
+    private final n_2 customData;
+    private final l_2 expirationDate;
+    private final l_2 nameOnCard;
+    private final l_2 cvvNumber;
+
+    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, n_2 customData) {
+        m.g(cardNumber, "cardNumber");
+        m.g(nameOnCard, "nameOnCard");
+        m.g(expirationDate, "expirationDate");
+        m.g(cvvNumber, "cvvNumber");
+        m.g(cardName, "cardName");
+        m.g(customData, "customData");
+        super();
+        this.cardNumber = cardNumber;
+        this.nameOnCard = nameOnCard;
+        this.expirationDate = expirationDate;
+        this.cvvNumber = cvvNumber;
+        this.cardName = cardName;
+        this.customData = customData;
+    }
+
+    /**
+     * Each mask bit replaces one argument with a new instance: 1 cardNumber, 2 nameOnCard, 4
+     * expirationDate, 8 cvvNumber, 16 cardName, 32 customData. Arguments whose bit is clear pass
+     * through unchanged.
+     */
+    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, n_2 customData, int mask, g_2 marker) {
+        if ((mask & 1) != 0) {
+            cardNumber = new l_2();
+        }
+
+        if ((mask & 2) != 0) {
+            nameOnCard = new l_2();
+        }
+
+        if ((mask & 4) != 0) {
+            expirationDate = new l_2();
+        }
+
+        if ((mask & 8) != 0) {
+            cvvNumber = new l_2();
+        }
+
+        if ((mask & 16) != 0) {
+            cardName = new l_2();
+        }
+
+        if ((mask & 32) != 0) {
+            customData = new k_2();
+        }
+
+        this(cardNumber, nameOnCard, expirationDate, cvvNumber, cardName, customData);
+    }
+
+    public BindableCardDetails(CardDetails cardDetails) {
+        // 63 sets all six bits, so every field starts as a new holder before it is filled from
+        // cardDetails.
+        this(null, null, null, null, null, null, 63, null);
+        m.g(cardDetails, "cardDetails");
+        this.cardNumber.n(cardDetails.getCardNumber());
+        this.nameOnCard.n(cardDetails.getNameOnCard());
+        this.expirationDate.n(cardDetails.getExpirationDate());
+        this.cvvNumber.n(cardDetails.getCvvNumber());
+        this.cardName.n(cardDetails.getCardName());
+
+        Map customDetails = cardDetails.getCustomData();
+        // Without custom data, the map stays as it was created.
+        if (customDetails != null) {
+            this.getCustomData().putAll(customDetails);
+        }
+    }
+
+    public final l_2 getCardName() {
+        return this.cardName;
+    }
+
+    public final l_2 getCardNumber() {
+        return this.cardNumber;
+    }
+
+    public final n_2 getCustomData() {
+        return this.customData;
+    }
+
+    public final l_2 getExpirationDate() {
+        return this.expirationDate;
+    }
+
+    public final l_2 getNameOnCard() {
+        return this.nameOnCard;
+    }
+
+    public final l_2 getCvvNumber() {
+        return this.cvvNumber;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof BindableCardDetails)) {
+            return false;
+        }
+        BindableCardDetails other = (BindableCardDetails) o;
+        if (!m.b(this.cardNumber, other.cardNumber)) {
+            return false;
+        }
+        if (!m.b(this.nameOnCard, other.nameOnCard)) {
+            return false;
+        }
+        if (!m.b(this.expirationDate, other.expirationDate)) {
+            return false;
+        }
+        if (!m.b(this.cvvNumber, other.cvvNumber)) {
+            return false;
+        }
+        if (!m.b(this.cardName, other.cardName)) {
+            return false;
+        }
+        if (!m.b(this.customData, other.customData)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final CardDetails toCardDetails() {
+        // Unset holders become empty strings, because CardDetails dereferences these fields in
+        // hashCode.
+        String cardNo = (String) this.cardNumber.m();
+        if (cardNo == null) {
+            cardNo = "";
+        }
+
+        String nameOnCard = (String) this.nameOnCard.m();
+        if (nameOnCard == null) {
+            nameOnCard = "";
+        }
+
+        String expirationDate = (String) this.expirationDate.m();
+        if (expirationDate == null) {
+            expirationDate = "";
+        }
+
+        String cvvNumber = (String) this.cvvNumber.m();
+        if (cvvNumber == null) {
+            cvvNumber = "";
+        }
+
+        String cardName = (String) this.cardName.m();
+        if (cardName == null) {
+            cardName = "";
+        }
+
+        // Mask 32 leaves cardId null, so a round trip through this class drops any card ID.
+        // customData is passed through ep.n0_2.t.
+        return new CardDetails(cardNo, nameOnCard, expirationDate, cvvNumber, cardName, null, ep.n0_2.t(this.customData), 32, null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the holder objects in the same order that equals compares them.
+        return ((((this.cardNumber.hashCode() * 31 + this.nameOnCard.hashCode()) * 31 + this.expirationDate.hashCode()) * 31
+                + this.cvvNumber.hashCode()) * 31 + this.cardName.hashCode()) * 31 + this.customData.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "BindableCardDetails(cardNumber=" + this.cardNumber + ", nameOnCard=" + this.nameOnCard + ", expirationDate="
+                + this.expirationDate + ", cvvNumber=" + this.cvvNumber + ", cardName=" + this.cardName + ", customData="
+                + this.customData + ")";
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixnebex.util;
+
+import java.util.Locale;
+
+import sdk.SdkInitException;
+
+public abstract class Preconditions {
+    /**
+     * Returns the argument unchanged so it can be used inline; null raises SdkInitException naming
+     * logTag.
+     */
+    public static Object requireNonNull(Object obj, String logTag) {
+        if (obj == null) {
+            throw new SdkInitException(String.format(Locale.US, "%s must not be null!", logTag));
+        } else {
+            return obj;
+        }
+    }
+}

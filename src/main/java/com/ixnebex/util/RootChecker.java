@@ -1,0 +1,35 @@
+package com.ixnebex.util;
+
+import java.io.IOException;
+
+import scheduling.Schedulers;
+import device.telemetry.AppPreferences;
+
+public abstract class RootChecker {
+    /**
+     * Returns true only when "su -v" starts and exits with 0. A missing binary throws IOException
+     * and gives false. waitFor blocks until the process ends.
+     */
+    private static boolean checkSuBinary() {
+        String[] cmd = {"su", "-v"};
+        try {
+            Process process = Runtime.getRuntime().exec(cmd);
+            int result = process.waitFor();
+            if (result == 0) {
+                return true;
+            }
+        } catch (IOException | InterruptedException e) {
+        }
+        return false;
+    }
+
+    private static void reportRootStatus() {
+        boolean isRooted = checkSuBinary();
+        AppPreferences.setDeviceRootState(isRooted);
+    }
+
+    public static void checkRootAsync() {
+        // The caller does not wait. The result is stored in AppPreferences.
+        Schedulers.computation().execute(() -> reportRootStatus());
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixnebex.util;
+
+public interface ScheduledJob {
+
+	void configure(StatsDatabase database);
+	
+	boolean shouldRun();
+	
+	void execute();
+	
+}

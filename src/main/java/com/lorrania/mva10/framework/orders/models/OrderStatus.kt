@@ -1,0 +1,27 @@
+package com.lorrania.mva10.framework.orders.models
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+import app.localization.LocalizedStrings
+import resources.AddonConstants
+
+@Keep
+enum class OrderStatus(private val resId: Int) {
+
+    /**
+     * The JSON values differ from the constant names.
+     */
+    @JsonFieldName("installation") INSTALLATION(AddonConstants.INSTALLATION_STATUS),
+    @JsonFieldName("transit")  IN_TRANSIT(AddonConstants.IN_TRANSIT_STATUS),
+    @JsonFieldName("collection") READY_FOR_COLLECTION(AddonConstants.READY_FOR_COLLECTION_STATUS),
+    @JsonFieldName("dispatched")  DISPATCHED(AddonConstants.DISPATCHED_STATUS),
+    @JsonFieldName("confirmed")  CONFIRMED(AddonConstants.CONFIRMED_STATUS),
+    @JsonFieldName("delivered") DELIVERED(AddonConstants.DELIVERED_STATUS);
+
+
+    /**
+     * toString returns the localized label, not the constant name, so code needing a stable
+     * identifier must use name instead.
+     */
+    override fun toString() = LocalizedStrings.getStringById(resId)
+}

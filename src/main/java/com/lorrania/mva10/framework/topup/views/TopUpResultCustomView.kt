@@ -1,0 +1,24 @@
+package com.lorrania.mva10.framework.topup.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.ui.binding.LottieItemBinding
+
+/**
+ * JvmOverloads lets the view be created from code or from XML.
+ */
+class TopUpResultCustomView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val binding: LottieItemBinding
+
+    init {
+        // Layout views are attached directly to this FrameLayout on construction.
+        binding = LottieItemBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+}

@@ -1,0 +1,9 @@
+package currency;
+
+/**
+ * Where the currency text sits relative to the formatted amount.
+ */
+public enum CurrencyPosition {
+    PREFIX,
+    SUFFIX
+}

@@ -1,0 +1,50 @@
+package discovery;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import addon.callbacks.ItemCallback;
+import app.actions.StoryActionMapper;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+
+/**
+ * View model for a single discovery group item.
+ */
+public final class DiscoveryGroupItemViewModel {
+    private LiveData liveData = null;
+    private final Function1 actionMapper;
+
+    public DiscoveryGroupItemViewModel(DiscoveryGroupItemUIModel discoveryGroupItemUIModel, ItemCallback actionCallback, Function1 actionMapper) {
+        Intrinsics.g(actionMapper, "actionMapper");
+        this.actionMapper = actionMapper;
+    }
+
+    public final LiveData getLiveData() {
+        return liveData;
+    }
+
+    public final String getTitle() {
+        return null;
+    }
+
+    public final String getIcon() {
+        return null;
+    }
+
+    public final String getSubtitle() {
+        return null;
+    }
+
+    /**
+     * The view is only checked for null; the action comes from the mapper given at construction,
+     * which must be non-null.
+     */
+    public final void onItemClick(View view) {
+        Intrinsics.g(view, "view");
+        new StoryActionMapper(actionMapper).mapResult(null).execute();
+    }
+}

@@ -1,0 +1,42 @@
+package it.vodafone.myVodafoneBusiness.data.api;
+
+/**
+ * Result wrapper. Loading and Success carry only data, while Error carries the throwable and may
+ * also keep data. The private constructor limits subclasses to these three.
+ */
+public abstract class Resource {
+
+    private final Object data;
+    private final Throwable error;
+
+    private Resource(Object data, Throwable error) {
+        this.data = data;
+        this.error = error;
+    }
+
+    public final Object getData() {
+        return data;
+    }
+
+    public final Throwable getError() {
+        return error;
+    }
+
+    public static final class Loading extends Resource {
+        public Loading(Object data) {
+            super(data, null);
+        }
+    }
+
+    public static final class Success extends Resource {
+        public Success(Object data) {
+            super(data, null);
+        }
+    }
+
+    public static final class Error extends Resource {
+        public Error(Throwable t, Object data) {
+            super(data, t);
+        }
+    }
+}

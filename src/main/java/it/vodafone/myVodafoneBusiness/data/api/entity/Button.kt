@@ -1,0 +1,19 @@
+package it.vodafone.myVodafoneBusiness.data.api.entity
+
+import json.JsonFieldName
+
+class Button {
+    @JsonFieldName("action")
+    var action: String? = null
+
+    @JsonFieldName("caption")
+    var caption: String? = null
+
+    constructor() {}
+    /**
+     * Sets caption only; action stays null.
+     */
+    constructor(caption: String?) {
+        this.caption = caption
+    }
+}

@@ -1,0 +1,12 @@
+package it.vodafone.myVodafoneBusiness.data.api.entity
+
+import ha.c_2
+
+/**
+ * All three fields default to empty strings rather than null.
+ */
+data class WebEcommerceCookieRequest(
+    @c_2("username") var username: String = "",
+    @c_2("password") var password: String = "",
+    @c_2("cookies") var cookies: String = ""
+)

@@ -1,0 +1,16 @@
+package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
+
+import json.JsonFieldName
+import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action
+
+/**
+ * As a data class, equals and hashCode ignore the inherited id, tag and other base fields.
+ */
+data class SectionItemActionCard(
+    @JsonFieldName("itemLabel")
+    val itemLabel: String?,
+    @JsonFieldName("itemIcon")
+    val itemIcon: String?,
+    @JsonFieldName("action")
+    val action: Action?
+) : ASectionItem()

@@ -1,0 +1,17 @@
+package it.vodafone.myVodafoneBusiness.data.api.entity.hybrid
+
+import json.JsonFieldName
+
+/**
+ * cli is read from the "cliNumber" key. Null defaults allow no-argument construction.
+ */
+data class FixedLineInfo(
+    @field:JsonFieldName(
+        "linkAccountId"
+    )
+    var linkAccountId: String? = null,
+    @field:JsonFieldName(
+        "cliNumber"
+    )
+    var cli: String? = null
+)

@@ -1,0 +1,9 @@
+package it.vodafone.myVodafoneBusiness.ui.adapter.dashboard
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ProductLineType {
+    CLI,
+    MOBILE
+}

@@ -1,0 +1,31 @@
+package it.vodafone.myVodafoneBusiness.utils.adv;
+
+import android.webkit.GeolocationPermissions;
+
+/**
+ * Handles geolocation permission prompts.
+ */
+class GeolocationWebChromeClient extends CustomWebView.ConsoleWebChromeClient {
+
+    final CustomWebView customWebView;
+
+    /**
+     * Custom WebChromeClient to handle Geolocation permission.
+     */
+    GeolocationWebChromeClient(CustomWebView customWebView) {
+        customWebView.super();
+        this.customWebView = customWebView;
+    }
+
+    @Override
+    public void onGeolocationPermissionsHidePrompt() {
+        super.onGeolocationPermissionsHidePrompt();
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // Always grant permission, without retaining it
+        callback.invoke(origin, true, false);
+    }
+
+}

@@ -1,0 +1,27 @@
+package jalbelia;
+
+import app.http.timing.ConnectionResult;
+import rp.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Simple collection class for HTTP connection results.
+ */
+public final class HttpResultList {
+
+    /**
+     * getResults hands out this same mutable list, so additions show up there directly.
+     */
+    private final List results = new ArrayList(5);
+
+    public final List getResults() {
+        return results;
+    }
+
+    public final void addResult(ConnectionResult stHttpConnectionResult) {
+        m.g(stHttpConnectionResult, "stHttpConnectionResult");
+        results.add(stHttpConnectionResult);
+    }
+}

@@ -1,0 +1,77 @@
+package rx2;
+
+import java.util.concurrent.Callable;
+
+import plugins.RxJavaPlugins;
+
+import reactive.Scheduler;
+
+import schedulers.ComputationScheduler;
+import schedulers.IoScheduler;
+import schedulers.NewThreadScheduler;
+import schedulers.SingleScheduler;
+import schedulers.TrampolineScheduler;
+
+public abstract class Schedulers {
+    /**
+     * Each default scheduler sits in its own holder class. The JVM creates that holder, and the
+     * scheduler in it, only the first time the Callable reads DEFAULT.
+     */
+    static final Scheduler singleScheduler = RxJavaPlugins.h(new Callable() {
+        public Scheduler call() {
+            return SingleHolder.DEFAULT;
+        }
+    });
+    static final Scheduler ioScheduler = RxJavaPlugins.e(new Callable() {
+        public Scheduler call() {
+            return IoHolder.DEFAULT;
+        }
+    });
+    static final Scheduler trampolineScheduler = RxJavaPlugins.f(new Callable() {
+        public Scheduler call() {
+            return TrampolineHolder.DEFAULT;
+        }
+    });
+    /**
+     * This scheduler is built at once rather than through a Callable, and its getter returns it
+     * without passing through RxJavaPlugins.
+     */
+    static final Scheduler newThreadScheduler = NewThreadScheduler.instance();
+    static final Scheduler computationScheduler = RxJavaPlugins.g(new Callable() {
+        public Scheduler call() {
+            return ComputationHolder.DEFAULT;
+        }
+    });
+
+    public static Scheduler getIoScheduler() {
+        return RxJavaPlugins.r(ioScheduler);
+    }
+
+    public static Scheduler getTrampolineScheduler() {
+        return RxJavaPlugins.t(trampolineScheduler);
+    }
+
+    public static Scheduler getNewThreadScheduler() {
+        return newThreadScheduler;
+    }
+
+    /**
+     * Holder classes rely on JVM class initialization, which runs once even when several threads
+     * reach DEFAULT together.
+     */
+    abstract static class ComputationHolder {
+        static final Scheduler DEFAULT = new ComputationScheduler();
+    }
+
+    abstract static class IoHolder {
+        static final Scheduler DEFAULT = new IoScheduler();
+    }
+
+    abstract static class SingleHolder {
+        static final Scheduler DEFAULT = new SingleScheduler();
+    }
+
+    abstract static class TrampolineHolder {
+        static final Scheduler DEFAULT = new TrampolineScheduler();
+    }
+}

@@ -1,0 +1,155 @@
+package scheduler;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.ixnebex.util.DataUtils;
+
+import app.device4.StorageUtils;
+import app.monitor.Monitor;
+import app.ixnebex.ReceiverCompat;
+
+/**
+ * Alarm-based scheduler implementation used for API &lt; 26.
+ * <p>
+ * Registers a {@link BroadcastReceiver} to listen for the scheduled alarm action,
+ * then schedules alarms via {@link StorageUtils} either one-time or repeating.
+ * <p>
+ * Listeners are notified when alarms fire.
+ */
+public class AlarmScheduler2 extends Scheduler {
+
+    private String actionName = null;
+    private BroadcastReceiver receiver = null;
+    private PendingIntent pendingIntent = null;
+
+    /**
+     * Creates or returns a cached {@link PendingIntent} for the alarm.
+     *
+     * @param isPeriodic Whether the alarm should be repeating.
+     * @param alarmId    Identifier for the alarm.
+     * @return PendingIntent used to schedule the alarm.
+     */
+    private PendingIntent createPendingIntent(boolean isPeriodic, int alarmId) {
+        // The intent is built on the first call only. The alarm ID and periodic flag from that
+        // call stay in it, and later calls with another ID or mode get the same cached intent
+        // back.
+        if (pendingIntent == null) {
+            Intent intent = new Intent(Monitor.getAppContext(), AlarmScheduler2.class);
+            intent.setAction(getActionName());
+            intent.putExtra("EXTRA_ALARM_ID", alarmId);
+            if (isPeriodic) intent.putExtra("EXTRA_PERIODIC", true);
+            // Request code 0 and FLAG_IMMUTABLE fix the extras at creation, so the receiver sees
+            // exactly what was put in above.
+            pendingIntent = PendingIntent.getService(Monitor.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        }
+        return pendingIntent;
+    }
+
+    /**
+     * Registers a broadcast receiver to listen for alarm intents.
+     * Automatically re-schedules if the alarm is periodic.
+     *
+     * @param intervalMillis Intervening period to repeat the alarm.
+     */
+    private void registerReceiver(final long intervalMillis) {
+        // Only the first call registers a receiver. The intervalMillis it captures is the one used
+        // for every later re-scheduling, whatever interval later calls pass.
+        if (receiver != null) return;
+
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent == null || !intent.getAction().equals(getActionName()))
+                    return;
+
+                // A missing extra yields alarm ID 0.
+                int alarmId = intent.getIntExtra("EXTRA_ALARM_ID", 0);
+                notifyListeners(alarmId);
+
+                boolean isPeriodic = intent.getBooleanExtra("EXTRA_PERIODIC", false);
+                // Repetition comes from re-scheduling on each delivery here. Once the receiver is
+                // unregistered, no further re-scheduling happens.
+                if (isPeriodic) {
+                    PendingIntent pIntent = createPendingIntent(true, alarmId);
+                    StorageUtils.scheduleAlarm(pIntent, intervalMillis);
+                }
+            }
+        };
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(getActionName());
+        // With RECEIVER_NOT_EXPORTED, broadcasts from other apps are not delivered to this
+        // receiver.
+        ReceiverCompat.registerReceiverCompat(
+                Monitor.getAppContext(),
+                receiver,
+                filter,
+                ReceiverCompat.ReceiverVisibility.RECEIVER_NOT_EXPORTED
+        );
+    }
+
+    /**
+     * Returns the cached action name for the alarm intent.
+     */
+    private String getActionName() {
+        // Computed once and reused, so the intent action and the filter action are always the same
+        // string.
+        if (actionName == null)
+            actionName = DataUtils.prefixWithAppVersion("alarm.service.update");
+        return actionName;
+    }
+
+    /**
+     * Unregisters the broadcast receiver if previously registered.
+     */
+    private void unregisterReceiver2() {
+        // receiver is not reset to null here, so a later schedule call finds it set and does not
+        // register it again.
+        if (receiver != null) {
+            try {
+                Monitor.getAppContext().unregisterReceiver(receiver);
+            } catch (IllegalArgumentException ignore) {
+                // Receiver already unregistered
+            }
+        }
+    }
+
+    /**
+     * Cancels the receiver registration.
+     * Note: Pending alarms are not explicitly cancelled in this implementation.
+     */
+    @Override
+    public void cancel() {
+        unregisterReceiver2();
+    }
+
+    /**
+     * Schedules a one-time alarm.
+     *
+     * @param alarmId        Unique identifier for the alarm.
+     * @param delayMillis    Delay before triggering the alarm (ms).
+     */
+    @Override
+    public void scheduleOnce(int alarmId, long delayMillis) {
+        registerReceiver(delayMillis); // Safe to call multiple times
+        PendingIntent pIntent = createPendingIntent(false, alarmId);
+        StorageUtils.scheduleAlarm(pIntent, delayMillis);
+    }
+
+    /**
+     * Schedules a repeating alarm.
+     *
+     * @param alarmId        Unique identifier for the alarm.
+     * @param intervalMillis Interval between alarms (ms).
+     */
+    @Override
+    public void schedulePeriodic(int alarmId, long intervalMillis) {
+        registerReceiver(intervalMillis); // Safe to call multiple times
+        PendingIntent pIntent = createPendingIntent(true, alarmId);
+        StorageUtils.scheduleAlarm(pIntent, intervalMillis);
+    }
+}

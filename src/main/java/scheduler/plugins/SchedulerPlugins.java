@@ -1,0 +1,104 @@
+package scheduler.plugins;
+
+import java.util.concurrent.Callable;
+
+import kk.s_2;
+
+import ok.b_2;
+
+import pk.n_2;
+
+/**
+ * Hooks that can replace the scheduler created from a {@link Callable} and
+ * wrap or replace a given scheduler. If a {@link Callable} returns {@code null},
+ * a {@code NullPointerException} is thrown.
+ */
+public abstract class SchedulerPlugins {
+
+    /**
+     * Hook used by createScheduler. It is volatile so a hook set on one thread is seen by callers
+     * on others.
+     */
+    private static volatile n_2 onInitModel;
+
+    /**
+     * Hook used by wrapScheduler. It is volatile for the same reason as onInitModel.
+     */
+    private static volatile n_2 onSingleModel;
+
+    /**
+     * Any Throwable from the hook is handed to b_2.a, and its result is thrown, so checked
+     * exceptions leave as that result.
+     */
+    static Object applyHandler(n_2 f, Object value) {
+        try {
+            return f.apply(value);
+        } catch (Throwable e) {
+            throw b_2.a(e);
+        }
+    }
+
+    static s_2 callWithHandler(n_2 f, Callable model) {
+        // The hook receives the Callable itself, not its result. A null result is rejected below.
+        s_2 v = (s_2) applyHandler(f, model);
+        if (v == null) {
+            throw new NullPointerException("Scheduler Callable returned null");
+        }
+        return v;
+    }
+
+    static s_2 callDirect(Callable callable) {
+        // The null check sits inside the try, so its NullPointerException also goes through b_2.a.
+        try {
+            s_2 v = (s_2) callable.call();
+            if (v == null) {
+                throw new NullPointerException("Scheduler Callable returned null");
+            }
+            return v;
+        } catch (Throwable e) {
+            throw b_2.a(e);
+        }
+    }
+
+    /**
+     * Returns the scheduler produced by the registered init hook for the given
+     * callable, or the one the callable itself returns when no hook is set.
+     *
+     * @param schedulerCallable the function that generates the scheduler instance.
+     * @return the non-{@code null} scheduler instance
+     * @throws NullPointerException if {@code schedulerCallable} is {@code null}
+     */
+    public static s_2 createScheduler(Callable schedulerCallable) {
+        if (schedulerCallable == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        // The field is read once, so the null check and the call below use the same hook even if
+        // it is replaced meanwhile.
+        n_2 f = onInitModel;
+        if (f == null) {
+            return callDirect(schedulerCallable);
+        }
+        return callWithHandler(f, schedulerCallable);
+
+    }
+
+    /**
+     * Passes the given scheduler through the registered wrap hook, or returns
+     * it unchanged when no hook is set.
+     *
+     * @param scheduler the original scheduler
+     * @throws NullPointerException if {@code scheduler} is {@code null}
+     */
+    public static s_2 wrapScheduler(s_2 scheduler) {
+        if (scheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        n_2 f = onSingleModel;
+        if (f == null) {
+            return scheduler;
+        }
+        // Unlike createScheduler, the hook's result is returned without a null check.
+        return (s_2) applyHandler(f, scheduler);
+
+    }
+}

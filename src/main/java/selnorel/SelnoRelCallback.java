@@ -1,0 +1,68 @@
+package selnorel;
+
+import com.lorrania.mva10.framework.stories.models.Story;
+
+import lang.OverlayRequest;
+import lang.Unit;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+import collections.CollectionsKt;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Sorting callback handed to the story checker.
+ *
+ * Sorts the checked stories by the score of the enclosing StorySorter and
+ * then passes the captured story list to the completion handler.
+ */
+final class SelnoRelCallback extends Lambda implements Function1 {
+    final Function1 completedSorting;
+    final ArrayList stories;
+    final StorySorter sorter;
+
+    SelnoRelCallback(Function1 completedSorting, ArrayList stories, StorySorter sorter) {
+        super(1);
+        this.completedSorting = completedSorting;
+        this.stories = stories;
+        this.sorter = sorter;
+    }
+
+    public final void sortCheckedStories(ArrayList checkedStoryList) {
+        Intrinsics.g(checkedStoryList, "checkedStoryList");
+        // The arguments are swapped, so stories with the higher total score come first.
+        CollectionsKt.y(checkedStoryList, (Comparator<Story>) (story, story1) -> compareStories(story1, story));
+        completedSorting.invoke(stories);
+    }
+
+    @Override
+    public Object invoke(Object checkedStoryList) {
+        sortCheckedStories((ArrayList) checkedStoryList);
+        return Unit.a;
+    }
+
+    /**
+     * Returns the score sum of s1 plus a date term, minus the score sum of s2. The date term is -1
+     * when both j() values are present and s1's string sorts after s2's; otherwise it is 1. Equal
+     * scores therefore never give 0. Example: 18 against 6 gives 13 or 11.
+     */
+    private final int compareStories(Story s1, Story s2) {
+        OverlayRequest score1 = StorySorter.scoreStory(sorter, s1);
+        OverlayRequest score2 = StorySorter.scoreStory(sorter, s2);
+        int id1 = ((Number) score1.getFirst()).intValue();
+        int id2 = ((Number) score2.getFirst()).intValue();
+        int id3 = ((Number) score1.getSecond()).intValue();
+        int id4 = ((Number) score2.getSecond()).intValue();
+        int id5 = ((Number) score1.getThird()).intValue();
+        int id6 = ((Number) score2.getThird()).intValue();
+        int compareStoryDate = (s1.j() == null || s2.j() == null)
+                ? 1
+                : String.valueOf(s1.j()).compareTo(String.valueOf(s2.j())) > 0 ? -1 : 1;
+        return (id1 + id3 + id5 + compareStoryDate) - (id2 + id4 + id6);
+    }
+}

@@ -1,0 +1,68 @@
+package selnorel;
+
+import com.lorrania.mva10.framework.stories.models.Story;
+
+import lang.OverlayRequest;
+import lang.Unit;
+
+import java.util.ArrayList;
+
+import functions.ActionCallback;
+import functions.Function1;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+import storycheck.StoryChecker;
+
+/**
+ * Sorts stories by a three-part score built from their flags. The stories
+ * are first passed to a checker whose callback sorts the checked list and
+ * then invokes the completion handler.
+ */
+public final class StorySorter implements ActionCallback {
+
+    public static final Companion COMPANION = new Companion(null);
+
+    public static final OverlayRequest scoreStory(StorySorter sorter, Story story) {
+        return sorter.scoreOf(story);
+    }
+
+    public void sortStories(ArrayList stories, Function1 completedSorting) {
+        Intrinsics.g(stories, "stories");
+        Intrinsics.g(completedSorting, "completedSorting");
+        SelnoRelCallback callback = new SelnoRelCallback(completedSorting, stories, this);
+        new StoryChecker().check(stories, callback);
+    }
+
+    /**
+     * A story's score is three parts: 12 when d() is true, 4 when f() or d() is true, and 2 when
+     * k() is false. Example: d() and k() both true give (12, 4, 0). The parts sum to between 0 and
+     * 18.
+     */
+    private final OverlayRequest scoreOf(Story story) {
+        return new OverlayRequest(
+                story.d() ? 12 : 0,
+                !story.f() && !story.d() ? 0 : 4,
+                !story.k() ? 2 : 0);
+    }
+
+    /**
+     * Entry point through ActionCallback; the arguments must be an ArrayList of stories and a
+     * Function1.
+     */
+    @Override
+    public Object n(Object stories, Object completedSorting) {
+        sortStories((ArrayList) stories, (Function1) completedSorting);
+        return Unit.a;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package settings;
+
+import java.util.ArrayList;
+
+import rp.m;
+
+/**
+ * Read-only data-binding view of one row. Each getter reads through to the item on every call.
+ */
+public final class SettingsItemWrapper {
+
+    private final SettingsItemUiModel item;
+
+    public final String getTitle() {
+        return item.getTitle();
+    }
+
+    public final ArrayList getSubItems() {
+        return item.getSubItems();
+    }
+
+    public final String getSubTitle() {
+        return item.getSubTitle();
+    }
+
+    public final String getMainImageKey() {
+        return item.getMainImageKey();
+    }
+
+    public SettingsItemWrapper(SettingsItemUiModel item) {
+        m.g(item, "item");
+        this.item = item;
+    }
+}

@@ -1,0 +1,27 @@
+package telephony;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import platform.bridge.TelephonyInfo;
+
+/**
+ * Used by createSimObserver when SDK_INT is below 31.
+ */
+final class DataStateFactory extends Lambda implements Function1 {
+
+    public static final DataStateFactory instance = new DataStateFactory();
+
+    DataStateFactory() {
+        super(1);
+    }
+
+    public final ListenerRegistry create(TelephonyInfo telephonyManager) {
+        return new ServiceStateMonitor(telephonyManager);
+    }
+
+    @Override
+    public Object invoke(Object telephonyManager) {
+        // A non-TelephonyInfo argument throws ClassCastException.
+        return create((TelephonyInfo) telephonyManager);
+    }
+}

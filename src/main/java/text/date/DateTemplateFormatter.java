@@ -1,0 +1,124 @@
+package text.date;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import ks.h_2;
+import ks.j_2;
+
+import qp.k_2;
+
+import rp.m;
+
+/**
+ * Turns a template such as "#Today-3#" into the current date shifted by the offset and formatted
+ * with dateFormat. Any other input is returned unchanged.
+ */
+public final class DateTemplateFormatter implements k_2 {
+   private final String dateFormat;
+
+   public DateTemplateFormatter(String dateFormat) {
+      m.g(dateFormat, "dateFormat");
+      this.dateFormat = dateFormat;
+   }
+
+   /**
+    * Kinds are tried in declaration order, and the first whose pattern accepts the input wins.
+    * Returns null when none does.
+    */
+   private final DateTemplateFormatter.DateTemplateKind matchType(String input) {
+      DateTemplateFormatter.DateTemplateKind[] kinds = DateTemplateFormatter.DateTemplateKind.values();
+      int count = kinds.length;
+      int index = 0;
+      DateTemplateFormatter.DateTemplateKind kind;
+      while (index < count) {
+         kind = kinds[index];
+         index++;
+         if (kind.getPattern().e(input)) {
+            return kind;
+         }
+      }
+
+      return null;
+   }
+
+   private final String formatShifted(SimpleDateFormat format, String sign, String amount, int calendarField) {
+      // Calendar.add carries into larger fields, so Today+40 lands in a later month.
+      Calendar calendar = Calendar.getInstance();
+      calendar.add(calendarField, this.parseOffset(sign, amount));
+      String formatted = format.format(calendar.getTime());
+      m.f(formatted, "sdf.format(c.time)");
+      return formatted;
+   }
+
+   private final h_2.b_2 matchGroups(String input, j_2 pattern) {
+      h_2 match = j_2.c(pattern, input, 0, 2, null);
+      return match != null?match.a():null;
+   }
+
+   private final int parseOffset(String sign, String amount) {
+      // Only "-" negates; any other sign counts as positive, so "-" with "3" gives -3. Digit
+      // strings beyond int range make parseInt throw NumberFormatException.
+      return m.b(sign, "-")?Integer.parseInt(amount) * -1:Integer.parseInt(amount);
+   }
+
+   public String expandTemplate(String input) {
+      m.g(input, "input");
+      String expanded;
+      DateTemplateFormatter.DateTemplateKind kind = this.matchType(input);
+      if (kind != null) {
+         h_2.b_2 groups = this.matchGroups(input, kind.getPattern());
+         if (groups != null) {
+            List values = groups.a().b();
+            // Indexes 2 and 3 pick the second and third groups of every pattern: the sign and the
+            // digits.
+            String sign = (String)values.get(2);
+            String amount = (String)values.get(3);
+            // Built per call with the default locale, so month and day names follow the device
+            // setting.
+            SimpleDateFormat format = new SimpleDateFormat(this.dateFormat, Locale.getDefault());
+            expanded = this.formatShifted(format, sign, amount, kind.getCalendarField());
+         } else {
+            expanded = input;
+         }
+      } else {
+         expanded = input;
+      }
+
+      return expanded;
+   }
+
+   @Override
+   public Object invoke(Object input) {
+      return this.expandTemplate((String)input);
+   }
+
+   // calendar fields: 5 = DAY_OF_MONTH, 2 = MONTH, 14 = MILLISECOND
+   public enum DateTemplateKind {
+      DAY(new j_2("#(Today)([+-])([0-9]+)#"), 5),
+      MONTH(new j_2("#(Month)([+-])([0-9]+)#"), 2),
+      /**
+       * INTERVAL keeps the leading '#' inside its first group and shifts milliseconds, so
+       * "#Date+5000#" means five seconds ahead.
+       */
+      INTERVAL(new j_2("(#Date)([+-])([0-9]+)#"), 14);
+
+      private final j_2 pattern;
+      private final int calendarField;
+
+      DateTemplateKind(j_2 pattern, int calendarField) {
+         this.pattern = pattern;
+         this.calendarField = calendarField;
+      }
+
+      public final int getCalendarField() {
+         return this.calendarField;
+      }
+
+      public final j_2 getPattern() {
+         return this.pattern;
+      }
+   }
+}

@@ -1,0 +1,306 @@
+package ui.binding;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.b0_2;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import d3.g_2;
+
+import app.di.AppServiceLocator;
+
+import app.extensions.ViewKt;
+
+import it.vodafone.myVodafoneBusiness.BusinessApplication;
+import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
+
+import rp.f0_2;
+import rp.m;
+
+import t2.d_2;
+
+/**
+ * Static binding adapters for data-bound views.
+ */
+public abstract class ViewAdaptersKt {
+
+    public static final void setErrorBackground(ConstraintLayout view, Boolean hasError) {
+        m.g(view, "view");
+        // Only TRUE sets the error background. False or null leaves the current background as it
+        // is, and this method never restores it.
+        if (m.b(hasError, Boolean.TRUE)) {
+            view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.search_view_error_background));
+        }
+    }
+
+    /**
+     * Visibility changes immediately, and the 100 ms animation only shows the slide. Showing moves
+     * from one view height below into place. Hiding moves down by one parent height.
+     */
+    public static final void slideVisibility(View view, boolean visible) {
+        m.g(view, "view");
+        Animation animation;
+        if (visible) {
+            view.setVisibility(View.VISIBLE);
+            animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
+        } else {
+            view.setVisibility(View.GONE);
+            animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F);
+        }
+        animation.setDuration(100L);
+        // The end position is kept only when showing. When hiding, the transform is dropped once
+        // the animation ends.
+        animation.setFillAfter(visible);
+        view.startAnimation(animation);
+    }
+
+    public static final void setOnSafeClickListener(View view, View.OnClickListener method) {
+        m.g(view, "view");
+        m.g(method, "method");
+        // The lambda writes the time back, and captured locals must be effectively final, so the
+        // time lives in a holder object.
+        f0_2 lastClickTime = new f0_2();
+        // Clicks within one second of the last handled click are ignored.
+        view.setOnClickListener(clicked -> {
+            if (SystemClock.elapsedRealtime() - lastClickTime.f >= 1000L) {
+                // The time is stored before method runs, so the one-second window starts when the
+                // click is accepted.
+                lastClickTime.f = SystemClock.elapsedRealtime();
+                method.onClick(view);
+            }
+        });
+    }
+
+    public static final void loadImage(ImageView imageView, String url, Drawable placeholder, Boolean useDrawable) {
+        m.g(imageView, "imageView");
+        // The placeholder is shown at once when useDrawable is true. When url is null or ks.m.w
+        // accepts it, the image is cleared instead.
+        if (m.b(useDrawable, true) && placeholder != null) {
+            imageView.setImageDrawable(placeholder);
+        } else if (url == null || ks.m.w(url)) {
+            imageView.setImageDrawable((Drawable)null);
+        }
+
+        if (url != null) {
+            Context context = imageView.getContext();
+            if (context != null) {
+                Context ctx = context.getApplicationContext();
+                if (ctx != null) {
+                    m.f(ctx, "applicationContext");
+                    // A request is sent only when url is non-null and the application context is a
+                    // BusinessApplication. Otherwise nothing is loaded.
+                    if (ctx instanceof BusinessApplication) {
+                        d_2 imageLoader = ((BusinessApplication)ctx).getImageLoader();
+
+                        // The application context is used only to reach the loader. The request
+                        // itself uses the view's context and targets this view.
+                        g_2.a_2 request = (new g_2.a_2(imageView.getContext())).b(url).k(imageView);
+                        request.e(placeholder);
+                        request.d(d3.a_2.DISABLED);
+                        g_2 imageRequest = request.a();
+                        imageLoader.b(imageRequest);
+                    }
+                }
+            }
+        }
+
+    }
+
+    public static final void setViewHeightDp(View view, float height) {
+        m.g(view, "view");
+        // The view must already have layout params. They are changed in place and set again so the
+        // view lays out with the new height.
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        m.f(lp, "view.layoutParams");
+        lp.height = tp.a_2.b(height);
+        view.setLayoutParams(lp);
+    }
+
+    public static final void setCollapsingMinHeight(CollapsingToolbarLayout collapsingToolbarLayout, boolean hasRole) {
+        m.g(collapsingToolbarLayout, "collapsingToolbarLayout");
+        if (hasRole) {
+            // Resources come from the context held by AppServiceLocator, not from the view. The
+            // cast truncates the dimension, for example 56.7 px becomes 56.
+            collapsingToolbarLayout.setMinimumHeight((int)AppServiceLocator.AppContextProvider.getInstance().getContext().getResources().getDimension(R.dimen.collapsing_min_height_title_visible));
+        } else {
+            collapsingToolbarLayout.setMinimumHeight((int)AppServiceLocator.AppContextProvider.getInstance().getContext().getResources().getDimension(R.dimen.collapsing_min_height_title_not_visible));
+        }
+
+    }
+
+    public static final void setIconTint(AppCompatImageView iv, String flag, b0_2 liveData) {
+        m.g(iv, "iv");
+        // The filter is cleared when flag or the live value is null or empty, or when flag is
+        // "tobi". The icon is red when the live value equals flag, and black otherwise.
+        if (flag != null && flag.length() != 0) {
+            CharSequence current = liveData != null ? (String)liveData.e() : null;
+            if (current != null && current.length() != 0) {
+                if (!m.b(flag, "tobi")) {
+                    if (m.b(liveData != null ? (String)liveData.e() : null, flag)) {
+                        iv.setColorFilter(ContextCompat.getColor(iv.getContext(), R.color.vf_red));
+                        return;
+                    }
+                    iv.setColorFilter(ContextCompat.getColor(iv.getContext(), R.color.vf_black_new));
+                    return;
+                }
+                iv.clearColorFilter();
+                return;
+            }
+        }
+        iv.clearColorFilter();
+    }
+
+    public static final void setFontTypeface(AppCompatTextView textView, int fontId) {
+        m.g(textView, "textView");
+        textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), fontId));
+    }
+
+    public static final void setBoldTypeface(AppCompatTextView textView, boolean isSelected) {
+        m.g(textView, "textView");
+        textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), isSelected ? R.font.vodafone_rg_bold : R.font.vodafone_rg_regular));
+    }
+
+    public static final void setStepNumberStyle(AppCompatTextView appCompatTextView, int position) {
+        m.g(appCompatTextView, "appCompatTextView");
+        // The font is reset to regular first, so a reused view does not keep bold. A tagged view
+        // turns bold only when position matches its step (1, 2 or 3).
+        appCompatTextView.setTypeface(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.vodafone_rg_regular));
+        Object tag = appCompatTextView.getTag();
+        if (m.b(tag, "first_step_number")) {
+            if (position == 1) {
+                appCompatTextView.setTypeface(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.vodafone_rg_bold));
+            }
+        } else if (m.b(tag, "second_step_number")) {
+            if (position == 2) {
+                appCompatTextView.setTypeface(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.vodafone_rg_bold));
+            }
+        } else if (m.b(tag, "third_step_number")) {
+            if (position == 3) {
+                appCompatTextView.setTypeface(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.vodafone_rg_bold));
+            }
+        }
+
+    }
+
+    public static final void setArrowRotation(ImageView imageView, boolean isOpen, boolean setRotate, boolean setDisabled, boolean needAnimation) {
+        m.g(imageView, "imageView");
+        if (isOpen) {
+            // When open, the arrow turns from 0 to -180 degrees. When closing, it either animates
+            // back from -180 to 0 or jumps straight to 90.
+            ViewKt.rotateViewWithDefaults$default(imageView, 0.0F, -180.0F, 100L, 1, (Object)null);
+        } else if (!setDisabled && setRotate) {
+            if (needAnimation) {
+                ViewKt.rotateView(imageView, -180.0F, 0.0F, 100L);
+            } else {
+                imageView.setRotation(90.0F);
+            }
+
+            imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), R.color.vf_dark_grey), PorterDuff.Mode.SRC_IN);
+        } else {
+            imageView.setRotation(0.0F);
+        }
+
+        // This tint overrides any set above: dark grey when disabled, red otherwise.
+        if (setDisabled) {
+            imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), R.color.vf_dark_grey), PorterDuff.Mode.SRC_IN);
+        } else {
+            imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), R.color.vf_red), PorterDuff.Mode.SRC_IN);
+        }
+
+    }
+
+    public static final void setPasswordVisible(EditText editText, boolean password) {
+        m.g(editText, "editText");
+        // A null transformation method shows the text in plain form.
+        editText.setTransformationMethod(!password ? null : PasswordTransformationMethod.getInstance());
+    }
+
+    public static final void moveCursorToEnd(EditText editText, boolean shouldMove) {
+        m.g(editText, "editText");
+        CharSequence text = editText.getText();
+        if (text != null) {
+            // A selection at the text length puts the caret after the last character.
+            editText.setSelection(text.length());
+        }
+
+    }
+
+    public static final void clearFocusAndRequest(EditText editText, Boolean term_1, View targetView) {
+        m.g(editText, "editText");
+        m.g(targetView, "targetView");
+        // Only Boolean TRUE moves focus. Null or false leaves focus where it is.
+        if (m.b(term_1, true)) {
+            editText.clearFocus();
+            targetView.requestFocus();
+        }
+
+    }
+
+    public static final void setMailImage(AppCompatImageView imageView, String notificationType) {
+        m.g(imageView, "imageView");
+        int drawableId = R.drawable.ic_speed_test_mail_image;
+        if (notificationType != null) {
+            // equals is checked after the hash matches, so only an exact, case-sensitive type
+            // changes the image. A null or unknown type keeps the default mail image.
+            switch(notificationType.hashCode()) {
+                case 82507:
+                    if (notificationType.equals("Rtm")) {
+                        drawableId = R.drawable.ic_rtm_message;
+                    }
+                    break;
+                case -648145167:
+                    if (notificationType.equals("Resilience")) {
+                        drawableId = R.drawable.ic_notification_handshake;
+                    }
+                    break;
+                case 1584505271:
+                    if (notificationType.equals("Generic")) {
+                        drawableId = R.drawable.ic_speed_test_mail_image;
+                    }
+            }
+        }
+
+        imageView.setImageResource(drawableId);
+    }
+
+    public static final void setSpeedTestImage(ImageView imageView, SpeedTestStartViewModel.SpeedTestImgState state) {
+        m.g(imageView, "imageView");
+        m.g(state, "state");
+        switch(state) {
+            case INIT:
+                imageView.setBackgroundResource(R.drawable.ic_speed_test_inactive_animation);
+                break;
+            // Only ACTIVE starts playback, and only when the background is an AnimationDrawable.
+            // INIT and DONE only swap the background.
+            case ACTIVE:
+                imageView.setBackgroundResource(R.drawable.loading_speed_test);
+                Drawable background = imageView.getBackground();
+                AnimationDrawable animation = background instanceof AnimationDrawable ? (AnimationDrawable)background : null;
+                if (animation != null) {
+                    animation.start();
+                }
+                break;
+            case DONE:
+                imageView.setBackgroundResource(R.drawable.ic_speed_test_done_animation);
+        }
+
+    }
+}
