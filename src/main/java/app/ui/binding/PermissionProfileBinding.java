@@ -18,7 +18,10 @@ import resources.LayoutIds;
 /**
  * Abstract binding for the permission_profile layout. A subclass holds the bound views and
  * implements the three setters.
+ * <p>
+ * Base binding for one permission profile row, with no inflate helper of its own.
  */
+@SuppressWarnings("unused")
 public abstract class PermissionProfileBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
@@ -30,10 +33,19 @@ public abstract class PermissionProfileBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final ImageView iconView;
+    // views
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView descriptionView;
+    @NonNull
+    public final TextView statusView;
+    // variables
     /**
      * The flags are boxed, so they can be null until a setter assigns them.
      */
     protected Boolean enabledFlag;
+    @Nullable
     protected PermissionProfile permissionProfile;
     protected Boolean visibleFlag;
 
@@ -50,6 +62,29 @@ public abstract class PermissionProfileBinding extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
         this.titleText = titleText;
         this.iconView = iconView;
+        this.titleView = null;
+        this.descriptionView = null;
+        this.statusView = null;
+    }
+
+    /**
+     * The label arguments are stored as titleView, descriptionView and statusView.
+     */
+    protected PermissionProfileBinding(@Nullable final Object bindingComponent, @NonNull final View root, final int localFieldCount
+            , @NonNull final TextView titleLabel
+            , @NonNull final ImageView iconView
+            , @NonNull final TextView descriptionLabel
+            , @NonNull final TextView statusLabel
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleLabel;
+        this.iconView = iconView;
+        this.descriptionView = descriptionLabel;
+        this.statusView = statusLabel;
+        this.imageView = null;
+        this.divider = null;
+        this.bottomDivider = null;
+        this.titleText = null;
     }
 
     @NonNull
@@ -70,6 +105,7 @@ public abstract class PermissionProfileBinding extends ViewDataBinding {
         return inflateInternal(inflater, LayoutIds.permission_profile, root, attachToRoot, component);
     }
 
+    // variable setters
     public abstract void setEnabledFlag(
             @Nullable Boolean enabledFlag);
 

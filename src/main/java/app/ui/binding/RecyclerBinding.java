@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Exposes a single RecyclerView; declares no variables and no inflate helper.
+ * Exposes the single RecyclerView of its layout. The reference never changes after construction.
  */
 @SuppressWarnings("unused")
 public abstract class RecyclerBinding extends ViewDataBinding {
