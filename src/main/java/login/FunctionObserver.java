@@ -2,7 +2,7 @@ package login;
 
 import androidx.lifecycle.Observer;
 
-import dp.Function;
+import kotlin.Function;
 import dp.Unit;
 
 import qp.Function1;

@@ -24,7 +24,7 @@ import app.util.pool.Credentials;
 import dm.BrivaNorState;
 import dm.EventBus;
 
-import dp.Triple;
+import kotlin.Triple;
 import dp.Unit;
 
 import it.vodafone.myVodafoneBusiness.R;

@@ -10,7 +10,7 @@ import app.ui.binding.PlainViewBinding;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 import callbacks.ActionCallback;
 

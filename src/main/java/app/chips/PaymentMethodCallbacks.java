@@ -2,7 +2,7 @@ package app.chips;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 /**
  * Value holder for the three chip callbacks, where equality and hashing use each callback's own

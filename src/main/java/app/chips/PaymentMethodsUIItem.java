@@ -3,7 +3,7 @@ package app.chips;
 import app.payment.ItemModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 /**
  * UI row for a payment chip, holding a stored method or an add/NFC entry given by otherType, plus

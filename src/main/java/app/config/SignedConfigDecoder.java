@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.ixnebex.util.DataUtils;
 
 import dp.NotImplementedError;
-import dp.Pair;
+import kotlin.Pair;
 
 import ep.CollectionsKt;
 import ep.MapsKt;

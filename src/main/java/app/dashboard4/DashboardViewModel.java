@@ -19,7 +19,7 @@ import app.dashboard.DashboardWidget;
 
 import dp.Lazy;
 import dp.LazyKt;
-import dp.Pair;
+import kotlin.Pair;
 import dp.Unit;
 
 import ep.CollectionsKt;

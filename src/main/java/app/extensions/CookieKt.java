@@ -8,8 +8,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
+import ep.CollectionsKt;
+import ks.StringsKt;
 import logging.Logger2;
 
 public abstract class CookieKt {

@@ -1,9 +1,9 @@
 package app.extensions;
 
-import kotlin.collections.CollectionsKt;
+import ep.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
+import ks.StringsKt;
 
 public abstract class StringKt {
     public static final String titleCaseWords(String str) {

@@ -6,7 +6,7 @@ import java.net.URLDecoder;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import ks.StringsKt;
 import logging.Logger2;
 
 public abstract class UriKt {

@@ -4,7 +4,7 @@ import com.lorrania.mva10.framework.ui.cvm.inlinecontent.InlineContentCustomView
 
 import app.inline.InlineContentConfiguration;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 public final class InlineContentBinder {
     public static final InlineContentBinder shared = new InlineContentBinder();

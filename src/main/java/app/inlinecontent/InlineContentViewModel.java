@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt;
 import app.inline.InlineContentBindings;
 import app.inline.InlineContentConfiguration;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 public final class InlineContentViewModel extends BaseObservable {
     private final InlineContentBindings contentConfig = new InlineContentBindings();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.ui.extensions.TabLayoutKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 import resources.ColorResources;
 import resources.DrawableIds;

@@ -6,7 +6,7 @@ import androidx.fragment.app.g0_2;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 /**
  * Pager adapter whose page count tracks tabsList.

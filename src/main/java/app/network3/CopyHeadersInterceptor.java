@@ -1,6 +1,6 @@
 package app.network3;
 
-import dp.Pair;
+import kotlin.Pair;
 
 import java.io.IOException;
 

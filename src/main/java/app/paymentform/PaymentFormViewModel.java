@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
+import ks.StringsKt;
 
 import resources.DrawableIds;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.lorrania.foundation.splash.SplashManager;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import dp.LazyKt;
 
 /**
  * Holds splash visibility and colour, and registers itself with the shared SplashManager as a

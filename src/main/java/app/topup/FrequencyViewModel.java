@@ -17,7 +17,7 @@ import app.ext.LiveDataExtKt;
 import app.localization.DefaultLocale;
 import app.localization.LocalizedStrings;
 
-import dp.Pair;
+import kotlin.Pair;
 import dp.Unit;
 
 import ep.ArraysKt;

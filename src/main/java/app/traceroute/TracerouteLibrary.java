@@ -11,7 +11,7 @@ import app.ping.ShellPingRunner;
 
 import com.ixvoza.traceroute.udp.NativeUDPTracerouteAlgorithm;
 
-import dp.Pair;
+import kotlin.Pair;
 
 import ep.MapsKt;
 

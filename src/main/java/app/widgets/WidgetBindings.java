@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import ks.StringsKt;
 
 import app.localization.LocalizedStrings;
 

@@ -3,7 +3,7 @@ package device.telemetry;
 import rp.Reflection;
 import rp.q_2;
 
-import yp.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class PublisherConfig {
    /**

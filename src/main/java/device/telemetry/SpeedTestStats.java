@@ -3,7 +3,7 @@ package device.telemetry;
 import rp.MutablePropertyReference1Impl;
 import rp.Reflection;
 
-import yp.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class SpeedTestStats {
    static final KProperty[] properties;

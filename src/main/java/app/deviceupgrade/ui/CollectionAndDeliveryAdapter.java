@@ -11,7 +11,7 @@ import app.ui.binding.SingleImageBinding;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 /**
  * Adapter for the collection and delivery items.

@@ -11,7 +11,7 @@ import app.ui.binding.NoticeBinding;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 /**
  * Adapter for the views displaying the quick specs.

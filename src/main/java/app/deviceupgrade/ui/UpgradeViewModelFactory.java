@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bindings.UpgradeDeviceViewModelInterface;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 /**
  * Builds only DeviceUpgradeViewModel, passing it the interface given at construction.

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import resources.Indexes;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 /**
  * Observable flags for the payment method screen; loadingState decides which one of three display

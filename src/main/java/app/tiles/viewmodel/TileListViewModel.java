@@ -18,7 +18,7 @@ import snapshots.TileSnapshot;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

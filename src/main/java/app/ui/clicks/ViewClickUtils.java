@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 public final class ViewClickUtils {
     public static final ViewClickUtils shared = new ViewClickUtils();

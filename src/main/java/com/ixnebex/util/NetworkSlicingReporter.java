@@ -8,7 +8,7 @@ import java.util.List;
 import platform.bridge.TelephonyInfo;
 import app.device.ServiceRegistry;
 import app.json.JsonBuilder;
-import kotlin.collections.CollectionsKt;
+import ep.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package com.lorrania.mva10.framework.privacysettings
 
 import androidx.annotation.Keep
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops shrinking from removing or renaming these constants.

@@ -2,7 +2,7 @@ package com.lorrania.mva10.framework.usage
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class Bucket(
     @JsonFieldName("bucketBalance") val bucketBalance: List<BucketBalance>,

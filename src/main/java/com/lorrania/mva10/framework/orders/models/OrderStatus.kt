@@ -1,7 +1,7 @@
 package com.lorrania.mva10.framework.orders.models
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.localization.LocalizedStrings
 import resources.AddonConstants
 

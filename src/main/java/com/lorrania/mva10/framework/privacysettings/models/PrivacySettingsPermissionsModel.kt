@@ -2,7 +2,7 @@ package com.lorrania.mva10.framework.privacysettings.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PrivacySettingsPermissionsModel(
     @c_2("infoSection")

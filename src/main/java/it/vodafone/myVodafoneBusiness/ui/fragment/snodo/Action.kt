@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.ui.fragment.snodo
 
 import androidx.annotation.Keep
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so a missing key leaves it null instead of failing.

@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.ui.fragment.snodo
 
 import androidx.annotation.Keep
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * items can be null as well as empty; treat both as no entries.

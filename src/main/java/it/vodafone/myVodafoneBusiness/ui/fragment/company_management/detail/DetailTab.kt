@@ -2,7 +2,7 @@ package it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail
 
 import androidx.annotation.Keep
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every c_2 string differs from its constant's name, so renaming a constant leaves its c_2 string

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.biometricsplash
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is a nullable String that defaults to null, so BiometricSplashDto() builds with no

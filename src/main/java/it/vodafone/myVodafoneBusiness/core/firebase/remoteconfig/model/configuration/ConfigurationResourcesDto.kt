@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property defaults to null, so a missing group leaves its field null and callers must

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so any value left unset stays null.

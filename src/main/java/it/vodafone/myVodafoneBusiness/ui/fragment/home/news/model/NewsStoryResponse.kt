@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.ui.fragment.home.news.model
 
 import androidx.annotation.Keep
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class NewsStoryResponse(

@@ -1,0 +1,8 @@
+// Stand-in for R8-renamed kotlin.Result (second name): the same calls as dp.q_2.
+package dp;
+
+public final class Result {
+    private Result() {}
+    public static boolean d(Object value) { return q_2.d(value); }
+    public static void b(Object value) { q_2.b(value); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for R8-renamed kotlin.Result (an inline class there): values are boxed as Kotlin boxes them (a failure is
+// kotlin.ResultKt.createFailure's object); d = isFailure, b = throwOnFailure, a = constructor-impl.
+package dp;
+
+public final class q_2 {
+    public static final a_2 f = new a_2();
+
+    private q_2() {}
+
+    public static Object a(Object value) { return value; }
+
+    public static boolean d(Object value) { return value instanceof kotlin.Result.Failure; }
+
+    public static void b(Object value) { kotlin.ResultKt.throwOnFailure(value); }
+
+    public static final class a_2 { a_2() {} }
+}

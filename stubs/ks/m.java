@@ -1,0 +1,4 @@
+// Stand-in for R8-renamed kotlin.text.StringsKt (second name): the same calls as ks.StringsKt.
+package ks;
+
+public final class m extends StringsKt {}
