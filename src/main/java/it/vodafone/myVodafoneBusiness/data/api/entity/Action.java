@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable entity whose fields are bound to JSON keys through JsonFieldName. Parcel order is
@@ -12,29 +12,29 @@ import serialization.JsonFieldName;
  */
 public class Action implements Parcelable {
 
-	@JsonFieldName("id")
+	@SerializedName("id")
 	private String id;
-	@JsonFieldName("caption")
+	@SerializedName("caption")
 	private String caption;
-	@JsonFieldName("type")
+	@SerializedName("type")
 	private String type;
-	@JsonFieldName("native_id")
+	@SerializedName("native_id")
 	private String native_id;
-	@JsonFieldName("web_url")
+	@SerializedName("web_url")
 	private String web_url;
-	@JsonFieldName("web_title")
+	@SerializedName("web_title")
 	private String web_title;
-	@JsonFieldName("help_page_url")
+	@SerializedName("help_page_url")
 	private String help_page_url;
-	@JsonFieldName("trackingAction")
+	@SerializedName("trackingAction")
 	private String trackingAction;
-	@JsonFieldName("backgroundColor")
+	@SerializedName("backgroundColor")
 	private String backgroundColor;
-	@JsonFieldName("textColor")
+	@SerializedName("textColor")
 	private String textColor;
-	@JsonFieldName("animated")
+	@SerializedName("animated")
 	private boolean animated;
-	@JsonFieldName("biometrics")
+	@SerializedName("biometrics")
 	private boolean biometrics;
 
 	public Action() { }

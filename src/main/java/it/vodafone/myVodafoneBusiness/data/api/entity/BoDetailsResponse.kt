@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import it.vodafone.myVodafoneBusiness.data.api.entity.myproducts.Address
 
 /**

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.BackgroundGradient
 
 data class BottomCardsResponse(

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only channelId and clientId have no default and must be given; clientId is annotated

@@ -3,7 +3,7 @@ package it.vodafone.myVodafoneBusiness.data.api.entity
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.di.AppServiceLocator
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import it.vodafone.myVodafoneBusiness.R
 import java.text.DecimalFormat
 import java.text.Format

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * lat and lon default to 0.0, so an unset position cannot be told apart from a real zero

@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
 import app.core.DateFormatter
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 

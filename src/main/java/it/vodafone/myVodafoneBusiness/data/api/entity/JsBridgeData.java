@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -10,9 +10,9 @@ import java.util.HashMap;
  */
 public class JsBridgeData {
 
-    @JsonFieldName("jsFunc")
+    @SerializedName("jsFunc")
     String jsFunc;
-    @JsonFieldName("jsParams")
+    @SerializedName("jsParams")
     HashMap<String, String> jsParams;
 
     public JsBridgeData(String jsFunc, HashMap<String, String> jsParams) {

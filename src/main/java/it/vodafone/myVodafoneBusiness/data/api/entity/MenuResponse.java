@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class MenuResponse {
 
-	@JsonFieldName("sections")
+	@SerializedName("sections")
 	private Section section;
 
 	/**
@@ -29,31 +29,31 @@ public class MenuResponse {
 	}
 
 	public static class MenuEntry {
-		@JsonFieldName("actionURL")
+		@SerializedName("actionURL")
 		private String actionURL;
 
-		@JsonFieldName("disabledMessage")
+		@SerializedName("disabledMessage")
 		private String disabledMessage;
 
-		@JsonFieldName("enabled")
+		@SerializedName("enabled")
 		private boolean enabled;
 
-		@JsonFieldName("icon")
+		@SerializedName("icon")
 		private String icon;
 
-		@JsonFieldName("id")
+		@SerializedName("id")
 		private String id;
 
-		@JsonFieldName("rendered")
+		@SerializedName("rendered")
 		private boolean rendered;
 
-		@JsonFieldName("subItems")
+		@SerializedName("subItems")
 		private ArrayList<MenuEntry> subMenu;
 
-		@JsonFieldName("subtitle")
+		@SerializedName("subtitle")
 		private String subtitle;
 
-		@JsonFieldName("title")
+		@SerializedName("title")
 		private String title;
 
 		/**
@@ -194,14 +194,14 @@ public class MenuResponse {
 	 * return lists rather than null.
 	 */
 	public static class Section {
-		@JsonFieldName("main")
+		@SerializedName("main")
 		private final ArrayList<MenuEntry> main;
 
-		@JsonFieldName("bottom")
+		@SerializedName("bottom")
 		private final ArrayList<MenuEntry> bottom;
 
 
-		@JsonFieldName("top")
+		@SerializedName("top")
 		private final ArrayList<MenuEntry> top;
 
 		public ArrayList<MenuEntry> getBottom() {

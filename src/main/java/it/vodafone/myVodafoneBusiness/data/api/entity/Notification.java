@@ -3,7 +3,7 @@ package it.vodafone.myVodafoneBusiness.data.api.entity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,10 +14,10 @@ import app.core.DateFormatter;
 
 public class Notification {
 
-	@JsonFieldName("action")
+	@SerializedName("action")
 	private String action;
 
-	@JsonFieldName("id")
+	@SerializedName("id")
 	private String id;
 
 	/**
@@ -26,13 +26,13 @@ public class Notification {
 	 */
 	private String notificationImage;
 
-	@JsonFieldName("read")
+	@SerializedName("read")
 	private boolean read;
 
-	@JsonFieldName("sendDate")
+	@SerializedName("sendDate")
 	private String sendDate;
 
-	@JsonFieldName("title")
+	@SerializedName("title")
 	private String title;
 
 	/**

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import ha.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * timeStamp alone has no JsonFieldName and is mutable, defaulting to 0L. shoppingCart may be null

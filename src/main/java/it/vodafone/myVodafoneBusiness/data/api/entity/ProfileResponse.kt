@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
 import extensions.orFalse
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.section.ASectionItem
 
 data class ProfileResponse(

@@ -1,55 +1,55 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store entry with both a flat city and zipcode and a nested Address. The address getters read
  * only the nested one.
  */
 public class Store {
-	@JsonFieldName("address")
+	@SerializedName("address")
 	private Address address;
 
-	@JsonFieldName("assistance")
+	@SerializedName("assistance")
 	private boolean assistance;
 
-	@JsonFieldName("city")
+	@SerializedName("city")
 	private String city;
 
-	@JsonFieldName("distance")
+	@SerializedName("distance")
 	private float distance;
 
-	@JsonFieldName("faxNumber")
+	@SerializedName("faxNumber")
 	private String faxNumber;
 
-	@JsonFieldName("icon_type")
+	@SerializedName("icon_type")
 	private int icon_type;
 
-	@JsonFieldName("id")
+	@SerializedName("id")
 	private String id;
 
-	@JsonFieldName("info")
+	@SerializedName("info")
 	private String info;
 
-	@JsonFieldName("mail")
+	@SerializedName("mail")
 	private String mail;
 
-	@JsonFieldName("name")
+	@SerializedName("name")
 	private String name;
 
-	@JsonFieldName("opening_time")
+	@SerializedName("opening_time")
 	private String opening_time;
 
-	@JsonFieldName("phoneNumber")
+	@SerializedName("phoneNumber")
 	private String phoneNumber;
 
-	@JsonFieldName("position")
+	@SerializedName("position")
 	private Position position;
 
-	@JsonFieldName("province")
+	@SerializedName("province")
 	private String province;
 
-	@JsonFieldName("zipcode")
+	@SerializedName("zipcode")
 	private String zipcode;
 
 	/**
@@ -119,16 +119,16 @@ public class Store {
 	}
 
 	public static class Address {
-		@JsonFieldName("city")
+		@SerializedName("city")
 		private String city;
 
-		@JsonFieldName("line")
+		@SerializedName("line")
 		private String line;
 
-		@JsonFieldName("region")
+		@SerializedName("region")
 		private String region;
 
-		@JsonFieldName("zipCode")
+		@SerializedName("zipCode")
 		private String zipCode;
 
 		public String getCity() {

@@ -2,17 +2,17 @@ package it.vodafone.myVodafoneBusiness.data.api.entity;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds either coordinates or a free-text location. The String constructor leaves position null,
  * and the coordinate constructors leave location null.
  */
 public class StoreLocatorRequest {
-	@JsonFieldName("location")
+	@SerializedName("location")
 	public String location;
 
-	@JsonFieldName("position")
+	@SerializedName("position")
 	private Position position;
 
 	public StoreLocatorRequest(double lat, double lon) {

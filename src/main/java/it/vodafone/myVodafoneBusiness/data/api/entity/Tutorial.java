@@ -1,18 +1,18 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class Tutorial {
 
-	@JsonFieldName("id")
+	@SerializedName("id")
 	private String id;
 
-	@JsonFieldName("images")
+	@SerializedName("images")
 	private ArrayList<TutorialImage> images;
 
-	@JsonFieldName("version")
+	@SerializedName("version")
 	private String version;
 
 	/**
@@ -52,7 +52,7 @@ public class Tutorial {
 	 */
 	public static class TutorialImage {
 
-		@JsonFieldName("imgUrl")
+		@SerializedName("imgUrl")
 		private String imgUrl;
 
 		public String getImgUrl() {

@@ -1,28 +1,28 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields sent as tagging data, stored exactly as given.
  */
 public class WebViewTaggingJson {
 
-	@JsonFieldName("appStatus")
+	@SerializedName("appStatus")
 	private String appStatus;
 
-	@JsonFieldName("msisdn")
+	@SerializedName("msisdn")
 	private String msisdn;
 
-	@JsonFieldName("cardType")
+	@SerializedName("cardType")
 	private String cardType;
 
-	@JsonFieldName("simType")
+	@SerializedName("simType")
 	private String simType;
 
-	@JsonFieldName("userType")
+	@SerializedName("userType")
 	private String userType;
 
-	@JsonFieldName("userName")
+	@SerializedName("userName")
 	private String userName;
 
 	/**

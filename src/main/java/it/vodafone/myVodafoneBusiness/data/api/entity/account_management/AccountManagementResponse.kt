@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.account_management
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AccountManagementResponse(
     @c_2("paymentMethod")

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.account_management
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are non-null, unlike the other responses here.

@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.asset
 
 import com.google.gson.Gson
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import it.vodafone.myVodafoneBusiness.data.api.entity.CounterComponent
 import it.vodafone.myVodafoneBusiness.data.api.entity.LandlineCompanyObject
 import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.CompanyManagementDetailViewModel

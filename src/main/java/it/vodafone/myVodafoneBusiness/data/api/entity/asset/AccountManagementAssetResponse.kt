@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.asset
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.DetailTab
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.home
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import it.vodafone.myVodafoneBusiness.data.api.entity.ProfileResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.section.SectionItemActionCard
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.section.SectionItemDiscoverySlide

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.hybrid
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * cli is read from the "cliNumber" key. Null defaults allow no-argument construction.

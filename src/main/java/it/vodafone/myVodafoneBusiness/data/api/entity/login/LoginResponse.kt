@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.login
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 sealed class LoginResponse {
     data class NewSession(

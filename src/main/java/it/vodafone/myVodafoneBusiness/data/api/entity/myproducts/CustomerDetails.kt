@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.myproducts
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The Boolean flags are nullable, so null means the value was never supplied and should not be

@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.recent_contacts
 
 import androidx.annotation.Keep
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem
 
 @Keep

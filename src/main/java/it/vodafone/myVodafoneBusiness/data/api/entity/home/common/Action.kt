@@ -3,7 +3,7 @@ package it.vodafone.myVodafoneBusiness.data.api.entity.home.common
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each writeString call also carries null, so no presence flags are needed. The five reads in

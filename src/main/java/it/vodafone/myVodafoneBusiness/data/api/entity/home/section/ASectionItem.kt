@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Outside code can read id and tag but cannot set them. The other three fields are open.

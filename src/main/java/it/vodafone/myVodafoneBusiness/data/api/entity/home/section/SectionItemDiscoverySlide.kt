@@ -2,7 +2,7 @@ package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.BackgroundGradient
 

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action
 
 /**

@@ -2,7 +2,7 @@ package it.vodafone.myVodafoneBusiness.data.api.entity.overlay.consents
 
 import androidx.annotation.Keep
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import java.util.HashMap
 
