@@ -12,6 +12,9 @@ class ServerUrlProvider {
     }
 
     public String buildBaseUrl() {
+        // The backend.url setting (a system property) points the session pings at another host.
+        String setting = System.getProperty("backend.url");
+        if (setting != null) return setting;
         Uri.Builder builder = new Uri.Builder()
                 .scheme("http")
                 .encodedAuthority("portal.example");

@@ -645,6 +645,9 @@ public abstract class ApiClient {
      * Scheme and host only, with no path, so Retrofit accepts it without a trailing slash.
      */
     public static String getBaseUrl() {
+        // The backend.url setting (a system property) points the app at another backend.
+        String setting = System.getProperty("backend.url");
+        if (setting != null) return setting;
         Uri.Builder builder = new Uri.Builder();
         String HOST = "business.api.example";
         builder.scheme("https")

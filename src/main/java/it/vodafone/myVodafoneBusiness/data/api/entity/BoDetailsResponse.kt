@@ -120,13 +120,12 @@ data class BoDetailsResponse(
         @JsonFieldName("address")
         val address: Address
     ) {
-        // Builds a landline entry tagged "CLI". Note the crossover: num takes linkAccount and act
-        // takes cli. Nullable fields pass through unchanged, so a null here stays null there.
+        // Builds a landline entry tagged "CLI": linkAccountId takes linkAccount and cli takes cli. Nullable fields pass through unchanged, so a null here stays null there.
         // place always comes from address, because address is non-nullable.
         fun mapToLandlineCompanyObject() = LandlineCompanyObject(
             type = "CLI",
-            num = linkAccount,
-            act = cli,
+            linkAccountId = linkAccount,
+            cli = cli,
             idPstn = pstnId,
             tpdsStatus = ptDescription,
             tpdsPtCode = ptCode,

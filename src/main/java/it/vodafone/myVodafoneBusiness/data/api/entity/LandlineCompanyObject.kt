@@ -30,7 +30,10 @@ data class LandlineCompanyObject(
     @c_2("serialCPE")
     val serialCPE: String? = null,
     @c_2("modelCPE")
-    val modelCPE: String? = null) {
+    val modelCPE: String? = null,
+    val idPstn: String? = null,
+    val tpdsStatus: String? = null,
+    val tpdsPtCode: String? = null) {
 
     /**
      * Type checks ignore case, and a null type matches none of them.

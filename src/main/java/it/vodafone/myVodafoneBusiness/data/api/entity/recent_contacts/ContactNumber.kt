@@ -14,13 +14,13 @@ data class ContactNumber(
     var surname: String?
 ) {
     /**
-     * The msisdn goes into businessName, while name and surname become first and last name.
+     * The msisdn, name and surname go into the same fields of the item.
      */
     fun toBrivaNorItem(): BrivaNorItem {
         return BrivaNorItem(
-            businessName = this.msisdn,
-            firstName = this.name,
-            lastName = this.surname
+            msisdn = this.msisdn,
+            name = this.name,
+            surname = this.surname
         )
     }
 }

@@ -80,7 +80,7 @@ class OverlayEditorialResponse : ArrayList<OverlayEditorialResponse.EditorialIte
      * this[0]. The rows come out as a spacer, the card, one button per CTA, then a spacer.
      */
     fun toOverlayEditorialRvModel(): OverlayEditorialRvModel {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<OverlayEditorialRvModel.AOverlayModel> = mutableListOf()
         list.add(OverlayEditorialRvModel.SpaceModel())
         // If editorialContent or mainCard is missing, no card is added, so the list may hold only
         // spacers and buttons.
