@@ -1,0 +1,520 @@
+// Stand-in for the androidx data-binding runtime (not served): the base of the generated binding
+// classes. It finds the bound views of an inflated layout from their tags and ids, keeps the
+// Observables and LiveData that a binding registers, and rebinds on the main looper after a change
+// while the lifecycle owner, if any, is started. The short names are the R8 names that some
+// callers call or override: each pair hands on to the other, and a binding overrides one of them.
+package androidx.databinding;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public abstract class ViewDataBinding extends BaseObservable {
+    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final Map<View, ViewDataBinding> BINDINGS_OF_ROOTS = new WeakHashMap<>();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    protected final View root;
+    private final Registration[] registrations;
+    private final Runnable rebind = () -> {
+        synchronized (this) {
+            pendingRebind = false;
+        }
+        executePendingBindings();
+    };
+    private boolean pendingRebind;
+    private boolean executing;
+    private ViewDataBinding containingBinding;
+    protected LifecycleOwner lifecycleOwner;
+    private LifecycleOwner startListenerOwner;
+    private LifecycleEventObserver startListener;
+
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.root = root;
+        this.registrations = new Registration[localFieldCount];
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public View D() {
+        return getRoot();
+    }
+
+    public void invalidateAll() {
+        H();
+    }
+
+    public void H() {
+        invalidateAll();
+    }
+
+    public boolean hasPendingBindings() {
+        return F();
+    }
+
+    public boolean F() {
+        return hasPendingBindings();
+    }
+
+    public boolean setVariable(int variableId, Object value) {
+        return b0(variableId, value);
+    }
+
+    public boolean b0(int variableId, Object value) {
+        return setVariable(variableId, value);
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return M(localFieldId, object, fieldId);
+    }
+
+    protected boolean M(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, object, fieldId);
+    }
+
+    protected void executeBindings() {
+        t();
+    }
+
+    protected void t() {
+        executeBindings();
+    }
+
+    public static int getBuildSdkInt() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static int A() {
+        return getBuildSdkInt();
+    }
+
+    protected void setRootTag(View view) {
+        synchronized (BINDINGS_OF_ROOTS) {
+            BINDINGS_OF_ROOTS.put(view, this);
+        }
+    }
+
+    protected void setRootTag(View[] views) {
+        for (View view : views) {
+            setRootTag(view);
+        }
+    }
+
+    protected void Z(View view) {
+        setRootTag(view);
+    }
+
+    protected void a0(View[] views) {
+        setRootTag(views);
+    }
+
+    static ViewDataBinding getBinding(View view) {
+        synchronized (BINDINGS_OF_ROOTS) {
+            return BINDINGS_OF_ROOTS.get(view);
+        }
+    }
+
+    /** Binds a nested (included) binding to this one: its rebinds run with this one's. */
+    protected void setContainedBinding(ViewDataBinding binding) {
+        if (binding != null) {
+            binding.containingBinding = this;
+        }
+    }
+
+    protected void X(ViewDataBinding binding) {
+        setContainedBinding(binding);
+    }
+
+    /** Asks for executeBindings on the main looper, once the lifecycle owner is started. */
+    protected void requestRebind() {
+        if (containingBinding != null) {
+            containingBinding.requestRebind();
+            return;
+        }
+        if (lifecycleOwner != null && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
+        }
+        synchronized (this) {
+            if (pendingRebind) {
+                return;
+            }
+            pendingRebind = true;
+        }
+        MAIN.post(rebind);
+    }
+
+    protected void Q() {
+        requestRebind();
+    }
+
+    public void executePendingBindings() {
+        if (containingBinding != null) {
+            containingBinding.executePendingBindings();
+        } else {
+            executeBindingsInternal();
+        }
+    }
+
+    public void w() {
+        executePendingBindings();
+    }
+
+    private void executeBindingsInternal() {
+        if (executing) {
+            requestRebind();
+            return;
+        }
+        if (!hasPendingBindings()) {
+            return;
+        }
+        executing = true;
+        try {
+            executeBindings();
+        } finally {
+            executing = false;
+        }
+    }
+
+    public static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
+    }
+
+    public static void v(ViewDataBinding other) {
+        executeBindingsOn(other);
+    }
+
+    public void unbind() {
+        for (Registration registration : registrations) {
+            if (registration != null) {
+                registration.unregister();
+            }
+        }
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
+    /** LiveData is observed for this owner, and rebinds wait until it is started. */
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        if (startListenerOwner == owner) {
+            return;
+        }
+        if (startListenerOwner != null) {
+            startListenerOwner.getLifecycle().removeObserver(startListener);
+        }
+        lifecycleOwner = owner;
+        startListenerOwner = owner;
+        if (owner != null) {
+            if (startListener == null) {
+                startListener = (source, event) -> {
+                    if (event == Lifecycle.Event.ON_START) {
+                        executePendingBindings();
+                    }
+                };
+            }
+            owner.getLifecycle().addObserver(startListener);
+        }
+        for (Registration registration : registrations) {
+            if (registration != null) {
+                registration.setLifecycleOwner(owner);
+            }
+        }
+    }
+
+    protected boolean updateRegistration(int localFieldId, Observable observable) {
+        return updateRegistration(localFieldId, observable, observable == null ? null : new ObservableRegistration(localFieldId));
+    }
+
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+        return updateRegistration(localFieldId, liveData, liveData == null ? null : new LiveDataRegistration(localFieldId));
+    }
+
+    protected boolean e0(int localFieldId, Observable observable) {
+        return updateRegistration(localFieldId, observable);
+    }
+
+    protected boolean d0(int localFieldId, LiveData<?> liveData) {
+        return updateLiveDataRegistration(localFieldId, liveData);
+    }
+
+    private boolean updateRegistration(int localFieldId, Object target, Registration created) {
+        Registration registration = registrations[localFieldId];
+        if (registration != null && registration.target == target) {
+            return false;
+        }
+        if (registration != null) {
+            registration.unregister();
+            registrations[localFieldId] = null;
+        }
+        if (target == null) {
+            return true;
+        }
+        registrations[localFieldId] = created;
+        created.register(target, lifecycleOwner);
+        return true;
+    }
+
+    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (onFieldChange(localFieldId, object, fieldId)) {
+            requestRebind();
+        }
+    }
+
+    /** One observed value of the binding, kept under its local field id. */
+    private abstract class Registration {
+        final int localFieldId;
+        Object target;
+
+        Registration(int localFieldId) {
+            this.localFieldId = localFieldId;
+        }
+
+        void register(Object target, LifecycleOwner owner) {
+            this.target = target;
+        }
+
+        abstract void unregister();
+
+        void setLifecycleOwner(LifecycleOwner owner) {
+        }
+    }
+
+    private final class ObservableRegistration extends Registration {
+        private final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                handleFieldChange(localFieldId, sender, propertyId);
+            }
+        };
+
+        ObservableRegistration(int localFieldId) {
+            super(localFieldId);
+        }
+
+        @Override
+        void register(Object target, LifecycleOwner owner) {
+            super.register(target, owner);
+            ((Observable) target).addOnPropertyChangedCallback(callback);
+        }
+
+        @Override
+        void unregister() {
+            ((Observable) target).removeOnPropertyChangedCallback(callback);
+        }
+    }
+
+    /** LiveData is observed only while an owner is set, as LiveData needs one. */
+    private final class LiveDataRegistration extends Registration implements Observer<Object> {
+        private LifecycleOwner owner;
+
+        LiveDataRegistration(int localFieldId) {
+            super(localFieldId);
+        }
+
+        @Override
+        void register(Object target, LifecycleOwner owner) {
+            super.register(target, owner);
+            setLifecycleOwner(owner);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        void setLifecycleOwner(LifecycleOwner owner) {
+            LiveData<Object> liveData = (LiveData<Object>) target;
+            if (this.owner != null) {
+                liveData.removeObserver(this);
+            }
+            this.owner = owner;
+            if (owner != null) {
+                liveData.observe(owner, this);
+            }
+        }
+
+        @Override
+        void unregister() {
+            setLifecycleOwner(null);
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            handleFieldChange(localFieldId, target, 0);
+        }
+    }
+
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
+    }
+
+    protected static int B(View view, int resourceId) {
+        return getColorFromResource(view, resourceId);
+    }
+
+    public static boolean safeUnbox(Boolean value) {
+        return value != null && value;
+    }
+
+    public static int safeUnbox(Integer value) {
+        return value == null ? 0 : value;
+    }
+
+    public static long safeUnbox(Long value) {
+        return value == null ? 0L : value;
+    }
+
+    public static float safeUnbox(Float value) {
+        return value == null ? 0f : value;
+    }
+
+    public static double safeUnbox(Double value) {
+        return value == null ? 0d : value;
+    }
+
+    public static boolean W(Boolean value) {
+        return safeUnbox(value);
+    }
+
+    public static int U(Integer value) {
+        return safeUnbox(value);
+    }
+
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
+    }
+
+    protected static <T extends ViewDataBinding> T G(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
+    }
+
+    /**
+     * Walks the inflated tree and returns its bound views by index: the root tagged
+     * "layout/NAME_N", views tagged "binding_N", views whose ids sViewsWithIds maps to an index,
+     * and for an included layout the binding that DataBindingUtil makes of it.
+     */
+    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
+        return bindings;
+    }
+
+    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        for (View root : roots) {
+            mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
+        }
+        return bindings;
+    }
+
+    protected static Object[] K(Object bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+    }
+
+    protected static Object[] L(Object bindingComponent, View[] roots, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(bindingComponent, roots, numBindings, includes, viewsWithIds);
+    }
+
+    private static void mapBindings(DataBindingComponent component, View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        if (getBinding(view) != null) {
+            return;
+        }
+        Object tag = view.getTag();
+        String tagText = tag instanceof String ? (String) tag : null;
+        int index = -1;
+        if (isRoot && tagText != null && tagText.startsWith("layout")) {
+            index = parseIndex(tagText, tagText.lastIndexOf('_') + 1);
+        } else if (tagText != null && tagText.startsWith(BINDING_TAG_PREFIX)) {
+            index = parseIndex(tagText, BINDING_TAG_PREFIX.length());
+        }
+        if (index >= 0) {
+            if (bindings[index] == null) {
+                bindings[index] = view;
+            }
+        } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
+            int idIndex = viewsWithIds.get(view.getId(), -1);
+            if (idIndex >= 0 && bindings[idIndex] == null) {
+                bindings[idIndex] = view;
+            }
+        }
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (index < 0 || includes == null || !bindInclude(component, child, bindings, includes, index)) {
+                mapBindings(component, child, bindings, includes, viewsWithIds, false);
+            }
+        }
+    }
+
+    /** Binds child when its root tag names a layout that the view at parentIndex includes. */
+    private static boolean bindInclude(DataBindingComponent component, View child, Object[] bindings, IncludedLayouts includes, int parentIndex) {
+        Object tag = child.getTag();
+        if (!(tag instanceof String) || !((String) tag).startsWith("layout/") || parentIndex >= includes.layouts.length
+                || includes.layouts[parentIndex] == null) {
+            return false;
+        }
+        String tagText = (String) tag;
+        String name = tagText.substring("layout/".length(), tagText.lastIndexOf('_'));
+        String[] layouts = includes.layouts[parentIndex];
+        for (int k = 0; k < layouts.length; k++) {
+            if (layouts[k].equals(name)) {
+                int bindingIndex = includes.indexes[parentIndex][k];
+                if (bindings[bindingIndex] == null) {
+                    bindings[bindingIndex] = DataBindingUtil.bind(component, child, includes.layoutIds[parentIndex][k]);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int parseIndex(String tag, int start) {
+        try {
+            return Integer.parseInt(tag.substring(start));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** For each view index that holds include tags, the included layouts' names, indexes and ids. */
+    public static class IncludedLayouts {
+        final String[][] layouts;
+        final int[][] indexes;
+        final int[][] layoutIds;
+
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
+        }
+
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
+        }
+    }
+
+    /** R8 name of IncludedLayouts. */
+    public static class i_2 extends IncludedLayouts {
+        public i_2(int bindingCount) {
+            super(bindingCount);
+        }
+    }
+}
