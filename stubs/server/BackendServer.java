@@ -346,7 +346,7 @@ public final class BackendServer {
     // ---- account management, assets, business/SIM search, stores, delete-account OTP
 
     private Object account(HttpExchange ex, String op, Map<String, String> q) {
-        if (op.equals("stores")) return find("store", str(body(ex), "location"));
+        if (op.equals("stores")) return stores(body(ex));
         JsonObject u = user(caller(ex));
         String email = str(u, "email");
         switch (op) {
@@ -391,6 +391,27 @@ public final class BackendServer {
             JsonObject o = e.getAsJsonObject();
             if (kind.equals(str(o, "kind")) && o.toString().toLowerCase().contains(text.toLowerCase())) out.add(o);
         }
+        return out;
+    }
+
+    /** Stores whose text holds the searched place, nearest first with their distance in km when a position is sent. */
+    private JsonArray stores(JsonObject in) {
+        JsonArray found = find("store", str(in, "location"));
+        JsonObject at = in.has("position") ? in.getAsJsonObject("position") : null;
+        if (at == null) return found;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : found) {
+            JsonObject o = e.getAsJsonObject().deepCopy(), p = o.getAsJsonObject("position");
+            double dLat = Math.toRadians(p.get("latitude").getAsDouble() - at.get("latitude").getAsDouble());
+            double dLon = Math.toRadians(p.get("longitude").getAsDouble() - at.get("longitude").getAsDouble());
+            double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(at.get("latitude").getAsDouble()))
+                    * Math.cos(Math.toRadians(p.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
+            o.addProperty("distance", 12742 * Math.asin(Math.sqrt(h)));
+            list.add(o);
+        }
+        list.sort((x, y) -> Double.compare(x.get("distance").getAsDouble(), y.get("distance").getAsDouble()));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
         return out;
     }
 

@@ -55,6 +55,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import app.util.pool.Credentials;
 import app.util.pool.d_2;
 
 import app.access.AccessPresenter;
@@ -936,11 +937,11 @@ public abstract class ApiClient {
         builder.addInterceptor(new UserAgentInterceptor());
         builder.addInterceptor(new a5.a_2(BusinessApplication.getAppContext()));
 
-        d_2 cred = SslTrustHelper.createSslSocketFactory(BusinessApplication.getAppContext());
+        Credentials cred = SslTrustHelper.createSslSocketFactory(BusinessApplication.getAppContext());
         // The helper returns a pair whose two fields are cast here. Anything other than a socket
         // factory and an X509 trust manager fails with ClassCastException while the client is
         // being built.
-        builder.sslSocketFactory((SSLSocketFactory) cred.a, (X509TrustManager) cred.b);
+        builder.sslSocketFactory((SSLSocketFactory) cred.socketFactory, (X509TrustManager) cred.trustManager);
 
         builder.addInterceptor(new CommonHeadersInterceptor());
         builder.addInterceptor(new CopyHeadersInterceptor());
