@@ -16,8 +16,8 @@ public final class UserAgentInterceptor implements Interceptor {
         // is appended, not replaced.
         Request newRequest = chain.request().newBuilder()
                 .removeHeader("User-Agent")
-                .addHeader("User-Agent", ApiClient.getUserAgent())
-                .addHeader("X-Device-User-Agent", ApiClient.getBwbUserAgent())
+                .addHeader("User-Agent", ApiClient.getSecondaryEndpoint())
+                .addHeader("X-Device-User-Agent", ApiClient.getPrimaryEndpoint())
                 .build();
         return chain.proceed(newRequest);
     }

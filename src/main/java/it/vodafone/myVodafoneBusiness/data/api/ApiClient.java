@@ -188,6 +188,7 @@ public abstract class ApiClient {
                     tempRequest.put("accessType", accessType);
                     tempRequest.put("loginRequest", loginRequest);
                     tempRequest.put("isFromOtp", isFromOtp);
+                    ApiErrorHandler.INSTANCE.processErrorResponse(response, REQ_LOGIN, listener, null, tempRequest);
                 }
             }
 
@@ -501,10 +502,10 @@ public abstract class ApiClient {
     }
 
     public static void fetchConfiguration(final ApiListener listener) {
-        // Taken from AccessModel because EndpointsModel is only filled from this response.
-        final String url = AccessModel.getInstance().getConfigurationUrl();
+        // The ETag stored from the last configuration, sent as If-None-Match; the path is fixed.
+        final String etag = AccessModel.getInstance().getETag();
         listener.onRequestStart(REQ_CONFIGURATION);
-        getApiService().getConfiguration(url).enqueue(new Callback<Configuration>() {
+        getApiService().getConfiguration(etag).enqueue(new Callback<Configuration>() {
             @Override
             public void onResponse(Call<Configuration> call, Response<Configuration> response) {
                 if (isValidResponse(response)) {
@@ -885,9 +886,9 @@ public abstract class ApiClient {
                 AppConfig.INSTANCE.getNotificationsCategory(),
                 "READ,SENT,SUCCESS",
                 AppConfig.INSTANCE.getNotificationsPeriod(),
-                "0").enqueue(new Callback<List<NotificationsResilienceResponse.NotificationsResilienceItem>>() {
+                "0").enqueue(new Callback<List<NotificationsResilienceResponse.ResilienceNotificationItem>>() {
             @Override
-            public void onResponse(Call<List<NotificationsResilienceResponse.NotificationsResilienceItem>> call, Response<List<NotificationsResilienceResponse.NotificationsResilienceItem>> response) {
+            public void onResponse(Call<List<NotificationsResilienceResponse.ResilienceNotificationItem>> call, Response<List<NotificationsResilienceResponse.ResilienceNotificationItem>> response) {
                 if (isValidResponse(response) && response.body() != null) {
                     setRetryCount(0);
                     // The list is wrapped together with its receipt time before it is stored.
@@ -904,7 +905,7 @@ public abstract class ApiClient {
             }
 
             @Override
-            public void onFailure(Call<List<NotificationsResilienceResponse.NotificationsResilienceItem>> call, Throwable throwable) {
+            public void onFailure(Call<List<NotificationsResilienceResponse.ResilienceNotificationItem>> call, Throwable throwable) {
                 NotificationsStore.getInstance().storeResponse(null, null);
                 ApiErrorHandler.INSTANCE.handleNetworkError(throwable, REQ_NOTIFICATIONS_RESILIENCE, listener);
             }

@@ -131,17 +131,17 @@ object ApiErrorHandler {
         processErrorResponse(response, requestCode, listener)
     }
 
-    fun handleResponseWithCallback(
+    fun handleResponseErrorWithRetry(
             response: Response<*>?,
             requestCode: Int,
             listener: ApiListener?,
-            onSuccessCallback: (() -> Unit)?  // Solo per refresh token
+            onSuccessCallback: (() -> Any?)?  // Solo per refresh token
     ) {
         processErrorResponse(
                 response,
                 requestCode,
                 listener,
-                onSuccessCallback
+                onSuccessCallback?.let { retry -> { retry(); Unit } }
         )
     }
 
@@ -446,8 +446,7 @@ object ApiErrorHandler {
                 }
                 else -> listener?.onRequestError(requestCode, message, bwbAction)
             }
-        }
-        listener?.onRequestError(requestCode, message, bwbAction)
+        } else listener?.onRequestError(requestCode, message, bwbAction)
     }
 
     /* --- Gestione errori di network / timeout --- */

@@ -48,22 +48,22 @@ interface ApiService {
     Call<LoginResponse> login(@Url String url, @Header("domain") String domain, @Body LoginRequest request);
 
     @POST
-    Call<EmptyResponse> logout(@Url String url, @HeaderMap Map<String, String> headers, @Body LogoutRequest request);
+    Call<Void> logout(@Url String url, @HeaderMap Map<String, String> headers, @Body LogoutRequest request);
 
     /**
      * overlayFirst goes in the query string alongside the JSON body.
      */
     @POST
-    Call<OverlayAnchorResponse> postOverlayAnchor(@Url String url, @HeaderMap Map<String, String> headers, @Query("overlayFirst") String overlayFirst, @Body OverlayAnchorRequest request);
+    Call<OverlayAnchorResponse> getOverlayAnchor(@Url String url, @HeaderMap Map<String, String> headers, @Query("overlayFirst") String overlayFirst, @Body OverlayAnchorRequest request);
 
     /**
      * No header map here, so registration and its update send only the body.
      */
     @POST
-    Call<DeviceResponse> registerDevice(@Url String url, @Body DeviceRequest deviceRequest);
+    Call<DeviceResponse> addUserDevice(@Url String url, @Body DeviceRequest deviceRequest);
 
     @PATCH
-    Call<EmptyResponse> updateDevice(@Url String url, @Body DeviceRequest deviceRequest);
+    Call<DeviceResponse> updateUserDevice(@Url String url, @Body DeviceRequest deviceRequest);
 
     /**
      * This is the only relative path and is resolved against the base URL. A null etag omits
@@ -74,25 +74,25 @@ interface ApiService {
     Call<Configuration> getConfiguration(@Header("If-None-Match") String etag);
 
     @GET
-    Call<AnchorLookupResult> getAnchorLookup(@Url String url, @HeaderMap Map<String, String> headers);
+    Call<AnchorLookupResult> anchorLookup(@Url String url, @HeaderMap Map<String, String> headers);
 
     @POST
-    Call<EmptyResponse> sendGeofenceInfo(@Url String url, @Body GeofenceInfoRequest request, @HeaderMap Map<String, String> headers);
+    Call<Void> sendGeofenceInfo(@Url String url, @Body GeofenceInfoRequest request, @HeaderMap Map<String, String> headers);
 
     @POST
-    Call<List<Store>> findStores(@Url String url, @HeaderMap Map<String, String> headers, @Body StoreLocatorRequest request);
+    Call<List<Store>> storeLocator(@Url String url, @HeaderMap Map<String, String> headers, @Body StoreLocatorRequest request);
 
     /**
      * No headers or body are sent; the URL alone identifies what is deleted.
      */
     @DELETE
-    Call<EmptyResponse> deleteResource(@Url String url);
+    Call<Void> deleteUserDevice(@Url String url);
 
     /**
      * The boolean is sent as "true" or "false".
      */
     @GET()
-    Call<InvoicesItemResponse> getInvoiceDocument(@Url() String url, @HeaderMap Map<String, String> headers, @Query("extractInvoiceDocument") boolean extractInvoiceDocument, @Query("custCode") String custCode, @Query("invoiceNo") String invoiceNo);
+    Call<InvoicesItemResponse> getInvoice(@Url() String url, @HeaderMap Map<String, String> headers, @Query("extractInvoiceDocument") boolean extractInvoiceDocument, @Query("custCode") String custCode, @Query("invoiceNo") String invoiceNo);
 
     /**
      * limit is an int, so it is always sent, including 0.
@@ -104,19 +104,19 @@ interface ApiService {
      * Paging values are strings, and a null one drops that parameter from the request.
      */
     @GET()
-    Call<List<NotificationsResilienceResponse.ResilienceNotificationItem>> getResilienceNotifications(@Url String url, @HeaderMap Map<String, String> headers, @Query("receiver_id") String receiver_id, @Query("sent_last_days") String sent_last_days, @Query("state") String state, @Query("limit") String limit, @Query("offset") String offset);
+    Call<List<NotificationsResilienceResponse.ResilienceNotificationItem>> getNotificationsResilience(@Url String url, @HeaderMap Map<String, String> headers, @Query("receiver_id") String receiver_id, @Query("sent_last_days") String sent_last_days, @Query("state") String state, @Query("limit") String limit, @Query("offset") String offset);
 
     @GET()
-    Call<NotificationsRTMResponse> getRtmNotifications(@Url() String url, @HeaderMap Map<String, String> headers, @Query("delegationCustCode") String delegationCustCode, @Query("status") String status, @Query("filter") String filter);
+    Call<NotificationsRTMResponse> getNotificationsRtm(@Url() String url, @HeaderMap Map<String, String> headers, @Query("delegationCustCode") String delegationCustCode, @Query("status") String status, @Query("filter") String filter);
 
     @PUT
-    Call<EmptyResponse> updateCampaign(@Url String url, @HeaderMap Map<String, String> headers, @Body CampaignData body);
+    Call<Void> markSimNotificationRead(@Url String url, @HeaderMap Map<String, String> headers, @Body CampaignData body);
 
     @GET()
-    Call<BrivaNorResponse> searchBusinesses(@Url() String url, @HeaderMap Map<String, String> headers, @Query("customerCode") String customerCode, @Query("toSearch") String toSearch);
+    Call<BrivaNorResponse> searchBrivaNor(@Url() String url, @HeaderMap Map<String, String> headers, @Query("customerCode") String customerCode, @Query("toSearch") String toSearch);
 
     @POST()
-    Call<AccountManagementResponse> manageAccount(@Url() String url, @HeaderMap Map<String, String> headers, @Body AccountManagementRequest request);
+    Call<AccountManagementResponse> getAccountManagement(@Url() String url, @HeaderMap Map<String, String> headers, @Body AccountManagementRequest request);
 
     /**
      * Every filter is an optional string; pass null to leave one out.
