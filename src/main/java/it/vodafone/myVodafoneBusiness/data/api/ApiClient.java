@@ -43,6 +43,10 @@ import java.util.function.Consumer;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import com.google.gson.GsonBuilder;
+
+import it.vodafone.myVodafoneBusiness.data.repository.impl.LoginResponseAdapter;
+
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 
@@ -634,7 +638,7 @@ public abstract class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(buildHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().registerTypeAdapter(LoginResponse.class, new LoginResponseAdapter()).create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
 
