@@ -31,7 +31,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         emit(Resource.Success())
 
         val deviceUserPutUrl =
-            EndpointsModel.getInstance().saveUserDeviceUrl.replace("{deviceId}", AccessModel.getInstance().installationId)
+            EndpointsModel.getInstance().deviceUserPutUrl.replace("{deviceId}", AccessModel.getInstance().udid)
         val requestBody =
             DeviceUserSaveRequest(UserModel.username, UserModel.delegationCode, UserModel.msisdns)
         // The return value is not inspected, so only a thrown exception turns this call into

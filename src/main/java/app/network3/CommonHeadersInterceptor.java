@@ -30,7 +30,7 @@ public final class CommonHeadersInterceptor implements Interceptor {
 
         // Until the store is ready no X-Device-id header is sent.
         if (AccessModel.getInstance().isStoreReady()) {
-            String installationId = AccessModel.getInstance().getInstallationId();
+            String installationId = AccessModel.getInstance().getUdid();
             builder.addHeader("X-Device-id", installationId);
         }
         Request request = builder.build();

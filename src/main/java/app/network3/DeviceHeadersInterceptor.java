@@ -40,7 +40,7 @@ public final class DeviceHeadersInterceptor implements Interceptor {
         }
 
         if (installationId == null || installationId.length() == 0) {
-            String headerInstallationId = AccessModel.getInstance().getInstallationId();
+            String headerInstallationId = AccessModel.getInstance().getUdid();
             if (headerInstallationId != null) {
                 installationId = headerInstallationId;
             }

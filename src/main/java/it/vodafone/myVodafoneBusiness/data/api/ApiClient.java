@@ -220,7 +220,7 @@ public abstract class ApiClient {
                 // Local session state is cleared only when the server confirms the logout. On an
                 // error response or a network failure the user stays logged in locally.
                 if (response.isSuccessful()) {
-                    UserModel.INSTANCE.clear();
+                    UserModel.INSTANCE.reload();
                     NotificationStore.getInstance().reload();
                     NotificationsStore.getInstance().clearResilienceCache();
                     AccessPresenter.getInstance().setSplashShown(false);
@@ -253,7 +253,7 @@ public abstract class ApiClient {
      * decides, and without a billing object both become empty strings.
      */
     private static String resolveUrlPlaceholders(String path) {
-        ProfileResponse.BillingObject billingObject = UserModel.INSTANCE.getFirstBillingObject();
+        ProfileResponse.BillingObject billingObject = UserModel.INSTANCE.getSelectedBillingObject();
         String paramSelectedMsisdn = UriKt.getQueryParamFromString(path, "selectedMsisdn");
         String selectedCli = UriKt.getQueryParamFromString(path, "selectedCli");
         String id = resolveMsisdnOrCli(paramSelectedMsisdn, selectedCli, billingObject);
@@ -277,7 +277,7 @@ public abstract class ApiClient {
      * No listener is involved, and both outcomes are ignored.
      */
     public static void sendGeofenceInfo(final GeofenceInfoRequest request) {
-        String url = EndpointsModel.getInstance().getGeofenceUrl();
+        String url = EndpointsModel.getInstance().getGeoLocationUrl();
         getApiService().sendGeofenceInfo(url, request, AccessModel.getInstance().getHeaders()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -300,7 +300,7 @@ public abstract class ApiClient {
     }
 
     public static void markSimNotificationRead(CampaignData request, final ApiListener listener) {
-        String msisdn = UserModel.INSTANCE.getFirstMsisdn();
+        String msisdn = UserModel.INSTANCE.getSelectedMsisdn();
         String endpsimNotificationReadExternal = EndpointsModel.getInstance().getSimNotificationReadUrl();
         Logger2.log("API simNotificationReadExternal with msisdn [%s] and URL [%s]", msisdn, endpsimNotificationReadExternal);
         // With no URL or no msisdn, nothing is sent and the listener gets no callback at all, not
@@ -366,8 +366,8 @@ public abstract class ApiClient {
     }
 
     public static void updateUserDevice(final ApiListener listener) {
-        String deviceId = AccessModel.getInstance().getDeviceId();
-        String url = EndpointsModel.getInstance().getUpdateDeviceUrl();
+        String deviceId = AccessModel.getInstance().getUdid();
+        String url = EndpointsModel.getInstance().getDeviceUpdateUrl();
         // deviceId must not be null, because String.replace throws NullPointerException on a null
         // replacement. That exception would come before onRequestStart is called.
         url = url.replace("{deviceId}", deviceId);
@@ -414,7 +414,7 @@ public abstract class ApiClient {
     }
 
     public static void addUserDevice(final ApiListener listener) {
-        String url = EndpointsModel.getInstance().getAddDeviceUrl();
+        String url = EndpointsModel.getInstance().getDeviceRegisterUrl();
         final DeviceRequest request = DeviceModel.getInstance().getAddDeviceRequest();
         listener.onRequestStart(REQ_ADD_DEVICE);
         getApiService().addUserDevice(url, request).enqueue(new Callback<DeviceResponse>() {
@@ -425,7 +425,7 @@ public abstract class ApiClient {
                     // When the response has no installation id, AccessModel keeps the one it
                     // already holds.
                     if (body != null && body.getInstallationId() != null) {
-                        AccessModel.getInstance().setInstallationId(body.getInstallationId());
+                        AccessModel.getInstance().setUdid(body.getInstallationId());
                     }
                     DeviceModel.getInstance().setAddedDevice(request);
                     listener.onRequestEnd(REQ_ADD_DEVICE);
@@ -446,7 +446,7 @@ public abstract class ApiClient {
         // The order of these steps matters. The incoming query is merged before any placeholder is
         // filled, because resolveUrlPlaceholders reads selectedMsisdn and selectedCli from the
         // merged URL. The visitor id is filled last.
-        String path = isExternal ? EndpointsModel.getInstance().getExternalAnchorLookupUrl() : EndpointsModel.getInstance().getAnchorLookupUrl();
+        String path = isExternal ? EndpointsModel.getInstance().getAnchorExternalLookupUrl() : EndpointsModel.getInstance().getAnchorLookupUrl();
         String url = UriKt.mergeQueryParams(path, parsed);
         url = UriKt.replaceQueryValue(url, "{anchorId}", anchorId);
         url = resolveUrlPlaceholders(url);
@@ -484,7 +484,7 @@ public abstract class ApiClient {
     }
 
     public static void changePassword2(final ChangePasswordRequest request, final ApiListener listener) {
-        String url = EndpointsModel.getInstance().getChangePasswordUrl();
+        String url = EndpointsModel.getInstance().getChangePasswordFunctionalUrl();
         listener.onRequestStart(REQ_CHANGE_PASSWORD);
         HashMap<String, String> headers = AccessModel.getInstance().getHeaders();
         getApiService().changePassword(url, headers, request).enqueue(new Callback() {
@@ -579,10 +579,10 @@ public abstract class ApiClient {
 
     public static void deleteUserDevice() {
         try {
-            String deviceId = AccessModel.getInstance().getDeviceId();
+            String deviceId = AccessModel.getInstance().getUdid();
             // Everything sits inside the try, so a null URL or device id is only logged. No
             // listener is involved, and the result of the call is only logged.
-            String deleteDeviceUrl = EndpointsModel.getInstance().getDeleteDeviceUrl().replace("{deviceId}", deviceId);
+            String deleteDeviceUrl = EndpointsModel.getInstance().getDeviceUserDeleteUrl().replace("{deviceId}", deviceId);
             getApiService().deleteUserDevice(deleteDeviceUrl).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
@@ -762,8 +762,8 @@ public abstract class ApiClient {
     public static void fetchInvoices(ApiListener listener, String billNumber, boolean isDetail) {
         try {
             listener.onRequestStart(REQ_BILL);
-            String url = EndpointsModel.getInstance().getInvoiceUrl();
-            String delegationCustCode = UserModel.INSTANCE.getDelegationCustCode();
+            String url = EndpointsModel.getInstance().getRetrieveInvoiceUrl();
+            String delegationCustCode = UserModel.INSTANCE.getDelegationCode();
             listener.onRequestStart(REQ_BILL);
             getApiService().getInvoice(url, AccessModel.getInstance().getHeaders(), isDetail, delegationCustCode, billNumber).enqueue(new Callback<InvoicesItemResponse>() {
                 @Override
@@ -797,8 +797,8 @@ public abstract class ApiClient {
     public static void fetchInvoicesList(ApiListener listener, int limit) {
         try {
             listener.onRequestStart(REQ_BILLS);
-            String url = EndpointsModel.getInstance().getInvoicesListUrl();
-            String customerCode = UserModel.INSTANCE.getCustomerCode();
+            String url = EndpointsModel.getInstance().getRetrieveInvoicesUrl();
+            String customerCode = UserModel.INSTANCE.getCustomerId();
             listener.onRequestStart(REQ_BILLS);
             getApiService().getInvoices(url, AccessModel.getInstance().getHeaders(), customerCode, limit).enqueue(new Callback<List<InvoicesItemResponse>>() {
                 @Override
@@ -835,9 +835,9 @@ public abstract class ApiClient {
 
     public static void getNotificationsRtm(final ApiListener listener) {
         try {
-            String url = EndpointsModel.getInstance().getNotificationsRtmUrl();
+            String url = EndpointsModel.getInstance().getShoppingCartUrl();
             listener.onRequestStart(REQ_NOTIFICATIONS_RTM);
-            String delegationCustCode = UserModel.INSTANCE.getDelegationCustCode();
+            String delegationCustCode = UserModel.INSTANCE.getDelegationCode();
             getApiService().getNotificationsRtm(url, AccessModel.getInstance().getHeaders(), delegationCustCode, "Pending", "NBARTM").enqueue(new Callback<NotificationsRTMResponse>() {
                 @Override
                 public void onResponse(Call<NotificationsRTMResponse> call, Response<NotificationsRTMResponse> response) {
@@ -882,11 +882,11 @@ public abstract class ApiClient {
     }
 
     public static void getNotificationsResilience2(final ApiListener listener) {
-        String url = EndpointsModel.getInstance().getNotificationsResilienceUrl();
+        String url = EndpointsModel.getInstance().getResilienceNotificationsUrl();
         listener.onRequestStart(REQ_NOTIFICATIONS_RESILIENCE);
         getApiService().getNotificationsResilience(url,
                 AccessModel.getInstance().getHeaders(),
-                UserModel.INSTANCE.getDelegationCustCode(),
+                UserModel.INSTANCE.getDelegationCode(),
                 AppConfig.INSTANCE.getNotificationsCategory(),
                 "READ,SENT,SUCCESS",
                 AppConfig.INSTANCE.getNotificationsPeriod(),
@@ -899,7 +899,7 @@ public abstract class ApiClient {
                     NotificationsResilienceResponse bodyContent = new NotificationsResilienceResponse(response.body(), System.currentTimeMillis());
                     // Stored under the delegation customer code as read at response time. An error
                     // stores null for both the response and the code.
-                    NotificationsStore.getInstance().storeResponse(bodyContent, UserModel.INSTANCE.getDelegationCustCode());
+                    NotificationsStore.getInstance().storeResponse(bodyContent, UserModel.INSTANCE.getDelegationCode());
                     listener.onRequestEnd(REQ_NOTIFICATIONS_RESILIENCE);
                 } else {
                     Logger2.e("%s ApiClient - error on getNotificationsResilience api call", "App Flow : ");
@@ -955,7 +955,7 @@ public abstract class ApiClient {
 
     public static void getOverlayAnchor2(String customerId, Consumer<String> consumer) {
         // The flag picks which of the two overlay anchor URLs is called.
-        String url = UserModel.INSTANCE.usesPrimaryOverlayAnchor() ? EndpointsModel.getInstance().getPrimaryOverlayAnchorUrl() : EndpointsModel.getInstance().getSecondaryOverlayAnchorUrl();
+        String url = UserModel.INSTANCE.isTm9() ? EndpointsModel.getInstance().getBannersOverlayTm9AnchorUrl() : EndpointsModel.getInstance().getBannersOverlayAnchorUrl();
 
         getApiService().getOverlayAnchor(url,
                 AccessModel.getInstance().getHeaders(),
@@ -966,7 +966,7 @@ public abstract class ApiClient {
                 if (isValidResponse(response)) {
                     OverlayAnchorResponse overlayAnchorResponse = response.body();
                     if (overlayAnchorResponse != null && overlayAnchorResponse.getParameters() != null) {
-                        String id = UserModel.INSTANCE.getSelectedId();
+                        String id = UserModel.INSTANCE.getSelectedMsisdn();
                         OverlayParameters overlayParameters = new OverlayParameters(overlayAnchorResponse.getParameters());
                         // Parameters are kept under the id that is selected when the response
                         // arrives, not when the call was made.
