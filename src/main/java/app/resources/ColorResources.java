@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Resource ids (color) that the code names through this class.
+ */
+public abstract class ColorResources {
+	public static final int defaultStatusBar = R.color.defaultStatusBar;
+}

@@ -1,0 +1,9 @@
+package app.resources;
+
+/**
+ * Resource ids (drawable) that the code names through this class.
+ */
+public abstract class Drawables {
+	public static final int defaultIcon = R.drawable.default_icon;
+	public static final int redIcon = R.drawable.red_icon;
+}

@@ -1,0 +1,9 @@
+package app.resources;
+
+/**
+ * Resource ids (color) that the code names through this class.
+ */
+public abstract class StepColors {
+	public static final int defaultText = R.color.defaultText;
+	public static final int finishedText = R.color.finishedText;
+}

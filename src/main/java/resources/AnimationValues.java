@@ -1,0 +1,9 @@
+package resources;
+
+/**
+ * Resource ids (integer) that the code names through this class.
+ */
+public abstract class AnimationValues {
+	public static final int marginAnimationDelay = R.integer.marginAnimationDelay;
+	public static final int marginAnimationDuration = R.integer.marginAnimationDuration;
+}

@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * Resource ids (color) that the code names through this class.
+ */
+public abstract class ColorIds {
+	public static final int defaultColor = R.color.defaultColor;
+}

@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * Resource ids (drawable) that the code names through this class.
+ */
+public abstract class Drawables {
+	public static final int ic_expand_indicator = R.drawable.ic_expand_indicator;
+}

@@ -1,0 +1,9 @@
+package resources;
+
+/**
+ * Resource ids (integer) that the code names through this class.
+ */
+public abstract class Integers {
+	public static final int animationDuration = R.integer.animationDuration;
+	public static final int animationDurationShort = R.integer.animationDurationShort;
+}

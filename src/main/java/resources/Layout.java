@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * Resource ids (layout) that the code names through this class.
+ */
+public abstract class Layout {
+	public static final int webview = R.layout.webview;
+}

@@ -1,0 +1,39 @@
+package resources;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// BusinessApplication is not in the build yet: the manifest's theme is checked through a plain activity.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResourcesTest {
+    @Test
+    public void manifestThemeAppliesAndPinnedIdsReadBackAsTheirResources() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TypedValue primary = new TypedValue();
+        activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
+        assertEquals(0xFFE60000, primary.data);
+        activity.setContentView(LayoutIds.fragment_tray);   // an AppCompat theme is required here
+
+        Resources res = activity.getResources();
+        assertEquals("AppTheme", res.getResourceEntryName(StyleIds.style7f130004));
+        assertEquals("activation", res.getResourceEntryName(LayoutIds.layout7f0d001f));
+        assertEquals("layout", res.getResourceTypeName(LayoutIds.layout7f0d001f));
+        assertEquals("container", res.getResourceEntryName(app.resources.ViewIds.idThird));
+        assertEquals(1, res.getInteger(app.resources.ValueIds.valueId));
+        assertEquals("labelText", res.getResourceEntryName(AttrIds.attr7f01000e));
+        assertEquals(res.getColor(ColorResources.buttonRed, null), ContextCompat.getColor(activity, R.color.buttonRed));
+    }
+}
