@@ -1,6 +1,7 @@
 package resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.res.Resources;
@@ -25,7 +26,8 @@ public class ResourcesTest {
         TypedValue primary = new TypedValue();
         activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
         assertEquals(0xFFE60000, primary.data);
-        activity.setContentView(LayoutIds.fragment_tray);   // an AppCompat theme is required here
+        activity.setContentView(app.resources.LayoutIds.quickActionDialog);   // AppCompat inflation needs the theme
+        assertNotNull(activity.findViewById(app.resources.Id.quickActionTitle));
 
         Resources res = activity.getResources();
         assertEquals("AppTheme", res.getResourceEntryName(StyleIds.style7f130004));

@@ -6,7 +6,8 @@ package app.resources;
 public abstract class Id {
 	public static final int action = R.id.action;
 	public static final int actionButton = R.id.actionButton;
-	public static final int bottomSheetContainer = R.id.bottomSheetContainer;
+	// the sheet frame that the Material BottomSheetDialog holds
+	public static final int bottomSheetContainer = R.id.design_bottom_sheet;
 	public static final int cardView = R.id.cardView;
 	public static final int color_animator = R.id.color_animator;
 	public static final int container = R.id.container;
