@@ -10,6 +10,8 @@ import android.util.TypedValue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ public class ResourcesTest {
         assertEquals("container", res.getResourceEntryName(app.resources.ViewIds.idThird));
         assertEquals(1, res.getInteger(app.resources.ValueIds.valueId));
         assertEquals("labelText", res.getResourceEntryName(AttrIds.attr7f01000e));
+        assertNotNull(LottieCompositionFactory.fromRawResSync(activity, app.resources.RawAnimations.tobi_default).getValue());
         assertEquals(res.getColor(ColorResources.buttonRed, null), ContextCompat.getColor(activity, R.color.buttonRed));
     }
 }
