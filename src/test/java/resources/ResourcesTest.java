@@ -1,6 +1,7 @@
 package resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -39,6 +40,6 @@ public class ResourcesTest {
         assertEquals(1, res.getInteger(app.resources.ValueIds.valueId));
         assertEquals("labelText", res.getResourceEntryName(AttrIds.attr7f01000e));
         assertNotNull(LottieCompositionFactory.fromRawResSync(activity, app.resources.RawAnimations.tobi_default).getValue());
-        assertEquals(res.getColor(ColorResources.buttonRed, null), ContextCompat.getColor(activity, R.color.buttonRed));
+        assertNotEquals(ContextCompat.getColor(activity, ColorResources.selected), ContextCompat.getColor(activity, ColorResources.unselected));
     }
 }
