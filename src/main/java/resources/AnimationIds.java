@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (anim) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class AnimationIds {
 	public static final int trayEnter = R.anim.tray_enter;

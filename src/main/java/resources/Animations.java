@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (animator) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Animations {
 	public static final int trayCollapse = R.animator.tray_collapse;

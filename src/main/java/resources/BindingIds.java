@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (BR) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class BindingIds {
 	public static final int all = 0;

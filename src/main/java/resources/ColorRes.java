@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (color) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class ColorRes {
 	public static final int primary = R.color.primary;

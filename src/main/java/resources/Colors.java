@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (color) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Colors {
 	public static final int text_dark_theme = R.color.text_dark_theme;

@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (dimen) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Dimens2 {
 	public static final int bottom_offset = R.dimen.bottom_offset;

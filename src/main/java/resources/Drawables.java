@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (drawable) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Drawables {
 	public static final int ic_expand_indicator = R.drawable.ic_expand_indicator;

@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (integer) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class IntegerIds {
 	public static final int chevronRotationDuration = R.integer.chevronRotationDuration;

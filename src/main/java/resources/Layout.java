@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (layout) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Layout {
 	public static final int webview = R.layout.webview;

@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (id) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class ViewIds2 {
 	public static final int ADD_CHANGE_ADDRESS = R.id.ADD_CHANGE_ADDRESS;

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (anim) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Anim {
 	public static final int app_anim_fade_in = R.anim.app_anim_fade_in;

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (BR) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class BindingVariables {
 	public static final int MODEL = 1;

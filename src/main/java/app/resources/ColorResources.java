@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (color) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class ColorResources {
 	public static final int defaultStatusBar = R.color.defaultStatusBar;

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (style) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Defaults {
 	public static final int DARK_DIALOG_STYLE = R.style.DARK_DIALOG_STYLE;

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (dimen) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Dimen {
 	public static final int cardRadius = R.dimen.cardRadius;

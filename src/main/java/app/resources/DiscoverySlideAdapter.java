@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (drawable) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class DiscoverySlideAdapter {
 	public static final int FULL_OVERLAY_STYLE = R.drawable.full_overlay_style;

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (id) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class Id {
 	public static final int action = R.id.action;

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (layout) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class LayoutIds {
 	public static final int activity_browser = R.layout.activity_browser;

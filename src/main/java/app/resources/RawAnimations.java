@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (raw) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class RawAnimations {
 	public static final int redAnimation = R.raw.red_animation;

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Resource ids (drawable) that the code names through this class.
+ * Resource ids that the code names through this class.
  */
 public abstract class StepResources {
 	public static final int activeIcon = R.drawable.active_icon;
