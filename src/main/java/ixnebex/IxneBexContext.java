@@ -331,7 +331,7 @@ public class IxneBexContext {
     /**
      * Target environment.
      */
-    public enum Environment2 {
+    public enum Environment {
         PRE_PRODUCTION,
         PRODUCTION
     }
@@ -342,7 +342,7 @@ public class IxneBexContext {
      * @param context     any application/activity context
      * @param environment environment type
      */
-    public IxneBexContext(Context context, Environment2 environment) {
+    public IxneBexContext(Context context, Environment environment) {
         // The finally block records the constructor's time range even when it throws.
         long t0 = ApiLogStore.getCurrentTime();
         try {
@@ -351,7 +351,7 @@ public class IxneBexContext {
             AppSettings config = null;
             // Only these two environments load a config. A null config falls through to the
             // environment-specific exception below.
-            if (environment == Environment2.PRE_PRODUCTION || environment == Environment2.PRODUCTION) {
+            if (environment == Environment.PRE_PRODUCTION || environment == Environment.PRODUCTION) {
                 config = ConfigLoader.loadConfig(context, environment);
             }
             if (config != null) {
