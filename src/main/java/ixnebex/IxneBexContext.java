@@ -18,7 +18,7 @@ import apilog.ApiLogStore;
 import com.ixnebex.util.OptInOutManager;
 import com.ixnebex.util.PackageInfoChecker;
 import com.ixnebex.util.Preconditions;
-import com.ixnebex.util.SdkLogger;
+import com.ixnebex.util.IxneBexSdk;
 
 /**
  * Provides methods for starting and stopping ixnebex related data collection and monitoring.
@@ -44,7 +44,7 @@ public class IxneBexContext {
 
         } else if (!Monitor.getNetworkState().hasAllManifestPermissions()) {
             ApiLogStore.recordCallWithTag("IxneBexContext", "init", "missing permission", ApiLogStore.getCurrentTime());
-            SdkLogger.Log.log(SdkLogger.Log.Level.ERROR, "Missing permission declaration(s), Check if all required permissions are declared in your Manifest file.");
+            IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.ERROR, "Missing permission declaration(s), Check if all required permissions are declared in your Manifest file.");
         }
         // The untagged init call is recorded only when the checks above did not throw.
         long t0 = ApiLogStore.getCurrentTime();
@@ -52,7 +52,7 @@ public class IxneBexContext {
         // The monitor is initialized before the session is marked as started.
         monitor.initialize();
         monitor.onSessionStarted();
-        SdkLogger.logStartupInfo();
+        IxneBexSdk.logStartupInfo();
     }
 
     /**
@@ -325,7 +325,7 @@ public class IxneBexContext {
      * Enables or disables SDK logging.
      */
     public void setLoggingEnabled(boolean enabled) {
-        SdkLogger.initialize(Monitor.getAppContext(), enabled);
+        IxneBexSdk.initialize(Monitor.getAppContext(), enabled);
     }
 
     /**

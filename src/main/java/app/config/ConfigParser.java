@@ -1,7 +1,7 @@
 package app.config;
 
 import com.ixnebex.util.DataUtils;
-import com.ixnebex.util.DebugLog;
+import com.ixnebex.util.IxneBexSdk;
 
 import app.monitor.Monitor;
 
@@ -34,7 +34,7 @@ public final class ConfigParser {
     private final void applyValue(String key, AppSettings settings, JSONObject json) throws JSONException {
         AppSettings.ValueType type = (AppSettings.ValueType) AppSettings.defaults.get(key);
         if (type == null) {
-            DebugLog.SdkLogger.log(DebugLog.SdkLogger.LogCategory.CONFIGURATION, "Found unknown data type in config: " + type + ".");
+            IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.CONFIGURATION, "Found unknown data type in config: " + type + ".");
             return;
         }
         switch (type) {
@@ -61,7 +61,7 @@ public final class ConfigParser {
                 settings.put(key, stringArray);
                 return;
             default:
-                DebugLog.SdkLogger.log(DebugLog.SdkLogger.LogCategory.CONFIGURATION, "Found unknown data type in config: " + type + ".");
+                IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.CONFIGURATION, "Found unknown data type in config: " + type + ".");
                 return;
         }
     }
@@ -79,7 +79,7 @@ public final class ConfigParser {
                     applyValue(key, tmConfiguration, json);
                 } else {
                     if (!key.startsWith("header.")) {
-                        DebugLog.SdkLogger.log(DebugLog.SdkLogger.LogCategory.CONFIGURATION, "Found unknown key: " + key + ".");
+                        IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.CONFIGURATION, "Found unknown key: " + key + ".");
                     }
                 }
             } catch (Exception ex) {

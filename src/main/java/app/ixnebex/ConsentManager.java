@@ -5,7 +5,7 @@ import android.util.Base64;
 import ixnebex.StateListener;
 
 import com.ixnebex.util.DataUtils;
-import com.ixnebex.util.SdkLog;
+import com.ixnebex.util.IxneBexSdk;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -163,15 +163,15 @@ public class ConsentManager {
 		switch (record.status) {
 			case OFF_MANUAL:
 			case OFF_REMOTE:
-				SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.LIFECYCLE, "Personalization disabled");
+				IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.LIFECYCLE, "Personalization disabled");
 				listener.onStopReady();
 				break;
 			case ON:
-				SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.LIFECYCLE, "Personalization enabled");
+				IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.LIFECYCLE, "Personalization enabled");
 				listener.onActive();
 				break;
 			case UPDATED:
-				SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.LIFECYCLE, "Personalization updated");
+				IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.LIFECYCLE, "Personalization updated");
 				listener.onStateChanged();
 		}
 

@@ -2,7 +2,7 @@ package app.ixnebex;
 
 import android.content.Context;
 
-import com.ixnebex.util.SdkLog;
+import com.ixnebex.util.IxneBexSdk;
 
 import app.device.ServiceRegistry;
 
@@ -388,7 +388,7 @@ public class DefaultPermissionChecker implements PermissionChecker {
 				String permission = (String) iterator.next();
 				if (!declared.contains(permission)) {
 					requiredSatisfied = false;
-					SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed, permission " + permission + " is not registered in the application manifest file.");
+					IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed, permission " + permission + " is not registered in the application manifest file.");
 				}
 			}
 
@@ -398,21 +398,21 @@ public class DefaultPermissionChecker implements PermissionChecker {
 				String permission = (String) iterator.next();
 				if (!declared.contains(permission)) {
 					if (permission.equals("android.permission.WAKE_LOCK")) {
-						SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check information: Permission " + permission + " is required if you use the speed test feature.");
+						IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check information: Permission " + permission + " is required if you use the speed test feature.");
 					} else {
-						SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check information: Permission " + permission + " may enable further measurements on some Android versions.");
+						IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check information: Permission " + permission + " may enable further measurements on some Android versions.");
 					}
 				}
 			}
 
 			if (requiredSatisfied) {
-				SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check completed successfully, all mandatory permissions registered in the manifest file.");
+				IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check completed successfully, all mandatory permissions registered in the manifest file.");
 			} else {
-				SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed.");
+				IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed.");
 			}
 		} catch (Exception exception) {
 			Monitor.logError(exception);
-			SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed.");
+			IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed.");
 		}
 
 	}

@@ -42,7 +42,7 @@ import battery.BatterySnapshot;
 import battery.BatteryTrace;
 import com.ixnebex.util.ExtMetaStore;
 import com.ixnebex.util.LinePackedStore;
-import com.ixnebex.util.LogUtils.SdkLogger;
+import com.ixnebex.util.IxneBexSdk.SdkLogger;
 import com.ixnebex.util.Logger2;
 import com.ixnebex.util.MessageStore;
 import com.ixnebex.util.OptInOutManager;
