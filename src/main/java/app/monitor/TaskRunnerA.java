@@ -1,15 +1,15 @@
 package app.monitor;
 
-import work.WorkHost;
-import work.WorkItem;
+import events.EventSource;
+import events.EventHandler;
 
 /**
  * Runnable that hands its stored item to EventDispatcher.dispatchPrimary.
  */
 public final class TaskRunnerA implements Runnable {
-  public final WorkItem task;
+  public final EventHandler task;
 
-  public TaskRunnerA(WorkHost host, WorkItem item) {
+  public TaskRunnerA(EventSource host, EventHandler item) {
     task = item;
   }
 

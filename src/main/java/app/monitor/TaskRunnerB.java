@@ -1,15 +1,15 @@
 package app.monitor;
 
-import work.WorkHost;
-import work.WorkItem;
+import events.EventSource;
+import events.EventHandler;
 
 /**
  * Runnable that hands its stored item to EventDispatcher.dispatchSecondary.
  */
 public final class TaskRunnerB implements Runnable {
-  public final WorkItem task;
+  public final EventHandler task;
 
-  public TaskRunnerB(WorkHost host, WorkItem item) {
+  public TaskRunnerB(EventSource host, EventHandler item) {
     task = item;
   }
 

@@ -61,7 +61,7 @@ public final class TaskManager {
             // Geofenced tasks count only when a location is given and lies inside their area. A
             // null location skips them, since the else branch needs no geofencing.
             if (taskConfig.hasGeoFencing() && TaskUtils.isActiveAt(taskConfig, j) && location != null) {
-                BoundingArea boundingArea = taskConfig.getGeoFencingElement().getBoundingArea();
+                BoundingArea boundingArea = taskConfig.getGeoFencingElement().toFence();
                 if (BoundingAreaChecker.isInside(location.getLatitude(), location.getLongitude(), boundingArea)) {
                     switch (taskConfig.getRatType()) {
                         case MOBILE:

@@ -2,7 +2,7 @@ package com.ixnebex.util;
 
 import java.util.Locale;
 
-import sdk.SdkInitException;
+import ixnebex.IxneBexInitException;
 
 public abstract class Preconditions {
     /**
@@ -11,7 +11,7 @@ public abstract class Preconditions {
      */
     public static Object requireNonNull(Object obj, String logTag) {
         if (obj == null) {
-            throw new SdkInitException(String.format(Locale.US, "%s must not be null!", logTag));
+            throw new IxneBexInitException(String.format(Locale.US, "%s must not be null!", logTag));
         } else {
             return obj;
         }

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Work handed to an {@link EventSource}.
+ */
+public interface EventHandler {
+}
