@@ -35,7 +35,7 @@ public class AppOptimizationManager {
         // empty and hasOptimizedApps false.
         this.optimizedApps = new ArrayList();
         try {
-            PackageInfoSource nMonitorObj = ServiceRegistry.getVoiceCallProvider();
+            PackageInfoSource nMonitorObj = ServiceRegistry.getPackageInfoSource();
             if (nMonitorObj == null) {
                 return;
             }

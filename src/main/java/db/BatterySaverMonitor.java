@@ -30,7 +30,7 @@ public class BatterySaverMonitor implements StateListener {
             if (ServiceRegistry.getSdkVersion() < 24) {
                 return;
             }
-            NetworkMonitor nMonitor = ServiceRegistry.getNetworkProvider();
+            NetworkMonitor nMonitor = ServiceRegistry.getNetworkMonitor();
             if (nMonitor != null) {
                 this.state = nMonitor.getActiveNetworkState();
             }
@@ -51,7 +51,7 @@ public class BatterySaverMonitor implements StateListener {
             if (ServiceRegistry.getSdkVersion() < 24) {
                 return false;
             }
-            NetworkMonitor nMonitor = ServiceRegistry.getNetworkProvider();
+            NetworkMonitor nMonitor = ServiceRegistry.getNetworkMonitor();
             if (nMonitor != null) {
                 return nMonitor.isNetworkMetered();
             }
@@ -68,7 +68,7 @@ public class BatterySaverMonitor implements StateListener {
                 return false;
             }
             // True only when the network is metered and the cached status is ENABLED.
-            return ServiceRegistry.getNetworkProvider().isNetworkMetered() && this.state == NetworkStateProvider.DataSaverStatus.ENABLED;
+            return ServiceRegistry.getNetworkMonitor().isNetworkMetered() && this.state == NetworkStateProvider.DataSaverStatus.ENABLED;
         } catch (Exception ex) {
             Monitor.logError(ex);
             return false;

@@ -34,7 +34,7 @@ public final class DisplayStateManager {
             PowerState pwrState = ServiceRegistry.Companion.getPowerState();
             // API 20 and above use the sustained-performance check. Older levels use
             // isDeviceLight.
-            if (ServiceRegistry.Companion.getApiLevel() >= 20) {
+            if (ServiceRegistry.Companion.getSdkVersion() >= 20) {
                 return checkOnState(pwrState);
             }
             return pwrState.isDeviceLight();

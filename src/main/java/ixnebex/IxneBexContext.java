@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.config.AppSettings;
 import app.config.ConfigLoader;
-import app.device.DeviceInfo;
+import app.device.ServiceRegistry;
 import app.monitor.Monitor;
 import app.ixnebex.ConsentManager;
 import app.ixnebex.ConsentRecord;
@@ -96,7 +96,7 @@ public class IxneBexContext {
          */
         public static boolean isPermissionMissing() {
             // Below API 23 (M), permission is never reported missing.
-            int sdkVersion = DeviceInfo.getSdkVersion();
+            int sdkVersion = ServiceRegistry.getSdkVersion();
             if (sdkVersion < Build.VERSION_CODES.M)
                 return false;
             boolean granted = Monitor.getNetworkState().queryUsageStatsAppOp();

@@ -26,7 +26,7 @@ public class JobScheduler2 extends Scheduler implements IxneBexJobService.JobSer
      * @param info The {@link JobInfo} instance describing the job.
      */
     private void enqueueJob(JobInfo info) {
-        JobSchedulerProxy scheduler = ServiceRegistry.getServiceState();
+        JobSchedulerProxy scheduler = ServiceRegistry.getJobScheduler();
         scheduler.cancelJob(info.getId());  // Ensure no duplicates
         scheduler.schedule(info);           // Then schedule the new one
     }
@@ -54,7 +54,7 @@ public class JobScheduler2 extends Scheduler implements IxneBexJobService.JobSer
         // The listener is removed before jobs are cancelled, so jobs that start from now on no
         // longer reach this instance's listeners.
         IxneBexJobService.unregisterListener(this);
-        ServiceRegistry.getServiceState().cancelAll();
+        ServiceRegistry.getJobScheduler().cancelAll();
     }
 
     /**

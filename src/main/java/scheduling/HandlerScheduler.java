@@ -128,7 +128,7 @@ public final class HandlerScheduler extends HandlerSchedulerBase {
             try {
                 this.delegate.run();
             } catch (Throwable th) {
-                Monitor.logThrowable(th);
+                Monitor.reportThrowable(th);
             }
         }
     }

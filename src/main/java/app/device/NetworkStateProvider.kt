@@ -65,7 +65,7 @@ internal class NetworkStateProvider(private val context: Context) : NetworkMonit
                     .getMethod("getTetheredIfaces")
                     .invoke(connectivityManager) as Array<String>
             } catch (e: Throwable) {
-                Monitor.logThrowable(e)
+                Monitor.reportThrowable(e)
             }
         }
         return names

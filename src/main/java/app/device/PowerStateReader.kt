@@ -73,7 +73,7 @@ class PowerStateReader(private val context: Context) : PowerState {
     override fun isSustainedPerformance(): Boolean =
         powerManager.value?.isInteractive ?: false
 
-    override fun isDeviceIdle2(): Boolean =
+    override fun isInteractive(): Boolean =
         powerManager.value?.isPowerSaveMode ?: false
 
     override fun isPackageWhitelisted(packageName: String): Boolean =

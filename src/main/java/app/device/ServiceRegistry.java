@@ -2,17 +2,17 @@ package app.device;
 
 import android.content.Context;
 
-import bridge.AlarmScheduler;
+import platform.bridge.AlarmScheduler2;
 import platform.bridge.DataCounter;
 import platform.bridge.DefaultDisplayProvider;
 import platform.bridge.DeviceIdentity;
-import bridge.DisplayProvider;
+import platform.bridge.DisplayProvider;
 import platform.bridge.ImsRegistry;
-import bridge.JobScheduler;
-import bridge.LocationProvider;
+import platform.bridge.JobScheduler2;
+import platform.bridge.LocationProvider;
 import platform.bridge.NetworkMonitor;
-import bridge.NetworkStateProvider;
-import bridge.NetworkStatsProvider;
+import platform.bridge.NetworkStateProvider;
+import platform.bridge.NetworkStatsProvider;
 import platform.bridge.OpChecker;
 import platform.bridge.PackageInfoSource;
 import platform.bridge.PowerState;
@@ -22,7 +22,7 @@ import platform.bridge.StorageProvider;
 import platform.bridge.SubscriptionProvider;
 import platform.bridge.TelephonyInfo;
 import platform.bridge.UsageSnapshot;
-import bridge.UsageStatsProvider;
+import platform.bridge.UsageStatsProvider;
 import platform.bridge.WifiInfoProvider;
 
 /**
@@ -54,7 +54,7 @@ public final class ServiceRegistry {
     private final SubscriptionProvider radioStateProvider;
     private final DataCounter cellInfoProvider;
     private final NetworkMonitor simInfoProvider;
-    private final AlarmScheduler callStateProvider;
+    private final AlarmScheduler2 callStateProvider;
     private final PowerState dataUsageProvider;
     private final LocationProvider wifiProvider;
     private final UsageStatsProvider subscriptionProvider;
@@ -64,7 +64,7 @@ public final class ServiceRegistry {
     private final SensorProvider simStateProvider;
     private final DefaultDisplayProvider serviceStateProvider;
     private final OpChecker cellIdentityProvider;
-    private final JobScheduler networkTypeProvider;
+    private final JobScheduler2 networkTypeProvider;
     private final StorageProvider dataConnectionProvider;
     private final PackageInfoSource voiceCallProvider;
     private final ImsRegistry signalProvider;
@@ -110,7 +110,7 @@ public final class ServiceRegistry {
             throw new IllegalStateException("Required value was null.");
         }
         this.simInfoProvider = networkMonitor;
-        AlarmScheduler alarmScheduler = serviceRegistryBuilder.getAlarmScheduler();
+        AlarmScheduler2 alarmScheduler = serviceRegistryBuilder.getAlarmScheduler();
         if (alarmScheduler == null) {
             throw new IllegalStateException("Required value was null.");
         }
@@ -160,7 +160,7 @@ public final class ServiceRegistry {
             throw new IllegalStateException("Required value was null.");
         }
         this.cellIdentityProvider = opChecker;
-        JobScheduler jobScheduler = serviceRegistryBuilder.getJobScheduler();
+        JobScheduler2 jobScheduler = serviceRegistryBuilder.getJobScheduler();
         if (jobScheduler == null) {
             throw new IllegalStateException("Required value was null.");
         }
@@ -248,11 +248,11 @@ public final class ServiceRegistry {
         return serviceRegistry.locationProvider;
     }
 
-    public static final /* synthetic */ AlarmScheduler access$getCallStateProviderOf(ServiceRegistry serviceRegistry) {
+    public static final /* synthetic */ AlarmScheduler2 access$getCallStateProviderOf(ServiceRegistry serviceRegistry) {
         return serviceRegistry.callStateProvider;
     }
 
-    public static final /* synthetic */ JobScheduler access$getNetworkTypeProviderOf(ServiceRegistry serviceRegistry) {
+    public static final /* synthetic */ JobScheduler2 access$getNetworkTypeProviderOf(ServiceRegistry serviceRegistry) {
         return serviceRegistry.networkTypeProvider;
     }
 
@@ -345,7 +345,7 @@ public final class ServiceRegistry {
         return Companion.getProcessStats();
     }
 
-    public static final AlarmScheduler getAlarmScheduler() {
+    public static final AlarmScheduler2 getAlarmScheduler() {
         return Companion.getAlarmScheduler();
     }
 
@@ -369,7 +369,7 @@ public final class ServiceRegistry {
         return Companion.getDisplayProvider();
     }
 
-    public static final JobScheduler getJobScheduler() {
+    public static final JobScheduler2 getJobScheduler() {
         return Companion.getJobScheduler();
     }
 
@@ -490,7 +490,7 @@ public final class ServiceRegistry {
             return getSdkVersion() >= i;
         }
 
-        public final AlarmScheduler getAlarmScheduler() {
+        public final AlarmScheduler2 getAlarmScheduler() {
             return access$getCallStateProviderOf(requireInstance());
         }
 
@@ -521,7 +521,7 @@ public final class ServiceRegistry {
             return imsRegistryFor(ConnectionKind.VOICE);
         }
 
-        public final JobScheduler getJobScheduler() {
+        public final JobScheduler2 getJobScheduler() {
             return access$getNetworkTypeProviderOf(requireInstance());
         }
 

@@ -2,16 +2,16 @@ package app.device;
 
 import android.content.Context;
 
-import bridge.AlarmScheduler;
+import platform.bridge.AlarmScheduler2;
 import platform.bridge.DataCounter;
 import platform.bridge.DefaultDisplayProvider;
-import bridge.DisplayProvider;
+import platform.bridge.DisplayProvider;
 import platform.bridge.ImsRegistry;
-import bridge.JobScheduler;
-import bridge.LocationProvider;
+import platform.bridge.JobScheduler2;
+import platform.bridge.LocationProvider;
 import platform.bridge.NetworkMonitor;
-import bridge.NetworkStateProvider;
-import bridge.NetworkStatsProvider;
+import platform.bridge.NetworkStateProvider;
+import platform.bridge.NetworkStatsProvider;
 import platform.bridge.OpChecker;
 import platform.bridge.PackageInfoSource;
 import platform.bridge.PowerState;
@@ -21,7 +21,7 @@ import platform.bridge.StorageProvider;
 import platform.bridge.SubscriptionProvider;
 import platform.bridge.TelephonyInfo;
 import platform.bridge.UsageSnapshot;
-import bridge.UsageStatsProvider;
+import platform.bridge.UsageStatsProvider;
 import platform.bridge.WifiInfoProvider;
 
 /**
@@ -37,7 +37,7 @@ public final class ServiceRegistryBuilder {
     private SubscriptionProvider subscriptionProvider;
     private DataCounter dataCounter;
     private NetworkMonitor networkMonitor;
-    private AlarmScheduler alarmScheduler;
+    private AlarmScheduler2 alarmScheduler;
     private PowerState powerState;
     private LocationProvider locationProvider;
     private UsageStatsProvider usageStatsProvider;
@@ -47,7 +47,7 @@ public final class ServiceRegistryBuilder {
     private SensorProvider sensorProvider;
     private DefaultDisplayProvider defaultDisplayProvider;
     private OpChecker opChecker;
-    private JobScheduler jobScheduler;
+    private JobScheduler2 jobScheduler;
     private StorageProvider storageProvider;
     private PackageInfoSource packageInfoSource;
     private ImsRegistry imsRegistry;
@@ -69,7 +69,7 @@ public final class ServiceRegistryBuilder {
         return this.usageSnapshot;
     }
 
-    public final AlarmScheduler getAlarmScheduler() {
+    public final AlarmScheduler2 getAlarmScheduler() {
         return this.alarmScheduler;
     }
 
@@ -93,7 +93,7 @@ public final class ServiceRegistryBuilder {
         return this.imsRegistry;
     }
 
-    public final JobScheduler getJobScheduler() {
+    public final JobScheduler2 getJobScheduler() {
         return this.jobScheduler;
     }
 

@@ -74,7 +74,7 @@ class SubscriptionAccessor(private val context: Context) : SubscriptionProvider 
 
     override fun getActiveSubscriptionCount(): Int {
         return try {
-            if (DeviceInfo.getSdkVersion() >= Build.VERSION_CODES.N) {
+            if (ServiceRegistry.getSdkVersion() >= Build.VERSION_CODES.N) {
                 SubscriptionManager.getDefaultDataSubscriptionId()
             } else {
                 // Below N the id comes through reflection. A null helper or a non-Int result gives
@@ -89,7 +89,7 @@ class SubscriptionAccessor(private val context: Context) : SubscriptionProvider 
 
     override fun getDefaultSubscriptionId(): Int {
         return try {
-            if (DeviceInfo.getSdkVersion() >= Build.VERSION_CODES.N) {
+            if (ServiceRegistry.getSdkVersion() >= Build.VERSION_CODES.N) {
                 SubscriptionManager.getDefaultVoiceSubscriptionId()
             } else {
                 hiddenApi?.callMethod("getDefaultVoiceSubId", subscriptionManager) as? Int ?: -1
@@ -133,7 +133,7 @@ class SubscriptionAccessor(private val context: Context) : SubscriptionProvider 
             try {
                 ReflectionInvoker(Any(), (Any::javaClass).javaClass)
             } catch (ex: Throwable) {
-                Monitor.logThrowable(ex)
+                Monitor.reportThrowable(ex)
                 null
             }
         } else {

@@ -439,7 +439,7 @@ class TelephonyInfoProvider private constructor(
         if (telephonyManager != null) {
             // From API 31 a cell info update is requested. Older levels use the legacy
             // CellLocation request.
-            if (DeviceInfo.isAtLeast(31)) {
+            if (ServiceRegistry.isAtLeast(31)) {
                 requestDefaultCellInfoUpdate()
             } else {
                 CellLocation.requestLocationUpdate()
@@ -541,7 +541,7 @@ class TelephonyInfoProvider private constructor(
             // it. For example, a timeStamp of 5_000_000_000_000 becomes 5_000_000 ms, and with
             // currentTimeMillis 5_008_000 the cutoff is 4_998_000, so the cell is kept.
             // currentTimeMillis must use the same time base as these timestamps.
-            val isRecent: (CellInfo) -> Boolean = if (DeviceInfo.getServiceState() >= Build.VERSION_CODES.S) {
+            val isRecent: (CellInfo) -> Boolean = if (ServiceRegistry.getSdkVersion() >= Build.VERSION_CODES.S) {
                 { it.timestampMillis > (currentTimeMillis - MAX_RECENT_AGE) }
             } else {
                 { it.timeStamp / 1000000L > (currentTimeMillis - MAX_RECENT_AGE) }

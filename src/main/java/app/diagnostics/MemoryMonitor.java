@@ -39,7 +39,7 @@ public class MemoryMonitor implements JsonSerializable {
 
     public void sample() {
         try {
-            ProcessStats provider = ServiceRegistry.getLocationProvider();
+            ProcessStats provider = ServiceRegistry.getProcessStats();
             int pid = android.os.Process.myPid();
 
             Debug.MemoryInfo[] infos;

@@ -87,7 +87,7 @@ public class PeriodicReporter implements Describable, Handler.Callback, Location
         this.cleanupIntervalMs = 2L * 3600000L;
         this.retentionMs = 30L * this.sampleIntervalMs;
         this.lastSentTime = 0L;
-        this.signalSource = ServiceRegistry.getSignalStrengthProvider();
+        this.signalSource = ServiceRegistry.getTelephonyInfo();
         this.history = null;
         this.maxHistorySize = 1000;
         this.lock = new Object();

@@ -111,7 +111,7 @@ public class HeartBeatMonitor extends BroadcastReceiver {
         client.sendDeactivationHeartbeat();
 
         // cancel alarm scheduled
-        ServiceRegistry.getWifiProvider().cancelAlarm(createHeartbeatIntent());
+        ServiceRegistry.getAlarmScheduler().cancelAlarm(createHeartbeatIntent());
 
         // This also removes the stored code, so loadActivationCode returns -1 afterwards.
         HeartBeatStorage.clearStorage();

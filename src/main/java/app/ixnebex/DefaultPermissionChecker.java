@@ -299,7 +299,7 @@ public class DefaultPermissionChecker implements PermissionChecker {
 			AppInfo appInfo = ServiceRegistry.getVoiceCallProvider().getApplicationInfo(this.context.getPackageName(), 0);
 			// Checks the get_usage_stats app-op, where 0 is AppOpsManager.MODE_ALLOWED. On failure
 			// it returns false and leaves the earlier flag unchanged.
-			int result = ServiceRegistry.getCarrierProvider().checkOpNoThrow("android:get_usage_stats", appInfo.getUid(), appInfo.getPackageName());
+			int result = ServiceRegistry.getOpChecker().checkOpNoThrow("android:get_usage_stats", appInfo.getUid(), appInfo.getPackageName());
 			this.usageStatsAccessGranted = result == 0;
 		} catch (Exception exception) {
 			return false;

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
 
-import bridge.AlarmScheduler;
+import platform.bridge.AlarmScheduler2;
 import com.ixnebex.util.DataUtils;
 import com.ixnebex.util.IntentExtras;
 import com.ixvoza.ixnebex.event.IxneBexEvent;
@@ -175,7 +175,7 @@ public class EventReceiver extends BroadcastReceiver implements android.os.Handl
       if (wakeLock != null) {
         wakeLock.release();
       }
-      wakeLock = ServiceRegistry.getDataUsageProvider()
+      wakeLock = ServiceRegistry.getPowerState()
           .newWakeLock(1, "TMEventEngine Wakelock");
       if (wakeLock != null) {
         wakeLock.acquire();
@@ -451,7 +451,7 @@ public class EventReceiver extends BroadcastReceiver implements android.os.Handl
           Iterator it = scheduledEvents.iterator();
           while (it.hasNext()) {
             PendingIntent buildEventIntent = buildEventIntent((IxneBexEvent) it.next());
-            AlarmScheduler scheduler = ServiceRegistry.getWifiProvider();
+            AlarmScheduler2 scheduler = ServiceRegistry.getAlarmScheduler();
             if (buildEventIntent != null) {
               scheduler.cancelAlarm(buildEventIntent);
             }

@@ -423,7 +423,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 		{
 			try
 			{
-				List<ActivityManager.RunningAppProcessInfo> infos = ServiceRegistry.getLocationProvider().getRunningProcesses();
+				List<ActivityManager.RunningAppProcessInfo> infos = ServiceRegistry.getProcessStats().getProcessList();
 				if(!infos.isEmpty())
 				{
 					if(infos.size() == 1)

@@ -4,7 +4,7 @@ import android.app.usage.NetworkStats;
 import android.net.TrafficStats;
 import android.util.SparseArray;
 
-import app.device.DeviceInfo;
+import app.device.ServiceRegistry;
 import app.device4.StorageUtils;
 import app.time.DateUtils;
 import platform.bridge.NetworkStatsProvider;
@@ -67,14 +67,14 @@ public abstract class TrafficStatsCache {
    }
 
    private static void refreshStats() {
-      if(DeviceInfo.getSdkVersion() >= 23 && Monitor.getNetworkState().hasUsageAccess()) {
+      if(ServiceRegistry.getSdkVersion() >= 23 && Monitor.getNetworkState().hasUsageAccess()) {
          long now = StorageUtils.getCurrentTime();
          long end = DateUtils.endOfDay(now);
          long start = DateUtils.startOfDay(now);
-         String subscriberId = DeviceInfo.getSignalStrengthProvider().getSubscriberId();
+         String subscriberId = ServiceRegistry.getSubscriptionProvider().getSubscriberId();
 
          try {
-            NetworkStatsProvider provider = DeviceInfo.getSubscriptionState();
+            NetworkStatsProvider provider = ServiceRegistry.getNetworkStatsProvider();
             // Fresh arrays are published before they are filled, so a concurrent reader can see
             // partial totals or -1.
             rxCache = new SparseArray();
@@ -108,7 +108,7 @@ public abstract class TrafficStatsCache {
    private static Long getUidBytes(int uid, long time, boolean received) {
       // On SDK 24+, or when connected, reads the daily cache; otherwise reads the platform
       // TrafficStats counters directly.
-      if(DeviceInfo.getSdkVersion() >= 24 || Monitor.getNetworkState().isConnected(false)) {
+      if(ServiceRegistry.getSdkVersion() >= 24 || Monitor.getNetworkState().isConnected(false)) {
          return received?getCachedRxBytes(uid, time):getCachedTxBytes(uid, time);
       } else {
          return Long.valueOf(received?TrafficStats.getUidRxBytes(uid):TrafficStats.getUidTxBytes(uid));

@@ -352,7 +352,7 @@ public abstract class MessageEncoder {
 	private static String operatorFields() {
 		String versionSim, versionNet;
 		try {
-			versionSim = formatVersion(ServiceRegistry.getSignalStrengthProvider().getSimInfo());
+			versionSim = formatVersion(ServiceRegistry.getTelephonyInfo().getSimInfo());
 			versionNet = formatVersion(NetworkUtils.getCurrentSimInfo().getMccMnc());
 		}
 		catch(Exception e) {				

@@ -27,7 +27,7 @@ public abstract class JobScheduler2 implements IxneBexJobService.JobServiceListe
 
     // Cancel any existing job with the same ID and schedule the new one
     private void scheduleJob(JobInfo jobInfo) {
-        platform.bridge.JobScheduler2 scheduler = ServiceRegistry.getServiceState();
+        platform.bridge.JobScheduler2 scheduler = ServiceRegistry.getJobScheduler();
         scheduler.cancelJob(jobInfo.getId());
         scheduler.schedule(jobInfo);
     }

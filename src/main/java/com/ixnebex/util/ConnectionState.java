@@ -23,7 +23,7 @@ public class ConnectionState {
     }
 
     public static String currentKey() {
-        CellLocationInfo info = Monitor.getTrackingData(ServiceRegistry.getSignalStrengthProvider());
+        CellLocationInfo info = Monitor.getTrackingData(ServiceRegistry.getTelephonyInfo());
         if(info != null) {
             // Returns "" when no tracking data is available.
             return buildKey(info, info.getNetwork().getName(), info.getRadioTypeCode());

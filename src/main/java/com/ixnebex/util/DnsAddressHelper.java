@@ -104,7 +104,7 @@ public final class DnsAddressHelper {
     private final List readActiveDnsServers() {
         List result = null;
         try {
-            NetworkMonitor cm = ServiceRegistry.Companion.getCarrierProvider();
+            NetworkMonitor cm = ServiceRegistry.Companion.getNetworkMonitor();
             NetworkInfo info;
             Network[] navigate = cm.getAllNetworks();
             if (navigate == null) {

@@ -35,7 +35,7 @@ public final class NetworkSlicingReporter {
 
     public final void appendSlicingConfig(StringBuilder body) {
         Intrinsics.checkNotNullParameter(body, "body");
-        TelephonyInfo telephonyInfo = ServiceRegistry.Companion.getSubscriptionState();
+        TelephonyInfo telephonyInfo = ServiceRegistry.Companion.getTelephonyInfo();
         if (telephonyInfo.isNetworkRoaming()) {
             NetworkSlicingConfig slicingConfig = telephonyInfo.getSlicingConfig();
             if (slicingConfig != null) {

@@ -15,7 +15,7 @@ public abstract class PermissionChecks {
                 return false;
             }
 
-            PowerState powerState = ServiceRegistry.getDataUsageProvider();
+            PowerState powerState = ServiceRegistry.getPowerState();
             return powerState.isScreenOn();
         } catch (Exception e) {
             Monitor.logError(e);
@@ -34,7 +34,7 @@ public abstract class PermissionChecks {
         try {
             String deviceGroup = Monitor.getDeviceGroup();
             if (deviceGroup != null && deviceGroup.length() > 0) {
-                PowerState powerState = ServiceRegistry.getDataUsageProvider();
+                PowerState powerState = ServiceRegistry.getPowerState();
                 return powerState.isPackageWhitelisted(deviceGroup);
             }
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public abstract class PermissionChecks {
      */
     public static boolean checkPermissionLegacy() {
         try {
-            PowerState powerState = ServiceRegistry.getDataUsageProvider();
+            PowerState powerState = ServiceRegistry.getPowerState();
             if (ServiceRegistry.getSdkVersion() < 20) {
                 return powerState.isDeviceLight();
             } else {
@@ -68,7 +68,7 @@ public abstract class PermissionChecks {
                 return false;
             }
 
-            PowerState powerState = ServiceRegistry.getDataUsageProvider();
+            PowerState powerState = ServiceRegistry.getPowerState();
             return powerState.isBatterySaver();
         } catch (Exception e) {
             Monitor.logError(e);
@@ -82,7 +82,7 @@ public abstract class PermissionChecks {
                 return false;
             }
 
-            PowerState powerState = ServiceRegistry.getDataUsageProvider();
+            PowerState powerState = ServiceRegistry.getPowerState();
             return powerState.isInteractive();
         } catch (Exception e) {
             Monitor.logError(e);

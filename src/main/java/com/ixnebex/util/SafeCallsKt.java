@@ -27,7 +27,7 @@ public abstract class SafeCallsKt {
             try {
                 defaultValue = action.invoke(value);
             } catch (Throwable th) {
-                Monitor.logThrowable(th);
+                Monitor.reportThrowable(th);
             }
         }
         return defaultValue;
@@ -51,7 +51,7 @@ public abstract class SafeCallsKt {
             try {
                 safeSource.invoke(v);
             } catch (Throwable th) {
-                Monitor.logThrowable(th);
+                Monitor.reportThrowable(th);
             }
         }
     }
@@ -65,10 +65,10 @@ public abstract class SafeCallsKt {
      * both true.
      */
     public static final boolean isSdkVersionAtMost(int sdkVersion) {
-        return ServiceRegistry.Companion.getSdkInt() <= sdkVersion;
+        return ServiceRegistry.Companion.getSdkVersion() <= sdkVersion;
     }
 
     public static final boolean isSdkVersionAtLeast(int sdkVersion) {
-        return ServiceRegistry.Companion.getSdkInt() >= sdkVersion;
+        return ServiceRegistry.Companion.getSdkVersion() >= sdkVersion;
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvoza.ixnebex.runtime;
 
-import app.device.DeviceInfo;
+import app.device.ServiceRegistry;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,7 +25,7 @@ public class RebootIntentReceiver extends BroadcastReceiver {
         // unchanged.
         try {
             Monitor.getInstance().getTraceLogger().traceEvent(ServiceTraceLogger.ServiceTraceEvent.OnStartFromRebootIntent);
-            if (DeviceInfo.getSdkVersion() >= 26) {
+            if (ServiceRegistry.getSdkVersion() >= 26) {
                 Monitor.getInstance().scheduleDelayed();
             }
             int counter = AppPreferences.getRebootNumber();

@@ -1,0 +1,7 @@
+package platform.bridge;
+
+/**
+ * The registry's telecom-side provider (TelecomAccessor); it offers no calls of its own.
+ */
+public interface NetworkStateProvider {
+}
