@@ -157,7 +157,7 @@ public final class ServiceRegistryBuilder {
         // Field types and implementation class names do not always correspond (dataCounter gets an
         // AudioProvider). The registry only checks that each value is non-null.
         this.dataCounter = new AudioProvider(context);
-        this.networkMonitor = new ConnectivityMonitor(context);
+        this.networkMonitor = new app.device.NetworkStateProvider(context);
         this.alarmScheduler = new AlarmSchedulerProvider(context);
         this.powerState = new PowerStateReader(context);
         this.locationProvider = new LocationAccessor(context);
