@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.config.AppSettings;
 import app.config.ConfigLoader;
-import app.device.DeviceInfo;
+import app.device.ServiceRegistry;
 import app.monitor.Monitor;
 import app.ixnebex.ConsentManager;
 import app.ixnebex.ConsentRecord;
@@ -18,7 +18,7 @@ import apilog.ApiLogStore;
 import com.ixnebex.util.OptInOutManager;
 import com.ixnebex.util.PackageInfoChecker;
 import com.ixnebex.util.Preconditions;
-import com.ixnebex.util.SdkLogger;
+import com.ixnebex.util.IxneBexSdk;
 
 /**
  * Provides methods for starting and stopping ixnebex related data collection and monitoring.
@@ -44,7 +44,7 @@ public class IxneBexContext {
 
         } else if (!Monitor.getNetworkState().hasAllManifestPermissions()) {
             ApiLogStore.recordCallWithTag("IxneBexContext", "init", "missing permission", ApiLogStore.getCurrentTime());
-            SdkLogger.Log.log(SdkLogger.Log.Level.ERROR, "Missing permission declaration(s), Check if all required permissions are declared in your Manifest file.");
+            IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.ERROR, "Missing permission declaration(s), Check if all required permissions are declared in your Manifest file.");
         }
         // The untagged init call is recorded only when the checks above did not throw.
         long t0 = ApiLogStore.getCurrentTime();
@@ -52,7 +52,7 @@ public class IxneBexContext {
         // The monitor is initialized before the session is marked as started.
         monitor.initialize();
         monitor.onSessionStarted();
-        SdkLogger.logStartupInfo();
+        IxneBexSdk.logStartupInfo();
     }
 
     /**
@@ -96,7 +96,7 @@ public class IxneBexContext {
          */
         public static boolean isPermissionMissing() {
             // Below API 23 (M), permission is never reported missing.
-            int sdkVersion = DeviceInfo.getSdkVersion();
+            int sdkVersion = ServiceRegistry.getSdkVersion();
             if (sdkVersion < Build.VERSION_CODES.M)
                 return false;
             boolean granted = Monitor.getNetworkState().queryUsageStatsAppOp();
@@ -325,13 +325,13 @@ public class IxneBexContext {
      * Enables or disables SDK logging.
      */
     public void setLoggingEnabled(boolean enabled) {
-        SdkLogger.initialize(Monitor.getAppContext(), enabled);
+        IxneBexSdk.initialize(Monitor.getAppContext(), enabled);
     }
 
     /**
      * Target environment.
      */
-    public enum Environment2 {
+    public enum Environment {
         PRE_PRODUCTION,
         PRODUCTION
     }
@@ -342,7 +342,7 @@ public class IxneBexContext {
      * @param context     any application/activity context
      * @param environment environment type
      */
-    public IxneBexContext(Context context, Environment2 environment) {
+    public IxneBexContext(Context context, Environment environment) {
         // The finally block records the constructor's time range even when it throws.
         long t0 = ApiLogStore.getCurrentTime();
         try {
@@ -351,7 +351,7 @@ public class IxneBexContext {
             AppSettings config = null;
             // Only these two environments load a config. A null config falls through to the
             // environment-specific exception below.
-            if (environment == Environment2.PRE_PRODUCTION || environment == Environment2.PRODUCTION) {
+            if (environment == Environment.PRE_PRODUCTION || environment == Environment.PRODUCTION) {
                 config = ConfigLoader.loadConfig(context, environment);
             }
             if (config != null) {
