@@ -3,7 +3,7 @@ package app.network2;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import kotlin.jvm.internal.Intrinsics;
+import rp.Intrinsics;
 
 public final class ConnectivityNetworkChecker implements NetworkChecker {
     private final ConnectivityManager connectivityManager;

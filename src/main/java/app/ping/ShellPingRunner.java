@@ -21,11 +21,7 @@ public final class ShellPingRunner implements PingRunner {
      * Bit 1 of defaultsMask replaces runtime with the process-wide Runtime.
      */
     public ShellPingRunner(Runtime runtime, int defaultsMask, g_2 marker) {
-        if ((defaultsMask & 1) != 0) {
-            runtime = Runtime.getRuntime();
-            m.f(runtime, "getRuntime()");
-        }
-        this(runtime);
+        this((defaultsMask & 1) != 0 ? Runtime.getRuntime() : runtime);
     }
 
     /**

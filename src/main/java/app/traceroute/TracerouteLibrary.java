@@ -15,7 +15,8 @@ import dp.Pair;
 
 import ep.MapsKt;
 
-import qp.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import rp.Intrinsics;
 
@@ -28,7 +29,7 @@ public interface TracerouteLibrary {
 
     String getName();
 
-    void runTraceroute(TracerouteParameters parameters, TracerouteAlgorithm algorithm, boolean ipV6, k_2 callback);
+    void runTraceroute(TracerouteParameters parameters, TracerouteAlgorithm algorithm, boolean ipV6, Function1<? super Boolean, Unit> callback);
 
     void startTraceroute(String address, TracerouteStatusListener tracerouteStatusListener, TracerouteHopListener tracerouteHopListener, TracerouteErrorListener tracerouteErrorListener);
 
@@ -50,7 +51,7 @@ public interface TracerouteLibrary {
                 // RUNTIME_ICMP maps to an IcmpTracerouteRunner built on PingController and
                 // ShellPingRunner. NATIVE_UDP maps to NativeUDPTracerouteAlgorithm. The checker
                 // wraps the connectivityManager from this first call.
-                library = new TracerouteManager(MapsKt.k(new Pair(TracerouteAlgorithm.RUNTIME_ICMP, new IcmpTracerouteRunner(new PingController(new DefaultPingOutputFormatter(), new ShellPingRunner(null, 1, null), new DefaultHostnameResolver()), null, 2, null)), new Pair(TracerouteAlgorithm.NATIVE_UDP, new NativeUDPTracerouteAlgorithm())), new ConnectivityNetworkChecker(connectivityManager), null, 4, null);
+                library = new TracerouteManager(MapsKt.k(new Pair(TracerouteAlgorithm.RUNTIME_ICMP, new IcmpTracerouteRunner(new PingController(new DefaultPingOutputFormatter(), new ShellPingRunner(null, 1, null), new DefaultHostnameResolver()))), new Pair(TracerouteAlgorithm.NATIVE_UDP, new NativeUDPTracerouteAlgorithm())), new ConnectivityNetworkChecker(connectivityManager));
             }
             TracerouteLibrary tracerouteLibrary2 = library;
             if (tracerouteLibrary2 != null) {
@@ -102,6 +103,15 @@ public interface TracerouteLibrary {
             return new TracerouteHop(index, responseTimeInMs, hostIP, hostUrl, additionalInfo);
         }
 
+        /**
+         * The defaulting form of copy: each bit of mask (1 index, 2 time, 4 address, 8 host name,
+         * 16 extra info) keeps that field of hop instead of the argument.
+         */
+        public static TracerouteHop copy(TracerouteHop hop, int index, double responseTimeInMs, String hostIP, String hostUrl, String additionalInfo, int mask, Object marker) {
+            return hop.copy((mask & 1) != 0 ? hop.index : index, (mask & 2) != 0 ? hop.responseTimeInMs : responseTimeInMs,
+                    (mask & 4) != 0 ? hop.hostIP : hostIP, (mask & 8) != 0 ? hop.hostUrl : hostUrl, (mask & 16) != 0 ? hop.additionalInfo : additionalInfo);
+        }
+
         public final int getIndex() {
             return this.index;
         }
@@ -109,7 +119,7 @@ public interface TracerouteLibrary {
         /**
          * Returns responseTimeInMs, which is in milliseconds.
          */
-        public final double getHopTime() {
+        public final double getResponseTimeInMs() {
             return this.responseTimeInMs;
         }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * TracerouteLibrary implementation
  */
-class TracerouteManager(
+class TracerouteManager @JvmOverloads constructor(
     private val libraries: Map<TracerouteAlgorithm, TracerouteRunner>,
     private val accessibilityHelper: AccessibilityHelper,
     private val libraryScope: CoroutineScope = CoroutineScope(x0_2.b())
@@ -61,8 +61,7 @@ class TracerouteManager(
         LOADED(3)
     }
 
-    override val name: String
-        get() = "0.9.2"
+    override fun getName(): String = "0.9.2"
 
     private fun toLibraryParameters(parameters: TracerouteParameters): TracerouteRunner.RequestParameters {
         // The last argument is the inverse of isEnableHopReverseDnsLookup, so the runner receives
@@ -174,7 +173,7 @@ class TracerouteManager(
         val library = this.libraries[method]!!
         library.start(toLibraryParameters(parameters),
             { status ->
-                this@TracerouteManager.state = TracerouteState.fromCode(status)
+                this@TracerouteManager.state = TracerouteState.Companion.fromCode(status)
                 notifyStateListeners()
             }, object : ErrorCallback {
                 // Runner errors reach listeners with no exception, only the details text.

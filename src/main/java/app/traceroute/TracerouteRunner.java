@@ -1,12 +1,12 @@
 package app.traceroute;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import hp.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import ms.j0_2;
-
-import qp.k_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import rp.Intrinsics;
 
@@ -15,11 +15,11 @@ import rp.Intrinsics;
  * takes a Continuation, so Java callers must supply one and handle its Object result.
  */
 public interface TracerouteRunner {
-    void cancel(Function0 function0);
+    void cancel(Function0<Unit> function0);
 
-    Object execute(j0_2 scope, Function0 function0, Continuation continuation);
+    Object execute(CoroutineScope scope, Function0<Unit> function0, Continuation<? super Unit> continuation);
 
-    void start(RequestParameters parameters, k_2 callback, ErrorCallback errorCallback, HopCallback hopCallback);
+    void start(RequestParameters parameters, Function1<? super Integer, Unit> callback, ErrorCallback errorCallback, HopCallback hopCallback);
 
     public interface ErrorCallback {
         /**

@@ -15,7 +15,7 @@ internal class NativeUDPTracerouteAlgorithm : TracerouteRunner {
 
     private var stepsCallback: TracerouteRunner.HopCallback? = null
     private lateinit var errorCallback: TracerouteRunner.ErrorCallback
-    private var stateCallback: ((Any?) -> Unit)? = null
+    private var stateCallback: ((Int) -> Unit)? = null
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -32,7 +32,7 @@ internal class NativeUDPTracerouteAlgorithm : TracerouteRunner {
     private val started = AtomicBoolean(false)
 
     override fun start(parameters: TracerouteRunner.RequestParameters,
-                       stateCallback: ((Any?) -> Unit),
+                       stateCallback: ((Int) -> Unit),
                        errorCallback: TracerouteRunner.ErrorCallback,
                        stepsCallback: TracerouteRunner.HopCallback) {
 
@@ -46,7 +46,7 @@ internal class NativeUDPTracerouteAlgorithm : TracerouteRunner {
                              parameters.totalTimeoutSeconds,
                              parameters.hopTimeoutSeconds,
                              parameters.maxTtl,
-                             parameters.disableDnsLookup,
+                             parameters.isDisableDnsLookup,
                              parameters.isIpV6)
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Adapts PingService to app.traceroute.TracerouteRunner; every callback is delivered on
  * Dispatchers.Main, and a run moves TRACEROUTING, then FINISHED or ERROR, then IDLE.
  */
-class TracerouteRunner(
+class IcmpTracerouteRunner @JvmOverloads constructor(
     private val pingController: PingService,
     private val libraryScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 ) : app.traceroute.TracerouteRunner {
@@ -120,7 +120,7 @@ class TracerouteRunner(
                     }
                     libraryScope.launch(Dispatchers.Main) {
                         updateState(TracerouteState.ERROR)
-                        this@TracerouteRunner.errorCallback?.onError(
+                        this@IcmpTracerouteRunner.errorCallback?.onError(
                             TracerouteErrorType.NETWORK_ISSUE,
                             ""
                         )
@@ -152,8 +152,8 @@ class TracerouteRunner(
 
                         )
                         val updatedHop = hop.copy(
-                            responseTimeInMs = response ?: 0.0,
-                            additionalInfo = if (response == null) "100% packet loss" else null
+                            hop.index, response ?: 0.0, hop.hostIp, hop.hostUrl,
+                            if (response == null) "100% packet loss" else null
                         )
 
                         if (!isActive) {
@@ -191,7 +191,7 @@ class TracerouteRunner(
                 if (isTimedOut(parameters.totalTimeoutSeconds)) {
                     updateState(TracerouteState.ERROR)
                     withContext(Dispatchers.Main) {
-                        this@TracerouteRunner.errorCallback?.onError(
+                        this@IcmpTracerouteRunner.errorCallback?.onError(
                             TracerouteErrorType.TRACEROUTE_TIMEOUT,
                             "Exceeded total timeout"
                         )
@@ -210,7 +210,7 @@ class TracerouteRunner(
 
                 libraryScope.launch(Dispatchers.Main) {
                     updateState(TracerouteState.ERROR)
-                    this@TracerouteRunner.errorCallback?.onError(
+                    this@IcmpTracerouteRunner.errorCallback?.onError(
                         TracerouteErrorType.TRACEROUTE_MAX_HOPS,
                         "Exceeded max hops"
                     )
