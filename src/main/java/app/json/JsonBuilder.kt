@@ -88,7 +88,7 @@ class JsonBuilder {
     
     fun putSerializable(key: String, element: JsonSerializable): JsonBuilder {
         val builder = JsonBuilder()
-        element.serialize(builder)
+        element.writeTo(builder)
         putNested(key, builder)
         return this
     }

@@ -40,7 +40,7 @@ public final class TracerouteHop implements JsonSerializable {
 	 * info is passed to the builder as is.
 	 */
 	@Override
-	public void writeFields(final JsonBuilder message) {
+	public void writeTo(final JsonBuilder message) {
 		Intrinsics.checkNotNullParameter(message, "message");
 		message
 			.putInt("index", this.index)
@@ -116,7 +116,7 @@ public final class TracerouteHop implements JsonSerializable {
 		/**
 		 * Copies all five fields. A null host IP from the result fails the constructor check.
 		 */
-		public final TracerouteHop fromResult(final TracerouteLibrary.HopResult result) {
+		public final TracerouteHop fromResult(final TracerouteLibrary.TracerouteHop result) {
 			Intrinsics.checkNotNullParameter(result, "result");
 			return new TracerouteHop(
 				result.getIndex(), result.getResponseTimeInMs(), result.getHostIp(), result.getHostUrl(), result.getAdditionalInfo());

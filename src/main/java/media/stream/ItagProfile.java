@@ -142,8 +142,8 @@ final class ItagProfile extends StreamProfile {
     }
 
     @Override
-    public void serialize(JsonBuilder jsonBuilder) {
-        super.serialize(jsonBuilder);
+    public void writeTo(JsonBuilder jsonBuilder) {
+        super.writeTo(jsonBuilder);
         // Appends "rc" with the resolution's int value after the base keys.
         jsonBuilder.putInt("rc", getQuality().getValue());
     }
