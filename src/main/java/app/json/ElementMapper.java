@@ -1,7 +1,7 @@
 package app.json;
 
 /**
- * Turns one element of a collection into the fields that JsonBuilder.putMapped merges.
+ * Maps one collection element to the JSON entries that JsonBuilder.putMapped merges.
  */
 public interface ElementMapper {
     JsonBuilder map(Object element);

@@ -88,7 +88,7 @@ class JsonBuilder {
     
     fun putSerializable(key: String, element: JsonSerializable): JsonBuilder {
         val builder = JsonBuilder()
-        element.writeTo(builder)
+        element.serialize(builder)
         putNested(key, builder)
         return this
     }

@@ -1,8 +1,15 @@
 package app.json;
 
 /**
- * A value that JsonBuilder.putSerializable writes as a nested object: it adds its own fields.
+ * An element that writes its fields into a {@link JsonBuilder}. JsonBuilder calls serialize;
+ * implementers write either serialize or writeTo, and each hands on to the other.
  */
 public interface JsonSerializable {
-    void writeTo(JsonBuilder builder);
+    default void serialize(JsonBuilder builder) {
+        writeTo(builder);
+    }
+
+    default void writeTo(JsonBuilder builder) {
+        serialize(builder);
+    }
 }

@@ -1,39 +1,52 @@
 package app.json;
 
-import org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONStringer;
 
 /**
- * Writes JsonBuilder entries as JSON object text: key, then value; a nested JsonBuilder becomes a
- * nested object, numbers and booleans stay bare, anything else is written as its quoted text.
+ * Writes the entries of a {@link JsonBuilder} as one JSON object: a nested JsonBuilder becomes a
+ * nested object, a DelimitedJoiner its joined text. Hands on to org.json's JSONStringer.
  */
-public final class JsonStringer {
-    private final StringBuilder out = new StringBuilder("{");
-    private boolean first = true;
+public class JsonStringer {
+    private final JSONStringer stringer = new JSONStringer();
+    private boolean open;
+    private boolean closed;
 
-    public JsonStringer key(String key) {
-        if (!first) {
-            out.append(',');
+    public JsonStringer key(String key) throws JSONException {
+        if (!open) {
+            stringer.object();
+            open = true;
         }
-        first = false;
-        out.append(JSONObject.quote(key)).append(':');
+        stringer.key(key);
         return this;
     }
 
-    public JsonStringer value(Object value) {
+    public JsonStringer value(Object value) throws JSONException {
         if (value instanceof JsonBuilder) {
-            JsonStringer nested = new JsonStringer();
-            ((JsonBuilder) value).writeTo(nested);
-            out.append(nested);
-        } else if (value == null || value instanceof Number || value instanceof Boolean) {
-            out.append(value);
+            stringer.object();
+            ((JsonBuilder) value).writeTo(this);
+            stringer.endObject();
+        } else if (value instanceof JsonBuilder.DelimitedJoiner) {
+            stringer.value(value.toString());
         } else {
-            out.append(JSONObject.quote(value.toString()));
+            stringer.value(value);
         }
         return this;
     }
 
     @Override
     public String toString() {
-        return out + "}";
+        if (!open) {
+            return "{}";
+        }
+        if (!closed) {
+            try {
+                stringer.endObject();
+            } catch (JSONException e) {
+                return "";
+            }
+            closed = true;
+        }
+        return stringer.toString();
     }
 }

@@ -142,8 +142,8 @@ final class ItagProfile extends StreamProfile {
     }
 
     @Override
-    public void writeTo(JsonBuilder jsonBuilder) {
-        super.writeTo(jsonBuilder);
+    public void serialize(JsonBuilder jsonBuilder) {
+        super.serialize(jsonBuilder);
         // Appends "rc" with the resolution's int value after the base keys.
         jsonBuilder.putInt("rc", getQuality().getValue());
     }

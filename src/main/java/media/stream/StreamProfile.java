@@ -34,7 +34,7 @@ public class StreamProfile implements JsonSerializable {
     }
 
     @Override
-    public void writeTo(JsonBuilder jsonBuilder) {
+    public void serialize(JsonBuilder jsonBuilder) {
         // The short keys "w", "h", "con", "vc" and "ac" are the serialized form. Renaming one
         // changes the JSON this produces.
         jsonBuilder.putInt("w", width)

@@ -38,7 +38,7 @@ public class ServerEntry implements JsonSerializable {
     }
 
     @Override
-    public void writeTo(JsonBuilder builder) {
+    public void serialize(JsonBuilder builder) {
         builder
             .putString("baseUrl", baseUrl)
             .putInt("serverCount", serverCount)
