@@ -1,0 +1,33 @@
+package app.core;
+
+import android.app.Application;
+import android.net.Uri;
+
+/**
+ * Small parsing helpers for the values that navigation uris carry.
+ */
+public final class DateFormatter {
+    private DateFormatter() {
+    }
+
+    /** The name of the process this code runs in. */
+    public static String getProcessName() {
+        return Application.getProcessName();
+    }
+
+    /** A flag given as text: "true" in any case is true, anything else or none is false. */
+    public static boolean parseBoolean(String value) {
+        return Boolean.parseBoolean(value);
+    }
+
+    /** The web page that a navigation uri opens, from its "pageURL" parameter, or null. */
+    public static String toPageUrl(Uri uri) {
+        return uri == null || uri.isOpaque() ? null : uri.getQueryParameter("pageURL");
+    }
+
+    /** As toPageUrl, with "" for a uri that names no page. */
+    public static String toPath(Uri uri) {
+        String page = toPageUrl(uri);
+        return page == null ? "" : page;
+    }
+}

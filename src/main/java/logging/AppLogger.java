@@ -1,0 +1,5 @@
+package logging;
+
+/** The app's logger under the name that some callers use; see Logger2. */
+public class AppLogger extends Logger2 {
+}
