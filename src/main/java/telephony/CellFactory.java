@@ -16,7 +16,7 @@ final class CellFactory extends Lambda implements Function1 {
     }
 
     public final ListenerRegistry create(TelephonyInfo telephonyManager) {
-        return new DataActivityMonitor(telephonyManager);
+        return new DataStateMonitor(telephonyManager);
     }
 
     @Override

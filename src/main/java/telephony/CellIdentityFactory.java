@@ -16,7 +16,7 @@ final class CellIdentityFactory extends Lambda implements Function1 {
     }
 
     public final ListenerRegistry create(TelephonyInfo telephonyManager) {
-        return new ServiceStateMonitor2(telephonyManager);
+        return new ServiceStateMonitor(telephonyManager);
     }
 
     @Override

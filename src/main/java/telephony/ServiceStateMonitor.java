@@ -13,7 +13,7 @@ public final class ServiceStateMonitor extends PhoneStateDispatcher {
 
     private final void notifyServiceState(ServiceStateInfo serviceState) {
         for (Object listener : getListeners()) {
-            ((ServiceStateListener) listener).onServiceState(serviceState, getTelephonyManager().getNetworkType());
+            ((ServiceStateListener2) listener).onServiceState(serviceState, getTelephonyManager().getNetworkType());
         }
     }
 

@@ -1,0 +1,7 @@
+package telephony;
+
+/**
+ * The registry's name for the listeners that BackgroundRestrictionMonitor tells.
+ */
+public interface BackgroundRestrictionListener extends RestrictionListener {
+}
