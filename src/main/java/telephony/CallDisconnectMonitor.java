@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class CallDisconnectMonitor extends PhoneStateDispatcher {
    public CallDisconnectMonitor(TelephonyInfo telephonyManager) {
-      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
       super(telephonyManager);
+      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
    }
 
    private final void dispatchDisconnectCause(int preciseDisconnectionCause, int disconnectCause) {

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CallStateMonitor extends PhoneStateDispatcher {
    public CallStateMonitor(TelephonyInfo telephonyManager) {
-      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
       super(telephonyManager);
+      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
    }
 
    private final void dispatchCallState(int state, String number) {

@@ -16,8 +16,8 @@ import platform.bridge.TelephonyInfo;
  */
 public final class CellIdentityMonitor extends PhoneStateDispatcher {
    public CellIdentityMonitor(TelephonyInfo telephonyManager) {
-      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
       super(telephonyManager);
+      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
    }
 
    @Override

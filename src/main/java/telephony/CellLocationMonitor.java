@@ -19,8 +19,8 @@ public final class CellLocationMonitor extends CellInfoMonitor implements Activa
    private final CellInfoCallback cellInfoCallback = new CellInfoCallback();
 
    public CellLocationMonitor(TelephonyInfo telephonyManager) {
-      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
       super(telephonyManager);
+      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
    }
 
    // Registers the callback when possible, otherwise waits to be activated.

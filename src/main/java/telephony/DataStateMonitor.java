@@ -31,9 +31,9 @@ public final class DataStateMonitor extends PhoneStateDispatcher {
     }
 
     @Override // telephony.PhoneStateDispatcher
-    public void onDataActivity(int dataActivity) {
+    public void onDataActivity2(int dataActivity) {
         // Base handling runs before listeners are notified.
-        super.onDataActivity(dataActivity);
+        super.onDataActivity2(dataActivity);
         notifyListeners(dataActivity);
     }
 }

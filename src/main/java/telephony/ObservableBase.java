@@ -57,8 +57,22 @@ public abstract class ObservableBase implements ListenerRegistry {
     onInactive();
   }
 
-  public abstract void onActive();
+  /**
+   * Subclasses write either onActive/onInactive or onEnable/onDisable; the first pair hands on to
+   * the second.
+   */
+  public void onActive() {
+    onEnable();
+  }
 
-  public abstract void onInactive();
+  public void onInactive() {
+    onDisable();
+  }
+
+  public void onEnable() {
+  }
+
+  public void onDisable() {
+  }
 
 }

@@ -31,9 +31,9 @@ public abstract class PhoneStateDispatcher extends ObservableBase {
    private final List eventMasks;
 
    public PhoneStateDispatcher(TelephonyInfo telephonyManager) {
-      // Throws before anything is built if the bridge is null.
-      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
       super();
+      // Throws before any field is set if the bridge is null.
+      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
       this.telephonyManager = telephonyManager;
       // Callbacks capture the outer dispatcher, so the hooks run on it and not on the listener
       // object.

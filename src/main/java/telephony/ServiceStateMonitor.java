@@ -29,7 +29,7 @@ public final class ServiceStateMonitor extends PhoneStateDispatcher {
     }
 
     @Override // telephony.PhoneStateDispatcher
-    public void onServiceStateChanged(ServiceState serviceState) {
+    public void onServiceStateChanged2(ServiceState serviceState) {
         // A null state is dropped without notifying listeners.
         if (serviceState == null) {
             return;

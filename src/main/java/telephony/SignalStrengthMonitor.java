@@ -33,9 +33,9 @@ public final class SignalStrengthMonitor extends PhoneStateDispatcher {
     }
 
     @Override // telephony.PhoneStateDispatcher
-    public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+    public void onSignalStrengthsChanged2(SignalStrength signalStrength) {
         // Base handling runs before conversion.
-        super.onSignalStrengthsChanged(signalStrength);
+        super.onSignalStrengthsChanged2(signalStrength);
             try {
                 SignalInfo signal = SignalInfo.fromSignalStrength(signalStrength);
                 notifySignal(signal);

@@ -17,8 +17,8 @@ public final class SignalStrengthMonitor2 extends PhoneStateDispatcher {
    private final SignalStrengthCallback signalStrengthCallback = new SignalStrengthCallback();
 
    public SignalStrengthMonitor2(TelephonyInfo telephonyManager) {
-      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
       super(telephonyManager);
+      Intrinsics.checkNotNullParameter(telephonyManager, "telephonyManager");
    }
 
    @Override

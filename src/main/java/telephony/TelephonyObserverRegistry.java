@@ -53,10 +53,10 @@ public class TelephonyObserverRegistry {
     batteryStateObserver = new BatteryStateObserver(context, settings);
     // Each factory receives a registry that is only partly built. It should not call back into
     // fields that are assigned later.
-    callStateObserver = TelephonyObservers.createCallStateObserver(this);
+    callStateObserver = TelephonyObservers.createCellInfoObserver(this);
     linkObserver = TelephonyObservers.createLinkObserver(this);
     signalObserver = TelephonyObservers.createSignalObserver(this);
-    serviceObserver = TelephonyObservers.createServiceObserver(this);
+    serviceObserver = TelephonyObservers.createCellLocationObserver(this);
     dataObserver = TelephonyObservers.createDataObserver(this);
     simObserver = TelephonyObservers.createSimObserver(this);
     phoneStateObserver = TelephonyObservers.createPhoneStateObserver(this);
