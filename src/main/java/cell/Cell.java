@@ -18,7 +18,7 @@ import android.telephony.CellInfoWcdma;
 
 import app.cellinfo.CdmaCellLocationInfo;
 import app.cellinfo.CellLocationInfo;
-import cellinfo.CellRecord;
+import app.cellinfo.CellRecord;
 import app.cellinfo.MultiRatCellLocation;
 import app.device.ServiceRegistry;
 import app.device4.NetworkUtils;
@@ -26,8 +26,8 @@ import app.device4.StorageUtils;
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import db.OperatorIdentity;
-import nettype.NetworkInfo2;
-import nettype.NetworkTypes;
+import network.NetworkInfo2;
+import network.NetworkTypes;
 
 /**
  * Snapshot of one cell plus the device's network state at the moment of construction. Subclasses

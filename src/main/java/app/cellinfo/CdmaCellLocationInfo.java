@@ -7,7 +7,7 @@ import android.telephony.cdma.CdmaCellLocation;
 
 import app.time.DateUtils;
 import db.OperatorIdentity;
-import radio.NetworkTypes;
+import network.NetworkTypes;
 
 /**
  * CDMA location keyed by system, network and base station ids, with the base station coordinates.

@@ -10,7 +10,7 @@ import app.device4.NetworkUtils;
 import app.device4.StorageUtils;
 import db.OperatorIdentity;
 import java.util.HashSet;
-import radio.NetworkTypes;
+import network.NetworkTypes;
 
 /**
  * Location with no cell identity. valid is false, the services are {UNKNOWN}, and the network and

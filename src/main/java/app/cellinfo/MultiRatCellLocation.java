@@ -16,7 +16,7 @@ import app.time.DateUtils;
 import com.ixnebex.util.IntParser;
 import db.OperatorIdentity;
 import subscription.NetworkTypeResolver;
-import radio.NetworkTypes;
+import network.NetworkTypes;
 
 /**
  * GSM, LTE, WCDMA and NR cells share one shape. Equality and hash use only the area code and cell
