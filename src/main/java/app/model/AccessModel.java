@@ -462,6 +462,10 @@ public class AccessModel extends BaseModel {
         }
     }
 
+    public String getRefreshToken() {
+        return INSTANCE.getSession().getRefreshToken();
+    }
+
     public void clearCredentials() {
         INSTANCE.getSession().setUsername("");
         INSTANCE.getSession().setEncryptedPassword("");

@@ -69,7 +69,7 @@ import it.vodafone.myVodafoneBusiness.BusinessApplication;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.core.biometric.BiometricPurpose;
 import it.vodafone.myVodafoneBusiness.data.api.ApiCallback;
-import it.vodafone.myVodafoneBusiness.data.api.ApiResult;
+import it.vodafone.myVodafoneBusiness.data.api.Resource;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BoDetailsResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.Button;
 import it.vodafone.myVodafoneBusiness.data.api.entity.InvoicesItemResponse;
@@ -259,18 +259,18 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         return null;
     }
 
-    private void onBoDetailsResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onBoDetailsResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onBoDetailsLoaded((BoDetailsResponse) result.getData());
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             AppLog.info("%s MainActivity - onSaveUserDeviceCompleted() error ", "App Flow : ");
         }
     }
 
-    private static void onSaveUserDeviceResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private static void onSaveUserDeviceResult(Resource result) {
+        if (result instanceof Resource.Success) {
             AppLog.info("%s MainViewModel - onSaveUserDeviceCompleted()", "App Flow : ");
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             AppLog.info("%s MainViewModel - onSaveUserDeviceCompleted() error", "App Flow : ");
         }
     }
@@ -488,11 +488,11 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         return Unit.INSTANCE;
     }
 
-    private void onTokenResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onTokenResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.handleLoginResponse((LoginResponse) result.getData(), mainViewModel.isLoginByToken(),
                     this::showBiometricLogin, this::onLoginCompleted);
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             AppLog.info("%s MainActivity - error token api (by cookie or by token)", "App Flow : ");
             // A failed login by token opens the session-expired page at base URL + "/" + path, so
             // base B and path P give B/P.
@@ -525,10 +525,10 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         }
     }
 
-    private void onProfileResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onProfileResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onProfileLoaded((ProfileResponse) result.getData(), this);
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             // With biometrics and refresh token both enabled, a profile error is answered with a
             // new token instead of the view model's error handling.
             if (AppConfig.INSTANCE.isBiometricEnabled() && SessionManager.getInstance().isRefreshTokenEnabled()) {
@@ -540,26 +540,26 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         }
     }
 
-    private void onOverlayAnchorResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onOverlayAnchorResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onOverlayAnchorsLoaded((OverlayAnchorResponse) result.getData());
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             mainViewModel.onOverlayAnchorsError();
         }
     }
 
-    private void onItemsResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onItemsResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onItemsLoaded((List) result.getData());
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             mainViewModel.onItemsError();
         }
     }
 
-    private void onMenuResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onMenuResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onMenuLoaded((MenuResponse) result.getData());
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             mainViewModel.onMenuError(result.getError());
         }
     }
