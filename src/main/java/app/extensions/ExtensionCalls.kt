@@ -1,0 +1,34 @@
+@file:JvmName("ExtensionCalls")
+package app.extensions
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import java.io.File
+
+/**
+ * The app's Kotlin helpers under the names its Kotlin files import: each hands on to the compiled
+ * helper of the same name in app.extensions (receiver form).
+ */
+fun LiveData<*>.combineLiveData(liveData2: LiveData<*>, actionCallback: (Any?, Any?) -> Any?) = LiveDataKt.combineLiveData(this, liveData2, actionCallback)
+fun Float.dpToPx() = DimensKt.dpToPx(this)
+fun Int.dpToPxOfInt() = DimensKt.dpToPxOfInt(this)
+fun Int.dpToPxRounded() = DimensKt.dpToPxRounded(this)
+fun String?.getColorInt(i: Int) = ColorKt.getColorInt(this, i)
+fun File?.getMimeType() = FileMimeKt.getMimeType(this)
+fun AndroidViewModel.getStringRes(i: Int) = ViewModelKt.getStringRes(this, i)
+fun File?.isPdf() = FileMimeKt.isPdf(this)
+fun Boolean?.orDefault(z: Boolean) = BooleanKt.orDefault(this, z)
+fun Boolean?.orFalse() = BooleanKt.orFalse(this)
+fun Int?.orZero() = DimensKt.orZero(this)
+fun TextView?.setBackgroundStyle(str: String?, str2: String?, str3: String?, f: Float, f2: Float) = TextViewKt.setBackgroundStyle(this, str, str2, str3, f, f2)
+fun View?.setGone() = ViewKt.setGone(this)
+fun AppCompatImageView?.setGradientBackground(str: String?, str2: String?, str3: String?) = GradientViewKt.setGradientBackground(this, str, str2, str3)
+fun TextView?.setHtmlText(str: String?) = TextViewKt.setHtmlText(this, str)
+fun View?.setOnDebouncedClickListener(j: Long, function0: () -> Any?) = ViewKt.setOnDebouncedClickListener(this, j, function0)
+fun View?.setVisible() = ViewKt.setVisible(this)
+fun File?.sizeInBytes() = FileSizeKt.sizeInBytes(this)
+fun File?.sizeInKb() = FileSizeKt.sizeInKb(this)
+fun File?.sizeInMb() = FileSizeKt.sizeInMb(this)

@@ -1,0 +1,23 @@
+@file:JvmName("ExtensionCalls")
+package extensions
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.AndroidViewModel
+
+/**
+ * The app's Kotlin helpers under the names its Kotlin files import: each hands on to the compiled
+ * helper of the same name in app.extensions (receiver form).
+ */
+fun Int.dpToPxOfInt() = app.extensions.DimensKt.dpToPxOfInt(this)
+fun String?.formatDate(str2: String?, i: Int) = app.extensions.DateKt.formatDate(this, str2, i)
+fun AndroidViewModel.getCharSequenceRes(i: Int) = app.extensions.ViewModelKt.getCharSequenceRes(this, i)
+fun AndroidViewModel.getStringRes(i: Int) = app.extensions.ViewModelKt.getStringRes(this, i)
+fun Boolean?.orDefault(z: Boolean) = app.extensions.BooleanKt.orDefault(this, z)
+fun Boolean?.orFalse() = app.extensions.BooleanKt.orFalse(this)
+fun Int?.orZero() = app.extensions.DimensKt.orZero(this)
+fun View?.setGone() = app.extensions.ViewKt.setGone(this)
+fun TextView?.setHtmlText(str: String?) = app.extensions.TextViewKt.setHtmlText(this, str)
+fun View?.setInvisible() = app.extensions.ViewKt.setInvisible(this)
+fun View?.setOnDebouncedClickListener(j: Long, function0: () -> Any?) = app.extensions.ViewKt.setOnDebouncedClickListener(this, j, function0)
+fun View?.setVisible() = app.extensions.ViewKt.setVisible(this)

@@ -1,0 +1,24 @@
+@file:JvmName("PlainCalls")
+package extensions
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.AndroidViewModel
+
+/**
+ * The app's Kotlin helpers under the names its Kotlin files import: each hands on to the compiled
+ * helper of the same name in app.extensions (argument form).
+ */
+fun currentDateIso() = app.extensions.DateKt.currentDateIso()
+fun dpToPxOfInt(i: Int) = app.extensions.DimensKt.dpToPxOfInt(i)
+fun formatDate(str: String?, str2: String?, i: Int) = app.extensions.DateKt.formatDate(str, str2, i)
+fun getCharSequenceRes(androidViewModel: AndroidViewModel, i: Int) = app.extensions.ViewModelKt.getCharSequenceRes(androidViewModel, i)
+fun getStringRes(androidViewModel: AndroidViewModel, i: Int) = app.extensions.ViewModelKt.getStringRes(androidViewModel, i)
+fun orDefault(bool: Boolean?, z: Boolean) = app.extensions.BooleanKt.orDefault(bool, z)
+fun orFalse(bool: Boolean?) = app.extensions.BooleanKt.orFalse(bool)
+fun orZero(num: Int?) = app.extensions.DimensKt.orZero(num)
+fun setGone(view: View?) = app.extensions.ViewKt.setGone(view)
+fun setHtmlText(textView: TextView?, str: String?) = app.extensions.TextViewKt.setHtmlText(textView, str)
+fun setInvisible(view: View?) = app.extensions.ViewKt.setInvisible(view)
+fun setOnDebouncedClickListener(view: View?, j: Long, function0: () -> Any?) = app.extensions.ViewKt.setOnDebouncedClickListener(view, j, function0)
+fun setVisible(view: View?) = app.extensions.ViewKt.setVisible(view)
