@@ -184,10 +184,10 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
       ButtonDialogAction action = (ButtonDialogAction) popupAction;
       ArrayList<Button> buttons = new ArrayList<>();
       Button retry = new Button();
-      retry.setCaption(BusinessApplication.getString(R.string.retry));
+      retry.setCaption(BusinessApplication.getResourceString(R.string.retry));
       buttons.add(retry);
       Button close = new Button();
-      close.setCaption(BusinessApplication.getString(R.string.close));
+      close.setCaption(BusinessApplication.getResourceString(R.string.close));
       buttons.add(close);
       action.setUri(null);
       action.setMessage(errorMessage);
@@ -196,7 +196,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
       ButtonDialogAction action = (ButtonDialogAction) popupAction;
       ArrayList<Button> buttons = new ArrayList<>();
       Button close = new Button();
-      close.setCaption(BusinessApplication.getString(R.string.login_dialog_positive_button_text));
+      close.setCaption(BusinessApplication.getResourceString(R.string.login_dialog_positive_button_text));
       buttons.add(close);
       action.setUri(null);
       action.setMessage(errorMessage);
@@ -206,13 +206,13 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
 
   private SessionPopup buildRootingPopup() {
     Button button = new Button();
-    button.setCaption(BusinessApplication.getString(R.string.close));
+    button.setCaption(BusinessApplication.getResourceString(R.string.close));
     button.setAction("myvfitbiz://app");
     ArrayList<Button> buttons = new ArrayList<Button>();
     buttons.add(button);
     SessionPopup popup = new SessionPopup();
-    popup.setTitle(BusinessApplication.getString(R.string.popup_title_info));
-    popup.setMessage(BusinessApplication.getString(R.string.rooting_popup_description_info));
+    popup.setTitle(BusinessApplication.getResourceString(R.string.popup_title_info));
+    popup.setMessage(BusinessApplication.getResourceString(R.string.rooting_popup_description_info));
     popup.setButtons(buttons);
     return popup;
   }
@@ -224,7 +224,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
   private boolean hasRequiredAccounts() {
     try {
       if (MenuModel.getInstance().getBottomEntries().size() < 3) { //almeno 3 pulsanti per far partire l'app
-        onRequestError(25, BusinessApplication.getString(R.string.api_error_generic_error), null);
+        onRequestError(25, BusinessApplication.getResourceString(R.string.api_error_generic_error), null);
         return false;
       }
       return true;
@@ -571,7 +571,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
       if (!invalidSessionShown) {
         invalidSessionShown = true;
         Button button = new Button();
-        button.setCaption(BusinessApplication.getString(R.string.close));
+        button.setCaption(BusinessApplication.getResourceString(R.string.close));
         ArrayList<Button> buttons = new ArrayList<Button>();
         buttons.add(button);
         PopupAction invalidSessionAction = new ButtonDialogAction().setListener((action, buttonPosition) -> {

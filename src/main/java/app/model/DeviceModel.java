@@ -39,8 +39,8 @@ public class DeviceModel extends BaseModel {
      */
     public DeviceRequest buildDeviceRequest() {
         DeviceRequest deviceRequest = new DeviceRequest();
-        deviceRequest.appId = DeviceInfo.appName;
-        deviceRequest.appPlatform = DeviceInfo.platform;
+        deviceRequest.appId = DeviceInfo.APP_NAME;
+        deviceRequest.appPlatform = DeviceInfo.PLATFORM;
         deviceRequest.appVersion = DeviceInfo.getAppVersion();
         deviceRequest.osName = DeviceInfo.platform;
         deviceRequest.osVersion = Build.VERSION.RELEASE;

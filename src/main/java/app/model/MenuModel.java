@@ -44,15 +44,15 @@ public class MenuModel extends BaseModel {
      */
     private String resolveTitle() {
         if (this.getDefaultEntryId() != null && this.getDefaultEntryId().equals(this.currentEntryId)) {
-            return BusinessApplication.getString(R.string.app_name);
+            return BusinessApplication.getResourceString(R.string.app_name);
         } else if (this.currentEntryId != null) {
             if (this.currentEntryId.equals("MENU_ENTRY_NOTIFICATIONS")) {
-                return BusinessApplication.getString(it.vodafone.myVodafoneBusiness.R.string.notifications_title);
+                return BusinessApplication.getResourceString(it.vodafone.myVodafoneBusiness.R.string.notifications_title);
             } else {
-                return this.allEntries.containsKey(this.currentEntryId) ? ((MenuResponse.MenuEntry)this.allEntries.get(this.currentEntryId)).getTitle() : BusinessApplication.getString(R.string.app_name);
+                return this.allEntries.containsKey(this.currentEntryId) ? ((MenuResponse.MenuEntry)this.allEntries.get(this.currentEntryId)).getTitle() : BusinessApplication.getResourceString(R.string.app_name);
             }
         } else {
-            return BusinessApplication.getString(R.string.app_name);
+            return BusinessApplication.getResourceString(R.string.app_name);
         }
     }
 

@@ -32,7 +32,7 @@ import analytics.AnalyticsTracker;
 import app.preferences.AppPreferences;
 
 import app.core.DateFormatter;
-import core.DeviceInfo;
+import app.core.DeviceInfo;
 
 import network.api.SessionTracker;
 
@@ -71,6 +71,9 @@ public class BusinessApplication extends MceApplication implements Application.A
 	private static Typeface boldTypeface;
 
 	public static boolean initialized = false;
+
+	/** True from the start of a run of the app until its first login has asked for biometrics. */
+	public static boolean isAppLaunch = false;
 
 	private static void createNotificationChannel(@NonNull Context context) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -124,6 +127,23 @@ public class BusinessApplication extends MceApplication implements Application.A
 	 */
 	public static String getResourceString(int id) {
 		return appContext.getString(id);
+	}
+
+	/** getResourceString, under the names other callers use. */
+	public static String getStringResource(int id) {
+		return getResourceString(id);
+	}
+
+	public static String getAppString(int id) {
+		return getResourceString(id);
+	}
+
+	public static String getLocalizedString(int id) {
+		return getResourceString(id);
+	}
+
+	public static Context getContext() {
+		return getAppContext();
 	}
 
 	/**
@@ -308,7 +328,7 @@ public class BusinessApplication extends MceApplication implements Application.A
 		if (processName != null && !getPackageName().equals(processName)) {
 			// If so, we update the suffix of the data folder
 			try {
-				WebView.setDataDirectorySuffix(DeviceInfo.appName + UUID.randomUUID().toString());
+				WebView.setDataDirectorySuffix(DeviceInfo.APP_NAME + UUID.randomUUID().toString());
 			} catch (Throwable t) {
 				Logger.i("BusinessApplication %s", t.getMessage());
 			}

@@ -465,13 +465,13 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 AppLog.error("getSendPdfEmailEvent() failed with error: %s", e.getLocalizedMessage());
                 new PopupCommand()
                         .fromUri(Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", "",
-                                BusinessApplication.getStringRes(R.string.invoice_error_pdf_not_found))))
+                                BusinessApplication.getResourceString(R.string.invoice_error_pdf_not_found))))
                         .execute(this);
             }
         } else {
             new PopupCommand()
                     .fromUri(Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", "",
-                            BusinessApplication.getStringRes(R.string.invoice_error_gmail))))
+                            BusinessApplication.getResourceString(R.string.invoice_error_gmail))))
                     .execute(this);
         }
     }
@@ -581,7 +581,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
             AppLog.info("%s %s  - onResume() - loginByToken fail - show invalid session error", "App Flow : ",
                     className);
             StartupPresenter.getInstance()
-                    .showSessionError(BusinessApplication.getStringRes(R.string.api_error_invalid_session));
+                    .showSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
         } else {
             AppLog.info("%s %s - onResume() - loginByToken success updated session", "App Flow : ", className);
         }
@@ -913,7 +913,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         Application application = getApplication();
         // The app cache is emptied only when the application is a BusinessApplication.
         if (application instanceof BusinessApplication) {
-            ((BusinessApplication) application).getAppCache().getEntries().clear();
+            ((BusinessApplication) application).getCacheConfig().getEntries().clear();
         }
         startupPresenter.detachView();
         fingerprintPresenter.detachView();
@@ -957,7 +957,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 StartupPresenter.getInstance().loginByToken(this::onResumeLoginByTokenResult);
             } else {
                 StartupPresenter.getInstance()
-                        .showSessionError(BusinessApplication.getStringRes(R.string.api_error_invalid_session));
+                        .showSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
             }
         }
     }
