@@ -1,0 +1,120 @@
+package contract;
+
+import android.net.Uri;
+
+import java.util.function.Consumer;
+
+import app.navigation.Command;
+import app.navigation.PopupAction;
+import it.vodafone.myVodafoneBusiness.data.api.entity.SessionPopup;
+import jm.AccessView;
+import navigation.CommandParser;
+import qn.AccessContract;
+import splashmodel.SplashConfig;
+
+/**
+ * The activity as the startup presenter sees it. It is also the AccessView that AccessPresenter
+ * drives: each of those calls is answered by the activity's own step of the same meaning.
+ */
+public interface StartupView extends AccessView {
+    void showSplash(SplashConfig config);
+
+    void hideSplash();
+
+    void showRolloutPopup(SessionPopup popup, int type);
+
+    void showAccess();
+
+    void doLoginIbmFlow(String value);
+
+    void doAnonymousAccessFlow();
+
+    void doEndStartupFlow();
+
+    void continueStartupFlow();
+
+    void scheduleStartupCommand();
+
+    void executeCommand(Command command);
+
+    void openBiometricPage(String value);
+
+    void resumeFingerprintFlow();
+
+    void cancelFingerprintFlow();
+
+    void closeApp();
+
+    void showLoading();
+
+    void hideLoading();
+
+    @Override
+    default void prepareOpenApp() {
+    }
+
+    @Override
+    default void showSplash(AccessContract contract) {
+        showSplash(new SplashConfig(contract));
+    }
+
+    @Override
+    default void closeSplash() {
+        hideSplash();
+    }
+
+    @Override
+    default void showFirstLaunch() {
+        showAccess();
+    }
+
+    @Override
+    default void showSessionPopup(SessionPopup popup, int type) {
+        showRolloutPopup(popup, type);
+    }
+
+    @Override
+    default void showPopup(PopupAction action) {
+        executeCommand((Command) action);
+    }
+
+    @Override
+    default void showOverlay(Consumer action) {
+        action.accept(this);
+    }
+
+    @Override
+    default void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    default void hideProgress() {
+        hideLoading();
+    }
+
+    @Override
+    default void showNotAuthorized() {
+        showLoginIbm(null);
+    }
+
+    @Override
+    default void showLoginIbm(String pageUrl) {
+        executeCommand(CommandParser.parse(Uri.parse("myvfitbiz://view/native/login")));
+    }
+
+    @Override
+    default void continueLoginIbm(String url) {
+        doLoginIbmFlow(url);
+    }
+
+    @Override
+    default void showAnonymousHome() {
+        doAnonymousAccessFlow();
+    }
+
+    @Override
+    default void completeStartup() {
+        doEndStartupFlow();
+    }
+}

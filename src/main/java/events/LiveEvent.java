@@ -1,0 +1,18 @@
+package events;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * One of the app's events: p sends a value to the observers that i registered.
+ */
+public class LiveEvent<T> extends MutableLiveData<T> {
+    public void p(T value) {
+        setValue(value);
+    }
+
+    public void i(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+}
