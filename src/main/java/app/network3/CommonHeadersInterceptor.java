@@ -20,7 +20,7 @@ public final class CommonHeadersInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("Content-Type", "application/json");
-        String networkType = DeviceInfo.getDetailedNetworkType();
+        String networkType = DeviceInfo.getConnectionType();
         builder.addHeader("X-Network-Info", networkType);
         builder.addHeader("clientId", "6002");
         // ApiVersion is sent only when configured and non-empty.

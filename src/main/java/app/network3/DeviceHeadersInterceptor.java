@@ -30,7 +30,7 @@ public final class DeviceHeadersInterceptor implements Interceptor {
         // An empty cached value triggers a fresh lookup; a null result keeps the old value, which
         // is still sent even when empty.
         if (bwbUserAgent == null || bwbUserAgent.length() == 0) {
-            String headerUserAgent = DeviceInfo.getBwbUserAgent();
+            String headerUserAgent = DeviceInfo.getHttpAgent();
             if (headerUserAgent != null) {
                 bwbUserAgent = headerUserAgent;
             }
@@ -50,7 +50,7 @@ public final class DeviceHeadersInterceptor implements Interceptor {
         }
 
         if (userAgent == null || userAgent.length() == 0) {
-            String headerDeviceUserAgent = DeviceInfo.getDeviceUserAgent();
+            String headerDeviceUserAgent = DeviceInfo.getUserAgent();
             if (headerDeviceUserAgent != null) {
                 userAgent = headerDeviceUserAgent;
             }
