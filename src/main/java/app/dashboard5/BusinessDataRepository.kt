@@ -32,7 +32,7 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
 
             // Tokens are read inside the flow, so every collection sends the current set.
             val headers = AccessModel.getInstance().allTokens
-            val customerId = UserModel.getCustomerId().orEmpty()
+            val customerId = UserModel.customerId.orEmpty()
             val response = api.getInvoices(urlService, headers, customerId)
             // A missing response, a missing body or an unsuccessful call is an error
             val isResponseNull = response == null
@@ -64,7 +64,7 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
 
     override fun getBillingAccount(billingAccount: String?): Flow<Resource<*>> {
         // A null billingAccount replaces the placeholder with an empty string.
-        val urlService = EndpointsModel.getInstance().hubPage.replace("{page}", billingAccount.orEmpty())
+        val urlService = EndpointsModel.getInstance().retrieveHubPageUrl.replace("{page}", billingAccount.orEmpty())
         return flow {
 
             emit(Resource.Loading())
@@ -142,7 +142,7 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
 
             val headers = AccessModel.getInstance().allTokens
             // The delegation code, not the customer id, is sent for this request.
-            val customerId = UserModel.getDelegationCode().orEmpty()
+            val customerId = UserModel.delegationCode.orEmpty()
             val response = api.getAssetDetails(urlService, headers, customerId, tabToSearch, page, pageSize, request, order, searchValue)
             val isResponseNull = response == null
             val isBodyNull = response?.body() == null

@@ -33,7 +33,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         val deviceUserPutUrl =
             EndpointsModel.getInstance().deviceUserPutUrl.replace("{deviceId}", AccessModel.getInstance().udid)
         val requestBody =
-            DeviceUserSaveRequest(UserModel.username, UserModel.delegationCode, UserModel.msisdns)
+            DeviceUserSaveRequest(UserModel.userName, UserModel.delegationCode, UserModel.msisdns)
         // The return value is not inspected, so only a thrown exception turns this call into
         // Error.
         api.updateDeviceUser(deviceUserPutUrl, requestBody)
