@@ -81,11 +81,12 @@ public final class BackendServer {
         return new ArrayList<>(pings);
     }
 
-    /** Method and path of each request received, oldest first, with the headers it carried. */
+    /** Method, path and answered status of each request received, oldest first. */
     public List<String> requests() {
         return new ArrayList<>(requests);
     }
 
+    /** The headers of the last request received. */
     public Map<String, List<String>> lastHeaders() {
         return headers.isEmpty() ? null : headers.get(headers.size() - 1);
     }
@@ -116,7 +117,6 @@ public final class BackendServer {
     /** One request: dispatches on the first path segment to the handler of that group. */
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        requests.add(ex.getRequestMethod() + " " + path);
         headers.add(new HashMap<>(ex.getRequestHeaders()));
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         Object body;
@@ -141,6 +141,7 @@ public final class BackendServer {
             status = 400;
             body = error(400, "BAD_REQUEST", String.valueOf(e.getMessage())).body;
         }
+        requests.add(ex.getRequestMethod() + " " + path + " " + status);
         byte[] bytes = body instanceof byte[] ? (byte[]) body : body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         if (!(body instanceof byte[])) ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(status, status == 304 || bytes.length == 0 ? -1 : bytes.length);
