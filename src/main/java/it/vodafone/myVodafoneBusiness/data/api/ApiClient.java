@@ -63,7 +63,7 @@ import app.util.pool.Credentials;
 import app.util.pool.d_2;
 
 import app.access.AccessPresenter;
-import core.DeviceInfo;
+import app.core.DeviceInfo;
 import app.core.LoginRequestEncryptor;
 import app.credentials.SslTrustHelper;
 import app.extensions.CookieKt;
@@ -76,7 +76,7 @@ import app.model.DeviceModel;
 import app.model.EndpointsModel;
 import app.model.MaintenanceModel;
 import app.model.MenuModel;
-import model.ModelRegistry;
+import app.model.ModelRegistry;
 import app.model.IxneBexModel;
 import app.model.NotificationStore;
 import app.model.NotificationsStore;
@@ -90,7 +90,7 @@ import app.model.UserDataModel;
 import app.network3.CommonHeadersInterceptor;
 import app.network3.CopyHeadersInterceptor;
 import app.network3.UserAgentInterceptor;
-import overlay.OverlayRequestParams;
+import overlay.OverlayAnchorRequestFactory;
 import app.preferences.AppPreferences;
 
 import analytics.AnalyticsTracker;
@@ -960,7 +960,7 @@ public abstract class ApiClient {
         getApiService().getOverlayAnchor(url,
                 AccessModel.getInstance().getHeaders(),
                 customerId,
-                OverlayRequestParams.INSTANCE.getValue()).enqueue(new Callback<OverlayAnchorResponse>() {
+                OverlayAnchorRequestFactory.INSTANCE.create()).enqueue(new Callback<OverlayAnchorResponse>() {
             @Override
             public void onResponse(Call<OverlayAnchorResponse> call, Response<OverlayAnchorResponse> response) {
                 if (isValidResponse(response)) {
@@ -970,7 +970,7 @@ public abstract class ApiClient {
                         OverlayParameters overlayParameters = new OverlayParameters(overlayAnchorResponse.getParameters());
                         // Parameters are kept under the id that is selected when the response
                         // arrives, not when the call was made.
-                        OverlayModel.INSTANCE.setParameters(id, overlayParameters);
+                        OverlayModel.INSTANCE.saveOverlayParamsForUser(id, overlayParameters);
                     }
 
                     String url = overlayAnchorResponse != null ? overlayAnchorResponse.getActionUrl() : null;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import extensions.orFalse
 import app.model.BaseModel
-import model.ModelRegistry
+import app.model.ModelRegistry
 import app.preferences2.BwbPreferencesStrategy
 import com.google.gson.Gson
 import it.vodafone.myVodafoneBusiness.data.api.entity.overlay.consents.OverlayParameters
@@ -44,7 +44,7 @@ object OverlayModel : BaseModel() {
         // named after UserModel's class, not this one.
         setSession(BwbPreferencesStrategy(UserModel.javaClass.simpleName))
         reload()
-        ModelRegistry.register(this)
+        ModelRegistry.INSTANCE.register(this)
     }
 
     /**

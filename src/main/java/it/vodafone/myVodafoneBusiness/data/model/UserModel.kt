@@ -7,7 +7,7 @@ import extensions.orFalse
 import app.model.AccessModel
 import app.model.BaseModel
 import app.model.FavoritesRepository
-import model.ModelRegistry
+import app.model.ModelRegistry
 import app.preferences2.BwbPreferencesStrategy
 import it.vodafone.myVodafoneBusiness.data.api.entity.BoDetailsResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.ProfileResponse
@@ -34,7 +34,7 @@ object UserModel : BaseModel() {
      */
     init {
         setSession(BwbPreferencesStrategy(this.javaClass.simpleName))
-        ModelRegistry.register(this)
+        ModelRegistry.INSTANCE.register(this)
         reload()
     }
 
