@@ -1,10 +1,12 @@
-// Stand-in for the R8-renamed Timber logger (mw.a_2), with the static members the project's Java
-// callers use; hands each message on to the served timber.log.Timber.
+// Stand-in for the R8-renamed Timber logger (mw.a_2) and its Forest (field a), with the members
+// the project calls; hands each message on to the served timber.log.Timber.
 package mw;
 
 import timber.log.Timber;
 
 public final class a_2 {
+
+    public static final Forest a = new Forest();
 
     private a_2() {
     }
@@ -15,5 +17,24 @@ public final class a_2 {
 
     public static void d(String message) {
         Timber.e(message);
+    }
+
+    public static final class Forest {
+
+        public void a(String message, Object... args) {
+            Timber.d(message, args);
+        }
+
+        public void c(String message, Object... args) {
+            Timber.e(message, args);
+        }
+
+        public void e(String message, Object... args) {
+            Timber.i(message, args);
+        }
+
+        public void f(String message, Object... args) {
+            Timber.w(message, args);
+        }
     }
 }
