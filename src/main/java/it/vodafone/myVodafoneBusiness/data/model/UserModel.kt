@@ -42,7 +42,7 @@ object UserModel : BaseModel() {
     fun paymentCategory(billingObject: BillingObject?): String? {
         // Landline is checked before mobile. A mobile with any payment type other than PREPAID or
         // POSTPAID gives null.
-        return if (billingObject == null) null else if (billingObject.isLandline) "FIXED" else if (billingObject.isMobile) {
+        return if (billingObject == null) null else if (billingObject.isLandline()) "FIXED" else if (billingObject.isMobile()) {
             val paymentType = billingObject.paymentType
 
             when {
@@ -76,7 +76,7 @@ object UserModel : BaseModel() {
         get() = billingObjects?.mapNotNull { it.msisdn } ?: emptyList()
 
     val msisdnOrCliList: List<String?>
-        get() = billingObjects?.map { it.msisdnOrCli } ?: emptyList()
+        get() = billingObjects?.map { it.getMsisdnOrCli() } ?: emptyList()
 
     val hasBillingObjects: Boolean
         get() = !billingObjects.isNullOrEmpty()
@@ -136,7 +136,7 @@ object UserModel : BaseModel() {
         get() = if (AccessModel.getInstance().hasStoredId()) "logged in-biometrics" else if (isLogged) "logged in" else "logged out"
 
     val pushEligibleMsisdn: String?
-        get() = billingObjects?.firstOrNull { it.isPushEligible }?.msisdn
+        get() = billingObjects?.firstOrNull { it.isPushEligible() }?.msisdn
 
     val sessionId: String?
         get() = if (isLogged) AccessModel.getInstance().msisdn else null
@@ -236,7 +236,7 @@ object UserModel : BaseModel() {
                     paymentType = billingObject.paymentType,
                     isDual = billingObject.isDual,
                     reportSent = billingObject.reportSent,
-                    numberDesc = favoriteItem?.numberDesc ?: "Numero"
+                    customName = favoriteItem?.numberDesc ?: "Numero"
                 )
             }
 
@@ -248,7 +248,7 @@ object UserModel : BaseModel() {
                     .map { fav ->
                         BillingObject(
                             msisdn = fav.number,
-                            numberDesc = fav.numberDesc
+                            customName = fav.numberDesc
                         )
                     }
             } else emptyList()
@@ -316,8 +316,8 @@ object UserModel : BaseModel() {
             bo1: BillingObject,
             bo2: BillingObject,
         ): Int = compareValues(
-            orderMap[bo1.msisdnOrCli],
-            orderMap[bo2.msisdnOrCli]
+            orderMap[bo1.getMsisdnOrCli()],
+            orderMap[bo2.getMsisdnOrCli()]
         )
     }
 
