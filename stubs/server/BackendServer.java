@@ -225,9 +225,14 @@ public final class BackendServer {
                 if (!str(u, "password").equals(str(in, "password"))) throw error(401, "WEB-3", "Incorrect password");
                 return newSession(ex, name);
             }
-            case "cookie":
-            case "token":
+            case "cookie":   // the session cookie of an earlier login
                 return newSession(ex, caller(ex));
+            case "token":    // a body that maps header names to tokens of a live session
+                for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                    String name = tokens.get(e.getValue().getAsString());
+                    if (name != null) return newSession(ex, name);
+                }
+                throw error(401, "UNAUTHORIZED", "No live token");
             case "logout":
                 String name = caller(ex);
                 tokens.values().removeIf(name::equals);
@@ -253,7 +258,11 @@ public final class BackendServer {
         if (name.equals("profile") || name.equals("bo_details")) return u.get(name);
         JsonElement e = content.get(name);
         if (e == null) throw error(404, "NOT_FOUND", name);
-        return e;
+        String msisdn = query(ex.getRequestURI().getRawQuery()).get("msisdn");
+        if (msisdn == null || !e.isJsonArray()) return e;
+        JsonArray lines = new JsonArray();   // counters of the asked line only
+        for (JsonElement line : e.getAsJsonArray()) if (msisdn.equals(str(line.getAsJsonObject(), "msisdn"))) lines.add(line);
+        return lines;
     }
 
     // ---- invoices of the caller's customer: list, detail, the PDF
