@@ -54,7 +54,7 @@ fun mapToBrivaNorItem(objItem: ObjectItem): BrivaNorItem {
         extractNameOrSurname(objItem.relatedParty),
         extractNameOrSurname(objItem.relatedParty, false),
         objItem.place, objItem.msisdn, objItem.id, objItem.cli,
-        objItem.tMDesc, objItem.technology, objItem.packetTechnology,
+        objItem.TMDesc, objItem.technology, objItem.packetTechnology,
         objItem.tipology, objItem.serialCPE, objItem.modelCPE, objItem.pbxTypeDesc
     )
 }
