@@ -1,10 +1,10 @@
 package app.network.api;
 
-import ps.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface AccountApi {
     // Fills in the defaults for date, asc and type when their bits are set in the mask.
-    static c_2 getAccountManagementAssetDetailWithDefaults(AccountApi api, String id, int modifiedDays, int pageNumber, String date, boolean asc, String type, int mask, Object handler) {
+    static Flow getAccountManagementAssetDetailWithDefaults(AccountApi api, String id, int modifiedDays, int pageNumber, String date, boolean asc, String type, int mask, Object handler) {
         // A non-null handler always throws, whatever the mask.
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAccountManagementAssetDetail");
@@ -15,7 +15,7 @@ public interface AccountApi {
     }
 
     // Fills in the default for debug when its bit is set in the mask.
-    static c_2 getCountersByMsisdnWithDefaults(AccountApi api, String userIdentifier, boolean debug, int mask, Object handler) {
+    static Flow getCountersByMsisdnWithDefaults(AccountApi api, String userIdentifier, boolean debug, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCountersByMsisdn");
         }
@@ -23,10 +23,10 @@ public interface AccountApi {
         return api.getCountersByMsisdn(userIdentifier, (mask & 2) != 0 ? false : debug);
     }
 
-    c_2 getAccounts();
-    c_2 getBillingAccount(String id);
-    c_2 getCustomerAccount(String id);
-    c_2 getAccountManagementAssetDetail(String id, int modifiedDays, int pageNumber, String date, boolean asc, String type);
-    c_2 getCountersByMsisdn(String userIdentifier, boolean debug);
-    c_2 getCounters();
+    Flow getAccounts();
+    Flow getBillingAccount(String id);
+    Flow getCustomerAccount(String id);
+    Flow getAccountManagementAssetDetail(String id, int modifiedDays, int pageNumber, String date, boolean asc, String type);
+    Flow getCountersByMsisdn(String userIdentifier, boolean debug);
+    Flow getCounters();
 }

@@ -1,10 +1,10 @@
 package app.network.api;
 
-import ps.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface CookieApi {
     // Fills in the default for tid2 when its bit is set in the mask.
-    static c_2 getCookieWithDefaults(CookieApi api, boolean tid1, String tid2, int mask, Object handler) {
+    static Flow getCookieWithDefaults(CookieApi api, boolean tid1, String tid2, int mask, Object handler) {
         // Any non-null handler is rejected before the call.
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCookie");
@@ -13,11 +13,11 @@ public interface CookieApi {
         return api.getCookie(tid1, (mask & 2) != 0 ? null : tid2);
     }
 
-    c_2 getSession();
-    c_2 getTokens();
-    c_2 getDeviceCookie();
-    c_2 getAnonymousCookie();
-    c_2 getUserCookie();
-    c_2 getRefreshCookie();
-    c_2 getCookie(boolean tid1, String tid2);
+    Flow getSession();
+    Flow getTokens();
+    Flow getDeviceCookie();
+    Flow getAnonymousCookie();
+    Flow getUserCookie();
+    Flow getRefreshCookie();
+    Flow getCookie(boolean tid1, String tid2);
 }

@@ -1,10 +1,10 @@
 package app.network.api;
 
-import ps.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * getStatus takes no arguments, so there is nothing to default.
  */
 public interface StatusApi {
-    c_2 getStatus();
+    Flow getStatus();
 }
