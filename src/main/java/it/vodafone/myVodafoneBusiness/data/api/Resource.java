@@ -29,12 +29,20 @@ public abstract class Resource {
     }
 
     public static final class Success extends Resource {
+        public Success() {
+            this(null);
+        }
+
         public Success(Object data) {
             super(data, null);
         }
     }
 
     public static final class Error extends Resource {
+        public Error(Throwable t) {
+            this(t, null);
+        }
+
         public Error(Throwable t, Object data) {
             super(data, t);
         }
