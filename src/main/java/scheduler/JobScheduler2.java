@@ -8,7 +8,6 @@ import com.ixvoza.ixnebex.runtime.IxneBexJobService;
 
 import app.device.IxneBexClasses;
 import app.device.ServiceRegistry;
-import app.jobs.JobSchedulerProxy;
 import app.monitor.Monitor;
 
 /**
@@ -26,7 +25,7 @@ public class JobScheduler2 extends Scheduler implements IxneBexJobService.JobSer
      * @param info The {@link JobInfo} instance describing the job.
      */
     private void enqueueJob(JobInfo info) {
-        JobSchedulerProxy scheduler = ServiceRegistry.getJobScheduler();
+        platform.bridge.JobScheduler2 scheduler = ServiceRegistry.getJobScheduler();
         scheduler.cancelJob(info.getId());  // Ensure no duplicates
         scheduler.schedule(info);           // Then schedule the new one
     }

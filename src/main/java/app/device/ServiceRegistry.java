@@ -11,7 +11,7 @@ import platform.bridge.ImsRegistry;
 import platform.bridge.JobScheduler2;
 import platform.bridge.LocationProvider;
 import platform.bridge.NetworkMonitor;
-import platform.bridge.NetworkStateProvider;
+import bridge.NetworkStateProvider;
 import platform.bridge.NetworkStatsProvider;
 import platform.bridge.OpChecker;
 import platform.bridge.PackageInfoSource;

@@ -20,7 +20,7 @@ class SubscriptionAccessor(private val context: Context) : SubscriptionProvider 
         return try {
             // With no network and no subscription, the manager's list is not read. The default
             // voice and data ids are used instead.
-            if (!Monitor.getNetworkState().isNetworkAvailable() && !DeviceInfo.getSubscriptionState().isSubscribed()) {
+            if (!Monitor.getNetworkState().hasPhoneState() && !ServiceRegistry.getTelephonyInfo().isNetworkAvailable()) {
                 getDefaultSubscriptions()
             } else {
                 // A missing manager or a null list yields an empty list.
@@ -35,7 +35,7 @@ class SubscriptionAccessor(private val context: Context) : SubscriptionProvider 
     @Suppress("TooGenericExceptionCaught")
     override fun addSubscriptionListener(listener: SubscriptionManager.OnSubscriptionsChangedListener) {
         try {
-            if (Monitor.getNetworkState().isNetworkAvailable() || DeviceInfo.getSubscriptionState().isSubscribed()) {
+            if (Monitor.getNetworkState().hasPhoneState() || ServiceRegistry.getTelephonyInfo().isNetworkAvailable()) {
                 subscriptionManager?.removeOnSubscriptionsChangedListener(listener)
             }
         } catch (e: Exception) {
@@ -102,7 +102,7 @@ class SubscriptionAccessor(private val context: Context) : SubscriptionProvider 
 
     override fun removeSubscriptionListener(listener: SubscriptionManager.OnSubscriptionsChangedListener) {
         try {
-            if (Monitor.getNetworkState().isNetworkAvailable() || DeviceInfo.getSubscriptionState().isSubscribed()) {
+            if (Monitor.getNetworkState().hasPhoneState() || ServiceRegistry.getTelephonyInfo().isNetworkAvailable()) {
                 subscriptionManager?.addOnSubscriptionsChangedListener(listener)
             }
         } catch (e: Exception) {

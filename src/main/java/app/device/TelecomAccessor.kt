@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Context
 import android.telecom.TelecomManager
-import platform.bridge.NetworkStateProvider
+import bridge.NetworkStateProvider
 
 class TelecomAccessor(private val context: Context) : NetworkStateProvider {
 

@@ -54,7 +54,7 @@ class TelephonyInfoProvider private constructor(
     }
 
     override fun setLine1Number(line1Number: String) {
-        Monitor.getNetworkState().hasPhoneStatePermission()
+        Monitor.getNetworkState().hasPhoneState()
     }
 
     override fun getCarrierName(): CharSequence {
@@ -95,7 +95,7 @@ class TelephonyInfoProvider private constructor(
 
     private fun getCallStateSafe(): Int? {
         // This returns null unless the phone state permission or carrier privileges are held.
-        if (Monitor.getNetworkState().hasPhoneStatePermission() || isNetworkAvailable()) {
+        if (Monitor.getNetworkState().hasPhoneState() || isNetworkAvailable()) {
             return telephonyManager?.callStateForSubscription
         }
         return null
@@ -111,7 +111,7 @@ class TelephonyInfoProvider private constructor(
     private fun getNetworkType2(): Int {
         // && binds tighter than ||. This means a restricted policy returns UNKNOWN even when the
         // permission is held.
-        if (!Monitor.getNetworkState().hasPhoneStatePermission() && !isNetworkAvailable() || TelephonyAccessPolicy.isRestricted()) {
+        if (!Monitor.getNetworkState().hasPhoneState() && !isNetworkAvailable() || TelephonyAccessPolicy.isRestricted()) {
             return NetworkTypes.ExcludedSubtype.UNKNOWN.value
         }
         return telephonyManager?.dataNetworkType ?: NetworkTypes.ExcludedSubtype.UNKNOWN.value
@@ -169,7 +169,7 @@ class TelephonyInfoProvider private constructor(
     }
 
     private fun getDeviceIdLegacy(slotIndex: Int?): String {
-        if (Monitor.getNetworkState().hasPhoneStatePermission()) {
+        if (Monitor.getNetworkState().hasPhoneState()) {
             return getDeviceId(slotIndex)
         }
         return ""
@@ -201,7 +201,7 @@ class TelephonyInfoProvider private constructor(
 
     private fun getSubscriberIdForSub(subId: Int): String {
         // This requires both a manager and the phone state permission, otherwise it returns "".
-        if (telephonyManager != null && Monitor.getNetworkState().hasPhoneStatePermission()) {
+        if (telephonyManager != null && Monitor.getNetworkState().hasPhoneState()) {
             return forSubscription(subId).getImei()
         }
         return ""
@@ -219,7 +219,7 @@ class TelephonyInfoProvider private constructor(
         val result = telephonyManager?.let {
             // Below API 29 the read needs the phone state permission. From API 29 it needs carrier
             // privileges instead, and otherwise "" is returned.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Monitor.getNetworkState().hasPhoneStatePermission()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Monitor.getNetworkState().hasPhoneState()) {
                 it.subscriberId
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isNetworkAvailable()) {
@@ -240,7 +240,7 @@ class TelephonyInfoProvider private constructor(
         // Once a service state read has thrown, this path stays off for this instance. Only the
         // phone state permission path can try again after that.
         val sdkCheck = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isNetworkAvailable() && !serviceStateFailed
-        val isNetworkAvailable = Monitor.getNetworkState().hasPhoneStatePermission()
+        val isNetworkAvailable = Monitor.getNetworkState().hasPhoneState()
 
         // The restricted policy overrides both checks above.
         if ((sdkCheck || isNetworkAvailable) && !TelephonyAccessPolicy.isRestricted()) {
@@ -331,7 +331,7 @@ class TelephonyInfoProvider private constructor(
     }
 
     override fun getSubscriberIdString(): String? {
-        return if (Monitor.getNetworkState().hasPhoneStatePermission()) telephonyManager?.deviceSoftwareVersion else ""
+        return if (Monitor.getNetworkState().hasPhoneState()) telephonyManager?.deviceSoftwareVersion else ""
     }
 
     override fun getCallState(): Int {
@@ -404,7 +404,7 @@ class TelephonyInfoProvider private constructor(
     }
 
     override fun isEmergencyOnly(): Boolean {
-        return Monitor.getNetworkState().hasBasicPhoneStatePermission() && telephonyManager?.getIfMinSdk(
+        return Monitor.getNetworkState().hasBasicPhoneState() && telephonyManager?.getIfMinSdk(
             34,
             false
         ) {
@@ -420,7 +420,7 @@ class TelephonyInfoProvider private constructor(
     }
 
     override fun getCellInfo(): NetworkUtils.DataRoamingState {
-        return if (Monitor.getNetworkState().hasPhoneStatePermission()) {
+        return if (Monitor.getNetworkState().hasPhoneState()) {
             telephonyManager?.let {
                 if (it.isDataRoamingEnabled) {
                     NetworkUtils.DataRoamingState.ENABLED
@@ -477,7 +477,7 @@ class TelephonyInfoProvider private constructor(
     override fun getDataState(): Int = getNetworkType2()
 
     override fun requestCellUpdate() {
-        Monitor.getNetworkState().hasPhoneStatePermission()
+        Monitor.getNetworkState().hasPhoneState()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStats
 import android.app.usage.UsageStatsManager
 import android.content.Context
-import platform.bridge.UsageStatsMonitor
+import platform.bridge.UsageStatsProvider as UsageStatsMonitor
 import usage.foreground.UsageEvent
 
 /**

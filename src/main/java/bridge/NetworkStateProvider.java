@@ -1,4 +1,4 @@
-package platform.bridge;
+package bridge;
 
 /**
  * The registry's telecom-side provider (TelecomAccessor); it offers no calls of its own.
