@@ -42,7 +42,7 @@ class WifiStateProvider(private val context: Context) : WifiInfoProvider {
             isWpa3SaeH2eSupported
         }
 
-    override fun isDeviceIdle(): Boolean =
+    override fun isWifiOn(): Boolean =
         wifiManager.value.getIfMinSdk(Build.VERSION_CODES.UPSIDE_DOWN_CAKE, false) {
             isTidToLinkMappingNegotiationSupported
         }
@@ -66,7 +66,7 @@ class WifiStateProvider(private val context: Context) : WifiInfoProvider {
      * Returns an empty list both when access is denied and when the manager gives no results.
      */
     override fun getScanResults(): List<ScanResult> =
-        Monitor.networkState.canAccessWifiDetails()
+        Monitor.getNetworkState().hasWifiStatePermission()
             .takeIf { it }
             ?.let { wifiManager.value?.scanResults }
             ?: emptyList()
@@ -81,7 +81,7 @@ class WifiStateProvider(private val context: Context) : WifiInfoProvider {
      * null.
      */
     override fun getConfiguredNetworks(): List<WifiConfiguration>? =
-        if (Monitor.networkState.canAccessWifiDetails()) {
+        if (Monitor.getNetworkState().hasWifiStatePermission()) {
             wifiManager.value?.configuredNetworks
         } else {
             emptyList()
@@ -102,7 +102,7 @@ class WifiStateProvider(private val context: Context) : WifiInfoProvider {
 
     override fun isWifiCallingReady(): Boolean {
         // Hidden API reached by reflection; the first failure disables further attempts
-        if (wifiApReflectionEnabled && DeviceInfo.serviceState <= 26) {
+        if (wifiApReflectionEnabled && ServiceRegistry.getSdkVersion() <= 26) {
             try {
                 val method = WifiManager::class.java.getDeclaredMethod("isWifiApEnabled")
                 // getDeclaredMethod can return a non-public method, so access must be opened
@@ -120,10 +120,10 @@ class WifiStateProvider(private val context: Context) : WifiInfoProvider {
 
     override fun getDhcpInfo(): DhcpInfo? = wifiManager.value?.dhcpInfo
 
-    override fun isPowerSavingOn2(subscriptionId: Int, merged: Boolean): Boolean {
+    override fun setNetworkEnabled(subscriptionId: Int, merged: Boolean): Boolean {
         // The carrier-offload permission is checked before the SDK gate, so a denied check returns
         // false on every release.
-        if (!Monitor.networkState.canAccessCarrierOffload()) {
+        if (!Monitor.getNetworkState().hasPhoneState()) {
             return false
         }
         return wifiManager.value.getIfMinSdk(Build.VERSION_CODES.S, false) {
@@ -135,7 +135,7 @@ class WifiStateProvider(private val context: Context) : WifiInfoProvider {
      * Null both when access is denied and when there is no connection info.
      */
     override fun getWifiConfig(): WifiInfoSnapshot? =
-        if (Monitor.networkState.canAccessWifiDetails()) {
+        if (Monitor.getNetworkState().hasWifiStatePermission()) {
             wifiManager.value?.connectionInfo?.let { WifiInfoSnapshot.from(it) }
         } else null
 
@@ -144,7 +144,7 @@ class WifiStateProvider(private val context: Context) : WifiInfoProvider {
             isTlsMinimumVersionSupported
         }
 
-    override fun isPrivilegedMode(): Boolean =
+    override fun isConnected(): Boolean =
         wifiManager.value.getIfMinSdk(Build.VERSION_CODES.LOLLIPOP, false) {
             isTdlsSupported
         }

@@ -174,6 +174,11 @@ public final class WifiInfoSnapshot {
         return "NPWifiInfo(SSID=" + this.ssid + ", BSSID=" + this.bssid + ", linkSpeed=" + this.linkSpeed + ", networkId=" + this.networkId + ", rssi=" + this.rssi + ", maxSupportedRxLinkSpeedMbps=" + this.maxSupportedRxLinkSpeedMbps + ", maxSupportedTxLinkSpeedMbps=" + this.maxSupportedTxLinkSpeedMbps + ", wifiStandard=" + this.wifiStandard + ", macAddress=" + this.macAddress + ", subscriptionId=" + this.subscriptionId + ", currentSecurityType=" + this.currentSecurityType + ", affiliatedMloLinks=" + this.affiliatedMloLinks + ", associatedMloLinks=" + this.associatedMloLinks + ")";
     }
 
+    /** The snapshot of the given connection info; Kotlin callers reach Companion.fromWifiInfo here. */
+    public static WifiInfoSnapshot from(@NotNull WifiInfo wifiInfo) {
+        return Companion.fromWifiInfo(wifiInfo);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();
