@@ -24,7 +24,7 @@ abstract class HeartBeatStorage {
 
     private static SharedPreferences getPreferences() {
         // The file name must match the files that clearStorage deletes.
-        return Monitor.getContext().getSharedPreferences("tm_heartbeat_prefs", Context.MODE_PRIVATE);
+        return Monitor.getAppContext().getSharedPreferences("tm_heartbeat_prefs", Context.MODE_PRIVATE);
     }
 
     private static long readLong(String key, long defaultValue) {
@@ -88,11 +88,11 @@ abstract class HeartBeatStorage {
         editor.apply();
 
         // ensure file is deleted
-        String sharedPrefPath = Monitor.getContext().getFilesDir().getParent() + "/shared_prefs/tm_heartbeat_prefs.xml";
+        String sharedPrefPath = Monitor.getAppContext().getFilesDir().getParent() + "/shared_prefs/tm_heartbeat_prefs.xml";
         File prefpath = new File(sharedPrefPath);
         prefpath.delete();
 
-        sharedPrefPath = Monitor.getContext().getFilesDir().getParent() + "/shared_prefs/tm_heartbeat_prefs.bak";
+        sharedPrefPath = Monitor.getAppContext().getFilesDir().getParent() + "/shared_prefs/tm_heartbeat_prefs.bak";
         prefpath = new File(sharedPrefPath);
         prefpath.delete();
     }

@@ -124,7 +124,7 @@ public class LocationTracker2 implements LocationListener {
       // provider as enabled.
       if (loc!=null && LocationUtils.isProviderEnabled(loc.getProvider())) {
         lastLocation=loc;
-        MonitorCore monitorCore=Monitor.getMonitorCore();
+        MonitorCore monitorCore=Monitor.getSession();
         if (monitorCore!=null) {
           LocationTracker locTracker=monitorCore.getLocationTracker();
           if (locTracker!=null) {

@@ -62,7 +62,7 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
       StringBuilder append = sb.append("exuc{");
       StringBuilder append2 = append.append("ver{1}");
       StringBuilder append3 = append2.append("na{")
-          .append(Monitor.getAppName())
+          .append(Monitor.getAppLabel())
           .append("}");
       StringBuilder append4 = append3.append("np{")
           .append(Monitor.getDeviceGroup())
@@ -73,14 +73,14 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
       StringBuilder append6 = append5.append("mfvc{")
           .append(Monitor.getDeviceCode())
           .append("}");
-      AppSettings settings = Monitor.getAppSettings();
+      AppSettings settings = Monitor.getConfig();
       // Version and cfgid fields appear only when settings exist.
       if (settings != null) {
         StringBuilder append7 = append6.append("v{")
             .append(settings.getVersionName())
             .append("}");
         StringBuilder append8 = append7.append("vc{")
-            .append(Monitor.getVersionCode())
+            .append(Monitor.getDeviceCode())
             .append("}");
         String customName = settings.getFlavorName();
         if (customName != null && customName.length() > 0) {

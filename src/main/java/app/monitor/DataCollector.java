@@ -74,7 +74,7 @@ public final class DataCollector {
     * settings nothing runs, even when forced.
     */
    public final void collect(boolean force) {
-      AppSettings settings = Monitor.getAppSettings();
+      AppSettings settings = Monitor.getConfig();
       if(settings != null) {
          try {
             if(force || settings.shouldUpdateCounters()) {

@@ -67,7 +67,7 @@ public class EventReceiver extends BroadcastReceiver implements android.os.Handl
 
     // Not exported, so the app-version-prefixed TM_EVENT_DELAYED alarms built by buildEventIntent
     // come back to this receiver.
-    ReceiverCompat.registerReceiverCompat(Monitor.getContext(), this, tmEventDelayedFilter,
+    ReceiverCompat.registerReceiverCompat(Monitor.getAppContext(), this, tmEventDelayedFilter,
         ReceiverCompat.ReceiverVisibility.RECEIVER_NOT_EXPORTED);
   }
 
@@ -109,7 +109,7 @@ public class EventReceiver extends BroadcastReceiver implements android.os.Handl
     Intent intent = IntentExtras.putParcelableExtra(new Intent(
         DataUtils.prefixWithAppVersion("TM_EVENT_DELAYED")), "TM_EVENT_DELAYED_EXTRA", event);
 
-    return PendingIntent.getBroadcast(Monitor.getContext(), 1,
+    return PendingIntent.getBroadcast(Monitor.getAppContext(), 1,
         intent, PendingIntent.FLAG_IMMUTABLE);
   }
 

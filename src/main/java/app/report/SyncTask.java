@@ -40,7 +40,7 @@ class SyncTask implements Runnable {
         // Only an UPDATED change stores the version code. Other outcomes leave the stored value
         // alone.
         if (VersionChange.detect() == VersionChange.ChangeType.UPDATED) {
-            AppPreferences.setLastVersionCode(Monitor.getAppInfo().getVersionCode());
+            AppPreferences.setLastVersionCode(Monitor.getDeviceCode());
         }
     }
 

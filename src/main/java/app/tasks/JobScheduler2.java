@@ -19,7 +19,7 @@ public abstract class JobScheduler2 implements IxneBexJobService.JobServiceListe
     // Create a basic JobInfo.Builder with the given ID
     private JobInfo.Builder buildJobInfo(int jobId) {
         ComponentName componentName = new ComponentName(
-            Monitor.getAppPackageId(),
+            Monitor.getAppContext(),
             IxneBexClasses.instance.getJobServiceClass()
         );
         return new JobInfo.Builder(jobId, componentName);

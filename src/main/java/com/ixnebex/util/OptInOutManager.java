@@ -45,7 +45,7 @@ public final class OptInOutManager implements DualIntListener {
     }
 
     public void optOutWithCallback(UploadListener optOutCallback) {
-        Monitor.getMonitor().sendEventWithListener(helper.createOptEvent(OptInOutState.OPT_OUT, 0L, StorageUtils.getCurrentTime()), optOutCallback);
+        Monitor.getInstance().sendEventWithListener(helper.createOptEvent(OptInOutState.OPT_OUT, 0L, StorageUtils.getCurrentTime()), optOutCallback);
         // Resetting to -1 lets recordOptIn send a fresh event after the next opt-in.
         AppPreferences.setOptInTs(-1L);
     }
@@ -53,7 +53,7 @@ public final class OptInOutManager implements DualIntListener {
     public void recordOptIn() {
         if (AppPreferences.getOptInTimestamp() < 0L) {
             long now = StorageUtils.getCurrentTime();
-            Monitor monitor = Monitor.getMonitor();
+            Monitor monitor = Monitor.getInstance();
             JsonBuilder event = helper.createOptEvent(OptInOutState.OPT_IN, now, 0L);
             monitor.sendEvent(event);
             AppPreferences.setOptInTs(now);

@@ -48,7 +48,7 @@ public class IxneBexService extends Service {
     private void reportEvent(ServiceTraceLogger.ServiceTraceEvent event, String detail) {
         // Before a Monitor exists, the event is dropped.
         if (Monitor.getInstance() != null) {
-            Monitor.getInstance().getTraceLogger().trace(event, detail);
+            Monitor.getInstance().getSchedulerEvents().trace(event, detail);
         }
     }
 

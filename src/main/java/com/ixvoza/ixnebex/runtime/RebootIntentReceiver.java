@@ -24,7 +24,7 @@ public class RebootIntentReceiver extends BroadcastReceiver {
         // Any failure, including a missing Monitor instance, is logged and leaves the counter
         // unchanged.
         try {
-            Monitor.getInstance().getTraceLogger().traceEvent(ServiceTraceLogger.ServiceTraceEvent.OnStartFromRebootIntent);
+            Monitor.getInstance().getSchedulerEvents().traceEvent(ServiceTraceLogger.ServiceTraceEvent.OnStartFromRebootIntent);
             if (ServiceRegistry.getSdkVersion() >= 26) {
                 Monitor.getInstance().scheduleDelayed();
             }
