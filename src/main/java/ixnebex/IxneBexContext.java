@@ -299,7 +299,7 @@ public class IxneBexContext {
         Monitor monitor = Monitor.getInstance();
         // With no Monitor instance, the listener is never called.
         if (monitor != null) {
-            monitor.getEventGate().setConsent(ConsentRecord.ConsentType.USER_ONLY, deviceUserHash, stateListener);
+            monitor.getEventGate().applyManualConsent(ConsentRecord.ConsentType.USER_ONLY, deviceUserHash, stateListener);
         }
     }
 
@@ -397,7 +397,7 @@ public class IxneBexContext {
             consentRecord.y2Enabled = true;
             consentRecord.y3Enabled = true;
             consentRecord.status = ConsentRecord.ConsentStatus.ON;
-            eventGate.applyConsent(consentRecord, stateListener);
+            eventGate.addRecord(consentRecord, stateListener);
         }
     }
 }

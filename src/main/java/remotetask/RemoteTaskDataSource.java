@@ -15,7 +15,7 @@ public final class RemoteTaskDataSource implements TaskDataSource {
 	public byte [] loadTaskData (long taskId) {
 		// The resource name is the task id plus ".task", resolved against the configured server
 		// URL (id 42 gives "42.task").
-		return com.ixnebex.util.DataUtils.decodeBytes(app.report.ServerHelper.resolveUrl(config.getServerUrl(), taskId+".task"));
+		return com.ixnebex.util.DataUtils.decodeBytes(app.report.ServerHelper.resolveUrl(config.getTasksUrl(), taskId+".task"));
 	}
 
 }

@@ -215,7 +215,7 @@ public class AppSettings extends SettingsBase {
         return getBoolean("core.reset.scheduledtasks", true);
     }
 
-    String getCfgUrl() {
+    public String getCfgUrl() {
         return getString("core.url.cfg", "");
     }
 

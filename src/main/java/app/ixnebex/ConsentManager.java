@@ -74,7 +74,7 @@ public class ConsentManager {
 
 	private void scheduleCallback(StateListener listener, ConsentRecord record) {
 		// Listener callbacks run on the main scheduler, after the list has been persisted.
-		Schedulers.main().post(() -> notifyState(record, listener));
+		Schedulers.main().execute(() -> notifyState(record, listener));
 	}
 
 	/**

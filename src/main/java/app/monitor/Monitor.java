@@ -124,7 +124,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         appContext = context.getApplicationContext();
         this.config = config;
         eventStore = new RoamingDetector();
-        this.locationPermission = config.getFeatureConfig();
+        this.locationPermission = config.getPermissions();
         networkState = new DefaultPermissionChecker(context);
         powerTracker = DisplayStateManager.INSTANCE;
         optInOutManager = new OptInOutManager();
@@ -203,7 +203,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
     {
         final Monitor sdk = Monitor.getInstance();
         if  (sdk != null && sdk.getEventGate() != null) {
-            return sdk.getEventGate().isAllowed(ConsentRecord.ConsentType.USER_ONLY);
+            return sdk.getEventGate().hasRecord(ConsentRecord.ConsentType.USER_ONLY);
         } else {
             return false;
         }
@@ -466,7 +466,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         ServerHelper.addListener(this);
         schedulePeriodicAlarm();
         this.networkState.hasRequiredPermissions();
-        Schedulers.event().post(() -> Monitor.this.startMonitor());
+        Schedulers.event().execute(() -> Monitor.this.startMonitor());
     }
 
     public static Context getAppContext()
@@ -814,7 +814,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 				{
 					stateMachine.post(new StateCallback(stateMachine, p_Listener));
 				}
-				this.optInOutManager.optOutIfOptedIn();
+				this.optInOutManager.optOut();
                 stateMachine.stop();
             }
 			finally
@@ -903,7 +903,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 
         // Log all remote tasks
         for (RemoteTask task: p_Tasks) {
-            RemoteTaskLog.logTask(task, accepted.contains(task));
+            RemoteTaskLog.record(task, accepted.contains(task));
         }
 	}
 	
@@ -912,7 +912,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 	 */
 	public void writeFile(byte[] formData, String fileName)
 	{
-        Schedulers.io().post(() -> {
+        Schedulers.io().execute(() -> {
             Monitor.writeDumpFile(formData, fileName);
         });
 	}

@@ -66,8 +66,8 @@ public abstract class ServerHelper {
 
         String prefix;
         if (config != null) {
-            String pathSuffix = config.getPathSuffix();
-            prefix = config.getBaseUrl() + pathSuffix;
+            String pathSuffix = config.getStoreUrl();
+            prefix = config.getCfgUrl() + pathSuffix;
             return prefix;
         }
 

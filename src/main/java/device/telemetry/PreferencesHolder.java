@@ -34,7 +34,7 @@ public final class PreferencesHolder {
     }
 
     private final SharedPreferences openPreferences(Context context, AppSettings appSettings) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(appSettings.getPrefsFileName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(appSettings.getLocalPrefsName(), 0);
         // Same first-open stamp as PreferenceStore.getPrefs. When both open the same file,
         // whichever runs first sets it.
         if (!sharedPreferences.contains("KEY_PREF_FILE_INIT_TS")) {

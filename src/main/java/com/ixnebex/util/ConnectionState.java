@@ -26,7 +26,7 @@ public class ConnectionState {
         CellLocationInfo info = Monitor.getTrackingData(ServiceRegistry.getTelephonyInfo());
         if(info != null) {
             // Returns "" when no tracking data is available.
-            return buildKey(info, info.getNetwork().getName(), info.getRadioTypeCode());
+            return buildKey(info, info.getNetwork().getOperatorName(), info.getRadioTypeCode());
         }
 
         return "";
@@ -79,7 +79,7 @@ public class ConnectionState {
         this.connectionInfo = info;
         // info must be non-null and have a network. Otherwise this throws before any later field
         // changes.
-        this.networkName = this.connectionInfo.getNetwork().getName();
+        this.networkName = this.connectionInfo.getNetwork().getOperatorName();
         this.connectionCode = info.getRadioTypeCode();
         this.ready = ready;
     }

@@ -1005,7 +1005,7 @@ public class StatsDatabase {
     int numDeleted = 0;
 
     try {
-      final int speedtestMax = settings.getSpeedtestConfig().getMaxResults();
+      final int speedtestMax = settings.getStConfig().getMaxResults();
       final int speedtestCnt = countSpeedtests();
 
       if (speedtestCnt > speedtestMax) {
@@ -1298,7 +1298,7 @@ public class StatsDatabase {
       UploadConfig entry = messageEntry.setLimit(query.getInt(0));
       found = true;
 
-      entry.setDelay(query.getLong(1)).setExtras(TxFlags.fromFlagByte(query.getInt(2)))
+      entry.setDelay(query.getLong(1)).setExtras(TxFlags.fromByte(query.getInt(2)))
           .setProtocolVersion(query.getInt(3)).setPath(query.getString(4))
           .setModeFromCode(query.getInt(5)).setType(UploadConfig.EventType.fromCode(query.getInt(6)));
     }
@@ -2422,7 +2422,7 @@ public class StatsDatabase {
     try {
       if ((db == null) || !db.isOpen()) {
         StatsDbHelper statsDbHelper =
-            new StatsDbHelper(context, settings.getDatabaseName());
+            new StatsDbHelper(context, settings.getDbName());
         db = statsDbHelper.getWritableDatabase();
       }
     } catch (Exception e) {
