@@ -43,11 +43,11 @@ public final class RemoteTaskLog implements Describable {
     private final JsonBuilder toJsonObject(RemoteTask remoteTask, boolean processed) {
         return new JsonBuilder()
                 .putObject("e",
-                new JsonBuilder().putLongAsString("ts", remoteTask.getTimestamp())
-                .putLongAsString("tsLastProc", remoteTask.getLastProcessedTimestamp())
-                .putLong("maxAge", remoteTask.getMaxAge()).putLong("id", remoteTask.getId())
-                .putBoolean("processed", processed).putInt("source", remoteTask.getSource().getCode())
-                .putString("campaignId", remoteTask.getCampaignId()));
+                new JsonBuilder().putLongAsString("ts", remoteTask.getReceivedTs())
+                .putLongAsString("tsLastProc", remoteTask.getLastTimeProcessed())
+                .putLong("maxAge", remoteTask.getMaxAgeSec()).putLong("id", remoteTask.getTaskId())
+                .putBoolean("processed", processed).putInt("source", remoteTask.getSource().getValue())
+                .putString("campaignId", RemoteTask.campaignIdOf(remoteTask)));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class RemoteTaskLog implements Describable {
     }
 
     @Override
-    public Describable.ContentSource getContentSource() {
+    public Describable.TextBuilder getDetails() {
         return () -> buildContent();
     }
 }

@@ -86,6 +86,8 @@ class JsonBuilder {
         return this
     }
     
+    fun putObject(key: String, builder: JsonBuilder): JsonBuilder = putNested(key, builder)
+
     fun putSerializable(key: String, element: JsonSerializable): JsonBuilder {
         val builder = JsonBuilder()
         element.serialize(builder)
