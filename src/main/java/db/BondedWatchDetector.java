@@ -24,7 +24,7 @@ public final class BondedWatchDetector {
     public final List getBondedSmartWatches() {
         List watches = new ArrayList();
         // Returns an empty list when the network state reports unavailable.
-        if (Monitor.getNetworkState().isAvailable()) {
+        if (Monitor.getNetworkState().hasBluetoothPermission()) {
             Set<BluetoothDevice> devices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
             if (devices != null && !devices.isEmpty()) {
                 for (BluetoothDevice bluetoothDevice : devices) {

@@ -20,7 +20,7 @@ public final class DisplayStateManager {
      * display.
      */
     public static final String getResolution() {
-        Display displayObj = ServiceRegistry.Companion.getDisplayManager().getDisplay();
+        Display displayObj = ServiceRegistry.Companion.getDefaultDisplayProvider().getDefaultDisplay();
         String resultStr = displayObj != null ? displayObj.getWidth() + "#" + displayObj.getHeight() : null;
         return resultStr != null ? resultStr : "";
     }

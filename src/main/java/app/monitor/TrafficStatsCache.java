@@ -67,7 +67,7 @@ public abstract class TrafficStatsCache {
    }
 
    private static void refreshStats() {
-      if(ServiceRegistry.getSdkVersion() >= 23 && Monitor.getNetworkState().hasUsageAccess()) {
+      if(ServiceRegistry.getSdkVersion() >= 23 && Monitor.getNetworkState().hasNetworkUsageAccess()) {
          long now = StorageUtils.getCurrentTime();
          long end = DateUtils.endOfDay(now);
          long start = DateUtils.startOfDay(now);

@@ -184,9 +184,9 @@ public abstract class AppPreferences extends PreferenceStore {
      * logged, and the other entries still go in.
      */
     public static void restoreFromConfig(AppSettings appSettings) {
-        if (!appSettings.getPreferenceEntries().isEmpty()) {
+        if (!appSettings.getResetPrefsTable().isEmpty()) {
             PreferencesEditor preferencesEditor = new PreferencesEditor();
-            for (String[] strArr : (List<String[]>) appSettings.getPreferenceEntries()) {
+            for (String[] strArr : (List<String[]>) appSettings.getResetPrefsTable()) {
                 String str = strArr[0];
                 String str2 = strArr[1];
                 ValueType valueType = toValueType(strArr[2]);

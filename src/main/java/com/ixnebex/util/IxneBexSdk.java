@@ -56,7 +56,7 @@ public abstract class IxneBexSdk {
      * network-state refresh runs either way.
      */
     public static void logStartupInfo() {
-        String startInfoMsg = " \n#############################################\n## Initializing " + sdkName + " SDK " + "10.0.4" + " ##\n#############################################\n" + "## configuration file:   " + (Monitor.getConfiguration().isProduction() ? "production" : "pre-production") + "\n" + "## anonymized opt-in:    " + IxneBexContext.isTrackingAllowed() + "\n" + "## personalized opt-in:  " + IxneBexContext.isPersonalized() + "\n" + "#############################################";
+        String startInfoMsg = " \n#############################################\n## Initializing " + sdkName + " SDK " + "10.0.4" + " ##\n#############################################\n" + "## configuration file:   " + (Monitor.getConfig().isProduction() ? "production" : "pre-production") + "\n" + "## anonymized opt-in:    " + IxneBexContext.isTrackingAllowed() + "\n" + "## personalized opt-in:  " + IxneBexContext.isPersonalized() + "\n" + "#############################################";
         IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.CONFIGURATION, startInfoMsg);
         IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Checking required permissions");
         Monitor.getNetworkState().refresh();
