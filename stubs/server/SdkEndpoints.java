@@ -1,10 +1,12 @@
 // Stand-in for the measurement SDK's servers, which can't be had: the endpoints the SDK calls,
-// on the JDK's com.sun.net.httpserver, mounted under /sdk/ on the backend stand-in's HttpServer.
-//   POST /sdk/report...      a report upload (form body): kept; the reply carries status 200, the
-//                            length received, the newest config id and the published task list.
-//   GET  /sdk/tasks/<id>.task, /sdk/config/<id>.cfg   a published task or config, 404 if none.
-//   PUT  the same paths      publishes a task or config (what the SDK's operator would do).
-// The SDK's server address settings point at base + "/sdk/report", "/sdk/tasks/", "/sdk/config/".
+// on the JDK's com.sun.net.httpserver, mounted on the backend stand-in's HttpServer. The SDK forms
+// its URLs from its config's server (core.url.cfg, or the backend.url setting):
+//   POST /Services/StoreMessage/..., /Services/Feedback/...   a report or feedback upload (form
+//        body): kept; the reply carries status 200, the length received, the newest config id and
+//        the published task list.
+//   GET  /mobile_clients/tasks/<id>.task, /mobile_clients/configs/<id>.cfg   a published task or
+//        config, 404 if none.
+//   PUT  the same paths   publishes a task or config (what the SDK's operator would do).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -31,10 +33,11 @@ public final class SdkEndpoints {
     private final Map<Long, byte[]> configs = Collections.synchronizedMap(new TreeMap<>());
     private volatile boolean accepting = true;
 
-    /** Mounts the endpoints on the given server under /sdk/. */
+    /** Mounts the endpoints on the given server. */
     public static SdkEndpoints mount(HttpServer http) {
         SdkEndpoints endpoints = new SdkEndpoints();
-        http.createContext("/sdk/", endpoints::handle);
+        http.createContext("/Services/", endpoints::handle);
+        http.createContext("/mobile_clients/", endpoints::handle);
         return endpoints;
     }
 
@@ -51,21 +54,21 @@ public final class SdkEndpoints {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring("/sdk/".length());
+        String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
         byte[] body = read(exchange.getRequestBody());
         try {
-            if (path.startsWith("report") && method.equals("POST")) {
+            if (path.startsWith("/Services/") && method.equals("POST")) {
                 if (!accepting) {
                     reply(exchange, 503, "unavailable".getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 uploads.add(new String(body, StandardCharsets.UTF_8));
                 reply(exchange, 200, reportReply(body.length).toString().getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("tasks/") && path.endsWith(".task")) {
-                serve(exchange, method, tasks, idOf(path, "tasks/", ".task"), body);
-            } else if (path.startsWith("config/") && path.endsWith(".cfg")) {
-                serve(exchange, method, configs, idOf(path, "config/", ".cfg"), body);
+            } else if (path.startsWith("/mobile_clients/tasks/") && path.endsWith(".task")) {
+                serve(exchange, method, tasks, idOf(path, "/mobile_clients/tasks/", ".task"), body);
+            } else if (path.startsWith("/mobile_clients/configs/") && path.endsWith(".cfg")) {
+                serve(exchange, method, configs, idOf(path, "/mobile_clients/configs/", ".cfg"), body);
             } else {
                 reply(exchange, 404, new byte[0]);
             }

@@ -216,6 +216,9 @@ public class AppSettings extends SettingsBase {
     }
 
     public String getCfgUrl() {
+        // The backend.url setting (a system property) points the SDK's servers at another host.
+        String setting = System.getProperty("backend.url");
+        if (setting != null) return setting;
         return getString("core.url.cfg", "");
     }
 
