@@ -36,6 +36,7 @@ public final class BackendServer {
     private static BackendServer running;
 
     private final HttpServer http;
+    private final SdkEndpoints sdk;
     private final String base;
     private final Gson gson = new Gson();
     private final JsonObject users, content, configuration;
@@ -59,6 +60,7 @@ public final class BackendServer {
         // The endpoints object points back at this server.
         configuration = JsonParser.parseString(read("configuration.json").toString().replace("{base}", base)).getAsJsonObject();
         http.createContext("/", this::handle);
+        sdk = SdkEndpoints.mount(http);
         http.start();
     }
 
@@ -74,6 +76,11 @@ public final class BackendServer {
 
     public static BackendServer get() {
         return running;
+    }
+
+    /** The measurement SDK's endpoints on this server. */
+    public SdkEndpoints sdk() {
+        return sdk;
     }
 
     /** The session pings received so far, oldest first ("start", "keep", "end"). */
