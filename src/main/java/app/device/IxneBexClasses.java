@@ -1,5 +1,7 @@
 package app.device;
 
+import android.app.Service;
+
 import com.ixvoza.ixnebex.runtime.IxneBexJobService;
 import com.ixvoza.ixnebex.runtime.IxneBexService;
 
@@ -10,13 +12,13 @@ import com.ixvoza.ixnebex.runtime.IxneBexService;
 public final class IxneBexClasses {
     public static final IxneBexClasses instance;
     private static final Class<?> jobServiceClass;
-    private static final Class<?> serviceClass;
+    private static final Class<? extends Service> serviceClass;
 
     private IxneBexClasses() {
 
     }
 
-    public final Class<?> getServiceClass() {
+    public final Class<? extends Service> getServiceClass() {
         return IxneBexClasses.serviceClass;
     }
 

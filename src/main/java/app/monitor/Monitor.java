@@ -129,7 +129,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         powerTracker = DisplayStateManager.INSTANCE;
         optInOutManager = new OptInOutManager();
 
-		AppPreferences.initialize(context, config);
+		PreferencesHolder.initialize(context, config);
 	}
 
     public static Monitor getInstance()
@@ -558,7 +558,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
     private void startIxneBexService() {
         try {
             Context context = appContext;
-            IxneBexClasses classes = IxneBexClasses.INSTANCE;
+            IxneBexClasses classes = IxneBexClasses.instance;
             IxneBexService.start(context, classes.getServiceClass());
             // binding services
             IxneBexService.bind(appContext, classes.getServiceClass());
@@ -570,7 +570,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 
     public static int getLastVersionCode()
 	{
-		return PreferencesHolder.getLastVersionCode();
+		return AppPreferences.getLastVersionCode();
 	}
 
     private void startServiceBinding()

@@ -44,7 +44,7 @@ abstract class PreferenceStore {
      */
     static SharedPreferences getPrefs() {
         if (prefs == null) {
-            String prefsName = Monitor.getSettings().getPrefsFileName();
+            String prefsName = Monitor.getConfig().getLocalPrefsName();
             prefs = Monitor.getAppContext().getSharedPreferences(prefsName, 0);
             // The creation time is stamped only when absent, so the first open sets it and later
             // opens never move it.
