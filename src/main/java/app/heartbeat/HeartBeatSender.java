@@ -30,7 +30,7 @@ class HeartBeatSender implements UploadListener {
         Logger2.logInfo("RO.HeartBeat", "send heartbeat");
 
         // The token is taken at send time, so later state changes are not included.
-        messageBuilder.setType(UploadConfig.MessageType.HEART_BEAT_ACTIVE).setToken(state.serialize());
+        messageBuilder.setType(UploadConfig.EventType.HEART_BEAT_ACTIVE).setToken(state.serialize());
 
         ServerHelper.startUpload(messageBuilder);
     }
@@ -38,13 +38,13 @@ class HeartBeatSender implements UploadListener {
     void sendDeactivationHeartbeat() {
         Logger2.logInfo("RO.HeartBeat", "send deactivation heartbeat");
 
-        messageBuilder.setType(UploadConfig.MessageType.HEART_BEAT_OFF).setToken(state.serialize());
+        messageBuilder.setType(UploadConfig.EventType.HEART_BEAT_OFF).setToken(state.serialize());
 
         ServerHelper.startUpload(messageBuilder);
     }
 
     @Override
-    public void onConfigResponse(long result) {
+    public void onBytesSent(long result) {
         Logger2.logInfo("RO.HeartBeat", "HeartBeat: onConfigResponse - " + result);
 
         // Only the deactivation code is acted on; all other results are ignored.
@@ -57,7 +57,7 @@ class HeartBeatSender implements UploadListener {
     void sendInitialHeartbeat() {
         Logger2.logInfo("RO.HeartBeat", "send initial heartbeat");
 
-        messageBuilder.setType(UploadConfig.MessageType.HEART_BEAT_ON).setToken(state.serialize());
+        messageBuilder.setType(UploadConfig.EventType.HEART_BEAT_ON).setToken(state.serialize());
 
         ServerHelper.startUpload(messageBuilder);
     }

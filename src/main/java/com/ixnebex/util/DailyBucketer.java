@@ -1,6 +1,6 @@
 package com.ixnebex.util;
 
-import app.diagnostics.TrafficCounters;
+import db.TrafficCounters;
 import app.time.DateUtils;
 
 import java.util.Calendar;

@@ -41,9 +41,9 @@ public class ExtMetaStore {
 
     private void loadEntries() {
         try {
-            byte[] fileBytes = MetadataFormat.readDefault("ro_extmeta.dat");
+            byte[] fileBytes = LinePackedStore.readDefault("ro_extmeta.dat");
             if (fileBytes != null && fileBytes.length > 0) {
-                HashMap<String, ByteArrayOutputStream> loadedEntries = MetadataFormat.parseEntries(fileBytes);
+                HashMap<String, ByteArrayOutputStream> loadedEntries = LinePackedStore.parseEntries(fileBytes);
                 if (loadedEntries != null) {
                     Iterator iterator = loadedEntries.entrySet().iterator();
 
@@ -93,9 +93,9 @@ public class ExtMetaStore {
         byte[] payloadWithDeliveryMode = new byte[payloadBytes.length + 1];
         payloadWithDeliveryMode[0] = ordinal;
         System.arraycopy(payloadBytes, 0, payloadWithDeliveryMode, 1, payloadBytes.length);
-        byte[] encoded = MetadataFormat.encodeEntry(encodedTag, payloadWithDeliveryMode);
+        byte[] encoded = LinePackedStore.encodeEntry(encodedTag, payloadWithDeliveryMode);
         if (encoded != null) {
-            Monitor.getFileStorage().writeToFile(encoded, "ro_extmeta.dat");
+            Monitor.getInstance().writeFile(encoded, "ro_extmeta.dat");
         }
 
     }

@@ -22,10 +22,10 @@ import java.util.TreeMap;
 
 import app.config.AppSettings;
 import app.connection.ConnectionSample;
-import app.diagnostics.TrafficCounters;
+import db.TrafficCounters;
 import app.http.timing.QueryResult;
 import app.monitor.Monitor;
-import monitor.UsageRecord;
+import app.monitor.UsageRecord;
 import app.remote.RemoteTask;
 import app.report.TxFlags;
 import app.report.UploadConfig;
