@@ -51,7 +51,7 @@ public final class PackageInfoProvider implements PackageInfoSource {
             PackageManager packageManager = getPackageManager();
             ApplicationInfo applicationInfo = packageManager != null ? packageManager.getApplicationInfo(str, i) : null;
             if (applicationInfo != null) {
-                return AppInfo.Companion.fromApplicationInfo(applicationInfo);
+                return AppInfo.factory.fromApplicationInfo(applicationInfo);
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -65,7 +65,7 @@ public final class PackageInfoProvider implements PackageInfoSource {
             // deprecated there.
             ApplicationInfo applicationInfo = packageManager != null ? packageManager.getApplicationInfo(str, PackageManager.ApplicationInfoFlags.of(i)) : null;
             if (applicationInfo != null) {
-                return AppInfo.Companion.fromApplicationInfo(applicationInfo);
+                return AppInfo.factory.fromApplicationInfo(applicationInfo);
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -78,7 +78,7 @@ public final class PackageInfoProvider implements PackageInfoSource {
             PackageManager packageManager = getPackageManager();
             PackageInfo packageInfo = packageManager != null ? packageManager.getPackageInfo(str, i) : null;
             if (packageInfo != null) {
-                return PackageSummary.Companion.fromPackageInfo(packageInfo);
+                return PackageSummary.factory.fromPackageInfo(packageInfo);
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -91,7 +91,7 @@ public final class PackageInfoProvider implements PackageInfoSource {
             // From API 33, flags are passed as PackageInfoFlags.
             PackageInfo packageInfo = packageManager != null ? packageManager.getPackageInfo(str, PackageManager.PackageInfoFlags.of(i)) : null;
             if (packageInfo != null) {
-                return PackageSummary.Companion.fromPackageInfo(packageInfo);
+                return PackageSummary.factory.fromPackageInfo(packageInfo);
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -108,7 +108,7 @@ public final class PackageInfoProvider implements PackageInfoSource {
         // System uids known to UidNames are named without asking PackageManager. Any other uid
         // with no name gives "".
         if (UidNames.isKnownUid(i)) {
-            return UidNames.getNameForSystemUid(i);
+            return UidNames.nameForUid(i);
         }
         PackageManager packageManager = getPackageManager();
         String nameForUid = packageManager != null ? packageManager.getNameForUid(i) : null;
@@ -128,7 +128,7 @@ public final class PackageInfoProvider implements PackageInfoSource {
         CharSequence charSequence;
         // applicationInfo must not be null, because its uid is read directly.
         if (UidNames.isKnownUid(applicationInfo.uid)) {
-            String nameForUid = UidNames.getNameForSystemUid(applicationInfo.uid);
+            String nameForUid = UidNames.nameForUid(applicationInfo.uid);
             return nameForUid;
         }
         PackageManager packageManager = getPackageManager();
