@@ -297,7 +297,7 @@ public abstract class DataUtils {
 		byte[] result;
 
 		try {
-			result = ServerHelper.decode(encoded, "", defaultValue);
+			result = ServerHelper.httpGet(encoded, "", defaultValue);
 		} catch (Exception ex) {
 			Monitor.logError(ex);
 			result = new byte[] {};
