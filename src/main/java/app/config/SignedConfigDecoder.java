@@ -35,13 +35,13 @@ import rp.SpreadBuilder;
  */
 public final class SignedConfigDecoder {
     public static final SignedConfigDecoder instance = new SignedConfigDecoder();
-    private static final Map<Integer, ConfigDecoder> decoders;
+    private static final Map<Integer, ConfigTransform> decoders;
 
     static {
         SpreadBuilder spread = new SpreadBuilder(3);
-        spread.b(PrimaryDecoders.INSTANCE.createEntry());
-        spread.b(SecondaryDecoders.INSTANCE.createEntry());
-        spread.b(ChildSectionAdapter.INSTANCE.createEntry());
+        spread.b(ObfuscatedKeyDecoder.INSTANCE.getTransforms());
+        spread.b(RsaAesDecryptor.INSTANCE.getTransforms());
+        spread.b(RsaAesVerifier.INSTANCE.getTransforms());
         decoders = MapsKt.k((Pair[]) spread.toArray(new Pair[spread.size()]));
     }
 
@@ -49,10 +49,10 @@ public final class SignedConfigDecoder {
     }
 
     /**
-     * Accepts only ChildSectionAdapter's types. It is used for both downloaded and stored configs.
+     * Accepts only RsaAesVerifier's types. It is used for both downloaded and stored configs.
      */
     public static final JSONObject parse(byte[] byArray) {
-        List<Integer> ids = ChildSectionAdapter.INSTANCE.getTypes();
+        List<Integer> ids = RsaAesVerifier.INSTANCE.getSupportedTypes();
         return instance.parseOrEmpty(byArray, ids);
     }
 
@@ -62,14 +62,14 @@ public final class SignedConfigDecoder {
         // then throws on the empty string, so parseOrEmpty returns an empty object.
         if (!(envelope.getBody().length == 0) && ids.contains(envelope.getType())) {
             byte[] result;
-            ConfigDecoder decoder = decoders.get(envelope.getType());
+            ConfigTransform decoder = decoders.get(envelope.getType());
             // A type allowed by ids but with no registered decoder is an error, not an empty
             // result.
             if (decoder == null) {
                 throw new NotImplementedError(null, 1, null);
             }
-            ConfigDecoder entry = decoder;
-            byte[] bArray = entry.decode(envelope.getBody());
+            ConfigTransform entry = decoder;
+            byte[] bArray = entry.decrypt(envelope.getBody());
             byte[] decrypted = bArray;
             // Body decoding runs before decompression, so gzip is applied to the decoder's output.
             if (envelope.isCompressed()) {
@@ -87,7 +87,7 @@ public final class SignedConfigDecoder {
     public static final JSONObject parseFallback(byte[] byArray) {
         // Unlike parse, this builds its type list from the getTypes() of all three decoder
         // families.
-        List<Integer> ids = CollectionsKt.x0(CollectionsKt.x0(PrimaryDecoders.INSTANCE.getTypes(), SecondaryDecoders.INSTANCE.getTypes()), ChildSectionAdapter.INSTANCE.getTypes());
+        List<Integer> ids = CollectionsKt.x0(CollectionsKt.x0(ObfuscatedKeyDecoder.INSTANCE.getSupportedTypes(), RsaAesDecryptor.INSTANCE.getSupportedTypes()), RsaAesVerifier.INSTANCE.getSupportedTypes());
         return instance.parseOrEmpty(byArray, ids);
     }
 
@@ -109,7 +109,7 @@ public final class SignedConfigDecoder {
     }
 
     public final JSONObject parseWithDefaults(byte[] encodedConfig) {
-        List<Integer> ids = CollectionsKt.x0(CollectionsKt.x0(PrimaryDecoders.INSTANCE.getTypes(), SecondaryDecoders.INSTANCE.getTypes()), ChildSectionAdapter.INSTANCE.getTypes());
+        List<Integer> ids = CollectionsKt.x0(CollectionsKt.x0(ObfuscatedKeyDecoder.INSTANCE.getSupportedTypes(), RsaAesDecryptor.INSTANCE.getSupportedTypes()), RsaAesVerifier.INSTANCE.getSupportedTypes());
         return this.parseOrEmpty(encodedConfig, ids);
     }
 
