@@ -63,7 +63,7 @@ public final class ConfigLoader {
             throw new IxneBexInitException("Invalid OS for config.");
         }
         // Build the configuration object from the JSON.
-        AppSettings cfg = MyProductsAdapter.mergeIntoWithDefaults(new MyProductsAdapter(), jsonObject, null, 2, null);
+        AppSettings cfg = ConfigParser.parse$default(new ConfigParser(), jsonObject, null, 2, null);
         // Validate config version for SDK compatibility.
         if (!isSdkVersionCompatible(version, cfg)) {
             throw new IxneBexInitException("Invalid config file version for IxneBex SDK");
@@ -82,10 +82,10 @@ public final class ConfigLoader {
         // logged.
         if (configVer >= 3) {
             try {
-                String string = cfg.getSdkMatcher();
+                String string = cfg.getSdkCompat();
                 Intrinsics.f(string, "cfg.configSDKMatcher");
                 String trim = StringsKt.X0(string).toString();
-                String sdkVersion = cfg.getSdkVersion();
+                String sdkVersion = cfg.getVersion();
                 Intrinsics.f(sdkVersion, "cfg.sdkVersion");
                 String sdkName = StringsKt.X0(sdkVersion).toString();
                 int n = trim.length();
@@ -121,7 +121,7 @@ public final class ConfigLoader {
         JSONObject remoteObj = ConfigLoader.store.readLocalConfig(context);
         // If remote config is present and newer than current options, merge it.
         if (remoteObj != null && RemoteConfigUpdater.companion.isNewerThan(remoteObj, initialConfig)) {
-            AppSettings merged = new MyProductsAdapter().mergeInto(remoteObj, initialConfig);
+            AppSettings merged = new ConfigParser().parse(remoteObj, initialConfig);
             // Keeps lastConfigId in step with the merged settings, so the same remote id is not
             // fetched again.
             ConfigLoader.lastConfigId = merged.getConfigId();
