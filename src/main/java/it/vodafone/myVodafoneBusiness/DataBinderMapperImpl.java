@@ -11,18 +11,18 @@ import app.databinding.ActionButtonBinding;
 import app.databinding.AdvWebViewBinding2;
 import app.databinding.AssetDetailBinding;
 import app.databinding.AssetDetailBinding3;
-import app.databinding.AssetDetailCounterBinding;
-import bindings.AssetDetailDeviceRouterBinding;
+import app.databinding.AssetDetailBinding5;
+import app.databinding.CompanyManagementDetailBinding;
 import app.databinding.AssetDetailLinkAccountBinding2;
-import app.databinding.AssetDetailPropertyBinding;
-import app.databinding.AssetDeviceDataItemBinding;
+import app.databinding.HomeTm9Binding;
+import app.databinding.DeviceDetailBinding;
 import app.databinding.SolroNoButtonBinding;
-import app.databinding.SolroNoCardBinding;
+import app.databinding.ExpandableCardBinding;
 import app.databinding.BottomNavigationBinding;
 import app.databinding.BottomSheetInfoBindingImpl;
 import app.databinding.BrivaNorBinding;
 import app.databinding.BrivaNorBinding2;
-import app.databinding.BrivaNorBinding4;
+import app.databinding.ListLoadingBinding;
 import app.databinding.BrivaNorItemBinding;
 import app.databinding.BrivaNorItemBinding2;
 import app.databinding.CameraFragmentBindingImpl;
@@ -43,7 +43,7 @@ import app.databinding.ConsentsPrivacyItemBinding;
 import bindings.DashboardErrorBinding;
 import app.databinding.DashboardListBinding;
 import app.databinding.DeleteAccountConfirmationBinding2;
-import bindings.DialogFragmentBinding;
+import app.databinding.AlertDialogBindingImpl;
 import app.databinding.DiscoveryCardClassicBinding;
 import app.databinding.DiscoveryCardNewBinding;
 import app.databinding.DiscoverySlideCtaBinding;
@@ -52,19 +52,19 @@ import app.databinding.DownloadAppBinding;
 import app.databinding.EnrichedMenuItemBinding;
 import app.databinding.FaqCardBinding;
 import app.databinding.FingerprintSettingsBinding;
-import app.databinding.FirstLaunchBinding;
+import app.databinding.OnBoardingBinding;
 import app.databinding.FixLineHeaderBinding;
-import app.databinding.FragmentDeleteAccountBinding;
+import app.databinding.DeleteAccountBinding;
 import app.databinding.FragmentSpeedTestBindingImpl;
 import bindings.GeneralSelectorBinding;
 import app.databinding.GetFilePickerBinding;
 import app.databinding.GuidelineTextBinding;
 import app.databinding.HighlightCardBinding;
-import app.databinding.HomeBinding;
-import app.databinding.HomeChildActionCardBinding;
+import app.databinding.HomeBindingImpl;
+import app.databinding.ActionCardBinding;
 import app.databinding.HomeChildDiscoverySlideBinding;
 import app.databinding.HomeChildHighlightBindingImpl;
-import app.databinding.HomeDiscoverySlideBigBinding;
+import app.databinding.DiscoverySlideBinding;
 import app.databinding.HomeGenericBinding;
 import app.databinding.HomeHeaderBinding2;
 import app.databinding.HomeNewsBinding;
@@ -93,7 +93,7 @@ import app.databinding.MenuEntryBinding;
 import app.databinding.MenuItemBinding;
 import app.databinding.MenuViewModelBinding;
 import app.databinding.MfaBiometryBindingImpl;
-import app.databinding.MfaBiometryInfoBinding;
+import app.databinding.MfaActivateBiometryBinding;
 import app.databinding.MfaBiometryWelcomePageBindingImpl;
 import app.databinding.MyProductBinding;
 import app.databinding.IxneBexBinding;
@@ -117,10 +117,10 @@ import app.databinding.SnodoListBinding;
 import app.databinding.SpaceBindingImpl;
 import app.databinding.SpeedTestHistoryFooterBinding;
 import app.databinding.SpeedTestHistoryItemBinding2;
-import app.databinding.SpeedTestQualityBinding;
+import app.databinding.QualityItemBinding;
 import app.databinding.SpeedTestStartBinding2;
 import app.databinding.SpeedTestStartBinding4;
-import app.databinding.SpeedTestStartBinding7;
+import app.databinding.SpeedTestTabBinding;
 import app.databinding.SpeedTestStartBindingImpl;
 import app.databinding.SpeedtestHistoryBinding;
 import app.databinding.StoreItemBinding;
@@ -131,14 +131,14 @@ import app.databinding.StoreLocatorBinding7;
 import app.databinding.StoreLocatorFragmentBinding;
 import app.databinding.StoreLocatorSearchBinding2;
 import app.databinding.StoryBinding;
-import app.databinding.SurveyButtonBinding;
+import app.databinding.SingleTextBinding3;
 import app.databinding.SurveyFragmentBinding;
-import bindings.TermsAndConditionsBinding;
+import app.databinding.StatusBannerBinding;
 import app.databinding.TitleContainerBindingImpl;
 import app.databinding.Tm9CardBinding;
 import app.databinding.ToggleVisibilityBinding;
 import app.databinding.WebViewBinding2;
-import bindings.WelcomeBinding;
+import app.databinding.OnboardingStepsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -692,7 +692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (7 - switchOffset): {
           if ("layout/business_selector_recent_header_0".equals(objTag)) {
-            return new NotificationsBinding(bindingComponent, view);
+            return new NotificationsListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for business_selector_recent_header is invalid. Received: " + objTag);
         }
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (9 - switchOffset): {
           if ("layout/dialog_fragment_vodafone_0".equals(objTag)) {
-            return new DialogFragmentBinding(bindingComponent, view);
+            return new AlertDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_vodafone is invalid. Received: " + objTag);
         }
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (12 - switchOffset): {
           if ("layout/fix_line_list_item_0".equals(objTag)) {
-            return new LandlineItemBinding(bindingComponent, view);
+            return new ItemLinkWirelessDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fix_line_list_item is invalid. Received: " + objTag);
         }
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (16 - switchOffset): {
           if ("layout/fragment_business_selector_associated_0".equals(objTag)) {
-            return new BrivaNorBinding4(bindingComponent, view);
+            return new ListLoadingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_business_selector_associated is invalid. Received: " + objTag);
         }
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (29 - switchOffset): {
           if ("layout/fragment_delete_account_0".equals(objTag)) {
-            return new FragmentDeleteAccountBinding(bindingComponent, view);
+            return new DeleteAccountBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + objTag);
         }
@@ -854,7 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (34 - switchOffset): {
           if ("layout/fragment_first_launch_0".equals(objTag)) {
-            return new FirstLaunchBinding(bindingComponent, view);
+            return new OnBoardingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_first_launch is invalid. Received: " + objTag);
         }
@@ -872,7 +872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (37 - switchOffset): {
           if ("layout/fragment_home_0".equals(objTag)) {
-            return new HomeBinding(bindingComponent, view);
+            return new HomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + objTag);
         }
@@ -944,7 +944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (49 - switchOffset): {
           if ("layout/fragment_mfa_biometry_info_0".equals(objTag)) {
-            return new MfaBiometryInfoBinding(bindingComponent, view);
+            return new MfaActivateBiometryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mfa_biometry_info is invalid. Received: " + objTag);
         }
@@ -1042,7 +1042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (62 - switchOffset): {
           if ("layout/fragment_speed_test_start_0".equals(objTag)) {
-            return new SpeedTestStartBinding7(bindingComponent, view);
+            return new SpeedTestTabBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_speed_test_start is invalid. Received: " + objTag);
         }
@@ -1078,7 +1078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (68 - switchOffset): {
           if ("layout/fragment_terms_and_conditions_0".equals(objTag)) {
-            return new TermsAndConditionsBinding(bindingComponent, view);
+            return new StatusBannerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_and_conditions is invalid. Received: " + objTag);
         }
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (71 - switchOffset): {
           if ("layout/fragment_welcome_0".equals(objTag)) {
-            return new WelcomeBinding(bindingComponent, view);
+            return new OnboardingStepsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + objTag);
         }
@@ -1132,19 +1132,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (77 - switchOffset): {
           if ("layout/item_asset_detail_counter_0".equals(objTag)) {
-            return new AssetDetailCounterBinding(bindingComponent, view);
+            return new AssetDetailBinding5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_asset_detail_counter is invalid. Received: " + objTag);
         }
         case (78 - switchOffset): {
           if ("layout/item_asset_detail_device_data_0".equals(objTag)) {
-            return new AssetDeviceDataItemBinding(bindingComponent, view);
+            return new DeviceDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_asset_detail_device_data is invalid. Received: " + objTag);
         }
         case (79 - switchOffset): {
           if ("layout/item_asset_detail_device_router_0".equals(objTag)) {
-            return new AssetDetailDeviceRouterBinding(bindingComponent, view);
+            return new CompanyManagementDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_asset_detail_device_router is invalid. Received: " + objTag);
         }
@@ -1168,7 +1168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (83 - switchOffset): {
           if ("layout/item_asset_detail_tm9_property_0".equals(objTag)) {
-            return new AssetDetailPropertyBinding(bindingComponent, view);
+            return new HomeTm9Binding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_asset_detail_tm9_property is invalid. Received: " + objTag);
         }
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (86 - switchOffset): {
           if ("layout/item_banner_overlay_card_0".equals(objTag)) {
-            return new SolroNoCardBinding(bindingComponent, view);
+            return new ExpandableCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_banner_overlay_card is invalid. Received: " + objTag);
         }
@@ -1228,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (93 - switchOffset): {
           if ("layout/item_home_child_action_card_0".equals(objTag)) {
-            return new HomeChildActionCardBinding(bindingComponent, view);
+            return new ActionCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_child_action_card is invalid. Received: " + objTag);
         }
@@ -1246,7 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (96 - switchOffset): {
           if ("layout/item_home_child_discovery_slide_big_0".equals(objTag)) {
-            return new HomeDiscoverySlideBigBinding(bindingComponent, view);
+            return new DiscoverySlideBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_child_discovery_slide_big is invalid. Received: " + objTag);
         }
@@ -1384,13 +1384,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (116 - switchOffset): {
           if ("layout/item_speed_test_actions_list_0".equals(objTag)) {
-            return new SpeedTestQualityBinding(bindingComponent, view);
+            return new QualityItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_speed_test_actions_list is invalid. Received: " + objTag);
         }
         case (117 - switchOffset): {
           if ("layout/item_survey_button_0".equals(objTag)) {
-            return new SurveyButtonBinding(bindingComponent, view);
+            return new SingleTextBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_survey_button is invalid. Received: " + objTag);
         }
