@@ -27,9 +27,9 @@ public class AdvWebViewBinding2 extends AdvWebViewBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.webView, 3);
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 4);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 5);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.guidelineStart, 4);
+        sViewsWithIds.put(R.id.guidelineEnd, 5);
     }
     // views
     private final FrameLayout rootContainer;

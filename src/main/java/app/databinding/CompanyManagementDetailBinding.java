@@ -27,13 +27,13 @@ public class CompanyManagementDetailBinding extends ItemAssetDetailDeviceRouterB
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, which
         // has no id entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.asset_detail_device_card, 1);
-        sViewsWithIds.put(R.ViewIds.fixed_layout, 2);
-        sViewsWithIds.put(R.ViewIds.tv_asset_detail_device_title, 3);
-        sViewsWithIds.put(R.ViewIds.expandable_view_arrow, 4);
-        sViewsWithIds.put(R.ViewIds.hideable_layout, 5);
-        sViewsWithIds.put(R.ViewIds.expandable_view_divider, 6);
-        sViewsWithIds.put(R.ViewIds.rv_device_detail, 7);
+        sViewsWithIds.put(R.id.asset_detail_device_card, 1);
+        sViewsWithIds.put(R.id.fixed_layout, 2);
+        sViewsWithIds.put(R.id.tv_asset_detail_device_title, 3);
+        sViewsWithIds.put(R.id.expandable_view_arrow, 4);
+        sViewsWithIds.put(R.id.hideable_layout, 5);
+        sViewsWithIds.put(R.id.expandable_view_divider, 6);
+        sViewsWithIds.put(R.id.rv_device_detail, 7);
     }
 
     /**

@@ -24,10 +24,10 @@ public class CompanyManagementDetailBinding6 extends CompanyManagementDetailCont
     static {
         // Maps view ids to slots 1 to 4 of the bindings array; slot 0 holds the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_company_management_detail_label, 1);
-        sViewsWithIds.put(R.ViewIds.tl_company_management_detail, 2);
-        sViewsWithIds.put(R.ViewIds.divider_company_management_detail_tab, 3);
-        sViewsWithIds.put(R.ViewIds.vp_company_management_detail, 4);
+        sViewsWithIds.put(R.id.tv_company_management_detail_label, 1);
+        sViewsWithIds.put(R.id.tl_company_management_detail, 2);
+        sViewsWithIds.put(R.id.divider_company_management_detail_tab, 3);
+        sViewsWithIds.put(R.id.vp_company_management_detail, 4);
     }
 
     private final ConstraintLayout rootLayout6;

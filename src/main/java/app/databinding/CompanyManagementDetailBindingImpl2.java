@@ -27,14 +27,14 @@ public class CompanyManagementDetailBindingImpl2 extends CompanyManagementDetail
     static  {
         // No view here carries a binding tag. All eight children are found by id at indices 1 to
         // 8, and the root is at index 0.
-        sViewsWithIds.put(R.ViewIds.company_management_detail_card_search, 1);
-        sViewsWithIds.put(R.ViewIds.et_company_management_detail_search, 2);
-        sViewsWithIds.put(R.ViewIds.btn_company_management_detail_search, 3);
-        sViewsWithIds.put(R.ViewIds.btn_company_management_detail_close, 4);
-        sViewsWithIds.put(R.ViewIds.rv_company_management_detail_assets, 5);
-        sViewsWithIds.put(R.ViewIds.tv_company_management_detail_show_more, 6);
-        sViewsWithIds.put(R.ViewIds.spazio_creativo, 7);
-        sViewsWithIds.put(R.ViewIds.fl_company_management_loader, 8);
+        sViewsWithIds.put(R.id.company_management_detail_card_search, 1);
+        sViewsWithIds.put(R.id.et_company_management_detail_search, 2);
+        sViewsWithIds.put(R.id.btn_company_management_detail_search, 3);
+        sViewsWithIds.put(R.id.btn_company_management_detail_close, 4);
+        sViewsWithIds.put(R.id.rv_company_management_detail_assets, 5);
+        sViewsWithIds.put(R.id.tv_company_management_detail_show_more, 6);
+        sViewsWithIds.put(R.id.spazio_creativo, 7);
+        sViewsWithIds.put(R.id.fl_company_management_loader, 8);
     }
 
     private final RelativeLayout rootLayout;

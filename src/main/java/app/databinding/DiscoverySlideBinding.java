@@ -26,12 +26,12 @@ public class DiscoverySlideBinding extends HomeDiscoverySlideBigBinding  {
         // The include sits inside view 1, and its binding is placed in slot 2 of the 9-slot array.
         sIncludes.setIncludes(1, new String[] {"item_home_child_discovery_slide_cta"}, new int[] {2}, new int[] {R.layout.item_home_child_discovery_slide_cta});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guidelineEndItemTitle, 3);
-        sViewsWithIds.put(R.ViewIds.bg_slide_gradient, 4);
-        sViewsWithIds.put(R.ViewIds.iv_discovery_slide_bg, 5);
-        sViewsWithIds.put(R.ViewIds.tv_discovery_slide_title, 6);
-        sViewsWithIds.put(R.ViewIds.tv_discovery_slide_subtitle, 7);
-        sViewsWithIds.put(R.ViewIds.side_image_big, 8);
+        sViewsWithIds.put(R.id.guidelineEndItemTitle, 3);
+        sViewsWithIds.put(R.id.bg_slide_gradient, 4);
+        sViewsWithIds.put(R.id.iv_discovery_slide_bg, 5);
+        sViewsWithIds.put(R.id.tv_discovery_slide_title, 6);
+        sViewsWithIds.put(R.id.tv_discovery_slide_subtitle, 7);
+        sViewsWithIds.put(R.id.side_image_big, 8);
     }
 
     private final ConstraintLayout rootLayout;

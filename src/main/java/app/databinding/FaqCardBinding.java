@@ -23,13 +23,13 @@ public class FaqCardBinding extends ItemDeleteAccountFaqBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.card_faq_container, 1);
-        sViewsWithIds.put(R.ViewIds.fixed_layout, 2);
-        sViewsWithIds.put(R.ViewIds.expandable_view_question, 3);
-        sViewsWithIds.put(R.ViewIds.expandable_view_arrow, 4);
-        sViewsWithIds.put(R.ViewIds.hideable_layout, 5);
-        sViewsWithIds.put(R.ViewIds.expandable_view_divider, 6);
-        sViewsWithIds.put(R.ViewIds.expandable_view_answer, 7);
+        sViewsWithIds.put(R.id.card_faq_container, 1);
+        sViewsWithIds.put(R.id.fixed_layout, 2);
+        sViewsWithIds.put(R.id.expandable_view_question, 3);
+        sViewsWithIds.put(R.id.expandable_view_arrow, 4);
+        sViewsWithIds.put(R.id.hideable_layout, 5);
+        sViewsWithIds.put(R.id.expandable_view_divider, 6);
+        sViewsWithIds.put(R.id.expandable_view_answer, 7);
     }
 
     private long dirtyFlags = -1L;

@@ -28,18 +28,18 @@ public class HomeBindingImpl extends HomeBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static  {
-        sViewsWithIds.put(R.ViewIds.app_bar_layout, 1);
-        sViewsWithIds.put(R.ViewIds.collapsing_toolbar, 2);
+        sViewsWithIds.put(R.id.app_bar_layout, 1);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 2);
         // headerContainer, homeScroll and homeScrollContent use camelCase ids, while the rest use
         // snake_case. Each entry must match the layout id exactly.
-        sViewsWithIds.put(R.ViewIds.headerContainer, 3);
-        sViewsWithIds.put(R.ViewIds.homeScroll, 4);
-        sViewsWithIds.put(R.ViewIds.homeScrollContent, 5);
-        sViewsWithIds.put(R.ViewIds.left_guideline, 6);
-        sViewsWithIds.put(R.ViewIds.right_guideline, 7);
-        sViewsWithIds.put(R.ViewIds.main_container, 8);
-        sViewsWithIds.put(R.ViewIds.news_stories_container, 9);
-        sViewsWithIds.put(R.ViewIds.dashboard_items_container, 10);
+        sViewsWithIds.put(R.id.headerContainer, 3);
+        sViewsWithIds.put(R.id.homeScroll, 4);
+        sViewsWithIds.put(R.id.homeScrollContent, 5);
+        sViewsWithIds.put(R.id.left_guideline, 6);
+        sViewsWithIds.put(R.id.right_guideline, 7);
+        sViewsWithIds.put(R.id.main_container, 8);
+        sViewsWithIds.put(R.id.news_stories_container, 9);
+        sViewsWithIds.put(R.id.dashboard_items_container, 10);
     }
 
     private final CoordinatorLayout coordinatorRoot;

@@ -31,11 +31,11 @@ public class HomeChildDiscoverySlideBinding extends HomeChildDiscoverySlideBindi
         iInclude.setIncludes(1, new String[]{"item_home_child_discovery_slide_cta"}, new int[]{2}, new int[]{R.layout.item_home_child_discovery_slide_cta});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.guidelineEndItemTitle, 3);
-        sViewsWithIds.put(R.ViewIds.bg_slide_gradient, 4);
-        sViewsWithIds.put(R.ViewIds.iv_discovery_slide_bg, 5);
-        sViewsWithIds.put(R.ViewIds.tv_discovery_slide_title, 6);
-        sViewsWithIds.put(R.ViewIds.image_side_slim, 7);
+        sparseIntArray.put(R.id.guidelineEndItemTitle, 3);
+        sViewsWithIds.put(R.id.bg_slide_gradient, 4);
+        sViewsWithIds.put(R.id.iv_discovery_slide_bg, 5);
+        sViewsWithIds.put(R.id.tv_discovery_slide_title, 6);
+        sViewsWithIds.put(R.id.image_side_slim, 7);
     }
 
     public HomeChildDiscoverySlideBinding(DataBindingComponent bindingComponent, View root) {

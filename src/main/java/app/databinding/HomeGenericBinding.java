@@ -20,8 +20,8 @@ public class HomeGenericBinding extends InfoTextBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_home_generic_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_home_generic_action_label, 2);
+        sViewsWithIds.put(R.id.tv_home_generic_title, 1);
+        sViewsWithIds.put(R.id.tv_home_generic_action_label, 2);
     }
 
     private long dirtyFlags = -1L;

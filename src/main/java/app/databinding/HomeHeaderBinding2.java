@@ -28,10 +28,10 @@ public class HomeHeaderBinding2 extends HomeHeaderBinding implements ClickHandle
     static {
         // Slots 3 to 6 are located by view id. Slots 0 to 2 are the tagged content layout, icon1
         // and header layout.
-        sViewsWithIds.put(R.ViewIds.iv_home_header_user_logo, 3);
-        sViewsWithIds.put(R.ViewIds.tv_home_header_user_title, 4);
-        sViewsWithIds.put(R.ViewIds.tv_home_header_user_subtitle, 5);
-        sViewsWithIds.put(R.ViewIds.iv_home_header_user_arrow, 6);
+        sViewsWithIds.put(R.id.iv_home_header_user_logo, 3);
+        sViewsWithIds.put(R.id.tv_home_header_user_title, 4);
+        sViewsWithIds.put(R.id.tv_home_header_user_subtitle, 5);
+        sViewsWithIds.put(R.id.iv_home_header_user_arrow, 6);
     }
 
     private final ConstraintLayout headerLayout;

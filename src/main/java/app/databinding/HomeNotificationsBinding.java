@@ -30,13 +30,13 @@ public class HomeNotificationsBinding extends TabbedCollapsingBinding {
         // Slots 2 to 8 are located by view id. Slot 1, the tab layout, is found by its tag, and
         // slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_bar_layout, 2);
-        sViewsWithIds.put(R.ViewIds.collapsing_toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.notifications_top_view, 4);
-        sViewsWithIds.put(R.ViewIds.homeScroll, 5);
-        sViewsWithIds.put(R.ViewIds.homeScrollContent, 6);
-        sViewsWithIds.put(R.ViewIds.homeScrollBackground, 7);
-        sViewsWithIds.put(R.ViewIds.notifications_viewpager, 8);
+        sViewsWithIds.put(R.id.app_bar_layout, 2);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 3);
+        sViewsWithIds.put(R.id.notifications_top_view, 4);
+        sViewsWithIds.put(R.id.homeScroll, 5);
+        sViewsWithIds.put(R.id.homeScrollContent, 6);
+        sViewsWithIds.put(R.id.homeScrollBackground, 7);
+        sViewsWithIds.put(R.id.notifications_viewpager, 8);
     }
 
     private final CoordinatorLayout rootLayout7;

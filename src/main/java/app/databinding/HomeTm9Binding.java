@@ -21,9 +21,9 @@ public class HomeTm9Binding extends AssetDetailPropertyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_tm9_label, 1);
-        sViewsWithIds.put(R.ViewIds.tv_tm9_value, 2);
-        sViewsWithIds.put(R.ViewIds.iv_tm9_icon, 3);
+        sViewsWithIds.put(R.id.tv_tm9_label, 1);
+        sViewsWithIds.put(R.id.tv_tm9_value, 2);
+        sViewsWithIds.put(R.id.iv_tm9_icon, 3);
     }
 
     private final ConstraintLayout rootLayout;

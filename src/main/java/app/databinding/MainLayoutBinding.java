@@ -27,12 +27,12 @@ public class MainLayoutBinding extends MainContentBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(1, new String[]{"bottom_navigation_view"}, new int[]{3}, new int[]{R.layout.bottom_navigation_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.container, 4);
-        sViewsWithIds.put(R.ViewIds.main_content_frame, 5);
-        sViewsWithIds.put(R.ViewIds.loading_layout, 6);
-        sViewsWithIds.put(R.ViewIds.overlay_content_frame, 7);
-        sViewsWithIds.put(R.ViewIds.hybrid_overlay_content_frame, 8);
-        sViewsWithIds.put(R.ViewIds.top_overlay_content_frame, 9);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.main_content_frame, 5);
+        sViewsWithIds.put(R.id.loading_layout, 6);
+        sViewsWithIds.put(R.id.overlay_content_frame, 7);
+        sViewsWithIds.put(R.id.hybrid_overlay_content_frame, 8);
+        sViewsWithIds.put(R.id.top_overlay_content_frame, 9);
     }
 
     /**

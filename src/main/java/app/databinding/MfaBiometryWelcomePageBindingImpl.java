@@ -26,16 +26,16 @@ public class MfaBiometryWelcomePageBindingImpl extends MfaBiometryWelcomePageBin
     static  {
         // Index 1 is tabbar, which the base class takes as a plain View. The other indices follow
         // the order listed here.
-        sViewsWithIds.put(R.ViewIds.tabbar, 1);
-        sViewsWithIds.put(R.ViewIds.mfa_biometry_welcome_page_container, 2);
-        sViewsWithIds.put(R.ViewIds.bg_biometry_welcome_page, 3);
-        sViewsWithIds.put(R.ViewIds.iv_biometry_welcome_page_logo, 4);
-        sViewsWithIds.put(R.ViewIds.tv_biometry_welcome_page_title, 5);
-        sViewsWithIds.put(R.ViewIds.iv_biometry_welcome_page_fingerprint, 6);
-        sViewsWithIds.put(R.ViewIds.tv_biometry_middle_title, 7);
-        sViewsWithIds.put(R.ViewIds.tv_biometry_middle_subtitle, 8);
-        sViewsWithIds.put(R.ViewIds.btn_biometry_welcome_page_confirm, 9);
-        sViewsWithIds.put(R.ViewIds.btn_biometry_welcome_page_cancel, 10);
+        sViewsWithIds.put(R.id.tabbar, 1);
+        sViewsWithIds.put(R.id.mfa_biometry_welcome_page_container, 2);
+        sViewsWithIds.put(R.id.bg_biometry_welcome_page, 3);
+        sViewsWithIds.put(R.id.iv_biometry_welcome_page_logo, 4);
+        sViewsWithIds.put(R.id.tv_biometry_welcome_page_title, 5);
+        sViewsWithIds.put(R.id.iv_biometry_welcome_page_fingerprint, 6);
+        sViewsWithIds.put(R.id.tv_biometry_middle_title, 7);
+        sViewsWithIds.put(R.id.tv_biometry_middle_subtitle, 8);
+        sViewsWithIds.put(R.id.btn_biometry_welcome_page_confirm, 9);
+        sViewsWithIds.put(R.id.btn_biometry_welcome_page_cancel, 10);
     }
 
     private final ConstraintLayout rootLayout;

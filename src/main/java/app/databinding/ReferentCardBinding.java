@@ -22,13 +22,13 @@ public class ReferentCardBinding extends ManageAccountReferentBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.card_referent_container, 1);
-        sViewsWithIds.put(R.ViewIds.tv_referent_label, 2);
-        sViewsWithIds.put(R.ViewIds.expandable_view_divider, 3);
-        sViewsWithIds.put(R.ViewIds.tv_referent_surname_label, 4);
-        sViewsWithIds.put(R.ViewIds.tv_referent_surname_value, 5);
-        sViewsWithIds.put(R.ViewIds.tv_referent_name_label, 6);
-        sViewsWithIds.put(R.ViewIds.tv_referent_name_value, 7);
+        sViewsWithIds.put(R.id.card_referent_container, 1);
+        sViewsWithIds.put(R.id.tv_referent_label, 2);
+        sViewsWithIds.put(R.id.expandable_view_divider, 3);
+        sViewsWithIds.put(R.id.tv_referent_surname_label, 4);
+        sViewsWithIds.put(R.id.tv_referent_surname_value, 5);
+        sViewsWithIds.put(R.id.tv_referent_name_label, 6);
+        sViewsWithIds.put(R.id.tv_referent_name_value, 7);
     }
 
     private final ConstraintLayout rootLayout;

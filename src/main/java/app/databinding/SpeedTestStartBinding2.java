@@ -36,13 +36,13 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBindingBase {
         iInclude.setIncludes(1, new String[]{"speed_test_progress_bar_view"}, new int[]{5}, new int[]{R.layout.speed_test_progress_bar_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.guidelineStart, 6);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 7);
-        sViewsWithIds.put(R.ViewIds.speed_test_download_icon, 8);
-        sViewsWithIds.put(R.ViewIds.speed_test_download_info, 9);
-        sViewsWithIds.put(R.ViewIds.speed_test_upload_icon, 10);
-        sViewsWithIds.put(R.ViewIds.speed_test_ping_info, 11);
-        sViewsWithIds.put(R.ViewIds.speed_test_ping_icon, 12);
+        sparseIntArray.put(R.id.guidelineStart, 6);
+        sViewsWithIds.put(R.id.guidelineEnd, 7);
+        sViewsWithIds.put(R.id.speed_test_download_icon, 8);
+        sViewsWithIds.put(R.id.speed_test_download_info, 9);
+        sViewsWithIds.put(R.id.speed_test_upload_icon, 10);
+        sViewsWithIds.put(R.id.speed_test_ping_info, 11);
+        sViewsWithIds.put(R.id.speed_test_ping_icon, 12);
     }
 
     public SpeedTestStartBinding2(DataBindingComponent bindingComponent, View root) {

@@ -32,7 +32,7 @@ public class StoreItemBindingImpl extends StoreLocatorBinding3 implements ClickH
     static  {
         // Only the location mark has a bare view id. Indices 1 to 8 are found through binding
         // tags, and index 0 is the root.
-        sViewsWithIds.put(R.ViewIds.store_locator_location_mark, 9);
+        sViewsWithIds.put(R.id.store_locator_location_mark, 9);
     }
 
     private final ConstraintLayout containerLayout;

@@ -25,8 +25,8 @@ public class StoreLocatorBinding7 extends StoreLocatorTabsBinding {
     static {
         // Slots 1 and 2 are the tab layout and view pager, located by view id; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.store_locator_tab_layout, 1);
-        sViewsWithIds.put(R.ViewIds.store_locator_viewpager, 2);
+        sViewsWithIds.put(R.id.store_locator_tab_layout, 1);
+        sViewsWithIds.put(R.id.store_locator_viewpager, 2);
     }
 
     private final ConstraintLayout rootLayout8;

@@ -26,16 +26,16 @@ public class StoryBinding extends NotificationDetailBinding {
         // Each view id maps to its slot in the bindings array. The root takes slot 0 and has no
         // entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 1);
-        sViewsWithIds.put(R.ViewIds.storyImageView, 2);
-        sViewsWithIds.put(R.ViewIds.bg_gradient, 3);
-        sViewsWithIds.put(R.ViewIds.news_desc, 4);
-        sViewsWithIds.put(R.ViewIds.read_all_btn, 5);
-        sViewsWithIds.put(R.ViewIds.storyIndicatorsContainer, 6);
-        sViewsWithIds.put(R.ViewIds.storyIcon, 7);
-        sViewsWithIds.put(R.ViewIds.news_title, 8);
-        sViewsWithIds.put(R.ViewIds.news_date, 9);
-        sViewsWithIds.put(R.ViewIds.closeStory, 10);
+        sViewsWithIds.put(R.id.guidelineEnd, 1);
+        sViewsWithIds.put(R.id.storyImageView, 2);
+        sViewsWithIds.put(R.id.bg_gradient, 3);
+        sViewsWithIds.put(R.id.news_desc, 4);
+        sViewsWithIds.put(R.id.read_all_btn, 5);
+        sViewsWithIds.put(R.id.storyIndicatorsContainer, 6);
+        sViewsWithIds.put(R.id.storyIcon, 7);
+        sViewsWithIds.put(R.id.news_title, 8);
+        sViewsWithIds.put(R.id.news_date, 9);
+        sViewsWithIds.put(R.id.closeStory, 10);
     }
 
     private long dirtyFlags = -1L;
