@@ -20,7 +20,7 @@ import resources.Indexes;
  * Binding for a LinearLayout with an icon, a title, a subtitle and a button. Dirty bit 0x1 marks a
  * new view model and 0x2 marks a full rebind.
  */
-public class ActionButtonBinding2 extends ActionButtonBindingBase implements ClickListener.Listener {
+public class ActionButtonBinding2 extends ActionButtonBindingBase implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -94,7 +94,7 @@ public class ActionCardBinding extends ActionCardBindingBase implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     }
 
     @Override

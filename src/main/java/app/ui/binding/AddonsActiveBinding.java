@@ -184,7 +184,7 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
         }
         }
     @Override
-    public final void onClick(int callbackId, View callbackArg)  {
+    public final void onItemClick(int callbackId, View callbackArg)  {
         // localize variables for thread safety
         AddOnCardState viewModel = this.viewModel;
         if (viewModel != null) {

@@ -21,7 +21,7 @@ import resources.ViewIds2;
  * Binds one address row. Clicks on the edit and delete buttons are forwarded, by ClickListener id,
  * to the current AddressViewModel.
  */
-public class AddressItemBinding extends ItemDetailsBinding implements ClickListener.Callback {
+public class AddressItemBinding extends ItemDetailsBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // bit 0: itemDetails, bit 1: full rebind

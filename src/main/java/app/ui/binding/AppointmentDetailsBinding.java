@@ -137,7 +137,7 @@ public class AppointmentDetailsBinding extends ListItemBinding implements ClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // item is read when the click happens. A click with no item set does nothing.
         if (sourceId != 1) {
             if (sourceId != 2) {

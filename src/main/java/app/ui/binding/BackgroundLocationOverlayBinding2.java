@@ -16,7 +16,7 @@ import resources.Indexes;
  * A fixed overlay about background location. Every text is a localization key and every action
  * goes to the model, so no view reads model data.
  */
-public class BackgroundLocationOverlayBinding2 extends BaseBindingH implements ClickListener.Listener {
+public class BackgroundLocationOverlayBinding2 extends BaseBindingH implements ClickListener.ClickCallback {
 
     private long mDirtyFlags = -1L;
 	
@@ -107,7 +107,7 @@ public class BackgroundLocationOverlayBinding2 extends BaseBindingH implements C
 
 	
 	@Override
-	public final void onClick(int sourceId , View callbackArg_0){
+	public final void onItemClick(int sourceId , View callbackArg_0){
 		// Unknown source ids fall through with no action.
 		switch(sourceId) {
 			case 1 : {

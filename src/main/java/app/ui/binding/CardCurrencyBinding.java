@@ -182,6 +182,6 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
 
     // The card click carries no action.
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
     }
 }

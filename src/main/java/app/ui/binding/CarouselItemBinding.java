@@ -209,7 +209,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // A click is dropped while no model is set; the listener id is not checked because only
         // one callback exists.
         final DashboardViewModel model = super.model;

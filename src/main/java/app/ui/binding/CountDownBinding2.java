@@ -196,7 +196,7 @@ public class CountDownBinding2 extends CountDownBinding implements ClickListener
      * position is the id given to ClickListener and is not read here.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         // Fields are read at click time, so the latest story and seconds are sent without needing
         // a rebind.
         StoryClickListener viewModel = this.viewModel;

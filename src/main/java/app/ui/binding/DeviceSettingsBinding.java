@@ -256,7 +256,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
    }
 
    @Override
-   public final void onClick(int sourceId, View callbackArg_0) {
+   public final void onItemClick(int sourceId, View callbackArg_0) {
       // Without a view model, or with a null action, a click does nothing.
       switch(sourceId) {
          case 1:

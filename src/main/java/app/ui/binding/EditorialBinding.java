@@ -103,7 +103,7 @@ public class EditorialBinding extends ImageBinding implements ClickListener.Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
     }
 
     @Override

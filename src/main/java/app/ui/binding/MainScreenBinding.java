@@ -313,7 +313,7 @@ public class MainScreenBinding extends MotionLayoutBinding
     }
 
     @Override
-    public final void onClickInternal(int flag, android.view.View viewClicked) {
+    public final void onItemClick(int flag, android.view.View viewClicked) {
         // With no view model set, the click is dropped.
         tray.TrayViewModel viewModel = mViewModel;
         if (viewModel != null) {

@@ -133,7 +133,7 @@ public class PaymentExpiryBinding extends GuidelineBinding implements ClickListe
     return false;
   }
   @Override
-  public final void onClick(int position, View Property) {
+  public final void onItemClick(int position, View Property) {
   }
   @Override
   protected void executeBindings() {

@@ -20,7 +20,7 @@ import resources.ViewIds2;
  * Binds one payment method chip. Dirty bits: 0x1 means the item was set, 0x2 means expanded was
  * set, 0x4 means a full rebind.
  */
-public class PaymentOptionsBinding extends BaseBindingF implements ClickListener.Listener {
+public class PaymentOptionsBinding extends BaseBindingF implements ClickListener.ClickCallback {
 
     private long mDirtyFlags = -1L;
 	
@@ -99,7 +99,7 @@ public class PaymentOptionsBinding extends BaseBindingF implements ClickListener
 
 	
 	@Override
-	public final void onClick(int sourceId , View callbackArg_0){
+	public final void onItemClick(int sourceId , View callbackArg_0){
 		// The item is read at click time; with no item the click does nothing.
 		PaymentMethodsUIItem model = this.model;
 		if(model!=null){

@@ -558,6 +558,6 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
     }
 }

@@ -167,7 +167,7 @@ public class PrivacyPermissionsBinding extends AbstractHomeHeaderBinding impleme
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // The view model is read at click time, so one set after binding still gets the click.
         // With none set, the click does nothing.
         final PrivacySettingsViewModel mViewModel = this.mViewModel;

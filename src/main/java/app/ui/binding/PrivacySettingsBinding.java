@@ -35,7 +35,7 @@ import resources.ViewIds2;
  * Binds the privacy settings screen from PrivacySettingsViewModel: four LiveData values, the plain
  * profiles list, and an included essential-tracking row that receives the essential profile.
  */
-public class PrivacySettingsBinding extends RecyclerCardBinding implements ClickListener.Callback {
+public class PrivacySettingsBinding extends RecyclerCardBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds;
     // bits 0-3: observed live data, bit 4: included profile item, bit 5: viewModel, bit 6: full rebind

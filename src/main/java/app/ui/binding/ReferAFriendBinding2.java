@@ -267,7 +267,7 @@ public class ReferAFriendBinding2 extends DetailsBinding2 implements ClickListen
         }
         }
     @Override
-    public final void onClick(int callbackId, View callbackArg)  {
+    public final void onItemClick(int callbackId, View callbackArg)  {
         // In every case a null view model makes the click a no-op.
         switch (callbackId) {
         case 1 :

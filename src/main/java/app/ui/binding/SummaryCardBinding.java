@@ -147,7 +147,7 @@ public class SummaryCardBinding extends SummaryCardBindingBase implements ClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     }
 
     @Override

@@ -186,7 +186,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
     }
 
     @Override

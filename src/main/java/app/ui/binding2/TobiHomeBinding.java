@@ -256,7 +256,7 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 	}
 
 	@Override
-	public final void onCheckedChanged(int parameterIndex, CompoundButton compoundButton, boolean isChecked) {
+	public final void onChecked(int parameterIndex, CompoundButton compoundButton, boolean isChecked) {
 		PageBannerController controller = this.viewModel;
 		boolean isNull = controller != null;
 		if (isNull) {
