@@ -60,6 +60,6 @@ class MVA10LoadingCustomView(context: Context, attributeSet: AttributeSet?) : Li
     }
 
     fun setLoadingText(value: String?) {
-        titleView.text = LocalizedStrings.localized(value)
+        titleView.text = LocalizedStrings.instance.getString(value, null)
     }
 }

@@ -7,9 +7,9 @@ class GuideLayoutManager : LinearLayoutManager {
     constructor() : super(null)
 
     /**
-     * q() always returns false for this layout manager.
+     * canScrollVertically() always returns false for this layout manager.
      */
-    override fun q(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

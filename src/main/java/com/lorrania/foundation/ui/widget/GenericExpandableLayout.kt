@@ -148,7 +148,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 ?: ContextCompat.getDrawable(icon.context, Drawables.ic_expand_indicator))
                 ?.apply {
                     expandIndicatorColor?.let {
-                        DrawableCompat.n(
+                        DrawableCompat.setTint(
                             this,
                             it
                         )
