@@ -1,6 +1,7 @@
 package resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -9,6 +10,8 @@ import android.util.TypedValue;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,7 @@ public class ResourcesTest {
         assertEquals("container", res.getResourceEntryName(app.resources.ViewIds.idThird));
         assertEquals(1, res.getInteger(app.resources.ValueIds.valueId));
         assertEquals("labelText", res.getResourceEntryName(AttrIds.attr7f01000e));
-        assertEquals(res.getColor(ColorResources.buttonRed, null), ContextCompat.getColor(activity, R.color.buttonRed));
+        assertNotNull(LottieCompositionFactory.fromRawResSync(activity, app.resources.RawAnimations.tobi_default).getValue());
+        assertNotEquals(ContextCompat.getColor(activity, ColorResources.selected), ContextCompat.getColor(activity, ColorResources.unselected));
     }
 }

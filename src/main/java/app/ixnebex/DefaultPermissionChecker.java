@@ -2,7 +2,7 @@ package app.ixnebex;
 
 import android.content.Context;
 
-import com.ixnebex.util.SdkLog;
+import com.ixnebex.util.IxneBexSdk;
 
 import app.device.ServiceRegistry;
 
@@ -299,7 +299,7 @@ public class DefaultPermissionChecker implements PermissionChecker {
 			AppInfo appInfo = ServiceRegistry.getVoiceCallProvider().getApplicationInfo(this.context.getPackageName(), 0);
 			// Checks the get_usage_stats app-op, where 0 is AppOpsManager.MODE_ALLOWED. On failure
 			// it returns false and leaves the earlier flag unchanged.
-			int result = ServiceRegistry.getCarrierProvider().checkOpNoThrow("android:get_usage_stats", appInfo.getUid(), appInfo.getPackageName());
+			int result = ServiceRegistry.getOpChecker().checkOpNoThrow("android:get_usage_stats", appInfo.getUid(), appInfo.getPackageName());
 			this.usageStatsAccessGranted = result == 0;
 		} catch (Exception exception) {
 			return false;
@@ -388,7 +388,7 @@ public class DefaultPermissionChecker implements PermissionChecker {
 				String permission = (String) iterator.next();
 				if (!declared.contains(permission)) {
 					requiredSatisfied = false;
-					SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed, permission " + permission + " is not registered in the application manifest file.");
+					IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed, permission " + permission + " is not registered in the application manifest file.");
 				}
 			}
 
@@ -398,21 +398,21 @@ public class DefaultPermissionChecker implements PermissionChecker {
 				String permission = (String) iterator.next();
 				if (!declared.contains(permission)) {
 					if (permission.equals("android.permission.WAKE_LOCK")) {
-						SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check information: Permission " + permission + " is required if you use the speed test feature.");
+						IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check information: Permission " + permission + " is required if you use the speed test feature.");
 					} else {
-						SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check information: Permission " + permission + " may enable further measurements on some Android versions.");
+						IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check information: Permission " + permission + " may enable further measurements on some Android versions.");
 					}
 				}
 			}
 
 			if (requiredSatisfied) {
-				SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check completed successfully, all mandatory permissions registered in the manifest file.");
+				IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check completed successfully, all mandatory permissions registered in the manifest file.");
 			} else {
-				SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed.");
+				IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed.");
 			}
 		} catch (Exception exception) {
 			Monitor.logError(exception);
-			SdkLog.SdkLogger.log(SdkLog.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed.");
+			IxneBexSdk.SdkLogger.log(IxneBexSdk.SdkLogger.LogCategory.PERMISSIONS, "Manifest permission check failed.");
 		}
 
 	}

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import ha.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class LandlineCompanyObject(
     @c_2("type")
@@ -30,7 +30,10 @@ data class LandlineCompanyObject(
     @c_2("serialCPE")
     val serialCPE: String? = null,
     @c_2("modelCPE")
-    val modelCPE: String? = null) {
+    val modelCPE: String? = null,
+    val idPstn: String? = null,
+    val tpdsStatus: String? = null,
+    val tpdsPtCode: String? = null) {
 
     /**
      * Type checks ignore case, and a null type matches none of them.
