@@ -1,17 +1,19 @@
-// Stand-in for R8-renamed kotlin.collections.MapsKt: hands each called member on to it.
+// Stand-in for R8-renamed kotlin.collections.MapsKt: each call hands on to it (k = mapOf, t = toMutableMap, o = plus, d = mapCapacity).
 package ep;
 
 import java.util.Map;
+import kotlin.Pair;
 
-import dp.Pair;
-
-public final class MapsKt {
-    private MapsKt() {}
-
+public class MapsKt {
     @SafeVarargs
-    public static <K, V> Map<K, V> k(Pair<? extends K, ? extends V>... pairs) {
+    public static <K, V> Map<K, V> k(Pair<? extends K, ? extends V>... pairs) { return kotlin.collections.MapsKt.mapOf(pairs); }
+    @SafeVarargs
+    public static <K, V> Map<K, V> k(dp.Pair<? extends K, ? extends V>... pairs) {
         kotlin.Pair<? extends K, ? extends V>[] real = new kotlin.Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) real[i] = new kotlin.Pair<>(pairs[i].getFirst(), pairs[i].getSecond());
+        for (int i = 0; i < pairs.length; i++) real[i] = pairs[i].toPair();
         return kotlin.collections.MapsKt.mapOf(real);
     }
+    public static <K, V> Map<K, V> t(Map<? extends K, ? extends V> map) { return kotlin.collections.MapsKt.toMutableMap(map); }
+    public static <K, V> Map<K, V> o(Map<? extends K, ? extends V> map, Map<? extends K, ? extends V> other) { return kotlin.collections.MapsKt.plus(map, other); }
+    public static int d(int expectedSize) { return kotlin.collections.MapsKt.mapCapacity(expectedSize); }
 }
