@@ -10,7 +10,7 @@ import java.util.List;
 
 import ep.CollectionsKt;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import rp.Intrinsics;
 import rp.Lambda;
@@ -108,7 +108,7 @@ public final class VerticalProgressViewModel
      * Builds fresh immutable steps from the current rows, so statuses changed by taps are
      * included.
      */
-    public final List getSteps()
+    public final List<VerticalProgressStep> getSteps()
     {
         final ArrayList arrayList = (ArrayList)this.items.get();
         Object u;
@@ -132,7 +132,7 @@ public final class VerticalProgressViewModel
             u = CollectionsKt.j();
         }
 
-        return (List)u;
+        return (List<VerticalProgressStep>)u;
     }
 
     public final ObservableField getItems()

@@ -45,7 +45,7 @@ class IdleAnimationController(context: Context) {
     }
 
     val runningLiveData = ObservableField<Boolean>()
-    val animationLiveData = ObservableField<AnimationMarker>()
+    val animationLiveData = ObservableField<LottieAnimationMarker>()
     val categoryLiveData = ObservableField<AnimationTheme>()
 
     /**
@@ -77,7 +77,7 @@ class IdleAnimationController(context: Context) {
      * Records the picked idle animation as current, which makes isIdleAnimation true until an
      * expression animation or stopAnimation replaces it.
      */
-    private fun pickRandomAnimation(): AnimationMarker {
+    private fun pickRandomAnimation(): LottieAnimationMarker {
         val marker = if (longIdle) {
             LongIdleAnimation
                 .values()[nextDistinctIndex(Random, LongIdleAnimation.values().size)]
@@ -113,14 +113,14 @@ class IdleAnimationController(context: Context) {
     fun notifyStart(callback: AnimationCallback?) {
         val animationType = currentAnimation
         if (!isIdleAnimation() && animationType is ExpressionAnimation) {
-            callback?.onEnd(animationType)
+            callback?.onAnimationStart(animationType)
         }
     }
 
     fun stopAnimation(callback: AnimationCallback?) {
         val animationType = currentAnimation
         if (!isIdleAnimation() && animationType is ExpressionAnimation) {
-            callback?.onCancel(animationType)
+            callback?.onAnimationCancel(animationType)
         }
         currentAnimation = null
         runningLiveData.set(false)
@@ -130,7 +130,7 @@ class IdleAnimationController(context: Context) {
     fun notifyEnd(callback: AnimationCallback?) {
         val animationType = currentAnimation
         if (!isIdleAnimation() && animationType is ExpressionAnimation) {
-            callback?.onStart(animationType)
+            callback?.onAnimationEnd(animationType)
         }
     }
 

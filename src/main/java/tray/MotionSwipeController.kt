@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import androidx.constraintlayout.motion.widget.MotionLayout
 import resources.R
+import tray.SwipeGestureListener.SwipeDirection
 
 internal class MotionSwipeController {
 
@@ -19,7 +20,7 @@ internal class MotionSwipeController {
 
     private fun animateProgress(endValue: Float, duration: Float, onEnd: (() -> Unit)?) {
         motionLayout?.apply {
-            w0(R.id.end_one, R.id.end_three)
+            setTransition(R.id.end_one, R.id.end_three)
             ValueAnimator.ofFloat(progress, endValue).apply {
                 addUpdateListener { animator -> updateProgress(animator) }
                 addListener(AnimationEndListener(onEnd))
@@ -47,7 +48,7 @@ internal class MotionSwipeController {
             else -> 1 - (delta / (motionLayout?.width ?: 0))
         }
         motionLayout?.apply {
-            w0(R.id.end_one, R.id.end_three)
+            setTransition(R.id.end_one, R.id.end_three)
             progress = newProgress
         }
     }

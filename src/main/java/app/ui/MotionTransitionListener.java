@@ -5,17 +5,21 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import rp.Intrinsics;
 
 /**
- * Base listener whose a and b bodies are empty, so subclasses override only what they use.
+ * Base listener whose start, change and trigger bodies are empty, so implementers override only what they use.
  */
-public abstract class MotionTransitionListener implements MotionLayout.j_2 {
+public interface MotionTransitionListener extends MotionLayout.TransitionListener {
 
     @Override
-    public void a(MotionLayout motionLayout, int startId, int endId, float progress) {
+    default void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
         Intrinsics.g(motionLayout, "motionLayout");
     }
 
     @Override
-    public void b(MotionLayout motionLayout, int startId, int endId) {
+    default void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
         Intrinsics.g(motionLayout, "motionLayout");
+    }
+
+    @Override
+    default void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
     }
 }

@@ -71,7 +71,7 @@ object BindingAdapters {
                     isChecked = true
                 }
                 setOnCheckedChangeListener { compoundButton, isChecked ->
-                    if (!chipsPrograms.i()) {
+                    if (!chipsPrograms.isSingleSelection) {
                         if (isChecked) {
                             handleSingleSelection(
                                 checkedItems,
@@ -175,17 +175,17 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter(value = ["lottieAnim"])
     fun bindLottieAnimation(lottieAnimationView: LottieAnimationView, animRes: Int?) {
-        // A null animRes takes the i() path and no animation is loaded.
-        if (animRes == null) lottieAnimationView.i()
+        // A null animRes cancels the animation and none is loaded.
+        if (animRes == null) lottieAnimationView.cancelAnimation()
         else lottieAnimationView.apply {
             setAnimation(animRes)
-            s()
+            playAnimation()
         }
     }
 
     @JvmStatic
     @BindingAdapter(value = ["onTabSelectedListener"])
-    fun addTabSelectionListener(tabLayout: TabLayout, listener: TabLayout.d_2) {
-        tabLayout.h(listener)
+    fun addTabSelectionListener(tabLayout: TabLayout, listener: TabLayout.OnTabSelectedListener) {
+        tabLayout.addOnTabSelectedListener(listener)
     }
 }

@@ -4,11 +4,11 @@ package app.behavior.appbar;
  * Callbacks for pull direction, pull state and zoom changes.
  */
 public interface ControlListener {
-    void onColorSelected(PullBehavior.PullDirection direction);
+    void onColorSelected(AppBarPullBehavior.PullDirection direction);
 
-    void onItemSelected(PullBehavior.PullState state);
+    void onItemSelected(AppBarPullBehavior.PullState state);
 
-    void onItemDeselected(PullBehavior.PullDirection direction);
+    void onItemDeselected(AppBarPullBehavior.PullState state);
 
     void onZoomChanged(float zoom);
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.BindingVariables;
-import tobi.AnimationMarker;
+import tobi.LottieAnimationMarker;
 import tobi.IdleAnimationController;
 import tobi.TobiLottieHelper;
 import tobi.TobiMode;
@@ -217,7 +217,7 @@ public class LottieIconBinding2 extends LottieIconBinding  {
         int viewVisibility2 = 0;
         int iconResGet = 0;
 
-        AnimationMarker animationGet = null;
+        LottieAnimationMarker animationGet = null;
         Drawable iconGet = null;
         // Read Observables and values
         if ((dirtyFlags & 0x7FL) != 0) {
@@ -311,9 +311,9 @@ public class LottieIconBinding2 extends LottieIconBinding  {
                     if (iconResLiveData != null) {
                         value3 = (Integer) iconResLiveData.get();
                     }
-                    AnimationMarker value4 = null;
+                    LottieAnimationMarker value4 = null;
                     if (animationLiveData != null) {
-                        value4 = (AnimationMarker) animationLiveData.get();
+                        value4 = (LottieAnimationMarker) animationLiveData.get();
                     }
 
                     // A null resource id unboxes to 0.

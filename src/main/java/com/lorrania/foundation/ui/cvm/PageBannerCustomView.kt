@@ -7,12 +7,12 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.Observable
 import androidx.databinding.ObservableInt
 import app.resources.Dimen
-import app.ui.binding2.PageBannerBinding
+import app.ui.binding2.SettingsDialogBinding
 import pagebanner.PageBannerConfiguration
 import pagebanner.PageBannerController
 
 /**
- * Card that inflates PageBannerBinding into itself and binds it to its own PageBannerController.
+ * Card that inflates SettingsDialogBinding into itself and binds it to its own PageBannerController.
  * Banner visibility follows the controller only while the view is attached to a window.
  */
 class PageBannerCustomView(
@@ -27,9 +27,9 @@ class PageBannerCustomView(
 
     init {
         // Passing true attaches the inflated layout as a child of this card.
-        PageBannerBinding.inflate(LayoutInflater.from(context), this, true)
+        SettingsDialogBinding.inflate(LayoutInflater.from(context), this, true)
             .also {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
             }
         setRadius(
             context.resources.getDimensionPixelOffset(

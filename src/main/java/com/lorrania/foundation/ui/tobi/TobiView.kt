@@ -41,15 +41,15 @@ class TobiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             override fun onAnimationRepeat(animation: Animator?) {}
 
             override fun onAnimationEnd(animation: Animator?) {
-                tobiModel.onAnimationEnded(animationListener)
+                tobiModel.notifyEnd(animationListener)
             }
 
             override fun onAnimationCancel(animation: Animator?) {
-                tobiModel.onAnimationCancelled(animationListener)
+                tobiModel.stopAnimation(animationListener)
             }
 
             override fun onAnimationStart(animation: Animator?) {
-                tobiModel.onAnimationStarted(animationListener)
+                tobiModel.notifyStart(animationListener)
             }
 
         }
@@ -62,7 +62,7 @@ class TobiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     init {
         LottieIconBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            viewModel = tobiModel
+            setViewModel(tobiModel)
         }
     }
 
@@ -70,7 +70,7 @@ class TobiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         super.onFinishInflate()
         findViewById<LottieAnimationView>(Id.lottieAnimationView).apply {
             imageAssetsFolder = "tobi_images/"
-            g(lottieAnimatorListener)
+            addAnimatorListener(lottieAnimatorListener)
         }
         // Deferred until after the view is attached, so parent is set. Turning off clipping on
         // this view and its parent lets the enlarged animation draw outside them.
@@ -108,7 +108,7 @@ class TobiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setTobiLessIconDrawable(tobiLessIconDrawable: Drawable) {
-        tobiModel.lessIconDrawable = tobiLessIconDrawable
+        tobiModel.setLessIconDrawable(tobiLessIconDrawable)
     }
 
     fun setTobiLessIconResId(resId: Int) {
@@ -116,7 +116,7 @@ class TobiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setCategoryType(category: AnimationTheme) {
-        tobiModel.category = category
+        tobiModel.setCategory(category)
     }
 
     fun setAnimationType(animationType: ExpressionAnimation) {

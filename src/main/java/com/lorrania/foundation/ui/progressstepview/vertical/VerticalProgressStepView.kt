@@ -21,7 +21,7 @@ class VerticalProgressStepView @JvmOverloads constructor(context: Context, attrs
 
     private val binding: LinearContainerBinding =
         LinearContainerBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            viewModel = this@VerticalProgressStepView.viewModel
+            setViewModel(this@VerticalProgressStepView.viewModel)
         }
 
     @Suppress("unused")
@@ -30,24 +30,24 @@ class VerticalProgressStepView @JvmOverloads constructor(context: Context, attrs
 
     @Suppress("unused")
     fun setClickableSteps(clickable: Boolean) {
-        viewModel.enabled = clickable
+        viewModel.isEnabled = clickable
     }
 
     /**
      * Passing null clears the fragment manager held by the binding.
      */
     fun setFragmentManager(fragmentManager: FragmentManager?) {
-        binding.fragmentManager = fragmentManager
+        binding.setFragmentManager(fragmentManager)
     }
 
     @Suppress("unused")
     fun setOnStepSelectedListener(onStepSelectedListener: (VerticalProgressStep) -> Unit) {
-        viewModel.itemClickListener = onStepSelectedListener
+        viewModel.setItemClickListener(onStepSelectedListener)
     }
 
     @Suppress("unused")
     fun setSteps(list: List<VerticalProgressStep>) {
-        viewModel.steps = list
+        viewModel.setSteps(list)
     }
 
 }
