@@ -19,7 +19,7 @@ public final class TobiLottieHelper {
      */
     public static final void setPlaying(final LottieAnimationView tobiLottieView, boolean playing) {
         if (playing) {
-            tobiLottieView.i();
+            tobiLottieView.cancelAnimation();
         }
     }
 
@@ -40,7 +40,7 @@ public final class TobiLottieHelper {
                     tobiLottieView.setMinFrame(marker.getStartFrameName());
                     tobiLottieView.setMaxFrame(marker.getEndFrameName());
 
-                    tobiLottieView.s();
+                    tobiLottieView.playAnimation();
                     // Removed after use, so the task keeps no reference to the view.
                     task.removeListener(this);
                 }
