@@ -1,0 +1,7 @@
+package co.ralbevio.mobile.push.sdk.api.event;
+
+/**
+ * Client that sends events at once.
+ */
+public interface EventsClient {
+}

@@ -1,0 +1,6 @@
+package co.ralbevio.mobile.push.sdk.api.notification;
+
+public interface NotificationsClient {
+
+    NotificationsPreference getNotificationsPreference();
+}

@@ -1,0 +1,4 @@
+package co.ralbevio.mobile.push.sdk.installreferrer;
+
+public class InstallReferrerMCEClientImpl implements InstallReferrerMCEClient {
+}
