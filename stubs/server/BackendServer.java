@@ -59,6 +59,7 @@ public final class BackendServer {
         // The endpoints object points back at this server.
         configuration = JsonParser.parseString(read("configuration.json").toString().replace("{base}", base)).getAsJsonObject();
         http.createContext("/", this::handle);
+        http.createContext("/push", PushEndpoints.get());
         http.start();
     }
 

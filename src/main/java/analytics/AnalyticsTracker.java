@@ -21,10 +21,10 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.LandlineCompanyObject;
 import it.vodafone.myVodafoneBusiness.data.api.entity.ProfileResponse;
 import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import logging.Logger2;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import app.core.CollectionUtils;
 import app.core.DateFormatter;
-import util.DeviceInfo;
+import app.core.DeviceInfo;
 import app.core.JsonMapConverter;
 
 import java.security.MessageDigest;
@@ -586,34 +586,34 @@ public abstract class AnalyticsTracker {
     @SuppressWarnings("all")
     public static class DigitalData {
 
-        @JsonFieldName(value = "product")
+        @SerializedName(value = "product")
         private Product product;
-        @JsonFieldName(value = "pageInstanceID")
+        @SerializedName(value = "pageInstanceID")
         private String pageInstanceId = null;
-        @JsonFieldName(value = "page")
+        @SerializedName(value = "page")
         private Page page = new Page();
-        @JsonFieldName(value = "visitor_id_asset_active")
+        @SerializedName(value = "visitor_id_asset_active")
         private String activeAssetId = null;
-        @JsonFieldName(value = "visitor_asset_type_active")
+        @SerializedName(value = "visitor_asset_type_active")
         private String activeAssetType = null;
-        @JsonFieldName(value = "visitor_id_asset_list")
+        @SerializedName(value = "visitor_id_asset_list")
         private List<String> assetIds = null;
-        @JsonFieldName(value = "visitor_asset_list_type")
+        @SerializedName(value = "visitor_asset_list_type")
         private List<String> assetTypes = null;
-        @JsonFieldName(value = "customer_centric_page")
+        @SerializedName(value = "customer_centric_page")
         private Boolean customerCentricPage = Boolean.FALSE;
-        @JsonFieldName(value = "link_name")
+        @SerializedName(value = "link_name")
         private String linkName = null;
         /**
          * Starts empty; setEventNames or setEventPairs with no arguments leave it null.
          */
-        @JsonFieldName(value = "event")
+        @SerializedName(value = "event")
         private List<Event2> events = new ArrayList<>();
-        @JsonFieldName(value = "user")
+        @SerializedName(value = "user")
         private User user = new User();
-        @JsonFieldName(value = "account")
+        @SerializedName(value = "account")
         private Account account = new Account();
-        @JsonFieldName(value = "vendor")
+        @SerializedName(value = "vendor")
         private Vendor vendor = new Vendor();
 
         /**
@@ -706,11 +706,11 @@ public abstract class AnalyticsTracker {
          * helper checks for null first.
          */
         private static class Page {
-            @JsonFieldName(value = "pageInfo")
+            @SerializedName(value = "pageInfo")
             private PageInfo pageInfo = new PageInfo();
-            @JsonFieldName(value = "category")
+            @SerializedName(value = "category")
             private Category category = new Category();
-            @JsonFieldName(value = "attributes")
+            @SerializedName(value = "attributes")
             private Attributes attributes = null;
 
             static PageInfo getPageInfo(Page page) {
@@ -746,31 +746,31 @@ public abstract class AnalyticsTracker {
             }
 
             private static class PageInfo {
-                @JsonFieldName(value = "pageID")
+                @SerializedName(value = "pageID")
                 private Integer pageId = null;
-                @JsonFieldName(value = "pageName")
+                @SerializedName(value = "pageName")
                 private String pageName = null;
-                @JsonFieldName(value = "destinationURL")
+                @SerializedName(value = "destinationURL")
                 private String destinationUrl = null;
-                @JsonFieldName(value = "referringURL")
+                @SerializedName(value = "referringURL")
                 private String referringUrl = null;
-                @JsonFieldName(value = "sysEnv")
+                @SerializedName(value = "sysEnv")
                 private String sysEnv = null;
-                @JsonFieldName(value = "variant")
+                @SerializedName(value = "variant")
                 private String variant = null;
-                @JsonFieldName(value = "version")
+                @SerializedName(value = "version")
                 private String version = null;
-                @JsonFieldName(value = "breadCrumbs")
+                @SerializedName(value = "breadCrumbs")
                 private String[] breadCrumbs = new String[0];
-                @JsonFieldName(value = "language")
+                @SerializedName(value = "language")
                 private String language = null;
-                @JsonFieldName(value = "geoRegion")
+                @SerializedName(value = "geoRegion")
                 private String geoRegion = null;
-                @JsonFieldName(value = "onsiteSearchTerm")
+                @SerializedName(value = "onsiteSearchTerm")
                 private String onsiteSearchTerm = null;
-                @JsonFieldName(value = "onsiteSearchResults")
+                @SerializedName(value = "onsiteSearchResults")
                 private String onsiteSearchResults = null;
-                @JsonFieldName(value = "technology")
+                @SerializedName(value = "technology")
                 private String technology = null;
 
                 static Integer getPageId(PageInfo pageInfo) {
@@ -855,11 +855,11 @@ public abstract class AnalyticsTracker {
             }
 
             private static class Category {
-                @JsonFieldName(value = "primaryCategory")
+                @SerializedName(value = "primaryCategory")
                 private String primaryCategory = null;
-                @JsonFieldName(value = "subCategory1")
+                @SerializedName(value = "subCategory1")
                 private String subCategory1 = null;
-                @JsonFieldName(value = "subCategory2")
+                @SerializedName(value = "subCategory2")
                 private String subCategory2 = null;
 
                 static String getPrimaryCategory(Category category) {
@@ -912,21 +912,21 @@ public abstract class AnalyticsTracker {
             }
 
             private static class Attributes {
-                @JsonFieldName(value = "querystring")
+                @SerializedName(value = "querystring")
                 private Map<String, String> queryString = null;
-                @JsonFieldName(value = "businessType")
+                @SerializedName(value = "businessType")
                 private String businessType = null;
-                @JsonFieldName(value = "pageError")
+                @SerializedName(value = "pageError")
                 private String pageError = null;
-                @JsonFieldName(value = "pageTabs")
+                @SerializedName(value = "pageTabs")
                 private String pageTabs = null;
-                @JsonFieldName(value = "DiscoverySlides")
+                @SerializedName(value = "DiscoverySlides")
                 private List<String> discoverySlides = null;
-                @JsonFieldName(value = "Highlights")
+                @SerializedName(value = "Highlights")
                 private List<String> highlights = null;
-                @JsonFieldName(value = "QuickLinks")
+                @SerializedName(value = "QuickLinks")
                 private List<String> quickLinks = null;
-                @JsonFieldName(value = "ActionCards")
+                @SerializedName(value = "ActionCards")
                 private List<String> actionCards = null;
 
                 static Map getQueryString(Attributes attributes) {
@@ -997,9 +997,9 @@ public abstract class AnalyticsTracker {
          */
         private static class Event2 {
 
-            @JsonFieldName(value = "eventInfo")
+            @SerializedName(value = "eventInfo")
             private EventInfo eventInfo = new EventInfo();
-            @JsonFieldName(value = "category")
+            @SerializedName(value = "category")
             private EventCategory category;
 
             public Event2(String eventName) {
@@ -1013,7 +1013,7 @@ public abstract class AnalyticsTracker {
             }
 
             private static class EventInfo {
-                @JsonFieldName(value = "eventName")
+                @SerializedName(value = "eventName")
                 private String eventName = null;
 
                 static void setEventName(EventInfo eventInfo, String eventName) {
@@ -1026,7 +1026,7 @@ public abstract class AnalyticsTracker {
             }
 
             private static class EventCategory {
-                @JsonFieldName(value = "eventName")
+                @SerializedName(value = "eventName")
                 private String eventName = null;
 
                 static void setEventName(EventCategory eventCategory, String eventName) {
@@ -1041,7 +1041,7 @@ public abstract class AnalyticsTracker {
         }
 
         public static class User {
-            @JsonFieldName(value = "profileInfo")
+            @SerializedName(value = "profileInfo")
             private ProfileInfo profileInfo = new ProfileInfo();
 
             static ProfileInfo getProfileInfo(User user) {
@@ -1053,45 +1053,45 @@ public abstract class AnalyticsTracker {
             }
 
             private static class ProfileInfo {
-                @JsonFieldName(value = "version")
+                @SerializedName(value = "version")
                 private String version = null;
-                @JsonFieldName(value = "userName")
+                @SerializedName(value = "userName")
                 private String userName = null;
-                @JsonFieldName(value = "email")
+                @SerializedName(value = "email")
                 private String email = null;
-                @JsonFieldName(value = "persistentBO")
+                @SerializedName(value = "persistentBO")
                 private String persistentBo = null;
-                @JsonFieldName(value = "profileID")
+                @SerializedName(value = "profileID")
                 private String profileId = null;
-                @JsonFieldName(value = "segment")
+                @SerializedName(value = "segment")
                 private String segment = null;
-                @JsonFieldName(value = "market")
+                @SerializedName(value = "market")
                 private String market = null;
-                @JsonFieldName(value = "businessType")
+                @SerializedName(value = "businessType")
                 private String businessType = null;
-                @JsonFieldName(value = "gender")
+                @SerializedName(value = "gender")
                 private String gender = null;
-                @JsonFieldName(value = "age")
+                @SerializedName(value = "age")
                 private Integer age = null;
-                @JsonFieldName(value = "status")
+                @SerializedName(value = "status")
                 private String status = null;
-                @JsonFieldName(value = "subscriptionType")
+                @SerializedName(value = "subscriptionType")
                 private String subscriptionType = null;
-                @JsonFieldName(value = "postalCode")
+                @SerializedName(value = "postalCode")
                 private String postalCode = null;
-                @JsonFieldName(value = "accountManagerID")
+                @SerializedName(value = "accountManagerID")
                 private String accountManagerId = null;
-                @JsonFieldName(value = "businessSubType")
+                @SerializedName(value = "businessSubType")
                 private String businessSubType = null;
-                @JsonFieldName(value = "tenure")
+                @SerializedName(value = "tenure")
                 private Integer tenure = null;
-                @JsonFieldName(value = "dateOfBirth")
+                @SerializedName(value = "dateOfBirth")
                 private String dateOfBirth = null;
-                @JsonFieldName(value = "paymentType")
+                @SerializedName(value = "paymentType")
                 private String paymentType = null;
-                @JsonFieldName(value = "MSISDN")
+                @SerializedName(value = "MSISDN")
                 private String msisdn = null;
-                @JsonFieldName(value = "MSISDN256")
+                @SerializedName(value = "MSISDN256")
                 private String msisdn256 = null;
 
                 static void setVersion(ProfileInfo profileInfo, String version) {
@@ -1194,9 +1194,9 @@ public abstract class AnalyticsTracker {
         }
 
         public static class Account {
-            @JsonFieldName(value = "profileInfo")
+            @SerializedName(value = "profileInfo")
             private AccountProfile profileInfo = new AccountProfile();
-            @JsonFieldName(value = "attributes")
+            @SerializedName(value = "attributes")
             private AccountAttributes attributes = new AccountAttributes();
 
             static AccountProfile getProfileInfo(Account account) {
@@ -1216,25 +1216,25 @@ public abstract class AnalyticsTracker {
             }
 
             private static class AccountAttributes {
-                @JsonFieldName(value = "fixedCustomer")
+                @SerializedName(value = "fixedCustomer")
                 private Boolean fixedCustomer = null;
-                @JsonFieldName(value = "mobileCustomer")
+                @SerializedName(value = "mobileCustomer")
                 private Boolean mobileCustomer = null;
-                @JsonFieldName(value = "payGType")
+                @SerializedName(value = "payGType")
                 private Boolean payGType = null;
-                @JsonFieldName(value = "payMType")
+                @SerializedName(value = "payMType")
                 private Boolean payMType = null;
-                @JsonFieldName(value = "deviceID")
+                @SerializedName(value = "deviceID")
                 private String deviceId = null;
-                @JsonFieldName(value = "maxTenure")
+                @SerializedName(value = "maxTenure")
                 private Integer maxTenure = null;
-                @JsonFieldName(value = "minTenure")
+                @SerializedName(value = "minTenure")
                 private Integer minTenure = null;
-                @JsonFieldName(value = "paymentTypeCdC")
+                @SerializedName(value = "paymentTypeCdC")
                 private Boolean paymentTypeCdC = null;
-                @JsonFieldName(value = "paymentTypeSIM")
+                @SerializedName(value = "paymentTypeSIM")
                 private Boolean paymentTypeSim = null;
-                @JsonFieldName(value = "paymentTypeRID")
+                @SerializedName(value = "paymentTypeRID")
                 private Boolean paymentTypeRid = null;
 
                 static void setDeviceId(AccountAttributes accountAttributes, String deviceId) {
@@ -1247,41 +1247,41 @@ public abstract class AnalyticsTracker {
             }
 
             private static class AccountProfile {
-                @JsonFieldName(value = "userName")
+                @SerializedName(value = "userName")
                 private String userName = null;
-                @JsonFieldName(value = "email")
+                @SerializedName(value = "email")
                 private String email = null;
-                @JsonFieldName(value = "persistentBO")
+                @SerializedName(value = "persistentBO")
                 private String persistentBo = null;
-                @JsonFieldName(value = "segment")
+                @SerializedName(value = "segment")
                 private String segment = null;
-                @JsonFieldName(value = "market")
+                @SerializedName(value = "market")
                 private String market = null;
-                @JsonFieldName(value = "businessType")
+                @SerializedName(value = "businessType")
                 private String businessType = null;
-                @JsonFieldName(value = "gender")
+                @SerializedName(value = "gender")
                 private String gender = null;
-                @JsonFieldName(value = "age")
+                @SerializedName(value = "age")
                 private Integer age = null;
-                @JsonFieldName(value = "status")
+                @SerializedName(value = "status")
                 private String status = null;
-                @JsonFieldName(value = "subscriptionType")
+                @SerializedName(value = "subscriptionType")
                 private String subscriptionType = null;
-                @JsonFieldName(value = "postalCode")
+                @SerializedName(value = "postalCode")
                 private String postalCode = null;
-                @JsonFieldName(value = "accountManagerID")
+                @SerializedName(value = "accountManagerID")
                 private String accountManagerId = null;
-                @JsonFieldName(value = "businessSubType")
+                @SerializedName(value = "businessSubType")
                 private String businessSubType = null;
-                @JsonFieldName(value = "tenure")
+                @SerializedName(value = "tenure")
                 private Integer tenure = null;
-                @JsonFieldName(value = "dateOfBirth")
+                @SerializedName(value = "dateOfBirth")
                 private String dateOfBirth = null;
-                @JsonFieldName(value = "paymentType")
+                @SerializedName(value = "paymentType")
                 private String paymentType = null;
-                @JsonFieldName(value = "profileID")
+                @SerializedName(value = "profileID")
                 private String profileId = null;
-                @JsonFieldName(value = "MSISDN256")
+                @SerializedName(value = "MSISDN256")
                 private String msisdn256 = null;
 
                 static void setUserName(AccountProfile accountProfile, String userName) {
@@ -1367,9 +1367,9 @@ public abstract class AnalyticsTracker {
         }
 
         private static class Vendor {
-            @JsonFieldName(value = "adobe")
+            @SerializedName(value = "adobe")
             private Adobe adobe = new Adobe();
-            @JsonFieldName(value = "mobileAdvertisingID")
+            @SerializedName(value = "mobileAdvertisingID")
             private String mobileAdvertisingId = null;
 
             static Adobe getAdobe(Vendor vendor) {
@@ -1389,9 +1389,9 @@ public abstract class AnalyticsTracker {
             }
 
             private static class Adobe {
-                @JsonFieldName(value = "MCID")
+                @SerializedName(value = "MCID")
                 private String mcid = null;
-                @JsonFieldName(value = "reportSuite")
+                @SerializedName(value = "reportSuite")
                 private String reportSuite = null;
 
                 static void setMcid(Adobe adobe, String mcid) {
@@ -1867,7 +1867,7 @@ public abstract class AnalyticsTracker {
      * card must not be null; its icon value is appended as is.
      */
     public static void trackMyProductsCardClick(BaseCardUiState card) {
-        String eventName = "MyVodafoneBusiness:Home:MyProducts:card:" + card.getIcon();
+        String eventName = "MyVodafoneBusiness:Home:MyProducts:card:" + card.getCardIcon();
         TrackingEvent trackingEvent = new TrackingEvent(eventName, true);
         trackingEvent.setPrimaryCategory("Business");
         enqueue(trackingEvent);
@@ -1877,28 +1877,28 @@ public abstract class AnalyticsTracker {
      * A null title becomes an empty segment, giving "...:Highlights::click".
      */
     public static void trackHighlightClick(BaseCardUiState card) {
-        String eventName = "MyVodafoneBusiness:Home:Highlights:" + (card.getTitle() == null ? "" : card.getTitle()) + ":click";
+        String eventName = "MyVodafoneBusiness:Home:Highlights:" + (card.getCardTitle() == null ? "" : card.getCardTitle()) + ":click";
         TrackingEvent trackingEvent = new TrackingEvent(eventName, true);
         trackingEvent.setPrimaryCategory("Business");
         enqueue(trackingEvent);
     }
 
     public static void trackActionCardClick(BaseCardUiState card) {
-        String eventName = "MyVodafoneBusiness:Home:ActionCard:" + (card.getSubtitle() == null ? "" : card.getSubtitle()) + ":" + (card.getTitle() != null ? card.getTitle() : "");
+        String eventName = "MyVodafoneBusiness:Home:ActionCard:" + (card.getCardSubtitle() == null ? "" : card.getCardSubtitle()) + ":" + (card.getCardTitle() != null ? card.getCardTitle() : "");
         TrackingEvent trackingEvent = new TrackingEvent(eventName, true);
         trackingEvent.setPrimaryCategory("Business");
         enqueue(trackingEvent);
     }
 
     public static void trackDiscoverySlideClick(BaseCardUiState card) {
-        String eventName = "MyVodafoneBusiness:Home:DiscoverySlide:" + (card.getSubtitle() == null ? "" : card.getSubtitle()) + ":" + (card.getTitle() != null ? card.getTitle() : "") + ":click";
+        String eventName = "MyVodafoneBusiness:Home:DiscoverySlide:" + (card.getCardSubtitle() == null ? "" : card.getCardSubtitle()) + ":" + (card.getCardTitle() != null ? card.getCardTitle() : "") + ":click";
         TrackingEvent trackingEvent = new TrackingEvent(eventName, true);
         trackingEvent.setPrimaryCategory("Business");
         enqueue(trackingEvent);
     }
 
     public static void trackQuickLinkClick(BaseCardUiState card) {
-        String eventName = "MyVodafoneBusiness:Home:QuickLink:" + (card.getSubtitle() == null ? "" : card.getSubtitle()) + ":" + (card.getTitle() != null ? card.getTitle() : "");
+        String eventName = "MyVodafoneBusiness:Home:QuickLink:" + (card.getCardSubtitle() == null ? "" : card.getCardSubtitle()) + ":" + (card.getCardTitle() != null ? card.getCardTitle() : "");
         TrackingEvent trackingEvent = new TrackingEvent(eventName, true);
         trackingEvent.setPrimaryCategory("Business");
         enqueue(trackingEvent);
@@ -2053,7 +2053,7 @@ public abstract class AnalyticsTracker {
 
         AdIdentifierHelper.persistAdId(application);
 
-        gson = new GsonBuilder().c().create();
+        gson = new GsonBuilder().disableHtmlEscaping().create();
     }
 
     /**

@@ -273,14 +273,14 @@ public abstract class InboxMessageUtils {
    * @param inContentAttrName , nome dell'attributo da recuperare
    * @return il content del messaggio inMsg idicato dal nome in inContentAttrName
    */
-  public static com.google.gson.h_2 getContentElement(InboxMessage inMsg, String inContentAttrName) {
-    com.google.gson.h_2 el = null;
+  public static com.google.gson.JsonElement getContentElement(InboxMessage inMsg, String inContentAttrName) {
+    com.google.gson.JsonElement el = null;
 
     try {
       // A null content, or any error from the lookup, is caught and logged, and the method returns
       // null.
       if (inMsg != null && TextUtils.isEmpty(inContentAttrName) == false) {
-        el = inMsg.getContent().z(inContentAttrName);
+        el = inMsg.getContent().get(inContentAttrName);
       }
     } catch (Throwable t) {
       // Cattura l'errore nel caso in cui occorra
@@ -301,10 +301,10 @@ public abstract class InboxMessageUtils {
 
     try {
       if (inMsg != null && TextUtils.isEmpty(inContentAttrName) == false) {
-        com.google.gson.h_2 el = getContentElement(inMsg, inContentAttrName);
+        com.google.gson.JsonElement el = getContentElement(inMsg, inContentAttrName);
         if (el != null) {
           // An exception from this conversion is logged and null is returned instead.
-          result = el.n();
+          result = el.getAsString();
         }
       }
     } catch (Throwable t) {

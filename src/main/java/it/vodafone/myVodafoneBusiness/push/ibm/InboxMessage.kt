@@ -2,9 +2,9 @@ package it.vodafone.myVodafoneBusiness.push.ibm
 
 import androidx.annotation.Keep
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject as k_2
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class InboxMessage(

@@ -11,17 +11,24 @@ import co.ralbevio.mobile.push.sdk.api.SdkState;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationClient;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 import co.ralbevio.mobile.push.sdk.messaging.MessagingManager;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.PushServer;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Registers the device with the SDK: the push token from FCM, and a channel and user made on the
- * device the first time. Registration and a later token change are queued in RegistrationTasksTable
- * for the push server and broadcast to the app.
+ * device the first time. Registration and a later token change are queued in RegistrationTasksTable,
+ * sent to the push server in the background and broadcast to the app.
  */
 public class RegistrationClientImpl implements RegistrationClient {
 
@@ -31,6 +38,8 @@ public class RegistrationClientImpl implements RegistrationClient {
     private static final String PUSH_TOKEN = "pushToken";
     private static final String SDK_STOPPED = "sdkStopped";
     private static final String SDK_STATE = "sdkState";
+
+    private static final Executor UPLOADS = Executors.newSingleThreadExecutor();
 
     private final Executor executor;
 
@@ -72,13 +81,42 @@ public class RegistrationClientImpl implements RegistrationClient {
             Preferences.setString(context, USER_ID, UUID.randomUUID().toString());
             Preferences.setString(context, PUSH_TOKEN, token);
             setSdkState(context, SdkState.REGISTERED);
-            new RegistrationQueueManger(context).add(token);
+            queue(context, token);
             MessagingManager.broadcastFeedback(context, Constants.Feedback.BroadcastAction.SDK_REGISTERED, null, null);
         } else if (!token.equals(known)) {
             Preferences.setString(context, PUSH_TOKEN, token);
-            new RegistrationQueueManger(context).add(token);
+            queue(context, token);
             MessagingManager.broadcastFeedback(context, Constants.Feedback.BroadcastAction.SDK_REGISTRATION_CHANGED, null, null);
         }
+    }
+
+    private static void queue(Context context, String token) {
+        new RegistrationQueueManger(context).add(token);
+        UPLOADS.execute(() -> sendQueuedRegistrations(context));
+    }
+
+    /**
+     * Sends the queued registrations to the push server, oldest first, and empties the queue once
+     * the server has taken them all. Without a server they stay queued.
+     */
+    static synchronized boolean sendQueuedRegistrations(Context context) {
+        RegistrationQueueManger queue = new RegistrationQueueManger(context);
+        RegistrationDetails details = MceSdk.getRegistrationClient().getRegistrationDetails(context);
+        List<String> tokens = queue.getQueue();
+        for (String token : tokens) {
+            JSONObject body = new JSONObject();
+            try {
+                body.put("channelId", details.getChannelId()).put("userId", details.getUserId()).put("token", token)
+                        .putOpt("appKey", MceSdk.getRegistrationClient().getAppKey(context));
+            } catch (JSONException e) {
+                return false;
+            }
+            if (PushServer.post(context, "/push/registration", body) == null) {
+                return false;
+            }
+        }
+        queue.clearQueue();
+        return !tokens.isEmpty();
     }
 
     public static boolean isSdkStopped(Context context) {

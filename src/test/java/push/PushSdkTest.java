@@ -1,0 +1,76 @@
+package push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+
+
+import co.ralbevio.mobile.push.sdk.api.MceApplication;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.messaging.fcm.FcmMessagingService;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.PushEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MceApplication.class)
+public class PushSdkTest {
+
+    @BeforeClass
+    public static void pushServer() {
+        System.setProperty("push.url", server.BackendServer.start(0));
+    }
+
+    private static <T> T await(java.util.concurrent.Callable<T> value) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.call();
+            if (result != null) return result;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void startRegistersTheDeviceWithItsPushTokenOnThePushServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        assertEquals(token, details.getPushToken());
+        JsonObject registration = await(() -> PushEndpoints.get().registration(details.getChannelId()));
+        assertEquals(token, registration.get("token").getAsString());
+        assertEquals("business-app", registration.get("appKey").getAsString());
+    }
+
+    @Test
+    public void sdkMessageIsShownOnTheChannelTheAppSet() {
+        Context context = RuntimeEnvironment.getApplication();
+        MceSdk.getNotificationsClient().getNotificationsPreference().setNotificationChannelId(context, "My Vodafone Business");
+        Intent message = new Intent(context, FcmMessagingService.class)
+                .putExtra("alert", "{\"subject\":\"Offer\",\"alert\":\"New offer\",\"messageId\":\"m1\",\"notification-action\":{\"type\":\"url\",\"value\":\"https://x\"}}");
+        Robolectric.buildService(FcmMessagingService.class, message).create().startCommand(0, 1);
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("My Vodafone Business", shown.getChannelId());
+        assertEquals("Offer", shadowOf(shown).getContentTitle().toString());
+        assertNotNull(shown.contentIntent);
+    }
+}
