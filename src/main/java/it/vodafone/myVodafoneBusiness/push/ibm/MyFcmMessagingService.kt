@@ -58,7 +58,7 @@ class MyFcmMessagingService : FcmMessagingService() {
         // previous one.
         val id = UUID.randomUUID().toString().hashCode()
         // A missing title or body is shown as empty text.
-        val builder = NotificationCompat.Builder(applicationContext, "Example Channel")
+        val builder = NotificationCompat.Builder(applicationContext, "My Vodafone Business")
                 .setSmallIcon(R.drawable.notification_icon)
                 .setAutoCancel(true)
                 .setContentTitle(message.data["title"] ?: "")
@@ -74,7 +74,7 @@ class MyFcmMessagingService : FcmMessagingService() {
         // the non-deleted items.
         if (isMceMessage(message)) {
             IbmPushUtils.addInboxListener { list ->
-                InboxHolder.setItems(InboxMessageUtils.filterNotDeleted(list))
+                InboxHolder.INSTANCE.setItems(InboxMessageUtils.filterNotDeleted(list))
                 super.onMessageReceived(message)
             }
         } else {
