@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import app.ext.getDrawableByName
+import app.ext.ContextResourceExtKt
 import app.widgets.WidgetBindings
 import com.airbnb.lottie.LottieAnimationView
 
@@ -98,8 +98,8 @@ object ViewUtils {
             drawableName != null -> setImageByName(imageView, drawableName)
             else -> {
                 // Without a fallback name, the default image is null.
-                val defaultDrawable = fallbackDrawableName?.let { imageView.context.getDrawableByName(it) }
-                WidgetBindings.setImageWithTint(imageView, imageUrl, defaultDrawable)
+                val defaultDrawable = fallbackDrawableName?.let { ContextResourceExtKt.getDrawableByName(imageView.context, it) }
+                WidgetBindings.setImageWithTint(imageView, imageUrl, defaultDrawable, null)
             }
         }
     }

@@ -1,7 +1,11 @@
 package push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -12,12 +16,18 @@ import android.os.Looper;
 
 
 
+import co.ralbevio.mobile.push.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.api.MceApplication;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.events.EventsTable;
 import co.ralbevio.mobile.push.sdk.messaging.fcm.FcmMessagingService;
+import co.ralbevio.mobile.push.sdk.queue.QueueManger;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Date;
+import java.util.List;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -58,6 +68,36 @@ public class PushSdkTest {
         JsonObject registration = await(() -> PushEndpoints.get().registration(details.getChannelId()));
         assertEquals(token, registration.get("token").getAsString());
         assertEquals("business-app", registration.get("appKey").getAsString());
+    }
+
+    @Test
+    public void stopWithErasedDataDropsTheRegistrationAndRestartMakesANewOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RegistrationDetails first = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        MceSdk.stopSdk(context, true);
+        assertTrue(MceSdk.isSdkStopped(context));
+        assertNull(MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        MceSdk.restart(context);
+        RegistrationDetails second = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        assertFalse(MceSdk.isSdkStopped(context));
+        assertNotEquals(first.getChannelId(), second.getChannelId());
+    }
+
+    @Test
+    public void resumeAfterAPauseLongerThanTheTrackingIntervalEndsTheSessionAndStartsAnother() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SdkPreferences.setSessionTrackingEnabled(context, true);
+        QueueManger events = new QueueManger(context, EventsTable.TABLE_NAME);
+        MceSdk.handleOnResume(context);
+        await(() -> events.getQueue().size() == 1 ? true : null);
+        MceSdk.handleOnPause(context);
+        await(() -> SdkPreferences.getLastPauseTime(context));
+        SdkPreferences.setLastPauseTime(context, new Date(System.currentTimeMillis() - SdkPreferences.DEFAULT_SESSION_TRACKING_INTERVAL - 1000));
+        MceSdk.handleOnResume(context);
+        List<String> queued = await(() -> events.getQueue().size() == 3 ? events.getQueue() : null);
+        assertTrue(queued.get(0).contains("sessionStarted"));
+        assertTrue(queued.get(1).contains("sessionEnded"));
+        assertTrue(queued.get(2).contains("sessionStarted"));
     }
 
     @Test
