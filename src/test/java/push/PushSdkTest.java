@@ -88,16 +88,17 @@ public class PushSdkTest {
         Context context = RuntimeEnvironment.getApplication();
         SdkPreferences.setSessionTrackingEnabled(context, true);
         QueueManger events = new QueueManger(context, EventsTable.TABLE_NAME);
+        int before = events.getQueue().size();
         MceSdk.handleOnResume(context);
-        await(() -> events.getQueue().size() == 1 ? true : null);
+        await(() -> events.getQueue().size() == before + 1 ? true : null);
         MceSdk.handleOnPause(context);
         await(() -> SdkPreferences.getLastPauseTime(context));
         SdkPreferences.setLastPauseTime(context, new Date(System.currentTimeMillis() - SdkPreferences.DEFAULT_SESSION_TRACKING_INTERVAL - 1000));
         MceSdk.handleOnResume(context);
-        List<String> queued = await(() -> events.getQueue().size() == 3 ? events.getQueue() : null);
-        assertTrue(queued.get(0).contains("sessionStarted"));
-        assertTrue(queued.get(1).contains("sessionEnded"));
-        assertTrue(queued.get(2).contains("sessionStarted"));
+        List<String> queued = await(() -> events.getQueue().size() == before + 3 ? events.getQueue() : null);
+        assertTrue(queued.get(before).contains("sessionStarted"));
+        assertTrue(queued.get(before + 1).contains("sessionEnded"));
+        assertTrue(queued.get(before + 2).contains("sessionStarted"));
     }
 
     @Test

@@ -3,6 +3,10 @@ package app.core;
 import android.app.Application;
 import android.net.Uri;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /**
  * Small parsing helpers for the values that navigation uris carry.
  */
@@ -18,6 +22,22 @@ public final class DateFormatter {
     /** A flag given as text: "true" in any case is true, anything else or none is false. */
     public static boolean parseBoolean(String value) {
         return Boolean.parseBoolean(value);
+    }
+
+    /** The SHA-256 of a line's number as lowercase hex, the form analytics carries; null for none. */
+    public static String toMsisdn256(String msisdn) {
+        if (msisdn == null || msisdn.isEmpty()) {
+            return null;
+        }
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(msisdn.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The web page that a navigation uri opens, from its "pageURL" parameter, or null. */
