@@ -50,6 +50,7 @@ public class Logger2 {
     public static void debug(Object... args) { write(Log.DEBUG, args); }
     public static void logMessage(Object... args) { write(Log.DEBUG, args); }
     public static void logFormatted(Object... args) { write(Log.DEBUG, args); }
+    public static void logDebug(Object... args) { write(Log.DEBUG, args); }
     public static void i(Object... args) { write(Log.INFO, args); }
     public static void info(Object... args) { write(Log.INFO, args); }
     public static void logInfo(Object... args) { write(Log.INFO, args); }

@@ -20,7 +20,7 @@ import settings2.SettingsConfigurationRoot;
  */
 public final class SettingsViewModel extends AndroidViewModel {
 
-    private final MutableLiveData settings = new MutableLiveData();
+    private final androidx.lifecycle.b0_2 settings = new androidx.lifecycle.b0_2();
 
     public SettingsViewModel(Application application) {
         super(application);

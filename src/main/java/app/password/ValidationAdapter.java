@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BaseBindingE;
+import app.ui.binding.ValidationRuleBinding;
 
 import rp.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ValidationAdapter extends ListAdapter {
    public ValidationAdapter.ValidationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because RecyclerView attaches the row itself.
-      BaseBindingE binding = BaseBindingE.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      ValidationRuleBinding binding = ValidationRuleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
       return new ValidationAdapter.ValidationViewHolder(binding);
    }
@@ -54,7 +54,7 @@ public final class ValidationAdapter extends ListAdapter {
        * Each holder owns one ValidationBinder, which is set as the layout's model once. Later
        * binds only swap the rule model inside it, and property notifications refresh the row.
        */
-      public ValidationViewHolder(BaseBindingE view) {
+      public ValidationViewHolder(ValidationRuleBinding view) {
          super(view.getRoot());
          Intrinsics.checkNotNullParameter(view, "view");
          Context context = this.itemView.getContext();

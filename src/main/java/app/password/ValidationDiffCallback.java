@@ -9,12 +9,12 @@ import rp.Intrinsics;
  */
 public final class ValidationDiffCallback extends DiffUtil.ItemCallback {
    @Override
-   public boolean a(Object oldItem, Object newItem) {
+   public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return this.isSameItem((ValidationUiModel)oldItem, (ValidationUiModel)newItem);
    }
 
    @Override
-   public boolean b(Object oldItem, Object newItem) {
+   public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return this.isSameContent((ValidationUiModel)oldItem, (ValidationUiModel)newItem);
    }
 

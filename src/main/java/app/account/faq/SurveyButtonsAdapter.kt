@@ -45,8 +45,8 @@ class SurveyButtonsAdapter(
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             val context = binding.root.context
 
-            binding.surveyButton.text = item.label
-            binding.surveyButton.setBackgroundStyle(
+            binding.titleView.text = item.label
+            binding.titleView.setBackgroundStyle(
                 item.backgroundColor,
                 item.fontColor,
                 item.borderColor

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.ui.fragment.termsandconditions
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.b0_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
