@@ -67,10 +67,10 @@ public final class BiometricPromptFactory {
    public final BiometricPrompt.PromptInfo buildPromptInfo(AppCompatActivity activity, boolean edit) {
       m.g(activity, "activity");
       BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-      builder.g(this.getPromptTitle(activity, edit));
-      builder.f(activity.getString(R.string.fingerprint_access_dialog_message));
-      builder.c(false);
-      builder.e(activity.getString(R.string.fingerprint_password_dialog_ignore));
+      builder.setTitle(this.getPromptTitle(activity, edit));
+      builder.setDescription(activity.getString(R.string.fingerprint_access_dialog_message));
+      builder.setConfirmationRequired(false);
+      builder.setNegativeButtonText(activity.getString(R.string.fingerprint_password_dialog_ignore));
       BiometricPrompt.PromptInfo promptInfo = builder.build();
       m.f(promptInfo, "Builder().apply {\n      \u2026gnore))\n        }.build()");
       return promptInfo;

@@ -22,6 +22,8 @@ import logging.Logger2
 
 object KeystoreCipher {
 
+    @JvmField val instance = this
+
     /**
      * The transformation must match the block mode and padding set on the key below, or
      * cipher.init rejects the key.

@@ -20,14 +20,14 @@ public final class PermissionProfileViewModel extends ViewModel {
     }
 
     public final String getKey() {
-        return this.permissionProfile.a();
+        return this.permissionProfile.getProfileID();
     }
 
     public final String getLabel() {
-        return this.permissionProfile.c();
+        return this.permissionProfile.getTitle();
     }
 
     public final String getDescription() {
-        return this.permissionProfile.d();
+        return this.permissionProfile.getSubtitle();
     }
 }

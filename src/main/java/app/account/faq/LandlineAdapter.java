@@ -113,7 +113,7 @@ public final class LandlineAdapter extends ListAdapter<LandlineCompanyObject, La
       }
 
       public final void bind(@NotNull final LandlineCompanyObject item) {
-         if (this.l() != -1) {
+         if (this.getBindingAdapterPosition() != -1) {
             AssetDetailLinkAccountBinding binding = this.binding;
             TextView titleText = binding.titleText;
             String number = item.getNumber();
