@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.IconLabelBinding;
+import app.ui.binding.IconLabelBinding2;
 import app.ui.binding.StoryDisplayBinding;
 
 import java.util.ArrayList;
@@ -25,18 +25,18 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
     private ArrayList items;
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         SettingsSubItemUiModel item = (SettingsSubItemUiModel) this.items.get(position);
         return item.getType().getValue();
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         m.g(holder, "holder");
         Object element = this.items.get(position);
         m.f(element, "settingsItems[position]");
@@ -50,13 +50,13 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder w(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         m.g(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         // Only DEFAULT_TYPE gets the icon-label layout. Every other view type value falls through
         // to the story display layout.
         if (viewType == SettingsItemType.DEFAULT_TYPE.getValue()) {
-            IconLabelBinding binding = IconLabelBinding.inflate(
+            IconLabelBinding2 binding = IconLabelBinding2.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
@@ -108,14 +108,14 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
      */
     public static final class DefaultSubItemViewHolder extends RecyclerView.ViewHolder {
 
-        private final IconLabelBinding binding;
+        private final IconLabelBinding2 binding;
 
         public final void bind(SettingsSubItemUiModel item) {
             m.g(item, "item");
             this.binding.setItem(new SettingsSubItemWrapper(item));
         }
 
-        public DefaultSubItemViewHolder(IconLabelBinding binding) {
+        public DefaultSubItemViewHolder(IconLabelBinding2 binding) {
             super(binding.D());
             m.g(binding, "binding");
             this.binding = binding;

@@ -13,7 +13,7 @@ public final class ConsentViewModel2 extends ViewModel {
 
     private final int MAX_COUNT;
 
-    private final MutableLiveData visibleState;
+    private final androidx.lifecycle.b0_2 visibleState;
 
     public final int getMaxCount() {
         return this.MAX_COUNT;
@@ -22,7 +22,7 @@ public final class ConsentViewModel2 extends ViewModel {
     {
         // Visibility starts false. MAX_COUNT is read once here from StyleIds.max_count.
         SettingsStore.INSTANCE.getConsentOptions();
-        visibleState = new MutableLiveData();
+        visibleState = new androidx.lifecycle.b0_2();
         visibleState.p(Boolean.FALSE);
         MAX_COUNT = StyleIds.max_count;
     }

@@ -15,7 +15,7 @@ public final class SettingsViewModel extends ViewModel {
         this.state = new MutableLiveData();
         // State holds whatever the store returns, which is null from SettingsStore.
         PrivacySettingsModel settings = SettingsStore.INSTANCE.getPrivacySettings();
-        state.p(settings);
+        state.setValue(settings);
     }
 
     public final PrivacySettingsType getSettingsType() {
