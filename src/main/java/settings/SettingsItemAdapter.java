@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.SettingsItemBinding;
+import app.ui.binding.ItemListBindingBase;
 
 import java.util.ArrayList;
 
@@ -48,15 +48,15 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public SettingsItemViewHolder w(ViewGroup parent, int viewType) {
+    public SettingsItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         m.g(parent, "parent");
-        SettingsItemBinding binding = SettingsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemListBindingBase binding = ItemListBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         m.f(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new SettingsItemViewHolder(binding);
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         int count = 0;
         ArrayList list = this.items;
         if (list != null) {
@@ -68,7 +68,7 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
 
     public static final class SettingsItemViewHolder extends RecyclerView.ViewHolder {
 
-        private final SettingsItemBinding binding;
+        private final ItemListBindingBase binding;
 
         public final void bind(SettingsItemUiModel item) {
             m.g(item, "item");
@@ -77,7 +77,7 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
         }
 
         public SettingsItemViewHolder(
-            SettingsItemBinding binding
+            ItemListBindingBase binding
         ) {
             super(binding.D());
             m.g(binding, "binding");
@@ -86,7 +86,7 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because the holder-creating override above builds only
         // SettingsItemViewHolder.
         bindItem((SettingsItemViewHolder) holder, position);
