@@ -140,7 +140,7 @@ public class DefaultPermissionChecker implements PermissionChecker {
 		try {
 			// 4096 is PackageManager.GET_PERMISSIONS. Any failure is logged and counts as not
 			// declared.
-			for (String item : (List<String>) ServiceRegistry.getVoiceCallProvider().getPackageInfo(this.context.getPackageName(), 4096).getRequestedPermissions()) {
+			for (String item : (List<String>) ServiceRegistry.getPackageInfoSource().getPackageInfoForUser(this.context.getPackageName(), 4096).getRequestedPermissions()) {
 				if (item.equals(permission)) {
 					return true;
 				}
@@ -161,7 +161,7 @@ public class DefaultPermissionChecker implements PermissionChecker {
 	 */
 	private List getDeclaredPermissions() {
 		String packageName = this.context.getPackageName();
-		return ServiceRegistry.getVoiceCallProvider().getPackageInfo(packageName, 4096).getRequestedPermissions();
+		return ServiceRegistry.getPackageInfoSource().getPackageInfoForUser(packageName, 4096).getRequestedPermissions();
 	}
 
 	/**
@@ -296,7 +296,7 @@ public class DefaultPermissionChecker implements PermissionChecker {
 	public boolean queryUsageStatsAppOp() {
 
 		try {
-			AppInfo appInfo = ServiceRegistry.getVoiceCallProvider().getApplicationInfo(this.context.getPackageName(), 0);
+			AppInfo appInfo = ServiceRegistry.getPackageInfoSource().getApplicationInfoForUser(this.context.getPackageName(), 0);
 			// Checks the get_usage_stats app-op, where 0 is AppOpsManager.MODE_ALLOWED. On failure
 			// it returns false and leaves the earlier flag unchanged.
 			int result = ServiceRegistry.getOpChecker().checkOpNoThrow("android:get_usage_stats", appInfo.getUid(), appInfo.getPackageName());

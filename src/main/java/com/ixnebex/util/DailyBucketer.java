@@ -1,6 +1,6 @@
 package com.ixnebex.util;
 
-import db.TrafficCounters;
+import app.diagnostics.TrafficCounters;
 import app.time.DateUtils;
 
 import java.util.Calendar;

@@ -22,7 +22,7 @@ import java.util.TreeMap;
 
 import app.config.AppSettings;
 import app.connection.ConnectionSample;
-import db.TrafficCounters;
+import app.diagnostics.TrafficCounters;
 import app.http.timing.QueryResult;
 import app.monitor.Monitor;
 import app.monitor.UsageRecord;
