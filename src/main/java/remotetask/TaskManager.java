@@ -69,7 +69,7 @@ public final class TaskManager {
 	private final void deleteTask (DeleteTaskConfig deleteTaskConfig) {
 		// A null config is ignored.
 		if (deleteTaskConfig != null) {
-			app.monitor.Monitor.getDataStore().deleteEntries(deleteTaskConfig.getTypeToDelete(), deleteTaskConfig.getNameToDelete(), deleteTaskConfig.getIdToDelete(), deleteTaskConfig.getStartTsToDelete(), deleteTaskConfig.getEndTsToDelete(), deleteTaskConfig.getStatesToDelete());
+			app.monitor.Monitor.getStatsDatabase().deleteSchedTasksMatching(deleteTaskConfig.getTypeToDelete(), deleteTaskConfig.getNameToDelete(), deleteTaskConfig.getIdToDelete(), deleteTaskConfig.getStartTsToDelete(), deleteTaskConfig.getEndTsToDelete(), deleteTaskConfig.getStatesToDelete());
 		}
 	}
 
@@ -159,7 +159,7 @@ public final class TaskManager {
 		}
 		else {
 			try {
-				JSONObject jsonObject = SignedConfigDecoder.INSTANCE.parseWithDefaults (configData);
+				JSONObject jsonObject = SignedConfigDecoder.instance.parseWithDefaults (configData);
 				handleTasks(new TaskParser().parseTaskList(jsonObject, taskId));
 			}
 			catch (Exception throwable) {

@@ -373,7 +373,7 @@ public abstract class DataUtils {
 
 			result = decompressed.toByteArray();
 		} catch (Exception ex) {
-			Logger.error("RO.Tools", ex, "gzip_uncompress");
+			Logger2.logWithDetails("RO.Tools", ex, "gzip_uncompress");
 		} finally {
 			DataUtils.closeQuietly(byteArr);
 			DataUtils.closeQuietly(decompressed);

@@ -28,7 +28,7 @@ public final class PackageInfoChecker {
     public static final boolean hasRequiredPermissions(Context context) {
         rp.m.g(context, "context");
         String packageName = context.getPackageName();
-        ServiceRegistry.Companion companion = ServiceRegistry.Companion;
+        ServiceRegistry.ServiceRegistryAccess companion = ServiceRegistry.Companion;
         PackageInfoSource packageSource = companion.getPackageInfoSource();
 
         PackageSummary summary;

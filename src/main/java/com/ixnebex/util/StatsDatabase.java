@@ -1005,7 +1005,7 @@ public class StatsDatabase {
     int numDeleted = 0;
 
     try {
-      final int speedtestMax = settings.getStConfig().getMaxResults();
+      final int speedtestMax = settings.getStConfig().getDbSize();
       final int speedtestCnt = countSpeedtests();
 
       if (speedtestCnt > speedtestMax) {
