@@ -13,7 +13,7 @@ public final class ServiceStateMonitor extends PhoneStateDispatcher {
 
     private final void notifyServiceState(ServiceStateInfo serviceState) {
         for (Object listener : getListeners()) {
-            ((ServiceStateListener) listener).onServiceState(serviceState, getTelephonyManager().getNetworkType());
+            ((ServiceStateListener2) listener).onServiceState(serviceState, getTelephonyManager().getNetworkType());
         }
     }
 
@@ -29,7 +29,7 @@ public final class ServiceStateMonitor extends PhoneStateDispatcher {
     }
 
     @Override // telephony.PhoneStateDispatcher
-    public void onServiceStateChanged(ServiceState serviceState) {
+    public void onServiceStateChanged2(ServiceState serviceState) {
         // A null state is dropped without notifying listeners.
         if (serviceState == null) {
             return;
