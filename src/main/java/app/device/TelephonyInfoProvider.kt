@@ -20,7 +20,7 @@ import platform.bridge.TelephonyInfo
 import qos.ServiceStateInfo
 import scheduling.DirectExecutor
 import scheduling.Schedulers
-import ua.NetworkTypes
+import network.NetworkTypes
 import com.ixnebex.util.getIfMinSdk
 import com.ixnebex.util.runIfMinSdk
 import java.util.concurrent.CountDownLatch
@@ -74,7 +74,7 @@ class TelephonyInfoProvider private constructor(
      */
     private fun requestDefaultCellInfoUpdate() {
         requestCellInfoUpdate(DirectExecutor(), object : TelephonyInfo.CellInfoListener {
-            override fun onCellInfoChanged(cellInfoList: List<CellInfo>) {
+            override fun onCellInfoChanged(cellInfoList: List<*>) {
             }
         })
     }
@@ -105,7 +105,7 @@ class TelephonyInfoProvider private constructor(
         val cellInfoList = getCellInfoList()
         val selectedSimInfo = NetworkUtils.getSimOperatorInfo(this)
         val cellInfo = findMatchingCell(cellInfoList, selectedSimInfo)
-        return CellLocationInfo.buildFromCellInfo(cellInfo)
+        return CellLocationInfo.fromCellInfo(cellInfo)
     }
 
     private fun getNetworkType2(): Int {
@@ -249,7 +249,7 @@ class TelephonyInfoProvider private constructor(
                 // state.
                 return telephonyManager?.serviceState?.let {
                     ServiceStateInfo(it)
-                } ?: ServiceStateInfo.defaultServiceState()
+                } ?: ServiceStateInfo.empty()
             } catch (e: Exception) {
                 Monitor.logError(e)
                 // This flag is never reset. A new instance from forSubscription starts with it
@@ -258,7 +258,7 @@ class TelephonyInfoProvider private constructor(
             }
         }
 
-        return ServiceStateInfo.defaultServiceState()
+        return ServiceStateInfo.empty()
     }
 
     override fun getImeiForSlot(slotIndex: Int): String {
@@ -499,7 +499,7 @@ class TelephonyInfoProvider private constructor(
             Build.VERSION_CODES.Q,
             emptyList<Any>()
         ) { signalStrength?.cellSignalStrengths ?: emptyList() }
-            ?: emptyList()
+            ?: emptyList<Any>()
     }
 
     override fun getPhoneType(): Int {
