@@ -171,7 +171,7 @@ public final class ServiceRegistryBuilder {
         this.jobScheduler = new JobSchedulerProvider(context);
         this.storageProvider = new StorageStatsProvider(context);
         this.packageInfoSource = new PackageInfoProvider(context);
-        this.imsRegistry = new ImsSettingsAccessor(context, 0, 2, null);
+        this.imsRegistry = new ImsSettingsAccessor(context, -1);
         // All setters must run before this line, because the registry constructor rejects any
         // null.
         return ServiceRegistry.Companion.build(this);

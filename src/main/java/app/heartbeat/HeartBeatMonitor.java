@@ -87,11 +87,6 @@ public class HeartBeatMonitor extends BroadcastReceiver {
         return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
-    /** Whether a server response code is one of the heartbeat activation codes. */
-    public static boolean isValidCode(long code) {
-        return isActivationCode(code);
-    }
-
     private static boolean isActivationCode(long code) {
         return code == 1963081302 || code == 1963081301;
     }

@@ -77,22 +77,22 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
       // Version and cfgid fields appear only when settings exist.
       if (settings != null) {
         StringBuilder append7 = append6.append("v{")
-            .append(settings.getVersionName())
+            .append(settings.getVersion())
             .append("}");
         StringBuilder append8 = append7.append("vc{")
             .append(Monitor.getDeviceCode())
             .append("}");
-        String customName = settings.getFlavorName();
+        String customName = settings.getModuleName();
         if (customName != null && customName.length() > 0) {
           append8.append("vn{")
               .append(customName)
               .append("}");
         }
         append8 = append8.append("libv{")
-            .append(settings.getVersionName())
+            .append(settings.getVersion())
             .append("}");
         append8.append("libvc{")
-            .append(settings.getLibVersionCode())
+            .append(settings.getRevision())
             .append("}");
         sb.append("cfgid{")
             .append(settings.getConfigId())

@@ -308,7 +308,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
             if (getInstance() != null)
             {
                 SdkLogger.log(SdkLogger.LogCategory.ERROR,  ex.toString());
-                Logger2.logException("RO.Monitor", ex);
+                Logger2.logError("RO.Monitor", ex);
                 getInstance().errors.record(ex);
             }
         }
@@ -600,14 +600,14 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 	{
         deviceInfo = AppInfo.load(appContext);
         scheduler = new TelephonyObserverRegistry(appContext, stateMachine);
-        scheduler.registerActivationListener(new ActivationListener() {
+        scheduler.addActivationListener(new ActivationListener() {
             @Override
-            public void onActivated() {
+            public void activate() {
                 Monitor.getInstance().stateMachine.emit(StateMachine.Event.ACTIVATE);
             }
 
             @Override
-            public void onDeactivated() {
+            public void deactivate() {
                 // Do nothing
             }
         });
@@ -894,7 +894,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 	 * accepted flag. The contains check relies on RemoteTask equality.
 	 */
 	@Override
-	public void onItemsLoaded(List<RemoteTask> p_Tasks)
+	public void onItemsLoaded(List p_Tasks)
     {
         List<RemoteTask> accepted = cellTracker.acceptReceived(p_Tasks);
         for (RemoteTask task: accepted) {

@@ -36,9 +36,9 @@ public final class OptInOutManager implements DualIntListener {
     }
 
     public void applyDefaultOptIn() {
-        // Opts in by default only when no choice has ever been stored and the monitor call returns
-        // true, so an explicit opt-out is never overridden.
-        if (helper.readOptState() == OptInOutState.UNKNOWN && Monitor.getInstance().onSessionStarted()) {
+        // Opts in by default only when no choice has ever been stored and the config asks for
+        // automatic opt-in, so an explicit opt-out is never overridden.
+        if (helper.readOptState() == OptInOutState.UNKNOWN && Monitor.getConfig().isOptinAuto()) {
             this.optIn();
         }
 

@@ -46,7 +46,7 @@ public final class PackageInfoChecker {
         // service class must be too.
         boolean hasPermissions = INSTANCE.declaresPermission(summary, IxneBexClasses.instance.getServiceClass());
         // The job service is only required from API level 21 on
-        return companion.getSdkInt() < 21 ? hasPermissions : hasPermissions && INSTANCE.declaresPermission(summary, IxneBexClasses.instance.getJobServiceClass());
+        return companion.getSdkVersion() < 21 ? hasPermissions : hasPermissions && INSTANCE.declaresPermission(summary, IxneBexClasses.instance.getJobServiceClass());
     }
 
     /**
