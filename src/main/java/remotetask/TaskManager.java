@@ -62,8 +62,8 @@ public final class TaskManager {
 	private final void applyTasks (List <TaskConfig> taskConfigs) {
 		Intrinsics.checkNotNullParameter (taskConfigs, "taskConfigs");
 		// The registry is updated first, so the refresh below sees the new task list.
-		app.tasks.TaskRegistry.DEFAULT.setTasks(taskConfigs);
-		app.monitor.Monitor.getInstance().getConnectivity().refresh();
+		app.tasks.TaskManager.DEFAULT.saveConfigs(taskConfigs);
+		app.monitor.Monitor.getInstance().getConnectivity().reloadTasks();
 	}
 
 	private final void deleteTask (DeleteTaskConfig deleteTaskConfig) {
@@ -75,7 +75,7 @@ public final class TaskManager {
 
 	public void refreshSchedule () {
 		scheduling.Schedulers.io().execute(() -> {
-			app.monitor.Monitor.getInstance().getConnectivity().refresh();
+			app.monitor.Monitor.getInstance().getConnectivity().reloadTasks();
 		});
 	}
 

@@ -140,7 +140,7 @@ public final class TaskManager {
 
     public final void reportTask(TaskConfig taskConfig) {
         Intrinsics.checkNotNullParameter(taskConfig, "task");
-        Monitor.getDataHelper().saveTask(
+        Monitor.getStatsDatabase().saveSchedTaskWithState(
                 taskConfig.getType().toString(),
                 taskConfig.getName(),
                 taskConfig.getIdentifier(),
@@ -174,7 +174,7 @@ public final class TaskManager {
         long currentTimeMillis = StorageUtils.getCurrentTime();
         long startOfDay = DateUtils.startOfDay(currentTimeMillis);
         lastRunTime = startOfDay;
-        Collection tasksList = Monitor.getDataHelper().getTasks(startOfDay, 86400000L + startOfDay);
+        Collection tasksList = Monitor.getStatsDatabase().loadSchedTasksInRange(startOfDay, 86400000L + startOfDay);
         Intrinsics.checkNotNullExpressionValue(tasksList, "getDataHelper().getTasks(start, stop)");
         if (!tasksList.isEmpty()) {
             tasks.clear();
@@ -199,7 +199,7 @@ public final class TaskManager {
                     TaskConfig taskConfig = (TaskConfig) config;
                     String jsonData = taskConfig.getJsonData().toString();
                     Intrinsics.checkNotNullExpressionValue(jsonData, "taskConfig.jsonData.toString()");
-                    Monitor.getDataHelper().saveTaskConfig(
+                    Monitor.getStatsDatabase().saveSchedTask(
                             taskConfig.getType().toString(),
                             taskConfig.getName(),
                             taskConfig.getIdentifier(),

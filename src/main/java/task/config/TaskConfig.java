@@ -168,9 +168,9 @@ public interface TaskConfig {
         // Marks the task as active (state 1) and hands it on
         public static void activate(TaskConfig taskConfig) {
             // State is set before the monitor is notified, so isActive is already true when
-            // onTaskActivated runs.
+            // reportTask runs.
             taskConfig.setState(1);
-            Monitor.getInstance().getConnectivity().onTaskActivated(taskConfig);
+            Monitor.getInstance().getConnectivity().reportTask(taskConfig);
         }
     }
 }
