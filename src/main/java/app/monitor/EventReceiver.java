@@ -122,7 +122,7 @@ public class EventReceiver extends BroadcastReceiver implements android.os.Handl
     ActionElement actionElement = taskConfig.getActionElement();
     if (actionElement != null && actionElement.getType().equals("notif")) {
       ixneBexEvent = new IxneBexEvent();
-      ixneBexEvent.setType(IxneBexEvent.Type.NOTIFICATION);
+      ixneBexEvent.setType(IxneBexEvent.EventType.NOTIFICATION);
       ixneBexEvent.setTitle(actionElement.getTickerText());
       ixneBexEvent.setMessage(actionElement.getTitle());
       ixneBexEvent.setCategory(actionElement.getSummary());
@@ -340,7 +340,7 @@ public class EventReceiver extends BroadcastReceiver implements android.os.Handl
       } else {
         if (!Monitor.getInstance()
             .getTimeSource()
-            .isReady()) {
+            .isOn()) {
           acquireWakeLock();
         }
         dispatchEvent(ixneBexEvent);

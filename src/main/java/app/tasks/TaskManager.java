@@ -180,7 +180,7 @@ public final class TaskManager {
             tasks.clear();
             tasks.addAll(tasksList);
         }
-        updateTasks(currentTimeMillis, Monitor.getLastLocation());
+        updateTasks(currentTimeMillis, Monitor.getLocation());
         Monitor.getDataHelper().setLastRunTime(lastRunTime);
     }
 
