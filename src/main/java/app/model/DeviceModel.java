@@ -55,7 +55,7 @@ public class DeviceModel extends BaseModel {
         deviceRequest.deviceIsTablet = DeviceInfo.isTablet();
         deviceRequest.pushIdFCM = AppPreferences.getInstance().getString("pushRegId", "");
         deviceRequest.pushId = deviceRequest.pushIdFCM;
-        deviceRequest.pushProvider = DeviceInfo.pushProvider;
+        deviceRequest.pushProvider = DeviceInfo.PUSH_PROVIDER;
         deviceRequest.customAttributes = DeviceInfo.buildCustomAttributes();
         // pushEnabled comes from the notification setting and is set after the attributes are
         // built.
@@ -81,7 +81,7 @@ public class DeviceModel extends BaseModel {
             deviceRequest.pushIdFCM = pushId;
         }
 
-        deviceRequest.pushProvider = this.deviceRequest.pushProvider.equals(DeviceInfo.pushProvider) ? null : DeviceInfo.pushProvider;
+        deviceRequest.pushProvider = this.deviceRequest.pushProvider.equals(DeviceInfo.PUSH_PROVIDER) ? null : DeviceInfo.PUSH_PROVIDER;
         deviceRequest.customAttributes = DeviceInfo.buildCustomAttributes();
         return deviceRequest;
     }

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * app.data.ResponseCache under the name some callers use.
+ */
+public class ResponseCache extends app.data.ResponseCache {
+}
