@@ -1,6 +1,7 @@
 @file:JvmName("ExtensionCalls")
 package app.extensions
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -12,17 +13,26 @@ import java.io.File
  * The app's Kotlin helpers under the names its Kotlin files import: each hands on to the compiled
  * helper of the same name in app.extensions (receiver form).
  */
+fun Uri?.addIcmpParam(str: String?) = UriKt.addIcmpParam(this, str)
+fun String?.addQueryParam(str2: String?, str3: String?) = UriKt.addQueryParam(this, str2, str3)
+fun Uri?.appendQueryParam(str: String?, str2: String?) = UriKt.appendQueryParam(this, str, str2)
 fun LiveData<*>.combineLiveData(liveData2: LiveData<*>, actionCallback: (Any?, Any?) -> Any?) = LiveDataKt.combineLiveData(this, liveData2, actionCallback)
 fun Float.dpToPx() = DimensKt.dpToPx(this)
 fun Int.dpToPxOfInt() = DimensKt.dpToPxOfInt(this)
 fun Int.dpToPxRounded() = DimensKt.dpToPxRounded(this)
 fun String?.getColorInt(i: Int) = ColorKt.getColorInt(this, i)
 fun File?.getMimeType() = FileMimeKt.getMimeType(this)
+fun Uri?.getQueryParam(str: String?) = UriKt.getQueryParam(this, str)
+fun String?.getQueryParamFromString(str2: String?) = UriKt.getQueryParamFromString(this, str2)
 fun AndroidViewModel.getStringRes(i: Int) = ViewModelKt.getStringRes(this, i)
 fun File?.isPdf() = FileMimeKt.isPdf(this)
+fun Boolean.keepPrefixedCookies(str: String?) = CookieKt.keepPrefixedCookies(this, str)
 fun Boolean?.orDefault(z: Boolean) = BooleanKt.orDefault(this, z)
+fun String?.orEmpty() = StringKt.orEmpty(this)
 fun Boolean?.orFalse() = BooleanKt.orFalse(this)
 fun Int?.orZero() = DimensKt.orZero(this)
+fun String?.parseUri() = UriKt.parseUri(this)
+fun String?.replaceQueryValue(str2: String?, str3: String?) = UriKt.replaceQueryValue(this, str2, str3)
 fun TextView?.setBackgroundStyle(str: String?, str2: String?, str3: String?, f: Float, f2: Float) = TextViewKt.setBackgroundStyle(this, str, str2, str3, f, f2)
 fun View?.setGone() = ViewKt.setGone(this)
 fun AppCompatImageView?.setGradientBackground(str: String?, str2: String?, str3: String?) = GradientViewKt.setGradientBackground(this, str, str2, str3)
