@@ -29,7 +29,7 @@ public final class LandingUrlCommand extends BaseFragmentCommand {
             final Intent qnIntent = new Intent();
             qnIntent.setAction(Intent.ACTION_VIEW);
             qnIntent.setData(UriKt.parseUri(landingUrl));
-            AnchorManager.INSTANCE.deferIntent(qnIntent, PriorityIntentType.Default.INSTANCE);
+            AnchorManager.instance.deferIntent(qnIntent, PriorityIntentType.Default.INSTANCE);
             AnalyticsTracker.setLoginSent(true);
         }
     }

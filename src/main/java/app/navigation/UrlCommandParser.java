@@ -357,7 +357,7 @@ public abstract class UrlCommandParser {
 
             // The flag is stripped before deferring, so the replayed intent does not get deferred
             // again.
-            AnchorManager.INSTANCE.deferIntent(intent, PriorityIntentType.High.INSTANCE);
+            AnchorManager.instance.deferIntent(intent, PriorityIntentType.High.INSTANCE);
 
             // The start page is resolved now in place of the requested page.
             url = Uri.parse(AppConfig.INSTANCE.getStartUrl());
