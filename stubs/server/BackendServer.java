@@ -36,6 +36,7 @@ public final class BackendServer {
     private static BackendServer running;
 
     private final HttpServer http;
+    private final SdkEndpoints sdk;
     private final String base;
     private final Gson gson = new Gson();
     private final JsonObject users, content, configuration;
@@ -59,6 +60,8 @@ public final class BackendServer {
         // The endpoints object points back at this server.
         configuration = JsonParser.parseString(read("configuration.json").toString().replace("{base}", base)).getAsJsonObject();
         http.createContext("/", this::handle);
+        sdk = SdkEndpoints.mount(http);
+        http.createContext("/push", PushEndpoints.get());
         http.start();
     }
 
@@ -76,16 +79,22 @@ public final class BackendServer {
         return running;
     }
 
+    /** The measurement SDK's endpoints on this server. */
+    public SdkEndpoints sdk() {
+        return sdk;
+    }
+
     /** The session pings received so far, oldest first ("start", "keep", "end"). */
     public List<String> pings() {
         return new ArrayList<>(pings);
     }
 
-    /** Method and path of each request received, oldest first, with the headers it carried. */
+    /** Method, path and answered status of each request received, oldest first. */
     public List<String> requests() {
         return new ArrayList<>(requests);
     }
 
+    /** The headers of the last request received. */
     public Map<String, List<String>> lastHeaders() {
         return headers.isEmpty() ? null : headers.get(headers.size() - 1);
     }
@@ -116,7 +125,6 @@ public final class BackendServer {
     /** One request: dispatches on the first path segment to the handler of that group. */
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        requests.add(ex.getRequestMethod() + " " + path);
         headers.add(new HashMap<>(ex.getRequestHeaders()));
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         Object body;
@@ -141,6 +149,7 @@ public final class BackendServer {
             status = 400;
             body = error(400, "BAD_REQUEST", String.valueOf(e.getMessage())).body;
         }
+        requests.add(ex.getRequestMethod() + " " + path + " " + status);
         byte[] bytes = body instanceof byte[] ? (byte[]) body : body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         if (!(body instanceof byte[])) ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(status, status == 304 || bytes.length == 0 ? -1 : bytes.length);
@@ -224,9 +233,14 @@ public final class BackendServer {
                 if (!str(u, "password").equals(str(in, "password"))) throw error(401, "WEB-3", "Incorrect password");
                 return newSession(ex, name);
             }
-            case "cookie":
-            case "token":
+            case "cookie":   // the session cookie of an earlier login
                 return newSession(ex, caller(ex));
+            case "token":    // a body that maps header names to tokens of a live session
+                for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                    String name = tokens.get(e.getValue().getAsString());
+                    if (name != null) return newSession(ex, name);
+                }
+                throw error(401, "UNAUTHORIZED", "No live token");
             case "logout":
                 String name = caller(ex);
                 tokens.values().removeIf(name::equals);
@@ -252,7 +266,11 @@ public final class BackendServer {
         if (name.equals("profile") || name.equals("bo_details")) return u.get(name);
         JsonElement e = content.get(name);
         if (e == null) throw error(404, "NOT_FOUND", name);
-        return e;
+        String msisdn = query(ex.getRequestURI().getRawQuery()).get("msisdn");
+        if (msisdn == null || !e.isJsonArray()) return e;
+        JsonArray lines = new JsonArray();   // counters of the asked line only
+        for (JsonElement line : e.getAsJsonArray()) if (msisdn.equals(str(line.getAsJsonObject(), "msisdn"))) lines.add(line);
+        return lines;
     }
 
     // ---- invoices of the caller's customer: list, detail, the PDF
