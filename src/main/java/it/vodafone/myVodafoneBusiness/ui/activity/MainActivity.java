@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
             VodafoneDialog.Type dialogType = type == 1 ? VodafoneDialog.Type.BLOCKING : VodafoneDialog.Type.ERROR;
             VodafoneDialog dialog = VodafoneDialog.newInstance(popup.getTitle(), popup.getMessage(), captions.get(0),
                     captions.get(1), captions.get(2), dialogType);
-            dialog.getButtonClickEvent().i(this, index -> onRolloutPopupButton(popup, type, dialog, (Integer) index));
+            dialog.getButtonClick().i(this, index -> onRolloutPopupButton(popup, type, dialog, (Integer) index));
             dialog.show(getSupportFragmentManager(), VodafoneDialog.class.getSimpleName());
             AnalyticsTracker.trackPopupView(type == 1 ? "App update required" : "App update suggested",
                     popup.getMessage(), true);
