@@ -12,6 +12,11 @@ public class LiveEvent<T> extends MutableLiveData<T> {
         setValue(value);
     }
 
+    /** Sends from any thread; observers get it on the main thread. */
+    public void m(T value) {
+        postValue(value);
+    }
+
     public void i(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
