@@ -153,7 +153,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
   }
 
   private void onLogoutCompleted() {
-    ModelRegistry.INSTANCE.refreshAll();
+    ModelRegistry.INSTANCE.resetAll();
     ResponseCaches.getInstance().clearCaches();
     FavoritesRepository.INSTANCE.clear();
     NavigationModel.getInstance().replaceLast();
@@ -374,7 +374,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     AccountManagementHolder.INSTANCE.clear();
     CookieKt.keepPrefixedCookies(true, null);
 
-    ModelRegistry.INSTANCE.refreshAll();
+    ModelRegistry.INSTANCE.resetAll();
     ResponseCaches.getInstance().clearCaches();
     FavoritesRepository.INSTANCE.clear();
     NavigationModel.getInstance().replaceLast();

@@ -31,7 +31,7 @@ public final class CloseActivityCommand extends BaseFragmentCommand {
     @Override
     public boolean undo( final @NonNull FragmentActivity activity ) {
         AccessPresenter.resetInstance();
-        ModelRegistry.INSTANCE.refreshAll();
+        ModelRegistry.INSTANCE.resetAll();
 
         activity.finish();
         return true;

@@ -28,7 +28,7 @@ public final class CloseAppCommand extends BaseFragmentCommand {
     @Override
     public boolean handleBack(@NonNull FragmentActivity activity) {
         AccessPresenter.resetInstance();
-        ModelRegistry.INSTANCE.refreshAll();
+        ModelRegistry.INSTANCE.resetAll();
         activity.finish();
         return true;
     }

@@ -84,7 +84,7 @@ public abstract class NavigationCommand implements Command {
     @Override
     public boolean handleBack(@NonNull FragmentActivity activity) {
         if (!isNotCurrent()) {
-            ModelRegistry.INSTANCE.refreshAll();
+            ModelRegistry.INSTANCE.resetAll();
             AccessPresenter.resetInstance();
             activity.finish();
             return true;
