@@ -1,14 +1,7 @@
 package app.state;
 
-import androidx.lifecycle.MutableLiveData;
-
 /**
- * An event that a view model raises and a screen observes: a MutableLiveData whose value is set
- * with p, as its callers write it.
+ * dm.BrivaNorState under the name some callers use.
  */
-public class BrivaNorState<T> extends MutableLiveData<T> {
-
-    public void p(T value) {
-        setValue(value);
-    }
+public class BrivaNorState<T> extends dm.BrivaNorState<T> {
 }
