@@ -59,13 +59,13 @@ public class LinearContainerViewModelBinding extends LinearContainerBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
-				return onFieldChanged0((androidx.databinding.l_2) object, fieldId);
+				return onFieldChanged0((androidx.databinding.ObservableField) object, fieldId);
 			}
 		}
 		return false;
 	}
 
-	private boolean onFieldChanged0(androidx.databinding.l_2 viewModelItems, int fieldId) {
+	private boolean onFieldChanged0(androidx.databinding.ObservableField viewModelItems, int fieldId) {
 		// Only a BindingVariables.all notification marks the items as dirty. Other field ids
 		// return false.
 		if (fieldId == BindingVariables.all) {
@@ -87,7 +87,7 @@ public class LinearContainerViewModelBinding extends LinearContainerBinding {
 		final FragmentManager fragmentManager = this.fragmentManager;
 		final VerticalProgressViewModel viewModel = this.viewModel;
 		ArrayList viewModelGetItemsM = null;
-		androidx.databinding.l_2 viewModelItems = null;
+		androidx.databinding.ObservableField viewModelItems = null;
 		ItemClickHandler viewModelClickHandler = null;
 
 		if ((dirtyFlags & 0xfL) != 0) {
