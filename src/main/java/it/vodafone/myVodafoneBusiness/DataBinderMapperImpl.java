@@ -76,8 +76,8 @@ import app.databinding.InvoiceItemBinding;
 import app.databinding.InvoiceItemBinding2;
 import app.databinding.InvoiceItemBinding3;
 import app.databinding.InvoicesBinding2;
-import bindings.InvoicesFooterBinding;
-import bindings.InvoicesHeaderBinding;
+import app.databinding.SpeedTestBannerBinding;
+import app.databinding.HeaderTitleBindingImpl;
 import app.databinding.ItemLinkWirelessDetailBinding;
 import app.databinding.LandlineItemBinding;
 import app.databinding.LinkWirelessDetailBinding;
@@ -1108,13 +1108,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (73 - switchOffset): {
           if ("layout/invoices_footer_0".equals(objTag)) {
-            return new InvoicesFooterBinding(bindingComponent, view);
+            return new SpeedTestBannerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for invoices_footer is invalid. Received: " + objTag);
         }
         case (74 - switchOffset): {
           if ("layout/invoices_header_0".equals(objTag)) {
-            return new InvoicesHeaderBinding(bindingComponent, view);
+            return new HeaderTitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for invoices_header is invalid. Received: " + objTag);
         }
