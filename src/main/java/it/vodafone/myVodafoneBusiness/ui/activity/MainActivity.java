@@ -69,7 +69,7 @@ import it.vodafone.myVodafoneBusiness.BusinessApplication;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.core.biometric.BiometricPurpose;
 import it.vodafone.myVodafoneBusiness.data.api.ApiCallback;
-import it.vodafone.myVodafoneBusiness.data.api.ApiResult;
+import it.vodafone.myVodafoneBusiness.data.api.Resource;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BoDetailsResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.Button;
 import it.vodafone.myVodafoneBusiness.data.api.entity.InvoicesItemResponse;
@@ -259,18 +259,18 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         return null;
     }
 
-    private void onBoDetailsResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onBoDetailsResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onBoDetailsLoaded((BoDetailsResponse) result.getData());
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             AppLog.info("%s MainActivity - onSaveUserDeviceCompleted() error ", "App Flow : ");
         }
     }
 
-    private static void onSaveUserDeviceResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private static void onSaveUserDeviceResult(Resource result) {
+        if (result instanceof Resource.Success) {
             AppLog.info("%s MainViewModel - onSaveUserDeviceCompleted()", "App Flow : ");
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             AppLog.info("%s MainViewModel - onSaveUserDeviceCompleted() error", "App Flow : ");
         }
     }
@@ -465,13 +465,13 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 AppLog.error("getSendPdfEmailEvent() failed with error: %s", e.getLocalizedMessage());
                 new PopupCommand()
                         .fromUri(Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", "",
-                                BusinessApplication.getStringRes(R.string.invoice_error_pdf_not_found))))
+                                BusinessApplication.getResourceString(R.string.invoice_error_pdf_not_found))))
                         .execute(this);
             }
         } else {
             new PopupCommand()
                     .fromUri(Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", "",
-                            BusinessApplication.getStringRes(R.string.invoice_error_gmail))))
+                            BusinessApplication.getResourceString(R.string.invoice_error_gmail))))
                     .execute(this);
         }
     }
@@ -488,11 +488,11 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         return Unit.INSTANCE;
     }
 
-    private void onTokenResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onTokenResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.handleLoginResponse((LoginResponse) result.getData(), mainViewModel.isLoginByToken(),
                     this::showBiometricLogin, this::onLoginCompleted);
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             AppLog.info("%s MainActivity - error token api (by cookie or by token)", "App Flow : ");
             // A failed login by token opens the session-expired page at base URL + "/" + path, so
             // base B and path P give B/P.
@@ -525,10 +525,10 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         }
     }
 
-    private void onProfileResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onProfileResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onProfileLoaded((ProfileResponse) result.getData(), this);
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             // With biometrics and refresh token both enabled, a profile error is answered with a
             // new token instead of the view model's error handling.
             if (AppConfig.INSTANCE.isBiometricEnabled() && SessionManager.getInstance().isRefreshTokenEnabled()) {
@@ -540,26 +540,26 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         }
     }
 
-    private void onOverlayAnchorResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onOverlayAnchorResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onOverlayAnchorsLoaded((OverlayAnchorResponse) result.getData());
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             mainViewModel.onOverlayAnchorsError();
         }
     }
 
-    private void onItemsResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onItemsResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onItemsLoaded((List) result.getData());
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             mainViewModel.onItemsError();
         }
     }
 
-    private void onMenuResult(ApiResult result) {
-        if (result instanceof ApiResult.Success) {
+    private void onMenuResult(Resource result) {
+        if (result instanceof Resource.Success) {
             mainViewModel.onMenuLoaded((MenuResponse) result.getData());
-        } else if (result instanceof ApiResult.Error) {
+        } else if (result instanceof Resource.Error) {
             mainViewModel.onMenuError(result.getError());
         }
     }
@@ -581,7 +581,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
             AppLog.info("%s %s  - onResume() - loginByToken fail - show invalid session error", "App Flow : ",
                     className);
             StartupPresenter.getInstance()
-                    .showSessionError(BusinessApplication.getStringRes(R.string.api_error_invalid_session));
+                    .showSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
         } else {
             AppLog.info("%s %s - onResume() - loginByToken success updated session", "App Flow : ", className);
         }
@@ -913,7 +913,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         Application application = getApplication();
         // The app cache is emptied only when the application is a BusinessApplication.
         if (application instanceof BusinessApplication) {
-            ((BusinessApplication) application).getAppCache().getEntries().clear();
+            ((BusinessApplication) application).getCacheConfig().getEntries().clear();
         }
         startupPresenter.detachView();
         fingerprintPresenter.detachView();
@@ -957,7 +957,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 StartupPresenter.getInstance().loginByToken(this::onResumeLoginByTokenResult);
             } else {
                 StartupPresenter.getInstance()
-                        .showSessionError(BusinessApplication.getStringRes(R.string.api_error_invalid_session));
+                        .showSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
             }
         }
     }
