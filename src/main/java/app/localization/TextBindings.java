@@ -28,11 +28,11 @@ public final class TextBindings {
             if (iterator != null) {
                 while (iterator.hasNext()) {
                     TabItem item = iterator.next();
-                    TabLayout.g_2 tab = view.C(item.getPosition());
+                    TabLayout.Tab tab = view.getTabAt(item.getPosition());
                     if (tab == null) {
                         continue;
                     }
-                    tab.r(LocalizedStrings.getString$default(LocalizedStrings.instance, item.getLabel(), null, 2, null));
+                    tab.setText(LocalizedStrings.getString$default(LocalizedStrings.instance, item.getLabel(), null, 2, null));
                 }
             }
         }
