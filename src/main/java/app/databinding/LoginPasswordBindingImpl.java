@@ -270,7 +270,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
                 // binding dirty.
                 updateLiveDataRegistration(0, liveData3);
                 if (liveData3 != null) {
-                    hint_res_dialogMessage = (String) liveData3.e();
+                    hint_res_dialogMessage = (String) liveData3.getValue();
                 } else {
                     hint_res_dialogMessage = null;
                 }
@@ -287,7 +287,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
                 updateLiveDataRegistration(1, liveData4);
                 // safeUnbox turns a null value into false, so with no model the field shows the
                 // show suffix and the box is unchecked.
-                z = ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.e() : null);
+                z = ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
                 if (j2 != 0) {
                     j = z ? j | 256 : j | 128;
                 }
@@ -308,7 +308,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
                 }
                 updateLiveDataRegistration(2, liveData2);
                 if (liveData2 != null) {
-                    title_res_dialogTitle = (String) liveData2.e();
+                    title_res_dialogTitle = (String) liveData2.getValue();
                 } else {
                     title_res_dialogTitle = null;
                 }
@@ -323,7 +323,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
                     liveData = null;
                 }
                 updateLiveDataRegistration(3, liveData);
-                boolean z2 = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.e() : null);
+                boolean z2 = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (j3 != 0) {
                     j = z2 ? j | 5120 : j | 2560;
                 }
@@ -344,7 +344,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
                 }
                 updateLiveDataRegistration(4, liveData5);
                 if (liveData5 != null) {
-                    password = (String) liveData5.e();
+                    password = (String) liveData5.getValue();
                 } else {
                     password = null;
                 }

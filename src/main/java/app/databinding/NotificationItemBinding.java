@@ -264,7 +264,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
           rtmLoadingData = null;
         } 
         d0(0, rtmLoadingData);
-        rtmLoading = ViewDataBinding.W(rtmLoadingData != null ? (Boolean)rtmLoadingData.e() : null);
+        rtmLoading = ViewDataBinding.W(rtmLoadingData != null ? (Boolean)rtmLoadingData.getValue() : null);
         if (rtmLoadingDirty != 0L) {
           // Bit 0x10000, set only when not loading, is what later allows the push-flow value to be
           // fetched.
@@ -286,7 +286,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
         } 
         d0(2, messageTextData);
         if (messageTextData != null) {
-          messageText = (String)messageTextData.e();
+          messageText = (String)messageTextData.getValue();
         } else {
           messageText = null;
         } 
@@ -328,7 +328,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
         pushFlowData = null;
       } 
       d0(1, pushFlowData);
-      pushFlowActive = ViewDataBinding.W(pushFlowData != null ? (Boolean)pushFlowData.e() : null);
+      pushFlowActive = ViewDataBinding.W(pushFlowData != null ? (Boolean)pushFlowData.getValue() : null);
     } else {
       pushFlowActive = false;
     } 

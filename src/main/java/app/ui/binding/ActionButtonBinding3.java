@@ -175,7 +175,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
             }
             d0(0, item1LiveData);
             // The cast throws ClassCastException if the LiveData holds a non-Integer value.
-            item1Count = (item1LiveData != null) ? (Integer) item1LiveData.e() : null;
+            item1Count = (item1LiveData != null) ? (Integer) item1LiveData.getValue() : null;
         }
         // Example: setItem leaves 0x2, and 0x2 & 0x6 = 0x2, so this block runs and 0x2 & 0x7 runs
         // the badge block too.

@@ -417,7 +417,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
         LiveData chipsVisibilityData = presenter != null ? presenter.getChipsVisibility() : null;
         d0(0, chipsVisibilityData);
         chipsVisibility = ViewDataBinding.U(
-            chipsVisibilityData != null ? (Integer) chipsVisibilityData.e() : null);
+            chipsVisibilityData != null ? (Integer) chipsVisibilityData.getValue() : null);
       } else {
         chipsVisibility = 0;
       }
@@ -425,7 +425,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
         LiveData historyVisibilityData = presenter != null ? presenter.getHistoryVisibility() : null;
         d0(1, historyVisibilityData);
         historyVisibility = ViewDataBinding.U(
-            historyVisibilityData != null ? (Integer) historyVisibilityData.e() : null);
+            historyVisibilityData != null ? (Integer) historyVisibilityData.getValue() : null);
       } else {
         historyVisibility = 0;
       }
@@ -450,7 +450,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
           filterSelectedListener = null;
         }
         d0(8, filterChipsData);
-        filterChips = filterChipsData != null ? (List) filterChipsData.e() : null;
+        filterChips = filterChipsData != null ? (List) filterChipsData.getValue() : null;
       } else {
         filterChips = null;
         selectedFilter = null;
@@ -459,7 +459,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
       if ((dirtyFlags & 0x18004L) != 0) {
         LiveData periodTextData = presenter != null ? presenter.getPeriodText() : null;
         d0(2, periodTextData);
-        periodText = periodTextData != null ? (String) periodTextData.e() : null;
+        periodText = periodTextData != null ? (String) periodTextData.getValue() : null;
       } else {
         periodText = null;
       }
@@ -467,7 +467,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
         LiveData titleVisibilityData = presenter != null ? presenter.getTitleVisibility() : null;
         d0(3, titleVisibilityData);
         titleVisibility = ViewDataBinding.U(
-            titleVisibilityData != null ? (Integer) titleVisibilityData.e() : null);
+            titleVisibilityData != null ? (Integer) titleVisibilityData.getValue() : null);
       } else {
         titleVisibility = 0;
       }
@@ -475,7 +475,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
       if (stateFlags != 0) {
         LiveData stateData = presenter != null ? presenter.getAutoTopUpState() : null;
         d0(4, stateData);
-        autoTopUpState = stateData != null ? (AutoTopUpState) stateData.e() : null;
+        autoTopUpState = stateData != null ? (AutoTopUpState) stateData.getValue() : null;
         autoTopUpOn = autoTopUpState == AutoTopUpState.AUTO_TOP_UP_ON;
         autoTopUpInitialized = autoTopUpState == AutoTopUpState.AUTO_TOP_UP_INITIALIZED;
         if (stateFlags != 0) {
@@ -495,7 +495,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
       if ((dirtyFlags & 0x18020L) != 0) {
         LiveData errorStateData = presenter != null ? presenter.getErrorState() : null;
         d0(5, errorStateData);
-        errorState = errorStateData != null ? (ErrorState) errorStateData.e() : null;
+        errorState = errorStateData != null ? (ErrorState) errorStateData.getValue() : null;
       } else {
         errorState = null;
       }
@@ -503,7 +503,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
         LiveData loadingVisibilityData = presenter != null ? presenter.getLoadingVisibility() : null;
         d0(6, loadingVisibilityData);
         loadingVisibility = ViewDataBinding.U(
-            loadingVisibilityData != null ? (Integer) loadingVisibilityData.e() : null);
+            loadingVisibilityData != null ? (Integer) loadingVisibilityData.getValue() : null);
       } else {
         loadingVisibility = 0;
       }
@@ -511,7 +511,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
         LiveData autoTopUpVisibilityData = presenter != null ? presenter.getAutoTopUpVisibility() : null;
         d0(9, autoTopUpVisibilityData);
         autoTopUpVisibility = ViewDataBinding.U(
-            autoTopUpVisibilityData != null ? (Integer) autoTopUpVisibilityData.e() : null);
+            autoTopUpVisibilityData != null ? (Integer) autoTopUpVisibilityData.getValue() : null);
       } else {
         autoTopUpVisibility = 0;
       }
@@ -519,14 +519,14 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
         LiveData subtitleVisibilityData = presenter != null ? presenter.getSubtitleVisibility() : null;
         d0(10, subtitleVisibilityData);
         subtitleVisibility = ViewDataBinding.U(
-            subtitleVisibilityData != null ? (Integer) subtitleVisibilityData.e() : null);
+            subtitleVisibilityData != null ? (Integer) subtitleVisibilityData.getValue() : null);
       } else {
         subtitleVisibility = 0;
       }
       if ((dirtyFlags & 0x18800L) != 0) {
         LiveData itemsData = presenter != null ? presenter.getItems() : null;
         d0(11, itemsData);
-        items = itemsData != null ? (List) itemsData.e() : null;
+        items = itemsData != null ? (List) itemsData.getValue() : null;
       } else {
         items = null;
       }
@@ -534,7 +534,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
         LiveData filterVisibilityData = presenter != null ? presenter.getFilterVisibility() : null;
         d0(12, filterVisibilityData);
         filterVisibility = ViewDataBinding.U(
-            filterVisibilityData != null ? (Integer) filterVisibilityData.e() : null);
+            filterVisibilityData != null ? (Integer) filterVisibilityData.getValue() : null);
       } else {
         filterVisibility = 0;
       }
@@ -542,7 +542,7 @@ public class BalanceScreenBinding extends BalanceScreenBaseBinding implements Cl
         LiveData bannerVisibilityData = presenter != null ? presenter.getBannerVisibility() : null;
         d0(14, bannerVisibilityData);
         bannerVisibility = ViewDataBinding.U(
-            bannerVisibilityData != null ? (Integer) bannerVisibilityData.e() : null);
+            bannerVisibilityData != null ? (Integer) bannerVisibilityData.getValue() : null);
       } else {
         bannerVisibility = 0;
       }

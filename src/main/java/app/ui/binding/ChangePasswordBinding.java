@@ -563,14 +563,14 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 this.updateLiveDataRegistration(0, strengthLevelData);
                 this.updateLiveDataRegistration(1, strengthLabelData);
                 this.updateLiveDataRegistration(7, strengthColorData);
-                final Integer strengthLevelValue = (strengthLevelData != null) ? (Integer)strengthLevelData.e() : null;
+                final Integer strengthLevelValue = (strengthLevelData != null) ? (Integer)strengthLevelData.getValue() : null;
                 if (strengthLabelData != null) {
-                    strengthLabel = (String)strengthLabelData.e();
+                    strengthLabel = (String)strengthLabelData.getValue();
                 }
                 else {
                     strengthLabel = null;
                 }
-                final Integer strengthColorValue = (strengthColorData != null) ? (Integer)strengthColorData.e() : null;
+                final Integer strengthColorValue = (strengthColorData != null) ? (Integer)strengthColorData.getValue() : null;
                 // safeUnbox turns a null value into 0, or false for Booleans. A model with no
                 // value yet shows level 0 and color 0 instead of throwing.
                 strengthLevel = ViewDataBinding.safeUnbox(strengthLevelValue);
@@ -591,7 +591,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 }
                 this.updateLiveDataRegistration(2, confirmPasswordErrorData);
                 if (confirmPasswordErrorData != null) {
-                    confirmPasswordError = (String)confirmPasswordErrorData.e();
+                    confirmPasswordError = (String)confirmPasswordErrorData.getValue();
                 }
                 else {
                     confirmPasswordError = null;
@@ -610,7 +610,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 }
                 this.updateLiveDataRegistration(3, currentPasswordData);
                 if (currentPasswordData != null) {
-                    currentPassword = (String)currentPasswordData.e();
+                    currentPassword = (String)currentPasswordData.getValue();
                 }
                 else {
                     currentPassword = null;
@@ -628,7 +628,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                     strengthVisibleData = null;
                 }
                 this.updateLiveDataRegistration(4, strengthVisibleData);
-                strengthVisible = ViewDataBinding.safeUnbox((strengthVisibleData != null) ? (Boolean)strengthVisibleData.e() : null);
+                strengthVisible = ViewDataBinding.safeUnbox((strengthVisibleData != null) ? (Boolean)strengthVisibleData.getValue() : null);
             }
             else {
                 strengthVisible = false;
@@ -642,7 +642,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                     underlinedTextVisibleData = null;
                 }
                 this.updateLiveDataRegistration(5, underlinedTextVisibleData);
-                underlinedTextVisible = ViewDataBinding.safeUnbox((underlinedTextVisibleData != null) ? (Boolean)underlinedTextVisibleData.e() : null);
+                underlinedTextVisible = ViewDataBinding.safeUnbox((underlinedTextVisibleData != null) ? (Boolean)underlinedTextVisibleData.getValue() : null);
             }
             else {
                 underlinedTextVisible = false;
@@ -657,7 +657,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 }
                 this.updateLiveDataRegistration(6, clearFocusData);
                 if (clearFocusData != null) {
-                    clearFocus = (Boolean)clearFocusData.e();
+                    clearFocus = (Boolean)clearFocusData.getValue();
                 }
                 else {
                     clearFocus = null;
@@ -676,7 +676,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 }
                 this.updateLiveDataRegistration(8, newPasswordErrorData);
                 if (newPasswordErrorData != null) {
-                    newPasswordError = (String)newPasswordErrorData.e();
+                    newPasswordError = (String)newPasswordErrorData.getValue();
                 }
                 else {
                     newPasswordError = null;
@@ -695,7 +695,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 }
                 this.updateLiveDataRegistration(9, rulesData);
                 if (rulesData != null) {
-                    rules = (List)rulesData.e();
+                    rules = (List)rulesData.getValue();
                 }
                 else {
                     rules = null;
@@ -714,7 +714,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 }
                 this.updateLiveDataRegistration(10, confirmPasswordData);
                 if (confirmPasswordData != null) {
-                    confirmPassword = (String)confirmPasswordData.e();
+                    confirmPassword = (String)confirmPasswordData.getValue();
                 }
                 else {
                     confirmPassword = null;
@@ -732,7 +732,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                     rulesVisibilityData = null;
                 }
                 this.updateLiveDataRegistration(11, rulesVisibilityData);
-                rulesVisibility = ViewDataBinding.safeUnbox((rulesVisibilityData != null) ? (Integer)rulesVisibilityData.e() : null);
+                rulesVisibility = ViewDataBinding.safeUnbox((rulesVisibilityData != null) ? (Integer)rulesVisibilityData.getValue() : null);
             }
             else {
                 rulesVisibility = 0;
@@ -746,7 +746,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                     submitEnabledData = null;
                 }
                 this.updateLiveDataRegistration(12, submitEnabledData);
-                submitEnabled = ViewDataBinding.safeUnbox((submitEnabledData != null) ? (Boolean)submitEnabledData.e() : null);
+                submitEnabled = ViewDataBinding.safeUnbox((submitEnabledData != null) ? (Boolean)submitEnabledData.getValue() : null);
             }
             else {
                 submitEnabled = false;
@@ -761,7 +761,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 }
                 this.updateLiveDataRegistration(13, underlinedTextData);
                 if (underlinedTextData != null) {
-                    underlinedText = (String)underlinedTextData.e();
+                    underlinedText = (String)underlinedTextData.getValue();
                 }
                 else {
                     underlinedText = null;
@@ -779,7 +779,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                     submitClickableData = null;
                 }
                 this.updateLiveDataRegistration(14, submitClickableData);
-                submitClickable = ViewDataBinding.safeUnbox((submitClickableData != null) ? (Boolean)submitClickableData.e() : null);
+                submitClickable = ViewDataBinding.safeUnbox((submitClickableData != null) ? (Boolean)submitClickableData.getValue() : null);
             }
             else {
                 submitClickable = false;
@@ -794,7 +794,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 }
                 this.updateLiveDataRegistration(15, newPasswordData);
                 if (newPasswordData != null) {
-                    newPassword = (String)newPasswordData.e();
+                    newPassword = (String)newPasswordData.getValue();
                 }
                 else {
                     newPassword = null;

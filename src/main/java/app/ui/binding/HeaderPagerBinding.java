@@ -151,7 +151,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
                 }
 
             d0(0, presenterPagesLiveData);
-            presenterPagesValue = (presenterPagesLiveData != null) ? (List) presenterPagesLiveData.e() : null;
+            presenterPagesValue = (presenterPagesLiveData != null) ? (List) presenterPagesLiveData.getValue() : null;
         }
         // The header key is constant, so it is set only on a full rebind. Example: a pages change
         // leaves 0x1, and 0x1 & 0x4 = 0 skips it.

@@ -205,7 +205,7 @@ public class PlanListBindingImpl extends PlanListBinding {
                 updateLiveDataRegistration(1, liveData2);
                 // A null view model or LiveData leaves list null, and that null still reaches
                 // bindOtherPlans.
-                list = liveData2 != null ? (List) liveData2.e() : null;
+                list = liveData2 != null ? (List) liveData2.getValue() : null;
             } else {
                 list = null;
                 expandingListener = null;
@@ -221,7 +221,7 @@ public class PlanListBindingImpl extends PlanListBinding {
                 // bit 4.
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
-                    upgradeDeviceState = (UpgradeDeviceState) liveData.e();
+                    upgradeDeviceState = (UpgradeDeviceState) liveData.getValue();
                 } else {
                     upgradeDeviceState = null;
                 }

@@ -119,7 +119,7 @@ public class RecyclerContainerBinding extends ListBinding {
             if (liveData != null) {
                 // The value is cast to ArrayList, so any other List type throws
                 // ClassCastException.
-                list = (ArrayList) liveData.e();
+                list = (ArrayList) liveData.getValue();
             } else {
                 list = null;
             }

@@ -210,7 +210,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
                 // Local field id 0 routes later changes of this LiveData to onChangeLiveData and
                 // bit 1.
                 d0(0, liveData2);
-                busy = ViewDataBinding.W(liveData2 != null ? (Boolean) liveData2.e() : null);
+                busy = ViewDataBinding.W(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             } else {
                 busy = false;
             }
@@ -222,7 +222,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
                     liveData = null;
                 }
                 d0(1, liveData);
-                checkedState = ViewDataBinding.W(liveData != null ? (Boolean) liveData.e() : null);
+                checkedState = ViewDataBinding.W(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 checkedState = false;
             }
