@@ -30,4 +30,20 @@ public final class DateFormatter {
         String page = toPageUrl(uri);
         return page == null ? "" : page;
     }
+
+    /**
+     * A date the backend sends, as an ISO date with or without time and zone (the invoice and
+     * due dates); null when there is none or it can't be read.
+     */
+    public static java.util.Date parse(String value) {
+        if (value == null) return null;
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                return new java.text.SimpleDateFormat(pattern, java.util.Locale.ITALY).parse(value);
+            } catch (java.text.ParseException e) {
+                // try the next form
+            }
+        }
+        return null;
+    }
 }
