@@ -660,8 +660,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 
 	@Override
 	public int getIntByKey(String key) {
-		// The default for a missing key is decided by AppPreferences.getIntByKey.
-		return AppPreferences.getInstance().getIntByKey(key);
+		// A missing key reads as 0.
+		return AppPreferences.getInstance().getInt(key, 0);
 	}
 
 	@Override

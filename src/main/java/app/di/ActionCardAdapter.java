@@ -1,0 +1,10 @@
+package app.di;
+
+/** AppComponent's factory of the binding AppModule.provideHttpClient makes. */
+public final class ActionCardAdapter {
+    private ActionCardAdapter() {}
+
+    public static okhttp3.OkHttpClient provide(AppModule module) {
+        return hk.b_2.e(module.provideHttpClient());
+    }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+/** AppComponent's factory of the binding AppModule.provideSettingsApi makes. */
+public final class CallEnums {
+    private CallEnums() {}
+
+    public static app.network.api.SettingsApi provide(AppModule module, api.ApiService api, app.auth.session.TokenRefresher tokenRefresher) {
+        return hk.b_2.e(module.provideSettingsApi(api, tokenRefresher));
+    }
+}

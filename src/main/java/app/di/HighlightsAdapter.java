@@ -1,0 +1,10 @@
+package app.di;
+
+/** AppComponent's factory of the binding AppModule.provideContext makes. */
+public final class HighlightsAdapter {
+    private HighlightsAdapter() {}
+
+    public static android.content.Context provide(AppModule module) {
+        return hk.b_2.e(module.provideContext());
+    }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+/** AppComponent's factory of the binding AppModule.provideStatusApi makes. */
+public final class MyProductsAdapter {
+    private MyProductsAdapter() {}
+
+    public static app.network.api.StatusApi provide(AppModule module, api.ApiService api) {
+        return hk.b_2.e(module.provideStatusApi(api));
+    }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+/** AppComponent's factory of the binding AppModule.provideApiService makes. */
+public final class RepositoryFactory {
+    private RepositoryFactory() {}
+
+    public static api.ApiService provide(AppModule module) {
+        return hk.b_2.e(module.provideApiService());
+    }
+}
