@@ -30,18 +30,18 @@ public final class AccountManagementHolder {
      * there.
      */
     public final String getPaymentMethod() {
-        AccountManagementResponse response = (AccountManagementResponse) accountStore.get();
+        AccountManagementResponse response = (AccountManagementResponse) accountStore.getValue();
         return response != null ? response.getPaymentMethod() : null;
     }
 
     public final List getReferentItems() {
-        AccountManagementResponse response = (AccountManagementResponse) accountStore.get();
+        AccountManagementResponse response = (AccountManagementResponse) accountStore.getValue();
         return response != null ? response.getReferentItems() : null;
     }
 
     public final void clear() {
-        accountStore.set(null);
-        referentStore.set(null);
+        accountStore.setValue(null);
+        referentStore.setValue(null);
     }
 
     static {

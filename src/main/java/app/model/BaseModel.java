@@ -16,6 +16,14 @@ public abstract class BaseModel extends Observable {
 
     public abstract void reload();
 
+    /**
+     * Called by ModelRegistry.resetAll (logout, close): the model reads its state again from its
+     * session.
+     */
+    public void reset() {
+        this.reload();
+    }
+
     public final void refresh() {
         this.reload();
     }

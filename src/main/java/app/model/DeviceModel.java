@@ -30,7 +30,7 @@ public class DeviceModel extends BaseModel {
 
     @Override
     public void reload() {
-        this.deviceRequest = this.getSession().getDevice2();
+        this.deviceRequest = this.getSession().getDevice();
     }
 
     /**
@@ -42,7 +42,7 @@ public class DeviceModel extends BaseModel {
         deviceRequest.appId = DeviceInfo.APP_NAME;
         deviceRequest.appPlatform = DeviceInfo.PLATFORM;
         deviceRequest.appVersion = DeviceInfo.getAppVersion();
-        deviceRequest.osName = DeviceInfo.platform;
+        deviceRequest.osName = DeviceInfo.PLATFORM;
         deviceRequest.osVersion = Build.VERSION.RELEASE;
         deviceRequest.deviceVendor = Build.MANUFACTURER;
         deviceRequest.deviceModel = Build.MODEL;

@@ -235,8 +235,8 @@ public class EndpointsModel extends BaseModel {
      */
     @Override
     public void reload() {
-        this.endpoints = this.getSession().getEndpoints2();
+        this.endpoints = this.getSession().getEndpoints();
         this.changePassword = this.getSession().getChangePassword();
-        this.errorMessages = this.getSession().getErrorMessages2();
+        this.errorMessages = this.getSession().getErrorMessages();
     }
 }

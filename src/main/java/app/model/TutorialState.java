@@ -32,8 +32,8 @@ public final class TutorialState extends BaseModel {
      * Never returns null: a null or unknown id, a null tutorial or null images all give an empty
      * list.
      */
-    public static final List<String> getTutorialImages(String tutorialId) {
-        List<String> images;
+    public static final List<Tutorial.TutorialImage> getTutorialImages(String tutorialId) {
+        List<Tutorial.TutorialImage> images;
         if (tutorialId != null && tutorialsById.containsKey(tutorialId)) {
             Tutorial tutorial = (Tutorial) tutorialsById.get(tutorialId);
             images = tutorial != null ? tutorial.getImages() : null;
@@ -55,11 +55,11 @@ public final class TutorialState extends BaseModel {
         tutorialsById = new HashMap<>();
 
         // This map is the one later changed by markTutorialShown and written back to the session.
-        shownFlags = getSession().getTutorialsShown2();
+        shownFlags = getSession().getTutorialsShown();
 
         // The session must return a list here, not null. With a duplicate id, the later tutorial
         // wins.
-        List<Tutorial> tutorialsApi = getSession().getTutorials2();
+        List<Tutorial> tutorialsApi = getSession().getTutorials();
         Iterator iterator = tutorialsApi.iterator();
 
         while (iterator.hasNext()) {

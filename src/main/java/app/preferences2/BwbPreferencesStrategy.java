@@ -580,6 +580,22 @@ public class BwbPreferencesStrategy implements Preferences2 {
 		AppPreferences.getInstance().putString("recentBrivaNor", new Gson().toJson(value, temp));
 	}
 
+	/**
+	 * The ids of the notifications read, one list per key (NotificationsStore keys them by user).
+	 */
+	public Map<String, ArrayList<String>> getReadMessageIds() {
+		Type temp = new ka.a_2<Map<String, ArrayList<String>>>() {
+		}.e();
+		Map<String, ArrayList<String>> ids = new Gson().fromJson(AppPreferences.getInstance().getString("readMessageIds", ""), temp);
+		return ids != null ? ids : new HashMap<>();
+	}
+
+	public void setReadMessageIds(String key, ArrayList<String> ids) {
+		Map<String, ArrayList<String>> all = getReadMessageIds();
+		all.put(key, ids);
+		AppPreferences.getInstance().putString("readMessageIds", new Gson().toJson(all));
+	}
+
 	@Override
 	public Map<String, ArrayList<BrivaNorItem>> getRecentBrivaNor() {
 		try {
