@@ -154,7 +154,7 @@ public class AccessModel extends BaseModel {
     }
 
     public void setSessionValid(boolean sessionValid) {
-        INSTANCE.getSession().setAccountOnline(sessionValid);
+        INSTANCE.getSession().setLoginIbmAlreadyShown(sessionValid);
     }
 
     public String getSessionToken() {
@@ -237,7 +237,7 @@ public class AccessModel extends BaseModel {
     }
 
     public void saveAccessPayload(CiphertextWrapper payload) {
-        INSTANCE.getSession().setEncryptedPassword(new Gson().s(payload));
+        INSTANCE.getSession().setEncryptedPassword(new Gson().toJson(payload));
     }
 
     public void setStoredToken(String token) {
@@ -251,7 +251,7 @@ public class AccessModel extends BaseModel {
         try {
             // Any failure while parsing the stored payload yields null, the same result as having
             // no payload.
-            return (CiphertextWrapper) new Gson().i(encryptedUserName, CiphertextWrapper.class);
+            return (CiphertextWrapper) new Gson().fromJson(encryptedUserName, CiphertextWrapper.class);
         } catch (Throwable t) {
 
             return null;
@@ -658,7 +658,7 @@ public class AccessModel extends BaseModel {
     }
 
     private boolean hasCredential(String credentialName) {
-        return KeystoreCipher.Companion.keyExists(credentialName);
+        return KeystoreCipher.INSTANCE.keyExists(credentialName);
     }
 
     public void clearPrimaryToken() {
