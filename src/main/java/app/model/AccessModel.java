@@ -62,6 +62,7 @@ public class AccessModel extends BaseModel {
     private String challengeCode;
     private boolean rememberMe;
     private boolean biometricEnabled;
+    private boolean dontRequestAppRate;
     private String sessionId;
     private boolean consentGiven;
     private String recoveryCode;
@@ -200,7 +201,7 @@ public class AccessModel extends BaseModel {
         return headers.containsKey("x-auth-token") ? (String) headers.get("x-auth-token") : null;
     }
 
-    public String getAuthCookie(boolean encode) {
+    public String getLoginIbmCookie(boolean encode) {
         String cookie = INSTANCE.getSession().getLoginIbmCookie();
         if (encode) {
             return UriKt.urlDecode(cookie);
@@ -413,7 +414,7 @@ public class AccessModel extends BaseModel {
     }
 
     public boolean hasCookie() {
-        return !TextUtils.isEmpty(getAuthCookie(false));
+        return !TextUtils.isEmpty(getLoginIbmCookie(false));
     }
 
     /**
@@ -430,16 +431,16 @@ public class AccessModel extends BaseModel {
      * Builds on getHeaders, so when in-memory headers exist the token and cookie are added to that
      * map itself. The cookie is left out when AppConfig disables cookies.
      */
-    public HashMap getAuthHeadersWithToken() {
+    public HashMap getAllTokens() {
         HashMap headers = this.getHeaders();
         String token = this.getSessionToken();
         if (!TextUtils.isEmpty(token)) {
             headers.put("X-Auth-Token", token);
         }
 
-        String cookie = getAuthCookie(true);
+        String cookie = getLoginIbmCookie(true);
         if (!TextUtils.isEmpty(cookie) && !AppConfig.INSTANCE.isCookieDisabled()) {
-            headers.put("cookie", getAuthCookie(true));
+            headers.put("cookie", getLoginIbmCookie(true));
         }
 
         return headers;
@@ -464,6 +465,21 @@ public class AccessModel extends BaseModel {
 
     public String getRefreshToken() {
         return INSTANCE.getSession().getRefreshToken();
+    }
+
+    /**
+     * The ETag of the last configuration fetched, sent back as If-None-Match.
+     */
+    public String getETag() {
+        return INSTANCE.getSession().getEtag();
+    }
+
+    public void setETag(String etag) {
+        INSTANCE.getSession().setEtag(etag);
+    }
+
+    public void setDontRequestAppRate(boolean dontRequestAppRate) {
+        this.dontRequestAppRate = dontRequestAppRate;
     }
 
     public void clearCredentials() {

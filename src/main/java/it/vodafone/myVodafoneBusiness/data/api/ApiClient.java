@@ -229,7 +229,7 @@ public abstract class ApiClient {
                     AccessModel.getInstance().clearPrimaryToken();
                     AccessModel.getInstance().setRefreshToken("");
                     AccessModel.getInstance().setHeaders(new HashMap<>());
-                    ScreenHeader.INSTANCE.clear();
+                    ScreenHeader.INSTANCE.reset();
                     AccountManagementHolder.INSTANCE.clear();
                     AccessModel.getInstance().clearCredentials();
                     CookieKt.keepPrefixedCookies(true, null);
@@ -371,13 +371,13 @@ public abstract class ApiClient {
         // deviceId must not be null, because String.replace throws NullPointerException on a null
         // replacement. That exception would come before onRequestStart is called.
         url = url.replace("{deviceId}", deviceId);
-        final DeviceRequest request = DeviceModel.getInstance().getUpdateDeviceRequest();
+        final DeviceRequest request = DeviceModel.getInstance().buildDeviceRequestDelta();
         listener.onRequestStart(REQ_UPDATE_DEVICE);
         getApiService().updateUserDevice(url, request).enqueue(new Callback<DeviceResponse>() {
             @Override
             public void onResponse(Call<DeviceResponse> call, Response<DeviceResponse> response) {
                 if (response.isSuccessful()) {
-                    DeviceModel.getInstance().setUpdatedDevice(request);
+                    DeviceModel.getInstance().updateDeviceRequest(request);
                     // The flag is true only after a successful update. Both an error response and
                     // a network failure set it to false.
                     AppPreferences.getInstance().putBoolean("deviceUpdated", true);
@@ -415,7 +415,7 @@ public abstract class ApiClient {
 
     public static void addUserDevice(final ApiListener listener) {
         String url = EndpointsModel.getInstance().getDeviceRegisterUrl();
-        final DeviceRequest request = DeviceModel.getInstance().getAddDeviceRequest();
+        final DeviceRequest request = DeviceModel.getInstance().buildDeviceRequest();
         listener.onRequestStart(REQ_ADD_DEVICE);
         getApiService().addUserDevice(url, request).enqueue(new Callback<DeviceResponse>() {
             @Override
@@ -427,7 +427,7 @@ public abstract class ApiClient {
                     if (body != null && body.getInstallationId() != null) {
                         AccessModel.getInstance().setUdid(body.getInstallationId());
                     }
-                    DeviceModel.getInstance().setAddedDevice(request);
+                    DeviceModel.getInstance().setDeviceRequest(request);
                     listener.onRequestEnd(REQ_ADD_DEVICE);
                 } else {
                     Logger2.e("%s ApiClient - error on addUserDevice api call", "App Flow : ");
@@ -540,9 +540,9 @@ public abstract class ApiClient {
                     // Without settings, the four values below keep whatever they held before.
                     if (setting != null) {
                         MenuModel.getInstance().setBottomBarRefreshTimeout(setting.getBottomBarRefreshTimeout());
-                        MaintenanceModel.INSTANCE.setIbmGeofenceEnabled(setting.isIbmGeofenceEnabled());
+                        MaintenanceModel.INSTANCE.setMaintenanceMode(setting.isIbmGeofenceEnabled());
                         AccessModel.getInstance().setDontRequestAppRate(setting.isDontRequestAppRate());
-                        IxneBexModel.getInstance().setIxnebexEnabled(setting.isIxnebexEnabled());
+                        IxneBexModel.getInstance().setEnabled(setting.isIxnebexEnabled());
                     }
 
                     listener.onRequestEnd(REQ_CONFIGURATION);

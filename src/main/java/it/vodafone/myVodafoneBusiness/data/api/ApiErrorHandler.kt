@@ -436,12 +436,12 @@ object ApiErrorHandler {
                 600 -> {
                     a_2.a.e("%s ApiErrorManager - manageErrorCodes DO OPEN APP", "App Flow : ")
                     // The session is marked inactive before the app is reopened.
-                    AccessModel.getInstance().setSessionActive(false)
+                    AccessModel.getInstance().setSessionValid(false)
                     AccessPresenter.getInstance().openApp(null)
                 }
                 601 -> {
                     // The session is cleared before the reset runs.
-                    AccessModel.getInstance().clearSession()
+                    AccessModel.getInstance().clearAll()
                     SessionResetHelper.reset(AccessPresenter.getInstance())
                 }
                 else -> listener?.onRequestError(requestCode, message, bwbAction)
