@@ -82,9 +82,9 @@ public final class PageBannerBindings {
         // A null flag leaves the banner in whatever state it is already in.
         if (visible != null) {
             if (visible.booleanValue()) {
-                pageBannerCustomView.d();
+                pageBannerCustomView.refreshBanner();
             } else {
-                pageBannerCustomView.c();
+                pageBannerCustomView.clearBanner();
             }
         }
     }

@@ -27,14 +27,14 @@ public abstract class LayoutIds {
 	public static final int layout_tertiary_locked_component_entry = R.layout.layout_tertiary_locked_component_entry;
 	public static final int layout_upgrade_overlay = R.layout.layout_upgrade_overlay;
 	public static final int layout_vertical_stepper = R.layout.layout_vertical_stepper;
-	public static final int linearContainer = R.layout.linear_container;
+	public static final int linearContainer = R.layout.layout_vertical_stepper;
 	public static final int loadingCustomView = R.layout.loading_custom_view;
-	public static final int lottieIcon = R.layout.lottie_icon;
+	public static final int lottieIcon = R.layout.tobi_view_layout;
 	public static final int picker_item_after_amount = R.layout.picker_item_after_amount;
 	public static final int picker_item_before_amount = R.layout.picker_item_before_amount;
 	public static final int product_card = R.layout.product_card;
 	public static final int quickActionDialog = R.layout.quick_action_dialog;
-	public static final int settings_dialog = R.layout.settings_dialog;
+	public static final int settings_dialog = R.layout.layout_page_banner;
 	public static final int splash_fragment = R.layout.splash_fragment;
 	public static final int tobi_view_layout = R.layout.tobi_view_layout;
 	public static final int tooltips_view_layout = R.layout.tooltips_view_layout;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default cancel action, invoked harmlessly until setOnCancelAction supplies a real one.
  */
-final class CancelNoOp extends Lambda implements Function0<Unit> {
+final class CancelNoOp extends Lambda implements Function0 {
     public static final CancelNoOp INSTANCE = new CancelNoOp();
 
     CancelNoOp() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default dismiss action, so onDismissAction can be invoked before a real one is set.
  */
-final class DismissNoOp extends Lambda implements Function0<Unit> {
+final class DismissNoOp extends Lambda implements Function0 {
     public static final DismissNoOp INSTANCE = new DismissNoOp();
 
     DismissNoOp() {

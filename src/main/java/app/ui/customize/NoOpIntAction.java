@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class NoOpIntAction extends Lambda implements Function1<Integer, Unit> {
+final class NoOpIntAction extends Lambda implements Function1 {
     public static final NoOpIntAction INSTANCE = new NoOpIntAction();
 
     NoOpIntAction() {

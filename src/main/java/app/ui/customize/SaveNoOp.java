@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default save action; does nothing until setOnSaveAction replaces it.
  */
-final class SaveNoOp extends Lambda implements Function0<Unit> {
+final class SaveNoOp extends Lambda implements Function0 {
     public static final SaveNoOp INSTANCE = new SaveNoOp();
 
     SaveNoOp() {

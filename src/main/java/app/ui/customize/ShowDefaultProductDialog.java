@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ShowDefaultProductDialog extends Lambda implements Function1<FragmentManager, Unit> {
+final class ShowDefaultProductDialog extends Lambda implements Function1 {
     public static final ShowDefaultProductDialog INSTANCE = new ShowDefaultProductDialog();
 
     ShowDefaultProductDialog() {

@@ -1,0 +1,7 @@
+package pagebanner;
+
+/**
+ * What a banner's content offers; BannerVisibility is the variant that shows or hides the banner.
+ */
+public abstract class BannerAction {
+}
