@@ -9,9 +9,9 @@ public abstract class LayoutIds {
 	public static final int button_panel = R.layout.button_panel;
 	public static final int fragment_browser = R.layout.fragment_browser;
 	public static final int fragment_full_error_state = R.layout.fragment_full_error_state;
-	public static final int frameTitle = R.layout.frame_title;
-	public static final int imageTitleSubtitle = R.layout.image_title_subtitle;
-	public static final int info_item = R.layout.info_item;
+	public static final int frameTitle = R.layout.item_vertical_stepper;
+	public static final int imageTitleSubtitle = R.layout.layout_upgrade_overlay;
+	public static final int info_item = R.layout.layout_birthday_overlay;
 	public static final int item_overflow = R.layout.item_overflow;
 	public static final int item_strong_progress_bar = R.layout.item_strong_progress_bar;
 	public static final int item_vertical_stepper = R.layout.item_vertical_stepper;
@@ -32,7 +32,7 @@ public abstract class LayoutIds {
 	public static final int lottieIcon = R.layout.tobi_view_layout;
 	public static final int picker_item_after_amount = R.layout.picker_item_after_amount;
 	public static final int picker_item_before_amount = R.layout.picker_item_before_amount;
-	public static final int product_card = R.layout.product_card;
+	public static final int product_card = R.layout.layout_mva10;
 	public static final int quickActionDialog = R.layout.quick_action_dialog;
 	public static final int settings_dialog = R.layout.layout_page_banner;
 	public static final int splash_fragment = R.layout.splash_fragment;
