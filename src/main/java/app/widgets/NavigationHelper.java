@@ -75,12 +75,12 @@ public final class NavigationHelper {
         NavigatorProvider navigatorProvider = controller.getNavigatorProvider();
         Intrinsics.checkNotNullExpressionValue(navigatorProvider, "navController.navigatorProvider");
         // The cast holds because the navigator was looked up by this same class.
-        androidx.navigation.fragment.b_2.a_2 destination = ((androidx.navigation.fragment.b_2) navigatorFor(navigatorProvider, androidx.navigation.fragment.b_2.class)).a();
-        destination.u(i);
-        destination.w(fragmentClass.getSimpleName());
-        destination.A(fragmentClass.getName());
+        androidx.navigation.fragment.FragmentNavigator.Destination destination = ((androidx.navigation.fragment.FragmentNavigator) navigatorFor(navigatorProvider, androidx.navigation.fragment.FragmentNavigator.class)).createDestination();
+        destination.setId(i);
+        destination.setLabel(fragmentClass.getSimpleName());
+        destination.setClassName(fragmentClass.getName());
         Intrinsics.checkNotNullExpressionValue(destination, "navController.navigatorP…ss.name\n                }");
-        controller.i().z(destination);
+        controller.getGraph().addDestination(destination);
     }
 
     /**
@@ -116,12 +116,12 @@ public final class NavigationHelper {
         }
         // An IllegalStateException from findNavController, when the view is outside a NavHost, is
         // not wrapped here.
-        Navigation.findNavController(view).n(navigationProperties.getActionId(), bundle);
+        Navigation.findNavController(view).navigate(navigationProperties.getActionId(), bundle);
     }
 
     public final void navigateUp(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Navigation.findNavController(view).r();
+        Navigation.findNavController(view).navigateUp();
     }
 
     /**

@@ -85,7 +85,7 @@ public abstract class WidgetBindings {
         if (drawableId != null) {
             imageView.setImageResource(drawableId.intValue());
         } else {
-            com.bumptech.glide.b_2.u(imageView).r(url).G0(o4.d_2.f(new w4.a_2.a_3().b(true).a())).U(drawable).w0(imageView);
+            com.bumptech.glide.Glide.with(imageView).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).placeholder(drawable).into(imageView);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class WidgetBindings {
     public static final void setImageWithTint(ImageView imageView, String str, Drawable drawable, Integer num) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (drawable != null && num != null) {
-            androidx.core.graphics.drawable.a_2.n(drawable, num.intValue());
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, num.intValue());
         }
         loadImageInto(str, imageView, drawable);
     }
@@ -134,7 +134,7 @@ public abstract class WidgetBindings {
             drawable = null;
         }
         if (drawable != null && num2 != null) {
-            androidx.core.graphics.drawable.a_2.n(drawable, num2.intValue());
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, num2.intValue());
         }
         loadImageInto(str, imageView, drawable);
     }
