@@ -32,13 +32,13 @@ public final class LastItemOffsetDecoration extends DividerItemDecoration {
         m.g(view, "view");
         m.g(parent, "parent");
         m.g(state, "state");
-        // Only the position equal to state.b() - 1 gets no offset. Every other item keeps the
+        // Only the position equal to state.getItemCount() - 1 gets no offset. Every other item keeps the
         // superclass divider offset.
-        int position = parent.k0(view);
-        AppLogger logger = AppLogger.INSTANCE;
+        int position = parent.getChildAdapterPosition(view);
+        AppLogger logger = AppLogger.instance;
         AppLogger.debug$default(logger, "TAG", "getItemOffsets: ", null, 4, null);
 
-        if (position == state.b() - 1) {
+        if (position == state.getItemCount() - 1) {
             // Zeroes all four sides, so no divider space follows the final item.
             outRect.setEmpty();
             AppLogger.debug$default(logger, "TAG", "getItemOffsets: ", null, 4, null);

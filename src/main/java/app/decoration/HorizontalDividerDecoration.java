@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-public final class HorizontalDividerDecoration extends i_2 {
+public final class HorizontalDividerDecoration extends DividerItemDecoration {
 
     private final Drawable divider;
 
@@ -19,7 +19,7 @@ public final class HorizontalDividerDecoration extends i_2 {
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView parent, RecyclerView.a0_2 state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         Rect bounds = new Rect();
         // Paired with restore below so the padding clip does not leak into later drawing.
         canvas.save();
@@ -41,7 +41,7 @@ public final class HorizontalDividerDecoration extends i_2 {
         // With no children the count is -1 and nothing is drawn.
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            parent.o0(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
             // Adding translationY keeps the divider attached to a child being animated.
             int bottom = bounds.bottom + Math.round(child.getTranslationY());
             // The divider sits inside the child's bottom edge: bottom 200 with height 2 covers 198

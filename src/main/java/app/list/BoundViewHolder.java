@@ -9,7 +9,7 @@ import rp.Intrinsics;
 /**
  * Holder type that DraggableListAdapter creates through createHolder and binds through bindHolder.
  */
-public abstract class BoundViewHolder extends RecyclerView.e0_2 {
+public abstract class BoundViewHolder extends RecyclerView.ViewHolder {
     public BoundViewHolder(View view) {
         super(view);
         Intrinsics.g(view, "view");

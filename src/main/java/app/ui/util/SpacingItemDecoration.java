@@ -23,16 +23,16 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         m.g(view, "view");
         m.g(recyclerView, "parent");
         m.g(state, "state");
-        // Only the view for which k0 returns 0 gets the left edge spacing. Top and bottom are
+        // Only the view at adapter position 0 gets the left edge spacing. Top and bottom are
         // never set.
-        if (recyclerView.k0(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.left = this.edgeSpacing;
         }
         // Without an adapter, the right offset is left alone. With 3 items, spacing 8 and edge 16,
         // the last item gets right 16 and the others right 8. A single item gets 16 on both sides.
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            if (recyclerView.k0(view) == adapter.getItemCount() - 1) {
+            if (recyclerView.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                 rect.right = this.edgeSpacing;
             } else {
                 rect.right = this.spacing;
