@@ -62,20 +62,20 @@ public final class TaskManager {
 	private final void applyTasks (List <TaskConfig> taskConfigs) {
 		Intrinsics.checkNotNullParameter (taskConfigs, "taskConfigs");
 		// The registry is updated first, so the refresh below sees the new task list.
-		app.tasks.TaskRegistry.DEFAULT.setTasks(taskConfigs);
-		app.monitor.Monitor.getInstance().getConnectivity().refresh();
+		app.tasks.TaskManager.DEFAULT.saveConfigs(taskConfigs);
+		app.monitor.Monitor.getInstance().getConnectivity().reloadTasks();
 	}
 
 	private final void deleteTask (DeleteTaskConfig deleteTaskConfig) {
 		// A null config is ignored.
 		if (deleteTaskConfig != null) {
-			app.monitor.Monitor.getDataStore().deleteEntries(deleteTaskConfig.getTypeToDelete(), deleteTaskConfig.getNameToDelete(), deleteTaskConfig.getIdToDelete(), deleteTaskConfig.getStartTsToDelete(), deleteTaskConfig.getEndTsToDelete(), deleteTaskConfig.getStatesToDelete());
+			app.monitor.Monitor.getStatsDatabase().deleteSchedTasksMatching(deleteTaskConfig.getTypeToDelete(), deleteTaskConfig.getNameToDelete(), deleteTaskConfig.getIdToDelete(), deleteTaskConfig.getStartTsToDelete(), deleteTaskConfig.getEndTsToDelete(), deleteTaskConfig.getStatesToDelete());
 		}
 	}
 
 	public void refreshSchedule () {
 		scheduling.Schedulers.io().execute(() -> {
-			app.monitor.Monitor.getInstance().getConnectivity().refresh();
+			app.monitor.Monitor.getInstance().getConnectivity().reloadTasks();
 		});
 	}
 
@@ -159,7 +159,7 @@ public final class TaskManager {
 		}
 		else {
 			try {
-				JSONObject jsonObject = SignedConfigDecoder.INSTANCE.parseWithDefaults (configData);
+				JSONObject jsonObject = SignedConfigDecoder.instance.parseWithDefaults (configData);
 				handleTasks(new TaskParser().parseTaskList(jsonObject, taskId));
 			}
 			catch (Exception throwable) {
