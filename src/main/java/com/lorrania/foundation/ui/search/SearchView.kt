@@ -9,7 +9,8 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.ext.hideKeyboard
+import app.ext.ActivityExtKt
+import app.viewmodel2.OneTimeEvent
 import app.localization.LocalizedStrings
 import app.search.SearchViewModel
 import app.ui.binding2.SearchBinding
@@ -71,7 +72,7 @@ class SearchView @JvmOverloads constructor(context: Context, attributeSet: Attri
             searchCustomViewViewModel.openEvent.observe(it) {
                 // Only a true value that has not been handled yet clears the text. Null or false
                 // leaves it as it is.
-                if(it.contentIfNotHandled == true){
+                if((it as OneTimeEvent?)?.contentIfNotHandled == true){
                     textInputEditText?.setText("")
                 }
 
@@ -81,7 +82,7 @@ class SearchView @JvmOverloads constructor(context: Context, attributeSet: Attri
     }
 
     private fun hideKeyboard() {
-        (context as Activity?)?.let { it.hideKeyboard(binding.root) }
+        (context as Activity?)?.let { ActivityExtKt.hideKeyboard(it, binding.root) }
     }
 
     interface SearchListener {
@@ -89,7 +90,7 @@ class SearchView @JvmOverloads constructor(context: Context, attributeSet: Attri
     }
 
     fun setSearchAction(action: SearchListener) {
-        searchCustomViewViewModel.listener = action
+        searchCustomViewViewModel.setListener(action)
     }
 
 
@@ -101,7 +102,7 @@ class SearchView @JvmOverloads constructor(context: Context, attributeSet: Attri
     fun setSearchHintKey(key: String) {
         // The hint is looked up once, when this is called, so it does not follow later changes to
         // the string for that key.
-        textInputLayout?.hint = LocalizedStrings.getString(key)
+        textInputLayout?.hint = LocalizedStrings.instance.getString(key, null)
     }
 
 
