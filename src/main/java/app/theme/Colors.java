@@ -3,10 +3,10 @@ package app.theme;
 import android.graphics.Color;
 
 /**
- * Colour values that the formatting code starts from.
+ * Colours that the code names through this class.
  */
 public final class Colors {
-    /** The amount's text colour until one is set. */
+    /** The text colour that an amount has until one is set. */
     public static final int DEFAULT_TEXT_COLOR = Color.BLACK;
 
     private Colors() {
