@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
-import binding.BR;
+import resources.BR;
 
 import kotlin.jvm.functions.Function0;
 

@@ -84,6 +84,10 @@ public final class VerticalProgressViewModel
                         }
 
                         progressStepItem.setStatus(StepStatus.SELECTED);
+                        if(VerticalProgressViewModel.this.itemClickListener != null)
+                        {
+                            VerticalProgressViewModel.this.itemClickListener.invoke(new VerticalProgressStep(progressStepItem.getTitle(), progressStepItem.getContentFragment(), progressStepItem.getStatus()));
+                        }
                     }
                 }
             }

@@ -13,6 +13,7 @@ public abstract class BR {
 	public static final int model = 1;
 	public static final int recordModelCv = 92;
 	public static final int secondValue = 95;
+	public static final int status = 104;
 	public static final int subtitle = 73;
 	public static final int timelineModel = 114;
 	public static final int title = 66;
