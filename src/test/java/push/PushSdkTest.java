@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.PushEndpoints;
@@ -89,12 +91,12 @@ public class PushSdkTest {
         SdkPreferences.setSessionTrackingEnabled(context, true);
         QueueManger events = new QueueManger(context, EventsTable.TABLE_NAME);
         int before = events.getQueue().size();
-        MceSdk.handleOnResume(context);
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         await(() -> events.getQueue().size() == before + 1 ? true : null);
-        MceSdk.handleOnPause(context);
+        activity.pause();
         await(() -> SdkPreferences.getLastPauseTime(context));
         SdkPreferences.setLastPauseTime(context, new Date(System.currentTimeMillis() - SdkPreferences.DEFAULT_SESSION_TRACKING_INTERVAL - 1000));
-        MceSdk.handleOnResume(context);
+        activity.resume();
         List<String> queued = await(() -> events.getQueue().size() == before + 3 ? events.getQueue() : null);
         assertTrue(queued.get(before).contains("sessionStarted"));
         assertTrue(queued.get(before + 1).contains("sessionEnded"));

@@ -1,7 +1,9 @@
 package co.ralbevio.mobile.push.sdk.api;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import co.ralbevio.mobile.push.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationAction;
@@ -18,8 +20,9 @@ import org.json.JSONObject;
 /**
  * Application base that starts the SDK: it reads the SDK settings from the raw resource
  * mce_config (app key, push server URL, notification action classes by type), registers the
- * actions and registers the device, unless the app stopped the SDK. The system property
- * "push.url", when set, stands for the push server URL.
+ * actions and registers the device, unless the app stopped the SDK; the app's activities resuming
+ * and pausing reach MceSdk's session and notification checks. The system property "push.url",
+ * when set, stands for the push server URL.
  */
 public class MceApplication extends Application {
 
@@ -31,6 +34,37 @@ public class MceApplication extends Application {
     public void onCreate() {
         super.onCreate();
         init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                MceSdk.handleOnResume(activity.getApplicationContext());
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                MceSdk.handleOnPause(activity.getApplicationContext());
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     public static void init(Context context) {
