@@ -378,8 +378,8 @@ public abstract class AnalyticsTracker {
          */
         private void populateUser() {
             UserModel userModel = UserModel.INSTANCE;
-            ProfileResponse.BillingObject activeLine = userModel.getFirstBillingObject();
-            List<ProfileResponse.BillingObject> allLines = userModel.getBillingObjects();
+            ProfileResponse.BillingObject activeLine = userModel.getSelectedBillingObject();
+            List<ProfileResponse.BillingObject> allLines = userModel.getAllBillingObjects();
 
             setUserMsisdn(activeLine);
             setUserType(activeLine);
@@ -2098,7 +2098,7 @@ public abstract class AnalyticsTracker {
         String hashedUserId = null;
 
         try {
-            hashedUserId = md5Hex(UserModel.INSTANCE.getUsername());
+            hashedUserId = md5Hex(UserModel.INSTANCE.getUserName());
             if (!TextUtils.isEmpty(hashedUserId))
                 hashedUserId = hashedUserId.toLowerCase();
         } catch (Throwable t) {
@@ -2125,9 +2125,9 @@ public abstract class AnalyticsTracker {
     public static void updateUserHash() {
         String userHash;
         UserModel userModel = UserModel.INSTANCE;
-        ProfileResponse.BillingObject activeLine = userModel.getFirstBillingObject();
+        ProfileResponse.BillingObject activeLine = userModel.getSelectedBillingObject();
         if (activeLine != null) {
-            String mainMsisdn = userModel.getFirstMsisdn();
+            String mainMsisdn = userModel.getSelectedMsisdn();
             userHash = md5Hex(mainMsisdn);
         } else {
             userHash = null;
@@ -2518,7 +2518,7 @@ public abstract class AnalyticsTracker {
      */
     public static DigitalData.Account buildAccountData() {
         UserModel userModel = UserModel.INSTANCE;
-        ProfileResponse.BillingObject mainLine = userModel.getFirstBillingObject();
+        ProfileResponse.BillingObject mainLine = userModel.getSelectedBillingObject();
 
         DigitalData.Account digitalDataAccount = new DigitalData.Account();
 
@@ -2563,8 +2563,8 @@ public abstract class AnalyticsTracker {
         DigitalData.Account.AccountProfile.setMarket(DigitalData.Account.getProfileInfo(digitalDataAccount), market);
 
         // The subscription type is read only once a profile response is loaded.
-        if (userModel.getProfileResponse() != null) {
-            String paymentCategory = userModel.getPaymentCategory(mainLine);
+        if (userModel.getProfile() != null) {
+            String paymentCategory = userModel.paymentCategory(mainLine);
             if (!TextUtils.isEmpty(paymentCategory)) {
                 DigitalData.Account.AccountProfile.setSubscriptionType(DigitalData.Account.getProfileInfo(digitalDataAccount), paymentCategory);
             }
@@ -2587,7 +2587,7 @@ public abstract class AnalyticsTracker {
      */
     public static DigitalData.User buildUserData() {
         UserModel userModel = UserModel.INSTANCE;
-        ProfileResponse.BillingObject mainLine = userModel.getFirstBillingObject();
+        ProfileResponse.BillingObject mainLine = userModel.getSelectedBillingObject();
 
         DigitalData.User user = new DigitalData.User();
         String userId = AnalyticsTracker.getHashedUserId();
@@ -2626,8 +2626,8 @@ public abstract class AnalyticsTracker {
 
         DigitalData.User.ProfileInfo.setMarket(DigitalData.User.getProfileInfo(user), market);
 
-        if (userModel.getProfileResponse() != null) {
-            String paymentCategory = userModel.getPaymentCategory(mainLine);
+        if (userModel.getProfile() != null) {
+            String paymentCategory = userModel.paymentCategory(mainLine);
             if (!TextUtils.isEmpty(paymentCategory)) {
                 DigitalData.User.ProfileInfo.setSubscriptionType(DigitalData.User.getProfileInfo(user), paymentCategory);
             }

@@ -303,9 +303,9 @@ public abstract class DeviceInfo {
     public static CustomAttributes buildCustomAttributes() {
 
         CustomAttributes customAttributes = new CustomAttributes();
-        customAttributes.setAppKey(IbmPushUtils.getAppKey());
-        customAttributes.setMuid(IbmPushUtils.getUserId());
-        customAttributes.setCid(IbmPushUtils.getChannelId());
+        customAttributes.setAppKey(IbmPushUtils.getAppKey2());
+        customAttributes.setMuid(IbmPushUtils.getUserId2());
+        customAttributes.setCid(IbmPushUtils.getChannelId2());
         customAttributes.setAid(null);
         customAttributes.pushEnabled = isNotificationEnabled();
 

@@ -500,13 +500,13 @@ class MainViewModel(
         UserModel.setProfile(response)
         saveUserDevice()
 
-        AnalyticsTracker.syncMsisdnAttribute(context)
+        PushUtils.instance.syncMsisdnAttribute(context)
         fetchBoDetailsForMobileNumbers()
         // The reset runs before the anchor fetch is launched, so the completion writes parameters
         // and action url after the reset.
         OverlayModel.reset()
         fetchOverlayAnchor()
-        PushUtils.updateUserHash()
+        AnalyticsTracker.updateUserHash()
         IxneBexModel.getInstance().notifyProfiled()
         AccessPresenter.getInstance().registerPushDevice()
     }

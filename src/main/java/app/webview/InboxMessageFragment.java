@@ -115,7 +115,7 @@ public class InboxMessageFragment extends BaseFragment {
             // This always returns true, so the WebView never navigates by itself. Every tapped
             // link goes to an external ACTION_VIEW activity with icmp=PUSH_Inbox appended.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String resolvedActionId = IbmPushUtils.resolveActionId(message, url);
+                String resolvedActionId = IbmPushUtils.getActionFromPush(message, url);
                 // handle taps by opening the url in an external activity
                 try {
                     // Any failure here is logged and the tap is dropped, such as no activity
