@@ -215,7 +215,10 @@ public class AppSettings extends SettingsBase {
         return getBoolean("core.reset.scheduledtasks", true);
     }
 
-    String getCfgUrl() {
+    public String getCfgUrl() {
+        // The backend.url setting (a system property) points the SDK's servers at another host.
+        String setting = System.getProperty("backend.url");
+        if (setting != null) return setting;
         return getString("core.url.cfg", "");
     }
 
