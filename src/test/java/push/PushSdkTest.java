@@ -27,9 +27,15 @@ import co.ralbevio.mobile.push.sdk.queue.QueueManger;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.push.callbacks.InboxMessageUtils;
+import it.vodafone.myVodafoneBusiness.push.ibm.InboxClient;
+import it.vodafone.myVodafoneBusiness.push.ibm.InboxMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,6 +107,29 @@ public class PushSdkTest {
         assertTrue(queued.get(before).contains("sessionStarted"));
         assertTrue(queued.get(before + 1).contains("sessionEnded"));
         assertTrue(queued.get(before + 2).contains("sessionStarted"));
+    }
+
+    @Test
+    public void inboxComesFromThePushServerNewestFirstAndAViewIsMarkedReadThere() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        PushEndpoints.get().addInboxMessage(details.getUserId(), JsonParser.parseString(
+                "{\"inboxMessageId\":\"old\",\"richContentId\":\"rc\",\"sendDate\":\"2026-01-01T10:00:00.000+0000\"}").getAsJsonObject());
+        PushEndpoints.get().addInboxMessage(details.getUserId(), JsonParser.parseString(
+                "{\"inboxMessageId\":\"new\",\"richContentId\":\"rc\",\"sendDate\":\"2026-02-01T10:00:00.000+0000\",\"content\":{\"msisdn\":\"3471234567\"}}").getAsJsonObject());
+        PushEndpoints.get().addInboxMessage(details.getUserId(), JsonParser.parseString(
+                "{\"inboxMessageId\":\"gone\",\"richContentId\":\"rc2\",\"sendDate\":\"2026-03-01T10:00:00.000+0000\",\"isDeleted\":true}").getAsJsonObject());
+        InboxClient inbox = InboxClient.getInstance(context);
+        List<List<InboxMessage>> fetched = new ArrayList<>();
+        inbox.fetchMessages(null, details.getUserId(), details.getChannelId(), fetched::add);
+        List<InboxMessage> kept = InboxMessageUtils.filterNotDeleted(await(() -> fetched.isEmpty() ? null : fetched.get(0)));
+        assertEquals(2, kept.size());
+        InboxMessage shown = InboxMessageUtils.findByRichContentId(new ArrayList<>(kept), "rc");
+        assertEquals("new", shown.getInboxMessageId());
+        assertEquals("3471234567", InboxMessageUtils.getContentString(shown, "msisdn"));
+        inbox.reportMessageView(null, details.getUserId(), details.getChannelId(), shown.getInboxMessageId(), shown.getRichContentId(), null, null);
+        await(() -> PushEndpoints.get().inboxMessage("new").has("isRead") ? true : null);
+        assertFalse(PushEndpoints.get().inboxMessage("old").has("isRead"));
     }
 
     @Test
