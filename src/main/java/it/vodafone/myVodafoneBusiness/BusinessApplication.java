@@ -298,6 +298,7 @@ public class BusinessApplication extends MceApplication implements Application.A
 
 	@Override
 	public void onActivityStarted(Activity activity) {
+		AnalyticsTracker.onActivityStarted(activity, activity.getLocalClassName());
 	}
 
 	@Override
