@@ -2,14 +2,14 @@ package co.ralbevio.mobile.push.sdk.alarm;
 
 import android.content.Context;
 
-import co.ralbevio.mobile.push.sdk.job.MceJobService;
+import co.ralbevio.mobile.push.sdk.job.MceJobRegistry;
 
 /**
- * Turns the SDK's timed work off: its scheduled jobs are cancelled.
+ * Turns the SDK's timed work off: its scheduled jobs are cancelled (the app's other jobs stay).
  */
 public class AlarmHelper {
 
     public static void disableSdkAlarms(Context context) {
-        MceJobService.clearAllJobs(context);
+        MceJobRegistry.getInstance(context).cancelJobs(context);
     }
 }

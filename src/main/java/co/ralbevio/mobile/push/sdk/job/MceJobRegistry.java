@@ -62,13 +62,24 @@ public class MceJobRegistry {
         Preferences.setInt(context, BACKOFF + className, 0);
     }
 
+    /** Cancels the pending run of each job class; other jobs of the app stay scheduled. */
+    public void cancelJobs(Context context) {
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (String className : getClasses()) {
+            String id = getJobId(className);
+            if (id != null) {
+                scheduler.cancel(id.hashCode());
+            }
+        }
+    }
+
     public void clear(Context context) {
+        cancelJobs(context);
         for (String className : getClasses()) {
             clearEntry(context, className);
         }
         Preferences.setString(context, CLASSES, null);
         running.clear();
-        MceJobService.clearAllJobs(context);
     }
 
     public void increaseBackoff(Context context, String className) {
