@@ -22,7 +22,7 @@ import java.util.TreeMap;
 
 import app.config.AppSettings;
 import app.connection.ConnectionSample;
-import db.TrafficCounters;
+import app.diagnostics.TrafficCounters;
 import app.http.timing.QueryResult;
 import app.monitor.Monitor;
 import app.monitor.UsageRecord;
@@ -1005,7 +1005,7 @@ public class StatsDatabase {
     int numDeleted = 0;
 
     try {
-      final int speedtestMax = settings.getStConfig().getMaxResults();
+      final int speedtestMax = settings.getStConfig().getDbSize();
       final int speedtestCnt = countSpeedtests();
 
       if (speedtestCnt > speedtestMax) {
