@@ -20,7 +20,9 @@ import android.os.Looper;
 import co.ralbevio.mobile.push.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.api.MceApplication;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.db.SdkDatabase;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.db.DbAdapter;
 import co.ralbevio.mobile.push.sdk.events.EventsTable;
 import co.ralbevio.mobile.push.sdk.messaging.fcm.FcmMessagingService;
 import co.ralbevio.mobile.push.sdk.queue.QueueManger;
@@ -130,6 +132,14 @@ public class PushSdkTest {
         inbox.reportMessageView(null, details.getUserId(), details.getChannelId(), shown.getInboxMessageId(), shown.getRichContentId(), null, null);
         await(() -> PushEndpoints.get().inboxMessage("new").has("isRead") ? true : null);
         assertFalse(PushEndpoints.get().inboxMessage("old").has("isRead"));
+    }
+
+    @Test
+    public void sdkDatabaseRunsNoQueryWhoseTableOrClausesCarryAnotherStatement() {
+        SdkDatabase db = DbAdapter.getSQLiteDb(RuntimeEnvironment.getApplication());
+        assertNotNull(db.query(EventsTable.TABLE_NAME, null, "_id > ?", new String[]{"0"}, null, null, "_id"));
+        assertNull(db.query(EventsTable.TABLE_NAME + "; DROP TABLE events", null, null, null, null, null, null));
+        assertNull(db.query(EventsTable.TABLE_NAME, null, "1 = 1 --", null, null, null, null));
     }
 
     @Test
