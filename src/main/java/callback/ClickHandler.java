@@ -37,6 +37,10 @@ public final class ClickHandler implements View.OnClickListener {
         void onClick(int sourceId, View view);
     }
 
+    /** The name some bindings implement for ClickCallback. */
+    public interface ClickListener extends ClickCallback {
+    }
+
     /** Its bindings implement one of the two names; each hands on to the other. */
     public interface Listener {
         default void onClick(int sourceId, View view) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.BindingAdapters;
 import app.adapters.DrawableBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.callback.EditorActionHandler;
 import app.zenrabex.BrivaNorViewModel;
 import app.state.BrivaNorState;

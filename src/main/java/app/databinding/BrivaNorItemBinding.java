@@ -16,7 +16,7 @@ import adapters.BindingAdapters;
 import app.viewmodel3.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import ui.binding.ViewAdaptersKt;
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.BindingAdapters;
 import app.adapters.DrawableBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.MenuResponse;
 import it.vodafone.myVodafoneBusiness.ui.fragment.menu.MenuViewModel;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import login.ChangePasswordViewModel;
 import ui.binding.ViewAdaptersKt;

@@ -27,7 +27,7 @@ import resources.LayoutIds;
 import java.util.List;
 
 import app.changepassword.PasswordBindings;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import app.localization.TextBindings;
 import resources.Indexes;
 import widgets.BindingAdapters;
