@@ -61,7 +61,7 @@ public final class UserDataModel extends BaseModel {
 
     @Nullable
     public final String getUserIdentifier() {
-        return UserModel.INSTANCE.getUsername();
+        return UserModel.INSTANCE.getUserName();
     }
 
     @NotNull

@@ -51,7 +51,7 @@ object OverlayModel : BaseModel() {
      * Does nothing without a session id; otherwise the whole reduced map is persisted.
      */
     private fun clearConsentTimestamp() {
-        val currentUser = UserModel.getSessionId()
+        val currentUser = UserModel.sessionId
         if (currentUser != null) {
             consentsDelayed?.remove(currentUser)
             getSession().setConsentsDelayed(consentsDelayed)
@@ -59,7 +59,7 @@ object OverlayModel : BaseModel() {
     }
 
     private fun clearConsentFlag() {
-        val currentUser = UserModel.getSessionId()
+        val currentUser = UserModel.sessionId
         if (currentUser != null) {
             consentsShown?.remove(currentUser)
             getSession().setConsentsShown(consentsShown)
@@ -73,10 +73,10 @@ object OverlayModel : BaseModel() {
     override fun reload() {
         overlayId = null
         pendingId = null
-        overlayParamsByUser = getSession().getOverlayConsents2()
+        overlayParamsByUser = getSession().getOverlayConsents()
         informativeParams = getSession().getOverlayInformative()
-        consentsShown = getSession().getConsentsShown2()
-        consentsDelayed = getSession().getConsentsDelayed2()
+        consentsShown = getSession().getConsentsShown()
+        consentsDelayed = getSession().getConsentsDelayed()
 
         editorialResponse = null
     }
@@ -105,7 +105,7 @@ object OverlayModel : BaseModel() {
             try {
                 overlayParamsByUser?.put(user, Gson().toJson(overlayParams))
                 a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser overlayParamsMap: ${overlayParamsByUser}")
-                getSession().setOverlayConsents2(overlayParamsByUser)
+                getSession().setOverlayConsents(overlayParamsByUser)
 
             } catch (e: Exception) {
                 a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
@@ -159,26 +159,26 @@ object OverlayModel : BaseModel() {
     }
 
     fun isUserAuthenticated() : Boolean {
-        return UserModel.isMainReferent()
+        return UserModel.isMainReferent
     }
 
     /* Moves the consent flags and timestamps stored for the current session
        into the overlay parameters saved for that session.
      */
     fun migrateConsentsState() {
-        val currentSession = UserModel.getSessionId()
+        val currentSession = UserModel.sessionId
         if (!currentSession.isNullOrEmpty()) {
             a_2.a.e(" %s OverlayModel migrateConsentsState YES", "App Flow : ")
             // If both a shown flag and a delay timestamp exist, the delayed parameters are saved
             // second and overwrite the first under the same session key.
             if (consentsShown?.containsKey(currentSession).orFalse()) {
-                saveOverlayParamsForUser(UserModel.getSessionId(), ConsentStrategy.createOverlayParameters(1, false))
+                saveOverlayParamsForUser(UserModel.sessionId, ConsentStrategy.createOverlayParameters(1, false))
                 // Clearing after saving makes each migration happen once per session.
                 clearConsentFlag()
             }
 
             if (consentsDelayed?.containsKey(currentSession).orFalse()) {
-                saveOverlayParamsForUser(UserModel.getSessionId(),
+                saveOverlayParamsForUser(UserModel.sessionId,
                     ConsentStrategy.createDelayedOverlayParameters(0, true, consentsDelayed?.get(currentSession)))
                 clearConsentTimestamp()
             }

@@ -170,6 +170,9 @@ object UserModel : BaseModel() {
     val selectedMsisdn: String
         get() = orEmpty(selectedBillingObject?.msisdn)
 
+    /** The selected msisdn under the name that UserDataModel and the selectors call. */
+    fun getFirstMsisdn() = selectedMsisdn
+
     val billingObjectsWithCli: List<BillingObject>
         get() = billingObjects?.filter { !it.cli.isNullOrEmpty() } ?: emptyList()
 
@@ -213,13 +216,13 @@ object UserModel : BaseModel() {
     }
 
     fun markNotificationPermissionPrompted() {
-        session.markNotificationPermissionPrompted(true)
+        session.setNotificationPermissionPrompted(true)
     }
 
     private fun rebuildBillingObjects() {
         val billingObjects = profileResponse?.billingObjectDataList
         val favoriteItems =
-            FavoritesRepository.instance.loadFavorites("myProducts-", userName)
+            FavoritesRepository.loadFavorites("myProducts-", userName)
 
         // With no favorites the profile list is used unchanged, with no description override and
         // no sorting.
