@@ -7,7 +7,7 @@ import app.model.EndpointsModel
 import app.model.ErrorEvent
 import app.util.pool.d_2
 import com.google.gson.Gson
-import com.google.gson.l_2
+import com.google.gson.JsonParseException as l_2
 import dm.c_2
 import ks.m
 import login.StoreHolder
