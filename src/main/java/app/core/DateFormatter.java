@@ -3,8 +3,17 @@ package app.core;
 import android.app.Application;
 import android.net.Uri;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
- * Small parsing helpers for the values that navigation uris carry.
+ * Small parsing helpers for the values that navigation uris carry, and for the dates and amounts
+ * of the invoices.
  */
 public final class DateFormatter {
     private DateFormatter() {
@@ -29,5 +38,40 @@ public final class DateFormatter {
     public static String toPath(Uri uri) {
         String page = toPageUrl(uri);
         return page == null ? "" : page;
+    }
+
+    /**
+     * A date the backend sends, as a date and time in UTC ("2026-11-15T00:00:00Z") or as a day
+     * ("2026-12-05"); null when missing or not a date.
+     */
+    public static Date parse(String value) {
+        if (value == null) {
+            return null;
+        }
+        for (String pattern : new String[] {"yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd"}) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ITALY);
+            if (pattern.endsWith("'Z'")) {
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            }
+            try {
+                return format.parse(value);
+            } catch (ParseException ignored) {
+                // tries the next form
+            }
+        }
+        return null;
+    }
+
+    /** As parse. */
+    public static Date parseDate(String value) {
+        return parse(value);
+    }
+
+    /** An amount of money as Italians write it, two decimals ("1.234,50"); "" when missing. */
+    public static String formatAmount(Float value) {
+        if (value == null) {
+            return "";
+        }
+        return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.ITALY)).format(value);
     }
 }

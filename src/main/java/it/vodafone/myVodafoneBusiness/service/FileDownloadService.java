@@ -19,7 +19,7 @@ import java.net.URL;
 import app.core.DeviceInfo;
 import core.FileUtils;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 
 import logging.Logger;
 

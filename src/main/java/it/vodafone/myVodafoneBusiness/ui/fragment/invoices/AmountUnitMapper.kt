@@ -7,6 +7,6 @@ object AmountUnitMapper {
      * Empty string when the response or its unit is missing.
      */
     fun extractAmountUnit(response: InvoicesItemResponse?): String {
-        return response?.amountUnit ?: ""
+        return response?.getAmountUnit() ?: ""
     }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.ui.fragment.invoices
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import mw.Logger2
+import logging.Logger2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

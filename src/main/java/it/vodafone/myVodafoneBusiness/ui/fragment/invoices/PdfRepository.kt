@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.FileUtils
+import core.FileUtils
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
