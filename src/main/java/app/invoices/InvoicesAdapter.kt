@@ -12,7 +12,7 @@ import uistate.SnodoItemUiState
 import it.vodafone.myVodafoneBusiness.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import mw.Logger2
+import logging.Logger2
 import app.text.Placeholders
 import app.core.DateFormatter
 

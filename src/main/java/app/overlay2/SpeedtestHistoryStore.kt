@@ -21,7 +21,7 @@ class SpeedtestHistoryStore(
         viewModelScope.launch {
             // Assigning value instead of postValue relies on viewModelScope running on the main
             // dispatcher. Collection stops when the view model is cleared.
-            repository.getStatus().collectLatest { mutableHistory.value = it }
+            repository.getStatus().collectLatest { mutableHistory.value = it as Resource? }
         }
     }
 }

@@ -21,7 +21,7 @@ import ep.CollectionsKt;
 
 import ks.StringsKt;
 
-import mw.Logger2;
+import logging.Logger2;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.Button;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.databinding.PasswordInputBinding
 import it.vodafone.myVodafoneBusiness.R
-import mw.Logger
+import logging.Logger
 
 class PasswordEditText(
     private val ctx: Context,

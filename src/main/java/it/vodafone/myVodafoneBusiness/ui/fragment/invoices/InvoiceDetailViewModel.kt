@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mw.Logger2
+import logging.Logger2
 import invoices.InvoiceItem
 import app.util.pool.Credentials
 import app.model.ResponseCaches

@@ -8,7 +8,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.camera.CameraResult
 import java.io.File
 import java.util.concurrent.Executor
 import javax.inject.Inject
-import mw.Logger
+import logging.Logger
 
 class CameraViewModel @Inject constructor() : ViewModel() {
     val retry = BrivaNorState<Any>()

@@ -5,7 +5,7 @@ import dm.BrivaNorState
 import dm.EventBus
 import app.action.BackCommand
 import javax.inject.Inject
-import mw.Logger
+import logging.Logger
 
 class GetFilePickerViewModel @Inject constructor() : ViewModel() {
     val cameraSelected = BrivaNorState<Any>()
