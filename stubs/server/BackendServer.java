@@ -61,6 +61,7 @@ public final class BackendServer {
         configuration = JsonParser.parseString(read("configuration.json").toString().replace("{base}", base)).getAsJsonObject();
         http.createContext("/", this::handle);
         sdk = SdkEndpoints.mount(http);
+        http.createContext("/push", PushEndpoints.get());
         http.start();
     }
 
