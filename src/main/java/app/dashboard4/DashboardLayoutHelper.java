@@ -84,7 +84,7 @@ public abstract class DashboardLayoutHelper {
         // The card row is looked up at position itemCount, the position right after the section
         // rows at 0 to itemCount - 1.
         int position = this.itemCount;
-        View row = layoutManager.I(position);
+        View row = layoutManager.findViewByPosition(position);
         // A row that is absent or lacks the container yields null instead of throwing.
         if (row == null || (viewGroup = (ViewGroup) row.findViewById(containerId)) == null) {
             return null;
@@ -99,7 +99,7 @@ public abstract class DashboardLayoutHelper {
 
     public final View findSectionView(int index) {
         ViewGroup viewGroup;
-        View row = this.layoutManager.I(index);
+        View row = this.layoutManager.findViewByPosition(index);
         if (row == null || (viewGroup = (ViewGroup) row.findViewById(ViewIds2.sectionContainer)) == null) {
             return null;
         }

@@ -208,13 +208,13 @@ public final class FennerioItemViewModel {
         String text = owner.item.getSubTitleWithBadgeCountOne();
         // Mask 2 leaves the second argument at its default, the same bit scheme as the mask
         // constructors.
-        return text != null ? LocalizedStrings.resolveText$default(LocalizedStrings.instance, text, null, 2, null) : null;
+        return text != null ? LocalizedStrings.getString$default(LocalizedStrings.instance, text, null, 2, null) : null;
     }
 
     private static String formatDefaultTitle(FennerioItemViewModel owner) {
         // owner.item must be non-null. This is only reached from code paths guarded by an item
         // check.
-        return LocalizedStrings.resolveText$default(LocalizedStrings.instance, owner.item.getSubTitle(), null, 2, null);
+        return LocalizedStrings.getString$default(LocalizedStrings.instance, owner.item.getSubTitle(), null, 2, null);
     }
 
     /* =========================== Getters =========================== */
