@@ -1,7 +1,7 @@
 // Stand-in for R8-renamed androidx.lifecycle.LiveData: a subclass; e = getValue.
 package androidx.lifecycle;
 
-public abstract class z_2<T> extends LiveData<T> {
+public class z_2<T> extends LiveData<T> {
     public z_2() {}
 
     public z_2(T value) { super(value); }
