@@ -16,7 +16,7 @@ public final class StoryViewModel extends ViewModel {
     public final void showContent() {
         // Each call creates a new OneTimeEvent, so every call counts as a separate event even
         // though the payload is always true.
-        this.stateLiveData.p(new OneTimeEvent<>(true));
+        this.stateLiveData.setValue(new OneTimeEvent<>(true));
     }
 
 }
