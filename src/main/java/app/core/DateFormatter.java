@@ -12,7 +12,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Small parsing helpers for the values that navigation uris carry, and for the dates and amounts
@@ -60,22 +59,16 @@ public final class DateFormatter {
     }
 
     /**
-     * A date the backend sends, as a date and time in UTC ("2026-11-15T00:00:00Z") or as a day
-     * ("2026-12-05"); null when missing or not a date.
+     * A date the backend sends, as an ISO date with or without time and zone (the invoice and
+     * due dates); null when there is none or it can't be read.
      */
-    public static Date parse(String value) {
-        if (value == null) {
-            return null;
-        }
-        for (String pattern : new String[] {"yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd"}) {
-            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ITALY);
-            if (pattern.endsWith("'Z'")) {
-                format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            }
+    public static java.util.Date parse(String value) {
+        if (value == null) return null;
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"}) {
             try {
-                return format.parse(value);
-            } catch (ParseException ignored) {
-                // tries the next form
+                return new java.text.SimpleDateFormat(pattern, java.util.Locale.ITALY).parse(value);
+            } catch (java.text.ParseException e) {
+                // try the next form
             }
         }
         return null;
