@@ -58,7 +58,7 @@ class KeyboardEventListener(
      */
     init {
         updateKeyboardState()
-        activity.getLifecycle().addObserver(this)
+        activity.lifecycle.addObserver(this)
         registerLayoutListener()
     }
 

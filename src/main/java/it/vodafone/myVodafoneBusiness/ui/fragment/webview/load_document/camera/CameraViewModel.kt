@@ -40,7 +40,7 @@ class CameraViewModel @Inject constructor() : ViewModel() {
                         }
                         // Here `it` is photoFile; the result pairs the file with the URI the
                         // capture reported.
-                        result.postEvent(CameraResult(it, savedUri))
+                        result.postValue(CameraResult(it, savedUri))
                     }
 
                     // Failures are only logged. No event is posted on result, retry or confirm.
@@ -56,11 +56,11 @@ class CameraViewModel @Inject constructor() : ViewModel() {
         Logger.debug("WebviewGetFile - Camera - Click on button 'Conferma'")
         // Confirm forwards whatever result currently holds, which is the last capture posted on
         // it.
-        this.confirm.postEvent(this.result.current())
+        this.confirm.postValue(this.result.value)
     }
 
     fun onRetryClicked() {
         Logger.debug("WebviewGetFile - Camera - Click on button 'Riprova'")
-        this.retry.trigger()
+        this.retry.sendEvent(null)
     }
 }
