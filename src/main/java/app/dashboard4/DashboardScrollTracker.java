@@ -74,13 +74,13 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.g(recyclerView, "recyclerView");
         float dimension = recyclerView.getContext().getResources().getDimension(Dimens2.scrollSnapThreshold);
-        View totalRow = getLayoutManager().I(getItemTotal());
+        View totalRow = getLayoutManager().findViewByPosition(getItemTotal());
         // Snapping needs state 0 (idle), an attached total row, the layout-manager position check,
         // and the row top within the threshold.
-        if (newState == 0 && totalRow != null && getLayoutManager().f2() != getLayoutManager().f() - 1 && isNearTop(getViewTopOnScreen(totalRow), dimension)) {
+        if (newState == 0 && totalRow != null && getLayoutManager().findLastVisibleItemPosition() != getLayoutManager().getItemCount() - 1 && isNearTop(getViewTopOnScreen(totalRow), dimension)) {
             // The scroller targets position itemTotal, the same row that was tested.
-            this.smoothScroller.p(getItemTotal());
-            getLayoutManager().O1(this.smoothScroller);
+            this.smoothScroller.setTargetPosition(getItemTotal());
+            getLayoutManager().startSmoothScroll(this.smoothScroller);
         }
     }
 
@@ -92,8 +92,8 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
 
     public final void updateProgress(RecyclerView recyclerView) {
         Intrinsics.g(recyclerView, "recyclerView");
-        int first = getLayoutManager().d2();
-        int last = getLayoutManager().f2();
+        int first = getLayoutManager().findFirstVisibleItemPosition();
+        int last = getLayoutManager().findLastVisibleItemPosition();
         // Each pass binds every section, card and footer, and there are last - first + 1 passes.
         if (first <= last) {
             while (true) {

@@ -10,8 +10,8 @@ public final class OffsetSmoothScroller extends LinearSmoothScroller {
     private final dp.i_2 offsetPixels$delegate;
 
     public OffsetSmoothScroller(Context context) {
-        rp.m.g(context, "context");
         super(context);
+        rp.m.g(context, "context");
         this.millisecondsPerInch = 140.0F;
         this.offsetPixels$delegate = dp.j_2.b(new ScrollOffsetProvider(context));
     }
@@ -23,22 +23,22 @@ public final class OffsetSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    protected int B() {
+    protected int getVerticalSnapPreference() {
         return -1;
     }
 
     // Shifts the view start so the snapped view keeps the offset from the box start.
     @Override
-    public int s(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+    public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
         int offset = this.getOffsetPixels();
         // Example: an offset of 24 with viewStart 100 passes 76 as the start; viewEnd is not
         // shifted.
-        int result = super.s(viewStart - offset, viewEnd, boxStart, boxEnd, snapPreference);
+        int result = super.calculateDtToFit(viewStart - offset, viewEnd, boxStart, boxEnd, snapPreference);
         return result;
     }
 
     @Override
-    protected float v(DisplayMetrics displayMetrics) {
+    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         rp.m.g(displayMetrics, "displayMetrics");
         // Milliseconds per inch divided by dots per inch gives milliseconds per pixel: for
         // example, 140 / 420 dpi ≈ 0.33.
