@@ -37,6 +37,7 @@ public class AppRunner {
     @BeforeClass
     public static void startBackend() {
         System.setProperty("backend.url", BackendServer.start(0));
+        System.setProperty("push.url", System.getProperty("backend.url"));
     }
 
     @Test
