@@ -79,6 +79,15 @@ public final class DateFormatter {
         return parse(value);
     }
 
+    /**
+     * A date the backend sends, as parse reads it, written again in the given pattern (the
+     * notifications' send dates); the value unchanged when it can't be read.
+     */
+    public static String reformat(String value, String pattern) {
+        Date date = parse(value);
+        return date != null ? new java.text.SimpleDateFormat(pattern, java.util.Locale.ITALY).format(date) : value;
+    }
+
     /** An amount of money as Italians write it, two decimals ("1.234,50"); "" when missing. */
     public static String formatAmount(Float value) {
         if (value == null) {

@@ -63,16 +63,16 @@ public class NotificationStore extends BaseModel {
 
     public int getBadgeCount() {
         // Adds the unread count from ExtraNotificationStore to the unread count here.
-        return ExtraNotificationStore.getInstance().getUnreadCount() + countUnread();
+        return NotificationsStore.getInstance().getUnreadCount() + countUnread();
     }
 
     public int getTotalCount() {
         // A null list counts as 0, plus the shopping cart count and the extra notifications count.
         return (notifications != null ? notifications.size() : 0) + ShoppingCartStore
                 .getInstance()
-                .getShoppingCartCount() + ExtraNotificationStore
+                .getShoppingCartCount() + NotificationsStore
                 .getInstance()
-                .getCount();
+                .getMessageCount();
     }
 
     public int getMode() {
