@@ -111,8 +111,8 @@ public abstract class FragmentComponent {
          * are built fresh for each inject call.
          */
         private MainActivity injectMainActivity(MainActivity mainAct) {
-            MainActivityAccessor.injectBaseMonitor(mainAct , this.accessViewModel());
-            MainActivityAccessor.injectBottomMenuViewModelFactory(mainAct , this.pdfViewModel());
+            MainActivityAccessor.setDrawerHandler(mainAct , this.accessViewModel());
+            MainActivityAccessor.setNavigationHandler(mainAct , this.pdfViewModel());
             return mainAct;
         }
 

@@ -16,7 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.di.AppComponent;
-import databinding.base.AppModule;
+import app.di.AppModule;
+import app.di.FragmentComponent;
 import app.di.AppServiceLocator;
 
 import co.ralbevio.mobile.push.sdk.api.MceApplication;
@@ -315,8 +316,12 @@ public class BusinessApplication extends MceApplication implements Application.A
 		StartupManager.init(this);
 		ConfigLoader.load(this);
 
-		AppServiceLocator.component = AppComponent.builder()
-				.appModule(new AppModule(this))
+		AppServiceLocator.appModule = new AppModule(this);
+		AppServiceLocator.appComponent = AppComponent.builder()
+				.module(AppServiceLocator.appModule)
+				.build();
+		AppServiceLocator.component = FragmentComponent.builder()
+				.appComponent(AppServiceLocator.appComponent)
 				.build();
 
 		String processName = DateFormatter.getProcessName();

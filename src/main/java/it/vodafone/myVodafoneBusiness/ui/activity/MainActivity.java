@@ -49,8 +49,9 @@ import databinding.ActivityMainBinding;
 
 import deeplink.DeepLinkHandler;
 
-import databinding.base.DaggerAppComponent;
-import databinding.base.Injector;
+import app.di.AppComponent;
+import app.di.AppServiceLocator;
+import app.di.FragmentComponent;
 
 import events.BridgePropagationListener;
 import events.LiveEventManager;
@@ -61,7 +62,6 @@ import fingerprint.FingerprintPresenter;
 import fingerprint.FingerprintView;
 
 import header.HeaderViewModel;
-import header.HeaderViewModelFactory;
 
 import hybrid.HybridHomeFragment;
 
@@ -128,7 +128,8 @@ import utils.TokenValidator;
 import utils.UrlUtils;
 
 import viewmodel.MainViewModel;
-import viewmodel.MainViewModelFactory;
+import app.main.BaseMonitor;
+import app.menu.viewmodel.BottomMenuViewModelFactory;
 
 import webview.FileChooserHandler;
 
@@ -153,8 +154,8 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     View container;
     private MainViewModel mainViewModel;
     private StartupPresenter startupPresenter;
-    MainViewModelFactory mainViewModelFactory;
-    HeaderViewModelFactory headerViewModelFactory;
+    BaseMonitor mainViewModelFactory;
+    BottomMenuViewModelFactory headerViewModelFactory;
     private FingerprintPresenter fingerprintPresenter;
     View loadingLayout;
     String storePackageName = "com.example.businessapp";
@@ -172,11 +173,13 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
 
     /**
      * Runs at construction, before any lifecycle method. Each new instance builds a fresh
-     * component and replaces the static Injector.appComponent.
+     * component and replaces the static AppServiceLocator.component.
      */
     public MainActivity() {
-        Injector.appComponent = DaggerAppComponent.builder().appModule(Injector.appModule).build();
-        Injector.appComponent.inject(this);
+        AppServiceLocator.component = FragmentComponent.builder()
+                .appComponent(AppComponent.builder().module(AppServiceLocator.appModule).build())
+                .build();
+        AppServiceLocator.component.inject(this);
     }
 
     /**

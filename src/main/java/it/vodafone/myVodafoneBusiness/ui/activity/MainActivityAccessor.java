@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.ui.activity;
 
-import main.BaseMonitor;
+import app.main.BaseMonitor;
 
 import app.menu.viewmodel.BottomMenuViewModelFactory;
 
@@ -13,10 +13,10 @@ public abstract class MainActivityAccessor {
      * Writes the field directly. No other setup on the activity runs.
      */
     public static void setNavigationHandler(final MainActivity mainActivity, final BottomMenuViewModelFactory navigationHandler) {
-        mainActivity.navigationHandler = navigationHandler;
+        mainActivity.headerViewModelFactory = navigationHandler;
     }
 
     public static void setDrawerHandler(final MainActivity mainActivity, final BaseMonitor drawerHandler) {
-        mainActivity.drawerHandler = drawerHandler;
+        mainActivity.mainViewModelFactory = drawerHandler;
     }
 }

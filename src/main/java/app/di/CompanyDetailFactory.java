@@ -1,0 +1,12 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public abstract class CompanyDetailFactory implements Provider {
+    /**
+     * Builds the CompanyDetailViewModelFactory via provideContractService and passes the result through hk.b_2.e.
+     */
+    public static companymanagement.detail.CompanyDetailViewModelFactory provide(final ServiceModule instance, app.network.api.AccountApi repo, android.app.Application application) {
+        return hk.b_2.e(instance.provideContractService(repo, application));
+    }
+}
