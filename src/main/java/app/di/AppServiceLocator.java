@@ -1,9 +1,8 @@
 package app.di;
 
 /**
- * Holds the graphs built at the app's start: BusinessApplication builds the app graph from its
- * AppModule and the screens' graph on it; each MainActivity builds a fresh screens' graph and is
- * injected from it.
+ * Holds the graphs: BusinessApplication builds the app graph from its AppModule at start, and each
+ * MainActivity builds a fresh screens' graph on that module and is injected from it.
  */
 public final class AppServiceLocator {
 

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import app.di.AppComponent;
 import app.di.AppModule;
-import app.di.FragmentComponent;
 import app.di.AppServiceLocator;
 
 import co.ralbevio.mobile.push.sdk.api.MceApplication;
@@ -319,9 +318,6 @@ public class BusinessApplication extends MceApplication implements Application.A
 		AppServiceLocator.appModule = new AppModule(this);
 		AppServiceLocator.appComponent = AppComponent.builder()
 				.module(AppServiceLocator.appModule)
-				.build();
-		AppServiceLocator.component = FragmentComponent.builder()
-				.appComponent(AppServiceLocator.appComponent)
 				.build();
 
 		String processName = DateFormatter.getProcessName();
