@@ -12,8 +12,8 @@ object FavoritesRepository : BaseModel() {
      * Runs once, on first access of this object.
      */
     init {
-        setSession(BwbPreferencesStrategy(FeStorage.javaClass.simpleName))
-        ModelRegistry.register(this)
+        setSession(BwbPreferencesStrategy(FeStorage.INSTANCE.javaClass.simpleName))
+        ModelRegistry.INSTANCE.register(this)
         reload()
     }
 
@@ -28,7 +28,7 @@ object FavoritesRepository : BaseModel() {
         return try {
             // The key is prefix followed by username, and saveFavorites builds it the same way.
             val key = prefix + username
-            val json = FeStorage.getJsonObject(key)
+            val json = FeStorage.INSTANCE.getJsonObject(key)
             val listType = object : TypeToken<List<FavoriteCountersEntityItem>>() {}.type
             Gson().fromJson<List<FavoriteCountersEntityItem>?>(json, listType) ?: emptyList()
         } catch (t: Throwable) {
@@ -39,7 +39,7 @@ object FavoritesRepository : BaseModel() {
 
     fun saveFavorites(prefix: String, username: String, favorites: String?) {
         val key = prefix + username
-        FeStorage.setJsonObject(key, favorites)
+        FeStorage.INSTANCE.setJsonObject(key, favorites)
     }
 
 }

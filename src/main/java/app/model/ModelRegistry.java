@@ -21,7 +21,7 @@ public final class ModelRegistry {
    public final void resetAll() {
       for (Object model : registeredModels) {
          if (model != null) {
-            ((BaseModel) model).reset();
+            ((BaseModel) model).refresh();
          }
       }
    }
