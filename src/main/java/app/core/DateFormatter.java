@@ -6,9 +6,16 @@ import android.net.Uri;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
- * Small parsing helpers for the values that navigation uris carry.
+ * Small parsing helpers for the values that navigation uris carry, and for the dates and amounts
+ * of the invoices.
  */
 public final class DateFormatter {
     private DateFormatter() {
@@ -65,5 +72,18 @@ public final class DateFormatter {
             }
         }
         return null;
+    }
+
+    /** As parse. */
+    public static Date parseDate(String value) {
+        return parse(value);
+    }
+
+    /** An amount of money as Italians write it, two decimals ("1.234,50"); "" when missing. */
+    public static String formatAmount(Float value) {
+        if (value == null) {
+            return "";
+        }
+        return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.ITALY)).format(value);
     }
 }
