@@ -34,6 +34,11 @@ public abstract class HandlerSchedulerBase implements Scheduler {
     @NotNull
     public abstract Disposable scheduleDelayed(long j, @NotNull TimeUnit timeUnit, @NotNull Runnable runnable);
 
+    /** The delayed form under the name its callers use. */
+    public Disposable schedule(long j, @NotNull TimeUnit timeUnit, @NotNull Runnable runnable) {
+        return scheduleDelayed(j, timeUnit, runnable);
+    }
+
     @NotNull
     public abstract Disposable scheduleRepeating(long j, @NotNull TimeUnit timeUnit, @NotNull Runnable runnable);
 }

@@ -42,6 +42,8 @@ public final class ServiceRegistry {
      * Holds no state. Every static getter below delegates here.
      */
     public static final ServiceRegistryAccess Companion = new ServiceRegistryAccess();
+    /** The same accessor object, under the name some callers use. */
+    public static final ServiceRegistryAccess companion = Companion;
 
     /**
      * Several field names do not match their types; for example, telephonyState holds the
@@ -329,6 +331,39 @@ public final class ServiceRegistry {
         return Companion.getDataTelephonyInfo();
     }
 
+    // Callers name several providers after the registry's fields; each hands on to the accessor of its type.
+    public static final TelephonyInfo getSignalStrengthProvider() {
+        return Companion.getTelephonyInfo();
+    }
+
+    public static final TelephonyInfo getCellInfoProvider() {
+        return Companion.getVoiceTelephonyInfo();
+    }
+
+    public static final PackageInfoSource getVoiceCallProvider() {
+        return Companion.getPackageInfoSource();
+    }
+
+    public static final PowerState getDataUsageProvider() {
+        return Companion.getPowerState();
+    }
+
+    public static final SubscriptionProvider getRadioStateProvider() {
+        return Companion.getSubscriptionProvider();
+    }
+
+    public static final DataCounter getDataProvider() {
+        return Companion.getDataCounter();
+    }
+
+    public static final WifiInfoProvider getTelephonyState() {
+        return Companion.getWifiInfoProvider();
+    }
+
+    public static final AlarmScheduler2 getWifiProvider() {
+        return Companion.getAlarmScheduler();
+    }
+
     public static final TelephonyInfo getVoiceTelephonyInfo() {
         return Companion.getVoiceTelephonyInfo();
     }
@@ -579,6 +614,18 @@ public final class ServiceRegistry {
 
         public final SubscriptionProvider getSubscriptionProvider() {
             return access$getRadioStateProviderOf(requireInstance());
+        }
+
+        public final int getServiceState() {
+            return getSdkVersion();
+        }
+
+        public final int sdkVersion() {
+            return getSdkVersion();
+        }
+
+        public final TelephonyInfo getSubscriptionState() {
+            return getTelephonyInfo();
         }
 
         public final TelephonyInfo getTelephonyInfo() {

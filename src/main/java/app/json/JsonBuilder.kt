@@ -88,6 +88,16 @@ class JsonBuilder {
     
     fun putObject(key: String, builder: JsonBuilder): JsonBuilder = putNested(key, builder)
 
+    // The same writers under the names other callers use.
+    fun addObject(key: String, builder: JsonBuilder): JsonBuilder = putNested(key, builder)
+    fun addInt(key: String, value: Int): JsonBuilder = putInt(key, value)
+    fun addLong(key: String, value: Long): JsonBuilder = putLong(key, value)
+    fun addString(key: String, value: String): JsonBuilder = putString(key, value)
+    fun addList(rootKey: String, elementKey: String, collection: Collection<JsonSerializable>?): JsonBuilder = putObjectArray(rootKey, elementKey, collection)
+    fun putList(key: String, delimiter: String, values: Collection<Any?>): JsonBuilder = putJoined(key, delimiter, values)
+    fun putDateTime(key: String, value: Long): JsonBuilder = putLongAsString(key, value)
+    fun mergeFrom(element: JsonBuilder): JsonBuilder = merge(element)
+
     fun putSerializable(key: String, element: JsonSerializable): JsonBuilder {
         val builder = JsonBuilder()
         element.serialize(builder)

@@ -337,6 +337,10 @@ public abstract class AppPreferences extends PreferenceStore {
         return PreferenceStore.getLong(key, defaultValue);
     }
 
+    public static long getLong2(String key, long defaultValue) {
+        return getLong(key, defaultValue);
+    }
+
     public static String getStringWithDefault(String key, String defaultValue) {
         return PreferenceStore.getStringWithDefault(key, defaultValue);
     }

@@ -92,6 +92,10 @@ public final class PreferencesEditor {
         return this;
     }
 
+    public final void save() {
+        apply();
+    }
+
     public final void apply() {
         // Android apply updates memory at once and writes to disk in the background, with no
         // result reported.

@@ -1,0 +1,12 @@
+// Stand-in for R8-renamed io.reactivex.disposables.Disposables: a = disposed().
+package nk;
+
+import io.reactivex.disposables.Disposables;
+
+public final class c_2 {
+    private c_2() {}
+
+    public static b_2 a() {
+        return b_2.of(Disposables.disposed());
+    }
+}
