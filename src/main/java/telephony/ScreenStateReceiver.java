@@ -12,8 +12,23 @@ import android.content.IntentFilter;
 public final class ScreenStateReceiver extends BroadcastMonitor {
 
     public enum ScreenState {
-        ON,
-        OFF
+        ON(1),
+        OFF(0),
+        STATE_UNKNOWN(-1);
+
+        /** The on state under the name the display state's readers use. */
+        public static final ScreenState STATE_ON = ON;
+
+        private final int code;
+
+        ScreenState(int code) {
+            this.code = code;
+        }
+
+        /** The code stored in the preferences for this state. */
+        public int getCode() {
+            return code;
+        }
     }
 
     public ScreenStateReceiver(Context context) {

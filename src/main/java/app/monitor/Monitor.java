@@ -272,6 +272,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 		return instance;
 	}
 
+    public static MonitorCore getMonitorCore() {
+        return getSession();
+    }
+
     public static MonitorCore getSession()
     {
         return getInstance().currentSession;
@@ -902,7 +906,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         }
 
         // Log all remote tasks
-        for (RemoteTask task: p_Tasks) {
+        for (RemoteTask task: (List<RemoteTask>) p_Tasks) {
             RemoteTaskLog.record(task, accepted.contains(task));
         }
 	}
@@ -1034,6 +1038,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
     public DisplayStateManager getTimeSource() {
         return powerTracker;
 	}
+
+    public TelephonyObserverRegistry getObserverRegistry() {
+        return getScheduler();
+    }
 
     public TelephonyObserverRegistry getScheduler() {
         return scheduler;

@@ -21,7 +21,7 @@ public final class RemoteTaskStore {
       Intrinsics.checkNotNullParameter(dataHelper, "dataHelper");
       this.dataHelper = dataHelper;
       // Starts from the tasks the database holds; later merges add to and remove from this list.
-      List storedTaskIds = dataHelper.getStoredRemoteTaskIds();
+      List storedTaskIds = dataHelper.loadRemoteTaskIds();
       Intrinsics.checkNotNullExpressionValue(storedTaskIds, "dataHelper.storedRemoteTaskIds");
       this.storedTasks = storedTaskIds;
    }
