@@ -57,7 +57,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
             }
 
             public final void onValue(boolean z) {
-                PrivacySettingsViewModel.this.getContactMethodsSwitch().p(z);
+                PrivacySettingsViewModel.this.getContactMethodsSwitch().setValue(z);
             }
 
             @Override
@@ -74,7 +74,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
             }
 
             public final void onValue(boolean z) {
-                PrivacySettingsViewModel.this.getPhoneCallsSwitch().p(z);
+                PrivacySettingsViewModel.this.getPhoneCallsSwitch().setValue(z);
             }
 
             @Override
@@ -114,12 +114,12 @@ public final class PrivacySettingsViewModel extends ViewModel {
         if (bool.booleanValue()) {
             PrivacySettingsPermissionsModel model = privacySettingsViewModel.permissionsModel.getValue();
             if (model != null) {
-                List<InfoSection> sections = model.getInfoSections();
+                List<InfoSection> sections = model.getInfoSection();
                 if (sections != null) {
                     // Only the first section is read, and an empty section list throws here.
                     InfoSection infoSection = sections.get(0);
                     if (infoSection != null) {
-                        String text = infoSection.getExpandedText();
+                        String text = infoSection.getFullHTMLDesc();
                         if (text != null) {
                             // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
                             spanned2 = HtmlCompat.fromHtml(text, 0);
@@ -130,11 +130,11 @@ public final class PrivacySettingsViewModel extends ViewModel {
         } else {
             PrivacySettingsPermissionsModel model = privacySettingsViewModel.permissionsModel.getValue();
             if (model != null) {
-                List<InfoSection> sections = model.getInfoSections();
+                List<InfoSection> sections = model.getInfoSection();
                 if (sections != null) {
                     InfoSection infoSection = sections.get(0);
                     if (infoSection != null) {
-                        String text = infoSection.getCollapsedText();
+                        String text = infoSection.getBriefHTMLDesc();
                         if (text != null) {
                             spanned2 = HtmlCompat.fromHtml(text, 0);
                         }
@@ -143,15 +143,15 @@ public final class PrivacySettingsViewModel extends ViewModel {
             }
         }
         // spanned2 stays null if the model, the first section or the text is missing.
-        mediatorLiveData.p(spanned2);
+        mediatorLiveData.setValue(spanned2);
     }
 
     private static final void updateContactMethodsText(MediatorLiveData mediatorLiveData, Boolean bool) {
         Intrinsics.g(mediatorLiveData, "$this_apply");
         Intrinsics.f(bool, "it");
-        mediatorLiveData.p(bool.booleanValue()
-                ? LocalizedStrings.getText(LocalizedStrings.instance, Integer.valueOf(AddonConstants.expandedStateText), null, 2, null)
-                : LocalizedStrings.getText(LocalizedStrings.instance, Integer.valueOf(AddonConstants.collapsedStateText), null, 2, null));
+        mediatorLiveData.setValue(bool.booleanValue()
+                ? LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.expandedStateText), null, 2, null)
+                : LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.collapsedStateText), null, 2, null));
     }
 
     private static final void onPhoneCallsStateChanged(BooleanRef phoneCallsStatus, MediatorLiveData mediatorLiveData, BooleanRef contactMethodsStatus, Boolean bool) {
@@ -162,7 +162,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
         phoneCallsStatus.element = bool.booleanValue();
         // The incoming value is used directly; it equals phoneCallsStatus.element, which was just
         // stored.
-        mediatorLiveData.p(Boolean.valueOf(contactMethodsStatus.element || bool.booleanValue()));
+        mediatorLiveData.setValue(Boolean.valueOf(contactMethodsStatus.element || bool.booleanValue()));
     }
 
     private static final void onContactMethodsStateChanged(BooleanRef contactMethodsStatus, MediatorLiveData mediatorLiveData, BooleanRef phoneCallsStatus, Boolean bool) {
@@ -171,7 +171,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
         Intrinsics.g(phoneCallsStatus, "$phoneCallsListStatus");
         Intrinsics.f(bool, "contactMethodsListState");
         contactMethodsStatus.element = bool.booleanValue();
-        mediatorLiveData.p(Boolean.valueOf(contactMethodsStatus.element || phoneCallsStatus.element));
+        mediatorLiveData.setValue(Boolean.valueOf(contactMethodsStatus.element || phoneCallsStatus.element));
     }
 
     public final MutableLiveData<PrivacySettingsPermissionsModel> getPermissionsModel() {
@@ -211,6 +211,6 @@ public final class PrivacySettingsViewModel extends ViewModel {
     }
 
     public final void toggleExpanded() {
-        this.expanded.p(Boolean.valueOf(!Intrinsics.b(this.expanded.getValue(), Boolean.TRUE)));
+        this.expanded.setValue(Boolean.valueOf(!Intrinsics.b(this.expanded.getValue(), Boolean.TRUE)));
     }
 }
