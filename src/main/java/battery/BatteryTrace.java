@@ -227,17 +227,17 @@ public class BatteryTrace implements Describable, ScheduledJob, PowerStateListen
     }
 
     @Override
-    public void onPowerSaveModeChanged(ThermalStatus thermalStatus) {
+    public void onThermalStatusChanged(ThermalStatus thermalStatus) {
     }
 
     @Override
-    public void onIdleModeChanged(PowerSaveMode mode) {
+    public void onPowerSaveModeChanged(PowerSaveMode mode) {
         // The next battery broadcast overwrites this through refreshDeviceState.
         powerSaveMode = mode;
     }
 
     @Override
-    public void onThermalStatusChanged(DozeMode mode) {
+    public void onIdleModeChanged(DozeMode mode) {
         // The next battery broadcast overwrites this through refreshDeviceState.
         dozeMode = mode;
     }
