@@ -1444,10 +1444,10 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     public static SpeedTestConfig copySettings() {
         SpeedTestConfig result = null;
         if (Monitor.getInstance() != null) {
-            if (Monitor.getSettings() != null) {
-                if (Monitor.getSettings().getSpeedTestConfig() != null) {
+            if (Monitor.getConfig() != null) {
+                if (Monitor.getConfig().getStConfig() != null) {
                     try {
-                        result = Monitor.getSettings().getSpeedTestConfig().clone();
+                        result = Monitor.getConfig().getStConfig().clone();
                     } catch (Exception e) {
                         Monitor.logError(e);
                     }

@@ -68,7 +68,7 @@ public class SpeedTestClient {
      */
     private static void sendRequest(TestType testType, String query, int priority, Callback2 callback) {
         try {
-            AppSettings settings = Monitor.getSettings();
+            AppSettings settings = Monitor.getConfig();
             if (settings == null) return;
             String url = null;
             switch (testType) {

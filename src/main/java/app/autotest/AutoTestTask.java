@@ -119,8 +119,8 @@ public class AutoTestTask implements JsonSerializable {
         // settings exist.
         if ((taskObj.has("core.auto.cfg.task.def"))
                 && (taskObj.optInt("core.auto.cfg.task.def") > 0)
-                && (Monitor.getSettings().getSpeedTestConfig() != null)) {
-            return new AutoSpeedTask(Monitor.getSettings().getSpeedTestConfig()
+                && (Monitor.getConfig().getStConfig() != null)) {
+            return new AutoSpeedTask(Monitor.getConfig().getStConfig()
                     .toJson());
         }
         return new AutoSpeedTask();

@@ -212,6 +212,11 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
     /**
      * Returns null when the wifi location feature is off. Assumes init has run.
      */
+    /** The location that goes with a call's environment messages. */
+    public static Location getStateInfo() {
+        return getLocation();
+    }
+
     public static Location getLocation()
     {
         final boolean allowed = getInstance().locationPermission.isLocationWifi();
