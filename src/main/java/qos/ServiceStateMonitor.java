@@ -66,7 +66,7 @@ public final class ServiceStateMonitor implements Describable {
                 .putObject(ticketType.getLabel(),
                 new JsonBuilder()
                         .putLongAsString("dt", disconnectTime)
-                        .putNested(EnvelopeBuilder
+                        .merge(EnvelopeBuilder
                                 .buildAt(EnvelopeBuilder.Phase.INIT, StorageUtils.getCurrentTime())
                         ));
     }

@@ -12,8 +12,8 @@ import app.device4.StorageUtils;
 import app.monitor.Monitor;
 import scheduling.Disposable;
 import scheduling.Schedulers;
-import status.Status;
-import status.StatusHolder;
+import app.state.StateController;
+import app.state.StateMachine;
 
 /**
  * Observes battery changes and notifies activation listeners.
@@ -22,12 +22,12 @@ public class BatteryStateObserver extends ObservableBase implements DataConnecti
 
     private final BatteryReceiver receiver = new BatteryReceiver();
     private Context context;
-    private StatusHolder settings;
+    private StateController settings;
     private Disposable pendingTask;
 
     private final ScreenStateReceiver batteryHelper;
 
-    BatteryStateObserver(Context context, StatusHolder statusHolder)  {
+    BatteryStateObserver(Context context, StateController statusHolder)  {
         this.context = context;
         batteryHelper =  new ScreenStateReceiver(context);
         settings = statusHolder;
@@ -142,7 +142,7 @@ public class BatteryStateObserver extends ObservableBase implements DataConnecti
                 String action = intent.getAction();
 
                 // Broadcasts are ignored unless the status is ACTIVE.
-                if (settings.getStatus() == Status.State.ACTIVE && action != null) {
+                if (settings.getState() == StateMachine.State.ACTIVE && action != null) {
                     if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
                         refreshIfStale(20000);
                     }

@@ -246,7 +246,7 @@ public abstract class PhoneStateDispatcher extends ObservableBase {
     */
    private final void postSafely(Runnable runnable) {
       try {
-         Schedulers.event().post(runnable);
+         Schedulers.event().execute(runnable);
       } catch (Exception e) {
          Monitor.logError(e);
       }

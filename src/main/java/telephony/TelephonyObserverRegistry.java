@@ -2,7 +2,7 @@ package telephony;
 
 import android.content.Context;
 
-import settings.SettingsStore;
+import app.state.StateController;
 
 /**
  * Holds one observer per event source and routes each listener type to its observer. Each observer
@@ -38,7 +38,7 @@ public class TelephonyObserverRegistry {
    * Plain monitors are built first. The TelephonyObservers factories then receive this registry
    * before the constructor finishes, so speedometerRegistry is still null during those calls.
    */
-  public TelephonyObserverRegistry(Context context, SettingsStore settings) {
+  public TelephonyObserverRegistry(Context context, StateController settings) {
     wifiStateReceiver = new WifiStateReceiver(context);
     subscriptionsMonitor = new SubscriptionsMonitor();
     pollingValueMonitor = new PollingValueMonitor();

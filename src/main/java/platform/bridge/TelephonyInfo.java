@@ -53,6 +53,19 @@ public interface TelephonyInfo {
     List getNeighboringCells();
     List getAllCellInfo();
     List getCellInfoList();
+
+    // Callers that name these queries after what they return.
+    default ServiceStateInfo getServiceStateInfo() {
+        return getCarrierConfig();
+    }
+
+    default List getNetworkProvider() {
+        return getAllCellInfo();
+    }
+
+    default TelephonyInfo getCallStateProviderOf(int subId) {
+        return forSubscription(subId);
+    }
     void registerTelephonyCallback(TelephonyCallback telephonyCallback);
     void unregisterTelephonyCallback(TelephonyCallback telephonyCallback);
     void setLine1Number(String line1Number);
