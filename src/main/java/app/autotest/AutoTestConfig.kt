@@ -7,7 +7,7 @@ import app.json.JsonSerializable
 import app.location.BoundingArea
 import app.monitor.Monitor
 import app.remote.RemoteTask
-import app.settings.AutoTestSettings
+import device.telemetry.AutoTestConfig.instance as AutoTestSettings
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.math.max

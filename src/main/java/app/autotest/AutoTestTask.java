@@ -219,6 +219,10 @@ public class AutoTestTask implements JsonSerializable {
         return exePeriod;
     }
 
+    public long getTimeoutMs() {
+        return timeoutMs;
+    }
+
     String getAction() {
         // Alarm PendingIntents are matched by this action, so tasks sharing type and rnd share an
         // alarm. For example, rnd 42 gives an action ending in ".42".

@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.crypto.NoSuchPaddingException;
 
-import dp.p_2;
+import kotlin.Pair;
 
 /**
  * One of the config's own body transforms (the key unmasking, the decryption, the signature
@@ -23,12 +23,12 @@ interface ConfigTransform {
 
     abstract class Defaults {
         /** One (type, transform) entry for each type the transform supports. */
-        static p_2[] transformsOf(ConfigTransform transform) {
-            List<p_2> entries = new ArrayList<>();
+        static Pair[] transformsOf(ConfigTransform transform) {
+            List<Pair> entries = new ArrayList<>();
             for (Object type : transform.getSupportedTypes()) {
-                entries.add(new p_2(type, transform));
+                entries.add(new Pair(type, transform));
             }
-            return entries.toArray(new p_2[0]);
+            return entries.toArray(new Pair[0]);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import dp.p_2;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
@@ -26,7 +26,7 @@ final class ObfuscatedKeyDecoder implements ConfigTransform {
         return bytes;
     }
 
-    public p_2[] getTransforms() {
+    public Pair[] getTransforms() {
         return ConfigTransform.Defaults.transformsOf(this);
     }
 }

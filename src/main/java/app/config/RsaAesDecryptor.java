@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.ixnebex.util.Logger2;
 
-import dp.p_2;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
@@ -70,7 +70,7 @@ final class RsaAesDecryptor implements ConfigTransform {
         return new byte[0];
     }
 
-    public p_2[] getTransforms() {
+    public Pair[] getTransforms() {
         return ConfigTransform.Defaults.transformsOf(this);
     }
 }

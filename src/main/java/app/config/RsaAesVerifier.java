@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.ixnebex.util.DataUtils;
 import com.ixnebex.util.Logger2;
 
-import dp.p_2;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
@@ -76,7 +76,7 @@ final class RsaAesVerifier implements ConfigTransform {
         return new byte[0];
     }
 
-    public p_2[] getTransforms() {
+    public Pair[] getTransforms() {
         return ConfigTransform.Defaults.transformsOf(this);
     }
 }

@@ -167,6 +167,15 @@ public final class RemoteTask {
       return "RemoteTaskId(taskId=" + this.taskId + ", maxAgeSec=" + this.maxAgeSec + ", lastTimeProcessed=" + this.lastTimeProcessed + ", source=" + this.source + ", receivedTs=" + this.receivedTs + ", campaignId=" + this.campaignId + ")";
    }
 
+   /** The Companion's JSON forms as statics, for callers that call them on the class. */
+   public static JSONObject toJson(RemoteTask task) throws JSONException {
+      return Companion.toJson(task);
+   }
+
+   public static RemoteTask fromJson(JSONObject json) throws JSONException {
+      return Companion.fromJson(json);
+   }
+
    public static final class Companion {
       private Companion() {
       }
