@@ -48,4 +48,22 @@ public interface PermissionChecker {
 	boolean hasPhoneState();
 
 	boolean hasCallLog();
+
+	// The monitors ask under these names: phone state before the call, display and channel
+	// listeners, location before the cell listeners; refresh re-reads every flag.
+	default boolean isConnected() {
+		return hasPhoneState();
+	}
+
+	default boolean isAvailable() {
+		return hasLocationPermission();
+	}
+
+	default boolean isActive() {
+		return hasLocationPermission();
+	}
+
+	default void refresh() {
+		hasRequiredPermissions();
+	}
 }
