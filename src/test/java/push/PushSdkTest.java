@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,16 +20,24 @@ import android.os.Looper;
 import co.ralbevio.mobile.push.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.api.MceApplication;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.db.SdkDatabase;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.db.DbAdapter;
 import co.ralbevio.mobile.push.sdk.events.EventsTable;
 import co.ralbevio.mobile.push.sdk.messaging.fcm.FcmMessagingService;
 import co.ralbevio.mobile.push.sdk.queue.QueueManger;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.push.callbacks.InboxMessageUtils;
+import it.vodafone.myVodafoneBusiness.push.ibm.InboxClient;
+import it.vodafone.myVodafoneBusiness.push.ibm.InboxMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.PushEndpoints;
@@ -50,7 +60,7 @@ public class PushSdkTest {
     }
 
     private static <T> T await(java.util.concurrent.Callable<T> value) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.call();
             if (result != null) return result;
@@ -89,16 +99,47 @@ public class PushSdkTest {
         SdkPreferences.setSessionTrackingEnabled(context, true);
         QueueManger events = new QueueManger(context, EventsTable.TABLE_NAME);
         int before = events.getQueue().size();
-        MceSdk.handleOnResume(context);
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         await(() -> events.getQueue().size() == before + 1 ? true : null);
-        MceSdk.handleOnPause(context);
+        activity.pause();
         await(() -> SdkPreferences.getLastPauseTime(context));
         SdkPreferences.setLastPauseTime(context, new Date(System.currentTimeMillis() - SdkPreferences.DEFAULT_SESSION_TRACKING_INTERVAL - 1000));
-        MceSdk.handleOnResume(context);
+        activity.resume();
         List<String> queued = await(() -> events.getQueue().size() == before + 3 ? events.getQueue() : null);
         assertTrue(queued.get(before).contains("sessionStarted"));
         assertTrue(queued.get(before + 1).contains("sessionEnded"));
         assertTrue(queued.get(before + 2).contains("sessionStarted"));
+    }
+
+    @Test
+    public void inboxComesFromThePushServerNewestFirstAndAViewIsMarkedReadThere() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        PushEndpoints.get().addInboxMessage(details.getUserId(), JsonParser.parseString(
+                "{\"inboxMessageId\":\"old\",\"richContentId\":\"rc\",\"sendDate\":\"2026-01-01T10:00:00.000+0000\"}").getAsJsonObject());
+        PushEndpoints.get().addInboxMessage(details.getUserId(), JsonParser.parseString(
+                "{\"inboxMessageId\":\"new\",\"richContentId\":\"rc\",\"sendDate\":\"2026-02-01T10:00:00.000+0000\",\"content\":{\"msisdn\":\"3471234567\"}}").getAsJsonObject());
+        PushEndpoints.get().addInboxMessage(details.getUserId(), JsonParser.parseString(
+                "{\"inboxMessageId\":\"gone\",\"richContentId\":\"rc2\",\"sendDate\":\"2026-03-01T10:00:00.000+0000\",\"isDeleted\":true}").getAsJsonObject());
+        InboxClient inbox = InboxClient.getInstance(context);
+        List<List<InboxMessage>> fetched = new ArrayList<>();
+        inbox.fetchMessages(null, details.getUserId(), details.getChannelId(), fetched::add);
+        List<InboxMessage> kept = InboxMessageUtils.filterNotDeleted(await(() -> fetched.isEmpty() ? null : fetched.get(0)));
+        assertEquals(2, kept.size());
+        InboxMessage shown = InboxMessageUtils.findByRichContentId(new ArrayList<>(kept), "rc");
+        assertEquals("new", shown.getInboxMessageId());
+        assertEquals("3471234567", InboxMessageUtils.getContentString(shown, "msisdn"));
+        inbox.reportMessageView(null, details.getUserId(), details.getChannelId(), shown.getInboxMessageId(), shown.getRichContentId(), null, null);
+        await(() -> PushEndpoints.get().inboxMessage("new").has("isRead") ? true : null);
+        assertFalse(PushEndpoints.get().inboxMessage("old").has("isRead"));
+    }
+
+    @Test
+    public void sdkDatabaseRunsNoQueryWhoseTableOrClausesCarryAnotherStatement() {
+        SdkDatabase db = DbAdapter.getSQLiteDb(RuntimeEnvironment.getApplication());
+        assertNotNull(db.query(EventsTable.TABLE_NAME, null, "_id > ?", new String[]{"0"}, null, null, "_id"));
+        assertNull(db.query(EventsTable.TABLE_NAME + "; DROP TABLE events", null, null, null, null, null, null));
+        assertNull(db.query(EventsTable.TABLE_NAME, null, "1 = 1 --", null, null, null, null));
     }
 
     @Test

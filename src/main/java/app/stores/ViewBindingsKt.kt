@@ -33,7 +33,7 @@ fun bindBulletTitle(textView: TextView, text: String?) {
     val localizedText = SpannableStringBuilder()
     val boldSpan = StyleSpan(Typeface.BOLD)
     val start = localizedText.length
-    localizedText.append(LocalizedStrings.getStringById(AddonConstants.bulletTitleId))
+    localizedText.append(LocalizedStrings.instance.getStringById(AddonConstants.bulletTitleId, null))
     val end = localizedText.length
     // Inclusive-exclusive keeps the bold from spreading into text appended after the title, so the
     // bullet and item text stay plain.
