@@ -1,5 +1,6 @@
 package app.call.state;
 
+import app.call.state.CallTracker.CallPhase;
 import app.autotest.CallTicket;
 import app.device.ServiceRegistry;
 import app.device4.NetworkUtils;
