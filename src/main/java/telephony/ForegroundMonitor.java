@@ -33,7 +33,7 @@ class ForegroundMonitor extends ObservableBase implements Application.ActivityLi
    }
 
    private void refreshForeground() {
-      List processes = ServiceRegistry.getLocationProvider().getRunningAppProcesses();
+      List processes = ServiceRegistry.getProcessStats().getProcessList();
       String packageName = Monitor.getDeviceGroup();
 
       for (ActivityManager.RunningAppProcessInfo process : (List<ActivityManager.RunningAppProcessInfo>) processes) {

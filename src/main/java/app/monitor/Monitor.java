@@ -478,6 +478,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         Schedulers.event().execute(() -> Monitor.this.startMonitor());
     }
 
+    public static Context getContext() {
+        return getAppContext();
+    }
+
     public static Context getAppContext()
     {
         return Monitor.getInstance().appContext;
@@ -555,6 +559,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 		startServiceBinding();
 	}
 	
+	public static StatsDatabase getDatabase() {
+		return getStatsDatabase();
+	}
+
 	public static StatsDatabase getStatsDatabase ()
 	{
 		return Monitor.getInstance().dataStore;
