@@ -212,6 +212,11 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
     /**
      * Returns null when the wifi location feature is off. Assumes init has run.
      */
+    /** The location that goes with a call's environment messages. */
+    public static Location getStateInfo() {
+        return getLocation();
+    }
+
     public static Location getLocation()
     {
         final boolean allowed = getInstance().locationPermission.isLocationWifi();
@@ -271,6 +276,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 		
 		return instance;
 	}
+
+    public static MonitorCore getMonitorCore() {
+        return getSession();
+    }
 
     public static MonitorCore getSession()
     {
@@ -469,6 +478,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         Schedulers.event().execute(() -> Monitor.this.startMonitor());
     }
 
+    public static Context getContext() {
+        return getAppContext();
+    }
+
     public static Context getAppContext()
     {
         return Monitor.getInstance().appContext;
@@ -546,6 +559,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 		startServiceBinding();
 	}
 	
+	public static StatsDatabase getDatabase() {
+		return getStatsDatabase();
+	}
+
 	public static StatsDatabase getStatsDatabase ()
 	{
 		return Monitor.getInstance().dataStore;
@@ -902,7 +919,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         }
 
         // Log all remote tasks
-        for (RemoteTask task: p_Tasks) {
+        for (RemoteTask task: (List<RemoteTask>) p_Tasks) {
             RemoteTaskLog.record(task, accepted.contains(task));
         }
 	}
@@ -1034,6 +1051,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
     public DisplayStateManager getTimeSource() {
         return powerTracker;
 	}
+
+    public TelephonyObserverRegistry getObserverRegistry() {
+        return getScheduler();
+    }
 
     public TelephonyObserverRegistry getScheduler() {
         return scheduler;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.di.AppComponent;
-import databinding.base.AppModule;
+import app.di.AppModule;
 import app.di.AppServiceLocator;
 
 import co.ralbevio.mobile.push.sdk.api.MceApplication;
@@ -316,8 +316,9 @@ public class BusinessApplication extends MceApplication implements Application.A
 		StartupManager.init(this);
 		ConfigLoader.load(this);
 
-		AppServiceLocator.component = AppComponent.builder()
-				.appModule(new AppModule(this))
+		AppServiceLocator.appModule = new AppModule(this);
+		AppServiceLocator.appComponent = AppComponent.builder()
+				.module(AppServiceLocator.appModule)
 				.build();
 
 		String processName = DateFormatter.getProcessName();
