@@ -673,13 +673,13 @@ public abstract class ApiClient {
                 public void onResponse(Call<BrivaNorResponse> call, Response<BrivaNorResponse> response) {
                     if (isValidResponse(response)) {
                         BrivaNorResponse body = response.body();
-                        UserDataModel.INSTANCE.setBrivaNor(body.mapToBrivaNor());
+                        UserDataModel.INSTANCE.setEntries(body.mapToBrivaNor());
                         listener.onRequestEnd(REQ_BUSINESS_SELECTOR);
                     } else {
                         Logger2.e("%s ApiClient - error on getBrivaNorSearch() api call", "App Flow : ");
                         // An error response clears the selector, but a network failure leaves the
                         // previous one in place.
-                        UserDataModel.INSTANCE.setBrivaNor(null);
+                        UserDataModel.INSTANCE.setEntries(null);
                         ApiErrorHandler.INSTANCE.handleResponseError(response, REQ_BUSINESS_SELECTOR, listener);
                     }
                 }
@@ -728,9 +728,9 @@ public abstract class ApiClient {
                     // made.
                     if ("1".equals(parameter.get("offset"))) {
                         if (requestCode == REQ_INFO_CONSISTENCY) {
-                            UserDataModel.INSTANCE.setBrivaNor(null);
+                            UserDataModel.INSTANCE.setEntries(null);
                         } else {
-                            UserDataModel.INSTANCE.setTabBrivaNor(null);
+                            UserDataModel.INSTANCE.setItems(null);
                         }
                     }
                     if (isValidResponse(response)) {
@@ -738,9 +738,9 @@ public abstract class ApiClient {
                         // to the tab selector. Pages 1, 2 and 3 of a tab therefore accumulate,
                         // while page 1 of the main search starts over.
                         if (requestCode == REQ_INFO_CONSISTENCY) {
-                            UserDataModel.INSTANCE.setBrivaNor(response.body().mapToBrivaNor(REQ_INFO_CONSISTENCY));
+                            UserDataModel.INSTANCE.setEntries(response.body().mapToBrivaNor(REQ_INFO_CONSISTENCY));
                         } else {
-                            UserDataModel.INSTANCE.appendTabBrivaNor(response.body().mapToBrivaNor(requestCode));
+                            UserDataModel.INSTANCE.mergeItems(response.body().mapToBrivaNor(requestCode));
                         }
                         listener.onRequestEnd(requestCode);
                     } else {
