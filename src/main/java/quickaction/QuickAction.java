@@ -16,7 +16,7 @@ public final class QuickAction implements Serializable {
     /**
      * Shared by all instances and keyed by id. This class only ever adds entries to it.
      */
-    private static final HashMap<String, QuickActionViewFactory> instances = new HashMap<>();
+    static final HashMap<String, QuickActionViewFactory> instances = new HashMap<>();
     private final String title;
     private final double dimAmount;
     private final double offset;

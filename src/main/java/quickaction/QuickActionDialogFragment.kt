@@ -149,13 +149,13 @@ internal class QuickActionDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun bindViews(view: View) {
-        quickActionViewModel.getTitle().observe(viewLifecycleOwner) {
+        quickActionViewModel.getTitleState().observe(viewLifecycleOwner) {
             bindTitle(view, it)
         }
         quickActionViewModel.getCustomHeader().observe(viewLifecycleOwner) {
             bindCustomView(view, it)
         }
-        val color = ContextCompat.getColor(view.context, quickActionViewModel.getTintColor())
+        val color = ContextCompat.getColor(view.context, quickActionViewModel.getDialogIconColor())
         view.findViewById<LinearLayout>(Id.quickActionMainView).setBackgroundResource(quickActionViewModel.getDialogBackgroundColor())
         view.findViewById<TextView>(Id.quickActionTitle).setTextColor(color)
         // SRC_IN paints the icons' opaque pixels in the tint and keeps their alpha.
@@ -173,16 +173,16 @@ internal class QuickActionDialogFragment : BottomSheetDialogFragment() {
     private fun observeViewModel(view: View) {
         // The secondary-icon visibility drives quickActionSecondaryIcon, and the close-icon
         // visibility below drives quickActionCloseIcon.
-        quickActionViewModel.getSecondaryIconVisibility().observe(viewLifecycleOwner) {
+        quickActionViewModel.getPinned().observe(viewLifecycleOwner) {
             setCloseIconVisibility(view, it)
         }
         quickActionViewModel.getActionItem().observe(viewLifecycleOwner) {
             onLayoutChanged(view, this, it)
         }
-        quickActionViewModel.getTitleVisibility().observe(viewLifecycleOwner) {
+        quickActionViewModel.getVisible().observe(viewLifecycleOwner) {
             setTitleVisibility(view, it)
         }
-        quickActionViewModel.getCloseIconVisibility().observe(viewLifecycleOwner) {
+        quickActionViewModel.getCloseIcon().observe(viewLifecycleOwner) {
             setIconVisibility(view, it)
         }
         quickActionViewModel.getHeaderVisibility().observe(viewLifecycleOwner) {
@@ -211,7 +211,7 @@ internal class QuickActionDialogFragment : BottomSheetDialogFragment() {
     ) {
         customContent?.let {
             it.createView(inflater, container, this)?.let { action ->
-                if (quickActionViewModel.isShowCloseIcon()) {
+                if (quickActionViewModel.getShowCloseIcon()) {
                     val params = view.findViewById<FrameLayout>(
                         Id.quickActionContentContainer
                     ).layoutParams as LinearLayout.LayoutParams
@@ -320,7 +320,8 @@ internal class QuickActionDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        private fun onActionInvoked(action: QuickActionItem, view: View) {
+        @JvmStatic
+        fun onItemClicked(action: QuickActionItem, view: View) {
             action.callback?.invoke()
         }
 
@@ -344,7 +345,7 @@ internal class QuickActionDialogFragment : BottomSheetDialogFragment() {
                 // For example, heightPixels 2400 and dimAmount 0.5 pass 2400 and 1200.
                 val maxHeight = xp.g_2.f(height, (height * quickAction.dimAmount).toInt())
 
-                BottomSheetBehavior.from<FrameLayout>(bsl).R0(maxHeight)
+                BottomSheetBehavior.from<FrameLayout>(bsl).setMaxHeight(maxHeight)
                 // A negative offset skips this. Otherwise offset is a fraction of the resources'
                 // display height, so 0.4 with 2000 px gives a minimum height of 800 px.
                 if (quickAction.offset >= 0.0) {
@@ -353,11 +354,11 @@ internal class QuickActionDialogFragment : BottomSheetDialogFragment() {
                     view.findViewById<LinearLayout>(Id.quickActionMainView).minimumHeight = offsetPx.toInt()
                 }
 
-                it.setCanceledOnTouchOutside(quickAction.cancelOnTouchOutside)
+                it.setCanceledOnTouchOutside(quickAction.dismissOnClick)
 
                 BottomSheetBehavior.from<FrameLayout>(bsl).apply {
-                    J0(quickAction.isHideable)
-                    c0(object : BottomSheetBehavior.BottomSheetCallback() {
+                    setHideable(quickAction.draggable)
+                    addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
                             // Only STATE_HIDDEN records a reason. Other states change nothing.
                             if (newState == BottomSheetBehavior.STATE_HIDDEN) {

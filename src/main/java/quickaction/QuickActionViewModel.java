@@ -5,13 +5,14 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.ext.LiveDataExtKt;
 import app.resources.R;
 
 /**
  * Holds the dialog state as LiveData. Writes go to the MutableLiveData fields, and observers get
- * LiveDataExtKt.distinct views of them.
+ * LiveDataExtKt.distinctLiveData views of them.
  */
 public final class QuickActionViewModel {
     private DismissReason dismissReason;
@@ -29,13 +30,16 @@ public final class QuickActionViewModel {
     private final LiveData<Boolean> pinned;
     private final LiveData<Boolean> closeIcon;
     private final boolean dragDisabled;
+    private final LiveData<QuickActionData> customHeader;
+    private final LiveData<Boolean> shown;
+    private final MediatorLiveData<QuickActionItem> actionItem = new MediatorLiveData<>();
 
     public QuickActionViewModel(QuickAction quickAction) {
         this.quickAction = quickAction;
         dismissedState = new MutableLiveData<>(Boolean.FALSE);
         // Pinned starts true, the close icon starts true and dismissed starts false.
         pinnedState = new MutableLiveData<>(Boolean.TRUE);
-        quickAction.getView();
+        customHeader = new MutableLiveData<>(quickAction.getView());
         backgroundColorState = new MutableLiveData<>(null);
         titleState = new MutableLiveData<>(quickAction.getTitle());
         clickedItem = new MutableLiveData<>(null);
@@ -43,16 +47,48 @@ public final class QuickActionViewModel {
         MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
         // The item is ignored, so every emission of clickedItem maps to false. Nothing in this
         // class sets visibility back to true.
-        mediator.addSource(clickedItem, item -> mediator.p(false));
+        mediator.addSource(clickedItem, item -> mediator.setValue(false));
         visibleState = mediator;
         closeIconState = new MutableLiveData<>(Boolean.TRUE);
         dismissOnBackState = new MutableLiveData<>(quickAction.getDismissOnBack());
-        dismissed = LiveDataExtKt.distinct(dismissedState);
-        visible = LiveDataExtKt.distinct(visibleState);
-        pinned = LiveDataExtKt.distinct(pinnedState);
-        closeIcon = LiveDataExtKt.distinct(closeIconState);
+        dismissed = LiveDataExtKt.distinctLiveData(dismissedState);
+        visible = LiveDataExtKt.distinctLiveData(visibleState);
+        pinned = LiveDataExtKt.distinctLiveData(pinnedState);
+        closeIcon = LiveDataExtKt.distinctLiveData(closeIconState);
         // Stored inverted: true means the dialog must not be dragged.
         dragDisabled = !quickAction.getDraggable();
+        shown = Transformations.map(dismissed, isDismissed -> !isDismissed);
+        actionItem.addSource(clickedItem, item -> {
+            if (item != null) actionItem.setValue(item);
+        });
+    }
+
+    /** The header given by the action (null for the default header). */
+    public final LiveData<QuickActionData> getCustomHeader() {
+        return customHeader;
+    }
+
+    /** The clicked items, without the empty start value. */
+    public final LiveData<QuickActionItem> getActionItem() {
+        return actionItem;
+    }
+
+    /** Header and top view show until the dialog is set dismissed. */
+    public final LiveData<Boolean> getHeaderVisibility() {
+        return shown;
+    }
+
+    public final LiveData<Boolean> getTopViewVisibility() {
+        return shown;
+    }
+
+    /** A draggable dialog is closed by dragging it down. */
+    public final boolean isCloseable() {
+        return !dragDisabled;
+    }
+
+    public final DismissReason getDismissReasonOrOther() {
+        return ViewModelExtensionsKt.getDismissReasonOrOther(this);
     }
 
     public final MutableLiveData<Drawable> getBackgroundColorState() {
@@ -143,11 +179,11 @@ public final class QuickActionViewModel {
     }
 
     public final void setDismissed(boolean value) {
-        dismissedState.p(value);
+        dismissedState.setValue(value);
     }
 
     public final void setPinned(boolean value) {
-        pinnedState.p(value);
+        pinnedState.setValue(value);
     }
 
     public final void setDismissReason(DismissReason reason) {
@@ -155,6 +191,6 @@ public final class QuickActionViewModel {
     }
 
     public final void setTitle(String title) {
-        titleState.p(title);
+        titleState.setValue(title);
     }
 }
