@@ -26,8 +26,8 @@ public final class DestinationConstraint implements ImageConstraint {
     @Override
     public File compress(File imageFile) {
         Intrinsics.checkParameterIsNotNull(imageFile, "imageFile");
-        // Overwrites any existing destination, and the default buffer size is used (mask 4). The
+        // Overwrites any existing destination, and the default buffer size (8 KiB) is used. The
         // returned file is the destination, which then satisfies isSatisfied.
-        return FilesKt.copyTo$default(imageFile, destination, true, 0, 4, null);
+        return FilesKt.copyTo(imageFile, destination, true, 8 * 1024);
     }
 }

@@ -1,16 +1,16 @@
 package app.list;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import qp.Function2;
 
 import rp.Intrinsics;
 
 /**
- * Reports the two positions from j() of each moved holder to moveListener.
+ * Reports the two positions from getBindingAdapterPosition() of each moved holder to moveListener.
  */
-public final class DragTouchCallback extends l_2.h_2 {
+public final class DragTouchCallback extends ItemTouchHelper.SimpleCallback {
     private Function2 moveListener;
 
     public DragTouchCallback() {
@@ -18,33 +18,33 @@ public final class DragTouchCallback extends l_2.h_2 {
     }
 
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.e0_2 viewHolder, RecyclerView.e0_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.g(recyclerView, "recyclerView");
         Intrinsics.g(viewHolder, "viewHolder");
         Intrinsics.g(target, "target");
-        int j = viewHolder.j();
-        int j2 = target.j();
-        // y returns true whether or not a listener is set. Without a listener, nothing outside
+        int j = viewHolder.getBindingAdapterPosition();
+        int j2 = target.getBindingAdapterPosition();
+        // onMove returns true whether or not a listener is set. Without a listener, nothing outside
         // this class learns of the move.
         Function2 moveListener = this.moveListener;
         if (moveListener != null) {
-            moveListener.n(Integer.valueOf(j), Integer.valueOf(j2));
+            moveListener.invoke(Integer.valueOf(j), Integer.valueOf(j2));
         }
         return true;
     }
 
     @Override
-    public void B(RecyclerView.e0_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.g(viewHolder, "viewHolder");
     }
 

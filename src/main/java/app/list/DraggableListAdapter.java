@@ -3,9 +3,9 @@ package app.list;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.l_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ListAdapter;
 
 import dp.Lazy;
 import dp.LazyKt;
@@ -28,9 +28,9 @@ import rp.Lambda;
 
 /**
  * Adapter whose items can be reordered by drag. Each move swaps two entries in a fresh copy of the
- * list from G(), and that copy is then passed to J().
+ * list from getCurrentList(), and that copy is then passed to submitList().
  */
-public abstract class DraggableListAdapter extends q_2 {
+public abstract class DraggableListAdapter extends ListAdapter {
     private Function3 dragListener;
     private boolean dragEnabled;
     /**
@@ -42,7 +42,7 @@ public abstract class DraggableListAdapter extends q_2 {
 
     public abstract BoundViewHolder createHolder(ViewGroup parent, int viewType);
 
-    public DraggableListAdapter(h_2.f_2 diffUtil) {
+    public DraggableListAdapter(DiffUtil.ItemCallback diffUtil) {
         super(diffUtil);
         Intrinsics.g(diffUtil, "diffUtil");
         // The listener is registered in the constructor, before any attach, so every move that
@@ -57,10 +57,10 @@ public abstract class DraggableListAdapter extends q_2 {
         }
 
         @Override
-        public final l_2 invoke() {
+        public final ItemTouchHelper invoke() {
             DragTouchCallback dragCallback;
             dragCallback = DraggableListAdapter.this.getDragCallback();
-            return new l_2(dragCallback);
+            return new ItemTouchHelper(dragCallback);
         }
     }
 
@@ -70,8 +70,8 @@ public abstract class DraggableListAdapter extends q_2 {
         }
 
         @Override
-        public Object n(Object obj, Object obj2) {
-            // Positions arrive boxed as Numbers from DragTouchCallback.y.
+        public Object invoke(Object obj, Object obj2) {
+            // Positions arrive boxed as Numbers from DragTouchCallback.onMove.
             moveItem(((Number) obj).intValue(), ((Number) obj2).intValue());
             return Unit.a;
         }
@@ -79,18 +79,18 @@ public abstract class DraggableListAdapter extends q_2 {
         // Swaps the two items in a copy of the current list, submits it and notifies the listener.
         public final void moveItem(int i, int i2) {
             List list = new ArrayList();
-            List currentList = DraggableListAdapter.this.G();
+            List currentList = DraggableListAdapter.this.getCurrentList();
             Intrinsics.f(currentList, "currentList");
             list.addAll((Collection) currentList);
             // This is a swap, not a remove-and-insert: [A, B, C] with 0 and 2 becomes [C, B, A]. A
             // position outside the copy makes Collections.swap throw IndexOutOfBoundsException.
-            // The list from G() is never modified.
+            // The list from getCurrentList() is never modified.
             Collections.swap(list, i, i2);
-            DraggableListAdapter.this.J(list);
+            DraggableListAdapter.this.submitList(list);
             Function3 dragListener = DraggableListAdapter.this.dragListener;
             if (dragListener != null) {
-                // The listener receives the same list instance that was just passed to J().
-                dragListener.g(Integer.valueOf(i), Integer.valueOf(i2), list);
+                // The listener receives the same list instance that was just passed to submitList().
+                dragListener.invoke(Integer.valueOf(i), Integer.valueOf(i2), list);
             }
         }
     }
@@ -99,8 +99,8 @@ public abstract class DraggableListAdapter extends q_2 {
         return (DragTouchCallback) this.dragCallback.getValue();
     }
 
-    protected final l_2 getItemTouchHelper() {
-        return (l_2) this.itemTouchHelper.getValue();
+    protected final ItemTouchHelper getItemTouchHelper() {
+        return (ItemTouchHelper) this.itemTouchHelper.getValue();
     }
 
     protected final void setDragListener(Function3 dragListener) {
@@ -114,27 +114,27 @@ public abstract class DraggableListAdapter extends q_2 {
 
     public void bindHolder(BoundViewHolder holder, int position) {
         Intrinsics.g(holder, "holder");
-        List currentList = G();
+        List currentList = getCurrentList();
         Intrinsics.f(currentList, "currentList");
         holder.bind(CollectionsKt.h0(currentList, position), position);
     }
 
     @Override
-    public BoundViewHolder w(ViewGroup parent, int viewType) {
+    public BoundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.g(parent, "parent");
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void u(RecyclerView.e0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BoundViewHolder) holder, position);
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Intrinsics.g(recyclerView, "recyclerView");
-        super.t(recyclerView);
-        getItemTouchHelper().m(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
+        getItemTouchHelper().attachToRecyclerView(recyclerView);
         // The item animator is cleared only if drag is enabled at attach time. Calling
         // setDragEnabled later does not change an already attached RecyclerView.
         if (this.dragEnabled) {
