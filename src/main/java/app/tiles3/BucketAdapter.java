@@ -11,7 +11,7 @@ import com.lorrania.mva10.framework.usage.Bucket;
 
 import java.util.List;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import rp.Intrinsics;
 
@@ -46,8 +46,8 @@ public final class BucketAdapter extends RecyclerView.Adapter {
             this.binding.topUpIcon.setOnClickListener(view -> {
                 Function1 function1 = removeCallback;
                 if (function1 != null) {
-                    BucketAdapter.this.getItems().remove(j());
-                    BucketAdapter.this.l();
+                    BucketAdapter.this.getItems().remove(getBindingAdapterPosition());
+                    BucketAdapter.this.notifyDataSetChanged();
                     function1.invoke(bucket);
                 }
             });
@@ -64,12 +64,12 @@ public final class BucketAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public BucketViewHolder w(ViewGroup viewGroup, int i) {
+    public BucketViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.g(viewGroup, "parent");
         BucketItemBinding2 binding = BucketItemBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.f(binding, "inflate(LayoutInflater.f\u2026t,\n                false)");
@@ -82,7 +82,7 @@ public final class BucketAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((BucketViewHolder) viewHolder, i);
     }
 

@@ -2,6 +2,7 @@ package app.tiles3
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorrania.mva10.framework.usage.Bucket
 
 object RecyclerBindings {
 	
@@ -23,12 +24,12 @@ object RecyclerBindings {
 				setSelectedIdProvider { selectedId }
 				setReorderCallback(reorderCallback)
 				setChangeCallback(changeCallback)
-				setItems(list)
+				submitList(list)
 			}
 			recyclerView.adapter = adapter
 			recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 		} else {
-			(recyclerView.adapter as ReorderableBucketAdapter).setItems(list)
+			(recyclerView.adapter as ReorderableBucketAdapter).submitList(list)
 		}
 	}
 	
@@ -40,7 +41,7 @@ object RecyclerBindings {
 	) {
 		if (list == null) return
 		if (recyclerView.adapter == null) {
-			val adapter = BucketAdapter(list).apply {
+			val adapter = BucketAdapter(list as List<Bucket>).apply {
 				setRemoveCallback(removeCallback)
 			}
 			recyclerView.adapter = adapter
@@ -48,7 +49,7 @@ object RecyclerBindings {
 		} else {
 			// A full refresh redraws every row on each rebind.
 			val adapter = recyclerView.adapter as BucketAdapter
-			adapter.items = list
+			adapter.items = list as List<Bucket>
 			adapter.notifyDataSetChanged()
 		}
 	}

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import qp.o_2;
 import qp.p_2;
 
 import resources.DrawableIds;
@@ -36,7 +36,7 @@ import rp.Intrinsics;
  */
 public final class ReorderableBucketAdapter extends DraggableListAdapter {
     private Function0<Integer> selectedIdProvider;
-    private o_2 reorderCallback;
+    private Function2 reorderCallback;
     private Function0<Unit> changeCallback;
 
     /**
@@ -45,12 +45,12 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
      */
     public static final class BucketDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             return isSameItem((Bucket) obj, (Bucket) obj2);
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return isSameContent((Bucket) obj, (Bucket) obj2);
         }
 
@@ -91,7 +91,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
                     // Action 0 is MotionEvent.ACTION_DOWN. Returning true on every event consumes
                     // it, so the handle's default touch handling never runs.
                     if (motionEvent.getAction() == 0) {
-                        getDiffer(ReorderableBucketAdapter.this).H(this);
+                        getDiffer(ReorderableBucketAdapter.this).startDrag(this);
                         return true;
                     }
                     view.performClick();
@@ -102,25 +102,25 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
                 Function0 provider = getSelectedIdProvider(ReorderableBucketAdapter.this);
                 if (provider != null && ((Number) provider.invoke()).intValue() == bucket.getId()) {
                     Drawable drawable = ContextCompat.getDrawable(binding.D().getContext(), DrawableIds.i);
-                    binding.bucketIcon.setImageDrawable(drawable);
+                    binding.leftIcon.setImageDrawable(drawable);
                 }
                 ((AppCompatImageView) binding.D().findViewById(ViewIds2.s4)).setOnClickListener(view -> {
                     Function0 selectedIdProvider = getSelectedIdProvider(ReorderableBucketAdapter.this);
                     if (selectedIdProvider == null || ((Number) selectedIdProvider.invoke()).intValue() != bucket.getId()) {
-                        o_2 reorderCallback = getReorderCallback();
-                        if (reorderCallback != null && ReorderableBucketAdapter.this.G().size() > 1) {
-                            Bucket currentItem = (Bucket) ReorderableBucketAdapter.this.G().get(j());
+                        Function2 reorderCallback = getReorderCallback();
+                        if (reorderCallback != null && ReorderableBucketAdapter.this.getCurrentList().size() > 1) {
+                            Bucket currentItem = (Bucket) ReorderableBucketAdapter.this.getCurrentList().get(getBindingAdapterPosition());
                             // The callback gets the tapped bucket and a separate list built from a
                             // copy. Editing that list leaves the adapter's own list unchanged.
                             ArrayList arrayList = new ArrayList();
-                            List currentList = ReorderableBucketAdapter.this.G();
+                            List currentList = ReorderableBucketAdapter.this.getCurrentList();
                             Intrinsics.f(currentList, "currentList");
                             arrayList.addAll(currentList);
-                            arrayList.remove(j());
+                            arrayList.remove(getBindingAdapterPosition());
                             Intrinsics.f(currentItem, "currentItem");
                             // For example, with buckets A, B and C and B tapped, the callback
                             // receives B and the list A, C.
-                            reorderCallback.n(currentItem, arrayList);
+                            reorderCallback.invoke(currentItem, arrayList);
                         }
                     }
                 });
@@ -180,7 +180,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
         return new ReorderableViewHolder(binding);
     }
 
-    public final o_2 getReorderCallback() {
+    public final Function2 getReorderCallback() {
         return this.reorderCallback;
     }
 
@@ -192,11 +192,11 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
         this.selectedIdProvider = function0;
     }
 
-    public final void setReorderCallback(o_2 callback) {
+    public final void setReorderCallback(Function2 callback) {
         this.reorderCallback = callback;
     }
 
-    public final void setChangeCallback(Function0<Unit> function0) {
+    public final void setChangeCallback(Function0 function0) {
         this.changeCallback = function0;
     }
 }
