@@ -20,6 +20,6 @@ final class TrayCloseInterpolator extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Interpolator invoke() {
-        return Interpolators.instance.createInterpolator();
+        return Interpolators.INSTANCE.createInterpolator();
     }
 }
