@@ -1,5 +1,6 @@
 // Stand-in for R8-renamed kotlin.Result (an inline class there): values are boxed as Kotlin boxes them (a failure is
-// kotlin.ResultKt.createFailure's object); d = isFailure, b = throwOnFailure, a = constructor-impl.
+// kotlin.ResultKt.createFailure's object); d = isFailure, b = throwOnFailure, a = constructor-impl,
+// e = unbox-impl (a boxed kotlin.Result, as a LiveData of Result hands it on, gives its inner value).
 package dp;
 
 public final class q_2 {
@@ -12,6 +13,15 @@ public final class q_2 {
     public static boolean d(Object value) { return value instanceof kotlin.Result.Failure; }
 
     public static void b(Object value) { kotlin.ResultKt.throwOnFailure(value); }
+
+    public static Object e(Object boxed) {
+        if (!(boxed instanceof kotlin.Result)) return boxed;
+        try {
+            return kotlin.Result.class.getMethod("unbox-impl").invoke(boxed);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static final class a_2 { a_2() {} }
 }

@@ -37,18 +37,18 @@ public final class AddressViewModel extends ViewModel {
     private static final void handleResult(
         AddressViewModel viewModel,
         LiveData source,
-        q_2 it
+        Object it
     ) {
         m.g(viewModel, "this$0");
         m.g(source, "$result");
-        viewModel.result.r(source);
+        viewModel.result.removeSource(source);
         // Passes false to result.p after the source answers; fetch passed true before attaching
         // it.
-        viewModel.result.p(new OneTimeEvent(false));
+        viewModel.result.setValue(new OneTimeEvent(false));
         m.f(it, "it");
-        Object value = it.e();
+        Object value = q_2.e(it);
         if (q_2.d(value)) {
-            viewModel.getError().p(new OneTimeEvent(true));
+            viewModel.getError().setValue(new OneTimeEvent(true));
         }
 
         q_2.b(value);
@@ -71,11 +71,11 @@ public final class AddressViewModel extends ViewModel {
     }
 
     public final void showLoading() {
-        loading.p(new OneTimeEvent(true));
+        loading.setValue(new OneTimeEvent(true));
     }
 
     public final void showSuccess() {
-        success.p(new OneTimeEvent(true));
+        success.setValue(new OneTimeEvent(true));
     }
 
     /**
@@ -83,9 +83,9 @@ public final class AddressViewModel extends ViewModel {
      * LiveData, or the cast throws ClassCastException.
      */
     public final void fetch() {
-        result.p(new OneTimeEvent(true));
+        result.setValue(new OneTimeEvent(true));
         LiveData source = (LiveData) AddressConfig.instance.getOnDeleteButtonClick().invoke(AddressConfig.instance.getAddressModel());
-        result.q(source, it -> handleResult(this, source, (q_2) it));
+        result.addSource(source, it -> handleResult(this, source, it));
     }
 
     /**

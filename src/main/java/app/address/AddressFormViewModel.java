@@ -50,23 +50,23 @@ public final class AddressFormViewModel extends ViewModel {
 
     public AddressFormViewModel() {
         MutableLiveData<String> postcodeData = new MutableLiveData<>();
-        postcodeData.p(this.formState.getPostcode());
+        postcodeData.setValue(this.formState.getPostcode());
         this.postcode = postcodeData;
         MutableLiveData<String> flatNumberData = new MutableLiveData<>();
-        flatNumberData.p(this.formState.getHouseNumber());
+        flatNumberData.setValue(this.formState.getHouseNumber());
         this.flatNumber = flatNumberData;
         MutableLiveData<String> streetData = new MutableLiveData<>();
-        streetData.p(this.formState.getStreetName());
+        streetData.setValue(this.formState.getStreetName());
         this.street = streetData;
         MutableLiveData<String> cityData = new MutableLiveData<>();
-        cityData.p(this.formState.getCity());
+        cityData.setValue(this.formState.getCity());
         this.city = cityData;
         MutableLiveData<String> countryData = new MutableLiveData<>();
-        countryData.p(this.formState.getCountry());
+        countryData.setValue(this.formState.getCountry());
         this.country = countryData;
         MediatorLiveData<Boolean> mediatorLiveData = new MediatorLiveData<>();
         // The flag is false until a field source first reports.
-        mediatorLiveData.p(false);
+        mediatorLiveData.setValue(false);
         this.validationResult = mediatorLiveData;
         this.submitResult = new MediatorLiveData<>();
         this.loading = new MutableLiveData<>(new OneTimeEvent(false));
@@ -81,36 +81,36 @@ public final class AddressFormViewModel extends ViewModel {
         this.hint = new MutableLiveData(AddressConfig.instance.getCountriesList());
         // A change in any one field recomputes completeness over all five fields, not just the one
         // that changed.
-        this.validationResult.q(LiveDataExtKt.distinctLiveData(this.postcode), given -> validationResult$lambda1$lambda0(this, (String) given));
-        this.validationResult.q(LiveDataExtKt.distinctLiveData(this.flatNumber), given -> validationResult$lambda1$lambda2(this, (String) given));
-        this.validationResult.q(LiveDataExtKt.distinctLiveData(this.street), given -> validationResult$lambda1$lambda4(this, (String) given));
-        this.validationResult.q(LiveDataExtKt.distinctLiveData(this.city), given -> validationResult$lambda1$lambda6(this, (String) given));
-        this.validationResult.q(LiveDataExtKt.distinctLiveData(this.country), given -> validationResult$lambda1$lambda8(this, (String) given));
+        this.validationResult.addSource(LiveDataExtKt.distinctLiveData(this.postcode), given -> validationResult$lambda1$lambda0(this, (String) given));
+        this.validationResult.addSource(LiveDataExtKt.distinctLiveData(this.flatNumber), given -> validationResult$lambda1$lambda2(this, (String) given));
+        this.validationResult.addSource(LiveDataExtKt.distinctLiveData(this.street), given -> validationResult$lambda1$lambda4(this, (String) given));
+        this.validationResult.addSource(LiveDataExtKt.distinctLiveData(this.city), given -> validationResult$lambda1$lambda6(this, (String) given));
+        this.validationResult.addSource(LiveDataExtKt.distinctLiveData(this.country), given -> validationResult$lambda1$lambda8(this, (String) given));
     }
 
     private static final void validationResult$lambda1$lambda0(AddressFormViewModel addressFormViewModel, String value) {
         Intrinsics.g(addressFormViewModel, "this$0");
-        addressFormViewModel.validationResult.p(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
+        addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     private static final void validationResult$lambda1$lambda2(AddressFormViewModel addressFormViewModel, String value) {
         Intrinsics.g(addressFormViewModel, "this$0");
-        addressFormViewModel.validationResult.p(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
+        addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     private static final void validationResult$lambda1$lambda4(AddressFormViewModel addressFormViewModel, String value) {
         Intrinsics.g(addressFormViewModel, "this$0");
-        addressFormViewModel.validationResult.p(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
+        addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     private static final void validationResult$lambda1$lambda6(AddressFormViewModel addressFormViewModel, String value) {
         Intrinsics.g(addressFormViewModel, "this$0");
-        addressFormViewModel.validationResult.p(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
+        addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     private static final void validationResult$lambda1$lambda8(AddressFormViewModel addressFormViewModel, String value) {
         Intrinsics.g(addressFormViewModel, "this$0");
-        addressFormViewModel.validationResult.p(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
+        addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     /**
@@ -118,11 +118,11 @@ public final class AddressFormViewModel extends ViewModel {
      * When a postcode is not required, a null or empty postcode is passed through unchanged.
      */
     private final Address2 buildAddress() {
-        String postcodeValue = (String) this.postcode.e();
-        String flatNumberValue = (String) this.flatNumber.e();
-        String streetValue = (String) this.street.e();
-        String cityValue = (String) this.city.e();
-        String countryValue = (String) this.country.e();
+        String postcodeValue = (String) this.postcode.getValue();
+        String flatNumberValue = (String) this.flatNumber.getValue();
+        String streetValue = (String) this.street.getValue();
+        String cityValue = (String) this.city.getValue();
+        String countryValue = (String) this.country.getValue();
         if (!isPostcodeValid() || flatNumberValue == null || flatNumberValue.length() == 0 || streetValue == null || streetValue.length() == 0
                 || cityValue == null || cityValue.length() == 0 || countryValue == null || countryValue.length() == 0) {
             throw new IllegalStateException("postcode, flatNumber, street, city and country shouldn't be null or empty");
@@ -135,13 +135,13 @@ public final class AddressFormViewModel extends ViewModel {
      */
     private final boolean isAddressComplete() {
         if (isPostcodeValid()) {
-            CharSequence flatNumberText = (CharSequence) this.flatNumber.e();
+            CharSequence flatNumberText = (CharSequence) this.flatNumber.getValue();
             if (flatNumberText != null && flatNumberText.length() != 0) {
-                CharSequence streetText = (CharSequence) this.street.e();
+                CharSequence streetText = (CharSequence) this.street.getValue();
                 if (streetText != null && streetText.length() != 0) {
-                    CharSequence cityText = (CharSequence) this.city.e();
+                    CharSequence cityText = (CharSequence) this.city.getValue();
                     if (cityText != null && cityText.length() != 0) {
-                        CharSequence countryText = (CharSequence) this.country.e();
+                        CharSequence countryText = (CharSequence) this.country.getValue();
                         if (countryText != null && countryText.length() != 0) {
                             return true;
                         }
@@ -162,7 +162,7 @@ public final class AddressFormViewModel extends ViewModel {
      */
     private final boolean isPostcodeValid() {
         CharSequence postcodeText;
-        return isPostcodeRequired() && (postcodeText = (CharSequence) this.postcode.e()) != null && postcodeText.length() != 0
+        return isPostcodeRequired() && (postcodeText = (CharSequence) this.postcode.getValue()) != null && postcodeText.length() != 0
                 || !isPostcodeRequired();
     }
 
@@ -170,14 +170,14 @@ public final class AddressFormViewModel extends ViewModel {
      * Handles each value from the save LiveData. submitResult goes back to a false event, and
      * loading becomes true only when Result.d holds for the value.
      */
-    private static final void submitResult$lambda11(AddressFormViewModel addressFormViewModel, LiveData liveData, Result result) {
+    private static final void submitResult$lambda11(AddressFormViewModel addressFormViewModel, LiveData liveData, Object result) {
         Intrinsics.g(addressFormViewModel, "this$0");
         Intrinsics.g(liveData, "$result");
-        addressFormViewModel.submitResult.r(liveData);
-        addressFormViewModel.submitResult.p(new OneTimeEvent(false));
-        Object value = result.e();
+        addressFormViewModel.submitResult.removeSource(liveData);
+        addressFormViewModel.submitResult.setValue(new OneTimeEvent(false));
+        Object value = Result.e(result);
         if (Result.d(value)) {
-            addressFormViewModel.getLoading().p(new OneTimeEvent(true));
+            addressFormViewModel.getLoading().setValue(new OneTimeEvent(true));
         }
         Result.b(value);
     }
@@ -262,11 +262,11 @@ public final class AddressFormViewModel extends ViewModel {
      * and no result source is added.
      */
     public final void submit() {
-        this.submitResult.p(new OneTimeEvent(true));
+        this.submitResult.setValue(new OneTimeEvent(true));
         Address2 newAddress = buildAddress();
         // Values from the LiveData returned by the save callback reach submitResult$lambda11
         // through submitResult.
         final LiveData liveData = (LiveData) AddressConfig.instance.getOnSaveButtonClick().invoke(newAddress);
-        this.submitResult.q(liveData, given -> submitResult$lambda11(this, liveData, (Result) given));
+        this.submitResult.addSource(liveData, given -> submitResult$lambda11(this, liveData, given));
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel2.OneTimeEvent;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import rp.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class SubmitViewModel extends ViewModel {
     public final void onSuccessButtonClick(View view) {
         Intrinsics.g(view, "view");
         // The loading event is set to true before the action runs.
-        this.loading.p(new OneTimeEvent(true));
+        this.loading.setValue(new OneTimeEvent(true));
         Function1 action = this.action;
         action.invoke(view);
     }

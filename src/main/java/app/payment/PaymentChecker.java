@@ -5,13 +5,33 @@ package app.payment;
  */
 public interface PaymentChecker {
 
-    boolean isAllowed(String value);
+    default boolean isAllowed(String value) {
+        return isValidNameOnCard(value);
+    }
 
-    boolean isBlocked(String value);
+    default boolean isBlocked(String value) {
+        return isValidCardNumber(value);
+    }
 
-    boolean isEnabled(String value);
+    default boolean isEnabled(String value) {
+        return isValidCardName(value);
+    }
 
-    boolean isReady(String value);
+    default boolean isReady(String value) {
+        return isValidCvv(value);
+    }
 
-    boolean isValid(String value);
+    default boolean isValid(String value) {
+        return isValidExpirationDate(value);
+    }
+
+    boolean isValidCardNumber(String cardNumber);
+
+    boolean isValidNameOnCard(String nameOnCard);
+
+    boolean isValidExpirationDate(String expirationDate);
+
+    boolean isValidCvv(String cvvNumber);
+
+    boolean isValidCardName(String cardName);
 }

@@ -1,10 +1,10 @@
 package app.viewmodel2;
 
-public final class OneTimeEvent {
+public final class OneTimeEvent<T> {
    private boolean handled;
-   private final Object content;
+   private final T content;
 
-   public OneTimeEvent(Object content) {
+   public OneTimeEvent(T content) {
       this.content = content;
    }
 
@@ -12,8 +12,8 @@ public final class OneTimeEvent {
     * Only the first call returns the content; later calls return null. A null content cannot be
     * told apart from an already handled event.
     */
-   public final Object getContentIfNotHandled() {
-      Object result;
+   public final T getContentIfNotHandled() {
+      T result;
       if (this.handled) {
          result = null;
       } else {
@@ -31,7 +31,7 @@ public final class OneTimeEvent {
    /**
     * Does not mark the event handled.
     */
-   public final Object peekContent() {
+   public final T peekContent() {
       return this.content;
    }
 }

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * The payment that Payments.requirePayment names; it never hands one out.
+ */
+public final class CallEnums {
+}
