@@ -88,4 +88,50 @@ public final class AddressConfig {
     public final boolean isReady() {
         return ready;
     }
+
+    /**
+     * What the hosting app calls to set the address, the countries and the three button actions
+     * that the getters above ask for.
+     */
+    public static final class Builder {
+        private Address2 addressModel;
+        private String[] countriesList;
+        private k_2 onDeleteButtonClick;
+        private k_2 onSaveButtonClick;
+        private k_2 onSuccessButtonClick;
+
+        public Builder addressModel(Address2 addressModel) {
+            this.addressModel = addressModel;
+            return this;
+        }
+
+        public Builder countriesList(String[] countriesList) {
+            this.countriesList = countriesList;
+            return this;
+        }
+
+        public Builder onDeleteButtonClick(k_2 listener) {
+            this.onDeleteButtonClick = listener;
+            return this;
+        }
+
+        public Builder onSaveButtonClick(k_2 listener) {
+            this.onSaveButtonClick = listener;
+            return this;
+        }
+
+        public Builder onSuccessButtonClick(k_2 listener) {
+            this.onSuccessButtonClick = listener;
+            return this;
+        }
+
+        public AddressConfig build() {
+            AddressConfig.addressModel = addressModel;
+            AddressConfig.countriesList = countriesList;
+            AddressConfig.onDeleteButtonClick = onDeleteButtonClick;
+            AddressConfig.onSaveButtonClick = onSaveButtonClick;
+            AddressConfig.onSuccessButtonClick = onSuccessButtonClick;
+            return instance;
+        }
+    }
 }
