@@ -1,6 +1,7 @@
 package app.ext;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,5 +16,13 @@ public abstract class LiveDataExtKt {
         LiveData<T> distinctUntilChanged = Transformations.distinctUntilChanged($this$distinctLiveData);
         Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "distinctUntilChanged(this)");
         return distinctUntilChanged;
+    }
+
+    /**
+     * The same holder, handed on as a read-only LiveData.
+     */
+    public static final <T> LiveData<T> toLiveData(MutableLiveData<T> $this$toLiveData) {
+        Intrinsics.checkNotNullParameter($this$toLiveData, "<this>");
+        return $this$toLiveData;
     }
 }

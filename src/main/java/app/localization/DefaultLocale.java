@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultLocale {
     public static final DefaultLocale instance = new DefaultLocale();
+    public static final DefaultLocale INSTANCE = instance;
 
     private static Locale locale;
 

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocalizedStrings {
     public static final LocalizedStrings instance = new LocalizedStrings();
+    public static final LocalizedStrings INSTANCE = instance;
 
     private static final HashMap<String, String> stringCache = new HashMap<>();
 
