@@ -16,7 +16,7 @@ class AddOnDetailsDescriptionCustomView(
     private val detailsDescriptionViewModel : ExpandableDescriptionState by lazy {ExpandableDescriptionState()}
     init  {
         TextPairBinding.inflate(LayoutInflater.from(context),this,true)
-            .apply { textModel = detailsDescriptionViewModel }
+            .apply { setTextModel(detailsDescriptionViewModel) }
 
         orientation  = VERTICAL
     }
