@@ -72,7 +72,7 @@ class SearchView @JvmOverloads constructor(context: Context, attributeSet: Attri
             searchCustomViewViewModel.openEvent.observe(it) {
                 // Only a true value that has not been handled yet clears the text. Null or false
                 // leaves it as it is.
-                if((it as OneTimeEvent?)?.contentIfNotHandled == true){
+                if((it as OneTimeEvent<*>?)?.contentIfNotHandled == true){
                     textInputEditText?.setText("")
                 }
 
