@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The default confirmation action. It does nothing, but a null view throws.
  */
-final class NoOpViewAction extends Lambda implements Function1<View, Unit> {
+final class NoOpViewAction extends Lambda<Unit> implements Function1<View, Unit> {
     public static final NoOpViewAction INSTANCE = new NoOpViewAction();
 
     NoOpViewAction() {

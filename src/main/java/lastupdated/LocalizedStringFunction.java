@@ -24,6 +24,6 @@ final class LocalizedStringFunction extends k_2 implements o_2 {
     }
 
     public final String invoke(String key, String[] params) {
-        return ((LocalizedStrings) C).getValue(key, params);
+        return ((LocalizedStrings) C).getString(key, params);
     }
 }
