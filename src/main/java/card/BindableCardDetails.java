@@ -28,7 +28,6 @@ public final class BindableCardDetails {
         m.g(cvvNumber, "cvvNumber");
         m.g(cardName, "cardName");
         m.g(customData, "customData");
-        super();
         this.cardNumber = cardNumber;
         this.nameOnCard = nameOnCard;
         this.expirationDate = expirationDate;
@@ -43,31 +42,7 @@ public final class BindableCardDetails {
      * through unchanged.
      */
     public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, n_2 customData, int mask, g_2 marker) {
-        if ((mask & 1) != 0) {
-            cardNumber = new l_2();
-        }
-
-        if ((mask & 2) != 0) {
-            nameOnCard = new l_2();
-        }
-
-        if ((mask & 4) != 0) {
-            expirationDate = new l_2();
-        }
-
-        if ((mask & 8) != 0) {
-            cvvNumber = new l_2();
-        }
-
-        if ((mask & 16) != 0) {
-            cardName = new l_2();
-        }
-
-        if ((mask & 32) != 0) {
-            customData = new k_2();
-        }
-
-        this(cardNumber, nameOnCard, expirationDate, cvvNumber, cardName, customData);
+        this((mask & 1) != 0 ? new l_2() : cardNumber, (mask & 2) != 0 ? new l_2() : nameOnCard, (mask & 4) != 0 ? new l_2() : expirationDate, (mask & 8) != 0 ? new l_2() : cvvNumber, (mask & 16) != 0 ? new l_2() : cardName, (mask & 32) != 0 ? new k_2() : customData);
     }
 
     public BindableCardDetails(CardDetails cardDetails) {

@@ -24,7 +24,6 @@ public final class CardDetails {
         m.g(expirationDate, "expirationDate");
         m.g(cvvNumber, "cvvNumber");
         m.g(cardName, "cardName");
-        super();
         this.cardNumber = cardNumber;
         this.nameOnCard = nameOnCard;
         this.expirationDate = expirationDate;
@@ -39,35 +38,7 @@ public final class CardDetails {
      * and 64 sets customData to null. Example: a mask of 32 keeps every argument except cardId.
      */
     public CardDetails(String cardNumber, String nameOnCard, String expirationDate, String cvvNumber, String cardName, String cardId, Map customData, int mask, g_2 marker) {
-        if ((mask & 1) != 0) {
-            cardNumber = "";
-        }
-
-        if ((mask & 2) != 0) {
-            nameOnCard = "";
-        }
-
-        if ((mask & 4) != 0) {
-            expirationDate = "";
-        }
-
-        if ((mask & 8) != 0) {
-            cvvNumber = "";
-        }
-
-        if ((mask & 16) != 0) {
-            cardName = "";
-        }
-
-        if ((mask & 32) != 0) {
-            cardId = null;
-        }
-
-        if ((mask & 64) != 0) {
-            customData = null;
-        }
-
-        this(cardNumber, nameOnCard, expirationDate, cvvNumber, cardName, cardId, customData);
+        this((mask & 1) != 0 ? "" : cardNumber, (mask & 2) != 0 ? "" : nameOnCard, (mask & 4) != 0 ? "" : expirationDate, (mask & 8) != 0 ? "" : cvvNumber, (mask & 16) != 0 ? "" : cardName, (mask & 32) != 0 ? null : cardId, (mask & 64) != 0 ? null : customData);
     }
 
     public final String getCardId() {

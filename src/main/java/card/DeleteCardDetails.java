@@ -26,7 +26,6 @@ public final class DeleteCardDetails {
         m.g(cancelAction, "cancelAction");
         m.g(confirmationButtonText, "confirmationButtonText");
         m.g(cancelButtonText, "cancelButtonText");
-        super();
         this.title = title;
         this.subTitle = subTitle;
         this.confirmationAction = confirmationAction;
