@@ -17,8 +17,8 @@ public abstract class BaseModel extends Observable {
     public abstract void reload();
 
     /**
-     * Called by ModelRegistry.resetAll (logout, close): the model reads its state again from its
-     * session.
+     * Called on logout (ScreenHeader's reset, as AccessPresenter and ApiClient call it): the model
+     * reads its state again from its session.
      */
     public void reset() {
         this.reload();
