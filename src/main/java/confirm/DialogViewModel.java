@@ -43,7 +43,7 @@ public final class DialogViewModel extends ViewModel {
      */
     public final void onCancelClicked() {
         this.lastAction = DismissReason.ON_CANCEL_BUTTON_CLICKED;
-        this.resultLiveData.p(null);
+        this.resultLiveData.setValue(null);
         Function0 cancelAction = this.config.getCancelAction();
         if (cancelAction != null) {
             cancelAction.invoke();
@@ -55,7 +55,7 @@ public final class DialogViewModel extends ViewModel {
         // The reason is recorded before the action runs. Unlike the cancel action, the
         // confirmation action is invoked without a null check.
         this.lastAction = DismissReason.ON_CONFIRMATION_BUTTON_CLICKED;
-        this.resultLiveData.p(null);
+        this.resultLiveData.setValue(null);
         this.config.getConfirmationAction().invoke(view);
     }
 }

@@ -32,11 +32,11 @@ public final class OverlayState {
         this.secondaryClicked = new MutableLiveData(new OneTimeEvent(false));
         this.tertiaryClicked = new MutableLiveData(new OneTimeEvent(false));
         // Read once. Later changes to the content's close-button flag are not reflected.
-        this.closeable = content.isShowCloseButton();
+        this.closeable = content.getShowCloseButton();
     }
 
     public final void dismiss() {
-        this.dismissed.p(new OneTimeEvent(true));
+        this.dismissed.setValue(new OneTimeEvent(true));
     }
 
     public final String getTitle() {
@@ -108,14 +108,14 @@ public final class OverlayState {
 
     public final void onTertiaryClick() {
         // Each click wraps true in a new OneTimeEvent.
-        this.tertiaryClicked.p(new OneTimeEvent(true));
+        this.tertiaryClicked.setValue(new OneTimeEvent(true));
     }
 
     public final void onPrimaryClick() {
-        this.primaryClicked.p(new OneTimeEvent(true));
+        this.primaryClicked.setValue(new OneTimeEvent(true));
     }
 
     public final void onSecondaryClick() {
-        this.secondaryClicked.p(new OneTimeEvent(true));
+        this.secondaryClicked.setValue(new OneTimeEvent(true));
     }
 }

@@ -6,7 +6,7 @@ package app.resources;
 public abstract class LayoutIds {
 	public static final int activity_browser = R.layout.activity_browser;
 	public static final int activity_module_startup = R.layout.activity_module_startup;
-	public static final int button_panel = R.layout.button_panel;
+	public static final int button_panel = R.layout.layout_confirmation;
 	public static final int fragment_browser = R.layout.fragment_browser;
 	public static final int fragment_full_error_state = R.layout.fragment_full_error_state;
 	public static final int frameTitle = R.layout.item_vertical_stepper;

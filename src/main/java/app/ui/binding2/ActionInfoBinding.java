@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.overlay3.OverlayState;
 import app.resources.BindingVariables;
 import listeners.ClickListener;
