@@ -16,4 +16,8 @@ public abstract class DrawableLoader {
 	public static Drawable load(Context context, int resId) {
 		return getDrawable(context, resId);
 	}
+
+	public static Drawable loadDrawable(Context context, int resId) {
+		return getDrawable(context, resId);
+	}
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function with one shared instance that builds a Handler on each call.
  */
-final class HandlerFactory extends Lambda implements Function0<Handler> {
+final class HandlerFactory extends Lambda<Handler> implements Function0<Handler> {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
     HandlerFactory() {

@@ -26,8 +26,8 @@ public final class SplashViewModel extends ViewModel implements SplashCallback {
         splashManager = SplashManager.INSTANCE;
         handler = LazyKt.b(HandlerFactory.INSTANCE);
         colorState = new MutableLiveData<>();
-        colorState.p(ThemeColor.RED);
-        splashVisible.p(true);
+        colorState.setValue(ThemeColor.RED);
+        splashVisible.setValue(true);
         // Registration runs last, after both LiveData fields hold their starting values.
         splashManager.register(this);
     }

@@ -17,7 +17,7 @@ import app.resources.Id;
 import app.splash.SplashViewModel;
 import app.splash.ThemeColor;
 import com.lorrania.foundation.ui.circularreveal.CircularRevealImageView;
-import loadingLayout.DrawableLoader;
+import resources.DrawableLoader;
 
 /**
  * Sets the badge drawable from the colorState LiveData. The value RED gives the red icon; anything
@@ -76,13 +76,13 @@ public class RevealIconStatusBinding extends RevealIconBinding {
 		switch (localFieldId) {
 			case 0: {
 				// Slot 0 holds the colorState LiveData registered in executeBindings.
-				return onFieldChanged0((androidx.lifecycle.b0_2) object, fieldId);
+				return onFieldChanged0((LiveData) object, fieldId);
 			}
 		}
 		return false;
 	}
 
-	private boolean onFieldChanged0(androidx.lifecycle.b0_2 viewModelColorState, int fieldId) {
+	private boolean onFieldChanged0(LiveData viewModelColorState, int fieldId) {
 		if (fieldId == BindingVariables.all) {
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
