@@ -31,7 +31,7 @@ public abstract class RecyclerScrollHelper {
          */
         public final void scrollToPosition(RecyclerView recyclerView, int i) {
             Intrinsics.g(recyclerView, "recycler");
-            recyclerView.u1(i);
+            recyclerView.scrollToPosition(i);
         }
     }
 }

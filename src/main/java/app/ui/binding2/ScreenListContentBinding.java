@@ -214,7 +214,7 @@ public class ScreenListContentBinding extends ScreenListBinding implements liste
         // Each write uses the same mask that computed its value. A default set in another branch
         // is therefore never pushed to a view.
         if ((dirtyFlags & 0x38L) != 0) {
-            widgets.DrawableBindingAdapter.setBackground(this.button, buttonBackground);
+            adapters.DrawableBindingAdapter.setBackground(this.button, buttonBackground);
         }
         // Listeners change only on a full invalidate, meaning the first bind or invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -222,14 +222,14 @@ public class ScreenListContentBinding extends ScreenListBinding implements liste
             this.backIcon.setOnClickListener(backIconClickListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            widgets.BindingAdapters.setText(this.button, (java.lang.CharSequence) null);
+            adapters.BindingAdapters.setText(this.button, (java.lang.CharSequence) null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.button.setTextColor(buttonTextColor);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             app.scroll.RecyclerScrollHelper.scrollTo(this.list, scrollPosition);
-            this.list.D1(scrollPosition);
+            this.list.smoothScrollToPosition(scrollPosition);
         }
     }
 
