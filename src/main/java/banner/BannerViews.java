@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import app.banner.BannerModel;
 
 import com.lorrania.foundation.ui.cvm.PageBannerCustomView;
 
@@ -60,7 +59,7 @@ public abstract class BannerViews {
      * @param clickFunction  Optional click handler.
      */
     public static final void bindBanner(PageBannerCustomView view,
-                                        BannerModel bannerModel,
+                                        BannerViewModel bannerModel,
                                         Integer textColor,
                                         Integer backgroundColor,
                                         k_2 clickFunction) {
@@ -78,7 +77,7 @@ public abstract class BannerViews {
      */
     public static final void bindCircleAndTriangle(ImageView circleView, View triangleView,
                                                    PageBannerCustomView pageBannerCustomView,
-                                                   BannerModel bannerModel) {
+                                                   BannerViewModel bannerModel) {
         m.g(circleView, "circleView");
         m.g(triangleView, "triangleView");
         m.g(pageBannerCustomView, "pageBannerCustomView");

@@ -108,6 +108,10 @@ public final class PageBannerViewModel extends BaseObservable {
         return View.GONE;
     }
 
+    public final int getToggleVisibility() {
+        return View.GONE;
+    }
+
     public final void onCloseClicked(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }

@@ -220,18 +220,18 @@ public class PageBannerDataBinding extends PageBannerBinding  {
             }
         }
         if ((dirtyFlags & 54L) != 0) {
-            BannerViews.bindBannerContent(this.pageBanner, null, null, 0, null);
+            BannerViews.bindBanner(this.pageBanner, null, null, 0, null);
         }
         // 52 is 0x20 | 0x10 | 0x4, so a change on slot 1 alone does not clear the layout.
         if ((dirtyFlags & 52L) != 0) {
-            BannerViews.clearBannerLayout(this.pageImage, this.pageDivider, this.pageBanner, null);
+            BannerViews.bindCircleAndTriangle(this.pageImage, this.pageDivider, this.pageBanner, null);
         }
         if ((dirtyFlags & 56L) != 0) {
             // Read pageGroup.setVisibility(groupGetVisibility)
             this.pageGroup.setVisibility(groupGetVisibility);
         }
         if ((dirtyFlags & 49L) != 0) {
-            BannerViews.bindRootLayout(this.rootLayout, bannerModelGetValueBoolean);
+            BannerViews.clearSetModifyObj(this.rootLayout, bannerModelGetValueBoolean);
             // Read rootLayout.setVisibility(rootLayoutVisibility)
             this.rootLayout.setVisibility(rootLayoutVisibility);
         }

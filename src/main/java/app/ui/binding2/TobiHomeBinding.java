@@ -234,7 +234,7 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 			BindingAdapters.setText(this.subtitle, subtitleText);
 			this.subtitle.setVisibility(subtitleVisibility);
 			this.image.setVisibility(imageVisibility);
-			PageBannerBindings.bindImage(this.image, description);
+			PageBannerBindings.bindImageDrawable(this.image, description);
 		}
 
 		// The close and toggle listeners read viewModel when the event fires, so they are set only
