@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.resources.BindingVariables;
-import handlers.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 import progress.StepBindingAdapters;
 import progress.VerticalProgressViewModel;
 
@@ -88,7 +88,7 @@ public class LinearContainerViewModelBinding extends LinearContainerBinding {
 		final VerticalProgressViewModel viewModel = this.viewModel;
 		ArrayList viewModelGetItemsM = null;
 		androidx.databinding.ObservableField viewModelItems = null;
-		ItemClickHandler viewModelClickHandler = null;
+		Function1 viewModelClickHandler = null;
 
 		if ((dirtyFlags & 0xfL) != 0) {
 			if (viewModel != null) {

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding.BindingAdapters;
-import app.binding.DrawableBindingAdapter;
-import app.binding.DrawableBindingAdapters;
+import adapters.BindingAdapters;
+import adapters.DrawableBindingAdapter;
+import adapters.DrawableBindingAdapters;
 import app.resources.BindingVariables;
 import progress.ProgressBindingAdapters;
 import progress.ProgressStepItem;
@@ -200,11 +200,11 @@ public class ServiceCardBinding extends FrameTitleBinding  {
                     // Read viewModel.getStatus().getTextColor()
                     statusGetTextColor = statusGet.getTextColor();
                     // Read viewModel.getStatus().getLabelRes()
-                    statusGetLabelRes = statusGet.getLabelRes();
+                    statusGetLabelRes = statusGet.getLabelResId();
                     // Read viewModel.getStatus().getVisibility()
                     statusGetVisibility = statusGet.getVisibility();
                     // Read viewModel.getStatus().getIconRes()
-                    statusGetIconRes = statusGet.getIconRes();
+                    statusGetIconRes = statusGet.getIconResId();
                 }
 
                 // The colour resolved from the status text colour is applied to the title text
@@ -217,11 +217,11 @@ public class ServiceCardBinding extends FrameTitleBinding  {
         if ((dirtyFlags & 5L) != 0) {
             // Read containerLayout.setVisibility(statusGetVisibility)
             this.containerLayout.setVisibility(statusGetVisibility);
-            DrawableBindingAdapter.bindBackground(this.dividerView, dividerViewBackground);
+            DrawableBindingAdapter.setBackground(this.dividerView, dividerViewBackground);
             // Read dividerView.setVisibility(dividerViewVisibility)
             this.dividerView.setVisibility(dividerViewVisibility);
 
-            DrawableBindingAdapters.bindDrawable(this.iconView, iconViewDrawable);
+            DrawableBindingAdapters.setImageDrawable(this.iconView, iconViewDrawable);
             // Runs after bindDrawable, so whatever it sets on the icon is applied last.
             ProgressBindingAdapters.bindStatusIcon(this.iconView, statusGet);
 
