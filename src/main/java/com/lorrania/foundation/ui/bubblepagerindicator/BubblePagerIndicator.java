@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import pager.ViewPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Subclasses supply the page count through getCount.
@@ -48,11 +48,11 @@ public abstract class BubblePagerIndicator extends View {
         this.currentPage = i2;
     }
 
-    public final ViewPagerAdapter getViewPagerAdapter$vfg_foundation_release() {
+    public final PagerAdapter getViewPagerAdapter$vfg_foundation_release() {
         return null;
     }
 
-    public final void setViewPagerAdapter$vfg_foundation_release(ViewPagerAdapter viewPagerAdapter2) {
+    public final void setViewPagerAdapter$vfg_foundation_release(PagerAdapter viewPagerAdapter2) {
     }
 
     public final float getLastMotionX$vfg_foundation_release() {
