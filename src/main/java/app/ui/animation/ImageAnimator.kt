@@ -68,7 +68,7 @@ object ImageAnimator {
         imageView: ImageView,
         animator: ValueAnimator,
     ) {
-        val animatedValue = animator.animatedValue as @ColorInt Int
+        val animatedValue = animator.animatedValue as Int
         imageView.setColorFilter(animatedValue)
         imageView.setTag(Id.current_color, animatedValue)
     }

@@ -33,6 +33,20 @@ public class LayoutSearchViewBinding extends SearchBinding {
 	}
 
 	@Override
+	public void invalidateAll() {
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+	}
+
+	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		if (BindingVariables.viewModel == variableId) {
 			setViewModel((SearchViewModel) variable);

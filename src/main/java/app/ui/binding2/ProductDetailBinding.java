@@ -218,20 +218,20 @@ public class ProductDetailBinding extends ProductCardBinding  {
             // The badge tint and the switcher image use the model's animation provider. With a
             // null model that provider is null.
             app.ui.animation.ImageAnimator.tintWithAnimation(this.badge, modelTintColorRes, modelAnimation);
-            widgets.BindingAdapters.setText(this.title, modelTitle);
+            adapters.BindingAdapters.setText(this.title, modelTitle);
             this.title.setTextColor(modelColor);
             this.title.setVisibility(modelContentVisibility);
             app.ui.animation.ImageAnimator.setImageIfChanged(this.switcher, modelImageRes, modelAnimation);
-            widgets.DrawableBindingAdapter.setBackground(this.topDivider, widgets.ColorConverter.convertColorToDrawable(modelTopDividerColor));
+            adapters.DrawableBindingAdapter.setBackground(this.topDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(modelTopDividerColor));
             this.topDivider.setVisibility(modelContentVisibility);
-            widgets.DrawableBindingAdapter.setBackground(this.bottomDivider, widgets.ColorConverter.convertColorToDrawable(modelBottomDividerColor));
+            adapters.DrawableBindingAdapter.setBackground(this.bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBottomDividerColor));
             this.bottomDivider.setVisibility(modelContentVisibility);
             this.icon.setVisibility(modelIconVisibility);
             this.spacer.setVisibility(modelSecondaryVisibility);
             this.thumbnail.setVisibility(modelSecondaryVisibility);
             // Both title and subtitle show getTitle(). Title visibility follows content
             // visibility, while subtitle visibility follows secondary visibility.
-            widgets.BindingAdapters.setText(this.subtitle, modelTitle);
+            adapters.BindingAdapters.setText(this.subtitle, modelTitle);
             this.subtitle.setVisibility(modelSecondaryVisibility);
         }
     }
