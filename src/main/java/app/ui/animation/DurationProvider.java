@@ -1,8 +1,0 @@
-package app.ui.animation;
-
-/**
- * Gives the length, in milliseconds, of the image and tint transitions of ImageAnimator.
- */
-public interface DurationProvider {
-    long getDuration();
-}
