@@ -37,7 +37,7 @@ import java.util.Objects;
 import java.util.Observable;
 import java.util.Observer;
 
-import ql.AppConfig;
+import config.AppConfig;
 
 /**
  * Watches the AccessModel and FingerprintModel singletons. It registers in the constructor and

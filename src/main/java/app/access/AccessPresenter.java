@@ -53,7 +53,7 @@ import jm.AccessView;
 
 import mw.Logger;
 
-import ql.AppConfig;
+import config.AppConfig;
 
 public class AccessPresenter extends BasePresenter implements AccessContract, ApiListener {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.biometric2.BiometricActivationFragment2;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.extensions.UriKt;
 import app.model.AccessModel;
 import app.model.NavigationModel;

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsTracker
 import app.auth.session.AuthSession
-import app.config.AppConfig
+import config.AppConfig
 import app.core.FilePermissionHelper
 import app.core.ViewAnimations
 import app.databinding.FragmentMfaBiometryActivationBinding

@@ -15,7 +15,7 @@ import app.auth.session.SessionCredentials
 import app.biometric.KeystoreCipher
 import app.common.EventBus
 import app.common.SingleLiveEvent
-import app.config.AppConfig
+import config.AppConfig
 import app.core.AnchorManager
 import app.core.JwtUtils
 import app.extensions.getQueryParamFromString

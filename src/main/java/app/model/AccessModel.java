@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import app.biometric.CiphertextWrapper;
 import app.biometric.KeystoreCipher;
 import app.common.BusKt;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.core.DeviceInfo;
 import app.credentials.ConnectivityChecker;
 import app.extensions.UriKt;

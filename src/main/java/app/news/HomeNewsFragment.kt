@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.invoices.AccountViewModelFactory
 import app.action.DashboardNewsStoryCommand
 import companymanagement.detail.CompanyDetailViewModelFactory
-import app.config.AppConfig
+import config.AppConfig
 import app.contracts.ContractsViewModelFactory
 import app.databinding.FragmentHomeNewsItemContainerBinding
 import app.di.AppServiceLocator

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsTracker
 import androidx.viewpager2.widget.ViewPager2
-import app.config.AppConfig
+import config.AppConfig
 import app.events.EventBus
 import app.extensions.addIcmpParam
 import app.extensions.addQueryParam

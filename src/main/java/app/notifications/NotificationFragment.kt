@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsTracker
-import app.config.AppConfig
+import config.AppConfig
 import app.core.changeNewValue
 import app.databinding.FragmentNotificationsBinding
 import app.di.AppServiceLocator

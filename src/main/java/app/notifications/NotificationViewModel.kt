@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import analytics.AnalyticsTracker
 import app.action.NavigationCommand
-import app.config.AppConfig
+import config.AppConfig
 import app.core.DateFormatter
 import app.events.BrivaNorState
 import app.events.EventBus

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import app.account.faq.SurveyButtonsAdapter
-import app.config.AppConfig
+import config.AppConfig
 import app.core.KeyboardHelper
 import app.core.ViewAnimations
 import app.databinding.FragmentSurveyBinding

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsTracker;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.event.BrivaNorState;
 import app.extensions.ViewModelKt;
 import app.model.UserDataModel;

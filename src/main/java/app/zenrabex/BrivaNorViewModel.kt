@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.action.PopupCommand
-import app.config.AppConfig
+import config.AppConfig
 import app.events.BrivaNorState
 import app.events.EventBus
 import app.extensions.getStringRes

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
-import app.config.AppConfig
+import config.AppConfig
 import app.core.ViewAnimations
 import app.databinding.MfaBiometryInfoBinding
 import app.extensions.addIcmpParam

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.config.AppConfig
+import config.AppConfig
 import app.core.DateFormatter
 import app.core.FilePermissionHelper
 import app.core.PermissionUtils

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.config.AppConfig
+import config.AppConfig
 import app.databinding.HomeChildProductBinding
 import app.dashboard.state.CliDetailsUiState
 import app.dashboard.state.CounterComponentUiState

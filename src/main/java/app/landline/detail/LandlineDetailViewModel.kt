@@ -3,7 +3,7 @@ package app.landline.detail
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.AppConfig
+import config.AppConfig
 import app.core.TopologyUtils
 import app.core.parseNullableUri
 import app.events.EventBus

@@ -1,0 +1,74 @@
+package config
+
+import app.remoteconfig.ConfigurationStore
+import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.biometricsplash.BiometricSplashDto
+import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationMappingDto
+import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationResourcesDto
+import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationSettingsDto
+import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationSurveyDto
+import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationTrustedUrlsDto
+
+/**
+ * The app's switches and the parts of the remote configuration that its classes read. Every value
+ * is read from ConfigurationStore on each call, so a newer configuration takes effect at once.
+ */
+object AppConfig {
+
+    @JvmField
+    val instance: AppConfig = this
+
+    /** Nothing in the app turns the login cookie off, so AccessModel sends it. */
+    val isCookieDisabled: Boolean = false
+
+    /** Which LoginResponse subtype LoginResponseAdapter reads; the old session until set. */
+    @JvmStatic
+    var newSessionGathered: Boolean = false
+
+    val configurationSettings: ConfigurationSettingsDto?
+        get() = ConfigurationStore.getSettings()
+
+    val configurationResources: ConfigurationResourcesDto?
+        get() = ConfigurationStore.getResources()
+
+    val configurationMapping: ConfigurationMappingDto?
+        get() = ConfigurationStore.getMappings()
+
+    /** The structured trusted-URL rules: a path with the parameters it includes and excludes. */
+    val trustedUrls: List<ConfigurationTrustedUrlsDto>?
+        get() = ConfigurationStore.getTrustedUrls()
+
+    /** The plain domains of the configuration's white list. */
+    val trustedDomains: List<String>?
+        get() = ConfigurationStore.getWhiteListUrls()
+
+    @JvmStatic
+    val survey: ConfigurationSurveyDto?
+        get() = ConfigurationStore.getSurvey()
+
+    /** The named URL templates of the configuration's "actions" section. */
+    @JvmStatic
+    val templates: Map<String, String>?
+        get() = ConfigurationStore.getActions()
+
+    /**
+     * The resilience notifications query's sent_last_days and limit, in the order ApiClient hands
+     * them to the service.
+     */
+    val notificationsCategory: String?
+        get() = configurationSettings?.resilienceNotificationsSentLastDays
+
+    val notificationsPeriod: String?
+        get() = configurationSettings?.resilienceNotificationsLimit
+
+    /** The refresh token is used only when the configuration turns it on. */
+    fun isRefreshTokenEnabled(): Boolean = configurationSettings?.isRefreshTokenEnabled == true
+
+    @JvmStatic
+    fun isNewsEnabled(): Boolean = configurationSettings?.isNewsSectionVisibleInDashboard == true
+
+    @JvmStatic
+    fun getBiometricSplash(): BiometricSplashDto? = ConfigurationStore.getBiometricSplashInfo()
+
+    @JvmStatic
+    fun biometricSplashDto(): BiometricSplashDto? = getBiometricSplash()
+}
