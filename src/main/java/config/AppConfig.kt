@@ -21,7 +21,6 @@ object AppConfig {
     val isCookieDisabled: Boolean = false
 
     /** Which LoginResponse subtype LoginResponseAdapter reads; the old session until set. */
-    @JvmStatic
     var newSessionGathered: Boolean = false
 
     val configurationSettings: ConfigurationSettingsDto?
@@ -41,12 +40,10 @@ object AppConfig {
     val trustedDomains: List<String>?
         get() = ConfigurationStore.getWhiteListUrls()
 
-    @JvmStatic
     val survey: ConfigurationSurveyDto?
         get() = ConfigurationStore.getSurvey()
 
     /** The named URL templates of the configuration's "actions" section. */
-    @JvmStatic
     val templates: Map<String, String>?
         get() = ConfigurationStore.getActions()
 
@@ -63,12 +60,9 @@ object AppConfig {
     /** The refresh token is used only when the configuration turns it on. */
     fun isRefreshTokenEnabled(): Boolean = configurationSettings?.isRefreshTokenEnabled == true
 
-    @JvmStatic
     fun isNewsEnabled(): Boolean = configurationSettings?.isNewsSectionVisibleInDashboard == true
 
-    @JvmStatic
     fun getBiometricSplash(): BiometricSplashDto? = ConfigurationStore.getBiometricSplashInfo()
 
-    @JvmStatic
     fun biometricSplashDto(): BiometricSplashDto? = getBiometricSplash()
 }
