@@ -122,7 +122,7 @@ public final class ConfirmationDialog {
         Intrinsics.checkNotNullParameter(activity, "activity");
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-        QuickAction.Builder2 builder2 = new QuickAction.Builder2(supportFragmentManager);
+        QuickAction.Builder builder2 = new QuickAction.Builder(supportFragmentManager);
         // cancelable is passed to dismiss-on-click and dismissable to dismiss-on-back. Both
         // default to false in Builder.
         builder2.setTitle(this.headerTitle)

@@ -5,13 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import quickaction.DismissEvent;
-
 /**
  * Turns a dialog dismiss event into a DismissReason and passes it to the dialog's onDismiss. When
  * onDismiss is null, no event has any effect.
  */
-final class DismissEventHandler extends Lambda implements Function1<DismissEvent, Unit> {
+final class DismissEventHandler extends Lambda<Unit> implements Function1<quickaction.DismissReason, Unit> {
     final ConfirmationDialog dialog;
 
     DismissEventHandler(ConfirmationDialog confirmationDialog) {
@@ -19,7 +17,7 @@ final class DismissEventHandler extends Lambda implements Function1<DismissEvent
         this.dialog = confirmationDialog;
     }
 
-    public final void handleDismissEvent(DismissEvent it) {
+    public final void handleDismissEvent(quickaction.DismissReason it) {
         Intrinsics.checkNotNullParameter(it, "it");
         switch (it) {
             case ON_BACK_PRESSED: {
@@ -75,7 +73,7 @@ final class DismissEventHandler extends Lambda implements Function1<DismissEvent
     }
 
     @Override
-    public Unit invoke(DismissEvent dismissEvent) {
+    public Unit invoke(quickaction.DismissReason dismissEvent) {
         handleDismissEvent(dismissEvent);
         return Unit.INSTANCE;
     }

@@ -11,5 +11,5 @@ public interface LocationProvider {
      * @return the location of this element.
      */
     @Nullable
-    Location getLocation();
+    LocationSingletons getLocation();
 }
