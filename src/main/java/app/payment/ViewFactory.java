@@ -3,16 +3,16 @@ package app.payment;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Produces a View for a context; implementations decide how owner and callback are used.
  */
 public interface ViewFactory {
 
-    View createView(Context context, s_2 owner, k_2 callback);
+    View createView(Context context, LifecycleOwner owner, Function1 callback);
 
     void onDestroy();
 }

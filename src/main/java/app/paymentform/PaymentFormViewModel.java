@@ -51,7 +51,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
 
     // Assigned here, before initState, because initState reads it through getSubmitEnabled.
     MediatorLiveData enabled = new MediatorLiveData();
-    enabled.p(Boolean.FALSE);
+    enabled.setValue(Boolean.FALSE);
     submitEnabled = enabled;
 
     LocalizedStrings localizedStrings = LocalizedStrings.instance;
@@ -99,7 +99,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
     // Store values reach the form state through dataCallback, which ignores null values.
     LiveData store = payment.getStore();
     Function1 callback = dataCallback;
-    store.j(details -> invokeCallback(callback, (CardDetails) details));
+    store.observeForever(details -> invokeCallback(callback, (CardDetails) details));
     // Must stay last: it relies on the labels, submitEnabled and both visibility holders being
     // set.
     initState();
@@ -121,7 +121,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
             // Falls back to an empty name when there is no form state, no card-name field or no
             // text in it.
             String name = "";
-            BindableCardDetails value = (BindableCardDetails) getFormState().e();
+            BindableCardDetails value = (BindableCardDetails) getFormState().getValue();
             if (value != null) {
               l_2 cardName = value.getCardName();
               if (cardName != null) {
@@ -136,7 +136,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
             String subTitle =
                 LocalizedStrings.getString$default(localizedStrings, "payment_add_form_description_toggle", null, 2, null);
             // Confirming calls requestDelete, which does nothing when there is no card key.
-            Function1 action = v -> {
+            qp.k_2 action = v -> {
               performDelete(PaymentFormViewModel.this);
               return Unit.INSTANCE;
             };
@@ -160,9 +160,9 @@ public class PaymentFormViewModel extends CardFormViewModel {
       return;
     }
 
-    getSecondaryVisibility().p(View.VISIBLE);
-    getPrimaryVisibility().p(View.GONE);
-    getSubmitEnabled().p(true);
+    getSecondaryVisibility().setValue(View.VISIBLE);
+    getPrimaryVisibility().setValue(View.GONE);
+    getSubmitEnabled().setValue(true);
 
     Payments.instance.requirePayment();
     throw null;
@@ -267,10 +267,10 @@ public class PaymentFormViewModel extends CardFormViewModel {
    */
   private void validateCardNumber(boolean focused) {
     if (focused) {
-      getCardNumberError().p(null);
+      getCardNumberError().setValue(null);
     } else {
-      PaymentChecker checker = Payments.instance.getChecker();
-      BindableCardDetails details = (BindableCardDetails) getFormState().e();
+      PaymentChecker checker = Payments.instance.getDetector();
+      BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       String number;
       l_2 field;
       if (details != null && (field = details.getCardNumber()) != null) {
@@ -279,7 +279,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
         number = null;
       }
       if (!checker.isValidCardNumber(number)) {
-        BindableCardDetails current = (BindableCardDetails) getFormState().e();
+        BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
           l_2 currentField = current.getCardNumber();
           if (currentField != null) {
@@ -287,13 +287,13 @@ public class PaymentFormViewModel extends CardFormViewModel {
             // Missing or empty text counts as no error, even though the checker rejects it.
             if (text != null && text.length() > 0) {
               getCardNumberError()
-                  .p(LocalizedStrings.getString$default(LocalizedStrings.instance, "payment_add_form_card_number_error_message", null, 2, null));
+                  .setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "payment_add_form_card_number_error_message", null, 2, null));
               return;
             }
           }
         }
       }
-      getCardNumberError().p(null);
+      getCardNumberError().setValue(null);
     }
   }
 
@@ -303,15 +303,15 @@ public class PaymentFormViewModel extends CardFormViewModel {
    */
   private void validateNameOnCard(boolean focused) {
     if (focused) {
-      getNameOnCardError().p(null);
+      getNameOnCardError().setValue(null);
     } else {
-      BindableCardDetails details = (BindableCardDetails) getFormState().e();
+      BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       if (details != null) {
         l_2 field = details.getNameOnCard();
         if (field != null) {
           // The trimmed text goes to field.n before the check. The checker then reads the field
           // again after that call.
-          BindableCardDetails current = (BindableCardDetails) getFormState().e();
+          BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
           String trimmed;
           l_2 currentField;
           String text;
@@ -323,8 +323,8 @@ public class PaymentFormViewModel extends CardFormViewModel {
           field.n(trimmed);
         }
       }
-      PaymentChecker checker = Payments.instance.getChecker();
-      BindableCardDetails latest = (BindableCardDetails) getFormState().e();
+      PaymentChecker checker = Payments.instance.getDetector();
+      BindableCardDetails latest = (BindableCardDetails) getFormState().getValue();
       String name;
       l_2 nameField;
       if (latest != null && (nameField = latest.getNameOnCard()) != null) {
@@ -333,7 +333,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
         name = null;
       }
       if (!checker.isValidNameOnCard(name)) {
-        BindableCardDetails current = (BindableCardDetails) getFormState().e();
+        BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
           l_2 currentField = current.getNameOnCard();
           if (currentField != null) {
@@ -341,13 +341,13 @@ public class PaymentFormViewModel extends CardFormViewModel {
             if (text != null && text.length() > 0) {
               // A one-space error string, unlike the localized texts used for number, date and
               // CVV.
-              getNameOnCardError().p(" ");
+              getNameOnCardError().setValue(" ");
               return;
             }
           }
         }
       }
-      getNameOnCardError().p(null);
+      getNameOnCardError().setValue(null);
     }
   }
 
@@ -355,12 +355,12 @@ public class PaymentFormViewModel extends CardFormViewModel {
    * onExpirationFocusChanged runs on both focus gain and loss, before the error is updated.
    */
   private void validateExpirationDate(boolean focused) {
-    onExpirationFocusChanged(focused);
+    setWatcherEnabled(focused);
     if (focused) {
-      getExpirationDateError().p(null);
+      getExpireDateError().setValue(null);
     } else {
-      PaymentChecker checker = Payments.instance.getChecker();
-      BindableCardDetails details = (BindableCardDetails) getFormState().e();
+      PaymentChecker checker = Payments.instance.getDetector();
+      BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       String date;
       l_2 field;
       if (details != null && (field = details.getExpirationDate()) != null) {
@@ -369,20 +369,20 @@ public class PaymentFormViewModel extends CardFormViewModel {
         date = null;
       }
       if (!checker.isValidExpirationDate(date)) {
-        BindableCardDetails current = (BindableCardDetails) getFormState().e();
+        BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
           l_2 currentField = current.getExpirationDate();
           if (currentField != null) {
             String text = (String) currentField.m();
             if (text != null && text.length() > 0) {
-              getExpirationDateError()
-                  .p(LocalizedStrings.getString$default(LocalizedStrings.instance, "payment_add_form_expiration_date_error_message", null, 2, null));
+              getExpireDateError()
+                  .setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "payment_add_form_expiration_date_error_message", null, 2, null));
               return;
             }
           }
         }
       }
-      getExpirationDateError().p(null);
+      getExpireDateError().setValue(null);
     }
   }
 
@@ -391,32 +391,32 @@ public class PaymentFormViewModel extends CardFormViewModel {
    */
   private void validateCvv(boolean focused) {
     if (focused) {
-      getCvvError().p(null);
+      getCvvError().setValue(null);
     } else {
-      PaymentChecker checker = Payments.instance.getChecker();
-      BindableCardDetails details = (BindableCardDetails) getFormState().e();
+      PaymentChecker checker = Payments.instance.getDetector();
+      BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       String cvv;
       l_2 field;
-      if (details != null && (field = details.getCvv()) != null) {
+      if (details != null && (field = details.getCvvNumber()) != null) {
         cvv = (String) field.m();
       } else {
         cvv = null;
       }
       if (!checker.isValidCvv(cvv)) {
-        BindableCardDetails current = (BindableCardDetails) getFormState().e();
+        BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
-          l_2 currentField = current.getCvv();
+          l_2 currentField = current.getCvvNumber();
           if (currentField != null) {
             String text = (String) currentField.m();
             if (text != null && text.length() > 0) {
               getCvvError()
-                  .p(LocalizedStrings.getString$default(LocalizedStrings.instance, "payment_add_form_cvv_number_error_message", null, 2, null));
+                  .setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "payment_add_form_cvv_number_error_message", null, 2, null));
               return;
             }
           }
         }
       }
-      getCvvError().p(null);
+      getCvvError().setValue(null);
     }
   }
 
@@ -425,10 +425,10 @@ public class PaymentFormViewModel extends CardFormViewModel {
    */
   private void validateCardName(boolean focused) {
     if (focused) {
-      getCardNameError().p(null);
+      getCardNameError().setValue(null);
     } else {
-      PaymentChecker checker = Payments.instance.getChecker();
-      BindableCardDetails details = (BindableCardDetails) getFormState().e();
+      PaymentChecker checker = Payments.instance.getDetector();
+      BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       String name;
       l_2 field;
       if (details != null && (field = details.getCardName()) != null) {
@@ -437,19 +437,19 @@ public class PaymentFormViewModel extends CardFormViewModel {
         name = null;
       }
       if (!checker.isValidCardName(name)) {
-        BindableCardDetails current = (BindableCardDetails) getFormState().e();
+        BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
           l_2 currentField = current.getCardName();
           if (currentField != null) {
             String text = (String) currentField.m();
             if (text != null && text.length() > 0) {
-              getCardNameError().p(" ");
+              getCardNameError().setValue(" ");
               return;
             }
           }
         }
       }
-      getCardNameError().p(null);
+      getCardNameError().setValue(null);
     }
   }
 
@@ -470,7 +470,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
   private final Function1 dataCallback =
       cardDetails -> {
         if (cardDetails != null) {
-          getFormState().p(new BindableCardDetails((CardDetails) cardDetails));
+          getFormState().setValue(new BindableCardDetails((CardDetails) cardDetails));
         }
         return Unit.INSTANCE;
       };
@@ -494,7 +494,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
    * Each call wraps the same cached DeleteCardDetails in a new OneTimeEvent.
    */
   public final void refreshFormModel() {
-    this.formModelLiveData.p(new OneTimeEvent(this.getDialogState()));
+    this.formModelLiveData.setValue(new OneTimeEvent(this.getDialogState()));
   }
 
   private final MutableLiveData formModelLiveData = new MutableLiveData();
@@ -510,11 +510,11 @@ public class PaymentFormViewModel extends CardFormViewModel {
    * method returns early.
    */
   public final void onSubmitClicked(View view) {
-    errorEvents.p(new OneTimeEvent(true));
+    errorEvents.setValue(new OneTimeEvent(true));
 
     Object formState = getFormState();
     Object value = ((MutableLiveData) formState)
-        .e();
+        .getValue();
     if (value == null) {return;}
     Object local = value;
     formState = ((BindableCardDetails)local)
@@ -551,7 +551,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
     if (string==null) {
       return;
     }
-    errorEvents.p(new OneTimeEvent(true));
+    errorEvents.setValue(new OneTimeEvent(true));
     Payments.instance.requirePayment();
     throw null;
   }
@@ -561,9 +561,9 @@ public class PaymentFormViewModel extends CardFormViewModel {
     super.onCleared();
     Payments payments = Payments.instance;
 
-    payments.getStore().n(
+    payments.getStore().removeObserver(
         details -> invokeDataCallback(dataCallback, (CardDetails) details));
-    payments.getStore().p(null);
+    payments.getStore().setValue(null);
   }
 
   private static final void invokeDataCallback(Function1 function, CardDetails cardDetails) {

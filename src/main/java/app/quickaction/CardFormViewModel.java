@@ -43,7 +43,7 @@ public abstract class CardFormViewModel extends ViewModel {
          * replaced before old ones.
          */
         public final void formatExpiryDate(CharSequence str, int start, int before, int count) {
-            BindableCardDetails cd = (BindableCardDetails) getFormState().e();
+            BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
             if (cd != null) {
                 // One character was just typed at index 1 (start 1, count 1), e.g. "1" then "2"
                 // gives "12". The slash is appended here.
@@ -87,7 +87,7 @@ public abstract class CardFormViewModel extends ViewModel {
                 // gives a null length.
                 MutableLiveData textLength2 = CardFormViewModel.this.getTextLength();
                 String text7 = (String) cd.getExpirationDate().m();
-                textLength2.p(text7 != null ? text7.length() : null);
+                textLength2.setValue(text7 != null ? text7.length() : null);
             }
         }
     }
@@ -119,7 +119,7 @@ public abstract class CardFormViewModel extends ViewModel {
                 expiryDateWatcher.formatExpiryDate(text, start, before, count);
             }
             // Recomputed on every text change, whether or not formatting is on.
-            getFormValid().p(isFormValid());
+            getFormValid().setValue(isFormValid());
         }
     };
 
@@ -129,7 +129,7 @@ public abstract class CardFormViewModel extends ViewModel {
      */
     private boolean isFormValid() {
         PaymentChecker detector = Payments.instance.getDetector();
-        BindableCardDetails cd = (BindableCardDetails) getFormState().e();
+        BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
         boolean isValidForm = false;
         if (cd != null) {
             isValidForm = detector.isBlocked((String) cd.getCardNumber().m());
