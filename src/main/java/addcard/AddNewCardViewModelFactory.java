@@ -20,7 +20,7 @@ public final class AddNewCardViewModelFactory implements ViewModelProvider.Facto
     }
 
     @Override
-    public ViewModel a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         m.g(modelClass, "modelClass");
         if (!m.b(modelClass, PaymentFormViewModel.class)) {
             throw new IllegalStateException("ViewModel is not AddNewCardViewModel");

@@ -26,31 +26,31 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
     private final Function1 cardNumberValidator = new Function1() {
         public final void onFocusChanged(boolean focused) {
             if (focused) {
-                getCardNumberError().p(null);
+                getCardNumberError().setValue(null);
             } else {
                 if (!focused) {
                     PaymentChecker detector = Payments.instance.getDetector();
-                    BindableCardDetails cd = (BindableCardDetails) getFormState().e();
+                    BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                     androidx.databinding.l_2 cardNumberField = cd != null ? cd.getCardNumber() : null;
                     // A missing form state or field passes null to the detector.
                     boolean isValid = detector.isBlocked(cardNumberField != null ? (String) cardNumberField.m() : null);
                     // An invalid value shows an error only when the field holds text, so an empty
                     // field never keeps an error after losing focus.
                     if (!isValid) {
-                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().e();
+                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
                             androidx.databinding.l_2 cardNumber = cd2.getCardNumber();
                             if (cardNumber != null) {
                                 String text = (String) cardNumber.m();
                                 if (text != null && text.length() > 0) {
-                                    getCardNumberError().p(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_card_number_error_message", null, 2, null));
+                                    getCardNumberError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_card_number_error_message", null, 2, null));
                                     return;
                                 }
                             }
                         }
                     }
                     // Reached when the value is valid, or invalid but empty or null.
-                    getCardNumberError().p(null);
+                    getCardNumberError().setValue(null);
                 }
             }
         }
@@ -66,19 +66,19 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
     private final Function1 nameOnCardValidator = new Function1() {
         public final void onFocusChanged(boolean focused) {
             if (focused) {
-                getNameOnCardError().p(null);
+                getNameOnCardError().setValue(null);
                 return;
             }
             if (!focused) {
                 // Before the check, the name field is rewritten from its own current text. The
                 // check and the form then see the rewritten value, and null text is written back
                 // as null.
-                BindableCardDetails cd = (BindableCardDetails) getFormState().e();
+                BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                 if (cd != null) {
                     androidx.databinding.l_2 nameOnCard = cd.getNameOnCard();
                     if (nameOnCard != null) {
                         String text = null;
-                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().e();
+                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
                             androidx.databinding.l_2 nameOnCard2 = cd2.getNameOnCard();
                             if (nameOnCard2 != null) {
@@ -93,23 +93,23 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                 }
                 // The check reads the field after the rewrite above.
                 PaymentChecker detector = Payments.instance.getDetector();
-                BindableCardDetails cd3 = (BindableCardDetails) getFormState().e();
+                BindableCardDetails cd3 = (BindableCardDetails) getFormState().getValue();
                 androidx.databinding.l_2 nameOnCardField = cd3 != null ? cd3.getNameOnCard() : null;
                 boolean isValid = detector.isAllowed(nameOnCardField != null ? (String) nameOnCardField.m() : null);
                 if (!isValid) {
-                    BindableCardDetails cd4 = (BindableCardDetails) getFormState().e();
+                    BindableCardDetails cd4 = (BindableCardDetails) getFormState().getValue();
                     if (cd4 != null) {
                         androidx.databinding.l_2 nameOnCard3 = cd4.getNameOnCard();
                         if (nameOnCard3 != null) {
                             String text3 = (String) nameOnCard3.m();
                             if (text3 != null && text3.length() > 0) {
-                                getNameOnCardError().p(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_name_on_card_error_message", null, 2, null));
+                                getNameOnCardError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_name_on_card_error_message", null, 2, null));
                                 return;
                             }
                         }
                     }
                 }
-                getNameOnCardError().p(null);
+                getNameOnCardError().setValue(null);
             }
         }
 
@@ -126,28 +126,28 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
             // while this field has focus.
             setWatcherEnabled(focused);
             if (focused) {
-                getExpireDateError().p(null);
+                getExpireDateError().setValue(null);
             } else {
                 if (!focused) {
                     PaymentChecker detector = Payments.instance.getDetector();
-                    BindableCardDetails cd = (BindableCardDetails) getFormState().e();
+                    BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                     androidx.databinding.l_2 expirationDateField = cd != null ? cd.getExpirationDate() : null;
                     // The expiry text is checked as the watcher left it, slash included.
                     boolean isValid = detector.isValid(expirationDateField != null ? (String) expirationDateField.m() : null);
                     if (!isValid) {
-                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().e();
+                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
                             androidx.databinding.l_2 expirationDate = cd2.getExpirationDate();
                             if (expirationDate != null) {
                                 String text = (String) expirationDate.m();
                                 if (text != null && text.length() > 0) {
-                                    getExpireDateError().p(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_expire_date_error_message", null, 2, null));
+                                    getExpireDateError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_expire_date_error_message", null, 2, null));
                                     return;
                                 }
                             }
                         }
                     }
-                    getExpireDateError().p(null);
+                    getExpireDateError().setValue(null);
                 }
             }
         }
@@ -165,27 +165,27 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
     private final Function1 cvvValidator = new Function1() {
         public final void onFocusChanged(boolean focused) {
             if (focused) {
-                getCvvError().p(null);
+                getCvvError().setValue(null);
             } else {
                 if (!focused) {
                     PaymentChecker detector = Payments.instance.getDetector();
-                    BindableCardDetails cd = (BindableCardDetails) getFormState().e();
+                    BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                     androidx.databinding.l_2 cvvField = cd != null ? cd.getCvvNumber() : null;
                     boolean isValid = detector.isReady(cvvField != null ? (String) cvvField.m() : null);
                     if (!isValid) {
-                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().e();
+                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
                             androidx.databinding.l_2 cvvNumber = cd2.getCvvNumber();
                             if (cvvNumber != null) {
                                 String text = (String) cvvNumber.m();
                                 if (text != null && text.length() > 0) {
-                                    getCvvError().p(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_cvv_error_message", null, 2, null));
+                                    getCvvError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_cvv_error_message", null, 2, null));
                                     return;
                                 }
                             }
                         }
                     }
-                    getCvvError().p(null);
+                    getCvvError().setValue(null);
                 }
             }
         }
@@ -203,27 +203,27 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
     private final Function1 cardNameValidator = new Function1() {
         public final void onFocusChanged(boolean focused) {
             if (focused) {
-                getCardNameError().p(null);
+                getCardNameError().setValue(null);
             } else {
                 if (!focused) {
                     PaymentChecker detector = Payments.instance.getDetector();
-                    BindableCardDetails cd = (BindableCardDetails) getFormState().e();
+                    BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                     androidx.databinding.l_2 cardNameField = cd != null ? cd.getCardName() : null;
                     boolean isValid = detector.isEnabled(cardNameField != null ? (String) cardNameField.m() : null);
                     if (!isValid) {
-                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().e();
+                        BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
                             androidx.databinding.l_2 cardName = cd2.getCardName();
                             if (cardName != null) {
                                 String text = (String) cardName.m();
                                 if (text != null && text.length() > 0) {
-                                    getCardNameError().p(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_card_name_error_message", null, 2, null));
+                                    getCardNameError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_card_name_error_message", null, 2, null));
                                     return;
                                 }
                             }
                         }
                     }
-                    getCardNameError().p(null);
+                    getCardNameError().setValue(null);
                 }
             }
         }
@@ -255,13 +255,13 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
 
     public final AddCardFormResult buildUiState() {
         // Passes the current values as they stand, and either may be null.
-        return new AddCardFormResult((BindableCardDetails) getFormState().e(), (Boolean) expanded.e());
+        return new AddCardFormResult((BindableCardDetails) getFormState().getValue(), (Boolean) expanded.getValue());
     }
 
     public final void toggleExpanded() {
         MutableLiveData mutableLiveData = expanded;
-        Boolean bool = (Boolean) mutableLiveData.e();
+        Boolean bool = (Boolean) mutableLiveData.getValue();
         // A null state stays null instead of becoming true or false.
-        mutableLiveData.p(bool != null ? Boolean.valueOf(!bool.booleanValue()) : null);
+        mutableLiveData.setValue(bool != null ? Boolean.valueOf(!bool.booleanValue()) : null);
     }
 }
