@@ -1,6 +1,6 @@
 package app.ui.extensions;
 
-import app.disposables.b_2;
+import nk.b_2;
 
 public abstract class DisposableUtils {
 
