@@ -23,5 +23,5 @@ enum class OrderStatus(private val resId: Int) {
      * toString returns the localized label, not the constant name, so code needing a stable
      * identifier must use name instead.
      */
-    override fun toString() = LocalizedStrings.getStringById(resId)
+    override fun toString() = LocalizedStrings.instance.getStringById(resId, null)
 }
