@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.Observable
 import androidx.databinding.ObservableInt
 import app.ui.binding.ItemBinding
-import inlineconfig.InlineContentConfiguration
+import app.inline.InlineContentConfiguration
 import app.inlinecontent.InlineContentViewModel
 
 /**
