@@ -9,7 +9,7 @@ import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.core.biometric.BiometricPurpose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import login.LoginCredentials;
+import app.auth.session.SessionCredentials;
 
 /**
  * Asks the user's fingerprint or face before the stored login is used, and tells the caller
@@ -20,7 +20,7 @@ public class BiometricLoginHelper {
 
     public static final class Companion {
         public void start(FragmentActivity activity, Fragment fragment, Object caller, BiometricPurpose purpose,
-                          LoginCredentials credentials, Function1<Boolean, Unit> onResult) {
+                          SessionCredentials credentials, Function1<Boolean, Unit> onResult) {
             BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {

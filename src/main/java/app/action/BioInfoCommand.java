@@ -22,10 +22,10 @@ public final class BioInfoCommand extends NavigationCommand {
         // The class name is used as the tag so handleBack finds the same fragment again.
         dialogTag = fragment.getClass().getCanonicalName();
         activity.getSupportFragmentManager()
-                .p()
-                .x(true)
-                .b(R.id.overlay_content_frame, fragment, dialogTag)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.overlay_content_frame, fragment, dialogTag)
+                .commit();
         return true;
     }
 
@@ -35,14 +35,14 @@ public final class BioInfoCommand extends NavigationCommand {
      */
     @Override
     public boolean handleBack(@NonNull FragmentActivity activity) {
-        final Fragment f = activity.getSupportFragmentManager().k0(dialogTag);
+        final Fragment f = activity.getSupportFragmentManager().findFragmentByTag(dialogTag);
         if (f instanceof BiometricActivationFragment2) {
             ((BiometricActivationFragment2) f).dismiss();
             activity.getSupportFragmentManager()
-                    .p()
-                    .x(true)
-                    .q(f)
-                    .i();
+                    .beginTransaction()
+                    .setReorderingAllowed(true)
+                    .remove(f)
+                    .commit();
             return true;
         }
         return false;

@@ -28,10 +28,10 @@ public final class DialogCommand extends NavigationCommand {
         // The class name is used as the tag so handleBack can find the same fragment.
         dialogTag = dialogFragment.getClass().getCanonicalName();
         activity.getSupportFragmentManager()
-                .p()
-                .x(true)
-                .b(R.id.overlay_content_frame, dialogFragment, dialogTag)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.overlay_content_frame, dialogFragment, dialogTag)
+                .commit();
         return true;
     }
 
@@ -41,14 +41,14 @@ public final class DialogCommand extends NavigationCommand {
      */
     @Override
     public boolean handleBack(@NonNull FragmentActivity activity) {
-        final Fragment f = activity.getSupportFragmentManager().k0(dialogTag);
+        final Fragment f = activity.getSupportFragmentManager().findFragmentByTag(dialogTag);
         if (f instanceof BiometricActivationFragment) {
             ((BiometricActivationFragment) f).dismiss();
             activity.getSupportFragmentManager()
-                    .p()
-                    .x(true)
-                    .q(f)
-                    .i();
+                    .beginTransaction()
+                    .setReorderingAllowed(true)
+                    .remove(f)
+                    .commit();
             return true;
         }
         return false;

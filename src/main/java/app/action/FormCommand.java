@@ -22,10 +22,10 @@ public final class FormCommand extends NavigationCommand {
         // The class name is a fixed tag, so handleBack looks the form up under the same value.
         formTag = SurveyFragment.class.getCanonicalName();
         activity.getSupportFragmentManager()
-                .p()
-                .x(true)
-                .s(R.id.top_overlay_content_frame, surveyFragment, formTag)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .replace(R.id.top_overlay_content_frame, surveyFragment, formTag)
+                .commit();
         return true;
     }
 
@@ -34,14 +34,14 @@ public final class FormCommand extends NavigationCommand {
      */
     @Override
     public boolean handleBack(@NonNull FragmentActivity activity) {
-        final Fragment f = activity.getSupportFragmentManager().k0(formTag);
+        final Fragment f = activity.getSupportFragmentManager().findFragmentByTag(formTag);
         if (f instanceof SurveyFragment) {
             ((SurveyFragment) f).dismiss();
             activity.getSupportFragmentManager()
-                    .p()
-                    .x(true)
-                    .q(f)
-                    .i();
+                    .beginTransaction()
+                    .setReorderingAllowed(true)
+                    .remove(f)
+                    .commit();
             return true;
         }
         return false;

@@ -14,10 +14,10 @@ public final class InfoDialogCommand extends NavigationCommand {
         // The tag stays local, so handleBack cannot look this fragment up.
         final String dialogTag = dialogFragment.getClass().getCanonicalName();
         activity.getSupportFragmentManager()
-                .p()
-                .x(true)
-                .b(R.id.overlay_content_frame, dialogFragment, dialogTag)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.overlay_content_frame, dialogFragment, dialogTag)
+                .commit();
         return true;
     }
 

@@ -59,11 +59,11 @@ public abstract class NavigationCommand implements Command {
      */
     protected void commitFragment(FragmentActivity activity, Fragment fragment, int containerId, String tag) {
         activity.getSupportFragmentManager()
-                .p()
-                .x(true)
-                .u(R.anim.fragment_fade_in, 0, 0, R.anim.fragment_fade_out)
-                .s(containerId, fragment, tag)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .setCustomAnimations(R.anim.fragment_fade_in, 0, 0, R.anim.fragment_fade_out)
+                .replace(containerId, fragment, tag)
+                .commit();
     }
 
     @Override
@@ -103,18 +103,18 @@ public abstract class NavigationCommand implements Command {
      */
     protected void showMainContent(FragmentActivity activity, Fragment fragment, String tag) {
         FragmentTransaction ft = activity.getSupportFragmentManager()
-                .p()
-                .x(true);
+                .beginTransaction()
+                .setReorderingAllowed(true);
 
         // Every fragment currently in the manager is handled here before the tagged one is added
         // or reused.
-        for (Fragment f : activity.getSupportFragmentManager().x0()) {
-            ft.o(f);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            ft.hide(f);
         }
 
-        final Fragment existing = activity.getSupportFragmentManager().k0(tag);
+        final Fragment existing = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (existing == null) {
-            ft.b(R.id.main_content_frame, fragment, tag);
+            ft.add(R.id.main_content_frame, fragment, tag);
         } else if (existing instanceof BaseFragment) {
             BaseFragment baseFrag = (BaseFragment) existing;
             long creationTime = baseFrag.getCreationTime();
@@ -124,34 +124,34 @@ public abstract class NavigationCommand implements Command {
             long freshness = MenuModel.getInstance().getRefreshIntervalMs();
             // A visible fragment is kept even when stale; reuse calls logShow.
             if (delta > freshness && !existing.isVisible()) {
-                ft.q(existing).b(R.id.main_content_frame, fragment, tag);
+                ft.remove(existing).add(R.id.main_content_frame, fragment, tag);
             } else {
-                ft.y(existing);
+                ft.show(existing);
                 baseFrag.logShow();
             }
         } else {
-            ft.y(existing);
+            ft.show(existing);
         }
 
-        ft.i();
+        ft.commit();
     }
 
     protected void showOverlaySlide(FragmentActivity activity, Fragment fragment, String tag) {
         activity.getSupportFragmentManager()
-                .p()
-                .x(true)
-                .t(R.anim.fragment_slide_up, R.anim.fragment_slide_down)
-                .b(R.id.overlay_content_frame, fragment, tag)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .setCustomAnimations(R.anim.fragment_slide_up, R.anim.fragment_slide_down)
+                .add(R.id.overlay_content_frame, fragment, tag)
+                .commit();
     }
 
     protected void showSlideInto(FragmentActivity activity, Fragment fragment, int containerId, String tag) {
         activity.getSupportFragmentManager()
-                .p()
-                .x(true)
-                .t(R.anim.fragment_slide_up, R.anim.fragment_slide_down)
-                .b(containerId, fragment, tag)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .setCustomAnimations(R.anim.fragment_slide_up, R.anim.fragment_slide_down)
+                .add(containerId, fragment, tag)
+                .commit();
     }
 
     protected void showHybridOverlay(FragmentActivity activity, Fragment fragment, String tag) {
@@ -184,14 +184,14 @@ public abstract class NavigationCommand implements Command {
     protected Fragment findMainContent(FragmentActivity activity) {
         return activity
                 .getSupportFragmentManager()
-                .j0(R.id.main_content_frame);
+                .findFragmentById(R.id.main_content_frame);
     }
 
     @Nullable
     protected Fragment findOverlayFragment(FragmentActivity activity) {
         return activity
                 .getSupportFragmentManager()
-                .j0(R.id.overlay_content_frame);
+                .findFragmentById(R.id.overlay_content_frame);
     }
 
     /**
@@ -208,7 +208,7 @@ public abstract class NavigationCommand implements Command {
     protected String buildTaggingUrl(Uri uri, int type) {
         Logger2.debug("getTaggingQueryStringUrl: original url = %s", uri.getQueryParameter("pageURL"));
 
-        String pageUrlWithTagParams = PageUrlBuilder.modifyPageUrlWithParams2(uri.getQueryParameter("pageURL"), type);
+        String pageUrlWithTagParams = PageUrlBuilder.modifyPageUrlWithParams(uri.getQueryParameter("pageURL"), type);
         final String cmp = uri.getQueryParameter("icmp");
         if (!TextUtils.isEmpty(cmp)) {
             final String cmpValue = pageUrlWithTagParams.toString();
@@ -224,14 +224,14 @@ public abstract class NavigationCommand implements Command {
      * The return value tells handleBack whether back was consumed.
      */
     protected boolean removeFragmentByTag(FragmentActivity activity, String tag) {
-        final Fragment f = activity.getSupportFragmentManager().k0(tag);
+        final Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (f != null) {
             activity
                     .getSupportFragmentManager()
-                    .p()
-                    .x(true)
-                    .o(f)
-                    .i();
+                    .beginTransaction()
+                    .setReorderingAllowed(true)
+                    .hide(f)
+                    .commit();
             return true;
         }
 
@@ -257,15 +257,15 @@ public abstract class NavigationCommand implements Command {
      */
     protected void removeFadeOverlayById(FragmentActivity activity, @IdRes int id) {
         try {
-            Fragment frag = activity.getSupportFragmentManager().j0(id);
+            Fragment frag = activity.getSupportFragmentManager().findFragmentById(id);
             if (frag != null) {
                 activity
                         .getSupportFragmentManager()
-                        .p()
-                        .x(true)
-                        .t(0, R.anim.fragment_fade_out)
-                        .q(frag)
-                        .i();
+                        .beginTransaction()
+                        .setReorderingAllowed(true)
+                        .setCustomAnimations(0, R.anim.fragment_fade_out)
+                        .remove(frag)
+                        .commit();
             }
         } catch (Throwable tr) {
             Logger2.debug("removeFadeOverlayFragment() failed with error: %s", tr.getLocalizedMessage());
@@ -276,15 +276,15 @@ public abstract class NavigationCommand implements Command {
      * Returns false when nothing has the tag.
      */
     protected boolean removeFadeByTag(FragmentActivity activity, String tag) {
-        Fragment frag = activity.getSupportFragmentManager().k0(tag);
+        Fragment frag = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (frag != null) {
             activity
                     .getSupportFragmentManager()
-                    .p()
-                    .x(true)
-                    .t(0, R.anim.fragment_fade_out)
-                    .q(frag)
-                    .i();
+                    .beginTransaction()
+                    .setReorderingAllowed(true)
+                    .setCustomAnimations(0, R.anim.fragment_fade_out)
+                    .remove(frag)
+                    .commit();
             return true;
         }
 
@@ -295,15 +295,15 @@ public abstract class NavigationCommand implements Command {
      * Uses the same slide animations as showOverlaySlide, so closing mirrors opening.
      */
     protected boolean removeSlideByTag(FragmentActivity activity, String tag) {
-        Fragment frag = activity.getSupportFragmentManager().k0(tag);
+        Fragment frag = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (frag != null) {
             activity
                     .getSupportFragmentManager()
-                    .p()
-                    .x(true)
-                    .t(R.anim.fragment_slide_up, R.anim.fragment_slide_down)
-                    .q(frag)
-                    .i();
+                    .beginTransaction()
+                    .setReorderingAllowed(true)
+                    .setCustomAnimations(R.anim.fragment_slide_up, R.anim.fragment_slide_down)
+                    .remove(frag)
+                    .commit();
             return true;
         }
 
@@ -312,15 +312,15 @@ public abstract class NavigationCommand implements Command {
 
     protected void removeSlideOverlayById(FragmentActivity activity, @IdRes int id) {
         try {
-            Fragment frag = activity.getSupportFragmentManager().j0(id);
+            Fragment frag = activity.getSupportFragmentManager().findFragmentById(id);
             if (frag != null) {
                 activity
                         .getSupportFragmentManager()
-                        .p()
-                        .x(true)
-                        .t(R.anim.fragment_slide_up, R.anim.fragment_slide_down)
-                        .q(frag)
-                        .i();
+                        .beginTransaction()
+                        .setReorderingAllowed(true)
+                        .setCustomAnimations(R.anim.fragment_slide_up, R.anim.fragment_slide_down)
+                        .remove(frag)
+                        .commit();
             }
         } catch (Throwable tr) {
             Logger2.debug("removeSlideOverlayFragment() failed with error: %s", tr.getLocalizedMessage());

@@ -33,7 +33,7 @@ public final class TutorialGlobalCommand extends NavigationCommand {
 
     @Override
     public boolean handleBack(@NonNull FragmentActivity activity) {
-        Fragment dialog = activity.getSupportFragmentManager().k0("TutorialGlobalCommand");
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("TutorialGlobalCommand");
 
         // removeFragment runs on the fragment first, then it fades out by tag. Returns false when
         // it is not present.

@@ -16,6 +16,7 @@ import app.biometric.KeystoreCipher
 import app.common.EventBus
 import app.common.SingleLiveEvent
 import config.AppConfig
+import events.LiveEvent
 import app.core.AnchorManager
 import app.core.JwtUtils
 import app.extensions.getQueryParamFromString
@@ -97,6 +98,10 @@ class MainViewModel(
     val biometricFailure = SingleLiveEvent<Void>()
     val navigationEvent = SingleLiveEvent<Void>()
     val biometricSuccess = SingleLiveEvent<String?>()
+
+    /** The system prompt's outcome, as BiometricPromptLauncher sends it: the result or the error code. */
+    val biometricResultEvent = LiveEvent<AuthenticationResult>()
+    val biometricErrorEvent = LiveEvent<Int>()
 
     private fun fetchBoDetails(msisdn: String) {
         Logger2.logChannel.e("%s MainViewModel - launch API boDetails", "App Flow : ")

@@ -45,7 +45,7 @@ import config.AppConfig;
 
 import contract.StartupView;
 
-import databinding.ActivityMainBinding;
+import app.databinding.MainContentBinding;
 
 import deeplink.DeepLinkHandler;
 
@@ -61,9 +61,9 @@ import extensions.UriExtensions;
 import fingerprint.FingerprintPresenter;
 import fingerprint.FingerprintView;
 
-import header.HeaderViewModel;
+import app.menu.viewmodel.BottomMenuViewModel;
 
-import hybrid.HybridHomeFragment;
+import ui.home.HomeFragment;
 
 import it.vodafone.myVodafoneBusiness.BusinessApplication;
 import it.vodafone.myVodafoneBusiness.R;
@@ -95,7 +95,7 @@ import kotlin.Unit;
 
 import logging.AppLog;
 
-import login.LoginCredentials;
+import app.auth.session.SessionCredentials;
 
 import manager.FingerprintEventManager;
 import manager.MenuManager;
@@ -107,7 +107,7 @@ import manager.ToolbarManager;
 import app.navigation.Command;
 import navigation.CommandParser;
 
-import app.api.exceptions.ApiException;
+import app.api.exceptions.ApiResponseException;
 
 import presenter.StartupPresenter;
 
@@ -127,7 +127,7 @@ import app.core.PermissionUtils;
 import utils.TokenValidator;
 import utils.UrlUtils;
 
-import viewmodel.MainViewModel;
+import app.main.MainViewModel;
 import app.main.BaseMonitor;
 import app.menu.viewmodel.BottomMenuViewModelFactory;
 
@@ -207,8 +207,8 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     }
 
     private void setupDelegate() {
-        getDelegate().O(1);
-        getDelegate().f();
+        getDelegate().setLocalNightMode(1);
+        getDelegate().applyDayNight();
     }
 
     private boolean isOverlayShownWhileNotLogged() {
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     private boolean isHybridOverlayShown() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.hybrid_overlay_content_frame);
         // A HybridHomeFragment in the hybrid frame does not count as an overlay.
-        return fragment != null && !(fragment instanceof HybridHomeFragment);
+        return fragment != null && !(fragment instanceof HomeFragment);
     }
 
     private boolean removeTopOverlay() {
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
 
     private void onBoDetailsResult(Resource result) {
         if (result instanceof Resource.Success) {
-            mainViewModel.onBoDetailsLoaded((BoDetailsResponse) result.getData());
+            mainViewModel.onBoDetailsCompleted2((BoDetailsResponse) result.getData());
         } else if (result instanceof Resource.Error) {
             AppLog.info("%s MainActivity - onSaveUserDeviceCompleted() error ", "App Flow : ");
         }
@@ -417,8 +417,8 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         startupPresenter.startLogin(sessionManager.getUsername(), value, 2);
     }
 
-    private void onBiometricResult(BiometricPrompt.b_2 result) {
-        mainViewModel.onBiometricResult(result);
+    private void onBiometricResult(BiometricPrompt.AuthenticationResult result) {
+        mainViewModel.onBiometricAuthenticated(result);
     }
 
     private void onBiometricError(Integer error) {
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         continueStartupFlow();
     }
 
-    private Unit showBiometricLogin(LoginCredentials credentials) {
+    private Unit showBiometricLogin(SessionCredentials credentials) {
         BiometricLoginHelper.Companion.start(this, null, this, BiometricPurpose.LOGIN_BY_COOKIE, credentials,
                 this::onBiometricLoginResult);
         return Unit.INSTANCE;
@@ -493,13 +493,13 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
 
     private void onTokenResult(Resource result) {
         if (result instanceof Resource.Success) {
-            mainViewModel.handleLoginResponse((LoginResponse) result.getData(), mainViewModel.isLoginByToken(),
+            mainViewModel.onCookieCompleted2((LoginResponse) result.getData(), mainViewModel.getCheckPassed(),
                     this::showBiometricLogin, this::onLoginCompleted);
         } else if (result instanceof Resource.Error) {
             AppLog.info("%s MainActivity - error token api (by cookie or by token)", "App Flow : ");
             // A failed login by token opens the session-expired page at base URL + "/" + path, so
             // base B and path P give B/P.
-            if (Boolean.TRUE.equals(mainViewModel.isLoginByToken())) {
+            if (Boolean.TRUE.equals(mainViewModel.getCheckPassed())) {
                 AppLog.info("%s MainActivity - loginByToken() KO - session 30 days expired", "App Flow : ");
                 String url = SessionManager.getInstance().getBaseUrl() + "/"
                         + SessionManager.getInstance().getSessionExpiredPath();
@@ -510,8 +510,8 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                     // With biometrics enabled, an ApiException retries retrieveToken only when it
                     // carries a response. One without a response is only logged. Any other error
                     // retries retrieveToken.
-                    if (result.getError() instanceof ApiException) {
-                        ApiException error = (ApiException) result.getError();
+                    if (result.getError() instanceof ApiResponseException) {
+                        ApiResponseException error = (ApiResponseException) result.getError();
                         if (error.getResponse() != null) {
                             AppLog.info("%s MainActivity - retrieveToken() in errore con codice: %s", "App Flow : ",
                                     error.getResponse().code());
@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                     }
                 } else {
                     AppLog.info("%s MainActivity -  mainViewModel.onCookieError(result.getError())", "App Flow : ");
-                    mainViewModel.onCookieError(result.getError());
+                    mainViewModel.onCookieError2(result.getError());
                 }
             }
         }
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
 
     private void onProfileResult(Resource result) {
         if (result instanceof Resource.Success) {
-            mainViewModel.onProfileLoaded((ProfileResponse) result.getData(), this);
+            mainViewModel.onProfileCompleted2((ProfileResponse) result.getData(), this);
         } else if (result instanceof Resource.Error) {
             // With biometrics and refresh token both enabled, a profile error is answered with a
             // new token instead of the view model's error handling.
@@ -538,32 +538,32 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 AppLog.info("%s MainActivity -  profile error (bio active, refresh token enable) ", "App Flow : ");
                 startupPresenter.retrieveToken();
             } else {
-                mainViewModel.onProfileError(result.getError());
+                mainViewModel.onProfileError2(result.getError());
             }
         }
     }
 
     private void onOverlayAnchorResult(Resource result) {
         if (result instanceof Resource.Success) {
-            mainViewModel.onOverlayAnchorsLoaded((OverlayAnchorResponse) result.getData());
+            mainViewModel.onOverlayAnchorCompleted2((OverlayAnchorResponse) result.getData());
         } else if (result instanceof Resource.Error) {
-            mainViewModel.onOverlayAnchorsError();
+            mainViewModel.onOverlayAnchorError2();
         }
     }
 
     private void onItemsResult(Resource result) {
         if (result instanceof Resource.Success) {
-            mainViewModel.onItemsLoaded((List) result.getData());
+            mainViewModel.onNotificationsResilienceCompleted2((List) result.getData());
         } else if (result instanceof Resource.Error) {
-            mainViewModel.onItemsError();
+            mainViewModel.onNotificationsResilienceError2();
         }
     }
 
     private void onMenuResult(Resource result) {
         if (result instanceof Resource.Success) {
-            mainViewModel.onMenuLoaded((MenuResponse) result.getData());
+            mainViewModel.onMenuCompleted2((MenuResponse) result.getData());
         } else if (result instanceof Resource.Error) {
-            mainViewModel.onMenuError(result.getError());
+            mainViewModel.onMenuError2(result.getError());
         }
     }
 
@@ -626,13 +626,13 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     }
 
     private void observeEvents() {
-        mainViewModel.getTokenResult().i(this, this::onTokenResult);
-        mainViewModel.getProfileResult().i(this, this::onProfileResult);
-        mainViewModel.getOverlayAnchorResult().i(this, this::onOverlayAnchorResult);
-        mainViewModel.getItemsResult().i(this, this::onItemsResult);
-        mainViewModel.getMenuResult().i(this, this::onMenuResult);
-        mainViewModel.getBoDetailsResult().i(this, this::onBoDetailsResult);
-        mainViewModel.getSaveUserDeviceResult().i(this, MainActivity::onSaveUserDeviceResult);
+        mainViewModel.getLoginResult().observe(this, this::onTokenResult);
+        mainViewModel.getProfileResult().observe(this, this::onProfileResult);
+        mainViewModel.getOverlayAnchorResult().observe(this, this::onOverlayAnchorResult);
+        mainViewModel.getNotificationsResult().observe(this, this::onItemsResult);
+        mainViewModel.getMenuResult().observe(this, this::onMenuResult);
+        mainViewModel.getBoDetailsResult().observe(this, this::onBoDetailsResult);
+        mainViewModel.getSaveDeviceResult().observe(this, MainActivity::onSaveUserDeviceResult);
         LiveEventManager.getOpenUriEvent().i(this, this::openUri);
         LiveEventManager.getCommandEvent().i(this, this::onCommandEvent);
         LiveEventManager.getOpenPageEvent().i(this, this::onOpenPageEvent);
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         LiveEventManager.getPopupEvent().i(this, this::onPopupEvent);
         LiveEventManager.getOpenAppEvent().i(this, this::onOpenAppEvent);
         LiveEventManager.getRestartEvent().i(this, this::onRestartEvent);
-        mainViewModel.getLoginEvent().i(this, this::onLoginEvent);
+        mainViewModel.getBiometricSuccess().observe(this, this::onLoginEvent);
         mainViewModel.getBiometricResultEvent().i(this, this::onBiometricResult);
         mainViewModel.getBiometricErrorEvent().i(this, this::onBiometricError);
         LiveEventManager.getSendPdfEmailEvent().i(this, this::sendPdfByEmail);
@@ -671,7 +671,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     @Override
     public void onApiCompletedLogin() {
         UserModel.Companion.setStatus(UserModel.Status.LOGGED);
-        mainViewModel.onUserLogged();
+        mainViewModel.fetchProfile();
     }
 
     @Override
@@ -697,7 +697,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                     captions.get(1), captions.get(2), dialogType);
             dialog.getButtonClick().i(this, index -> onRolloutPopupButton(popup, type, dialog, (Integer) index));
             dialog.show(getSupportFragmentManager(), VodafoneDialog.class.getSimpleName());
-            AnalyticsTracker.trackPopupView(type == 1 ? "App update required" : "App update suggested",
+            AnalyticsTracker.trackPopup(type == 1 ? "App update required" : "App update suggested",
                     popup.getMessage(), true);
         } catch (Throwable e) {
             AppLog.debug("showRolloutPopup %s", e.getLocalizedMessage());
@@ -712,8 +712,8 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         // a fade-in only.
         getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
                 .setCustomAnimations(R.anim.fragment_fade_in, 0)
-                .s(R.id.overlay_content_frame, splashFragment, "fragment_splash").i();
-        getSupportFragmentManager().f0();
+                .replace(R.id.overlay_content_frame, splashFragment, "fragment_splash").commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
@@ -722,7 +722,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         // Nothing to do when no splash is shown.
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
-                    .setCustomAnimations(0, R.anim.fragment_fade_out).q(fragment).k();
+                    .setCustomAnimations(0, R.anim.fragment_fade_out).remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -760,8 +760,8 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
             AppLog.info("%s MainActivity - doLoginIbmFlow() - login ibm cookie  saved", "App Flow : ");
             if (SessionManager.getInstance().hasAccessToken() && SessionManager.getInstance().hasCookie()) {
                 if (!TokenValidator.INSTANCE.isValid(SessionManager.getInstance().getAccessToken())) {
-                    if (mainViewModel.hasLoginCookie()) {
-                        mainViewModel.loginByCookie();
+                    if (mainViewModel.shouldLaunchLoginByToken()) {
+                        mainViewModel.launchLoginByToken2();
                     } else {
                         startupPresenter.retrieveToken();
                     }
@@ -784,7 +784,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                     }
                 }
             } else {
-                mainViewModel.requestToken(value);
+                mainViewModel.launchLoginByCookie2(value);
             }
         }
     }
@@ -809,7 +809,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     public void doAnonymousAccessFlow() {
         UserModel.Companion.setStatus(UserModel.Status.ANONYMOUS);
         AppLog.info("%s MainActivity - doAnonymousAccessFlow() launch API menu", "App Flow : ");
-        mainViewModel.loadMenu();
+        mainViewModel.fetchMenu();
     }
 
     @Override
@@ -820,7 +820,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     @Override
     public void doLoginByTokenOnApiErrorCalls(Consumer consumer) {
         // The consumer receives the Boolean that loginByToken passes to its callback.
-        mainViewModel.loginByToken(isSuccessful -> onLoginByTokenResult(consumer, isSuccessful));
+        mainViewModel.doLoginByToken2(isSuccessful -> onLoginByTokenResult(consumer, isSuccessful));
     }
 
     @Override
@@ -873,11 +873,11 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         setupDelegate();
         // The view models must exist before the binding is set up, since both are handed to it.
         mainViewModel = new ViewModelProvider(this, mainViewModelFactory).get(MainViewModel.class);
-        HeaderViewModel headerViewModel = new ViewModelProvider(this, headerViewModelFactory).get(HeaderViewModel.class);
-        ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        BottomMenuViewModel headerViewModel = new ViewModelProvider(this, headerViewModelFactory).get(BottomMenuViewModel.class);
+        MainContentBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setLifecycleOwner(this);
-        binding.setHeaderViewModel(headerViewModel);
-        binding.setMainViewModel(mainViewModel);
+        binding.setController(headerViewModel);
+        binding.setPresenter(mainViewModel);
         // Views are looked up after setContentView. Until then loadingLayout is null, which
         // showLoading and hideLoading tolerate.
         loadingLayout = findViewById(R.id.loading_layout);
@@ -894,7 +894,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         // A fragment already sitting in the main frame, as after a restored state, is removed.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).q(fragment).i();
+            getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).remove(fragment).commit();
         }
         // The launching intent is handled here. Later ones arrive through onNewIntent.
         IntentHandler.INSTANCE.handle(this, getIntent());
@@ -947,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         super.onResume();
         AppLog.info("%s %s - onResume()", "App Flow : ", className);
         ForegroundTracker.onResume(this);
-        if (mainViewModel.isSessionExpired()) {
+        if (mainViewModel.canUseBiometric()) {
             AppLog.info("%s %s - session expired in onResume()", "App Flow : ", className);
             // A null and an empty refresh token both count as missing.
             boolean hasRefreshToken = !(SessionManager.getInstance().getRefreshToken() == null
@@ -1155,9 +1155,9 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
             NavigationManager.getInstance().clear();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                transaction.q(fragment);
+                transaction.remove(fragment);
             }
-            transaction.i();
+            transaction.commit();
             Uri uri = Uri.parse(entry.getActionURL());
             AppLog.info("%s MainActivity - showHome() uri to launch intent: %s", "App Flow : ", uri.toString());
             DeepLinkHandler.open(this, uri);
