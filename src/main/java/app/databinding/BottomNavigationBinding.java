@@ -403,7 +403,7 @@ public class BottomNavigationBinding extends OptionsBinding  {
             if ((dirtyFlags & 0x1808L) != 0L) {
                 LiveData<Boolean> menuVisible;
                 if (viewModel != null) {
-                    menuVisible = viewModel.getMenuVisible();
+                    menuVisible = viewModel.getBottomMenuVisible();
                 } else {
                     menuVisible = null;
                 }

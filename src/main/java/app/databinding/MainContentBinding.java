@@ -13,9 +13,9 @@ import app.menu.viewmodel.BottomMenuViewModel;
  * presenter, each set separately.
  */
 public abstract class MainContentBinding extends ViewDataBinding {
-  public final OptionsBinding baseGridView;
+  public final OptionsBinding contentContainer;
 
-  public final FrameLayout footerView;
+  public final FrameLayout footerContainer;
 
   public final FrameLayout headerView;
 
@@ -42,9 +42,9 @@ public abstract class MainContentBinding extends ViewDataBinding {
       FrameLayout layCards, FrameLayout layErrorPanel, FrameLayout layScrim, FrameLayout layLoader,
       FrameLayout layNotification) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.baseGridView = baseGridView;
+    this.contentContainer = baseGridView;
     this.headerView = headerView;
-    this.footerView = footerView;
+    this.footerContainer = footerView;
     this.layCards = layCards;
     this.layErrorPanel = layErrorPanel;
     this.layScrim = layScrim;

@@ -13,15 +13,15 @@ import app.menu.viewmodel.BottomMenuViewModel;
 
 /**
  * Holds the image and text views of a menu entry layout. Subclasses keep the bound LiveData and
- * BottomMenuViewModel in mLiveData and mViewModel through the two setters.
+ * BottomMenuViewModel in liveData and viewModel through the two setters.
  */
 public abstract class MenuEntryBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageView;
     @NonNull
     public final AppCompatTextView textView;
-    protected LiveData mLiveData;
-    protected BottomMenuViewModel mViewModel;
+    protected LiveData liveData;
+    protected BottomMenuViewModel viewModel;
 
     /**
      * _localFieldCount is the number of observed fields the subclass tracks.

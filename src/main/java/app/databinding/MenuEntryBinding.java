@@ -76,7 +76,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
     /**
      * Despite its name, this tracks the selected entry id LiveData and sets bit 2.
      */
-    private boolean onTitleChanged(b0_2 selectedEntry, int fieldId) {
+    private boolean onTitleChanged(LiveData selectedEntry, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -115,7 +115,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
         if (localFieldId != 1) {
             return false;
         }
-        return onTitleChanged((b0_2) object, fieldId);
+        return onTitleChanged((LiveData) object, fieldId);
     }
 
     @Override // callback.ClickHandler.ClickCallback
@@ -183,7 +183,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
         long dirtyLow3 = dirty & 15;
         boolean clickable = false;
         MenuResponse.MenuEntry entry;
-        b0_2 selectedLive;
+        LiveData selectedLive;
         boolean hasEntry;
         String id;
         boolean noEntry;
@@ -366,7 +366,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
         // The listener is attached only on a full rebind. It reads the view model and LiveData at
         // click time, so later changes need no reattachment.
         if ((dirty & 8) != 0) {
-            ViewAdaptersKt.setDebouncedClickListener(this.boundRoot, this.clickCallback);
+            ViewAdaptersKt.setOnSafeClickListener(this.boundRoot, this.clickCallback);
         }
         if ((15 & dirty) != 0) {
             this.boundRoot.setSelected(selected);

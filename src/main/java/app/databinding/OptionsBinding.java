@@ -7,21 +7,21 @@ import androidx.databinding.ViewDataBinding;
 import app.menu.viewmodel.BottomMenuViewModel;
 
 /**
- * Abstract holder for a five-option menu. The OptionItemBinding parameters are assigned first to
+ * Abstract holder for a five-option menu. The MenuEntryBaseBinding parameters are assigned first to
  * fifth in argument order. rootView is a separate view from the binding root.
  */
 public abstract class OptionsBinding
   extends ViewDataBinding
 {
-  public final OptionItemBinding firstOption;
-  public final OptionItemBinding fourthOption;
-  public final OptionItemBinding fifthOption;
-  protected BottomMenuViewModel mViewModel;
+  public final MenuEntryBaseBinding firstOption;
+  public final MenuEntryBaseBinding fourthOption;
+  public final MenuEntryBaseBinding fifthOption;
+  protected BottomMenuViewModel viewModel;
   public final View rootView;
-  public final OptionItemBinding secondOption;
-  public final OptionItemBinding thirdOption;
+  public final MenuEntryBaseBinding secondOption;
+  public final MenuEntryBaseBinding thirdOption;
   
-  protected OptionsBinding(Object paramObject, View paramView1, int paramInt, View paramView2, OptionItemBinding paramOption1, OptionItemBinding paramOption2, OptionItemBinding paramOption3, OptionItemBinding paramOption4, OptionItemBinding paramOption5)
+  protected OptionsBinding(Object paramObject, View paramView1, int paramInt, View paramView2, MenuEntryBaseBinding paramOption1, MenuEntryBaseBinding paramOption2, MenuEntryBaseBinding paramOption3, MenuEntryBaseBinding paramOption4, MenuEntryBaseBinding paramOption5)
   {
     super(paramObject, paramView1, paramInt);
     this.rootView = paramView2;

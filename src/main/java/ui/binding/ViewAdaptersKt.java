@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -146,15 +146,15 @@ public abstract class ViewAdaptersKt {
 
     }
 
-    public static final void setIconTint(AppCompatImageView iv, String flag, b0_2 liveData) {
+    public static final void setIconTint(AppCompatImageView iv, String flag, LiveData liveData) {
         m.g(iv, "iv");
         // The filter is cleared when flag or the live value is null or empty, or when flag is
         // "tobi". The icon is red when the live value equals flag, and black otherwise.
         if (flag != null && flag.length() != 0) {
-            CharSequence current = liveData != null ? (String)liveData.e() : null;
+            CharSequence current = liveData != null ? (String)liveData.getValue() : null;
             if (current != null && current.length() != 0) {
                 if (!m.b(flag, "tobi")) {
-                    if (m.b(liveData != null ? (String)liveData.e() : null, flag)) {
+                    if (m.b(liveData != null ? (String)liveData.getValue() : null, flag)) {
                         iv.setColorFilter(ContextCompat.getColor(iv.getContext(), R.color.vf_red));
                         return;
                     }

@@ -95,11 +95,11 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
         // slots and entryIds keep their earlier values.
         if (!MenuModel.getInstance().getBottomMenuEntries().isEmpty()) {
             updateBottomMenuVisibility();
-            firstEntry.p(entryAt(0));
-            secondEntry.p(entryAt(1));
-            thirdEntry.p(entryAt(2));
-            fourthEntry.p(entryAt(3));
-            fifthEntry.p(entryAt(4));
+            firstEntry.setValue(entryAt(0));
+            secondEntry.setValue(entryAt(1));
+            thirdEntry.setValue(entryAt(2));
+            fourthEntry.setValue(entryAt(3));
+            fifthEntry.setValue(entryAt(4));
             // Holds only the ids actually shown. updateSelectedEntry checks against it, so it is
             // current only after CHANGED_MENU_ENTRIES.
             entryIds.clear();
@@ -116,7 +116,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
             }
         } else {
             MutableLiveData<Boolean> target = bottomMenuVisible;
-            target.p(false);
+            target.setValue(false);
             return;
         }
     }
@@ -127,24 +127,24 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
         // string.
         if (menuSelectedEntry != null && !StringsKt.w(menuSelectedEntry)) {
             if (entryIds.contains(menuSelectedEntry)) {
-                selectedEntryId.p(menuSelectedEntry);
+                selectedEntryId.setValue(menuSelectedEntry);
             } else {
                 // fall back to the id of the first entry
-                MenuResponse.MenuEntry firstEntryValue = (MenuResponse.MenuEntry) firstEntry.e();
+                MenuResponse.MenuEntry firstEntryValue = (MenuResponse.MenuEntry) firstEntry.getValue();
                 String firstEntryId = firstEntryValue != null ? firstEntryValue.getId() : null;
-                selectedEntryId.p(firstEntryId != null ? firstEntryId : "");
+                selectedEntryId.setValue(firstEntryId != null ? firstEntryId : "");
             }
         } else {
-            selectedEntryId.p("");
+            selectedEntryId.setValue("");
         }
     }
 
     private synchronized void updateBottomMenuVisibility() {
         // Visible only when MenuModel allows it and at least one entry exists.
         if (MenuModel.getInstance().isBottomMenuVisible()) {
-            bottomMenuVisible.p(!MenuModel.getInstance().getBottomMenuEntries().isEmpty());
+            bottomMenuVisible.setValue(!MenuModel.getInstance().getBottomMenuEntries().isEmpty());
         } else {
-            bottomMenuVisible.p(false);
+            bottomMenuVisible.setValue(false);
         }
     }
 
@@ -154,10 +154,10 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
      */
     private boolean canNavigate(MenuResponse.MenuEntry menuEntry) {
         if (menuEntry != null) {
-            String title = ViewModelKt.getString(this, R.string.bottom_navigation_error_dialog_title);
-            String notEnabledError = ViewModelKt.getString(this, R.string.bottom_navigation_error_dialog_should_login_message);
-            String wrongEntryError = ViewModelKt.getString(this, R.string.bottom_navigation_error_dialog_disabled_anchor_message);
-            String buttonText = ViewModelKt.getString(this, R.string.bottom_navigation_dialog_chiudi_btn);
+            String title = ViewModelKt.getStringRes(this, R.string.bottom_navigation_error_dialog_title);
+            String notEnabledError = ViewModelKt.getStringRes(this, R.string.bottom_navigation_error_dialog_should_login_message);
+            String wrongEntryError = ViewModelKt.getStringRes(this, R.string.bottom_navigation_error_dialog_disabled_anchor_message);
+            String buttonText = ViewModelKt.getStringRes(this, R.string.bottom_navigation_dialog_chiudi_btn);
             if (!menuEntry.isEnabled()) {
                 // The entry's disabledMessage replaces the default text in the first two checks.
                 // The route check always uses the default wrong-entry text.
@@ -212,7 +212,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
                 // Selection changes only when checkHistory is true and the URL is selectable;
                 // navigation is posted either way.
                 if (checkHistory && !DateFormatter.isNonSelectableUrl(menuEntry.getActionURL())) {
-                    selectedEntryId.p(menuEntry.getId());
+                    selectedEntryId.setValue(menuEntry.getId());
                 }
                 Uri uri = Uri.parse(menuEntry.getActionURL());
                 Logger2.INSTANCE.i("launchAnchorFromId = " + uri);
