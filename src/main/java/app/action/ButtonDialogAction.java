@@ -129,7 +129,7 @@ public class ButtonDialogAction extends NavigationCommand {
             }
 
             if (anchorView != null) {
-                dialog.setAnchorView(anchorView);
+                dialog.setCustomView(anchorView);
             }
 
             try {

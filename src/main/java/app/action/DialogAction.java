@@ -80,7 +80,7 @@ public final class DialogAction extends NavigationCommand {
                 buttonsTitle.set(i, this.buttons.get(i).getCaption());
             }
         }
-        final VodafoneDialog dialog = VodafoneDialog.FACTORY.newInstance(titleToShow, messageToShow, buttonsTitle.get(0), buttonsTitle.get(1), buttonsTitle.get(2), dialogType);
+        final VodafoneDialog dialog = VodafoneDialog.newInstance(titleToShow, messageToShow, buttonsTitle.get(0), buttonsTitle.get(1), buttonsTitle.get(2), dialogType);
         int size = this.buttons.size();
         for (int i = 0; i < size; i++) {
             // Clicks are handled in this order: open the button's action uri if present, dismiss,
@@ -91,7 +91,7 @@ public final class DialogAction extends NavigationCommand {
                 if (!TextUtils.isEmpty(button.getAction())) {
                     Uri actionUri = Uri.parse(button.getAction());
                     // Kotlin default-arguments bridge: the two trailing parameters take their defaults
-                    SafeIntentLauncher.openUri$default(activity, actionUri, null, null, 12, null);
+                    SafeIntentLauncher.launchUri$default(activity, actionUri, null, null, 12, null);
                 }
                 dialog.dismiss();
                 if (listener != null) {
@@ -102,7 +102,7 @@ public final class DialogAction extends NavigationCommand {
         }
         View view = this.anchorView;
         if (view != null) {
-            dialog.setAnchorView(view);
+            dialog.setCustomView(view);
         }
         try {
             // The flag is raised before the dialog shows and lowered in the click handler. A
