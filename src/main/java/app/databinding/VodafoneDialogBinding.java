@@ -159,4 +159,39 @@ public abstract class VodafoneDialogBinding extends ViewDataBinding {
   public abstract void setImage(@Nullable Drawable image);
 
   public abstract void setImageSize(@Nullable Integer imageSize);
+
+  @Nullable
+  public Boolean getDismissable() {
+    return mDismissable;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  @Nullable
+  public Integer getButtonColor() {
+    return mButtonColor;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public Drawable getIcon() {
+    return mIcon;
+  }
+
+  @Nullable
+  public Drawable getImage() {
+    return mImage;
+  }
+
+  @Nullable
+  public Integer getImageSize() {
+    return mImageSize;
+  }
 }

@@ -62,33 +62,33 @@ class MainViewModel(
         private set
 
     private val loginData =
-        MutableLiveData<Resource<LoginResponse>>()
-    val loginResult: LiveData<Resource<LoginResponse>> = loginData
+        MutableLiveData<Resource>()
+    val loginResult: LiveData<Resource> = loginData
 
     private val profileData =
-        MutableLiveData<Resource<ProfileResponse>>()
-    val profileResult: LiveData<Resource<ProfileResponse>> = profileData
+        MutableLiveData<Resource>()
+    val profileResult: LiveData<Resource> = profileData
 
     private val saveDeviceData =
-        MutableLiveData<Resource<String>>()
-    val saveDeviceResult: LiveData<Resource<String>> = saveDeviceData
+        MutableLiveData<Resource>()
+    val saveDeviceResult: LiveData<Resource> = saveDeviceData
 
     private val overlayAnchorData =
-        MutableLiveData<Resource<OverlayAnchorResponse?>>()
-    val overlayAnchorResult: LiveData<Resource<OverlayAnchorResponse?>> = overlayAnchorData
+        MutableLiveData<Resource>()
+    val overlayAnchorResult: LiveData<Resource> = overlayAnchorData
 
     private val notificationsData =
-        MutableLiveData<Resource<List<NotificationsResilienceResponse.Notification>?>>()
-    val notificationsResult: LiveData<Resource<List<NotificationsResilienceResponse.Notification>?>> =
+        MutableLiveData<Resource>()
+    val notificationsResult: LiveData<Resource> =
         notificationsData
 
     private val menuData =
-        MutableLiveData<Resource<MenuResponse>>()
-    val menuResult: LiveData<Resource<MenuResponse>> = menuData
+        MutableLiveData<Resource>()
+    val menuResult: LiveData<Resource> = menuData
 
     private val boDetailsData =
-        MutableLiveData<Resource<BoDetailsResponse>>()
-    val boDetailsResult: LiveData<Resource<BoDetailsResponse>> = boDetailsData
+        MutableLiveData<Resource>()
+    val boDetailsResult: LiveData<Resource> = boDetailsData
 
     /**
      * A null flag maps to false, so observers always get a non-null Boolean.
@@ -110,7 +110,7 @@ class MainViewModel(
             // only the latest value if several arrive before the main thread runs, so two quick
             // results may reach observers as one.
             accountManagementRepository.getCustomerAccount(msisdn).collectLatest { resource ->
-                boDetailsData.postValue(resource)
+                boDetailsData.postValue(resource as Resource)
             }
         }
     }
@@ -137,7 +137,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.refreshCookie.collectLatest { resource ->
-                notificationsData.postValue(resource)
+                notificationsData.postValue(resource as Resource)
             }
         }
     }
@@ -149,7 +149,7 @@ class MainViewModel(
         Logger2.logChannel.e("%s MainViewModel - launch API overlay anchor", "App Flow : ")
         viewModelScope.launch {
             accessRepository.deviceCookie.collectLatest { resource ->
-                overlayAnchorData.postValue(resource)
+                overlayAnchorData.postValue(resource as Resource)
             }
         }
     }
@@ -162,7 +162,7 @@ class MainViewModel(
 
         viewModelScope.launch {
             accessRepository.session.collectLatest { resource ->
-                saveDeviceData.postValue(resource)
+                saveDeviceData.postValue(resource as Resource)
             }
         }
     }
@@ -170,7 +170,7 @@ class MainViewModel(
     fun canUseBiometric(): Boolean {
         // Biometric access is offered only to a logged user whose verify flag is set and whose
         // session token is no longer valid.
-        return UserModel.isLogged() && AccessModel.getInstance().isVerifyRequired && !JwtUtils.isTokenValid(
+        return UserModel.isLogged() && AccessModel.getInstance().isVerifyRequired && !JwtUtils.INSTANCE.isTokenValid(
             AccessModel.getInstance().sessionToken
         )
     }
@@ -184,7 +184,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.userCookie.take(1).collectLatest { resource ->
-                profileData.postValue(resource)
+                profileData.postValue(resource as Resource)
             }
         }
     }
@@ -203,7 +203,7 @@ class MainViewModel(
             // never reach loginResult.
             accessRepository.getCookie(false, msisdn).take(1).collectLatest { resource ->
                 checkPassed = false
-                loginData.postValue(resource)
+                loginData.postValue(resource as Resource)
             }
         }
     }
@@ -216,9 +216,9 @@ class MainViewModel(
             "%s MainViewModel - launchLoginByToken()", "App Flow : "
         )
         viewModelScope.launch {
-            accessRepository.getCookie(isFirst = true).take(1).collectLatest { resource ->
+            accessRepository.getCookie(true, null).take(1).collectLatest { resource ->
                 checkPassed = true
-                loginData.postValue(resource)
+                loginData.postValue(resource as Resource)
             }
         }
     }
@@ -268,7 +268,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.anonymousCookie.collectLatest { resource ->
-                menuData.postValue(resource)
+                menuData.postValue(resource as Resource)
             }
         }
     }
@@ -426,7 +426,7 @@ class MainViewModel(
         }
     }
 
-    fun onNotificationsResilienceCompleted2(notifications: List<NotificationsResilienceResponse.Notification>?) {
+    fun onNotificationsResilienceCompleted2(notifications: List<NotificationsResilienceResponse.ResilienceNotificationItem>?) {
         if (notifications != null) {
             // The store gets the fetch time with the list. A null list stores nothing here, yet
             // the menu is still fetched.
@@ -474,9 +474,9 @@ class MainViewModel(
                 // This one id, compared ignoring case, gets Highest priority. Every other id is
                 // Low.
                 if (response.id.equals("consensi_opposizioni", ignoreCase = true))
-                    AnchorManager.deferIntent(intent, PriorityIntentType.Highest)
+                    AnchorManager.instance.deferIntent(intent, PriorityIntentType.Highest)
                 else
-                    AnchorManager.deferIntent(intent, PriorityIntentType.Low)
+                    AnchorManager.instance.deferIntent(intent, PriorityIntentType.Low)
             }
         }
         // Non-employees load notifications, whose completion then fetches the menu. Employees go

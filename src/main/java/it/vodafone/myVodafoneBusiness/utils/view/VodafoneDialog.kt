@@ -218,9 +218,9 @@ class VodafoneDialog : DialogFragment() {
             }
         }
 
-        binding.positiveButton.setOnClickListener { view -> this.onPositiveClick(this, view) }
-        binding.negativeButton.setOnClickListener { view -> this.onNegativeClick(this, view) }
-        binding.neutralButton.setOnClickListener { view -> this.onNeutralClick(this, view) }
+        binding.secondaryButton.setOnClickListener { view -> this.onPositiveClick(this, view) }
+        binding.subtitleText.setOnClickListener { view -> this.onNegativeClick(this, view) }
+        binding.primaryButton.setOnClickListener { view -> this.onNeutralClick(this, view) }
 
         if (customView != null) {
             // dismissable only feeds the layout; isCancelable is set false below either way.
