@@ -41,6 +41,7 @@ import app.action.RemoveTopOverlayCommand;
 import command.StartupCommand;
 import app.action.TutorialCommand;
 
+import app.model.AccessModel;
 import config.AppConfig;
 
 import contract.StartupView;
@@ -213,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
 
     private boolean isOverlayShownWhileNotLogged() {
         return getSupportFragmentManager().findFragmentById(R.id.overlay_content_frame) != null
-                && UserModel.Companion.getStatus() != UserModel.Status.LOGGED;
+                && !UserModel.INSTANCE.isLogged();
     }
 
     private boolean isHybridOverlayShown() {
@@ -506,7 +507,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 startupPresenter.openSessionExpiredPage(url);
             } else {
                 AppLog.info("%s MainActivity - loginByCookie() KO", "App Flow : ");
-                if (AppConfig.INSTANCE.isBiometricEnabled()) {
+                if (AccessModel.getInstance().isBiometricEnabled()) {
                     // With biometrics enabled, an ApiException retries retrieveToken only when it
                     // carries a response. One without a response is only logged. Any other error
                     // retries retrieveToken.
@@ -534,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         } else if (result instanceof Resource.Error) {
             // With biometrics and refresh token both enabled, a profile error is answered with a
             // new token instead of the view model's error handling.
-            if (AppConfig.INSTANCE.isBiometricEnabled() && SessionManager.getInstance().isRefreshTokenEnabled()) {
+            if (AccessModel.getInstance().isBiometricEnabled() && SessionManager.getInstance().isRefreshTokenEnabled()) {
                 AppLog.info("%s MainActivity -  profile error (bio active, refresh token enable) ", "App Flow : ");
                 startupPresenter.retrieveToken();
             } else {
@@ -670,7 +671,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
 
     @Override
     public void onApiCompletedLogin() {
-        UserModel.Companion.setStatus(UserModel.Status.LOGGED);
+        UserModel.INSTANCE.setStatus(UserModel.Status.LOGGED);
         mainViewModel.fetchProfile();
     }
 
@@ -752,7 +753,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
      */
     @Override
     public void doLoginIbmFlow(String value) {
-        AnalyticsTracker.setUserId(this, SessionManager.getInstance().getCustomerId());
+        AnalyticsTracker.setCustomerIdValue(SessionManager.getInstance().getCustomerId());
         if (!SessionManager.getInstance().isIbmCookieSaved()) {
             AppLog.info("%s MainActivity -  doLoginIbmFlow() - doAnonymousAccessFlow() ", "App Flow : ");
             doAnonymousAccessFlow();
@@ -768,7 +769,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 } else {
                     AppLog.info("%s MainActivity - doLoginIbmFlow() - token is valid onApiCompletedLogin();",
                             "App Flow : ");
-                    if (AppConfig.INSTANCE.isBiometricEnabled() && SessionManager.getInstance().isRefreshTokenEnabled()) {
+                    if (AccessModel.getInstance().isBiometricEnabled() && SessionManager.getInstance().isRefreshTokenEnabled()) {
                         AppLog.info("%s MainActivity - doLoginIbmFlow() - isAppLaunch %s", "App Flow : ",
                                 BusinessApplication.isAppLaunch);
                         // isAppLaunch is cleared here, so only the first valid-token pass after it
@@ -807,7 +808,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
 
     @Override
     public void doAnonymousAccessFlow() {
-        UserModel.Companion.setStatus(UserModel.Status.ANONYMOUS);
+        UserModel.INSTANCE.setStatus(UserModel.Status.ANONYMOUS);
         AppLog.info("%s MainActivity - doAnonymousAccessFlow() launch API menu", "App Flow : ");
         mainViewModel.fetchMenu();
     }
@@ -955,7 +956,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
             // Token login is tried only when refresh tokens and biometrics are enabled and a token
             // exists. Otherwise the invalid-session error shows at once. A failed token login
             // shows the same error.
-            if (SessionManager.getInstance().isRefreshTokenEnabled() && AppConfig.INSTANCE.isBiometricEnabled()
+            if (SessionManager.getInstance().isRefreshTokenEnabled() && AccessModel.getInstance().isBiometricEnabled()
                     && hasRefreshToken) {
                 StartupPresenter.getInstance().loginByToken(this::onResumeLoginByTokenResult);
             } else {
@@ -1003,7 +1004,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         // EndStartupCommand runs now. 500 ms later the remaining tasks run only if no fingerprint
         // flow is pending; otherwise the delayed step does nothing.
         AppLog.info("%s MainActivity - doEndStartupFlow()", "App Flow : ");
-        AnalyticsTracker.setUserId(this, SessionManager.getInstance().getCustomerId());
+        AnalyticsTracker.setCustomerIdValue(SessionManager.getInstance().getCustomerId());
         new EndStartupCommand().execute(this);
         new Handler().postDelayed(this::onEndStartupDelayed, 500L);
     }
@@ -1045,7 +1046,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                         }
                     }
                 } else {
-                    String phoneNumber = UserModel.Companion.getPhoneNumber();
+                    String phoneNumber = UserModel.INSTANCE.getSelectedMsisdn();
                     String profiledNumber = ixneBex.getProfiledNumber();
                     // phoneNumber is captured as read during this update, so c() stores that value
                     // even if the user's number changes before the callback fires. e() resets the
