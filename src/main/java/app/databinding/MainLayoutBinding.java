@@ -194,7 +194,7 @@ public class MainLayoutBinding extends MainContentBinding {
 
         if ((dirtyFlags & 0x16L) != 0) {
             if (presenter != null) {
-                sessionData = presenter.getFooterVisible();
+                sessionData = presenter.getBiometricEnabled();
             }
             // Registering null when the presenter is null stops observing the previously
             // registered LiveData.
