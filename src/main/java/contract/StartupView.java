@@ -8,7 +8,7 @@ import app.navigation.Command;
 import app.navigation.PopupAction;
 import it.vodafone.myVodafoneBusiness.data.api.entity.SessionPopup;
 import jm.AccessView;
-import navigation.CommandParser;
+import app.navigation.UrlCommandParser;
 import qn.AccessContract;
 import splashmodel.SplashConfig;
 
@@ -100,7 +100,7 @@ public interface StartupView extends AccessView {
 
     @Override
     default void showLoginIbm(String pageUrl) {
-        executeCommand(CommandParser.parse(Uri.parse("myvfitbiz://view/native/login")));
+        executeCommand(UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/login")));
     }
 
     @Override

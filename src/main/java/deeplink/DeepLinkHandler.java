@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.Command;
 import manager.NavigationManager;
-import navigation.CommandParser;
+import app.navigation.UrlCommandParser;
 
 /**
  * Opens a link inside the app: the route table gives its command and the navigation stack runs it.
@@ -16,7 +16,7 @@ public final class DeepLinkHandler {
     }
 
     public static void open(FragmentActivity activity, Uri uri) {
-        Command command = CommandParser.parse(uri);
+        Command command = UrlCommandParser.resolveFragment(uri);
         if (command != null) {
             NavigationManager.getInstance().execute(command, activity);
         }

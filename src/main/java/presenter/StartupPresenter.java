@@ -8,7 +8,7 @@ import app.access.AccessPresenter;
 import app.navigation.Command;
 import contract.StartupView;
 import it.vodafone.myVodafoneBusiness.data.api.ApiCallback;
-import navigation.CommandParser;
+import app.navigation.UrlCommandParser;
 
 /**
  * The activity's handle on the app's start. The start itself is AccessPresenter's: this hands
@@ -102,7 +102,7 @@ public class StartupPresenter {
     }
 
     private void open(Uri uri) {
-        Command command = CommandParser.parse(uri);
+        Command command = UrlCommandParser.resolveFragment(uri);
         if (view != null && command != null) {
             view.executeCommand(command);
         }

@@ -106,7 +106,7 @@ import manager.SessionManager;
 import manager.ToolbarManager;
 
 import app.navigation.Command;
-import navigation.CommandParser;
+import app.navigation.UrlCommandParser;
 
 import app.api.exceptions.ApiResponseException;
 
@@ -125,7 +125,7 @@ import storage.AppStorage;
 import utils.ForegroundTracker;
 import utils.IntentHandler;
 import app.core.PermissionUtils;
-import utils.TokenValidator;
+import app.core.JwtUtils;
 import utils.UrlUtils;
 
 import app.main.MainViewModel;
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
      */
     private void onOpenHybridOverlayEvent(Triple triple) {
         if (triple != null && triple.getSecond() != null) {
-            Command command = CommandParser.parse(Uri.parse((String) triple.getFirst()));
+            Command command = UrlCommandParser.resolveFragment(Uri.parse((String) triple.getFirst()));
             if (command instanceof HybridOverlayCommand) {
                 HybridOverlayCommand overlayCommand = (HybridOverlayCommand) command;
                 overlayCommand.setRequestCode((Integer) triple.getSecond());
@@ -760,7 +760,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         } else {
             AppLog.info("%s MainActivity - doLoginIbmFlow() - login ibm cookie  saved", "App Flow : ");
             if (SessionManager.getInstance().hasAccessToken() && SessionManager.getInstance().hasCookie()) {
-                if (!TokenValidator.INSTANCE.isValid(SessionManager.getInstance().getAccessToken())) {
+                if (!JwtUtils.INSTANCE.isTokenValid(SessionManager.getInstance().getAccessToken())) {
                     if (mainViewModel.shouldLaunchLoginByToken()) {
                         mainViewModel.launchLoginByToken2();
                     } else {
