@@ -122,7 +122,7 @@ public class TraceEntries {
 
    // drops daily aggregates older than 31 days and monthly aggregates older than 186 days
    private void purgeOld() {
-      long now = StorageUtils.getCurrentTime().getTime();
+      long now = StorageUtils.getCurrentTime();
       Calendar dayLimit = new GregorianCalendar();
       Calendar monthLimit = new GregorianCalendar();
       // 2678400000 ms is 31 days and 16070400000 ms is 186 days. Keys equal to the limit are
@@ -175,7 +175,7 @@ public class TraceEntries {
                // billing day counts toward the previous month's key.
                Integer day = Integer.valueOf(this.dayKey(start));
                Integer month = Integer.valueOf(this.monthKey(record.billingPeriodStart(billingDay, start)));
-               boolean mobileAggregate = record.mobileAggregate;
+               boolean mobileAggregate = record.synthetic;
                DataTrace dailyTrace;
                // mobileAggregate, not the mobile flag, decides which daily table takes the record;
                // the mobile flag is passed on to addTraffic.
@@ -198,8 +198,8 @@ public class TraceEntries {
                   tx = 0L;
                }
 
-               dailyTrace.addTraffic(rx, tx, record.mobile);
-               monthlyTrace.addTraffic(rx, tx, record.mobile);
+               dailyTrace.addTraffic(rx, tx, record.wifi);
+               monthlyTrace.addTraffic(rx, tx, record.wifi);
                if(mobileAggregate) {
                   this.dailyMobile.put(day, dailyTrace);
                } else {
@@ -301,8 +301,8 @@ public class TraceEntries {
             counterRx = 0L;
             counterTx = 0L;
          } else {
-            deltaRx = rxBytes - last.stopRxBytes;
-            deltaTx = txBytes - last.stopTxBytes;
+            deltaRx = rxBytes - last.mobileSample;
+            deltaTx = txBytes - last.wifiSample;
             counterRx = rxBytes;
             counterTx = txBytes;
          }
@@ -315,7 +315,7 @@ public class TraceEntries {
          }
 
          if(this.uid == 1) {
-            if(mobile != last.mobile) {
+            if(mobile != last.wifi) {
                flags |= 1;
             }
 
@@ -325,7 +325,7 @@ public class TraceEntries {
 
             // Hours are compared as whole hours since the epoch, so 10:59 to 11:00 sets bit 4 even
             // though only a minute passed.
-            int lastHour = (int)(last.stopTime / 3600000L);
+            int lastHour = (int)(last.endTime / 3600000L);
             if((int)(time / 3600000L) != lastHour) {
                flags |= 4;
             } else {
@@ -348,30 +348,30 @@ public class TraceEntries {
                // its stop time.
                if(deltaRx <= 0L && deltaTx <= 0L || (flags & 16) != 0) {
                   if(this.uid == 1) {
-                     last.stopTime = time;
+                     last.endTime = time;
                   }
                } else {
                   // Usage time grows by the gap since the last sample, capped at five minutes. A 2
                   // s gap adds 2000; a 20 min gap adds 300000.
-                  long elapsed = time - last.stopTime;
+                  long elapsed = time - last.endTime;
                   if(elapsed < 300000L) {
                      last.usageTime += elapsed;
                   } else {
                      last.usageTime += 300000L;
                   }
 
-                  last.stopTime = time;
-                  last.rxBytes += deltaRx;
-                  last.txBytes += deltaTx;
-                  last.stopRxBytes = counterRx;
-                  last.stopTxBytes = counterTx;
+                  last.endTime = time;
+                  last.mobileTotal += deltaRx;
+                  last.wifiTotal += deltaTx;
+                  last.mobileSample = counterRx;
+                  last.wifiSample = counterTx;
                   // transferCount counts runs of transferring samples, not samples; it rises only
                   // when the previous sample was idle.
-                  if(!last.lastTransfer) {
-                     ++last.transferCount;
+                  if(!last.partial) {
+                     ++last.count;
                   }
 
-                  last.lastTransfer = true;
+                  last.partial = true;
                }
             }
 
@@ -394,31 +394,31 @@ public class TraceEntries {
             // An idle record keeps moving its start to the latest sample, so once traffic arrives
             // the record starts at the sample just before it.
             if(!last.hasTraffic() && this.uid != 1) {
-               last.startTime = last.stopTime;
+               last.startTime = last.endTime;
             }
 
             if(deltaRx <= 0L && deltaTx <= 0L) {
-               last.lastTransfer = false;
+               last.partial = false;
             } else {
-               long elapsed = time - last.stopTime;
+               long elapsed = time - last.endTime;
                if(elapsed < 300000L) {
                   last.usageTime += elapsed;
                } else {
                   last.usageTime += 300000L;
                }
 
-               if(!last.lastTransfer) {
-                  ++last.transferCount;
+               if(!last.partial) {
+                  ++last.count;
                }
 
-               last.lastTransfer = true;
+               last.partial = true;
             }
 
-            last.stopTime = time;
-            last.rxBytes += deltaRx;
-            last.txBytes += deltaTx;
-            last.stopRxBytes = counterRx;
-            last.stopTxBytes = counterTx;
+            last.endTime = time;
+            last.mobileTotal += deltaRx;
+            last.wifiTotal += deltaTx;
+            last.mobileSample = counterRx;
+            last.wifiSample = counterTx;
          }
 
          return flags;
@@ -574,17 +574,17 @@ public class TraceEntries {
             UsageRecord record = (UsageRecord)iterator.next();
             db.insertTraceEntryStmt.bindString(1, Integer.toString(this.uid));
             db.insertTraceEntryStmt.bindLong(2, record.startTime);
-            db.insertTraceEntryStmt.bindLong(3, record.stopTime);
+            db.insertTraceEntryStmt.bindLong(3, record.endTime);
             // Start counter is stored as stop minus amount, so deserialize recovers the amount as
             // stop minus start.
-            db.insertTraceEntryStmt.bindLong(4, record.stopRxBytes - record.rxBytes);
-            db.insertTraceEntryStmt.bindLong(5, record.stopRxBytes);
-            db.insertTraceEntryStmt.bindLong(6, record.stopTxBytes - record.txBytes);
-            db.insertTraceEntryStmt.bindLong(7, record.stopTxBytes);
+            db.insertTraceEntryStmt.bindLong(4, record.mobileSample - record.mobileTotal);
+            db.insertTraceEntryStmt.bindLong(5, record.mobileSample);
+            db.insertTraceEntryStmt.bindLong(6, record.wifiSample - record.wifiTotal);
+            db.insertTraceEntryStmt.bindLong(7, record.wifiSample);
             db.insertTraceEntryStmt.bindString(8, Integer.toString(record.getType()));
             db.insertTraceEntryStmt.bindLong(9, record.usageTime);
-            db.insertTraceEntryStmt.bindString(10, Integer.toString(record.transferCount));
-            db.insertTraceEntryStmt.bindString(11, Boolean.toString(record.lastTransfer));
+            db.insertTraceEntryStmt.bindString(10, Integer.toString(record.count));
+            db.insertTraceEntryStmt.bindString(11, Boolean.toString(record.partial));
             db.insertTraceEntryStmt.executeInsert();
          }
       }
@@ -689,19 +689,19 @@ public class TraceEntries {
                   // cleaned or began before today are reported.
                   if(start >= hourStart && start < dayEnd && (record.isCleaned() || start < todayStart)) {
                      // slots 0-3: traffic and usage time per network/state, slots 4-7: secondary traffic and transfer counts
-                     if(record.mobile) {
+                     if(record.wifi) {
                         if(record.isForeground()) {
                            rx[2] += record.getMobileTotal();
                            tx[2] += record.getWifiTotal();
                            usage[2] += record.usageTime;
-                           usage[6] += (long)record.transferCount;
+                           usage[6] += (long)record.count;
                            rx[6] += record.getSecondaryRx();
                            tx[6] += record.getSecondaryTx();
                         } else {
                            rx[3] += record.getMobileTotal();
                            tx[3] += record.getWifiTotal();
                            usage[3] += record.usageTime;
-                           usage[7] += (long)record.transferCount;
+                           usage[7] += (long)record.count;
                            rx[7] += record.getSecondaryRx();
                            tx[7] += record.getSecondaryTx();
                         }
@@ -709,14 +709,14 @@ public class TraceEntries {
                         rx[0] += record.getMobileTotal();
                         tx[0] += record.getWifiTotal();
                         usage[0] += record.usageTime;
-                        usage[4] += (long)record.transferCount;
+                        usage[4] += (long)record.count;
                         rx[4] += record.getSecondaryRx();
                         tx[4] += record.getSecondaryTx();
                      } else {
                         rx[1] += record.getMobileTotal();
                         tx[1] += record.getWifiTotal();
                         usage[1] += record.usageTime;
-                        usage[5] += (long)record.transferCount;
+                        usage[5] += (long)record.count;
                         rx[5] += record.getSecondaryRx();
                         tx[5] += record.getSecondaryTx();
                      }
@@ -936,8 +936,8 @@ public class TraceEntries {
             }
 
             UsageRecord record = (UsageRecord)iterator.next();
-            if(!record.excluded) {
-               if(record.mobile) {
+            if(!record.closed) {
+               if(record.wifi) {
                   counters.roamingRx += record.getMobileTotal();
                   counters.roamingTx += record.getWifiTotal();
                } else {
@@ -992,12 +992,12 @@ public class TraceEntries {
                entryDay.setTimeInMillis(record.startTime);
                boolean sameDay = entryDay.get(5) == day.get(5);
 
-               if(sameDay && record.mobile) {
-                  total.rxBytes += record.rxBytes;
-                  total.txBytes += record.txBytes;
+               if(sameDay && record.wifi) {
+                  total.mobileTotal += record.mobileTotal;
+                  total.wifiTotal += record.wifiTotal;
                } else if(sameDay) {
-                  total.rxPackets += record.rxBytes;
-                  total.txPackets += record.txBytes;
+                  total.rxPackets += record.mobileTotal;
+                  total.txPackets += record.wifiTotal;
                }
             }
          }
@@ -1068,16 +1068,16 @@ public class TraceEntries {
 
             UsageRecord record = (UsageRecord)iterator.next();
             String line;
-            if(record.mobile) {
+            if(record.wifi) {
                line = text + "   Mobile Traffic --";
             } else {
                line = text + "   Wifi Traffic --";
             }
 
             line = line + "   StartTime: " + new Date(record.startTime);
-            line = line + "   StopTime: " + new Date(record.stopTime);
-            line = line + "   RxBytes: " + record.rxBytes;
-            line = line + "   TxBytes: " + record.txBytes;
+            line = line + "   StopTime: " + new Date(record.endTime);
+            line = line + "   RxBytes: " + record.mobileTotal;
+            line = line + "   TxBytes: " + record.wifiTotal;
             line = line + "   isCleaned: " + record.isCleaned();
             line = line + "   rxBytesUncleansed: " + record.getRxBytesUncleansed();
             line = line + "   txBytesUncleansed: " + record.getTxBytesUncleansed();
@@ -1104,7 +1104,7 @@ public class TraceEntries {
                break;
             }
 
-            ((UsageRecord)iterator.next()).excluded = true;
+            ((UsageRecord)iterator.next()).closed = true;
          }
       }
 

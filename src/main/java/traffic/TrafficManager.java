@@ -146,11 +146,11 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
                // Only a trailing open record starts a merge, and the backward walk stops at the
                // first closed record.
                if (last.closed == false) {
-                  lastCal.setTimeInMillis(last.timestamp);
+                  lastCal.setTimeInMillis(last.startTime);
                   for (int i = records.size() - 2; i >= 0; i--) {
                      UsageRecord current = (UsageRecord)records.get(i);
-                     currentCal.setTimeInMillis(current.timestamp);
-                     if (current.isActive() && last.isActive()) {
+                     currentCal.setTimeInMillis(current.startTime);
+                     if (current.isCleaned() && last.isCleaned()) {
                         // Two active records merge only if they share a session, lie less than an
                         // hour apart and fall in the same hour of day. So 10:05 and 10:50 merge,
                         // but 10:50 and 11:05 do not.
@@ -350,13 +350,13 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
                UsageRecord mobileApp = new UsageRecord(date - 1, date, mr, mr, mt, mt, 3, 1L, 1, true);
                mobileApp.synthetic = true;
                mobileApp.closed = true;
-               mobileApp.sealed = false;
+               mobileApp.partial = false;
                app.addEntry(mobileApp);
             } else if (wr > 0 || wt > 0) {
                UsageRecord wifiApp = new UsageRecord(date - 1, date, wr, wr, wt, wt, 1, 1L, 1, true);
                wifiApp.synthetic = true;
                wifiApp.closed = true;
-               wifiApp.sealed = false;
+               wifiApp.partial = false;
                app.addEntry(wifiApp);
             }
          }
@@ -474,7 +474,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
                // connection, unless there is no record yet. Mobile baselines only move in the
                // mobile branch, so the next mobile difference spans everything since the last
                // mobile update.
-               boolean isActive = entry != null ? entry.mobile : mobile;
+               boolean isActive = entry != null ? entry.wifi : mobile;
                if (isActive && this.totalEnabled) {
                   // The sampling period returned here replaces the caller's value for the app and
                   // tethering updates below.
@@ -600,8 +600,8 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
       if (this.dailyWifiRx > 0 || this.dailyWifiTx > 0) {
          // startDate must already be set; setListener assigns it before calling this.
          backupWifi = new UsageRecord(this.startDate.getTime(), 0, 0, false, false);
-         backupWifi.rxBytes = this.dailyWifiRx;
-         backupWifi.txBytes = this.dailyWifiTx;
+         backupWifi.mobileTotal = this.dailyWifiRx;
+         backupWifi.wifiTotal = this.dailyWifiTx;
          backupWifi.setFinalized(true);
       }
 
@@ -638,8 +638,8 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
 
       if (restoreMobileRx > 0 || restoreMobileTx > 0) {
          backupMobile = new UsageRecord(startDate.getTime(), 0, 0, true, false);
-         backupMobile.rxBytes = restoreMobileRx;
-         backupMobile.txBytes = restoreMobileTx;
+         backupMobile.mobileTotal = restoreMobileRx;
+         backupMobile.wifiTotal = restoreMobileTx;
          backupMobile.synthetic = true;
       }
       }
@@ -973,7 +973,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
       // normalized.
       for (int i = 0; i < appData.size() -1 ; i++) {
          UsageRecord total = (UsageRecord)appData.get(i);
-         if (total.isActive())
+         if (total.isCleaned())
             continue;
          Enumeration uid = this.entries.keys();
          long mobileUsage = 0;
@@ -985,7 +985,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
                for (UsageRecord app : (List<UsageRecord>)appUsage) {
                   // Only inactive app and tethering records that start inside the total record's
                   // [timestamp, endTime) window count against it.
-                  if (!app.isActive() && app.timestamp >= total.timestamp && app.timestamp < total.endTime) {
+                  if (!app.isCleaned() && app.startTime >= total.startTime && app.startTime < total.endTime) {
                      totalByDate.add(app);
                      totalByDate1.add(app);
                      mobileUsage += app.getMobileTotal();
@@ -996,9 +996,9 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
             else if(currentUid == 2) {
                List appUsage = ((TraceEntries)this.entries.get(currentUid)).getEntries();
                for (UsageRecord app : (List<UsageRecord>)appUsage) {
-                  if(app.isActive())
+                  if(app.isCleaned())
                      continue;
-                  if(app.timestamp < total.endTime)
+                  if(app.startTime < total.endTime)
                      app.setFinalized(true);
                }
             }

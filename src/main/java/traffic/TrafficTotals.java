@@ -37,7 +37,7 @@ public class TrafficTotals {
 	void addBucket(UsageRecord record) {
 		// The record's own roaming flag picks which pair is updated; the roaming field of this
 		// object plays no part.
-		if ( record.roaming) {
+		if ( record.outgoing) {
 			roamingRx += record.getMobileTotal();
 			roamingTx += record.getWifiTotal();
 		} else {

@@ -10,9 +10,9 @@ import java.util.GregorianCalendar;
  * form a type code from 0 to 7.
  */
 public class UsageRecord {
-    long adjust;
+    long usageTime;
     boolean active;
-    boolean complete = false;
+    boolean closed = false;
     int count;
     long endTime;
     long mobileSample;
@@ -45,7 +45,7 @@ public class UsageRecord {
         this.originalMobileTotal = 0;
         this.originalWifiTotal = 0;
         this.synthetic = true;
-        this.adjust = adjust;
+        this.usageTime = adjust;
         this.count = count;
         this.partial = partial;
 
@@ -96,7 +96,7 @@ public class UsageRecord {
                 this.active = true;
         }
 
-        this.complete = true;
+        this.closed = true;
     }
 
     /**
@@ -114,12 +114,12 @@ public class UsageRecord {
         this.active = false;
         this.outgoing = outgoing;
         this.synthetic = false;
-        this.adjust = 0;
+        this.usageTime = 0;
         this.count = 0;
         this.partial = false;
     }
 
-    int compareTotalTo(UsageRecord other) {
+    int compareByTime(UsageRecord other) {
         long myTotal = getMobileTotal() + getWifiTotal();
         long otherTotal = other.getMobileTotal() + other.getWifiTotal();
 
@@ -137,7 +137,7 @@ public class UsageRecord {
      * With anchor 15, a start on 3 March gives 3 February. The calendar passed in is overwritten
      * and returned.
      */
-    GregorianCalendar billingCycleStart(int anchorDay, GregorianCalendar cal) {
+    GregorianCalendar billingPeriodStart(int anchorDay, GregorianCalendar cal) {
         cal.setTimeInMillis(this.startTime);
 
         if (cal.get(Calendar.DAY_OF_MONTH) < anchorDay) {
@@ -147,7 +147,7 @@ public class UsageRecord {
         return cal;
     }
 
-    GregorianCalendar initCalendar(GregorianCalendar cal) {
+    GregorianCalendar startCalendar(GregorianCalendar cal) {
         cal.setTimeInMillis(this.startTime);
         return cal;
     }
@@ -164,9 +164,9 @@ public class UsageRecord {
         }
     }
 
-    public void setActive(boolean value) { this.active = value; }
+    public void setFinalized(boolean value) { this.active = value; }
 
-    boolean hasData() {
+    boolean hasTraffic() {
         return this.wifiTotal > 0 || this.mobileTotal > 0;
     }
 
@@ -175,7 +175,7 @@ public class UsageRecord {
      * falls before billingDay, and then month and year are compared. With billingDay 15, 10 April
      * and 20 March both map to March and match.
      */
-    boolean isSameBillingMonth(int billingDay, Calendar cal, Calendar otherCal) {
+    boolean inBillingPeriod(int billingDay, Calendar cal, Calendar otherCal) {
         long now = StorageUtils.getCurrentTime();
 
         cal.setTimeInMillis(now);
@@ -193,7 +193,7 @@ public class UsageRecord {
                 && otherCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
     }
 
-    int compareMobileTo(UsageRecord other) {
+    int compareByMobile(UsageRecord other) {
         long myTotal = getMobileTotal();
         long otherTotal = other.getMobileTotal();
 
@@ -222,8 +222,8 @@ public class UsageRecord {
         copy.wifiSample = this.wifiSample;
         copy.count = this.count;
         copy.originalWifiTotal = this.originalWifiTotal;
-        copy.adjust = this.adjust;
-        copy.complete = this.complete;
+        copy.usageTime = this.usageTime;
+        copy.closed = this.closed;
         return copy;
     }
 
@@ -240,7 +240,7 @@ public class UsageRecord {
         }
     }
 
-    int compareWifiTo(UsageRecord other) {
+    int compareByWifi(UsageRecord other) {
         long myTotal = getWifiTotal();
         long otherTotal = other.getWifiTotal();
 
@@ -276,7 +276,7 @@ public class UsageRecord {
         this.originalWifiTotal += other.originalWifiTotal;
         this.mobileSample = other.mobileSample;
         this.wifiSample = other.wifiSample;
-        this.adjust += other.adjust;
+        this.usageTime += other.usageTime;
         this.partial = other.partial;
 
         if (this.endTime == other.startTime && other.count > 0) {
@@ -286,12 +286,12 @@ public class UsageRecord {
         }
     }
 
-    public boolean isOutgoing() { return this.outgoing; }
+    public boolean isForeground() { return this.outgoing; }
 
     /**
      * The active flag is not compared.
      */
-    public boolean sameKind(UsageRecord other) {
+    public boolean sameSession(UsageRecord other) {
         return this.outgoing == other.outgoing && this.wifi == other.wifi;
     }
 
@@ -299,7 +299,7 @@ public class UsageRecord {
      * This is non-zero only for an active record with a recorded original: 1000 scaled to 333
      * gives 667.
      */
-    long getMobileAdjust() {
+    long getSecondaryRx() {
         if (this.active && this.originalMobileTotal > 0) {
             return this.originalMobileTotal - this.mobileTotal;
         }
@@ -307,7 +307,7 @@ public class UsageRecord {
         return 0;
     }
 
-    long getWifiAdjust() {
+    long getSecondaryTx() {
         if (this.active && this.originalWifiTotal > 0) {
             return this.originalWifiTotal - this.wifiTotal;
         }
@@ -315,14 +315,14 @@ public class UsageRecord {
         return 0;
     }
 
-    public long getOriginalMobileTotal() { return this.originalMobileTotal; }
+    public long getRxBytesUncleansed() { return this.originalMobileTotal; }
 
-    public long getOriginalWifiTotal() { return this.originalWifiTotal; }
+    public long getTxBytesUncleansed() { return this.originalWifiTotal; }
 
     /**
      * This is the inverse of the constructor's type mapping.
      */
-    public int getTypeCode() {
+    public int getType() {
         if (this.wifi && this.outgoing && !this.active) return 2;
         if (this.wifi && !this.outgoing && !this.active) return 3;
         if (!this.wifi && this.outgoing && !this.active) return 0;
@@ -334,5 +334,5 @@ public class UsageRecord {
         return 0;
     }
 
-    public boolean isActive() { return this.active; }
+    public boolean isCleaned() { return this.active; }
 }

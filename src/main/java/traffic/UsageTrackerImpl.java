@@ -115,7 +115,7 @@ public class UsageTrackerImpl implements UsageTracker {
      */
     private boolean matchesRecord(UsageRecord record, int type, long startMs, long endMs) {
         if (record.startTime < startMs || record.startTime > endMs) return false;
-        if (!record.isActive()) return false;
+        if (!record.isCleaned()) return false;
         return (type == 0 && record.wifi) || (type == 1 && !record.wifi);
     }
 
@@ -220,7 +220,7 @@ public class UsageTrackerImpl implements UsageTracker {
     void fillHourlyRecords(long startMs, long endMs, int type, List<NetworkUsageReader.UsageBucket> out) {
         // This is called before copying, so the copy reflects the normalized entries.
         trafficManager.normalizeRecords();
-        List<UsageRecord> copy = new ArrayList<>(((UsageRecordList) trafficManager.getEntries().get(1)).getEntries());
+        List<UsageRecord> copy = new ArrayList<>(((TraceEntries) trafficManager.getEntries().get(1)).getEntries());
 
         Calendar startCal = Calendar.getInstance();
         startCal.setTimeInMillis(startMs);
@@ -241,7 +241,7 @@ public class UsageTrackerImpl implements UsageTracker {
                     out.add(new NetworkUsageReader.DisplayUsageBucket(
                             1, hourStart, hourEnd,
                             r.getMobileTotal(), r.getWifiTotal(),
-                            r.isOutgoing()));
+                            r.isForeground()));
                     iter.remove();
                 }
             }
