@@ -74,7 +74,7 @@ public final class ResponseParser {
 
     public final long getServerTime(JSONObject serverResponse) {
         Intrinsics.g(serverResponse, "serverResponse");
-        return ConfigId.Companion.fromJson(serverResponse).getValue();
+        return ConfigId.Companion.fromJson(serverResponse).getConfigId();
     }
 
     public final List getTasks(JSONObject serverResponse) {

@@ -4,17 +4,17 @@ package it.vodafone.myVodafoneBusiness.data.api;
  * Result wrapper. Loading and Success carry only data, while Error carries the throwable and may
  * also keep data. The private constructor limits subclasses to these three.
  */
-public abstract class Resource {
+public abstract class Resource<T> {
 
-    private final Object data;
+    private final T data;
     private final Throwable error;
 
-    private Resource(Object data, Throwable error) {
+    private Resource(T data, Throwable error) {
         this.data = data;
         this.error = error;
     }
 
-    public final Object getData() {
+    public final T getData() {
         return data;
     }
 
@@ -22,28 +22,32 @@ public abstract class Resource {
         return error;
     }
 
-    public static final class Loading extends Resource {
-        public Loading(Object data) {
+    public static final class Loading<T> extends Resource<T> {
+        public Loading() {
+            this(null);
+        }
+
+        public Loading(T data) {
             super(data, null);
         }
     }
 
-    public static final class Success extends Resource {
+    public static final class Success<T> extends Resource<T> {
         public Success() {
             this(null);
         }
 
-        public Success(Object data) {
+        public Success(T data) {
             super(data, null);
         }
     }
 
-    public static final class Error extends Resource {
+    public static final class Error<T> extends Resource<T> {
         public Error(Throwable t) {
             this(t, null);
         }
 
-        public Error(Throwable t, Object data) {
+        public Error(Throwable t, T data) {
             super(data, t);
         }
     }
