@@ -83,7 +83,7 @@ public class AssetDetailBinding3 extends ItemAssetDetailVoceDatiBinding  {
         );
         // Clear the lookup tag before setRootTag, so the binding's tag on the root is not
         // overwritten.
-        this.rootLayout.setTag(null);
+        this.layoutHeader.setTag(null);
         setRootTag(root);
         // Sets 0x1 and requests the first pass, which only clears it.
         invalidateAll();

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 
 import app.menu.viewmodel.BottomMenuViewModel;
 import it.vodafone.myVodafoneBusiness.R;
@@ -133,7 +132,7 @@ public class BottomNavigationBinding extends OptionsBinding  {
     /**
      * Only fieldId 0 marks the binding dirty. Any other id returns false and requests no rebind.
      */
-    private boolean onChangeDataFive(b0_2 data, int fieldId) {
+    private boolean onChangeDataFive(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -143,7 +142,7 @@ public class BottomNavigationBinding extends OptionsBinding  {
         return false;
     }
 
-    private boolean onChangeDataSix(b0_2 data, int fieldId) {
+    private boolean onChangeDataSix(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -153,7 +152,7 @@ public class BottomNavigationBinding extends OptionsBinding  {
         return false;
     }
 
-    private boolean onChangeDataOne(b0_2 data, int fieldId) {
+    private boolean onChangeDataOne(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -163,7 +162,7 @@ public class BottomNavigationBinding extends OptionsBinding  {
         return false;
     }
 
-    private boolean onChangeDataTwo(b0_2 data, int fieldId) {
+    private boolean onChangeDataTwo(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -173,7 +172,7 @@ public class BottomNavigationBinding extends OptionsBinding  {
         return false;
     }
 
-    private boolean onChangeDataThree(b0_2 data, int fieldId) {
+    private boolean onChangeDataThree(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -183,7 +182,7 @@ public class BottomNavigationBinding extends OptionsBinding  {
         return false;
     }
 
-    private boolean onChangeDataFour(b0_2 data, int fieldId) {
+    private boolean onChangeDataFour(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -245,17 +244,17 @@ public class BottomNavigationBinding extends OptionsBinding  {
     protected boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataOne((b0_2) data, fieldId);
+                return onChangeDataOne((LiveData) data, fieldId);
             case 1:
-                return onChangeDataTwo((b0_2) data, fieldId);
+                return onChangeDataTwo((LiveData) data, fieldId);
             case 2:
-                return onChangeDataThree((b0_2) data, fieldId);
+                return onChangeDataThree((LiveData) data, fieldId);
             case 3:
-                return onChangeDataFour((b0_2) data, fieldId);
+                return onChangeDataFour((LiveData) data, fieldId);
             case 4:
-                return onChangeDataFive((b0_2) data, fieldId);
+                return onChangeDataFive((LiveData) data, fieldId);
             case 5:
-                return onChangeDataSix((b0_2) data, fieldId);
+                return onChangeDataSix((LiveData) data, fieldId);
             case 6:
                 return onChangeItemOne((MenuEntryBaseBinding) data, fieldId);
             case 7:

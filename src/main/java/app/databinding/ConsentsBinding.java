@@ -104,7 +104,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -112,7 +112,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
      * Only fieldId 0, a change of the LiveData value itself, marks the binding dirty. Any other id
      * returns false.
      */
-    private boolean onChangeViewModelData(androidx.lifecycle.b0_2 ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(androidx.lifecycle.LiveData ViewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

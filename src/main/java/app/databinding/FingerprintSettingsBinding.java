@@ -41,7 +41,7 @@ public class FingerprintSettingsBinding extends ItemAppSettingsBiometricsBinding
             );
         // The root's plain tag is cleared. setRootTag then stores this binding on the root under
         // its own key.
-        this.fingerprintSettingsLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

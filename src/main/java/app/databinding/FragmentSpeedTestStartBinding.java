@@ -102,24 +102,24 @@ public class FragmentSpeedTestStartBinding extends SpeedTestStartBinding6 {
         // sets bit 1 << id. An unknown slot returns false and requests no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeModelLiveColor((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelLiveColor((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeModelNetworkState((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelNetworkState((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeModelSpeedState((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelSpeedState((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeModelTextColor((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelTextColor((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeModelLabelState((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelLabelState((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
-                return onChangeModelStatusColor((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelStatusColor((androidx.lifecycle.LiveData) object, fieldId);
             case 6:
-                return onChangeModelIconState((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelIconState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelLiveColor(androidx.lifecycle.b0_2 modelLiveColor, int fieldId) {
+    private boolean onChangeModelLiveColor(androidx.lifecycle.LiveData modelLiveColor, int fieldId) {
         // Only field id 0 marks the slot dirty. Returning true lets the base class schedule a
         // rebind.
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestStartBinding6 {
         return false;
     }
 
-    private boolean onChangeModelNetworkState(androidx.lifecycle.b0_2 modelNetworkState, int fieldId) {
+    private boolean onChangeModelNetworkState(androidx.lifecycle.LiveData modelNetworkState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestStartBinding6 {
         return false;
     }
 
-    private boolean onChangeModelSpeedState(androidx.lifecycle.b0_2 modelSpeedState, int fieldId) {
+    private boolean onChangeModelSpeedState(androidx.lifecycle.LiveData modelSpeedState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestStartBinding6 {
         return false;
     }
 
-    private boolean onChangeModelTextColor(androidx.lifecycle.b0_2 modelTextColor, int fieldId) {
+    private boolean onChangeModelTextColor(androidx.lifecycle.LiveData modelTextColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -161,7 +161,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestStartBinding6 {
         return false;
     }
 
-    private boolean onChangeModelLabelState(androidx.lifecycle.b0_2 modelLabelState, int fieldId) {
+    private boolean onChangeModelLabelState(androidx.lifecycle.LiveData modelLabelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -171,7 +171,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestStartBinding6 {
         return false;
     }
 
-    private boolean onChangeModelStatusColor(androidx.lifecycle.b0_2 modelStatusColor, int fieldId) {
+    private boolean onChangeModelStatusColor(androidx.lifecycle.LiveData modelStatusColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -181,7 +181,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestStartBinding6 {
         return false;
     }
 
-    private boolean onChangeModelIconState(androidx.lifecycle.b0_2 modelIconState, int fieldId) {
+    private boolean onChangeModelIconState(androidx.lifecycle.LiveData modelIconState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;

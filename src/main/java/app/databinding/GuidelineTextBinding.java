@@ -75,13 +75,13 @@ public class GuidelineTextBinding extends GuidelineTextImageBindingBase  {
         // lineNumber is the slot given to updateLiveDataRegistration.
         switch (lineNumber) {
             case 0 :
-                return onChangeTranslationSource((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeTranslationSource((androidx.lifecycle.LiveData) variable, fieldId);
             case 1 :
-                return onChangeAlphaSource((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeAlphaSource((androidx.lifecycle.LiveData) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeTranslationSource(androidx.lifecycle.b0_2 TranslationSource, int fieldId) {
+    private boolean onChangeTranslationSource(androidx.lifecycle.LiveData TranslationSource, int fieldId) {
         // Only field id 0, a change of the whole value, marks the bit dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -91,7 +91,7 @@ public class GuidelineTextBinding extends GuidelineTextImageBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAlphaSource(androidx.lifecycle.b0_2 AlphaSource, int fieldId) {
+    private boolean onChangeAlphaSource(androidx.lifecycle.LiveData AlphaSource, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

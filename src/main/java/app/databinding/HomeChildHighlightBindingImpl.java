@@ -44,13 +44,13 @@ public class HomeChildHighlightBindingImpl extends ItemHomeChildHighlightsRowBin
             , (androidx.cardview.widget.CardView) bindings[2]
             , (DashboardCardBinding) bindings[4]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.firstCard.setTag(null);
         // Registers the child so changes inside it reach this binding and it binds together with
         // the parent.
-        setContainedBinding(this.mboundView1);
+        setContainedBinding(this.firstRow);
         this.secondCard.setTag(null);
-        setContainedBinding(this.mboundView2);
+        setContainedBinding(this.secondRow);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,8 +61,8 @@ public class HomeChildHighlightBindingImpl extends ItemHomeChildHighlightsRowBin
                 mDirtyFlags = 0x4L;
         }
         // The children are invalidated too, so a full refresh reaches the included cards.
-        mboundView1.invalidateAll();
-        mboundView2.invalidateAll();
+        firstRow.invalidateAll();
+        secondRow.invalidateAll();
         requestRebind();
     }
 
@@ -74,10 +74,10 @@ public class HomeChildHighlightBindingImpl extends ItemHomeChildHighlightsRowBin
             }
         }
         // Pending work in either child counts as pending for the row.
-        if (mboundView1.hasPendingBindings()) {
+        if (firstRow.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (secondRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,8 +94,8 @@ public class HomeChildHighlightBindingImpl extends ItemHomeChildHighlightsRowBin
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData in the included layouts follows the same lifecycle as the row.
-        mboundView1.setLifecycleOwner(lifecycleOwner);
-        mboundView2.setLifecycleOwner(lifecycleOwner);
+        firstRow.setLifecycleOwner(lifecycleOwner);
+        secondRow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class HomeChildHighlightBindingImpl extends ItemHomeChildHighlightsRowBin
         }
         // The children run on every pass, whether or not 0x1 or 0x2 was set, because the row has
         // no expressions of its own.
-        executeBindingsOn(mboundView1);
-        executeBindingsOn(mboundView2);
+        executeBindingsOn(firstRow);
+        executeBindingsOn(secondRow);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

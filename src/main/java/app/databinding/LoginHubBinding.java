@@ -82,11 +82,11 @@ public class LoginHubBinding extends LoginHubBindingBase  {
         switch (lineNumber) {
             case 0 :
                 // Slot 0 is the landlineState registration made in executeBindings.
-                return onChangeViewModelVisibility((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeViewModelVisibility((androidx.lifecycle.LiveData) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.b0_2 ViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.LiveData ViewModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

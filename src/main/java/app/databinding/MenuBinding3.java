@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 
 import adapters.BindingAdapters;
 import it.vodafone.myVodafoneBusiness.R;
@@ -155,14 +154,14 @@ public class MenuBinding3 extends MenuFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuTitleLiveData((b0_2) object, fieldId);
+                return onChangeMenuTitleLiveData((LiveData) object, fieldId);
             case 1 :
-                return onChangeMenuLoggedLiveData((b0_2) object, fieldId);
+                return onChangeMenuLoggedLiveData((LiveData) object, fieldId);
         }
         return false;
     }
     @SuppressLint("RestrictedApi")
-    private boolean onChangeMenuTitleLiveData(b0_2 MenuTitleLiveData, int fieldId) {
+    private boolean onChangeMenuTitleLiveData(LiveData MenuTitleLiveData, int fieldId) {
         // 0 is the id for a change of the whole object
         if (fieldId == 0) {
             synchronized (this) {
@@ -173,7 +172,7 @@ public class MenuBinding3 extends MenuFragmentBinding  {
         return false;
     }
     @SuppressLint("RestrictedApi")
-    private boolean onChangeMenuLoggedLiveData(b0_2 MenuLoggedLiveData, int fieldId) {
+    private boolean onChangeMenuLoggedLiveData(LiveData MenuLoggedLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 
 import adapters.BindingAdapters;
 import app.menu.viewmodel.BottomMenuViewModel;
@@ -76,7 +75,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
     /**
      * Despite its name, this tracks the selected entry id LiveData and sets bit 2.
      */
-    private boolean onTitleChanged(b0_2 selectedEntry, int fieldId) {
+    private boolean onTitleChanged(LiveData selectedEntry, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -115,7 +114,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
         if (localFieldId != 1) {
             return false;
         }
-        return onTitleChanged((b0_2) object, fieldId);
+        return onTitleChanged((LiveData) object, fieldId);
     }
 
     @Override // callback.ClickHandler.ClickCallback
@@ -183,7 +182,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
         long dirtyLow3 = dirty & 15;
         boolean clickable = false;
         MenuResponse.MenuEntry entry;
-        b0_2 selectedLive;
+        LiveData selectedLive;
         boolean hasEntry;
         String id;
         boolean noEntry;

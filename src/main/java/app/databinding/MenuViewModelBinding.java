@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 
 import adapters.BindingAdapters;
 import adapters.DrawableBindingAdapter;
@@ -58,7 +57,7 @@ public class MenuViewModelBinding extends MenuBinding2 implements ClickHandler.C
      * Despite its name, this tracks the whole settings entry LiveData. Only fieldId 0 marks it
      * dirty.
      */
-    private boolean onTitleChanged(b0_2 settingsMenuEntry, int fieldId) {
+    private boolean onTitleChanged(LiveData settingsMenuEntry, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -91,7 +90,7 @@ public class MenuViewModelBinding extends MenuBinding2 implements ClickHandler.C
         if (localFieldId != 0) {
             return false;
         }
-        return onTitleChanged((b0_2) object, fieldId);
+        return onTitleChanged((LiveData) object, fieldId);
     }
 
     @Override // callback.ClickHandler.ClickCallback

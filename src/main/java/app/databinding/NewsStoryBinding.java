@@ -57,7 +57,7 @@ public class NewsStoryBinding
   private NewsStoryBinding(androidx.databinding.f_2 paramComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[10], (Guideline)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[0], (AppCompatTextView)paramArrayOfObject[9], (TextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[8], (AppCompatTextView)paramArrayOfObject[5], (ImageView)paramArrayOfObject[7], (ImageView)paramArrayOfObject[2], (LinearLayout)paramArrayOfObject[6]);
-    this.rootLayout.setTag(null);
+    this.notificationDetailContainer.setTag(null);
     Z(paramView);
     H();
   }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 
 import adapters.BindingAdapters;
 import app.notifications.NotificationViewModel;
@@ -75,7 +74,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
    * Slot 0 holds the rtm-loading LiveData paired with it in t. A change there sets 0x1; other
    * field ids return false.
    */
-  private boolean onChangeNotification(b0_2 liveData, int fieldId) {
+  private boolean onChangeNotification(LiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -88,7 +87,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
   /**
    * Slot 2 holds the message-text LiveData; a change sets 0x4.
    */
-  private boolean onChangeViewModelIsRead(b0_2 liveData, int fieldId) {
+  private boolean onChangeViewModelIsRead(LiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
@@ -101,7 +100,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
   /**
    * Slot 1 holds the push-flow LiveData; a change sets 0x2.
    */
-  private boolean onChangeViewModelTitle(b0_2 liveData, int fieldId) {
+  private boolean onChangeViewModelTitle(LiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -134,11 +133,11 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
       if (localFieldId != 1) {
         if (localFieldId != 2)
           return false; 
-        return onChangeViewModelIsRead((b0_2)object, fieldId);
+        return onChangeViewModelIsRead((LiveData)object, fieldId);
       } 
-      return onChangeViewModelTitle((b0_2)object, fieldId);
+      return onChangeViewModelTitle((LiveData)object, fieldId);
     } 
-    return onChangeNotification((b0_2)object, fieldId);
+    return onChangeNotification((LiveData)object, fieldId);
   }
 
   @Override

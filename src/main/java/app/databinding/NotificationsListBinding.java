@@ -111,17 +111,17 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelHasError((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelHasError((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsEmpty((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsEmpty((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelHasItems((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelHasItems((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelIsRefreshing((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsRefreshing((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelIsVisible((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsVisible((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -129,7 +129,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
      * Each handler accepts only fieldId 0, a change of the LiveData value, and marks only its own
      * slot's bit.
      */
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.b0_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         }
         return false;
     }
-    private boolean onChangeViewModelHasError(androidx.lifecycle.b0_2 ViewModelHasError, int fieldId) {
+    private boolean onChangeViewModelHasError(androidx.lifecycle.LiveData ViewModelHasError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         }
         return false;
     }
-    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.b0_2 ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.LiveData ViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         }
         return false;
     }
-    private boolean onChangeViewModelHasItems(androidx.lifecycle.b0_2 ViewModelHasItems, int fieldId) {
+    private boolean onChangeViewModelHasItems(androidx.lifecycle.LiveData ViewModelHasItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.b0_2 ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.LiveData ViewModelIsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -174,7 +174,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         }
         return false;
     }
-    private boolean onChangeViewModelIsVisible(androidx.lifecycle.b0_2 ViewModelIsVisible, int fieldId) {
+    private boolean onChangeViewModelIsVisible(androidx.lifecycle.LiveData ViewModelIsVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -102,23 +102,23 @@ public class PasswordFormBinding extends PasswordFormBindingBase implements Clic
         // (subtitle) sets 0x40.
         switch (lineNumber) {
             case 0 :
-                return onChangeViewModelNewPasswordHint((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeViewModelNewPasswordHint((androidx.lifecycle.LiveData) variable, fieldId);
             case 1 :
-                return onChangeViewModelConfirmHelper((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeViewModelConfirmHelper((androidx.lifecycle.LiveData) variable, fieldId);
             case 2 :
-                return onChangeViewModelConfirmHint((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeViewModelConfirmHint((androidx.lifecycle.LiveData) variable, fieldId);
             case 3 :
-                return onChangeViewModelTempPasswordHelper((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeViewModelTempPasswordHelper((androidx.lifecycle.LiveData) variable, fieldId);
             case 4 :
-                return onChangeViewModelNewPasswordHelper((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeViewModelNewPasswordHelper((androidx.lifecycle.LiveData) variable, fieldId);
             case 5 :
-                return onChangeViewModelTempPasswordHint((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeViewModelTempPasswordHint((androidx.lifecycle.LiveData) variable, fieldId);
             case 6 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.b0_2) variable, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.LiveData) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNewPasswordHint(androidx.lifecycle.b0_2 ViewModelNewPasswordHint, int fieldId) {
+    private boolean onChangeViewModelNewPasswordHint(androidx.lifecycle.LiveData ViewModelNewPasswordHint, int fieldId) {
         // Only field id 0, a change of the whole value, marks the slot dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,7 +128,7 @@ public class PasswordFormBinding extends PasswordFormBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmHelper(androidx.lifecycle.b0_2 ViewModelConfirmHelper, int fieldId) {
+    private boolean onChangeViewModelConfirmHelper(androidx.lifecycle.LiveData ViewModelConfirmHelper, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class PasswordFormBinding extends PasswordFormBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmHint(androidx.lifecycle.b0_2 ViewModelConfirmHint, int fieldId) {
+    private boolean onChangeViewModelConfirmHint(androidx.lifecycle.LiveData ViewModelConfirmHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -146,7 +146,7 @@ public class PasswordFormBinding extends PasswordFormBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelTempPasswordHelper(androidx.lifecycle.b0_2 ViewModelTempPasswordHelper, int fieldId) {
+    private boolean onChangeViewModelTempPasswordHelper(androidx.lifecycle.LiveData ViewModelTempPasswordHelper, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class PasswordFormBinding extends PasswordFormBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelNewPasswordHelper(androidx.lifecycle.b0_2 ViewModelNewPasswordHelper, int fieldId) {
+    private boolean onChangeViewModelNewPasswordHelper(androidx.lifecycle.LiveData ViewModelNewPasswordHelper, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -164,7 +164,7 @@ public class PasswordFormBinding extends PasswordFormBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelTempPasswordHint(androidx.lifecycle.b0_2 ViewModelTempPasswordHint, int fieldId) {
+    private boolean onChangeViewModelTempPasswordHint(androidx.lifecycle.LiveData ViewModelTempPasswordHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -173,7 +173,7 @@ public class PasswordFormBinding extends PasswordFormBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.b0_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -36,7 +36,7 @@ public class SingleTextBinding3 extends SurveyButtonBinding   {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );
 
-        this.textView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

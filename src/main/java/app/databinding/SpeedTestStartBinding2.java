@@ -96,13 +96,13 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDownloadValue((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelDownloadValue((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelUploadValue((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelUploadValue((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
                 return onChangeProgressBarView((SpeedTestStartBinding6) object, fieldId);
             case 3:
-                return onChangeViewModelPingValue((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelPingValue((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -137,7 +137,7 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBindingBase {
         super.requestRebind();
     }
 
-    private boolean onChangeViewModelDownloadValue(androidx.lifecycle.b0_2 viewModelDownloadValue, int fieldId) {
+    private boolean onChangeViewModelDownloadValue(androidx.lifecycle.LiveData viewModelDownloadValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -147,7 +147,7 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelUploadValue(androidx.lifecycle.b0_2 viewModelUploadValue, int fieldId) {
+    private boolean onChangeViewModelUploadValue(androidx.lifecycle.LiveData viewModelUploadValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -167,7 +167,7 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelPingValue(androidx.lifecycle.b0_2 viewModelPingValue, int fieldId) {
+    private boolean onChangeViewModelPingValue(androidx.lifecycle.LiveData viewModelPingValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

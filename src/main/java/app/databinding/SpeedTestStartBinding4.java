@@ -62,13 +62,13 @@ public class SpeedTestStartBinding4 extends SpeedTestStartBinding3 implements Cl
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the LiveData registered in executeBindings.
-                return onChangeViewModelLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.b0_2 viewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData viewModelLiveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -147,17 +147,17 @@ public class SpeedTestStartBindingImpl extends SpeedTestStartBinding5 implements
         // LiveData value changed. Unknown slots return false and trigger no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeDownloadSpeed((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeDownloadSpeed((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeUploadSpeed((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeUploadSpeed((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangePingValue((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangePingValue((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeVisibilityFlag((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeVisibilityFlag((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDownloadSpeed(androidx.lifecycle.b0_2 ViewModelDownloadSpeedText, int fieldId) {
+    private boolean onChangeDownloadSpeed(androidx.lifecycle.LiveData ViewModelDownloadSpeedText, int fieldId) {
         // Slot 0 holds the LiveData from getUploadSpeedText. Its bit 0x1 is in mask 0x31, which
         // updates value4.
         if (fieldId == 0) {
@@ -168,7 +168,7 @@ public class SpeedTestStartBindingImpl extends SpeedTestStartBinding5 implements
         }
         return false;
     }
-    private boolean onChangeUploadSpeed(androidx.lifecycle.b0_2 ViewModelUploadSpeedText, int fieldId) {
+    private boolean onChangeUploadSpeed(androidx.lifecycle.LiveData ViewModelUploadSpeedText, int fieldId) {
         // Slot 1 holds the LiveData from getDownloadSpeedText. Its bit 0x2 is in mask 0x32, which
         // updates value3.
         if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class SpeedTestStartBindingImpl extends SpeedTestStartBinding5 implements
         }
         return false;
     }
-    private boolean onChangePingValue(androidx.lifecycle.b0_2 ViewModelPingText, int fieldId) {
+    private boolean onChangePingValue(androidx.lifecycle.LiveData ViewModelPingText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -188,7 +188,7 @@ public class SpeedTestStartBindingImpl extends SpeedTestStartBinding5 implements
         }
         return false;
     }
-    private boolean onChangeVisibilityFlag(androidx.lifecycle.b0_2 ViewModelQualityAvailable, int fieldId) {
+    private boolean onChangeVisibilityFlag(androidx.lifecycle.LiveData ViewModelQualityAvailable, int fieldId) {
         // Slot 3 holds qualityAvailable. Its bit 0x8 is in mask 0x38, which sets titleText
         // visibility.
         if (fieldId == 0) {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import it.vodafone.myVodafoneBusiness.R;
@@ -112,12 +111,12 @@ public class SpeedtestHistoryBinding extends SpeedtestHistoryBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelLiveData((b0_2) object, fieldId);
+                return onChangeModelLiveData((LiveData) object, fieldId);
         }
         return false;
     }
     @SuppressLint("RestrictedApi")
-    private boolean onChangeModelLiveData(b0_2 ModelLiveData, int fieldId) {
+    private boolean onChangeModelLiveData(LiveData ModelLiveData, int fieldId) {
         // 0 is the id for a change of the whole object
         if (fieldId == 0) {
             synchronized (this) {

@@ -103,15 +103,15 @@ public class StatusBannerBinding extends ScrollDetailBinding {
         // status, 2 is title, whatever the handler names say.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeModelStatus((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelStatus((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeModelSubtitle((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeModelSubtitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelTitle(androidx.lifecycle.b0_2 ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.LiveData ModelTitle, int fieldId) {
         // Only fieldId 0 marks the slot dirty; any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -121,7 +121,7 @@ public class StatusBannerBinding extends ScrollDetailBinding {
         }
             return false;
     }
-    private boolean onChangeModelStatus(androidx.lifecycle.b0_2 ModelStatus, int fieldId) {
+    private boolean onChangeModelStatus(androidx.lifecycle.LiveData ModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class StatusBannerBinding extends ScrollDetailBinding {
         }
             return false;
     }
-    private boolean onChangeModelSubtitle(androidx.lifecycle.b0_2 ModelSubtitle, int fieldId) {
+    private boolean onChangeModelSubtitle(androidx.lifecycle.LiveData ModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

@@ -106,7 +106,7 @@ public class StoreItemBindingImpl extends StoreLocatorBinding3 implements ClickH
      * Any change on field 0 of selectedStore marks bit 1. Other field ids are ignored and return
      * false.
      */
-    private boolean onChangeData(androidx.lifecycle.b0_2 data,
+    private boolean onChangeData(androidx.lifecycle.LiveData data,
             int fieldId) {
         switch (fieldId) {
             case 0:
@@ -146,7 +146,7 @@ public class StoreItemBindingImpl extends StoreLocatorBinding3 implements ClickH
             case 0 :
                 // Slot 0 is the only observed field. The cast assumes that whatever is registered
                 // at slot 0 is of this type.
-                return this.onChangeData((androidx.lifecycle.b0_2) object, fieldId);
+                return this.onChangeData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
   }

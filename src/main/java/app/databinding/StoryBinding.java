@@ -61,7 +61,7 @@ public class StoryBinding extends NotificationDetailBinding {
                 , (ImageView) bindings[2]
                 , (LinearLayout) bindings[6]
         );
-        this.rootLayout.setTag(null);
+        this.notificationDetailContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -80,14 +80,14 @@ public class TitleContainerBindingImpl extends BaseViewBinding {
       // Slot 0 is the error-visible LiveData and maps to bit 0x1. Slot 1 is the message LiveData
       // and maps to bit 0x2.
       case 0 :
-        return onChangeLiveData((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeLiveData((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelData((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeViewModelData((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelData(androidx.lifecycle.b0_2 ViewModelData,
+  private boolean onChangeViewModelData(androidx.lifecycle.LiveData ViewModelData,
       int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -100,7 +100,7 @@ public class TitleContainerBindingImpl extends BaseViewBinding {
     return false;
   }
 
-  private boolean onChangeLiveData(androidx.lifecycle.b0_2 LiveData,
+  private boolean onChangeLiveData(androidx.lifecycle.LiveData LiveData,
       int fieldId) {
     switch (fieldId) {
       case 0: {

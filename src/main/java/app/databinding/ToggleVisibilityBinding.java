@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 
 import app.zenrabex.BrivaNorViewModel;
 import callback.ClickHandler;
@@ -67,13 +66,13 @@ public class ToggleVisibilityBinding extends TextBindingBase implements ClickHan
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstLiveData((b0_2) object, fieldId);
+                return onChangeFirstLiveData((LiveData) object, fieldId);
             case 1 :
-                return onChangeSecondLiveData((b0_2) object, fieldId);
+                return onChangeSecondLiveData((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFirstLiveData(b0_2 FirstLiveData, int firstLiveDataId) {
+    private boolean onChangeFirstLiveData(LiveData FirstLiveData, int firstLiveDataId) {
         switch (firstLiveDataId) {
             case 0: {
                 synchronized(this) {
@@ -84,7 +83,7 @@ public class ToggleVisibilityBinding extends TextBindingBase implements ClickHan
         }
         return false;
     }
-    private boolean onChangeSecondLiveData(b0_2 SecondLiveData, int secondLiveDataId) {
+    private boolean onChangeSecondLiveData(LiveData SecondLiveData, int secondLiveDataId) {
         switch (secondLiveDataId) {
             case 0: {
                 synchronized(this) {

@@ -67,7 +67,7 @@ public class TouchImageBinding2 extends TouchImageBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelVisibility((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeViewModelVisibility((androidx.lifecycle.LiveData) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -102,7 +102,7 @@ public class TouchImageBinding2 extends TouchImageBindingBase {
         super.requestRebind();
     }
 
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.b0_2 viewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.LiveData viewModelVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +69,7 @@ public class AppointmentDetailsBinding extends ListItemBinding implements ClickL
         invalidateAll();
     }
 
-    private boolean onPrivacyTextChanged(b0_2 source, int fieldId) {
+    private boolean onPrivacyTextChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -131,7 +130,7 @@ public class AppointmentDetailsBinding extends ListItemBinding implements ClickL
                 }
                 return onPermissionsChanged((z_2) object, fieldId);
             }
-            return onPrivacyTextChanged((b0_2) object, fieldId);
+            return onPrivacyTextChanged((LiveData) object, fieldId);
         }
         return onTitleChanged((z_2) object, fieldId);
     }

@@ -138,15 +138,15 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
                 return result;
             }
             case 2: {
-                final boolean result = onChangeCancelData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeCancelData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
             case 3: {
-                final boolean result = onChangeMonthlyData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeMonthlyData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
             case 4: {
-                final boolean result = onChangeWeeklyData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeWeeklyData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
             case 5: {
@@ -154,7 +154,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
                 return result;
             }
             case 6: {
-                final boolean result = onChangeNextButtonData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeNextButtonData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
         }
@@ -243,7 +243,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
     }
 
     private boolean onChangeCancelData (
-        @Nullable final androidx.lifecycle.b0_2 cancelData_,
+        @Nullable final androidx.lifecycle.LiveData cancelData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {
@@ -256,7 +256,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
     }
 
     private boolean onChangeMonthlyData (
-        @Nullable final androidx.lifecycle.b0_2 monthlyData_,
+        @Nullable final androidx.lifecycle.LiveData monthlyData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {
@@ -269,7 +269,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
     }
 
     private boolean onChangeWeeklyData (
-        @Nullable final androidx.lifecycle.b0_2 weeklyData_,
+        @Nullable final androidx.lifecycle.LiveData weeklyData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {
@@ -282,7 +282,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
     }
 
     private boolean onChangeNextButtonData (
-        @Nullable final androidx.lifecycle.b0_2 nextButtonData_,
+        @Nullable final androidx.lifecycle.LiveData nextButtonData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {

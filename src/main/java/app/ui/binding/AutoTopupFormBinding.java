@@ -112,7 +112,7 @@ public class AutoTopupFormBinding extends PickerBinding {
       }
    }
 
-   private boolean onChangePickerValues(androidx.lifecycle.b0_2 values, int fieldId) {
+   private boolean onChangePickerValues(androidx.lifecycle.LiveData values, int fieldId) {
       if (fieldId != Indexes.all) {
          return false;
       } else {
@@ -246,7 +246,7 @@ public class AutoTopupFormBinding extends PickerBinding {
          case 6:
             return this.onChangeLayoutHint((androidx.databinding.l_2)object, fieldId);
          case 7:
-            return this.onChangePickerValues((androidx.lifecycle.b0_2)object, fieldId);
+            return this.onChangePickerValues((androidx.lifecycle.LiveData)object, fieldId);
          case 8:
             return this.onChangeNoteVisible((ObservableBoolean)object, fieldId);
          default:

@@ -101,9 +101,9 @@ public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements C
             case 0 :
                 return onChangeData((LiveData) object, fieldId);
             case 1 :
-                return onChangeFooter((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeFooter((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeTitle((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -118,7 +118,7 @@ public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements C
         }
             return false;
     }
-    private boolean onChangeFooter(androidx.lifecycle.b0_2 Footer1, int fieldId) {
+    private boolean onChangeFooter(androidx.lifecycle.LiveData Footer1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements C
         }
             return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.b0_2 Title1, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData Title1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

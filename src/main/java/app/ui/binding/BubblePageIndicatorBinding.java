@@ -40,7 +40,7 @@ public class BubblePageIndicatorBinding extends PagerBinding  {
         );
         this.rootLayout = (TouchInterceptedConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.viewPager.setTag(null);
+        this.pager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class BubblePageIndicatorBinding extends PagerBinding  {
 
     public void setRotation(Float Rotation) {
         // Stored before the flag is raised, so the next executeBindings reads the new value.
-        this.mRotation = Rotation;
+        this.pageWidth = Rotation;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,13 +107,13 @@ public class BubblePageIndicatorBinding extends PagerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Float rotation = this.mRotation;
+        Float rotation = this.pageWidth;
 
         // 0x5 is rotation (0x1) or full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             if (getBuildSdkInt() >= 11) {
                 // safeUnbox maps a null rotation to 0f. setRotationY needs API 11 or higher.
-                this.viewPager.setRotationY(safeUnbox(rotation));
+                this.pager.setRotationY(safeUnbox(rotation));
             }
         }
     }

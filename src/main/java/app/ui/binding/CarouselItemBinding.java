@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,7 +124,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelObservable(final b0_2 obj, final int n) {
+    private boolean onChangeViewModelObservable(final LiveData obj, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -203,7 +202,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
                 return this.onChangeLoadingState((z_2) o, n2);
             }
             case 0: {
-                return this.onChangeViewModelObservable((b0_2) o, n2);
+                return this.onChangeViewModelObservable((LiveData) o, n2);
             }
         }
     }

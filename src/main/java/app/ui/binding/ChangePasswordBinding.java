@@ -155,7 +155,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.confirmPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
-                    final androidx.lifecycle.b0_2 confirmPassword = model.getConfirmPassword();
+                    final androidx.lifecycle.LiveData confirmPassword = model.getConfirmPassword();
                     if (confirmPassword != null) {
                         confirmPassword.p(text);
                     }
@@ -169,7 +169,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.currentPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
-                    final androidx.lifecycle.b0_2 currentPassword = model.getCurrentPassword();
+                    final androidx.lifecycle.LiveData currentPassword = model.getCurrentPassword();
                     if (currentPassword != null) {
                         currentPassword.p(text);
                     }
@@ -183,7 +183,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.newPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
-                    final androidx.lifecycle.b0_2 newPassword = model.getNewPassword();
+                    final androidx.lifecycle.LiveData newPassword = model.getNewPassword();
                     if (newPassword != null) {
                         newPassword.p(text);
                     }
@@ -227,7 +227,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
      * the field's bit and returns true; any other field id is ignored and returns false. The bit
      * must equal 1 << the id routed here by onFieldChange, e.g. id 7 gives 0x80.
      */
-    private boolean onChangeStrengthColor(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeStrengthColor(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -237,7 +237,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeStrengthLevel(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeStrengthLevel(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -247,7 +247,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeConfirmPassword(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeConfirmPassword(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -257,7 +257,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeUnderlinedTextVisible(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeUnderlinedTextVisible(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -281,7 +281,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeCurrentPassword(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeCurrentPassword(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -291,7 +291,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeStrengthVisible(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeStrengthVisible(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -311,7 +311,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeStrengthLabel(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeStrengthLabel(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -331,7 +331,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeRules(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeRules(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -341,7 +341,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeClearFocus(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeClearFocus(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -361,7 +361,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeUnderlinedText(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeUnderlinedText(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -371,7 +371,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeNewPassword(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeNewPassword(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -381,7 +381,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeRulesVisibility(final androidx.lifecycle.b0_2 liveData, final int fieldId) {
+    private boolean onChangeRulesVisibility(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -418,52 +418,52 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 return false;
             }
             case 15: {
-                return this.onChangeNewPassword((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeNewPassword((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 14: {
                 return this.onChangeSubmitClickable((androidx.lifecycle.z_2)object, fieldId);
             }
             case 13: {
-                return this.onChangeUnderlinedText((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeUnderlinedText((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 12: {
                 return this.onChangeSubmitEnabled((androidx.lifecycle.z_2)object, fieldId);
             }
             case 11: {
-                return this.onChangeRulesVisibility((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeRulesVisibility((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 10: {
-                return this.onChangeConfirmPassword((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeConfirmPassword((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 9: {
-                return this.onChangeRules((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeRules((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 8: {
                 return this.onChangeNewPasswordError((androidx.lifecycle.z_2)object, fieldId);
             }
             case 7: {
-                return this.onChangeStrengthColor((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeStrengthColor((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 6: {
-                return this.onChangeClearFocus((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeClearFocus((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 5: {
-                return this.onChangeUnderlinedTextVisible((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeUnderlinedTextVisible((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 4: {
-                return this.onChangeStrengthVisible((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeStrengthVisible((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 3: {
-                return this.onChangeCurrentPassword((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeCurrentPassword((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 2: {
                 return this.onChangeConfirmPasswordError((androidx.lifecycle.z_2)object, fieldId);
             }
             case 1: {
-                return this.onChangeStrengthLabel((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeStrengthLabel((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 0: {
-                return this.onChangeStrengthLevel((androidx.lifecycle.b0_2)object, fieldId);
+                return this.onChangeStrengthLevel((androidx.lifecycle.LiveData)object, fieldId);
             }
         }
     }

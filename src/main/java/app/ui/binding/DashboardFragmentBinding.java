@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -137,7 +136,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         return false;
     }
 
-    private boolean onChangeTitleLiveData(final b0_2 liveData, final int n) {
+    private boolean onChangeTitleLiveData(final LiveData liveData, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -187,7 +186,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         return false;
     }
 
-    private boolean onChangeCounterLiveData(final b0_2 liveData, final int n) {
+    private boolean onChangeCounterLiveData(final LiveData liveData, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -207,7 +206,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         return false;
     }
 
-    private boolean onChangeVisibilityLiveData(final b0_2 liveData, final int n) {
+    private boolean onChangeVisibilityLiveData(final LiveData liveData, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -262,7 +261,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
                 return this.onChangeEioOverlayModel((BaseBindingJ)o, n2);
             }
             case 1: {
-                return this.onChangeCounterLiveData((b0_2)o, n2);
+                return this.onChangeCounterLiveData((LiveData)o, n2);
             }
             case 2: {
                 return this.onChangeSignedInBannerModel((IconTextBinding)o, n2);
@@ -274,13 +273,13 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
                 return this.onChangeFlagLiveData((LiveData)o, n2);
             }
             case 5: {
-                return this.onChangeTitleLiveData((b0_2)o, n2);
+                return this.onChangeTitleLiveData((LiveData)o, n2);
             }
             case 6: {
                 return this.onChangeDashboardErrorModel((ScrollableDetailBinding)o, n2);
             }
             case 7: {
-                return this.onChangeVisibilityLiveData((b0_2)o, n2);
+                return this.onChangeVisibilityLiveData((LiveData)o, n2);
             }
             case 8: {
                 return this.onChangeRefreshLiveData((z_2)o, n2);

@@ -77,7 +77,7 @@ public class DeleteAddressSuccessBinding extends PlanSelectionBinding implements
   public final void onItemClick(int startPosition, View model) {
     // The model is read at click time, so a later setPlanList takes effect without a rebind. With
     // none set, clicks do nothing.
-    DashboardViewModel planList = this.planList;
+    DashboardViewModel planList = this.mPlanList;
     if (planList != null) {
       planList.onViewShown(model);
     }
@@ -97,7 +97,7 @@ public class DeleteAddressSuccessBinding extends PlanSelectionBinding implements
 
   @Override
   public void setPlanList(DashboardViewModel model) {
-    this.planList = model;
+    this.mPlanList = model;
     synchronized (this) {
       dirtyFlags |= 0x1;
     }

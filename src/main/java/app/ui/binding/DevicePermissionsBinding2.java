@@ -56,7 +56,7 @@ public class DevicePermissionsBinding2 extends DevicePermissionsBinding {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.b0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 // Bit 1 marks the permission states LiveData as changed. Only a change to the
@@ -94,7 +94,7 @@ public class DevicePermissionsBinding2 extends DevicePermissionsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the permission states LiveData registered in executeBindings.
         if (localFieldId == 0) {
-            return this.onChangeViewModelLiveData((androidx.lifecycle.b0_2) object, fieldId);
+            return this.onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
         } else {
             return false;
         }

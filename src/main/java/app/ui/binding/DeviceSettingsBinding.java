@@ -61,7 +61,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
             // Edits are dropped when the view model or its deviceName LiveData is null.
             CustomizeProductViewModel viewModel = DeviceSettingsBinding.this.mViewModel;
             if (viewModel != null) {
-               androidx.lifecycle.b0_2 deviceName = viewModel.getDeviceName();
+               androidx.lifecycle.LiveData deviceName = viewModel.getDeviceName();
                if (deviceName != null) {
                   deviceName.p(inputEditTextString);
                }
@@ -136,7 +136,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
    }
 
-   private boolean onChangeSubtitle(androidx.lifecycle.b0_2 liveData, int fieldId) {
+   private boolean onChangeSubtitle(androidx.lifecycle.LiveData liveData, int fieldId) {
       if (fieldId == Indexes.all) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -169,7 +169,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
    }
 
-   private boolean onChangeVisible(androidx.lifecycle.b0_2 liveData, int fieldId) {
+   private boolean onChangeVisible(androidx.lifecycle.LiveData liveData, int fieldId) {
       if (fieldId == Indexes.all) {
          synchronized(this) {
             this.dirtyFlags |= 64L;
@@ -180,7 +180,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
    }
 
-   private boolean onChangeFooter(androidx.lifecycle.b0_2 liveData, int fieldId) {
+   private boolean onChangeFooter(androidx.lifecycle.LiveData liveData, int fieldId) {
       if (fieldId == Indexes.all) {
          synchronized(this) {
             this.dirtyFlags |= 128L;
@@ -230,7 +230,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
          case 0:
             return this.onChangeTitle((androidx.lifecycle.z_2)object, fieldId);
          case 1:
-            return this.onChangeSubtitle((androidx.lifecycle.b0_2)object, fieldId);
+            return this.onChangeSubtitle((androidx.lifecycle.LiveData)object, fieldId);
          case 2:
             return this.onChangeAmount((androidx.lifecycle.z_2)object, fieldId);
          case 3:
@@ -240,9 +240,9 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
          case 5:
             return this.onChangeItem((DeviceItemBinding)object, fieldId);
          case 6:
-            return this.onChangeVisible((androidx.lifecycle.b0_2)object, fieldId);
+            return this.onChangeVisible((androidx.lifecycle.LiveData)object, fieldId);
          case 7:
-            return this.onChangeFooter((androidx.lifecycle.b0_2)object, fieldId);
+            return this.onChangeFooter((androidx.lifecycle.LiveData)object, fieldId);
          default:
             return false;
       }

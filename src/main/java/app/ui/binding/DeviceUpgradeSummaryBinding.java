@@ -260,15 +260,15 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
             case 2:
                 return onChangeHeaderSection((PriceDetailsBinding) object, fieldId);
             case 3:
-                return onChangeSummaryModelMonthlyPrice((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeSummaryModelMonthlyPrice((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeSummaryModelUpfrontPrice((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeSummaryModelUpfrontPrice((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
                 return onChangeViewModelPaymentMethods((LiveData) object, fieldId);
             case 6:
                 return onChangeViewModelAddresses((LiveData) object, fieldId);
             case 7:
-                return onChangeSummaryModelFirstBillPrice((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeSummaryModelFirstBillPrice((androidx.lifecycle.LiveData) object, fieldId);
             case 8:
                 return onChangeViewModelDeviceState((LiveData) object, fieldId);
         }
@@ -309,7 +309,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         return true;
     }
 
-    private boolean onChangeSummaryModelMonthlyPrice(androidx.lifecycle.b0_2 monthlyPrice, int fieldId) {
+    private boolean onChangeSummaryModelMonthlyPrice(androidx.lifecycle.LiveData monthlyPrice, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }
@@ -319,7 +319,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         return true;
     }
 
-    private boolean onChangeSummaryModelUpfrontPrice(androidx.lifecycle.b0_2 upfrontPrice, int fieldId) {
+    private boolean onChangeSummaryModelUpfrontPrice(androidx.lifecycle.LiveData upfrontPrice, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }
@@ -349,7 +349,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         return true;
     }
 
-    private boolean onChangeSummaryModelFirstBillPrice(androidx.lifecycle.b0_2 firstBillPrice, int fieldId) {
+    private boolean onChangeSummaryModelFirstBillPrice(androidx.lifecycle.LiveData firstBillPrice, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }

@@ -33,9 +33,9 @@ public class EmptyHistoryBinding extends LinearTextBinding {
         , (TextView) bindings[1] /* title */ 
         );
     this.mDirtyFlags = -1L;
-    this.itemLayout.setTag(null);
-    this.subTitle.setTag(null);
-    this.title.setTag(null);
+    this.container.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
@@ -78,8 +78,8 @@ public class EmptyHistoryBinding extends LinearTextBinding {
 
     // Text keys are resolved only on a full rebind, so new text shows only after invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
-      TextBindings.setLocalizedText(this.subTitle, "balance_screen_no_history_subtitle", null);
-      TextBindings.setLocalizedText(this.title, "balance_screen_no_history_title", null);
+      TextBindings.setLocalizedText(this.titleText, "balance_screen_no_history_subtitle", null);
+      TextBindings.setLocalizedText(this.subtitleText, "balance_screen_no_history_title", null);
     }
   }
 }

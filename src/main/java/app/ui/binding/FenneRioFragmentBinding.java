@@ -149,13 +149,13 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             case 3:
                 return this.onChangeProgressVisible((androidx.lifecycle.z_2) object, fieldId);
             case 4:
-                return this.onChangeCount((androidx.lifecycle.b0_2) object, fieldId);
+                return this.onChangeCount((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
                 return this.onChangeSubtitle((LiveData) object, fieldId);
             case 6:
                 return this.onChangeTabIndex((androidx.lifecycle.z_2) object, fieldId);
             case 7:
-                return this.onChangeIcon((androidx.lifecycle.b0_2) object, fieldId);
+                return this.onChangeIcon((androidx.lifecycle.LiveData) object, fieldId);
             case 8:
                 return this.onChangeStyle((androidx.lifecycle.z_2) object, fieldId);
             case 9:
@@ -167,7 +167,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             case 12:
                 return this.onChangeErrorVisible((LiveData) object, fieldId);
             case 13:
-                return this.onChangeEmptyState((androidx.lifecycle.b0_2) object, fieldId);
+                return this.onChangeEmptyState((androidx.lifecycle.LiveData) object, fieldId);
             case 14:
                 return this.onChangeSearchVisible((androidx.lifecycle.z_2) object, fieldId);
             case 15:
@@ -175,7 +175,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             case 16:
                 return this.onChangeItemsSelectable((androidx.lifecycle.z_2) object, fieldId);
             case 17:
-                return this.onChangeDividerFlag((androidx.lifecycle.b0_2) object, fieldId);
+                return this.onChangeDividerFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 18:
                 return this.onChangeFooterVisible((androidx.lifecycle.z_2) object, fieldId);
             case 19:
@@ -286,7 +286,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeIcon(androidx.lifecycle.b0_2 data, int fieldId) {
+    private boolean onChangeIcon(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -326,7 +326,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeEmptyState(androidx.lifecycle.b0_2 data, int fieldId) {
+    private boolean onChangeEmptyState(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -366,7 +366,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeCount(androidx.lifecycle.b0_2 data, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -406,7 +406,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeDividerFlag(androidx.lifecycle.b0_2 data, int fieldId) {
+    private boolean onChangeDividerFlag(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;

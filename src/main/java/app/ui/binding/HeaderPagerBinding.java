@@ -81,14 +81,14 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
     protected boolean M(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onLiveDataChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onLiveDataChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only an Indexes.ALL notification marks the pages dirty. Other field ids report no change.
      */
-    private boolean onLiveDataChanged(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes.ALL) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -178,7 +178,7 @@ public class MainScreenBinding extends MotionLayoutBinding
         }
         return false;
     }
-    private boolean onChangeHeaderLive(androidx.lifecycle.b0_2 LiveData, int BR) {
+    private boolean onChangeHeaderLive(androidx.lifecycle.LiveData LiveData, int BR) {
         if (BR == resources.Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -187,7 +187,7 @@ public class MainScreenBinding extends MotionLayoutBinding
         }
         return false;
     }
-    private boolean onChangeHeaderState(androidx.lifecycle.b0_2 LiveData, int BR) {
+    private boolean onChangeHeaderState(androidx.lifecycle.LiveData LiveData, int BR) {
         if (BR == resources.Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -223,7 +223,7 @@ public class MainScreenBinding extends MotionLayoutBinding
         }
         return false;
     }
-    private boolean onChangeTrayState(androidx.lifecycle.b0_2 LiveData, int BR) {
+    private boolean onChangeTrayState(androidx.lifecycle.LiveData LiveData, int BR) {
         if (BR == resources.Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -289,17 +289,17 @@ public class MainScreenBinding extends MotionLayoutBinding
             case 4 :
                 return onChangeBannerDrawable((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeHeaderLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeHeaderLive((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
                 return onChangeFooterLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
                 return onChangeCloseVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeTrayState((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeTrayState((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
                 return onChangeTitleBg((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
-                return onChangeHeaderState((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeHeaderState((androidx.lifecycle.LiveData) object, fieldId);
             case 11 :
                 return onChangeDividerVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :

@@ -100,12 +100,12 @@ public class MyOrdersBinding extends MainTabsBinding {
     }
      else
     {
-    return onTitleChanged((androidx.lifecycle.b0_2) mViewModel, parentView);
+    return onTitleChanged((androidx.lifecycle.LiveData) mViewModel, parentView);
 
     }
   }
 
-  private boolean onTitleChanged(androidx.lifecycle.b0_2 titleData, int fieldId) {
+  private boolean onTitleChanged(androidx.lifecycle.LiveData titleData, int fieldId) {
     if (fieldId == Indexes._all) {
       synchronized (this) {
         dirtyFlags |= 0x1;

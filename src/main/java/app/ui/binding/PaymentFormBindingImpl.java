@@ -292,41 +292,41 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCardTypeChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onCardTypeChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onCardNumberChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onAccountChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onAccountChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
                 return onCardHolderChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onTitleChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onLabelChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onSubtitleChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onSecurityNoticeChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onSecurityNoticeChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
                 return onExpiryChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
                 return onCvcChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onPostcodeChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onPostcodeChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 11 :
                 return onEmailChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 12 :
-                return onErrorChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onErrorChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 13 :
-                return onLoadingChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 14 :
-                return onVisibilityChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 15 :
                 return onEnabledChanged((androidx.lifecycle.z_2) object, fieldId);
         }
         return false;
     }
-    private boolean onCardTypeChanged(androidx.lifecycle.b0_2 CardTypeLiveData, int fieldId) {
+    private boolean onCardTypeChanged(androidx.lifecycle.LiveData CardTypeLiveData, int fieldId) {
         // Only a change to the whole object (Indexes.all) marks the slot dirty. A change to a
         // single property id is ignored. The same rule holds for every handler below.
         if (fieldId == Indexes.all) {
@@ -346,7 +346,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onAccountChanged(androidx.lifecycle.b0_2 AccountLiveData, int fieldId) {
+    private boolean onAccountChanged(androidx.lifecycle.LiveData AccountLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -364,7 +364,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.b0_2 TitleLiveData, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.LiveData TitleLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -373,7 +373,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onLabelChanged(androidx.lifecycle.b0_2 LabelLiveData, int fieldId) {
+    private boolean onLabelChanged(androidx.lifecycle.LiveData LabelLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -382,7 +382,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.b0_2 SubtitleLiveData, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.LiveData SubtitleLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -391,7 +391,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onSecurityNoticeChanged(androidx.lifecycle.b0_2 SecurityNoticeLiveData, int fieldId) {
+    private boolean onSecurityNoticeChanged(androidx.lifecycle.LiveData SecurityNoticeLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -418,7 +418,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onPostcodeChanged(androidx.lifecycle.b0_2 PostcodeLiveData, int fieldId) {
+    private boolean onPostcodeChanged(androidx.lifecycle.LiveData PostcodeLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -436,7 +436,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onErrorChanged(androidx.lifecycle.b0_2 ErrorLiveData, int fieldId) {
+    private boolean onErrorChanged(androidx.lifecycle.LiveData ErrorLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -445,7 +445,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.b0_2 LoadingLiveData, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData LoadingLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -454,7 +454,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onVisibilityChanged(androidx.lifecycle.b0_2 VisibilityLiveData, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.LiveData VisibilityLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;

@@ -175,17 +175,17 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             case 0 :
                 return onChangeStateLiveData((LiveData) object, fieldId);
             case 1 :
-                return onChangeLabelLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeLabelLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onChangeEnabledLiveData((androidx.lifecycle.z_2) object, fieldId);
             case 3 :
-                return onChangeNextLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeNextLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
                 return onChangePaymentResult((LayoutPaymentResultScreenBinding) object, fieldId);
             case 5 :
                 return onChangeAddNewCardForm((LayoutAddNewCardFormBinding) object, fieldId);
             case 6 :
-                return onChangeTitleLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
                 return onChangeQuickActionShimmer((LayoutPaymentQuickActionShimmerBinding) object, fieldId);
             case 8 :
@@ -195,13 +195,13 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             case 10 :
                 return onChangeErrorLiveData((LiveData) object, fieldId);
             case 11 :
-                return onChangeSubtitleLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeSubtitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
                 return onChangeMessageLiveData((LiveData) object, fieldId);
             case 13 :
-                return onChangeHintLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeHintLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 14 :
-                return onChangeCvvLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeCvvLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 15 :
                 return onChangeVisibleLiveData((androidx.lifecycle.z_2) object, fieldId);
         }
@@ -217,7 +217,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeLabelLiveData(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean onChangeLabelLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -235,7 +235,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeNextLiveData(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean onChangeNextLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -262,7 +262,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -307,7 +307,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeSubtitleLiveData(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean onChangeSubtitleLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -325,7 +325,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeHintLiveData(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean onChangeHintLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -334,7 +334,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeCvvLiveData(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean onChangeCvvLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;

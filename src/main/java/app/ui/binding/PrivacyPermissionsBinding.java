@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,7 +89,7 @@ public class PrivacyPermissionsBinding extends AbstractHomeHeaderBinding impleme
     /**
      * Slot 1, the permissions model, maps to bit 0x2. Other property ids are ignored.
      */
-    private boolean onChangeViewModelStatus(final b0_2 liveData, final int n) {
+    private boolean onChangeViewModelStatus(final LiveData liveData, final int n) {
         if (n != BindingIds.all) {
             return false;
         }
@@ -158,7 +157,7 @@ public class PrivacyPermissionsBinding extends AbstractHomeHeaderBinding impleme
                 return this.onChangeViewModelSection((z_2) o, n2);
             }
             case 1: {
-                return this.onChangeViewModelStatus((b0_2) o, n2);
+                return this.onChangeViewModelStatus((LiveData) o, n2);
             }
             case 0: {
                 return this.onChangeViewModelTitle((z_2) o, n2);

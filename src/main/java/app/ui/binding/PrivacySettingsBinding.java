@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +87,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         return true;
     }
 
-    private boolean onChangeEnabledLiveData(b0_2 changedLiveData, int fieldId) {
+    private boolean onChangeEnabledLiveData(LiveData changedLiveData, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }
@@ -161,7 +160,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
             case 1:
                 return onChangeSubtitleLiveData((z_2) object, fieldId);
             case 2:
-                return onChangeEnabledLiveData((b0_2) object, fieldId);
+                return onChangeEnabledLiveData((LiveData) object, fieldId);
             case 3:
                 return onChangeSpannedLiveData((z_2) object, fieldId);
             case 4:

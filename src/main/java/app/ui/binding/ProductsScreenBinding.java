@@ -118,7 +118,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
                 }
                 return true;
             case 1:
-                if (!onChangeObservable1((androidx.lifecycle.b0_2) object, fieldId)) {
+                if (!onChangeObservable1((androidx.lifecycle.LiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
@@ -128,32 +128,32 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
                 }
                 return true;
             case 3:
-                if (!onChangeObservable3((androidx.lifecycle.b0_2) object, fieldId)) {
+                if (!onChangeObservable3((androidx.lifecycle.LiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 4:
-                if (!onChangeObservable4((androidx.lifecycle.b0_2) object, fieldId)) {
+                if (!onChangeObservable4((androidx.lifecycle.LiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 5:
-                if (!onChangeObservable5((androidx.lifecycle.b0_2) object, fieldId)) {
+                if (!onChangeObservable5((androidx.lifecycle.LiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 6:
-                if (!onChangeObservable6((androidx.lifecycle.b0_2) object, fieldId)) {
+                if (!onChangeObservable6((androidx.lifecycle.LiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 7:
-                if (!onChangeObservable7((androidx.lifecycle.b0_2) object, fieldId)) {
+                if (!onChangeObservable7((androidx.lifecycle.LiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 8:
-                if (!onChangeObservable8((androidx.lifecycle.b0_2) object, fieldId)) {
+                if (!onChangeObservable8((androidx.lifecycle.LiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
@@ -181,7 +181,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         return true;
     }
 
-    private boolean onChangeObservable1(androidx.lifecycle.b0_2 mutableLiveData, int fieldId) {
+    private boolean onChangeObservable1(androidx.lifecycle.LiveData mutableLiveData, int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -201,7 +201,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         return true;
     }
 
-    private boolean onChangeObservable3(androidx.lifecycle.b0_2 mutableLiveData, int fieldId) {
+    private boolean onChangeObservable3(androidx.lifecycle.LiveData mutableLiveData, int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -211,7 +211,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         return true;
     }
 
-    private boolean onChangeObservable4(androidx.lifecycle.b0_2 mutableLiveData, int fieldId) {
+    private boolean onChangeObservable4(androidx.lifecycle.LiveData mutableLiveData, int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -221,7 +221,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         return true;
     }
 
-    private boolean onChangeObservable5(androidx.lifecycle.b0_2 mutableLiveData, int fieldId) {
+    private boolean onChangeObservable5(androidx.lifecycle.LiveData mutableLiveData, int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -231,7 +231,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         return true;
     }
 
-    private boolean onChangeObservable6(androidx.lifecycle.b0_2 mutableLiveData, int fieldId) {
+    private boolean onChangeObservable6(androidx.lifecycle.LiveData mutableLiveData, int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -241,7 +241,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         return true;
     }
 
-    private boolean onChangeObservable7(androidx.lifecycle.b0_2 mutableLiveData, int fieldId) {
+    private boolean onChangeObservable7(androidx.lifecycle.LiveData mutableLiveData, int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -251,7 +251,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         return true;
     }
 
-    private boolean onChangeObservable8(androidx.lifecycle.b0_2 mutableLiveData, int fieldId) {
+    private boolean onChangeObservable8(androidx.lifecycle.LiveData mutableLiveData, int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }

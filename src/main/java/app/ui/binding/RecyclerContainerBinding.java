@@ -64,10 +64,10 @@ public class RecyclerContainerBinding extends ListBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItems((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeItems((androidx.lifecycle.LiveData) object, fieldId);
     }
 
-    private boolean onChangeItems(androidx.lifecycle.b0_2 items, int fieldId) {
+    private boolean onChangeItems(androidx.lifecycle.LiveData items, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -120,11 +120,11 @@ public class ReferAFriendBinding2 extends DetailsBinding2 implements ClickListen
             case 0 :
                 // Only local field 0 is registered. Any other id returns false, which means no
                 // rebind.
-                return onChangeViewModelState((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelState(androidx.lifecycle.b0_2 ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.LiveData ViewModelState, int fieldId) {
         // Only a whole-object change (allFields) sets bit 0x1. A single-property change returns
         // false and does not trigger a rebind.
         if (fieldId == Indexes.allFields) {

@@ -39,7 +39,7 @@ public class ShimmerLoadingBinding extends ShimmerImagesBinding {
 
     private ShimmerLoadingBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
         super(component, view, 0, (ImageView) objects[1], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[5], (ImageView) objects[6], (ImageView) objects[7], (ImageView) objects[2], (ShimmerFrameLayout) objects[0]);
-        this.shimmerRoot.setTag(null);
+        this.shimmerLayout.setTag(null);
         Z(view);
         H();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +61,7 @@ public class ShimmerLoadingBinding2 extends InputBinding {
         invalidateAll();
     }
 
-    private boolean onTitleChanged(b0_2 source, int fieldId) {
+    private boolean onTitleChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -71,7 +71,7 @@ public class ShimmerLoadingBinding2 extends InputBinding {
         return false;
     }
 
-    private boolean onSubtitleChanged(b0_2 source, int fieldId) {
+    private boolean onSubtitleChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -116,11 +116,11 @@ public class ShimmerLoadingBinding2 extends InputBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                return onSubtitleChanged((b0_2) object, fieldId);
+                return onSubtitleChanged((LiveData) object, fieldId);
             }
             return onLoadingChanged((z_2) object, fieldId);
         }
-        return onTitleChanged((b0_2) object, fieldId);
+        return onTitleChanged((LiveData) object, fieldId);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SummaryItemBinding extends TextLayoutBinding {
     public void setSubtitle(java.lang.String Subtitle) {
       // The value is stored before the flag is set, so a rebind started by the flag sees the new
       // string.
-      this.mSubtitle = Subtitle;
+      this.mSubtitleKey = Subtitle;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -80,7 +80,7 @@ public class SummaryItemBinding extends TextLayoutBinding {
       super.requestRebind();
     }
     public void setTitle(java.lang.String Title) {
-      this.mTitle = Title;
+      this.mTitleKey = Title;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -102,8 +102,8 @@ public class SummaryItemBinding extends TextLayoutBinding {
         }
         // Copied after the flags are cleared; a setter that runs during this pass sets its bit
         // again and gets another pass.
-        java.lang.String title = mTitle;
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String title = mTitleKey;
+        java.lang.String subtitle = mSubtitleKey;
 
         // 0x5 covers a title change (0x1) or invalidate all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {

@@ -71,7 +71,7 @@ public class SwitchAccountQuickActionBinding extends ScrollListBinding2 implemen
     invalidateAll();
   }
 
-  private boolean onChangeCurrentAccountLabel(androidx.lifecycle.b0_2 currentAccountLabel, int fieldId) {
+  private boolean onChangeCurrentAccountLabel(androidx.lifecycle.LiveData currentAccountLabel, int fieldId) {
     if (fieldId == Indexes.all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public class SwitchAccountQuickActionBinding extends ScrollListBinding2 implemen
     return false;
   }
 
-  private boolean onChangeOtherAccountsLabel(androidx.lifecycle.b0_2 otherAccountsLabel, int fieldId) {
+  private boolean onChangeOtherAccountsLabel(androidx.lifecycle.LiveData otherAccountsLabel, int fieldId) {
     if (fieldId == Indexes.all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -113,9 +113,9 @@ public class SwitchAccountQuickActionBinding extends ScrollListBinding2 implemen
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeCurrentAccountLabel((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeCurrentAccountLabel((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeOtherAccountsLabel((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeOtherAccountsLabel((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }

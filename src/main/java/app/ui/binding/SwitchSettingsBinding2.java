@@ -96,7 +96,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
             case 0:
                 return onChangeLiveData((LiveData) object, fieldId);
             case 1:
-                return onChangeVisibility((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
                 return onChangeCheckedState((ObservableBoolean) object, fieldId);
             case 3:
@@ -118,7 +118,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
         return false;
     }
 
-    private boolean onChangeVisibility(androidx.lifecycle.b0_2 liveData, int fieldId) {
+    private boolean onChangeVisibility(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;

@@ -126,27 +126,27 @@ public class TopUpBinding2 extends BaseTopUpBinding {
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModel((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeLoadingState((IncludedLoadingBinding) object, fieldId);
             case 2 :
-                return onChangeAmount((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeAmount((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeSelectAmount((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeSelectAmount((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
                 return onChangeNfcPayment((IncludedAutoTopUpBinding) object, fieldId);
             case 5 :
                 return onChangeTopUpSelectedAmount((IncludedSelectedAmountBinding) object, fieldId);
             case 6 :
-                return onChangeNfcState((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeNfcState((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
                 return onChangeAutoTopUpEnabled((ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeAddCard((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeAddCard((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(androidx.lifecycle.b0_2 ViewModel1, int fieldId) {
+    private boolean onChangeViewModel(androidx.lifecycle.LiveData ViewModel1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         }
             return false;
     }
-    private boolean onChangeAmount(androidx.lifecycle.b0_2 Amount1, int fieldId) {
+    private boolean onChangeAmount(androidx.lifecycle.LiveData Amount1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -173,7 +173,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         }
             return false;
     }
-    private boolean onChangeSelectAmount(androidx.lifecycle.b0_2 SelectAmount1, int fieldId) {
+    private boolean onChangeSelectAmount(androidx.lifecycle.LiveData SelectAmount1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -200,7 +200,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         }
             return false;
     }
-    private boolean onChangeNfcState(androidx.lifecycle.b0_2 NfcState1, int fieldId) {
+    private boolean onChangeNfcState(androidx.lifecycle.LiveData NfcState1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -218,7 +218,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         }
             return false;
     }
-    private boolean onChangeAddCard(androidx.lifecycle.b0_2 AddCard1, int fieldId) {
+    private boolean onChangeAddCard(androidx.lifecycle.LiveData AddCard1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +104,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
         return false;
     }
 
-    private boolean onAmountChanged(b0_2 source, int fieldId) {
+    private boolean onAmountChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -114,7 +114,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
         return false;
     }
 
-    private boolean onNoteChanged(b0_2 source, int fieldId) {
+    private boolean onNoteChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -124,7 +124,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
         return false;
     }
 
-    private boolean onNameChanged(b0_2 source, int fieldId) {
+    private boolean onNameChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -134,7 +134,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
         return false;
     }
 
-    private boolean onEmailChanged(b0_2 source, int fieldId) {
+    private boolean onEmailChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -174,15 +174,15 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
                         if (localFieldId != 4) {
                             return false;
                         }
-                        return onNoteChanged((b0_2) object, fieldId);
+                        return onNoteChanged((LiveData) object, fieldId);
                     }
                     return onRecipientChanged((z_2) object, fieldId);
                 }
-                return onAmountChanged((b0_2) object, fieldId);
+                return onAmountChanged((LiveData) object, fieldId);
             }
-            return onEmailChanged((b0_2) object, fieldId);
+            return onEmailChanged((LiveData) object, fieldId);
         }
-        return onNameChanged((b0_2) object, fieldId);
+        return onNameChanged((LiveData) object, fieldId);
     }
 
     @Override

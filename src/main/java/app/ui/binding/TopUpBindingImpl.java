@@ -154,7 +154,7 @@ public class TopUpBindingImpl extends FrameContainerBinding {
         // switch begin (0, 8)
         switch (localFieldId) {
             case 0: {
-                final boolean result = onChangeSelectedAmountValue((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeSelectedAmountValue((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
             case 1: {
@@ -162,11 +162,11 @@ public class TopUpBindingImpl extends FrameContainerBinding {
                 return result;
             }
             case 2: {
-                final boolean result = onChangeNfcData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeNfcData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
             case 3: {
-                final boolean result = onChangeSubtitleData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeSubtitleData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
             case 4: {
@@ -174,11 +174,11 @@ public class TopUpBindingImpl extends FrameContainerBinding {
                 return result;
             }
             case 5: {
-                final boolean result = onChangeResultData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeResultData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
             case 6: {
-                final boolean result = onChangeOfferData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeOfferData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
             case 7: {
@@ -186,7 +186,7 @@ public class TopUpBindingImpl extends FrameContainerBinding {
                 return result;
             }
             case 8: {
-                final boolean result = onChangeErrorData((androidx.lifecycle.b0_2) object, fieldId);
+                final boolean result = onChangeErrorData((androidx.lifecycle.LiveData) object, fieldId);
                 return result;
             }
         }
@@ -195,7 +195,7 @@ public class TopUpBindingImpl extends FrameContainerBinding {
     }
 
     private boolean onChangeSelectedAmountValue (
-        @Nullable final androidx.lifecycle.b0_2 selectedAmountValue_,
+        @Nullable final androidx.lifecycle.LiveData selectedAmountValue_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {
@@ -221,7 +221,7 @@ public class TopUpBindingImpl extends FrameContainerBinding {
     }
 
     private boolean onChangeNfcData (
-        @Nullable final androidx.lifecycle.b0_2 nfcData_,
+        @Nullable final androidx.lifecycle.LiveData nfcData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {
@@ -234,7 +234,7 @@ public class TopUpBindingImpl extends FrameContainerBinding {
     }
 
     private boolean onChangeSubtitleData (
-        @Nullable final androidx.lifecycle.b0_2 subtitleData_,
+        @Nullable final androidx.lifecycle.LiveData subtitleData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {
@@ -260,7 +260,7 @@ public class TopUpBindingImpl extends FrameContainerBinding {
     }
 
     private boolean onChangeResultData (
-        @Nullable final androidx.lifecycle.b0_2 resultData_,
+        @Nullable final androidx.lifecycle.LiveData resultData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {
@@ -273,7 +273,7 @@ public class TopUpBindingImpl extends FrameContainerBinding {
     }
 
     private boolean onChangeOfferData (
-        @Nullable final androidx.lifecycle.b0_2 offerData_,
+        @Nullable final androidx.lifecycle.LiveData offerData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {
@@ -299,7 +299,7 @@ public class TopUpBindingImpl extends FrameContainerBinding {
     }
 
     private boolean onChangeErrorData (
-        @Nullable final androidx.lifecycle.b0_2 errorData_,
+        @Nullable final androidx.lifecycle.LiveData errorData_,
         final int fieldId
     ) {
         if (fieldId == Indexes.all) {

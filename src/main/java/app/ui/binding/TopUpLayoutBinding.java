@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.l_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.z_2;
 
 import topup.bindings.ListBindingAdapter;
@@ -164,7 +164,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         }
     }
 
-    private boolean onChangeTextState(@Nullable b0_2 value, int fieldId) {
+    private boolean onChangeTextState(@Nullable LiveData value, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 256L;
@@ -246,7 +246,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
             case 7:
                 return this.onChangeLoadingState((z_2)object, fieldId);
             case 8:
-                return this.onChangeTextState((b0_2)object, fieldId);
+                return this.onChangeTextState((LiveData)object, fieldId);
             default:
                 return false;
         }

@@ -176,27 +176,27 @@ public class TopUpScreenBinding extends FrameViewModelBinding {
     // slot 0 gives 0x1, slot 8 gives 0x100 and slot 10 gives 0x400.
     switch (localFieldId) {
       case 0 :
-        return onChangeSelectedLoading((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeSelectedLoading((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onChangeNfcPayment((TopUpPaymentBinding) object, fieldId);
       case 2 :
         return onChangeSomeoneElse((TopUpBannerBinding) object, fieldId);
       case 3 :
-        return onChangeSelectedState((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeSelectedState((androidx.lifecycle.LiveData) object, fieldId);
       case 4 :
-        return onChangeLoadingFlag((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeLoadingFlag((androidx.lifecycle.LiveData) object, fieldId);
       case 5 :
-        return onChangeErrorState((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeErrorState((androidx.lifecycle.LiveData) object, fieldId);
       case 6 :
         return onChangeSelectedAmount((ButtonTextImageBinding) object, fieldId);
       case 7 :
-        return onChangeSuccessState((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeSuccessState((androidx.lifecycle.LiveData) object, fieldId);
       case 8 :
         return onChangeFlag((ObservableBoolean) object, fieldId);
       case 9 :
         return onChangeResultState((DetailBinding) object, fieldId);
       case 10 :
-        return onChangeAddCardState((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeAddCardState((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
@@ -204,7 +204,7 @@ public class TopUpScreenBinding extends FrameViewModelBinding {
    * Each handler marks dirty only for the whole-object change id Indexes._all. Single-property
    * changes return false and schedule nothing.
    */
-  private boolean onChangeSelectedLoading(androidx.lifecycle.b0_2 SelectedLoading, int fieldId) {
+  private boolean onChangeSelectedLoading(androidx.lifecycle.LiveData SelectedLoading, int fieldId) {
     if (fieldId == Indexes._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -231,7 +231,7 @@ public class TopUpScreenBinding extends FrameViewModelBinding {
     }
     return false;
   }
-  private boolean onChangeSelectedState(androidx.lifecycle.b0_2 SelectedState, int fieldId) {
+  private boolean onChangeSelectedState(androidx.lifecycle.LiveData SelectedState, int fieldId) {
     if (fieldId == Indexes._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public class TopUpScreenBinding extends FrameViewModelBinding {
     }
     return false;
   }
-  private boolean onChangeLoadingFlag(androidx.lifecycle.b0_2 LoadingFlag, int fieldId) {
+  private boolean onChangeLoadingFlag(androidx.lifecycle.LiveData LoadingFlag, int fieldId) {
     if (fieldId == Indexes._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -249,7 +249,7 @@ public class TopUpScreenBinding extends FrameViewModelBinding {
     }
     return false;
   }
-  private boolean onChangeErrorState(androidx.lifecycle.b0_2 ErrorState, int fieldId) {
+  private boolean onChangeErrorState(androidx.lifecycle.LiveData ErrorState, int fieldId) {
     if (fieldId == Indexes._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -267,7 +267,7 @@ public class TopUpScreenBinding extends FrameViewModelBinding {
     }
     return false;
   }
-  private boolean onChangeSuccessState(androidx.lifecycle.b0_2 SuccessState, int fieldId) {
+  private boolean onChangeSuccessState(androidx.lifecycle.LiveData SuccessState, int fieldId) {
     if (fieldId == Indexes._all) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -294,7 +294,7 @@ public class TopUpScreenBinding extends FrameViewModelBinding {
     }
     return false;
   }
-  private boolean onChangeAddCardState(androidx.lifecycle.b0_2 AddCardState, int fieldId) {
+  private boolean onChangeAddCardState(androidx.lifecycle.LiveData AddCardState, int fieldId) {
     if (fieldId == Indexes._all) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;

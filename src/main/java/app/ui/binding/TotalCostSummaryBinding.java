@@ -143,7 +143,7 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         requestRebind();
     }
 
-    private boolean onSelectionChanged(androidx.lifecycle.b0_2 sender, int fieldId) {
+    private boolean onSelectionChanged(androidx.lifecycle.LiveData sender, int fieldId) {
         boolean returnValue = true;
         // LiveData changes arrive with fieldId Indexes.all. Any other id returns false and marks
         // nothing.
@@ -156,7 +156,7 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         }
         return returnValue;
     }
-    private boolean onDeviceChanged(androidx.lifecycle.b0_2 sender, int fieldId) {
+    private boolean onDeviceChanged(androidx.lifecycle.LiveData sender, int fieldId) {
         boolean returnValue = true;
         if (fieldId == Indexes.all) {
             synchronized(this) {
@@ -167,7 +167,7 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         }
         return returnValue;
     }
-    private boolean onTotalChanged(androidx.lifecycle.b0_2 sender, int fieldId) {
+    private boolean onTotalChanged(androidx.lifecycle.LiveData sender, int fieldId) {
         boolean returnValue = true;
         if (fieldId == Indexes.all) {
             synchronized(this) {
@@ -178,7 +178,7 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         }
         return returnValue;
     }
-    private boolean onPlanChanged(androidx.lifecycle.b0_2 sender, int fieldId) {
+    private boolean onPlanChanged(androidx.lifecycle.LiveData sender, int fieldId) {
         boolean returnValue = true;
         if (fieldId == Indexes.all) {
             synchronized(this) {
@@ -189,7 +189,7 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         }
         return returnValue;
     }
-    private boolean onRecurringChanged(androidx.lifecycle.b0_2 sender, int fieldId) {
+    private boolean onRecurringChanged(androidx.lifecycle.LiveData sender, int fieldId) {
         boolean returnValue = true;
         if (fieldId == Indexes.all) {
             synchronized(this) {
@@ -200,7 +200,7 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         }
         return returnValue;
     }
-    private boolean onUpfrontChanged(androidx.lifecycle.b0_2 sender, int fieldId) {
+    private boolean onUpfrontChanged(androidx.lifecycle.LiveData sender, int fieldId) {
         boolean returnValue = true;
         if (fieldId == Indexes.all) {
             synchronized(this) {
@@ -211,7 +211,7 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         }
         return returnValue;
     }
-    private boolean onPriceChanged(androidx.lifecycle.b0_2 sender, int fieldId) {
+    private boolean onPriceChanged(androidx.lifecycle.LiveData sender, int fieldId) {
         boolean returnValue = true;
         if (fieldId == Indexes.all) {
             synchronized(this) {
@@ -231,19 +231,19 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         // amountTwo is rebound.
         switch (localFieldId) {
         case 0 :
-            return onTotalChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onTotalChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return onRecurringChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onRecurringChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 2 :
-            return onPriceChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onPriceChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 3 :
-            return onPlanChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onPlanChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 4 :
-            return onDeviceChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onDeviceChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 5 :
-            return onUpfrontChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onUpfrontChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 6 :
-            return onSelectionChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onSelectionChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         // Slots outside 0 to 6 report no change.
         return false;
