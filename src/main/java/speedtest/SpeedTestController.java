@@ -570,7 +570,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         List<DnsRequestResult> items = list.getResults();
         for (DnsRequestResult current : items) {
             JsonBuilder json = new JsonBuilder();
-            current.fillJson(json);
+            current.writeTo(json);
             logBuffer.append("request{");
             logBuffer.append(json.toString());
             logBuffer.append("}");
@@ -954,10 +954,10 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         String url = server.getBaseUrl();
         workerTask = new DnsTask(handler, requestList,
                 url,
-                config.getDnsRequestCount(),
-                config.getDnsTimeoutMs(),
-                config.getDnsPauseMs(),
-                config.getDnsRecordType());
+                config.getDnsCount(),
+                config.getDnsSocketTimeout(),
+                config.getDnsPort(),
+                config.getDnsLookup());
 
         workerThread = new Thread(workerTask);
         startTime = StorageUtils.getCurrentTime();

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.speedtest.AvailabilityResult;
 import battery.BatterySnapshot;
-import com.ixnebex.util.Logger;
+import com.ixnebex.util.Logger2;
 import jalbelia.PageLoadTimingClient;
 import app.events.SkipSessionEvent;
 import app.monitor.Monitor;
@@ -125,31 +125,31 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
       this.tester = SpeedTestController.create(context, config);
       this.tester.setListener(this);
       int type = TestType.ROSTTypeDownload.ordinal();
-      if (this.config.hasDownloadTest()) {
+      if (this.config.isDlEnabled()) {
          this.pendingTests[type] = 2;
       }
       type = TestType.ROSTTypeUpload.ordinal();
-      if (this.config.hasUploadTest()) {
+      if (this.config.isUlEnabled()) {
          this.pendingTests[type] = 3;
       }
       type = TestType.ROSTTypePingHttp.ordinal();
-      if (this.config.hasPingHttp()) {
+      if (this.config.isHttpingEnabled()) {
          this.pendingTests[type] = 6;
       }
       type = TestType.ROSTTypePing.ordinal();
-      if (this.config.hasPing()) {
+      if (this.config.isPingEnabled()) {
          this.pendingTests[type] = 4;
       }
       type = TestType.ROSTTypeWebsite.ordinal();
-      if (this.config.hasWebsite()) {
+      if (this.config.isWebEnabled()) {
          this.pendingTests[type] = 5;
       }
       type = TestType.ROSTTypeVideo.ordinal();
-      if (this.config.hasVideo()) {
+      if (this.config.isVideoEnabled()) {
          this.pendingTests[type] = 8;
       }
       type = TestType.ROSTTypeDNSRequest.ordinal();
-      if (this.config.hasDnsRequest()) {
+      if (this.config.isDnsRequestEnabled()) {
          this.pendingTests[type] = 12;
       }
       // The first runNextTest call runs step 0 before any pending test.
@@ -248,7 +248,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
          web.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
          web.clearCache(true);
          tester.runTestStep(5);
-         if (tester.getOrCreateResult() != null && config.isJavaScriptEnabled()) {
+         if (tester.getOrCreateResult() != null && config.isWebpagesJsEnable()) {
             web.getSettings().setJavaScriptEnabled(true);
          }
          // Reset so that the next event 400 advances the run exactly once.
@@ -368,7 +368,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
 
    @Override
    public void start() {
-      Logger.logInfo("RO.AutoTest.SpeedTest", "start speedtest");
+      Logger2.logInfo("RO.AutoTest.SpeedTest", "start speedtest");
       ConditionResult result = checkRunCondition();
       if (result != ConditionResult.PASSED) {
          // Abort is reported and stop runs only when a task exists.
@@ -392,7 +392,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
       if (l != null) {
          l.onTaskStarted(speedTest);
       }
-      Logger.logInfo("RO.AutoTest.SpeedTest", "speedtest started");
+      Logger2.logInfo("RO.AutoTest.SpeedTest", "speedtest started");
    }
 
    @Override

@@ -10,9 +10,9 @@ import qos.SignalStrengthHistory;
 public final class ConnectedCall extends CallRecord {
     private final SignalStrengthHistory mediaStats;
 
-    public ConnectedCall(long startTime, long endTime, CallOrigin type, int startState, int endState,
+    public ConnectedCall(long startTime, long endTime, CellEvent type, int startState, int endState,
                          int subscriptionId) {
-        super(startTime, endTime, type, startState, endState, subscriptionId, null);
+        super(startTime, endTime, type, startState, endState, subscriptionId);
         mediaStats = new SignalStrengthHistory();
     }
 

@@ -8,9 +8,9 @@ import app.json.JsonBuilder;
 public final class DialingCall extends CallRecord {
     private final String dialedNumber; // MSISDN
 
-    public DialingCall(long startTime, long endTime, CallOrigin type, int startState, int endState,
+    public DialingCall(long startTime, long endTime, CellEvent type, int startState, int endState,
                        int subscriptionId, String dialedNumber) {
-        super(startTime, endTime, type, startState, endState, subscriptionId, null);
+        super(startTime, endTime, type, startState, endState, subscriptionId);
         this.dialedNumber = dialedNumber;
     }
 

@@ -6,9 +6,9 @@ import app.json.JsonBuilder;
  * Tracks the postCall part of a call.
  */
 public final class DisconnectedCall extends CallRecord {
-    public DisconnectedCall(long startTime, long endTime, CallOrigin type, int startState, int endState,
+    public DisconnectedCall(long startTime, long endTime, CellEvent type, int startState, int endState,
                             int subscriptionId) {
-        super(startTime, endTime, type, startState, endState, subscriptionId, null);
+        super(startTime, endTime, type, startState, endState, subscriptionId);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.http.timing;
 
 import rp.m;
-import speedtest.task.PingType;
+import speedtest.task.PingTask.PingType;
 
 /**
  * Ping statistics for one server. min, max, average and jitter stay 0.0 until set, so 0.0 cannot

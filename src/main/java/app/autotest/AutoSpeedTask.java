@@ -1,0 +1,53 @@
+package app.autotest;
+
+import org.json.JSONObject;
+
+import speedtest.SpeedTestConfig;
+
+/**
+ * Speed test settings of an automatic task: the speed test config plus the battery level and the
+ * display state that the task's run condition needs.
+ */
+public class AutoSpeedTask extends SpeedTestConfig {
+
+    public enum DisplayState {
+        ON,
+        OFF,
+        ANY
+    }
+
+    public AutoSpeedTask() {
+    }
+
+    public AutoSpeedTask(JSONObject json) {
+        fromJson(json);
+    }
+
+    @Override
+    public void fromJson(JSONObject json) {
+        super.fromJson(json);
+        if (json == null) {
+            return;
+        }
+        if (json.has("core.st.battlimit")) {
+            put("core.st.battlimit", json.optInt("core.st.battlimit", -1));
+        }
+        if (json.has("core.st.display")) {
+            put("core.st.display", json.optString("core.st.display", DisplayState.ANY.name()));
+        }
+    }
+
+    /** Lowest battery level at which the task runs unplugged; -1 runs at any level. */
+    int getBatteryThreshold() {
+        return getInt("core.st.battlimit", -1);
+    }
+
+    /** An unknown name reads as ANY. */
+    DisplayState getDisplayStateRule() {
+        try {
+            return DisplayState.valueOf(getString("core.st.display", DisplayState.ANY.name()));
+        } catch (IllegalArgumentException e) {
+            return DisplayState.ANY;
+        }
+    }
+}
