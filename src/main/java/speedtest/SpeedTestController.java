@@ -1155,7 +1155,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         if (downloadTest == null) {
             downloadTest = new SpeedTestListener(
                     handler,
-                    config.getFlStreams(),
+                    config.getDlStreams(),
                     ConnectionTypeMapper.map(config.getTputMethod()),
                     true,
                     config.getDlTimeoutMs());
