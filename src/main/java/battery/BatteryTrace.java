@@ -56,7 +56,7 @@ public class BatteryTrace implements Describable, ScheduledJob, PowerStateListen
         this.lastThermalStatus = ThermalStatus.UNKNOWN;
         // Snapshots must be loaded before adjustNextRecordTime, which reads their last key.
         this.snapshots = this.restoreSnapshots();
-        Monitor.getInstance().getScheduler().register(this);
+        Monitor.getInstance().getScheduler().addPowerStateListener(this);
         this.nextRecordTime = AppPreferences.getBatLastDbStoreTransaction();
         this.adjustNextRecordTime();
         // A threshold of 0 makes every broadcast record, since any level difference is at least 0.

@@ -209,7 +209,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         this.sampleSets = new SampleBuffer[SAMPLE_MAX_NUM];
         this.appUid = context.getApplicationInfo().uid;
         this.extraData = extraData;
-        this.stateWatcher = Monitor.getInstance().getScheduler().getSpeedometerRegistry();
+        this.stateWatcher = Monitor.getInstance().getScheduler().getLegacyMonitor();
     }
 
     private void addNetworkInfo() {
@@ -1942,7 +1942,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     }
 
     public void registerListener() {
-        Monitor.getInstance().getScheduler().register(SpeedTestController.this);
+        Monitor.getInstance().getScheduler().addLocationListener2(SpeedTestController.this);
     }
 
     public int getTestDuration() {
@@ -2005,7 +2005,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     }
 
     public void unregisterListener() {
-        Monitor.getInstance().getScheduler().unregister(SpeedTestController.this);
+        Monitor.getInstance().getScheduler().removeLocationListener2(SpeedTestController.this);
     }
 
     /**

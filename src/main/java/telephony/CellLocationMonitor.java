@@ -30,14 +30,14 @@ public final class CellLocationMonitor extends CellInfoMonitor implements Activa
       if (Monitor.getNetworkState().isAvailable()) {
          this.getTelephony().registerTelephonyCallback((TelephonyCallback)this.cellInfoCallback);
       } else {
-         Monitor.getInstance().getScheduler().addListener((ActivationListener)this);
+         Monitor.getInstance().getScheduler().addActivationListener((ActivationListener)this);
       }
 
    }
 
    @Override
    public void onStart() {
-      Monitor.getInstance().getScheduler().removeListener((ActivationListener)this);
+      Monitor.getInstance().getScheduler().removeActivationListener((ActivationListener)this);
       this.updateListening();
    }
 

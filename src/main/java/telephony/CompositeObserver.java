@@ -13,7 +13,7 @@ import subscription.SimInfo;
  *
  * The wrapped observers can be rebuilt from the current subscription list.
  */
-public class CompositeObserver implements ListenerRegistry, MyProductsAdapter {
+public class CompositeObserver implements ListenerRegistry, UpdateListener {
 
     private final ObserverFactory factory;
 
@@ -26,7 +26,7 @@ public class CompositeObserver implements ListenerRegistry, MyProductsAdapter {
     CompositeObserver(ObserverFactory telephonyObserverRegistry, TelephonyObserverRegistry telephonyDetector) {
         factory = telephonyObserverRegistry;
         loadObservers();
-        telephonyDetector.register(this);
+        telephonyDetector.addUpdateListener(this);
     }
 
     /**
@@ -48,7 +48,7 @@ public class CompositeObserver implements ListenerRegistry, MyProductsAdapter {
     }
 
     @Override
-    public void reset() {
+    public void onUpdate() {
 
         synchronized (this) {
 

@@ -124,7 +124,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
         startIntent = PendingIntent.getBroadcast(context, 1, start, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent intent = new Intent("com.tm.qos.Callgenerator.stop");
         stopIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Monitor.getInstance().getScheduler().register(this);
+        Monitor.getInstance().getScheduler().addCallEventListener(this);
         Logger2.logInfo("RO.CallGenerator", "CallGenerator(Context _ctx) called ");
     }
 
@@ -362,7 +362,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
 
     @Override
     public void unregister() {
-        Monitor.getInstance().getScheduler().unregister(this);
+        Monitor.getInstance().getScheduler().removeCallEventListener(this);
     }
 
     @Override

@@ -331,7 +331,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
     public void startTest(long delayMs) {
         // The listener is removed again in finishTest. connection is reset so the signal level
         // comes only from data-type signal seen during this test.
-        this.context.getScheduler().addLocationListener(this);
+        this.context.getScheduler().addLocationListener2(this);
         this.connection = null;
         if (isRecordActive(StorageUtils.getCurrentTime(), this.mobileActive, this.wifiActive)) {
             this.context.requestLocation(3);
@@ -448,7 +448,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
             Logger2.logInfo("RO.ConnSetups", "Stop connection test");
             this.recordSample(EnvelopeBuilder.Phase.POST, timestamp);
             this.updateDozeMode();
-            this.context.getScheduler().removeLocationListener(this);
+            this.context.getScheduler().removeLocationListener2(this);
             this.sendConnectionReport(result, timestamp);
             this.buildRecord(result, timestamp);
         } catch (Exception e) {

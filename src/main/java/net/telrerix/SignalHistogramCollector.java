@@ -202,7 +202,7 @@ public class SignalHistogramCollector
 		final TelephonyObserverRegistry registrar = Monitor.getInstance()
 				                                            .getScheduler();
 		registrar.addTripleIntListener(this);
-		registrar.addLocationListener(this);
+		registrar.addLocationListener2(this);
 	}
 
 	private void periodicFlush() {
@@ -214,7 +214,7 @@ public class SignalHistogramCollector
 		final TelephonyObserverRegistry registrar = Monitor.getInstance()
 				                                            .getScheduler();
 		registrar.removeTripleIntListener(this);
-		registrar.removeLocationListener(this);
+		registrar.removeLocationListener2(this);
 	}
 
 

@@ -31,8 +31,8 @@ public final class LegacyCellTracker extends ServiceStateTracker implements Loca
         super();
         TelephonyObserverRegistry registry = Monitor.getInstance().getTelephonyObserver();
         Intrinsics.checkNotNullExpressionValue(registry, "getInstance().roObserver");
-        registry.registerLocationListener(this);
-        registry.registerServiceStateListener(this);
+        registry.addLocationListener2(this);
+        registry.addServiceStateListener2(this);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class NetworkRegistrationTracker extends ServiceStateTracker {
     public NetworkRegistrationTracker() {
         TelephonyObserverRegistry registry = Monitor.getInstance().getTelephonyObserver();
         Intrinsics.checkNotNullExpressionValue(registry, "getInstance().roObserver");
-        registry.registerServiceStateListener(this);
+        registry.addServiceStateListener2(this);
     }
 
     @Override

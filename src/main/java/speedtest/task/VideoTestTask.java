@@ -104,7 +104,7 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
       lastRxBytes = 0;
       lastSampleTime = StorageUtils.getCurrentTime(); // reference time of the first sample
       speedSamples = new ArrayList();
-      Monitor.getInstance().getScheduler().addListener(this); // listen for rx bytes
+      Monitor.getInstance().getScheduler().addDataActivityListener(this); // listen for rx bytes
       uid = StorageUtils.getAppVersionCode();
       // Byte counting only runs for a positive uid; otherwise startBytes stays 0.
       if (uid > 0) {
@@ -143,7 +143,7 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
 
     private void stopSpeedMeasurement() {
       workHandler.removeCallbacks(bytesPoller);
-      Monitor.getInstance().getScheduler().removeListener(this);
+      Monitor.getInstance().getScheduler().removeDataActivityListener(this);
       uiHandler.obtainMessage(724, Long.valueOf(getMeanRate())).sendToTarget();
     }
 

@@ -169,8 +169,8 @@ public class CallTracker
         TelephonyObserverRegistry scheduler = callService.getScheduler();
         // The callbacks below filter by the current session's signal level before acting.
         scheduler.addSignalListener(this);
-        scheduler.addServiceStateListener(this);
-        scheduler.addLocationListener(this);
+        scheduler.addServiceStateListener2(this);
+        scheduler.addLocationListener2(this);
         scheduler.addCallEventListener(this);
         signalTracker = new RadioLogParser();
         throughputTracker = new ThroughputTracker();
@@ -414,7 +414,7 @@ public class CallTracker
                     EnvelopeBuilder.buildFull(EnvelopeBuilder.Phase.PRE,
                             StorageUtils.getCurrentTime(),
                             currentLocation, Monitor.getStateInfo()));
-            callService.getScheduler().addListenerX(this);
+            callService.getScheduler().addDataActivityListener(this);
             break;
         case INCALL:
             ConnectedCall newCall = new ConnectedCall(rxb, txb, location,
@@ -425,7 +425,7 @@ public class CallTracker
                             StorageUtils.getCurrentTime(),
                             currentLocation, Monitor.getStateInfo()));
             currentCall.getInCall().getMediaStats().setSignalInfo(currentLocation);
-            callService.getScheduler().addListenerX(this);
+            callService.getScheduler().addDataActivityListener(this);
             break;
         case POSTCALL:
             DisconnectedCall endCall = new DisconnectedCall(rxb, txb, location,
@@ -435,7 +435,7 @@ public class CallTracker
                     EnvelopeBuilder.buildFull(EnvelopeBuilder.Phase.PRE,
                             StorageUtils.getCurrentTime(),
                             currentLocation, Monitor.getStateInfo()));
-            callService.getScheduler().removeListenerX(this);
+            callService.getScheduler().removeDataActivityListener(this);
             break;
         }
         currentCall.setCallPhase(rt);
@@ -689,7 +689,7 @@ public class CallTracker
         if (level == 2) {
             if (currentCall != null &&
                     currentCall.getCallPhase() == CallPhase.INCALL) {
-                callService.getScheduler().removeListenerX(this);
+                callService.getScheduler().removeDataActivityListener(this);
             }
         }
     } // end onSignal
