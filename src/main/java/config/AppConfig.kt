@@ -58,6 +58,17 @@ object AppConfig {
         get() = configurationSettings?.resilienceNotificationsLimit
 
     /** The refresh token is used only when the configuration turns it on. */
+    /** The named URL templates under the name that the cards and analytics read them by. */
+    @JvmField
+    val urls: Urls = Urls
+
+    object Urls {
+        operator fun get(key: String): String? = AppConfig.templates?.get(key)
+
+        /** The survey page's template, with a "{formId}" placeholder for the form to open. */
+        fun getSurveyUrl(): String = get("survey").orEmpty()
+    }
+
     fun isRefreshTokenEnabled(): Boolean = configurationSettings?.isRefreshTokenEnabled == true
 
     fun isNewsEnabled(): Boolean = configurationSettings?.isNewsSectionVisibleInDashboard == true

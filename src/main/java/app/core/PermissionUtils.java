@@ -92,11 +92,11 @@ public abstract class PermissionUtils {
             buttons.add(rememberLaterButton);
 
             // Prepare popup content
-            alertDialog.setIcon(null);
+            alertDialog.setType(it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog.Type.INFO);
             alertDialog.setTitle(fragment.getString(R.string.background_location_popup_title));
             alertDialog.setMessage(fragment.getString(R.string.background_location_popup_message));
-            alertDialog.setButtons(buttons);
-            alertDialog.setOnButtonClickListener((dialog, which) -> handleBackgroundPopupResult(fragment, dialog, which));
+            alertDialog.setButtons(buttons.toArray(new Button[0]));
+            alertDialog.setListener((dialog, which) -> handleBackgroundPopupResult(fragment, dialog, which));
 
             // Show popup
             alertDialog.show(fragment.getActivity());
