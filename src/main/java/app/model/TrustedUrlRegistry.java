@@ -24,7 +24,7 @@ public final class TrustedUrlRegistry {
      */
     private final static HashMap<String, Pair<HashSet<String>, HashSet<String>>> pathRules = new HashMap<>();
 
-    private static List<ConfigurationTrustedUrlsDto> configuredUrls;
+    private static List<String> configuredUrls;
 
 
 
@@ -32,7 +32,7 @@ public final class TrustedUrlRegistry {
         // singleton
     }
 
-    public final List<ConfigurationTrustedUrlsDto> getConfiguredUrls() {
+    public final List<String> getConfiguredUrls() {
         return configuredUrls;
     }
 
@@ -85,7 +85,7 @@ public final class TrustedUrlRegistry {
     }
 
 
-    public final void setConfiguredUrls(List<ConfigurationTrustedUrlsDto> configuredUrls) {
+    public final void setConfiguredUrls(List<String> configuredUrls) {
         // Only stores the list. Rules change only through loadRules.
         this.configuredUrls = configuredUrls;
     }

@@ -532,8 +532,8 @@ public abstract class ApiClient {
                     EndpointsModel.getInstance().setErrorMessages(config.getErrorMessages());
                     // Trusted URLs and domains come from AppConfig, not from the downloaded
                     // configuration, but they are set again on every successful fetch.
-                    TrustedUrlRegistry.INSTANCE.setTrustedUrls(AppConfig.INSTANCE.getTrustedUrls());
-                    TrustedUrlRegistry.INSTANCE.setTrustedDomains(AppConfig.INSTANCE.getTrustedDomains());
+                    TrustedUrlRegistry.INSTANCE.loadRules(AppConfig.INSTANCE.getTrustedUrls());
+                    TrustedUrlRegistry.INSTANCE.setConfiguredUrls(AppConfig.INSTANCE.getTrustedDomains());
                     AccessModel.getInstance().setRollout(config.getRollout());
 
                     ConfigurationSettingsDto setting = AppConfig.INSTANCE.getConfigurationSettings();
@@ -565,7 +565,7 @@ public abstract class ApiClient {
                     fetchConfiguration(retryListener);
                 } else {
                     Logger2.e("%s ApiClient - configuration() - showInvalidSessionError", "App Flow : ");
-                    AccessPresenter.getInstance().showError(BusinessApplication.getString(R.string.api_error_invalid_session));
+                    AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getString(R.string.api_error_invalid_session));
                 }
                 return z_2.a;
             }
@@ -876,7 +876,7 @@ public abstract class ApiClient {
             Logger2.e("%s ApiClient - retry call getNotificationsRTM()", "App Flow : ");
             getNotificationsRtm(listener);
         } else {
-            AccessPresenter.getInstance().showError(BusinessApplication.getString(R.string.api_error_invalid_session));
+            AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getString(R.string.api_error_invalid_session));
         }
         return z_2.a;
     }
@@ -923,7 +923,7 @@ public abstract class ApiClient {
             Logger2.e("%s ApiClient - retry call getNotificationsResilience()", "App Flow : ");
             getNotificationsResilience2(listener);
         } else {
-            AccessPresenter.getInstance().showError(BusinessApplication.getString(R.string.api_error_invalid_session));
+            AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getString(R.string.api_error_invalid_session));
         }
         return z_2.a;
     }

@@ -210,10 +210,10 @@ object ApiErrorHandler {
                 )
                 // The refresh result arrives through the Consumer; only on success is the original
                 // call repeated via the callback, if one was given.
-                AccessPresenter.getInstance().showOverlay(Consumer { isRefreshSuccessful ->
+                AccessPresenter.getInstance().showOverlay(Consumer<Boolean> { isRefreshSuccessful ->
                     if (isRefreshSuccessful) onSuccessCallback?.invoke() else {
                         a_2.a.e("%s ApiErrorManager - processExpiredSessionError() - showInvalidSessionError", "App Flow : ")
-                        AccessPresenter.getInstance().showInvalidSession(
+                        AccessPresenter.getInstance().showInvalidSessionError(
                                 BusinessApplication.getResourceString(R.string.api_error_invalid_session)
                         )
                     }
@@ -224,7 +224,7 @@ object ApiErrorHandler {
                         "App Flow : ",
                         AccessModel.getInstance().authHeaders.isNullOrEmpty()
                 )
-                AccessPresenter.getInstance().showInvalidSession(
+                AccessPresenter.getInstance().showInvalidSessionError(
                         BusinessApplication.getResourceString(R.string.api_error_invalid_session)
                 )
             }
@@ -358,7 +358,7 @@ object ApiErrorHandler {
                     )
                     // Unlike the HTTP check, the auth headers are not required here.
                     if (AccessModel.getInstance().hasStoredId() && AppConfig.instance.isRefreshTokenEnabled()) {
-                        AccessPresenter.getInstance().showOverlay(Consumer { isRefreshSuccessful ->
+                        AccessPresenter.getInstance().showOverlay(Consumer<Boolean> { isRefreshSuccessful ->
                             if (isRefreshSuccessful) {
                                         onSuccessCallback?.invoke()
                             } else {
@@ -366,7 +366,7 @@ object ApiErrorHandler {
                                                 "%s ApiClient - configuration() - showInvalidSessionError IF",
                                                 "App Flow : "
                                         )
-                                        AccessPresenter.getInstance().showInvalidSession(
+                                        AccessPresenter.getInstance().showInvalidSessionError(
                                                 BusinessApplication.getResourceString(R.string.api_error_invalid_session)
                                         )
                             }
@@ -376,7 +376,7 @@ object ApiErrorHandler {
                                 "%s ApiClient - configuration() - showInvalidSessionError ELSE",
                                 "App Flow : "
                         )
-                        AccessPresenter.getInstance().showInvalidSession(
+                        AccessPresenter.getInstance().showInvalidSessionError(
                                 BusinessApplication.getResourceString(R.string.api_error_invalid_session)
                         )
                     }
@@ -437,7 +437,7 @@ object ApiErrorHandler {
                     a_2.a.e("%s ApiErrorManager - manageErrorCodes DO OPEN APP", "App Flow : ")
                     // The session is marked inactive before the app is reopened.
                     AccessModel.getInstance().setSessionValid(false)
-                    AccessPresenter.getInstance().openApp(null)
+                    AccessPresenter.getInstance().doOpenApp(null)
                 }
                 601 -> {
                     // The session is cleared before the reset runs.
