@@ -167,7 +167,7 @@ public abstract class ApiClient {
             // network call is made. onRequestStart has already been sent, so the listener gets the
             // start followed by this error.
             if (request.password.equals("")) {
-                listener.onRequestError(REQ_LOGIN, BusinessApplication.getString(R.string.api_error_generic_error), null);
+                listener.onRequestError(REQ_LOGIN, BusinessApplication.getResourceString(R.string.api_error_generic_error), null);
                 return;
             }
         }
@@ -539,7 +539,7 @@ public abstract class ApiClient {
                     ConfigurationSettingsDto setting = AppConfig.INSTANCE.getConfigurationSettings();
                     // Without settings, the four values below keep whatever they held before.
                     if (setting != null) {
-                        MenuModel.getInstance().setBottomBarRefreshTimeout(setting.getBottomBarRefreshTimeout());
+                        MenuModel.getInstance().setRefreshIntervalMs(setting.getBottomBarRefreshTimeout());
                         MaintenanceModel.INSTANCE.setMaintenanceMode(setting.isIbmGeofenceEnabled());
                         AccessModel.getInstance().setDontRequestAppRate(setting.isDontRequestAppRate());
                         IxneBexModel.getInstance().setEnabled(setting.isIxnebexEnabled());
@@ -565,7 +565,7 @@ public abstract class ApiClient {
                     fetchConfiguration(retryListener);
                 } else {
                     Logger2.e("%s ApiClient - configuration() - showInvalidSessionError", "App Flow : ");
-                    AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getString(R.string.api_error_invalid_session));
+                    AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
                 }
                 return z_2.a;
             }
@@ -876,7 +876,7 @@ public abstract class ApiClient {
             Logger2.e("%s ApiClient - retry call getNotificationsRTM()", "App Flow : ");
             getNotificationsRtm(listener);
         } else {
-            AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getString(R.string.api_error_invalid_session));
+            AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
         }
         return z_2.a;
     }
@@ -923,7 +923,7 @@ public abstract class ApiClient {
             Logger2.e("%s ApiClient - retry call getNotificationsResilience()", "App Flow : ");
             getNotificationsResilience2(listener);
         } else {
-            AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getString(R.string.api_error_invalid_session));
+            AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
         }
         return z_2.a;
     }

@@ -4,7 +4,7 @@ package it.vodafone.myVodafoneBusiness.data.api;
  * Result wrapper. Loading and Success carry only data, while Error carries the throwable and may
  * also keep data. The private constructor limits subclasses to these three.
  */
-public abstract class Resource<T> {
+public abstract sealed class Resource<T> permits Resource.Loading, Resource.Success, Resource.Error {
 
     private final T data;
     private final Throwable error;
