@@ -2,15 +2,12 @@ package events;
 
 import android.net.Uri;
 
-import androidx.lifecycle.MutableLiveData;
-
 /**
- * The app's event channels under the names that the analytics remote commands and the dialog
- * actions use. A navigator opens a uri through the channel that the activity observes.
+ * The app's event channels under the names the dialogs, web pages and analytics remote commands
+ * post to: the open-popup flag, loading and links go to the channels that the activity observes
+ * (LiveEventManager); plain events go to the app's bus of small events.
  */
 public final class EventBus {
-    private static final MutableLiveData<Boolean> brivaNor = new MutableLiveData<>(false);
-
     private EventBus() {
     }
 
@@ -22,8 +19,16 @@ public final class EventBus {
         return uri -> LiveEventManager.getOpenUriEvent().p(uri);
     }
 
-    /** True while a button dialog is showing, so the business selector stays closed meanwhile. */
-    public static MutableLiveData<Boolean> getBrivaNor() {
-        return brivaNor;
+    /** Raised while a button dialog is shown, lowered when one of its buttons is clicked. */
+    public static LiveEvent<Boolean> getBrivaNor() {
+        return LiveEventManager.getPopupOpenEvent();
+    }
+
+    public static LiveEvent<Boolean> getLoading() {
+        return LiveEventManager.getLoadingEvent();
+    }
+
+    public static app.common.EventBus getInstance() {
+        return app.common.EventBus.getInstance();
     }
 }
