@@ -61,7 +61,7 @@ public final class BookingViewModel extends ViewModel
 	private static final void updateProgress(final MediatorLiveData $this$updateProgress, final BookingStep currentStep)
 	{
 		Intrinsics.g($this$updateProgress, "$this_apply");
-		$this$updateProgress.p(ArraysKt.D(BookingStep.values(), (Object)currentStep) + 1);
+		$this$updateProgress.setValue(ArraysKt.D(BookingStep.values(), (Object)currentStep) + 1);
 	}
 
 	public final MediatorLiveData getStepMediator()
@@ -137,7 +137,7 @@ public final class BookingViewModel extends ViewModel
 		final long date = this.getSelectedDaySlot().getDate();
 		this.getSelectedTimeSlot();
 		this.selectedAppointment = new SelectedAppointment(null, null, date, null);
-		this.currentStep.p(BookingViewModel.BookingStep.SUMMARY);
+		this.currentStep.setValue(BookingViewModel.BookingStep.SUMMARY);
 	}
 
 	public final List getSteps()

@@ -41,7 +41,7 @@ public final class TrayItemViewModel {
         this.isTrayOpened = liveData2;
         this.clickAction = actionCallback;
         final MediatorLiveData mediatorLiveData = new MediatorLiveData();
-        mediatorLiveData.q(liveData, new Observer() {
+        mediatorLiveData.addSource(liveData, new Observer() {
             @Override
             public void d(Object obj) {
                 TrayItemViewModel.updateSelection(mediatorLiveData, TrayItemViewModel.this, (Integer) obj);
@@ -54,7 +54,7 @@ public final class TrayItemViewModel {
         if (trayItemDataModel != null) {
             LiveData counter = trayItemDataModel.getCounter();
             if (counter != null) {
-                mediatorLiveData2.q(counter, new Observer() {
+                mediatorLiveData2.addSource(counter, new Observer() {
                     @Override
                     public void d(Object obj) {
                         onCounterChanged(TrayItemViewModel.this, (Integer) obj);
@@ -64,7 +64,7 @@ public final class TrayItemViewModel {
         }
         // Both inputs trigger a recompute, and each recompute reads the current value of every
         // input, not just the one that changed.
-        mediatorLiveData2.q(liveData2, new Observer() {
+        mediatorLiveData2.addSource(liveData2, new Observer() {
             @Override
             public void d(Object obj) {
                 onTrayOpenedForTitle(TrayItemViewModel.this, (Boolean) obj);
@@ -76,7 +76,7 @@ public final class TrayItemViewModel {
         if (trayItemDataModel != null) {
             LiveData showHideBadgeImage = trayItemDataModel.getShowHideBadgeImage();
             if (showHideBadgeImage != null) {
-                mediatorLiveData3.q(showHideBadgeImage, new Observer() {
+                mediatorLiveData3.addSource(showHideBadgeImage, new Observer() {
                     @Override
                     public void d(Object obj) {
                         onBadgeVisibilityChanged(TrayItemViewModel.this, (Boolean) obj);
@@ -84,7 +84,7 @@ public final class TrayItemViewModel {
                 });
             }
         }
-        mediatorLiveData3.q(liveData2, new Observer() {
+        mediatorLiveData3.addSource(liveData2, new Observer() {
             @Override
             public void d(Object obj) {
                 onTrayOpenedForBadge(TrayItemViewModel.this, (Boolean) obj);
@@ -117,17 +117,17 @@ public final class TrayItemViewModel {
         Intrinsics.g(mediatorLiveData, "$this_apply");
         Intrinsics.g(trayItemViewModel, "this$0");
         // Example: with index 2, a selected index of 2 gives true; 3 or null gives false.
-        mediatorLiveData.p(num != null && num.intValue() == trayItemViewModel.index);
+        mediatorLiveData.setValue(num != null && num.intValue() == trayItemViewModel.index);
     }
 
     // The title shows only with a positive counter, a closed tray and no badge image name.
     private final void updateTitleVisibility() {
         // A null item, a null counter or a counter with no value counts as 0, which hides the
         // title.
-        Integer count = (this.item == null || this.item.getCounter() == null) ? null : (Integer) this.item.getCounter().e();
+        Integer count = (this.item == null || this.item.getCounter() == null) ? null : (Integer) this.item.getCounter().getValue();
         // Only FALSE passes the tray check, so a tray-open source that has not emitted yet also
         // hides the title.
-        this.titleVisibility.p(Integer.valueOf((count == null ? 0 : count.intValue()) > 0 && Intrinsics.b(this.isTrayOpened.e(), Boolean.FALSE) && (this.item.getTrayBadgeImageName() == null || this.item.getTrayBadgeImageName().length() == 0) ? 0 : 8));
+        this.titleVisibility.setValue(Integer.valueOf((count == null ? 0 : count.intValue()) > 0 && Intrinsics.b(this.isTrayOpened.getValue(), Boolean.FALSE) && (this.item.getTrayBadgeImageName() == null || this.item.getTrayBadgeImageName().length() == 0) ? 0 : 8));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class TrayItemViewModel {
      * shows both at once.
      */
     private final void updateBadgeVisibility() {
-        this.badgeVisibility.p(Integer.valueOf((this.item != null && this.item.getShowHideBadgeImage() != null && Intrinsics.b(this.item.getShowHideBadgeImage().e(), Boolean.TRUE) && Intrinsics.b(this.isTrayOpened.e(), Boolean.FALSE) && this.item.getTrayBadgeImageName() != null && this.item.getTrayBadgeImageName().length() != 0) ? 0 : 8));
+        this.badgeVisibility.setValue(Integer.valueOf((this.item != null && this.item.getShowHideBadgeImage() != null && Intrinsics.b(this.item.getShowHideBadgeImage().getValue(), Boolean.TRUE) && Intrinsics.b(this.isTrayOpened.getValue(), Boolean.FALSE) && this.item.getTrayBadgeImageName() != null && this.item.getTrayBadgeImageName().length() != 0) ? 0 : 8));
     }
 
     public final String getTrayBadgeImageName() {

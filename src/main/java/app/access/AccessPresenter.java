@@ -51,7 +51,7 @@ import dm.EventBus;
 
 import jm.AccessView;
 
-import mw.Logger;
+import logging.Logger;
 
 import config.AppConfig;
 

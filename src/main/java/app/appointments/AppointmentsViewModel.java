@@ -36,9 +36,9 @@ public final class AppointmentsViewModel extends ViewModel {
         this.emptyVisible = new MediatorLiveData();
         // These starting values match the SHIMMERING start state, so the flags agree before the
         // state source first emits.
-        this.emptyVisible.p(Boolean.FALSE);
+        this.emptyVisible.setValue(Boolean.FALSE);
         this.shimmerVisible = new MediatorLiveData();
-        this.shimmerVisible.p(Boolean.TRUE);
+        this.shimmerVisible.setValue(Boolean.TRUE);
         this.noopItemClick = NoOpAppointmentHandler.INSTANCE;
         this.detailEvents = new MutableLiveData();
         this.actionEvents = new MutableLiveData();
@@ -46,12 +46,12 @@ public final class AppointmentsViewModel extends ViewModel {
         // Each mediator maps the state to one boolean. SUCCESS and FAILURE leave both flags false.
         this.shimmerVisible.addSource(this.stateLiveData, state -> {
             ListState list = (ListState) state;
-            AppointmentsViewModel.this.shimmerVisible.p(list
+            AppointmentsViewModel.this.shimmerVisible.setValue(list
                     == ListState.SHIMMERING);
         });
         this.emptyVisible.addSource(this.stateLiveData, state -> {
             ListState list = (ListState) state;
-            AppointmentsViewModel.this.emptyVisible.p(list
+            AppointmentsViewModel.this.emptyVisible.setValue(list
                     == ListState.EMPTY);
         });
         // Runs before onAppointmentClick is assigned, so anything reading it during this call sees
@@ -68,7 +68,7 @@ public final class AppointmentsViewModel extends ViewModel {
 
                 // Each click posts a new OneTimeEvent wrapping the tapped appointment.
                 AppointmentsViewModel.this.
-                        getActionEvents().p(new OneTimeEvent(appointmentDetails));
+                        getActionEvents().setValue(new OneTimeEvent(appointmentDetails));
             }
 
             @Override
@@ -108,7 +108,7 @@ public final class AppointmentsViewModel extends ViewModel {
      * Every call posts a new event carrying TRUE, even if one is already pending.
      */
     public final void refresh() {
-        this.refreshEvents.p(new OneTimeEvent(Boolean.TRUE));
+        this.refreshEvents.setValue(new OneTimeEvent(Boolean.TRUE));
     }
 
     public final void loadAppointments() {

@@ -99,18 +99,18 @@ public final class DashboardViewModel extends EventViewModel {
         gradientData.p(BackgroundStyle.GREY_GRADIENT);
         this.gradient = gradientData;
         MediatorLiveData themeData = new MediatorLiveData();
-        themeData.p(Integer.valueOf(DrawableIds.defaultBackground));
+        themeData.setValue(Integer.valueOf(DrawableIds.defaultBackground));
         this.themeColor = themeData;
         this.dashboardResult = new MediatorLiveData();
         this.resultStatus = new MediatorLiveData();
         MutableLiveData alphaData = new MutableLiveData();
-        alphaData.p(Float.valueOf(1.0f));
+        alphaData.setValue(Float.valueOf(1.0f));
         this.scrollAlpha = alphaData;
         MediatorLiveData emptyData = new MediatorLiveData();
-        emptyData.p(Boolean.TRUE);
+        emptyData.setValue(Boolean.TRUE);
         this.emptyStateVisible = emptyData;
         MediatorLiveData refreshingData = new MediatorLiveData();
-        refreshingData.p(Boolean.FALSE);
+        refreshingData.setValue(Boolean.FALSE);
         this.refreshing = refreshingData;
         // scrollOffset comes from the registry and may be null, so every use checks it first.
         this.scrollOffset = DashboardRegistry.INSTANCE.getLifecycleOwner();
@@ -136,28 +136,28 @@ public final class DashboardViewModel extends EventViewModel {
         // Built after autoRefresh, loadingState and itemsState are assigned, because it takes
         // their current values.
         this.bindingData = new DashboardBindingData(createRetryAction(), createItemClick(), this.loadingState, this.itemsState, this.autoRefresh);
-        this.dashboardResult.q(getConfig().getStateLiveData(), given -> onDashboardLoaded(this, (DashboardWidget) given));
+        this.dashboardResult.addSource(getConfig().getStateLiveData(), given -> onDashboardLoaded(this, (DashboardWidget) given));
         MediatorLiveData lifecycleOwner = this.scrollOffset;
         if (lifecycleOwner != null) {
-            lifecycleOwner.r(this.scrollController.getOffsetData());
+            lifecycleOwner.removeSource(this.scrollController.getOffsetData());
         }
         MediatorLiveData lifecycleOwner2 = this.scrollOffset;
         if (lifecycleOwner2 != null) {
-            lifecycleOwner2.q(this.scrollController.getOffsetData(), given -> applyScale(this, (Float) given));
+            lifecycleOwner2.addSource(this.scrollController.getOffsetData(), given -> applyScale(this, (Float) given));
         }
         // Status follows dashboardResult, and content visibility follows status.
-        this.resultStatus.q(this.dashboardResult, given -> updateResultStatus(this, (DashboardWidget) given));
-        this.contentVisible.q(this.resultStatus, given -> updateContentVisibility(this, (LoadState) given));
+        this.resultStatus.addSource(this.dashboardResult, given -> updateResultStatus(this, (DashboardWidget) given));
+        this.contentVisible.addSource(this.resultStatus, given -> updateContentVisibility(this, (LoadState) given));
         // ensureSession only forces timerLazy and always returns null.
         ensureSession();
         ensureSession();
         this.scrollController.setEnabled(false);
         getConfig().start();
         setFilter(null);
-        this.emptyStateVisible.q(this.headerState, given -> updateEmptyState(this, (OneTimeEvent) given));
+        this.emptyStateVisible.addSource(this.headerState, given -> updateEmptyState(this, (OneTimeEvent) given));
         this.rowVisibleCheck = new Function0() {
             public final Boolean invoke() {
-                return Boolean.valueOf(Intrinsics.a((Float) DashboardViewModel.this.getScrollAlpha().e(), 1.0f));
+                return Boolean.valueOf(Intrinsics.a((Float) DashboardViewModel.this.getScrollAlpha().getValue(), 1.0f));
             }
         };
     }
@@ -172,7 +172,7 @@ public final class DashboardViewModel extends EventViewModel {
         }
         // A LOADING widget also shows the placeholder and leaves loadingState unchanged.
         if (dashboardWidget.getTracker() != LoadState.LOADING) {
-            dashboardViewModel.dashboardResult.p(dashboardWidget);
+            dashboardViewModel.dashboardResult.setValue(dashboardWidget);
             dashboardViewModel.loadingState.getState().p(Boolean.FALSE);
         }
         else {
@@ -186,12 +186,12 @@ public final class DashboardViewModel extends EventViewModel {
 
     private static final void applyScale(DashboardViewModel dashboardViewModel, Float f) {
         Intrinsics.g(dashboardViewModel, "this$0");
-        dashboardViewModel.scrollOffset.p(f);
+        dashboardViewModel.scrollOffset.setValue(f);
     }
 
     private static final void updateResultStatus(DashboardViewModel dashboardViewModel, DashboardWidget dashboardWidget) {
         Intrinsics.g(dashboardViewModel, "this$0");
-        dashboardViewModel.resultStatus.p(dashboardWidget.getTracker());
+        dashboardViewModel.resultStatus.setValue(dashboardWidget.getTracker());
     }
 
     private static final void updateContentVisibility(DashboardViewModel dashboardViewModel, LoadState loadState) {
@@ -201,7 +201,7 @@ public final class DashboardViewModel extends EventViewModel {
         if (!(loadState == LoadState.LOADING || loadState == LoadState.DONE)) {
             z = false;
         }
-        dashboardViewModel.contentVisible.p(Boolean.valueOf(z));
+        dashboardViewModel.contentVisible.setValue(Boolean.valueOf(z));
     }
 
     private static final void updateEmptyState(DashboardViewModel dashboardViewModel, OneTimeEvent oneTimeEvent) {
@@ -210,7 +210,7 @@ public final class DashboardViewModel extends EventViewModel {
         // Null content leaves emptyStateVisible unchanged; otherwise it shows the opposite of the
         // header flag.
         if (bool != null) {
-            dashboardViewModel.emptyStateVisible.p(Boolean.valueOf(!bool.booleanValue()));
+            dashboardViewModel.emptyStateVisible.setValue(Boolean.valueOf(!bool.booleanValue()));
         }
     }
 
@@ -223,7 +223,7 @@ public final class DashboardViewModel extends EventViewModel {
     }
 
     private final void startRefreshTimer() {
-        DashboardWidget widget = (DashboardWidget) this.dashboardResult.e();
+        DashboardWidget widget = (DashboardWidget) this.dashboardResult.getValue();
         if (widget != null) {
             long rowCount = widget.getRowCount();
             // The timer runs only for an expanded widget with a positive row count, and the row
@@ -253,7 +253,7 @@ public final class DashboardViewModel extends EventViewModel {
         // Loading is set before the widget is asked to act, even when no widget or action is
         // present.
         this.loadingState.getState().p(Boolean.TRUE);
-        DashboardWidget widget = (DashboardWidget) this.dashboardResult.e();
+        DashboardWidget widget = (DashboardWidget) this.dashboardResult.getValue();
         if (widget != null) {
             k_2 action = widget.getActions();
             if (action != null) {
@@ -362,7 +362,7 @@ public final class DashboardViewModel extends EventViewModel {
         float f = (float) scrollRange;
         // alpha = 1 - |offset| / range. For example, offset -150 with range 600 gives 0.75. A zero
         // range yields NaN or -Infinity, because float division does not throw.
-        this.scrollAlpha.p(1 - (abs / f));
+        this.scrollAlpha.setValue(1 - (abs / f));
     }
 
     public final o_2 createItemClick() {
@@ -377,28 +377,28 @@ public final class DashboardViewModel extends EventViewModel {
         // Has an effect only if auto-refresh was enabled at construction; it then marks the view
         // visible and refreshes.
         if (this.autoRefresh) {
-            this.visibleState.p(Boolean.TRUE);
+            this.visibleState.setValue(Boolean.TRUE);
             refreshDashboard();
         }
     }
 
     public final void onViewClicked(View view) {
         Intrinsics.g(view, "view");
-        DashboardWidget widget = (DashboardWidget) this.dashboardResult.e();
+        DashboardWidget widget = (DashboardWidget) this.dashboardResult.getValue();
         if (widget != null && Intrinsics.b(widget.isEnabledFor(view), Boolean.FALSE)) {
             refreshDashboard();
         }
     }
 
     public final void resetScroll() {
-        this.scrollController.getOffsetData().p(Float.valueOf(0.0f));
+        this.scrollController.getOffsetData().setValue(Float.valueOf(0.0f));
     }
 
     @Override
     protected void s() {
         MediatorLiveData lifecycleOwner = this.scrollOffset;
         if (lifecycleOwner != null) {
-            lifecycleOwner.r(this.scrollController.getOffsetData());
+            lifecycleOwner.removeSource(this.scrollController.getOffsetData());
         }
         super.s();
     }
@@ -429,7 +429,7 @@ public final class DashboardViewModel extends EventViewModel {
 
         public final void invoke(View view, int index) {
             Intrinsics.g(view, "view");
-            DashboardWidget widget = (DashboardWidget) DashboardViewModel.this.getDashboardResult().e();
+            DashboardWidget widget = (DashboardWidget) DashboardViewModel.this.getDashboardResult().getValue();
             if (widget != null) {
                 DashboardViewModel dashboardViewModel = DashboardViewModel.this;
                 DashboardCard dashboardCard = (DashboardCard) CollectionsKt.h0(widget.getHeaders(), index);

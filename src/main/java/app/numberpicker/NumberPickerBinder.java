@@ -27,7 +27,7 @@ public final class NumberPickerBinder {
         Context context = numberPicker.getContext();
         Intrinsics.f(context, "numberPicker.context");
         numberPicker.setAdapter(new PickerAdapter(context, data, mode));
-        Integer current = (Integer) currentItem.e();
+        Integer current = (Integer) currentItem.getValue();
         // A stored index is applied only when it is below the list size. A null index leaves the
         // picker's default page.
         if (current != null && current.intValue() < data.size()) {
@@ -47,7 +47,7 @@ public final class NumberPickerBinder {
 
             @Override
             public void c(int position) {
-                currentItem.p(position);
+                currentItem.setValue(position);
             }
         });
     }

@@ -48,18 +48,18 @@ public final class TimeSlotViewModel extends ViewModel {
         selectedDate = new MutableLiveData();
         // The mediator below skips null dates, so selectionResult gets nothing until a non-null
         // DaySlot arrives.
-        selectedDate.p(null);
+        selectedDate.setValue(null);
 
         selectedTimeSlot = new MutableLiveData();
 
         MediatorLiveData selectionMediator = new MediatorLiveData();
         // Each selected day publishes a summary for its date
-        selectionMediator.q(selectedDate, dateSlot -> {
+        selectionMediator.addSource(selectedDate, dateSlot -> {
             if (dateSlot != null) {
                 long date = Long.valueOf(((DaySlot) dateSlot).getDate()).longValue();
                 // The summary carries only the day's date; the other two arguments are always null
                 // and false.
-                selectionMediator.p(new TimeSlotSummary(date, null, false));
+                selectionMediator.setValue(new TimeSlotSummary(date, null, false));
             }
         });
         selectionResult = selectionMediator;
@@ -67,7 +67,7 @@ public final class TimeSlotViewModel extends ViewModel {
         // Records the clicked slot as the selected time slot and leaves the selected date as it
         // is.
         onTimeSlotClick = timeSlot -> {
-            selectedTimeSlot.p(timeSlot);
+            selectedTimeSlot.setValue(timeSlot);
             return Unit.a;
         };
     }
@@ -91,8 +91,8 @@ public final class TimeSlotViewModel extends ViewModel {
     }
 
     public final void confirmSelection() {
-        DaySlot daySlot = (DaySlot) selectedDate.e();
-        MyProductsAdapter timeSlot = (MyProductsAdapter) selectedTimeSlot.e();
+        DaySlot daySlot = (DaySlot) selectedDate.getValue();
+        MyProductsAdapter timeSlot = (MyProductsAdapter) selectedTimeSlot.getValue();
     }
 
     public final void selectDate(int year, int month, int dayOfMonth) {
@@ -100,7 +100,7 @@ public final class TimeSlotViewModel extends ViewModel {
         Calendar calendar = Calendar.getInstance();
         MutableLiveData mutableLiveData = selectedDate;
         // When there is no list, the search is skipped and the fallback DaySlot below is used.
-        List list = (List) timeSlots.e();
+        List list = (List) timeSlots.getValue();
         if (list != null) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -119,12 +119,12 @@ public final class TimeSlotViewModel extends ViewModel {
                 }
             }
         }
-        mutableLiveData.p(daySlot != null
+        mutableLiveData.setValue(daySlot != null
                 ? daySlot
                 : new DaySlot(calendar.getTimeInMillis(), CollectionsKt.j()));
         // Clearing the slot on every date change keeps a slot chosen for one day from carrying
         // over to another.
-        selectedTimeSlot.p(null);
+        selectedTimeSlot.setValue(null);
     }
 
     public final MediatorLiveData getSelectionResult() {

@@ -38,19 +38,19 @@ public final class ServicesViewModel extends ViewModel {
             return Unit.INSTANCE;
         };
         MediatorLiveData<Boolean> success = new MediatorLiveData<>();
-        success.addSource(stateSource, state -> success.p(state == LoadState.SUCCESS));
+        success.addSource(stateSource, state -> success.setValue(state == LoadState.SUCCESS));
         successVisible = LiveDataExtKt.distinct(success);
         MediatorLiveData<Boolean> shimmer = new MediatorLiveData<>();
         // Both mediators read the same source, so success and shimmer are never true at the same
         // time.
-        shimmer.addSource(stateSource, state -> shimmer.p(state == LoadState.SHIMMERING));
+        shimmer.addSource(stateSource, state -> shimmer.setValue(state == LoadState.SHIMMERING));
         shimmerVisible = LiveDataExtKt.distinct(shimmer);
         // Called last, so both mediators are wired before the state changes.
         loadServices();
     }
 
     private void loadServices() {
-        stateSource.p(LoadState.SHIMMERING);
+        stateSource.setValue(LoadState.SHIMMERING);
         throw new NullPointerException();
     }
 

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import animation.AnimationType;
 
-import qp.ActionCallback;
+import addon.callbacks.ActionCallback;
 import qp.k_2;
 
 import rp.DefaultConstructorMarker;

@@ -53,7 +53,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
             }
 
             public final void onToggled(boolean enabled) {
-                PrivacySettingsViewModel.this.getPermissionToggled().p(enabled);
+                PrivacySettingsViewModel.this.getPermissionToggled().setValue(enabled);
             }
 
             @Override
@@ -66,22 +66,22 @@ public final class PrivacySettingsViewModel extends ViewModel {
         this.onToggle = new ToggleListener();
         MediatorLiveData enabledMediator = new MediatorLiveData();
         // permissionsEnabled is recomputed on every model change.
-        enabledMediator.q(getModel(), value -> updatePermissionsEnabled$lambda$8$lambda$7(enabledMediator, (PrivacySettingsPermissionsModel) value));
+        enabledMediator.addSource(getModel(), value -> updatePermissionsEnabled$lambda$8$lambda$7(enabledMediator, (PrivacySettingsPermissionsModel) value));
         this.permissionsEnabled = enabledMediator;
         MediatorLiveData labelMediator = new MediatorLiveData();
-        labelMediator.q(getSectionExpanded(), value -> updateToggleLabel$lambda$11$lambda$10(labelMediator, (Boolean) value));
+        labelMediator.addSource(getSectionExpanded(), value -> updateToggleLabel$lambda$11$lambda$10(labelMediator, (Boolean) value));
         this.toggleLabel = labelMediator;
         MediatorLiveData infoMediator = new MediatorLiveData();
         // This listens only to sectionExpanded. A newly set model reaches infoText only on the
         // next expansion change.
-        infoMediator.q(getSectionExpanded(), value -> updateInfoText$lambda$14$lambda$13(infoMediator, this, (Boolean) value));
+        infoMediator.addSource(getSectionExpanded(), value -> updateInfoText$lambda$14$lambda$13(infoMediator, this, (Boolean) value));
         this.infoText = infoMediator;
     }
 
     private static final void updateToggleLabel$lambda$11$lambda$10(MediatorLiveData $this_apply, Boolean it) {
         m.g($this_apply, "$this_apply");
         m.f(it, "it");
-        $this_apply.p(it.booleanValue() ? LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.collapseLabel), null, 2, null) : LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.expandLabel), null, 2, null));
+        $this_apply.setValue(it.booleanValue() ? LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.collapseLabel), null, 2, null) : LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.expandLabel), null, 2, null));
     }
 
     private static final void updateInfoText$lambda$14$lambda$13(MediatorLiveData $this_apply, PrivacySettingsViewModel this$0, Boolean it) {
@@ -94,9 +94,9 @@ public final class PrivacySettingsViewModel extends ViewModel {
         m.f(it, "it");
         Spanned spanned = null;
         if (it.booleanValue()) {
-            privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this$0.model.e();
+            privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this$0.model.getValue();
         } else {
-            privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this$0.model.e();
+            privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this$0.model.getValue();
         }
         PrivacySettingsPermissionsModel model2 = privacySettingsPermissionsModel;
         // Expanded shows the full description, collapsed the brief one.
@@ -112,7 +112,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
             spanned = HtmlCompat.fromHtml(description, 0);
         }
         // Posts null when there is no model, no section list or no first section.
-        $this_apply.p(spanned);
+        $this_apply.setValue(spanned);
     }
 
     public final MediatorLiveData getPermissionsEnabled() {
@@ -126,7 +126,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
     public final List<PermissionProfile> getPermissionProfiles() {
         List<PermissionProfile> permissionProfiles;
         List<PermissionProfile> singlePermissions;
-        PrivacySettingsPermissionsModel privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this.model.e();
+        PrivacySettingsPermissionsModel privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this.model.getValue();
         // With no model or a null single-permission list, the result comes from ep.o_2.j() rather
         // than null.
         if (privacySettingsPermissionsModel == null || (singlePermissions = privacySettingsPermissionsModel.d()) == null) {
@@ -155,14 +155,14 @@ public final class PrivacySettingsViewModel extends ViewModel {
 
     public final void requestNavigation() {
         // Each call posts a new event object, so repeated requests are separate values.
-        this.navigationEvent.p(new OneTimeEvent(Boolean.TRUE));
+        this.navigationEvent.setValue(new OneTimeEvent(Boolean.TRUE));
     }
 
     public final void toggleSectionExpanded() {
         MutableLiveData $this$update$iv = this.sectionExpanded;
-        Boolean it = (Boolean) $this$update$iv.e();
+        Boolean it = (Boolean) $this$update$iv.getValue();
         // Inverts the current value, for example FALSE becomes TRUE. A null value stays null.
-        $this$update$iv.p(it == null ? null : Boolean.valueOf(!it.booleanValue()));
+        $this$update$iv.setValue(it == null ? null : Boolean.valueOf(!it.booleanValue()));
     }
 
     public final MutableLiveData getPermissionToggled() {

@@ -1,0 +1,99 @@
+// Stand-in for R8-renamed io.reactivex.internal.util.QueueDrainHelper: c = drainLoop, b = createQueue.
+// Both hand on to RxJava's own helper; the app's observer and drain are adapted to RxJava's types.
+package el;
+
+import app.disposables.Disposable;
+import kk.Observer;
+import sk.SimplePlainQueue;
+import sk.SimpleQueue;
+
+public final class QueueDrainHelper {
+    private QueueDrainHelper() {}
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void c(SimplePlainQueue q, Observer a, boolean delayError, Disposable dispose, ObservableQueueDrain qd) {
+        io.reactivex.Observer real = new io.reactivex.Observer() {
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                a.onSubscribe(kk.Scheduler.disposable(d));
+            }
+
+            @Override
+            public void onNext(Object value) {
+                a.onNext(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                a.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                a.onComplete();
+            }
+        };
+        io.reactivex.internal.util.QueueDrainHelper.drainLoop(q, real, delayError, dispose,
+                new io.reactivex.internal.util.ObservableQueueDrain() {
+                    @Override
+                    public boolean cancelled() {
+                        return qd.h();
+                    }
+
+                    @Override
+                    public boolean done() {
+                        return qd.i();
+                    }
+
+                    @Override
+                    public Throwable error() {
+                        return qd.error();
+                    }
+
+                    @Override
+                    public boolean enter() {
+                        return qd.enter();
+                    }
+
+                    @Override
+                    public int leave(int value) {
+                        return qd.leave(value);
+                    }
+
+                    @Override
+                    public void accept(io.reactivex.Observer observer, Object value) {
+                        qd.accept(a, value);
+                    }
+                });
+    }
+
+    public static <T> SimpleQueue<T> b(int capacityHint) {
+        io.reactivex.internal.fuseable.SimpleQueue<T> real = io.reactivex.internal.util.QueueDrainHelper.createQueue(capacityHint);
+        return new SimpleQueue<T>() {
+            @Override
+            public boolean offer(T value) {
+                return real.offer(value);
+            }
+
+            @Override
+            public boolean offer(T v1, T v2) {
+                return real.offer(v1, v2);
+            }
+
+            @Override
+            public T poll() throws Exception {
+                return real.poll();
+            }
+
+            @Override
+            public boolean isEmpty() {
+                return real.isEmpty();
+            }
+
+            @Override
+            public void clear() {
+                real.clear();
+            }
+        };
+    }
+}
