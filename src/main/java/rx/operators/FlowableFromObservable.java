@@ -2,7 +2,7 @@ package rx.operators;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observer;
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import kk.l_2;
 
