@@ -117,8 +117,8 @@ public class BucketLayoutBinding extends BucketItemBinding {
         long dirtyFlagsItemMask = dirtyFlags & 3;
         // With no bucket, both values stay 0 and are still applied below.
         if (dirtyFlagsItemMask != 0 && bucketItem != null) {
-            iconRes = bucketItem.b();
-            titleRes = bucketItem.a();
+            iconRes = bucketItem.getIconResource();
+            titleRes = bucketItem.getDisplayedTitleRes();
         }
         if (dirtyFlagsItemMask != 0) {
             BindingAdapters.bindImageResource(this.rightIcon, iconRes);

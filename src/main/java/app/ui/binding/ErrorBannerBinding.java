@@ -120,6 +120,10 @@ public class ErrorBannerBinding extends TitleSubtitleBinding {
         super.requestRebind();
     }
     @Override
+    public void setEnabled(@Nullable Boolean enabled) {
+        this.enabled = enabled;
+    }
+    @Override
     public void setSubtitle(@NonNull String subtitle) {
         this.subtitle = subtitle;
         synchronized(this) {

@@ -17,7 +17,7 @@ import resources.ViewIds2;
  * Binds the header row: resets the leading image whenever the label state is set or a full rebind
  * runs.
  */
-public class ItemHeaderBinding extends ListItemBinding {
+public class ItemHeaderBinding extends ImageTextBinding2 {
 
     private static final ViewDataBinding.i_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -90,6 +90,11 @@ public class PaymentIconsBinding extends IconGridBinding {
     }
 
     @Override
+    public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -107,7 +107,7 @@ public class PaymentMethodNfcBindingImpl extends ButtonTextImageBinding implemen
     public final void onClick ( final int sourceId, final View callbackArg_0 ) {
         // localize variables for thread safety
         // clickAction != null
-        @Nullable final Function0 clickAction = this.clickAction;
+        @Nullable final Function0 clickAction = this.mClickAction;
         // The action is read when the click happens, so a newer setClickAction applies without a
         // rebind. A null action makes the click do nothing, and the result is not used.
         if (clickAction != null) {
@@ -131,7 +131,7 @@ public class PaymentMethodNfcBindingImpl extends ButtonTextImageBinding implemen
 
     @Override
     public void setClickAction ( @Nullable Function0 clickAction ) {
-        this.clickAction = clickAction;
+        this.mClickAction = clickAction;
         synchronized (this) {
             // No view update tests 0x1, because the click listener reads clickAction directly.
             mDirtyFlags |= 0x1L;
@@ -151,12 +151,12 @@ public class PaymentMethodNfcBindingImpl extends ButtonTextImageBinding implemen
         // clickAction change.
         if ((dirtyFlags & 0x2L) != 0) {
             this.actionButton.setOnClickListener(mCallback);
-            TextBindings.setTextLocalized(
+            TextBindings.setLocalizedText(
                 this.actionButton,
                 "payment_method_nfc_payment_screen_button_text",
                 null
             );
-            TextBindings.setTextLocalized(
+            TextBindings.setLocalizedText(
                 this.actionLabel,
                 "payment_method_nfc_payment_screen_content",
                 null

@@ -52,11 +52,11 @@ public class PrivacySettingsQuickActionBinding extends LottieBinding2 implements
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondaryActionButton.setTag(null);
-        this.lottieView.setTag(null);
+        super.secondaryButton.setTag(null);
+        this.animationView.setTag(null);
         this.titleText.setTag(null);
-        this.primaryActionButton.setTag(null);
-        this.descriptionText.setTag(null);
+        this.actionButton.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // These ids must match the branches in onItemClick: 1 for the primary button and 2 for the
         // secondary one.
@@ -98,7 +98,7 @@ public class PrivacySettingsQuickActionBinding extends LottieBinding2 implements
 
     public void setLottieState(ConsentViewModel2 LottieState) {
         // Stored before flagging, so executeBindings and click handling see this model.
-        this.mViewModel = LottieState;
+        this.lottieState = LottieState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class PrivacySettingsQuickActionBinding extends LottieBinding2 implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConsentViewModel2 lottieState = this.mViewModel;
+        ConsentViewModel2 lottieState = this.lottieState;
         // lottieState != null ? lottieState.getMaxCount() : 0
         int lottieStateMaxCount = 0;
         // 0x3 means either a new model or a full rebind.
@@ -129,19 +129,19 @@ public class PrivacySettingsQuickActionBinding extends LottieBinding2 implements
         // Texts and listeners are set only on a full rebind. A model change leaves them as they
         // are.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.secondaryActionButton.setOnClickListener(this.secondaryButton);
-            TextBindings.setLocalizedText(this.secondaryActionButton,
+            super.secondaryButton.setOnClickListener(this.secondaryButton);
+            TextBindings.setLocalizedText(super.secondaryButton,
                     "privacy_settings_quick_action_secondary_button_text", null);
             TextBindings.setLocalizedText(this.titleText,
                     "privacy_settings_quick_action_title", null);
-            this.primaryActionButton.setOnClickListener(this.primaryButton);
-            TextBindings.setLocalizedText(this.primaryActionButton,
+            this.actionButton.setOnClickListener(this.primaryButton);
+            TextBindings.setLocalizedText(this.actionButton,
                     "privacy_settings_quick_action_primary_button_text", null);
-            TextBindings.setLocalizedText(this.descriptionText,
+            TextBindings.setLocalizedText(this.subtitleText,
                     "privacy_settings_quick_action_description", null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils.setLottieAnimation(this.lottieView, lottieStateMaxCount);
+            ViewUtils.setLottieAnimation(this.animationView, lottieStateMaxCount);
         }
     }
 
@@ -150,13 +150,13 @@ public class PrivacySettingsQuickActionBinding extends LottieBinding2 implements
         // The model is read when the click happens. A click before setLottieState, or after it was
         // set to null, is ignored.
         if (callbackId == 1) {
-            ConsentViewModel2 lottieState = this.mViewModel;
+            ConsentViewModel2 lottieState = this.lottieState;
             if (lottieState != null) {
                 lottieState.onViewClicked(callbackArg_0);
             }
         }
         else if (callbackId == 2) {
-            ConsentViewModel2 lottieState = this.mViewModel;
+            ConsentViewModel2 lottieState = this.lottieState;
             if (lottieState != null) {
                 lottieState.showAll();
             }

@@ -107,7 +107,7 @@ public class UsageBucketBinding extends BucketItemBinding2 {
     public void setBucket(@Nullable Bucket bucket) {
         // The field is written before the flag is raised, so the next binding pass sees the new
         // bucket.
-        this.bucket = bucket;
+        this.mBucket = bucket;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -127,11 +127,11 @@ public class UsageBucketBinding extends BucketItemBinding2 {
             this.dirtyFlags = 0L;
         }
         // Read once, so both views bind from the same bucket even if setBucket runs meanwhile.
-        Bucket bucket = this.bucket;
+        Bucket bucket = this.mBucket;
         if ((dirtyFlags & 3) != 0) {
             if (bucket != null) {
-                iconRes = bucket.b();
-                textRes = bucket.a();
+                iconRes = bucket.getIconResource();
+                textRes = bucket.getDisplayedTitleRes();
             } else {
                 iconRes = 0;
                 textRes = 0;
