@@ -16,7 +16,7 @@ import it.vodafone.myVodafoneBusiness.R;
 /**
  * This binding has no variables and no observed fields, so executeBindings has nothing to apply.
  */
-public class CompanyManagementDetailBinding6 extends CompanyManagementDetailContainerBinding {
+public class CompanyManagementDetailBinding6 extends AbstractCompanyManagementBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -44,7 +44,7 @@ public class DiscoverySlideBinding extends HomeDiscoverySlideBigBinding  {
         super(bindingComponent, root, 1
             , (AppCompatImageView) bindings[4]
             , (ConstraintLayout) bindings[0]
-            , (ChildDiscoveryCtaBinding) bindings[2]
+            , (ItemRowBinding) bindings[2]
             , (Guideline) bindings[3]
             , (AppCompatImageView) bindings[5]
             , (AppCompatImageView) bindings[8]
@@ -104,13 +104,13 @@ public class DiscoverySlideBinding extends HomeDiscoverySlideBigBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeCtaItem((ChildDiscoveryCtaBinding) object, fieldId);
+            return onChangeCtaItem((ItemRowBinding) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeCtaItem(ChildDiscoveryCtaBinding CtaItem, int fieldId) {
+    private boolean onChangeCtaItem(ItemRowBinding CtaItem, int fieldId) {
         // Any change reported by the child marks 0x1.
         if (fieldId == 0) {
             synchronized(this) {

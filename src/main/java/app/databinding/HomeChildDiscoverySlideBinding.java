@@ -46,7 +46,7 @@ public class HomeChildDiscoverySlideBinding extends HomeChildDiscoverySlideBindi
         // There is 1 local observable field, id 0, which is the included binding handled in
         // onFieldChange. layoutSlide is the root in slot 0, while mboundView0 holds the view in
         // slot 1.
-        super(bindingComponent, root, 1, (AppCompatImageView) bindings[4], (ConstraintLayout) bindings[0], (ChildDiscoveryCtaBinding) bindings[2], (Guideline) bindings[3], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6]);
+        super(bindingComponent, root, 1, (AppCompatImageView) bindings[4], (ConstraintLayout) bindings[0], (ItemRowBinding) bindings[2], (Guideline) bindings[3], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6]);
         this.layoutSlide.setTag(null);
         setContainedBinding(this.includeDiscovery);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
@@ -86,7 +86,7 @@ public class HomeChildDiscoverySlideBinding extends HomeChildDiscoverySlideBindi
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeIncludedCtaViewModel((ChildDiscoveryCtaBinding) object, fieldId);
+        return onChangeIncludedCtaViewModel((ItemRowBinding) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -102,7 +102,7 @@ public class HomeChildDiscoverySlideBinding extends HomeChildDiscoverySlideBindi
         return true;
     }
 
-    private boolean onChangeIncludedCtaViewModel(ChildDiscoveryCtaBinding includedCtaViewModel, int fieldId) {
+    private boolean onChangeIncludedCtaViewModel(ItemRowBinding includedCtaViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.vodafone.myVodafoneBusiness.R;
 
-public class InvoiceItemBinding extends ItemInvoiceBinding {
+public class InvoiceItemBinding extends InvoicesHubItemBinding {
     
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     

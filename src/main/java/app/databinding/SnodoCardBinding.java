@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds a card item layout. It only exposes seven views by id and has no variables.
  */
-public class SnodoCardBinding extends ItemSnodoBinding {
+public class SnodoCardBinding extends ItemHubBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class SnodoCardBinding extends ItemSnodoBinding {
             );
         // The root was passed to the base class as snodoLayout, so its tag is cleared through that
         // field.
-        this.snodoLayout.setTag(null);
+        this.contentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import resources.ViewIds2;
  * Binds a shimmer placeholder with three images and no variables. Only the root shimmer layout
  * kept a tag.
  */
-public class LoadingShimmerBinding extends AbstractLoadingShimmerBinding {
+public class LoadingShimmerBinding extends ShimmerLoadingBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
