@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 
 class CompanyManagementViewModel(private val repository: AccountApi) : ViewModel() {
 
-    private var _data: MutableLiveData<Resource> = MutableLiveData()
-    val data: LiveData<Resource> = _data
+    private var _data: MutableLiveData<Resource<*>> = MutableLiveData()
+    val data: LiveData<Resource<*>> = _data
 
     fun fetchAssets() {
         // viewModelScope runs on the main dispatcher, so value can be set directly. Each emission
@@ -20,7 +20,7 @@ class CompanyManagementViewModel(private val repository: AccountApi) : ViewModel
         viewModelScope.launch {
             repository.getCounters()
                 .collectLatest { result ->
-                    _data.value = result as Resource?
+                    _data.value = result as Resource<*>?
                 }
         }
     }

@@ -14,14 +14,14 @@ class SpeedtestHistoryStore(
     private val repository: StatusApi,
     application: Application
 ) : AndroidViewModel(application) {
-    private val mutableHistory = MutableLiveData<Resource>()
-    val history: LiveData<Resource> = mutableHistory
+    private val mutableHistory = MutableLiveData<Resource<*>>()
+    val history: LiveData<Resource<*>> = mutableHistory
 
     fun fetchHistory() {
         viewModelScope.launch {
             // Assigning value instead of postValue relies on viewModelScope running on the main
             // dispatcher. Collection stops when the view model is cleared.
-            repository.getStatus().collectLatest { mutableHistory.value = it as Resource? }
+            repository.getStatus().collectLatest { mutableHistory.value = it as Resource<*>? }
         }
     }
 }

@@ -4,7 +4,7 @@ package it.vodafone.myVodafoneBusiness.data.api;
  * Result wrapper. Loading and Success carry only data, while Error carries the throwable and may
  * also keep data. The private constructor limits subclasses to these three.
  */
-public abstract class Resource {
+public abstract sealed class Resource<T> permits Resource.Loading, Resource.Success, Resource.Error {
 
     private final Object data;
     private final Throwable error;
@@ -22,13 +22,13 @@ public abstract class Resource {
         return error;
     }
 
-    public static final class Loading extends Resource {
+    public static final class Loading<T> extends Resource<T> {
         public Loading(Object data) {
             super(data, null);
         }
     }
 
-    public static final class Success extends Resource {
+    public static final class Success<T> extends Resource<T> {
         public Success() {
             this(null);
         }
@@ -38,7 +38,7 @@ public abstract class Resource {
         }
     }
 
-    public static final class Error extends Resource {
+    public static final class Error<T> extends Resource<T> {
         public Error(Throwable t) {
             this(t, null);
         }

@@ -1,0 +1,59 @@
+package account
+
+import android.app.Application
+import android.os.Looper
+import app.api.exceptions.ApiResponseException
+import app.network.api.ProfileApi
+import it.vodafone.myVodafoneBusiness.data.api.Resource
+import it.vodafone.myVodafoneBusiness.data.api.entity.DeleteAccountErrorResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Response
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeleteAccountViewModelTest {
+    /** Answers the OTP check as the delete-account endpoint does: the code "123456" passes, any other gets HTTP 401. */
+    private val server = object : ProfileApi {
+        override fun getCustomerProfile(id: String, type: String): Flow<Resource<DeleteAccountErrorResponse>> =
+            if (type == "123456") flowOf(Resource.Success())
+            else flowOf(Resource.Error(ApiResponseException("refused", Response.error<Any>(401, "".toResponseBody()), null, false, 401)))
+
+        override fun getProfile(tid: String): Flow<Resource<DeleteAccountErrorResponse>> =
+            if (tid.isEmpty()) flowOf(Resource.Error(ApiResponseException("unknown", Response.error<Any>(404, "".toResponseBody()), null, false, 404)))
+            else flowOf(Resource.Loading(DeleteAccountErrorResponse(null, "too many requests", "429")))
+    }
+
+    @Test
+    fun aWrongOtpIsRefusedAndTheRightOneDeletes() {
+        val viewModel = DeleteAccountViewModel(server)
+        viewModel.verifyOtp("user@example.com", "000000")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.verifyStateFlow.value is OtpState.Unauthorized)
+
+        viewModel.verifyOtp("user@example.com", "123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.verifyStateFlow.value is OtpState.Success)
+    }
+
+    @Test
+    fun otpRequestErrorsKeepTheirOwnStates() {
+        val viewModel = DeleteAccountViewModel(server)
+        viewModel.requestOtp("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.otpRequestStateFlow.value is OtpState.NotFound)
+        assertTrue(viewModel.verifyStateFlow.value is OtpState.Idle)
+
+        viewModel.requestOtp("user@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = viewModel.otpRequestStateFlow.value
+        assertTrue(state is OtpState.ErrorResponse && state.data.message == "too many requests")
+    }
+}
