@@ -30,19 +30,19 @@ import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
 import fingerprint.FingerprintViewModelFactory
-import app.notifications.UsageViewModel
+import app.notifications.NotificationViewModel as UsageViewModel
 import app.onboarding.ProfileViewModel
 import network.SpeedTestNetworkViewModel
-import invoices.InvoiceViewModel
-import invoices.OffersViewModel
-import app.zenrabex.RechargeViewModel
+import invoices.InvoicesViewModel as InvoiceViewModel
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModel
+import app.zenrabex.BrivaNorViewModel as RechargeViewModel
 import app.viewmodel3.BrivaNorViewModelFactory
 import app.speedtest.ui.SpeedTestViewModelFactory
-import app.home.bottomcards.SettingsViewModel
+import app.home.bottomcards.DashboardViewModel as SettingsViewModel
 import app.news.NewsViewModelFactory
 import app.landline.detail.LandlineViewModelFactory
 import companymanagement.detail.CompanyDetailViewModelFactory
-import account.ServiceRepository
+import account.DeleteAccountViewModel as ServiceRepository
 import app.invoices.AccountViewModelFactory
 import services.ServicesViewModelFactory
 import app.model.AccountManagementHolder

@@ -26,7 +26,7 @@ class StoryTouchHandler(
     ) {
         when (swipeDirection) {
             SwipeGestureListener.SwipeDirection.UP -> {
-                AppLogger.debug("SwipeUp", "swipeUp");
+                AppLogger.instance.debug("SwipeUp", "swipeUp", null);
             }
 
             SwipeGestureListener.SwipeDirection.DOWN -> {

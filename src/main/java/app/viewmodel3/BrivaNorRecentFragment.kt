@@ -9,24 +9,24 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppServiceLocator
 import app.model.NavigationModel
-import app.notifications.UsageViewModel
+import app.notifications.NotificationViewModel as UsageViewModel
 import app.onboarding.ProfileViewModel
 import app.speedtest.ui.SpeedTestViewModelFactory
 import app.speedtest.network.SpeedTestNetworkViewModel
-import app.zenrabex.RechargeViewModel
-import app.home.bottomcards.SettingsViewModel
+import app.zenrabex.BrivaNorViewModel as RechargeViewModel
+import app.home.bottomcards.DashboardViewModel as SettingsViewModel
 import app.news.NewsViewModelFactory
 import app.landline.detail.LandlineViewModelFactory
 import app.menu.factory.RepositoryViewModelFactory
 import app.factory.RepositoryViewModelFactory as FactoryRepositoryViewModelFactory
 import app.invoices.AccountViewModelFactory
-import invoices.InvoiceViewModel
-import invoices.OffersViewModel
+import invoices.InvoicesViewModel as InvoiceViewModel
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModel
 import companymanagement.detail.CompanyDetailViewModelFactory
 import fingerprint.FingerprintViewModelFactory
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
-import account.ServiceRepository
+import account.DeleteAccountViewModel as ServiceRepository
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem

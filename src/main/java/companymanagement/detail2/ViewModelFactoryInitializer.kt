@@ -1,23 +1,23 @@
 package companymanagement.detail2
 
 import androidx.lifecycle.ViewModelProvider
-import account.ServiceRepository
+import account.DeleteAccountViewModel as ServiceRepository
 import app.invoices.AccountViewModelFactory
-import app.home.bottomcards.SettingsViewModel
+import app.home.bottomcards.DashboardViewModel as SettingsViewModel
 import app.viewmodel3.BrivaNorViewModelFactory
 import companymanagement.detail.CompanyDetailViewModelFactory
 import app.di.AppServiceLocator
 import fingerprint.FingerprintViewModelFactory
-import app.zenrabex.RechargeViewModel
-import invoices.InvoiceViewModel
-import invoices.OffersViewModel
+import app.zenrabex.BrivaNorViewModel as RechargeViewModel
+import invoices.InvoicesViewModel as InvoiceViewModel
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModel
 import app.landline.detail.LandlineViewModelFactory
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
 import menu.RepositoryViewModelFactory
 import network.SpeedTestNetworkViewModel
 import app.news.NewsViewModelFactory
-import app.notifications.UsageViewModel
+import app.notifications.NotificationViewModel as UsageViewModel
 import app.onboarding.ProfileViewModel
 import services.ServicesViewModelFactory
 import app.speedtest.ui.SpeedTestViewModelFactory

@@ -29,20 +29,20 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.zenrabex.ZenraBexViewModelFact
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
 import fingerprint.FingerprintViewModelFactory
-import app.notifications.UsageViewModel
+import app.notifications.NotificationViewModel as UsageViewModel
 import app.onboarding.ProfileViewModel
 import network.SpeedTestNetworkViewModel
-import invoices.InvoiceViewModel
-import invoices.OffersViewModel
+import invoices.InvoicesViewModel as InvoiceViewModel
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModel
 import app.speedtest.ui.SpeedTestViewModelFactory
-import app.home.bottomcards.SettingsViewModel
+import app.home.bottomcards.DashboardViewModel as SettingsViewModel
 import app.news.NewsViewModelFactory
 import app.landline.detail.LandlineViewModelFactory
 import app.menu.factory.RepositoryViewModelFactory
 import companymanagement.detail.CompanyDetailViewModelFactory
-import account.ServiceRepository
+import account.DeleteAccountViewModel as ServiceRepository
 import app.invoices.AccountViewModelFactory
-import app.zenrabex.RechargeViewModel
+import app.zenrabex.BrivaNorViewModel as RechargeViewModel
 import support.SupportViewModelFactory
 import kotlin.reflect.KClass
 

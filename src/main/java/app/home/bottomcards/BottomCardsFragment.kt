@@ -33,7 +33,7 @@ class BottomCardsFragment : Fragment() {
 
     private var adapter: DashboardSectionAdapter? = null
     private lateinit var binding: ProgressRecyclerBinding
-    private val viewModel by viewModels<SettingsViewModel> {
+    private val viewModel by viewModels<DashboardViewModel> {
         AppServiceLocator.viewModelFactories().bottomCardsNewViewModelFactory() as BottomCardsNewViewModelFactory
     }
     /**
@@ -118,7 +118,7 @@ class BottomCardsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         shouldRefresh = true
         viewModel.refresh()
-        val stateFlow = viewModel.getStateFlow()
+        val stateFlow = viewModel.stateFlow
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view goes below STARTED and starts again on return, so the

@@ -23,7 +23,7 @@ internal class ChangeAddressDialogContent : QuickActionViewFactory {
 
         val binding = PlanSelectorBinding.inflate(inflater, parent, false)
         binding.lifecycleOwner = dialog.viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Tied to the dialog's view lifecycle, so the observer is removed with the dialog's view.
         viewModel.loading.observe(dialog.viewLifecycleOwner) {
             dismissOnSuccess(dialog, it)

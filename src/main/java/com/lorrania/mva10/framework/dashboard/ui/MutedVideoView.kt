@@ -128,7 +128,7 @@ class MutedVideoView : SurfaceView, MediaController.MediaPlayerControl {
   }
 
   private val errorListener: MediaPlayer.OnErrorListener = MediaPlayer.OnErrorListener { _, tag, message ->
-    AppLogger.instance.debug("VideoView", "Error: $tag,$message")
+    AppLogger.instance.debug("VideoView", "Error: $tag,$message", null)
     currentState = -1
     targetState = -1
     mediaController?.hide()
@@ -403,18 +403,18 @@ class MutedVideoView : SurfaceView, MediaController.MediaPlayerControl {
   }
   private fun onAudioFocusChange(focusChange: Int) {
     when (focusChange) {
-      -3 -> AppLogger.instance.debug("OnAudioFocusChange", "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK")
-      -2 -> AppLogger.instance.debug("OnAudioFocusChange", "AUDIOFOCUS_LOSS_TRANSIENT")
+      -3 -> AppLogger.instance.debug("OnAudioFocusChange", "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK", null)
+      -2 -> AppLogger.instance.debug("OnAudioFocusChange", "AUDIOFOCUS_LOSS_TRANSIENT", null)
       -1 -> {
         pause()
         pausedForFocus = true
-        AppLogger.instance.debug("OnAudioFocusChange", "AUDIOFOCUS_LOSS")
+        AppLogger.instance.debug("OnAudioFocusChange", "AUDIOFOCUS_LOSS", null)
         abandonAudioFocus2()
       }
       1 -> {
         start()
         pausedForFocus = false
-        AppLogger.instance.debug("OnAudioFocusChange", "AUDIOFOCUS_GAIN")
+        AppLogger.instance.debug("OnAudioFocusChange", "AUDIOFOCUS_GAIN", null)
       }
     }
   }
@@ -557,7 +557,7 @@ class MutedVideoView : SurfaceView, MediaController.MediaPlayerControl {
     if (isInPlaybackState()) {
       // Mode 3 is MediaPlayer.SEEK_CLOSEST, which seeks to the exact frame rather than the nearest
       // sync frame.
-      mMediaPlayer?.seekTo(msec, 3)
+      mMediaPlayer?.seekTo(msec.toLong(), 3)
       seekWhenPrepared = 0
     } else {
       // The position is kept and applied by preparedListener or surfaceChanged once the player is

@@ -38,7 +38,7 @@ class StoryProgressCustomView @JvmOverloads constructor(
     private val animatorListener = object : Animator.AnimatorListener {
 
         override fun onAnimationStart(animation: Animator?) {
-            AppLogger.debug("onAnimationStart", "$animation")
+            AppLogger.instance.debug("onAnimationStart", "$animation", null)
         }
 
         // Android also calls this after cancel(), so isCancelled keeps a stopped story from being
@@ -49,11 +49,11 @@ class StoryProgressCustomView @JvmOverloads constructor(
         }
 
         override fun onAnimationCancel(animation: Animator?) {
-            AppLogger.debug("onAnimationCancel", "$animation")
+            AppLogger.instance.debug("onAnimationCancel", "$animation", null)
         }
 
         override fun onAnimationRepeat(animation: Animator?) {
-            AppLogger.debug("onAnimationRepeat", "$animation")
+            AppLogger.instance.debug("onAnimationRepeat", "$animation", null)
         }
     }
 
@@ -97,7 +97,7 @@ class StoryProgressCustomView @JvmOverloads constructor(
         // Stays ignored after stopAnimation until playAnimation clears the flag.
         if (isCancelled) return
         animator?.pause()
-        AppLogger.debug("animationpause", "progress view paused.")
+        AppLogger.instance.debug("animationpause", "progress view paused.", null)
         onStoryProgressListener?.onStoryPause()
     }
 
@@ -107,7 +107,7 @@ class StoryProgressCustomView @JvmOverloads constructor(
         when {
             // A started animation, including a paused one, resumes; otherwise it restarts from 0.
             animator!!.isStarted -> { animator!!.resume(); onStoryProgressListener?.onStoryNext()
-                AppLogger.debug("animationplay", "progress view play.")
+                AppLogger.instance.debug("animationplay", "progress view play.", null)
             }
             else -> { animator!!.cancel(); progress = 0; onStoryProgressListener?.onStoryPrevious()
                 animator!!.start()

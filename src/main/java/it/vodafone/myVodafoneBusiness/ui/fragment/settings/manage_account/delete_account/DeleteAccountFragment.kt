@@ -32,10 +32,10 @@ import extensions.setOnDebouncedClickListener
 import extensions.setVisible
 import factory.RepositoryViewModelFactory
 import fingerprint.FingerprintViewModelFactory
-import app.zenrabex.RechargeViewModel
-import app.home.bottomcards.SettingsViewModel
-import invoices.InvoiceViewModel
-import invoices.OffersViewModel
+import app.zenrabex.BrivaNorViewModel as RechargeViewModel
+import app.home.bottomcards.DashboardViewModel as SettingsViewModel
+import invoices.InvoicesViewModel as InvoiceViewModel
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModel
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
 import kotlin.reflect.KClass
@@ -48,7 +48,7 @@ import menu.MenuRepositoryViewModelFactory
 import app.model.NavigationModel
 import network.SpeedTestNetworkViewModel
 import app.news.NewsViewModelFactory
-import app.notifications.UsageViewModel
+import app.notifications.NotificationViewModel as UsageViewModel
 import app.onboarding.ProfileViewModel
 import app.speedtest.ui.SpeedTestViewModelFactory
 
