@@ -209,7 +209,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         this.sampleSets = new SampleBuffer[SAMPLE_MAX_NUM];
         this.appUid = context.getApplicationInfo().uid;
         this.extraData = extraData;
-        this.stateWatcher = Monitor.getInstance().getScheduler().getSpeedometerRegistry();
+        this.stateWatcher = Monitor.getInstance().getScheduler().getLegacyMonitor();
     }
 
     private void addNetworkInfo() {
@@ -570,7 +570,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         List<DnsRequestResult> items = list.getResults();
         for (DnsRequestResult current : items) {
             JsonBuilder json = new JsonBuilder();
-            current.fillJson(json);
+            current.writeTo(json);
             logBuffer.append("request{");
             logBuffer.append(json.toString());
             logBuffer.append("}");
@@ -954,10 +954,10 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         String url = server.getBaseUrl();
         workerTask = new DnsTask(handler, requestList,
                 url,
-                config.getDnsRequestCount(),
-                config.getDnsTimeoutMs(),
-                config.getDnsPauseMs(),
-                config.getDnsRecordType());
+                config.getDnsCount(),
+                config.getDnsSocketTimeout(),
+                config.getDnsPort(),
+                config.getDnsLookup());
 
         workerThread = new Thread(workerTask);
         startTime = StorageUtils.getCurrentTime();
@@ -1155,7 +1155,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         if (downloadTest == null) {
             downloadTest = new SpeedTestListener(
                     handler,
-                    config.getFlStreams(),
+                    config.getDlStreams(),
                     ConnectionTypeMapper.map(config.getTputMethod()),
                     true,
                     config.getDlTimeoutMs());
@@ -1942,7 +1942,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     }
 
     public void registerListener() {
-        Monitor.getInstance().getScheduler().register(SpeedTestController.this);
+        Monitor.getInstance().getScheduler().addLocationListener2(SpeedTestController.this);
     }
 
     public int getTestDuration() {
@@ -2005,7 +2005,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     }
 
     public void unregisterListener() {
-        Monitor.getInstance().getScheduler().unregister(SpeedTestController.this);
+        Monitor.getInstance().getScheduler().removeLocationListener2(SpeedTestController.this);
     }
 
     /**
