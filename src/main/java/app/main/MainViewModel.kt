@@ -62,33 +62,33 @@ class MainViewModel(
         private set
 
     private val loginData =
-        MutableLiveData<Resource>()
-    val loginResult: LiveData<Resource> = loginData
+        MutableLiveData<Resource<LoginResponse>>()
+    val loginResult: LiveData<Resource<LoginResponse>> = loginData
 
     private val profileData =
-        MutableLiveData<Resource>()
-    val profileResult: LiveData<Resource> = profileData
+        MutableLiveData<Resource<ProfileResponse>>()
+    val profileResult: LiveData<Resource<ProfileResponse>> = profileData
 
     private val saveDeviceData =
-        MutableLiveData<Resource>()
-    val saveDeviceResult: LiveData<Resource> = saveDeviceData
+        MutableLiveData<Resource<String>>()
+    val saveDeviceResult: LiveData<Resource<String>> = saveDeviceData
 
     private val overlayAnchorData =
-        MutableLiveData<Resource>()
-    val overlayAnchorResult: LiveData<Resource> = overlayAnchorData
+        MutableLiveData<Resource<OverlayAnchorResponse?>>()
+    val overlayAnchorResult: LiveData<Resource<OverlayAnchorResponse?>> = overlayAnchorData
 
     private val notificationsData =
-        MutableLiveData<Resource>()
-    val notificationsResult: LiveData<Resource> =
+        MutableLiveData<Resource<List<NotificationsResilienceResponse.ResilienceNotificationItem>?>>()
+    val notificationsResult: LiveData<Resource<List<NotificationsResilienceResponse.ResilienceNotificationItem>?>> =
         notificationsData
 
     private val menuData =
-        MutableLiveData<Resource>()
-    val menuResult: LiveData<Resource> = menuData
+        MutableLiveData<Resource<MenuResponse>>()
+    val menuResult: LiveData<Resource<MenuResponse>> = menuData
 
     private val boDetailsData =
-        MutableLiveData<Resource>()
-    val boDetailsResult: LiveData<Resource> = boDetailsData
+        MutableLiveData<Resource<BoDetailsResponse>>()
+    val boDetailsResult: LiveData<Resource<BoDetailsResponse>> = boDetailsData
 
     /**
      * A null flag maps to false, so observers always get a non-null Boolean.
@@ -110,7 +110,7 @@ class MainViewModel(
             // only the latest value if several arrive before the main thread runs, so two quick
             // results may reach observers as one.
             accountManagementRepository.getCustomerAccount(msisdn).collectLatest { resource ->
-                boDetailsData.postValue(resource as Resource)
+                boDetailsData.postValue(resource as Resource<BoDetailsResponse>)
             }
         }
     }
@@ -124,7 +124,7 @@ class MainViewModel(
             "App Flow : "
         )
         // An empty msisdn list issues no boDetails call and posts nothing.
-        for (msisdn in UserModel.getMsisdns())
+        for (msisdn in UserModel.msisdns)
             fetchBoDetails(msisdn)
     }
 
@@ -137,7 +137,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.refreshCookie.collectLatest { resource ->
-                notificationsData.postValue(resource as Resource)
+                notificationsData.postValue(resource as Resource<List<NotificationsResilienceResponse.ResilienceNotificationItem>?>)
             }
         }
     }
@@ -149,7 +149,7 @@ class MainViewModel(
         Logger2.logChannel.e("%s MainViewModel - launch API overlay anchor", "App Flow : ")
         viewModelScope.launch {
             accessRepository.deviceCookie.collectLatest { resource ->
-                overlayAnchorData.postValue(resource as Resource)
+                overlayAnchorData.postValue(resource as Resource<OverlayAnchorResponse?>)
             }
         }
     }
@@ -162,7 +162,7 @@ class MainViewModel(
 
         viewModelScope.launch {
             accessRepository.session.collectLatest { resource ->
-                saveDeviceData.postValue(resource as Resource)
+                saveDeviceData.postValue(resource as Resource<String>)
             }
         }
     }
@@ -170,7 +170,7 @@ class MainViewModel(
     fun canUseBiometric(): Boolean {
         // Biometric access is offered only to a logged user whose verify flag is set and whose
         // session token is no longer valid.
-        return UserModel.isLogged() && AccessModel.getInstance().isVerifyRequired && !JwtUtils.INSTANCE.isTokenValid(
+        return UserModel.isLogged && AccessModel.getInstance().isVerifyRequired && !JwtUtils.INSTANCE.isTokenValid(
             AccessModel.getInstance().sessionToken
         )
     }
@@ -184,7 +184,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.userCookie.take(1).collectLatest { resource ->
-                profileData.postValue(resource as Resource)
+                profileData.postValue(resource as Resource<ProfileResponse>)
             }
         }
     }
@@ -203,7 +203,7 @@ class MainViewModel(
             // never reach loginResult.
             accessRepository.getCookie(false, msisdn).take(1).collectLatest { resource ->
                 checkPassed = false
-                loginData.postValue(resource as Resource)
+                loginData.postValue(resource as Resource<LoginResponse>)
             }
         }
     }
@@ -218,7 +218,7 @@ class MainViewModel(
         viewModelScope.launch {
             accessRepository.getCookie(true, null).take(1).collectLatest { resource ->
                 checkPassed = true
-                loginData.postValue(resource as Resource)
+                loginData.postValue(resource as Resource<LoginResponse>)
             }
         }
     }
@@ -238,7 +238,7 @@ class MainViewModel(
             // applied only if that Loading carries a NewSession. A first emission that is neither
             // Loading nor Error calls isRefreshSuccessful at no point.
             accessRepository.tokens.take(1).collectLatest { resource ->
-                when (resource) {
+                when (resource as Resource<*>) {
                     is Resource.Loading -> {
                         if (resource.data != null && resource.data is LoginResponse.NewSession) {
                             with(AccessModel.getInstance()) {
@@ -268,7 +268,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.anonymousCookie.collectLatest { resource ->
-                menuData.postValue(resource as Resource)
+                menuData.postValue(resource as Resource<MenuResponse>)
             }
         }
     }
@@ -461,7 +461,7 @@ class MainViewModel(
             if (response.parameters != null) {
                 val sessionId = UserModel.sessionId
                 val parameters = OverlayParameters(response.parameters)
-                OverlayModel.saveParameters(sessionId, parameters)
+                OverlayModel.saveOverlayParamsForUser(sessionId, parameters)
             }
             // A deferred intent is queued only when both id and action url are non-empty.
             // Parameters are saved even when no intent is queued.
