@@ -173,7 +173,7 @@ public abstract class BaseFragmentCommand extends NavigationCommand {
 
         if (fragment instanceof BaseFragment) {
             BaseFragment baseFragment = (BaseFragment) fragment;
-            baseFragment.setTitle(title);
+            baseFragment.setPageTitle(title);
             baseFragment.setScreenName(icmp);
             baseFragment.setErrorMessage(overlayId);
             baseFragment.setVisibilityFlag(block);

@@ -20,8 +20,8 @@ public final class DismissibleFragmentCommand extends BaseFragmentCommand {
     @Override
     protected boolean showFragment(final @NonNull FragmentActivity activity) {
         final Fragment fragment = createFragment(activity);
-        fragmentTag = fragment.getClass().getCanonicalName();
-        showHybridOverlay(activity, fragment, fragmentTag);
+        tag = fragment.getClass().getCanonicalName();
+        showHybridOverlay(activity, fragment, tag);
         return true;
     }
 
@@ -38,7 +38,7 @@ public final class DismissibleFragmentCommand extends BaseFragmentCommand {
     @Override
     public boolean undo(final @NonNull FragmentActivity activity) {
         final FragmentManager manager = activity.getSupportFragmentManager();
-        final Fragment targetFragment = manager.findFragmentByTag(this.fragmentTag);
+        final Fragment targetFragment = manager.findFragmentByTag(this.tag);
         if (targetFragment instanceof CameraFragment) {
             final CameraFragment dismissibleFragment = (CameraFragment) targetFragment;
             dismissibleFragment.dismiss();

@@ -34,12 +34,12 @@ public final class SmsCommand extends BaseFragmentCommand {
         final Fragment currentFragment = this.createFragment(activity);
         if( currentFragment instanceof BaseFragment ){
             final BaseFragment baseFragment = (BaseFragment) currentFragment;
-            baseFragment.setTitle( this.title );
+            baseFragment.setPageTitle( this.title );
             baseFragment.setScreenName( this.icmp );
             baseFragment.setErrorMessage( this.overlayId );
             baseFragment.setVisibilityFlag( this.block );
         }
-        showHybridOverlay( activity, currentFragment, this.fragmentTag );
+        showHybridOverlay( activity, currentFragment, this.tag );
         return true;
     }
 }

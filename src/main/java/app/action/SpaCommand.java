@@ -35,7 +35,7 @@ public final class SpaCommand extends BaseFragmentCommand {
                 .withSelectedLinkAccount(selectedLinkAccountRaw)
                 .withBlock(blockFlag)
                 .withManualLogin(manualLogin)
-                .withPendingAnchor( pendingUri );
+                .withPendingUri( pendingUri );
         return fragment;
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.notifications.NotificationFragment;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the notifications screen on the tab chosen by the "tab" query parameter.
@@ -30,9 +30,9 @@ public final class TabCommand extends BaseFragmentCommand {
         final String tabUri = this.uri.getQueryParameter("tab");
 
         final String tabSelected;
-        if (!TextUtils.isEmpty(tabUri) && StringUtils.equalsIgnoreCase(tabUri, "rtm", true)) {
+        if (!TextUtils.isEmpty(tabUri) && StringsKt.equals(tabUri, "rtm", true)) {
             tabSelected = "Rtm";
-        } else if (!TextUtils.isEmpty(tabUri) && StringUtils.equalsIgnoreCase(tabUri, "resilience", true)) {
+        } else if (!TextUtils.isEmpty(tabUri) && StringsKt.equals(tabUri, "resilience", true)) {
             tabSelected = "Resilience";
         } else {
             tabSelected = "Generic";
