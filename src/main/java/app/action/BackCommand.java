@@ -13,7 +13,7 @@ public final class BackCommand extends NavigationCommand {
     @Override
     public boolean execute(final @NonNull FragmentActivity activity) {
         NavigationModel.getInstance().removeCommand(this);
-        return NavigationModel.getInstance().goBack(activity);
+        return NavigationModel.getInstance().undoLastCommand(activity);
     }
 
 }

@@ -36,6 +36,6 @@ public final class CloseAppCommand extends BaseFragmentCommand {
     @Override
     public void onFailure() {
         // Drops this command from the navigation model when showing fails.
-        NavigationModel.getInstance().popCommand();
+        NavigationModel.getInstance().removeCommand(this);
     }
 }

@@ -18,7 +18,7 @@ public final class CloseOverlayCommand extends NavigationCommand {
         if( command instanceof CloseHybridCommand ) {
             return command.execute( activity );
         } else{
-            return NavigationModel.getInstance().navigateBack(activity, false);
+            return NavigationModel.getInstance().undoLastCommand(activity);
         }
     }
 }

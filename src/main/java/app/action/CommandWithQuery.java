@@ -51,7 +51,7 @@ public final class CommandWithQuery extends BaseFragmentCommand {
         // Walk the full command stack from top to bottom
         final List<Command> commandList = NavigationModel.getCommandStack();
         for (int i = commandList.size() - 1; i >= 0; i--) {
-            Fragment f = NavigationModel.getInstance().getFragmentFor(commandList.get(i));
+            Fragment f = NavigationModel.getInstance().getFragmentOf(commandList.get(i));
             if ((f instanceof Refreshable)) {
                 ((Refreshable) f).refresh();
                 return true;

@@ -21,7 +21,7 @@ public final class ExitCommand extends BaseFragmentCommand {
     @Override
     public boolean handleBack(@NonNull FragmentActivity activity) {
         if (!uri.getBooleanQueryParameter("nativeBack", false))
-            NavigationModel.getInstance().navigate(new CloseAppCommand(), activity);
+            NavigationModel.getInstance().addAndExecuteCommand(new CloseAppCommand(), activity);
 
         return true;
     }
@@ -36,7 +36,7 @@ public final class ExitCommand extends BaseFragmentCommand {
      */
     @Override
     public void onFailure() {
-        NavigationModel.getInstance().popCommand();
+        NavigationModel.getInstance().removeCommand(this);
     }
 
     @Override

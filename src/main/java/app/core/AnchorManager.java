@@ -405,7 +405,7 @@ public final class AnchorManager
         // risolvo il comando associato all'uri
         Command command = UrlCommandParser.resolveFragment(uri);
 
-        NavigationModel.getInstance().execute(command, activity);
+        NavigationModel.getInstance().addAndExecuteCommand(command, activity);
     }
 
     private void routeIntent(FragmentActivity activity, Intent intent)

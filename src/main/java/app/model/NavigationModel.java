@@ -3,7 +3,7 @@ package app.model;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.action.BaseFragmentCommand;
 import app.action.DismissAction;
@@ -160,7 +160,7 @@ public class NavigationModel {
      * from the top. Type 0 commands are skipped without stopping it. Each overlay is undone before
      * the batch is removed.
      */
-    public boolean dismissFrom(q_2 activity, int startIndex, boolean includeRoot) {
+    public boolean dismissFrom(FragmentActivity activity, int startIndex, boolean includeRoot) {
         boolean dismissed = false;
         List<Command> toRemove = new ArrayList<>();
         if (startIndex >= 0 && startIndex < commandStack.size()) {
@@ -194,7 +194,7 @@ public class NavigationModel {
      * overlaysOnly is passed as includeRoot. True dismisses every type 1 and 2 command, and false
      * stops after the topmost type 2. An empty stack dismisses nothing.
      */
-    public boolean dismissAll(q_2 activity, boolean overlaysOnly) {
+    public boolean dismissAll(FragmentActivity activity, boolean overlaysOnly) {
         return dismissFrom(activity, commandStack.size() - 1, overlaysOnly);
     }
 
@@ -202,7 +202,7 @@ public class NavigationModel {
      * A type 0 command first dismisses all overlays and may reuse an existing route instead of
      * being pushed. The stack top is executed either way.
      */
-    public boolean addAndExecuteCommand(Command command, q_2 activity) {
+    public boolean addAndExecuteCommand(Command command, FragmentActivity activity) {
         Logger2.debug("NavigationModel addAndExecuteCommand %s", command.getClass().getSimpleName());
         if (command instanceof BaseFragmentCommand) {
             BaseFragmentCommand fragCmd = (BaseFragmentCommand) command;
@@ -261,7 +261,7 @@ public class NavigationModel {
         return false;
     }
 
-    public boolean executeLast(q_2 activity) {
+    public boolean executeLast(FragmentActivity activity) {
         if (!commandStack.isEmpty()) {
             ((Command) commandStack.getLast()).execute(activity);
             return true;
@@ -350,7 +350,7 @@ public class NavigationModel {
         }
     }
 
-    public boolean dismissAllOverlays(q_2 activity) {
+    public boolean dismissAllOverlays(FragmentActivity activity) {
         return dismissAll(activity, true);
     }
 
@@ -358,7 +358,7 @@ public class NavigationModel {
      * undo runs even when the command is not on the stack. The new top is re-executed only when a
      * page replaces a page (both type 0), so closing an overlay does not re-run the page beneath.
      */
-    public boolean undoCommand(q_2 activity, Command command) {
+    public boolean undoCommand(FragmentActivity activity, Command command) {
         Logger2.debug("NavigationModel.undoCommand() with commandUri [%s]", command.getUri().toString());
         if (activity != null && !commandStack.isEmpty()) {
             command.undo(activity);
@@ -380,7 +380,7 @@ public class NavigationModel {
         return false;
     }
 
-    public boolean undoLastCommand(q_2 activity) {
+    public boolean undoLastCommand(FragmentActivity activity) {
         Logger2.debug("NavigationModel.undoLastCommand()");
         if (activity != null && !commandStack.isEmpty()) {
             Command topCmd = (Command) commandStack.getLast();
@@ -392,7 +392,7 @@ public class NavigationModel {
     /**
      * Returns true once the fragment is found, even if dismissFrom had no overlay to dismiss.
      */
-    public boolean removeByFragment(Fragment fragment, q_2 activity) {
+    public boolean removeByFragment(Fragment fragment, FragmentActivity activity) {
         for (int i = commandStack.size() - 1; i >= 0; i--) {
             Command cmd = (Command) commandStack.get(i);
             Fragment cmdFragment = getFragmentOf(cmd);
@@ -404,7 +404,7 @@ public class NavigationModel {
         return false;
     }
 
-    public boolean undoByFragment(Fragment fragment, q_2 activity) {
+    public boolean undoByFragment(Fragment fragment, FragmentActivity activity) {
         for (int i = commandStack.size() - 1; i >= 0; i--) {
             Command cmd = (Command) commandStack.get(i);
             Fragment cmdFragment = getFragmentOf(cmd);
