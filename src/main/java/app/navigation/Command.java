@@ -25,6 +25,10 @@ public interface Command extends PopupAction {
         return setUri(uri);
     }
 
+    default Command toCommand(Uri uri) {
+        return setUri(uri);
+    }
+
     default boolean execute(FragmentActivity activity) {
         return show(activity);
     }

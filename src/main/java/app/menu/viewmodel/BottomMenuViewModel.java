@@ -58,7 +58,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
 
     private MenuResponse.MenuEntry entryAt(int position) {
         // Copied on each call, so every slot reads the current map.
-        List<MenuResponse.MenuEntry> entries = new ArrayList<>(MenuModel.getInstance().getBottomMenuEntries().values());
+        List<MenuResponse.MenuEntry> entries = new ArrayList<>(MenuModel.getInstance().getBottomEntries().values());
         // Fewer than three entries fill no slot. Three or four fill only slots 0, 2 and 4, so a
         // fourth entry never shows. Five or more map slot i to entry i.
         switch (entries.size()) {
@@ -93,7 +93,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
     private void updateEntries() {
         // Visibility is set before the slots. With no entries only visibility is turned off; the
         // slots and entryIds keep their earlier values.
-        if (!MenuModel.getInstance().getBottomMenuEntries().isEmpty()) {
+        if (!MenuModel.getInstance().getBottomEntries().isEmpty()) {
             updateBottomMenuVisibility();
             firstEntry.setValue(entryAt(0));
             secondEntry.setValue(entryAt(1));
@@ -142,7 +142,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
     private synchronized void updateBottomMenuVisibility() {
         // Visible only when MenuModel allows it and at least one entry exists.
         if (MenuModel.getInstance().isBottomMenuVisible()) {
-            bottomMenuVisible.setValue(!MenuModel.getInstance().getBottomMenuEntries().isEmpty());
+            bottomMenuVisible.setValue(!MenuModel.getInstance().getBottomEntries().isEmpty());
         } else {
             bottomMenuVisible.setValue(false);
         }
