@@ -2,6 +2,8 @@ package app.autotest;
 
 import org.json.JSONObject;
 
+import app.json.JsonBuilder;
+
 import speedtest.SpeedTestConfig;
 
 /**
@@ -49,5 +51,10 @@ public class AutoSpeedTask extends SpeedTestConfig {
         } catch (IllegalArgumentException e) {
             return DisplayState.ANY;
         }
+    }
+
+    /** The task's own conditions, under "stCfg", for the auto test state report. */
+    void writeTo(JsonBuilder builder) {
+        builder.putObject("stCfg", new JsonBuilder().putInt("battlimit", getBatteryThreshold()).putString("display", getDisplayStateRule().name()));
     }
 }

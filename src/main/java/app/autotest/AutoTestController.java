@@ -25,7 +25,6 @@ import app.events.EventLogger;
 import app.events.SessionEvent;
 import app.events.CellSessionEvent;
 import app.events.SkipSessionEvent;
-import app.prefs.ConfigStore;
 import device.telemetry.PreferencesEditor;
 import app.time.DateUtils;
 import app.location.BoundingArea;
@@ -90,7 +89,7 @@ public class AutoTestController extends BroadcastReceiver implements TaskListene
 
     private final List listeners = new ArrayList();
 
-    private final ConfigStore stateStore = ConfigStore.instance;
+    private final device.telemetry.AutoTestConfig stateStore = device.telemetry.AutoTestConfig.instance;
 
     private ExecutorService executor;
 

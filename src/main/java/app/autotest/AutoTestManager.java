@@ -48,7 +48,7 @@ public class AutoTestManager {
      * Does nothing when no stored config loads.
      */
     public void startDefault() {
-        final AutoTestConfig config = AutoTestConfig.load();
+        final AutoTestConfig config = AutoTestConfig.loadConfig();
         if (config != null) {
             start(config);
         }

@@ -64,7 +64,7 @@ class AutoTestRunnable implements Runnable {
         // clear references
         if (this.listenerRef != null) {
             if (listenerRef.get() != null) {
-                ((TaskRunnerListener) listenerRef.get()).finish();
+                ((TaskRunnerListener) listenerRef.get()).unregister();
             }
             this.listenerRef.clear();
             this.listenerRef = null;
@@ -92,7 +92,7 @@ class AutoTestRunnable implements Runnable {
         try {
             // call task cancel callback
             if (listenerRef != null && listenerRef.get() != null) {
-                ((TaskRunnerListener) listenerRef.get()).cancel();
+                ((TaskRunnerListener) listenerRef.get()).stop();
             }
         } catch (final Exception e) {
             Monitor.logError(e);

@@ -57,7 +57,7 @@ public class CallConfig extends SettingsBase {
             msisdn = TextUtils.join("|", msisdns);
         }
         json.putLong("dur", dur).putString("msisdn", msisdn);
-        writer.addEntry("callCfg", json);
+        writer.putObject("callCfg", json);
     }
 
     public void fromJson(JSONObject json) {

@@ -103,7 +103,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
         this.listener = listener;
         this.eventDispatcher = logger;
         this.environment = store;
-        config = task.getCallTask();
+        config = task.getCallConfig();
         CallConfig.CallType type = config.getType();
         long dur = type == CallConfig.CallType.MO_CALL ? config.getMoDuration() : config.getMtDuration();
         durationMillis = dur * 1000;

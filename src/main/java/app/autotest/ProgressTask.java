@@ -22,9 +22,9 @@ public class ProgressTask implements TaskRunnerListener, Handler.Callback {
     }
 
     private void reportProgress() {
-        if (elapsed < task.getExePeriod()) {
+        if (elapsed < task.getExecutionPeriod()) {
             if (listener != null) {
-                task.retryCount = (int) (((elapsed * 100) / task.getExePeriod()));
+                task.retryCount = (int) (((elapsed * 100) / task.getExecutionPeriod()));
                 listener.onTaskProgress(task);
             }
             elapsed = java.lang.Math.abs(StorageUtils.getStartTime() - startTime);

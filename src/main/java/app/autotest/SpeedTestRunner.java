@@ -52,7 +52,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
    }
 
    @Override
-   public void release() {
+   public void unregister() {
       if (tester != null) {
          tester.unregisterListener();
          tester.clearMessages();
@@ -63,7 +63,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
    }
 
    @Override
-   public void onEvent(int code, int resultType, Bundle extraData) {
+   public void onResult(int code, int resultType, Bundle extraData) {
       switch (code) {
          case 24:
             instantMeasures[instantIndex] = extraData.getInt("INSTANT_MEASURE", 0);
@@ -328,7 +328,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
             l.onTaskFinished(speedTest);
          }
       }
-      release();
+      unregister();
    }
 
    private void onEvent202() {
@@ -360,7 +360,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
             tester.abort();
             tester.resetCancel();
          }
-         release();
+         unregister();
       } catch (Exception ex) {
          Monitor.logError(ex);
       }

@@ -5,12 +5,12 @@ package app.autotest;
  ************************************************/
 interface TaskRunnerListener {
     /**
-     * AutoTestRunnable calls start on a pool thread, finish in cleanup and cancel from cancel2.
+     * AutoTestRunnable calls start on a pool thread, unregister in cleanup and stop from cancel2.
      */
     void start();
 
-    void finish();
+    void unregister();
 
-    void cancel();
+    void stop();
 
 }
