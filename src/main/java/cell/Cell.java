@@ -228,6 +228,10 @@ public class Cell implements JsonSerializable {
 	}
 
 	@Override
+	public void writeTo(JsonBuilder jsonBuilder) {
+		appendTo(jsonBuilder);
+	}
+
 	public void appendTo(JsonBuilder jsonBuilder) {
 		// The timestamp is written as a string, not as a number.
 		jsonBuilder.putLongAsString("ts", timestamp).putInt("ntt", networkType.getSubtype()).putInt("ntraw", rawNetworkType)

@@ -1,6 +1,8 @@
 package jalbelia;
 
+import java.net.InetAddress;
 import java.net.URI;
+import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,5 +56,14 @@ public final class PingParser {
 
     public static double averageLatency(PingResult result) {
         return result.getAverage();
+    }
+
+    /** The address the URL's host resolves to, or "" when it does not resolve. */
+    public static String resolveHostAddress(URL url) {
+        try {
+            return InetAddress.getByName(url.getHost()).getHostAddress();
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

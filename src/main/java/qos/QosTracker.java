@@ -51,7 +51,7 @@ public class QosTracker implements ScheduledJob {
       this.lastStoreCalendar = (Calendar)(new GregorianCalendar());
       this.nowCalendar = (Calendar)(new GregorianCalendar());
       this.lastStoreCalendar.setTimeInMillis(AppPreferences.getLong2("qos.last_db_store", StorageUtils.getCurrentTime()));
-      this.serviceState = ServiceRegistry.getSignalStrengthProvider().getServiceStateInfo().getState(-1);
+      this.serviceState = ServiceRegistry.getSignalStrengthProvider().getServiceStateInfo().getStateOrDefault(-1);
       this.lastPersistMillis = StorageUtils.getCurrentTime();
    }
 

@@ -51,7 +51,7 @@ public class TaskStatsStore {
     }
 
     private List<Long> loadIds() {
-        String kset = AppPreferences.getString(keysetKey, "");
+        String kset = AppPreferences.getStringWithDefault(keysetKey, "");
         List<Long> res = new ArrayList<Long>();
 
         if (kset.length() > 0) {

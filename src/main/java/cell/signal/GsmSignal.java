@@ -6,7 +6,7 @@ import android.telephony.SignalStrength;
 import app.device4.NetworkUtils;
 import app.device.ServiceRegistry;
 import app.json.JsonBuilder;
-import signal.SignalUtils;
+import net.telrerix.SignalStrengthParser;
 import network.NetworkInfo2;
 
 class GsmSignal extends SignalInfo {
@@ -60,7 +60,7 @@ class GsmSignal extends SignalInfo {
         if (dbm < -1 && dbm > -113) {
             return dbm;
         }
-        return SignalUtils.parseDbm (strength.toString (), -40, -113);
+        return SignalStrengthParser.parseBoundedInt (strength.toString (), -40, -113);
     }
 
     @Override

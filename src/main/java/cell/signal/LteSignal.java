@@ -6,7 +6,7 @@ import android.telephony.SignalStrength;
 import app.device4.NetworkUtils;
 import app.json.JsonBuilder;
 import com.ixnebex.util.SafeCallsKt;
-import signal.SignalUtils;
+import net.telrerix.SignalStrengthParser;
 import network.NetworkInfo2;
 
 public final class LteSignal extends SignalInfo {
@@ -28,7 +28,7 @@ public final class LteSignal extends SignalInfo {
     public LteSignal(CellSignalStrengthLte signalStrength) {
         this(NetworkUtils.getNetworkTechnology(), signalStrength != null ? signalStrength.toString() : "");
         if (signalStrength != null) {
-            this.level = SignalUtils.getLteSignal(signalStrength);
+            this.level = SignalStrengthParser.parseLteRsrp(signalStrength);
             this.timingAdvance = signalStrength.getTimingAdvance();
             // The CQI table index is only read on API 31 and later, -1 otherwise
             this.cqiTableIdx = ((Number) SafeCallsKt.safeInvokeIfSdkAtLeast(this, 31, -1, new LteCqiTableIndexGetter(signalStrength))).intValue();
@@ -39,7 +39,7 @@ public final class LteSignal extends SignalInfo {
         this(networkInfo2, signalStrength != null ? signalStrength.toString() : "");
         if (signalStrength != null) {
             // Legacy path sets only level. Timing advance and CQI index remain -1.
-            this.level = SignalUtils.getLteSignalFromSignalStrength(signalStrength);
+            this.level = SignalStrengthParser.parseSignalStrength(signalStrength);
         }
     }
 

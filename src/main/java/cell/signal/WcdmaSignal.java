@@ -6,7 +6,7 @@ import android.telephony.SignalStrength;
 import app.device4.NetworkUtils;
 import app.json.JsonBuilder;
 import network.NetworkInfo2;
-import signal.SignalUtils;
+import net.telrerix.SignalStrengthParser;
 
 class WcdmaSignal extends SignalInfo {
     private int asuLevel = 99;
@@ -46,7 +46,7 @@ class WcdmaSignal extends SignalInfo {
         if (dbm < -1 && dbm > -113) {
             return dbm;
         }
-        return SignalUtils.parseDbm (strength.toString (), -40, -113);
+        return SignalStrengthParser.parseBoundedInt (strength.toString (), -40, -113);
     }
 
 

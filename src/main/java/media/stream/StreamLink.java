@@ -26,7 +26,7 @@ public class StreamLink implements JsonSerializable {
     public void serialize(JsonBuilder jsonBuilder) {
         jsonBuilder.putString("url", url);
         jsonBuilder.putString("title", title);
-        jsonBuilder.putObject("res", format);
+        jsonBuilder.putSerializable("res", format);
     }
 
     public StreamProfile getFormat() {

@@ -323,7 +323,7 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
         video.putString("burl", config.getVideoUrl());
         StreamLink stream = getCurrentStream();
         if (stream != null) {
-            stream.appendTo(video);
+            stream.serialize(video);
         }
         video.putDateTime("dt", initTime).putDateTime("dtE", endTime).putInt("cfgres", getVideoResolution())
                 .putBoolean("can", isCanceled()).putInt("LE", lastDuration).putLong("LT", getLoadTime())

@@ -424,7 +424,7 @@ public class CallTracker
                     EnvelopeBuilder.buildFull(EnvelopeBuilder.Phase.PRE,
                             StorageUtils.getCurrentTime(),
                             currentLocation, Monitor.getStateInfo()));
-            currentCall.getInCall().getMediaStats().setSignalInfo(currentLocation);
+            currentCall.getInCall().getMediaStats().addSample(currentLocation);
             callService.getScheduler().addDataActivityListener(this);
             break;
         case POSTCALL:
@@ -814,7 +814,7 @@ public class CallTracker
                 // In-call media stats always take the latest signal.
                 currentLocation = location;
                 if (currentCall.getCallPhase() == CallPhase.INCALL) {
-                    currentCall.getInCall().getMediaStats().setSignalInfo(currentLocation);
+                    currentCall.getInCall().getMediaStats().addSample(currentLocation);
                 }
             }
             flushCompletedCalls();
