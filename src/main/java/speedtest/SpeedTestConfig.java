@@ -781,6 +781,8 @@ public class SpeedTestConfig extends SettingsBase {
     public void setIadTae(boolean iadTae) { put("tm.core.st.iad.tae", iadTae); }
 
     public String getVideoUrl() { return getString("core.st.video.url", ""); }
+    /** Playing time limit of the video step in ms; 0 or less keeps the task's default. */
+    public long getVideoTimeout() { return getLong("core.st.video.timeout", 0L); }
     public void setVideoUrl(String url) { put("core.st.video.url", url); }
 
     public String getVideoTitle() { return getString("core.st.video.title", ""); }

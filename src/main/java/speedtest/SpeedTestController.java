@@ -247,7 +247,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         handler.sendEmptyMessage(708);
 
         videoTest = new VideoTestTask(config, handler, mediaPlayer);
-        videoTest.startTest();
+        videoTest.init();
     }
 
     /**
@@ -507,13 +507,13 @@ public final class SpeedTestController implements Handler.Callback, LocationList
 
     private void appendVideoResult(StringBuilder builder, VideoTestTask test) {
         JsonBuilder json = new JsonBuilder();
-        test.fillReport(json);
+        test.serialize(json);
         builder.append(json.toString());
     }
 
     private void fillResultFields(VideoTestTask test, SyncTask result) {
 
-        StreamLink stream = test.getStream();
+        StreamLink stream = test.getCurrentStream();
 
         if (stream != null) {
             if (stream instanceof StreamInfo) {
@@ -531,10 +531,10 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         }
 
         result.setFirstTime(test.getLastDuration());
-        result.setLastTime(test.getAverageSpeed());
+        result.setLastTime(test.getMeanRate());
         result.setStart(test.getBytesTransferred());
         result.setEnd(test.getLoadTime());
-        result.setLastSeen(test.getStallTimeMs());
+        result.setLastSeen(test.getStallTime());
         result.setHits(test.getStallCount());
     }
 
@@ -591,7 +591,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
             videoTest.setPreParams(buildStageInfo(stage));
             notifyStage(stage);
 
-            if (!videoTest.start2(link, context)) {
+            if (!videoTest.startVideo(link, context)) {
                 handler.sendEmptyMessage(723);
             }
         }
@@ -712,7 +712,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     private void handleVideoProgress(int recordedResult) {
         try {
             if (videoTest != null) {
-                videoTest.endVideo2(recordedResult);
+                videoTest.endVideo(recordedResult);
                 EnvelopeBuilder.Phase stage = EnvelopeBuilder.Phase.POST;
                 videoTest.setPostParams(buildStageInfo(stage));
                 notifyStage(stage);
@@ -840,7 +840,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         root.putObject("stCounter", counters);
 
         root.putString("uid", sessionId);
-        root.putServers("targets", serverSelector);
+        root.putSerializable("targets", serverSelector);
 
         JsonBuilder flags = new JsonBuilder();
         flags.putInt("v", config.getConfigVersion());
@@ -1013,7 +1013,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
                 lon = 0;
             }
             SpeedTestClient sdk = new SpeedTestClient();
-            sdk.requestFeedback(this, lat, lon, 2000);
+            sdk.requestSpeedTest(this, lat, lon, 2000);
         } else {
             handler.obtainMessage(601, new JSONObject()).sendToTarget();
         }
@@ -1259,7 +1259,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         if (result != null) {
 
             result.setErrorCount(clientUploadResult);
-            result.setUploadSampleSize(sampleCount);
+            result.setWindowSize(sampleCount);
             appendStage(EnvelopeBuilder.Phase.POST);
             logBuffer.append("url{").append(uploadTest.getUrl()).append("}");
             appendIrqs(logBuffer, uploadTest.getIrqs());
@@ -1926,7 +1926,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     }
 
     public int getMaxRetries() {
-        return config.getMaxRetries();
+        return config.estimateDurationSeconds();
     }
 
     public double getLatencyAvg() {

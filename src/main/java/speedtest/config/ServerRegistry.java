@@ -183,12 +183,12 @@ public class ServerRegistry implements JsonSerializable {
     @Override
     public void serialize(JsonBuilder builder) {
         builder
-            .putObject("downlink", this.downlinkServer)
-            .putObject("uplink", this.uplinkServer)
-            .putObject("icmpPing", this.icmpPingServer)
-            .putObject("httpPing", this.httpPingServer)
-            .putObject("dns", this.dnsServer)
-            .putObject("website", this.websiteServer);
+            .putSerializable("downlink", this.downlinkServer)
+            .putSerializable("uplink", this.uplinkServer)
+            .putSerializable("icmpPing", this.icmpPingServer)
+            .putSerializable("httpPing", this.httpPingServer)
+            .putSerializable("dns", this.dnsServer)
+            .putSerializable("website", this.websiteServer);
     }
 
     public void loadFromBundle(Bundle bundle) {

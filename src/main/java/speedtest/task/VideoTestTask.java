@@ -340,7 +340,7 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
         video.merge(preParams);
         video.merge(postParams);
         if (eventLog != null) {
-            video.putString("VideoTs", eventLog.getTimestamps());
+            video.putString("VideoTs", eventLog.serialize());
         }
         builder.putObject("Video", video);
     }
