@@ -323,7 +323,7 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
         video.putString("burl", config.getVideoUrl());
         StreamLink stream = getCurrentStream();
         if (stream != null) {
-            stream.appendTo(video);
+            stream.serialize(video);
         }
         video.putDateTime("dt", initTime).putDateTime("dtE", endTime).putInt("cfgres", getVideoResolution())
                 .putBoolean("can", isCanceled()).putInt("LE", lastDuration).putLong("LT", getLoadTime())
@@ -340,7 +340,7 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
         video.merge(preParams);
         video.merge(postParams);
         if (eventLog != null) {
-            video.putString("VideoTs", eventLog.getTimestamps());
+            video.putString("VideoTs", eventLog.serialize());
         }
         builder.putObject("Video", video);
     }
