@@ -99,7 +99,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     if (buttonPosition == 0) {
       Logger.logFormatted("%s AccessPresenter - showInvalidSessionError() DO OPEN APP", "App Flow : ");
       invalidSessionShown = false;
-      AccessModel.getInstance().setPopupShow(false);
+      AccessModel.getInstance().setPopupShown(false);
       doOpenApp(null);
     }
   }
@@ -112,7 +112,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     if (errorType != 13) {
       if (buttonPosition == 0) {
         Logger.logFormatted("%s AccessPresenter - onApiRequestError() DO OPEN APP", "App Flow : ");
-        AccessModel.getInstance().setPopupShow(false);
+        AccessModel.getInstance().setPopupShown(false);
         doOpenApp(null);
       } else {
         hideProgress();
@@ -160,7 +160,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     OverlayModel.INSTANCE.clear();
     ApiClient.deleteUserDevice();
     Logger.logFormatted("%s AccessPresenter - onApiCompletedLogout() DO OPEN APP", "App Flow : ");
-    AccessModel.getInstance().setPopupShow(false);
+    AccessModel.getInstance().setPopupShown(false);
     doOpenApp(null);
   }
 
@@ -380,7 +380,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     NavigationModel.getInstance().replaceLast();
     OverlayModel.INSTANCE.clear();
     Logger.logFormatted("%s AccessPresenter - clearCacheAndOpenApp DO OPEN APP", "App Flow : ");
-    AccessModel.getInstance().setPopupShow(false);
+    AccessModel.getInstance().setPopupShown(false);
     doOpenApp(null);
   }
 

@@ -93,7 +93,7 @@ public final class FilePermissionHelper {
 
 
         // Marked as asked whether or not the permission was granted.
-        UserModel.INSTANCE.markNotificationPermissionAsked();
+        UserModel.INSTANCE.markNotificationPermissionPrompted();
 
     }
 

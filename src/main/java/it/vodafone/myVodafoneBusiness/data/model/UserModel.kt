@@ -173,6 +173,20 @@ object UserModel : BaseModel() {
     /** The selected msisdn under the name that UserDataModel and the selectors call. */
     fun getFirstMsisdn() = selectedMsisdn
 
+    /** The members above under the names that the presenters, selectors and dashboards call. */
+    fun getFirstBillingObject(): BillingObject? = selectedBillingObject
+
+    fun getBillingObjects(): List<BillingObject> = allBillingObjects
+
+    fun getDisplayName(): String = name
+
+    fun hasDualTm9Billing(): Boolean = isTm9WithDual
+
+    fun clear() = reload()
+
+    /** Reorders the products after the web page has saved new favorites. */
+    fun resetProducts() = rebuildBillingObjects()
+
     val billingObjectsWithCli: List<BillingObject>
         get() = billingObjects?.filter { !it.cli.isNullOrEmpty() } ?: emptyList()
 
