@@ -1,5 +1,7 @@
 package app.di;
 
+import android.content.Context;
+
 /**
  * Holds the graphs: BusinessApplication builds the app graph from its AppModule at start, and each
  * MainActivity builds a fresh screens' graph on that module and is injected from it.
@@ -10,7 +12,14 @@ public final class AppServiceLocator {
     public static AppDependencies appComponent;
     public static MainComponent component;
 
+    /** The locator as CounterComponent reaches it, for the application context of the app graph. */
+    public static final AppServiceLocator locator = new AppServiceLocator();
+
     private AppServiceLocator() {}
+
+    public Context applicationContext() {
+        return appComponent.context();
+    }
 
     public static AppDependencies appComponent() {
         return appComponent;
