@@ -123,10 +123,10 @@ interface ApiService {
     suspend fun getResilienceNotifications(
         @Url url: String,
         @HeaderMap headerAws: Map<String, String>,
-        @Query("receiver_id") delegationCustCode: String,
-        @Query("sent_last_days") sentLastDays: String,
+        @Query("receiver_id") delegationCustCode: String?,
+        @Query("sent_last_days") sentLastDays: String?,
         @Query("state") state: String,
-        @Query("limit") limit: String,
+        @Query("limit") limit: String?,
         @Query("offset") offset: String,
     ): Response<List<NotificationsResilienceResponse.ResilienceNotificationItem>>
 
@@ -147,8 +147,8 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("isTm9") isTm9: Boolean,
-        @Query("offerType") offerType: String,
-        @Query("toSearch") toSearch: String
+        @Query("offerType") offerType: String?,
+        @Query("toSearch") toSearch: String?
     ): Response<AccountManagementAssetDetailResponse>
 
 

@@ -45,12 +45,7 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
                 val errorBody = response?.errorBody()?.charStream()?.readText()
                 // isEmptyResponse is true only when the response or its body is missing. An
                 // unsuccessful response that has a body reports false.
-                throw ApiResponseException(
-                    response = response,
-                    errorBody = errorBody,
-                    isEmptyResponse = isResponseNull || isBodyNull,
-                    code = response?.code()
-                )
+                throw ApiResponseException(null, response, errorBody, isResponseNull || isBodyNull, response?.code(), 1, null)
             }
             // The check above has already thrown for a null body, so this !! is never reached with
             // null.
@@ -79,12 +74,7 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
             val isFailed = !response?.isSuccessful.orFalse()
             if (isResponseNull || isBodyNull || isFailed) {
                 val errorBody = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    errorBody = errorBody,
-                    isEmptyResponse = isResponseNull || isBodyNull,
-                    code = response?.code()
-                )
+                throw ApiResponseException(null, response, errorBody, isResponseNull || isBodyNull, response?.code(), 1, null)
             }
             emit(Resource.Success(response?.body()!!))
         }.catch { e ->
@@ -107,19 +97,14 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
             val isFailed = !response?.isSuccessful.orFalse()
             if (isResponseNull || isBodyNull || isFailed) {
                 val errorBody = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    errorBody = errorBody,
-                    isEmptyResponse = isResponseNull || isBodyNull,
-                    code = response?.code()
-                )
+                throw ApiResponseException(null, response, errorBody, isResponseNull || isBodyNull, response?.code(), 1, null)
             }
             // The catch below reports the failure with the URL before emitting Error.
             emit(Resource.Success(response?.body()!!))
 
         }.catch { e ->
             // manage exceptions
-            ErrorReporter.reportError(e, urlService, isError = true)
+            ErrorReporter.reportError(e, urlService, null, true)
             // catch sees only upstream exceptions, and it also runs on IO because it sits before
             // flowOn. Errors thrown by the collector are not handled here.
             emit(Resource.Error(e))
@@ -135,7 +120,7 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
         request: Boolean,
         order: String?,
     ): Flow<Resource<*>> {
-        val urlService = EndpointsModel.getInstance().AccountManagementAssetDetailUrl()
+        val urlService = EndpointsModel.getInstance().accountManagementAssetDetailUrl
 
         return flow {
             emit(Resource.Loading())
@@ -149,19 +134,14 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
             val isFailed = !response?.isSuccessful.orFalse()
             if (isResponseNull || isBodyNull || isFailed) {
                 val errorBody = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    errorBody = errorBody,
-                    isEmptyResponse = isResponseNull || isBodyNull,
-                    code = response?.code()
-                )
+                throw ApiResponseException(null, response, errorBody, isResponseNull || isBodyNull, response?.code(), 1, null)
             }
             emit(Resource.Success(response?.body()!!))
 
         }.catch { e ->
             val uri = if (!searchValue.isNullOrEmpty()) " search by number: ${searchValue.orEmpty()}" else ""
             // manage exceptions
-            ErrorReporter.reportError(e, "$urlService$uri", isError = true)
+            ErrorReporter.reportError(e, "$urlService$uri", null, true)
             emit(Resource.Error(e))
 
         }.flowOn(Dispatchers.IO)
@@ -175,7 +155,7 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
             emit(Resource.Loading())
 
             val headers = AccessModel.getInstance().allTokens
-            val isReferent = UserModel.isReferent()
+            val isReferent = UserModel.isReferent
 
             val response = api.getCounters(urlService, headers, true, isReferent, isFull, msisdn)
             val isResponseNull = response == null
@@ -183,24 +163,19 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
             val isFailed = !response?.isSuccessful.orFalse()
             if (isResponseNull || isBodyNull || isFailed) {
                 val errorBody = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    errorBody = errorBody,
-                    isEmptyResponse = isResponseNull || isBodyNull,
-                    code = response?.code()
-                )
+                throw ApiResponseException(null, response, errorBody, isResponseNull || isBodyNull, response?.code(), 1, null)
             }
             // This is a success-path report that records only whether the counter list came back
             // empty.
             val counters = response?.body()!!
             ErrorReporter.reportError(
-                url = urlService,
-                params = HashMap(mapOf("counterList" to counters.isEmpty()))
+                null, urlService,
+                HashMap(mapOf("counterList" to counters.isEmpty())), false
             )
             emit(Resource.Success(counters))
         }.catch { e ->
             // manage exceptions
-            ErrorReporter.reportError(e, urlService, isError = true)
+            ErrorReporter.reportError(e, urlService, null, true)
             emit(Resource.Error(e))
 
         }.flowOn(Dispatchers.IO)
@@ -220,32 +195,27 @@ class BusinessDataRepository(val api: ApiService) : AccountApi {
             val isFailed = !response?.isSuccessful.orFalse()
             if (isResponseNull || isBodyNull || isFailed) {
                 val errorBody = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    errorBody = errorBody,
-                    isEmptyResponse = isResponseNull || isBodyNull,
-                    code = response?.code()
-                )
+                throw ApiResponseException(null, response, errorBody, isResponseNull || isBodyNull, response?.code(), 1, null)
             }
             // Each flag is true when that part of the response is null or empty. An absent anchor
             // counts as empty.
             val assetResponse = response?.body()!!
             // Records which parts of the asset response came back empty
             ErrorReporter.reportError(
-                url = urlService,
-                params = HashMap(
+                null, urlService,
+                HashMap(
                     mapOf(
                         "forwardList" to assetResponse.forwardList.isNullOrEmpty(),
                         "companyAssetList" to assetResponse.galreNiaList.isNullOrEmpty(),
                         "validatorUsersList" to assetResponse.validatorUsersList.isNullOrEmpty(),
                         "assetDetailAnchor" to (assetResponse.assetDetailAnchor == null)
                     )
-                )
+                ), false
             )
             emit(Resource.Success(assetResponse))
         }.catch { e ->
             // manage exceptions
-            ErrorReporter.reportError(e, urlService, isError = true)
+            ErrorReporter.reportError(e, urlService, null, true)
             emit(Resource.Error(e))
 
         }.flowOn(Dispatchers.IO)

@@ -27,7 +27,7 @@ class DashboardRepository constructor(val api: ApiService, val tokenRefresher: T
     override fun getPreferences(): Flow<Resource<DashboardConfigurationResponse>> {
         // The URL is picked once per call, so every retry of this flow uses the same endpoint.
         val url =
-            if (UserModel.isTm9()) EndpointsModel.getInstance().dashboardConfigurationTm9Url else EndpointsModel.getInstance().dashboardConfigurationUrl
+            if (UserModel.isTm9) EndpointsModel.getInstance().dashboardConfigurationTm9Url else EndpointsModel.getInstance().dashboardConfigurationUrl
         // Each retry restarts this block, so a collector sees Loading again before every new
         // attempt, up to four attempts in all. Tokens are read inside it, so a refreshed session
         // is used on the next attempt.
@@ -38,21 +38,13 @@ class DashboardRepository constructor(val api: ApiService, val tokenRefresher: T
             // body is marked as not to be retried.
             if (response?.body() == null || !response.isSuccessful) {
                 val errorString = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    message = errorString,
-                    shouldRetry = response?.body() == null,
-                    httpStatus = response?.code()
-                )
+                throw ApiResponseException(errorString, response, null, response?.body() == null, response?.code(), if (errorString == null) 1 else 0, null)
             }
             // The check above throws when the body is null, so this non-null assertion holds here.
             response.body()!!.let {
                 // This report is sent on success, flagging whether the configuration list is null
                 // or empty.
-                ErrorReporter.reportError(
-                    url = url,
-                    metadata = HashMap(mapOf("dashboardConfigurationList" to it.dashboardConfiguration.isNullOrEmpty()))
-                )
+                ErrorReporter.reportError(null, url, HashMap(mapOf("dashboardConfigurationList" to it.dashboardConfiguration.isNullOrEmpty())), false)
                 emit(Resource.Success(it))
             }
 
@@ -62,12 +54,8 @@ class DashboardRepository constructor(val api: ApiService, val tokenRefresher: T
         }.catch {
             // Reached only after the retries run out or the refresher declines another attempt.
             // The failure is emitted as Error, so collectors never receive the exception.
-            ErrorReporter.reportError(
-                throwable = it,
-                url = url,
-                shouldComputeFingerprint = true
-            )
-            emit(Resource.Error(exception = it))
+            ErrorReporter.reportError(it, url, null, true)
+            emit(Resource.Error(it))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -80,28 +68,16 @@ class DashboardRepository constructor(val api: ApiService, val tokenRefresher: T
             val response = api.getDashboardConfigPublic(url)
             if (response?.body() == null || !response.isSuccessful) {
                 val errorString = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    message = errorString,
-                    shouldRetry = response?.body() == null,
-                    httpStatus = response?.code()
-                )
+                throw ApiResponseException(errorString, response, null, response?.body() == null, response?.code(), if (errorString == null) 1 else 0, null)
             }
             response.body()!!.let {
-                ErrorReporter.reportError(
-                    url = url,
-                    metadata = HashMap(mapOf("dashboardConfigurationListAnonymous" to it.dashboardConfiguration.isNullOrEmpty()))
-                )
+                ErrorReporter.reportError(null, url, HashMap(mapOf("dashboardConfigurationListAnonymous" to it.dashboardConfiguration.isNullOrEmpty())), false)
                 emit(Resource.Success(it))
             }
 
         }.catch {
-            ErrorReporter.reportError(
-                throwable = it,
-                url = url,
-                shouldComputeFingerprint = true
-            )
-            emit(Resource.Error(exception = it))
+            ErrorReporter.reportError(it, url, null, true)
+            emit(Resource.Error(it))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -116,19 +92,14 @@ class DashboardRepository constructor(val api: ApiService, val tokenRefresher: T
             val response = api.getNews(url, AccessModel.getInstance().allTokens)
             if (response?.body() == null || !response.isSuccessful) {
                 val errorString = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    message = errorString,
-                    shouldRetry = response?.body() == null,
-                    httpStatus = response?.code()
-                )
+                throw ApiResponseException(errorString, response, null, response?.body() == null, response?.code(), if (errorString == null) 1 else 0, null)
             }
             response.body()!!.let {
                 emit(Resource.Success(it))
             }
 
         }.catch {
-            emit(Resource.Error(exception = it))
+            emit(Resource.Error(it))
         }.flowOn(Dispatchers.IO)
     }
 }

@@ -34,11 +34,7 @@ class DeleteAccountRepositoryImpl(val api: ApiService) : ProfileApi {
                 // The error body is one-shot, so it is read into text here before being handed to
                 // the exception.
                 val errorStream: String? = response?.errorBody()?.charStream()?.let { reader -> reader.readText() }
-                throw ApiResponseException(
-                    errorBody = errorStream,
-                    retrofitResponse = response,
-                    nullBody = !(response?.body() != null),
-                    responseCode = response?.code())
+                throw ApiResponseException(null, response, errorStream, !(response?.body() != null), response?.code(), 1, null)
             }
         }.catch { e ->
             emit(Resource.Error(e))
@@ -59,11 +55,7 @@ class DeleteAccountRepositoryImpl(val api: ApiService) : ProfileApi {
                 emit(Resource.Success(response.body()!!))
             } else {
                 val errorStream: String? = response?.errorBody()?.charStream()?.let { reader -> reader.readText() }
-                throw ApiResponseException(
-                    errorBody = errorStream,
-                    retrofitResponse = response,
-                    nullBody = !(response?.body() != null),
-                    responseCode = response?.code())
+                throw ApiResponseException(null, response, errorStream, !(response?.body() != null), response?.code(), 1, null)
             }
         }.catch { e ->
             emit(Resource.Error(e))

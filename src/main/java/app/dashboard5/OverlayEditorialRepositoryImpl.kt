@@ -37,11 +37,7 @@ class OverlayEditorialRepositoryImpl(val api: ApiService) : StatusApi {
                 emit(Resource.Success(response.body()!!))
             } else {
                 val errorStream: String? = response?.errorBody()?.charStream()?.let { reader -> reader.readText() }
-                throw ApiResponseException(
-                    errorBody = errorStream,
-                    retrofitResponse = response,
-                    nullBody = !(response?.body() != null),
-                    responseCode = response?.code())
+                throw ApiResponseException(null, response, errorStream, !(response?.body() != null), response?.code(), 1, null)
             }
         }.catch { e ->
             emit(Resource.Error(e))

@@ -31,7 +31,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         emit(Resource.Success())
 
         val deviceUserPutUrl =
-            EndpointsModel.getInstance().deviceUserPutUrl.replace("{deviceId}", AccessModel.getInstance().udid)
+            EndpointsModel.getInstance().deviceUserPutUrl.replace("{deviceId}", AccessModel.getInstance().udid.orEmpty())
         val requestBody =
             DeviceUserSaveRequest(UserModel.userName, UserModel.delegationCode, UserModel.msisdns)
         // The return value is not inspected, so only a thrown exception turns this call into
@@ -57,11 +57,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         })
         // needRetry is true only when the response or its body is missing.
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
-            throw ApiResponseException(
-                response = response,
-                bodyError = response?.errorBody()?.charStream()?.readText(),
-                needRetry = response == null || response.body() == null
-            )
+            throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, null, 1, null)
         }
 
         // This is non-null here because the check above throws otherwise.
@@ -85,12 +81,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
             url, AccessModel.getInstance().allTokens, OverlayAnchorRequestFactory.create()
         )
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
-            throw ApiResponseException(
-                response = response,
-                bodyError = response?.errorBody()?.charStream()?.readText(),
-                statusCode = response?.code(),
-                needRetry = response == null || response.body() == null,
-            )
+            throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, response?.code(), 1, null)
         }
         emit(Resource.Loading(response.body()!!))
     }.catch {
@@ -110,12 +101,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         val xUserAuth = if (UserModel.isLogged) AccessModel.getInstance().allTokens else emptyMap()
         val response = api.getMenu(url, xUserAuth)
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
-            throw ApiResponseException(
-                response = response,
-                bodyError = response?.errorBody()?.charStream()?.readText(),
-                statusCode = response?.code(),
-                needRetry = response == null || response.body() == null,
-            )
+            throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, response?.code(), 1, null)
         }
         emit(Resource.Loading(response.body()!!))
     }.catch {
@@ -131,12 +117,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         val url = EndpointsModel.getInstance().profileUrl
         val response = api.getProfile(url, AccessModel.getInstance().allTokens)
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
-            throw ApiResponseException(
-                response = response,
-                bodyError = response?.errorBody()?.charStream()?.readText(),
-                statusCode = response?.code(),
-                needRetry = response == null || response.body() == null,
-            )
+            throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, response?.code(), 1, null)
         }
         emit(Resource.Loading(response.body()!!))
     }.catch {
@@ -152,19 +133,14 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         val response = api.getResilienceNotifications(
             url,
             xUserAuth,
-            delegationCode = UserModel.delegationCode,
-            mydeliveryChannelId = AppConfig.notificationsChannel,
-            series = "READ,SENT,SUCCESS",
-            tenant = AppConfig.notificationsTenant,
-            page = "0"
+            delegationCustCode = UserModel.delegationCode,
+            sentLastDays = AppConfig.notificationsCategory,
+            state = "READ,SENT,SUCCESS",
+            limit = AppConfig.notificationsPeriod,
+            offset = "0"
         )
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
-            throw ApiResponseException(
-                response = response,
-                bodyError = response?.errorBody()?.charStream()?.readText(),
-                statusCode = response?.code(),
-                needRetry = response == null || response.body() == null,
-            )
+            throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, response?.code(), 1, null)
         }
         emit(Resource.Loading(response.body()!!))
     }.catch {
@@ -197,7 +173,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         // empty, non-null cookies value is not reported.
         if (cookiesForLoginByCookie == null) {
             ErrorReporter.reportError(Exception("cookiesForLoginByCookie is null or empty"),
-                "cookiesForLoginByCookie is null or empty", handled = true)
+                "cookiesForLoginByCookie is null or empty", null, true)
             Logger2.error("%s loginByCookie cookies is null or empty", "App Flow : ")
         }
 
@@ -220,11 +196,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
             }
         }
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
-            throw ApiResponseException(
-                response = response,
-                bodyError = response?.errorBody()?.charStream()?.readText(),
-                needRetry = response == null || response.body() == null
-            )
+            throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, null, 1, null)
         }
 
         val responseBody = response.body()!!

@@ -123,7 +123,7 @@ public class AccessModel extends BaseModel {
         return this.accountId;
     }
 
-    public HashMap getAuthHeaders() {
+    public HashMap<String, String> getAuthHeaders() {
         // A missing map yields a new empty map on each call, so entries put into it are not kept.
         return authHeaders != null ? authHeaders : new HashMap();
     }
@@ -431,7 +431,7 @@ public class AccessModel extends BaseModel {
      * Builds on getHeaders, so when in-memory headers exist the token and cookie are added to that
      * map itself. The cookie is left out when AppConfig disables cookies.
      */
-    public HashMap getAllTokens() {
+    public HashMap<String, String> getAllTokens() {
         HashMap headers = this.getHeaders();
         String token = this.getSessionToken();
         if (!TextUtils.isEmpty(token)) {
