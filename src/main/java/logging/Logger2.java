@@ -73,6 +73,7 @@ public class Logger2 {
         public void info(Object... args) { write(Log.INFO, args); }
         public void logInfo(Object... args) { write(Log.INFO, args); }
         public void warn(Object... args) { write(Log.WARN, args); }
+        public void e(Object... args) { write(Log.ERROR, args); }
         public void error(Object... args) { write(Log.ERROR, args); }
         public void logError(Object... args) { write(Log.ERROR, args); }
     }

@@ -18,7 +18,7 @@ import app.localization.LocalizedStrings;
 
 import app.viewmodel2.OneTimeEvent;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import resources.AddonConstants;
 
@@ -66,7 +66,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
     */
    public final void onPrivacyClick(View view) {
       m.g(view, "view");
-      k_2 f;
+      Function1 f;
       if ((f = AppointmentsHolder.instance.getRepositoryFlow()) != null) {
          f.invoke(view);
       }
@@ -83,7 +83,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
     */
    public final void onTermsClick(View view) {
       m.g(view, "view");
-      k_2 f;
+      Function1 f;
       if ((f = AppointmentsHolder.instance.getAppointmentsFlow()) != null) {
          f.invoke(view);
       }

@@ -112,7 +112,7 @@ public final class AppointmentsViewModel extends ViewModel {
     }
 
     public final void loadAppointments() {
-        this.stateLiveData.m(ListState.SHIMMERING);
+        this.stateLiveData.setValue(ListState.SHIMMERING);
         AppointmentsHolder.instance.requireAppointments();
         new Object() {
         };

@@ -13,10 +13,10 @@ public final class InlineContentBinder {
     }
 
     /**
-     * Every call runs a() on the view, whatever oldValue holds.
+     * Every call releases the view, whatever oldValue holds.
      */
     public static final void resetContent(final InlineContentCustomView inlineContentCustomView, InlineContentConfiguration oldValue) {
         Intrinsics.g(inlineContentCustomView, "inlineContentCustomView");
-        inlineContentCustomView.a();
+        inlineContentCustomView.release();
     }
 }

@@ -1,0 +1,19 @@
+// Stand-in for R8-renamed kotlin.time.Duration as Java sees it boxed: b = box-impl; holds the raw
+// value that kotlin.time makes (ls.c_2.h).
+package ls;
+
+public final class a_2 {
+    private final long rawValue;
+
+    private a_2(long rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    public static a_2 b(long rawValue) {
+        return new a_2(rawValue);
+    }
+
+    public long getRawValue() {
+        return rawValue;
+    }
+}
