@@ -188,11 +188,11 @@ public final class TrayAnimator {
         TrayAnimator trayAnimator = INSTANCE;
         trayAnimator.handleTrayAction(viewGroup, fragmentManager, trayMessage);
         if (fragmentManager != null) {
-            fragmentManager.f0();
+            fragmentManager.executePendingTransactions();
         }
         final Lazy collapsed$delegate = LazyKt.b(TrayCloseInterpolator.INSTANCE);
         // Without a fragment manager there is no lookup, and the fragment is null.
-        Fragment trayFragment = fragmentManager == null ? null : fragmentManager.k0("TRAY_CONTAINER_FRAGMENT_TAG");
+        Fragment trayFragment = fragmentManager == null ? null : fragmentManager.findFragmentByTag("TRAY_CONTAINER_FRAGMENT_TAG");
         Animator animator = (Animator) viewGroup.getTag(ViewIds.animatorTag);
         if (animator != null) {
             animator.cancel();

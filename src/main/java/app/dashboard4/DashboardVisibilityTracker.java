@@ -53,8 +53,8 @@ public final class DashboardVisibilityTracker extends DashboardLayoutHelper {
      * Determine the visible views and calls the necessary delegates to perform the visibility callbacks.
      */
     public final void refreshVisibleItems() {
-        int firstVisiblePosition = this.getLayoutManager().d2();
-        int lastVisiblePosition = this.getLayoutManager().f2();
+        int firstVisiblePosition = this.getLayoutManager().findFirstVisibleItemPosition();
+        int lastVisiblePosition = this.getLayoutManager().findLastVisibleItemPosition();
         // -1 from either end means there is no range, so the cache is left untouched and no
         // notifications are sent.
         if (firstVisiblePosition == -1 || lastVisiblePosition == -1) {

@@ -137,8 +137,8 @@ class FenneRioExpandedItemsAdapter(
                 adapter.items = items
                 // The index is cleared because it referred to the old list.
                 adapter.selectedIndex = null
-                adapter.p(0, previousSize)
-                recyclerView.u1(0)
+                adapter.notifyItemRangeChanged(0, previousSize)
+                recyclerView.scrollToPosition(0)
             }
         }
     }
