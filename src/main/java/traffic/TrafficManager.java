@@ -17,7 +17,7 @@ import app.monitor.TrafficStatsCache;
 import com.ixnebex.util.ScheduledJob;
 import com.ixnebex.util.StatsDatabase;
 import com.ixnebex.util.UidNames;
-import db.LegacyTrafficStats;
+import db.TrafficCounters;
 import db.NetworkTrafficReader;
 import device.telemetry.AppPreferences;
 import device.telemetry.PreferencesEditor;
@@ -62,7 +62,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
    private int periodIndex = 1;
    private Period period = Period.values()[0];
    private boolean legacySamsung = false;
-   private LegacyTrafficStats legacyStats = null;
+   private TrafficCounters legacyStats = null;
    private Counters currentCounters = null;
    /**
     * A negative value means no baseline yet.
@@ -105,7 +105,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
       if (Build.MODEL != null && (Build.MODEL.startsWith("GT-S5570") || Build.MODEL.startsWith("GT-S5660") ||
                                   Build.MODEL.startsWith("GT-S5670") || Build.MODEL.startsWith("GT-S5830")) ) {
          this.legacySamsung = true;
-         legacyStats = new LegacyTrafficStats();
+         legacyStats = new TrafficCounters();
       }
       else
          this.legacySamsung = false;
