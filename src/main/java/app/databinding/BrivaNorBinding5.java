@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.zenrabex.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;

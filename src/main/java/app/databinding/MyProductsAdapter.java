@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import callback.ClickHandler;
 import app.events.BrivaNorState;
 import app.zenrabex.BrivaNorViewModel;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.adapters.ColorBindingAdapter;
 import app.adapters.DrawableBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.TextViewAdapters;
+import adapters.TextViewAdapters;
 import invoices.InvoiceDetailFragment;
 import invoices.InvoiceItem;
 import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel;

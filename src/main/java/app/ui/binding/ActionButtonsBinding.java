@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import analytics2.ViewUtils;
 import app.address.AbstractFormViewModel;
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.listeners.ClickListener;
 import resources.Indexes;
 

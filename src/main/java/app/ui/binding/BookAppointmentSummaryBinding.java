@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.appointment.AppointmentTermsViewModel;
 import app.appointments2.AppointmentDetails;
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
 import app.widgets.WidgetBindings;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.datepicker.PickerItem;
 import app.widgets.ViewBindingAdapters;
 import binding.CurrencyBindingAdapters;

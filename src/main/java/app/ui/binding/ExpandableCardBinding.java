@@ -24,7 +24,7 @@ import app.payment2.BindingTextAdapters;
 import app.bindings.ViewBindings;
 import resources.Indexes;
 import resources.ViewIds2;
-import textadapters.TextAdapters;
+import adapters.TextViewAdapters;
 import ui.upgradeplans.PlanListBinder;
 
 /**
@@ -205,8 +205,8 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
 
       if (summaryDirty != 0L) {
          this.noteText.setVisibility(0);
-         TextAdapters.setText(this.titleText, null);
-         TextAdapters.setText(this.subtitleText, null);
+         TextViewAdapters.setText(this.titleText, null);
+         TextViewAdapters.setText(this.subtitleText, null);
          this.labelCard.setLabelVisibility(0);
          PlanListBinder.bindPlanDetails(this.listView, null);
          ViewBindings.setCurrencyText(this.amountText, 0.0F, null);

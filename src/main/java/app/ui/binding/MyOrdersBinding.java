@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorrania.mva10.framework.dashboard.ui.RelativeTimeTextView;
 import com.lorrania.mva10.framework.products.widgets.SwipeDisabledCustomViewPager;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.localization.TextBindings;
 import app.orders.OrderTabs;
 import app.orders.TabViewModel;

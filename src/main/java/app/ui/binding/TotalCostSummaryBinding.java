@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.bindings.DetailsModel;
 import app.localization.TextBindings;
 import app.payment2.BindingTextAdapters;
