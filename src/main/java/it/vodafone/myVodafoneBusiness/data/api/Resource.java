@@ -6,15 +6,15 @@ package it.vodafone.myVodafoneBusiness.data.api;
  */
 public abstract sealed class Resource<T> permits Resource.Loading, Resource.Success, Resource.Error {
 
-    private final Object data;
+    private final T data;
     private final Throwable error;
 
-    private Resource(Object data, Throwable error) {
+    private Resource(T data, Throwable error) {
         this.data = data;
         this.error = error;
     }
 
-    public final Object getData() {
+    public final T getData() {
         return data;
     }
 
@@ -23,7 +23,11 @@ public abstract sealed class Resource<T> permits Resource.Loading, Resource.Succ
     }
 
     public static final class Loading<T> extends Resource<T> {
-        public Loading(Object data) {
+        public Loading() {
+            this(null);
+        }
+
+        public Loading(T data) {
             super(data, null);
         }
     }
@@ -33,7 +37,7 @@ public abstract sealed class Resource<T> permits Resource.Loading, Resource.Succ
             this(null);
         }
 
-        public Success(Object data) {
+        public Success(T data) {
             super(data, null);
         }
     }
@@ -43,7 +47,7 @@ public abstract sealed class Resource<T> permits Resource.Loading, Resource.Succ
             this(t, null);
         }
 
-        public Error(Throwable t, Object data) {
+        public Error(Throwable t, T data) {
             super(data, t);
         }
     }
