@@ -51,7 +51,7 @@ class AutoTopUpAdapter(
 
     inner class OptionViewHolder (private val binding: TitleTextBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AutoTopUpUIItem, position: Int){
-            binding.viewModel = item
+            binding.setViewModel(item)
             val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
             binding.root.layoutParams = layoutParams
             binding.root.setOnClickListener {
@@ -64,7 +64,7 @@ class AutoTopUpAdapter(
 
     inner class AmountViewHolder (private val binding: CurrencyTextBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AutoTopUpUIItem, position: Int){
-            binding.viewModel = item
+            binding.setViewModel(item)
             val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
             binding.root.layoutParams = layoutParams
             binding.root.setOnClickListener {
@@ -80,10 +80,10 @@ class AutoTopUpAdapter(
      * and notifies it twice, so it ends selected.
      */
     private fun changeSelection(previousSelectedIndex: Int, currentSelectedItem: AutoTopUpUIItem){
-        autoTopUpList[selectedIndex].selected = false
+        autoTopUpList[selectedIndex].isSelected = false
         notifyItemChanged(selectedIndex)
         selectedIndex = previousSelectedIndex
-        currentSelectedItem.selected = true
+        currentSelectedItem.isSelected = true
         notifyItemChanged(previousSelectedIndex)
     }
 }

@@ -82,7 +82,7 @@ class FennerioHolderAdapter(
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val itemHolder = holder
-        if (itemHolder.n() == 0) {
+        if (itemHolder.itemViewType == 0) {
             itemHolder.itemView
                 .findViewById<RecyclerView>(ViewIds.expandedItemsList)
                 ?.let {
@@ -135,7 +135,7 @@ class FennerioHolderAdapter(
                     items,
                 )
                 recyclerView.setAdapter(adapter)
-                recyclerView.u1(adapter.getScrollPosition())
+                recyclerView.scrollToPosition(adapter.getScrollPosition())
             } else {
                 val adapter = recyclerView.adapter as FennerioHolderAdapter
                 val previousSize = adapter.items.size
@@ -147,9 +147,9 @@ class FennerioHolderAdapter(
                 // Must run after selectedPosition and position are assigned, since the mode
                 // depends on both.
                 adapter.updateLayoutMode()
-                adapter.p(0, previousSize)
+                adapter.notifyItemRangeChanged(0, previousSize)
 
-                recyclerView.u1(adapter.getScrollPosition())
+                recyclerView.scrollToPosition(adapter.getScrollPosition())
             }
         }
     }
