@@ -57,7 +57,9 @@ object AppConfig {
     val notificationsPeriod: String?
         get() = configurationSettings?.resilienceNotificationsLimit
 
-    /** The refresh token is used only when the configuration turns it on. */
+    /** How long a stored login stays valid: the login cookie's validity; 0 when none is configured. */
+    fun getSessionTimeoutMinutes(): Long = configurationSettings?.obSSOCookieValidityMinutes ?: 0L
+
     /** The named URL templates under the name that the cards and analytics read them by. */
     @JvmField
     val urls: Urls = Urls
@@ -69,6 +71,7 @@ object AppConfig {
         fun getSurveyUrl(): String = get("survey").orEmpty()
     }
 
+    /** The refresh token is used only when the configuration turns it on. */
     fun isRefreshTokenEnabled(): Boolean = configurationSettings?.isRefreshTokenEnabled == true
 
     fun isNewsEnabled(): Boolean = configurationSettings?.isNewsSectionVisibleInDashboard == true

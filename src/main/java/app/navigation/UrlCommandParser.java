@@ -543,7 +543,7 @@ public abstract class UrlCommandParser {
 
                 String key = url.getLastPathSegment();
 
-                Map<String, String> routeMap = AppConfig.INSTANCE.getRouteMap();
+                Map<String, String> routeMap = AppConfig.INSTANCE.getTemplates();
                 String landingUrl = routeMap != null ? routeMap.get(key) : null;
 
                 if (landingUrl != null) {

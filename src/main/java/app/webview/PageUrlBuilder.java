@@ -60,19 +60,19 @@ public abstract class PageUrlBuilder {
             }
             // pbo, mid and adid are added whether or not the URL matched a trusted entry; only the
             // Adobe parameters depend on that match.
-            CharSequence preferredEncryptedMsisdn = AnalyticsTracker.getPreferredEncryptedMsisdn();
+            CharSequence preferredEncryptedMsisdn = AnalyticsTracker.getUserHash();
             if (!(preferredEncryptedMsisdn == null || preferredEncryptedMsisdn.length() == 0)) {
-                String preferredEncryptedMsisdn2 = AnalyticsTracker.getPreferredEncryptedMsisdn();
+                String preferredEncryptedMsisdn2 = AnalyticsTracker.getUserHash();
                 hashMap.put("pbo", preferredEncryptedMsisdn2);
             }
-            CharSequence mid = AnalyticsTracker.getMid();
+            CharSequence mid = AnalyticsTracker.getAdobeMcmid();
             if (!(mid == null || mid.length() == 0)) {
-                String mid2 = AnalyticsTracker.getMid();
+                String mid2 = AnalyticsTracker.getAdobeMcmid();
                 hashMap.put("mid", mid2);
             }
-            CharSequence adId = AnalyticsTracker.getAdId();
+            CharSequence adId = AnalyticsTracker.getMobileAdvertisingId();
             if (!(adId == null || adId.length() == 0)) {
-                String adId2 = AnalyticsTracker.getAdId();
+                String adId2 = AnalyticsTracker.getMobileAdvertisingId();
                 hashMap.put("adid", adId2);
             }
             hashMap.put("app", "true");
