@@ -70,8 +70,8 @@ public class TotalTraffic implements ScheduledJob {
     private void put(Integer dayOfYear, long rx, long tx, long rxP, long txP) {
         TrafficCounters t;
         t = new TrafficCounters();
-        t.rx = rx;
-        t.tx = tx;
+        t.rxBytes = rx;
+        t.txBytes = tx;
         t.rxPackets = rxP;
         t.txPackets = txP;
         this.dailyTraffic.put(dayOfYear, t);
@@ -170,13 +170,13 @@ public class TotalTraffic implements ScheduledJob {
         TrafficCounters t = this.provider.getUsageForDay(this.calendar);
         // The key is read before put runs. put moves the shared calendar 30 days ahead while
         // trimming.
-        put(Integer.valueOf(this.calendar.get(6)), t.rx, t.tx, t.rxPackets, t.txPackets);
+        put(Integer.valueOf(this.calendar.get(6)), t.rxBytes, t.txBytes, t.rxPackets, t.txPackets);
 
         // Reset because the trim in put left the calendar 30 days ahead.
         this.calendar.setTimeInMillis(StorageUtils.getCurrentTime());
         this.calendar.add(6, -1);
 
         t = this.provider.getUsageForDay(this.calendar);
-        put(Integer.valueOf(this.calendar.get(6)), t.rx, t.tx, t.rxPackets, t.txPackets);
+        put(Integer.valueOf(this.calendar.get(6)), t.rxBytes, t.txBytes, t.rxPackets, t.txPackets);
     }
 }

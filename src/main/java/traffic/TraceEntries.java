@@ -10,7 +10,6 @@ import com.ixnebex.util.StatsDatabase;
 import device.DeviceInfo;
 import platform.bridge.PackageInfoSource;
 import app.report.DeviceReport;
-import stats.DailyTraffic;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -959,8 +958,8 @@ public class TraceEntries {
     * Aggregate roaming fields and mobile record bytes go to the byte fields; non-roaming fields
     * and Wi-Fi record bytes go to the packet fields.
     */
-   DailyTraffic dailyTotal(Calendar day) {
-      DailyTraffic total = new DailyTraffic();
+   app.diagnostics.TrafficCounters dailyTotal(Calendar day) {
+      app.diagnostics.TrafficCounters total = new app.diagnostics.TrafficCounters();
       Integer key = Integer.valueOf(this.dayKey(day));
       if(this.dailyMobile.containsKey(key)) {
          DataTrace trace = (DataTrace)this.dailyMobile.get(key);
@@ -993,8 +992,8 @@ public class TraceEntries {
                boolean sameDay = entryDay.get(5) == day.get(5);
 
                if(sameDay && record.wifi) {
-                  total.mobileTotal += record.mobileTotal;
-                  total.wifiTotal += record.wifiTotal;
+                  total.rxBytes += record.mobileTotal;
+                  total.txBytes += record.wifiTotal;
                } else if(sameDay) {
                   total.rxPackets += record.mobileTotal;
                   total.txPackets += record.wifiTotal;

@@ -9,7 +9,6 @@ import app.ixnebex.FeatureConfig;
 import app.device.ServiceRegistry;
 import app.device4.NetworkUtils;
 import app.device4.StorageUtils;
-import app.diagnostics.DailyUsage;
 import app.diagnostics.TetheringTraffic;
 import app.monitor.Monitor;
 import app.monitor.MonitorCore;
@@ -17,7 +16,6 @@ import app.monitor.TrafficStatsCache;
 import com.ixnebex.util.ScheduledJob;
 import com.ixnebex.util.StatsDatabase;
 import com.ixnebex.util.UidNames;
-import db.LegacyTrafficStats;
 import db.NetworkTrafficReader;
 import device.telemetry.AppPreferences;
 import device.telemetry.PreferencesEditor;
@@ -62,7 +60,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
    private int periodIndex = 1;
    private Period period = Period.values()[0];
    private boolean legacySamsung = false;
-   private LegacyTrafficStats legacyStats = null;
+   private db.TrafficCounters legacyStats = null;
    private Counters currentCounters = null;
    /**
     * A negative value means no baseline yet.
@@ -95,7 +93,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
    public void execute() { this.snapshot.clear(); }
 
    @Override
-   public DailyUsage getUsageForDay(Calendar date) {
+   public app.diagnostics.TrafficCounters getUsageForDay(Calendar date) {
       // Uid 1 holds the total traffic entry created in initDefaultApps.
       return ((TraceEntries)this.entries.get(1)).dailyTotal(date);
    }
@@ -105,7 +103,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
       if (Build.MODEL != null && (Build.MODEL.startsWith("GT-S5570") || Build.MODEL.startsWith("GT-S5660") ||
                                   Build.MODEL.startsWith("GT-S5670") || Build.MODEL.startsWith("GT-S5830")) ) {
          this.legacySamsung = true;
-         legacyStats = new LegacyTrafficStats();
+         legacyStats = new db.TrafficCounters();
       }
       else
          this.legacySamsung = false;
@@ -742,7 +740,7 @@ public class TrafficManager implements ScheduledJob, PackageChangeListener, Usag
             if (entries.hasMobile == true)
                continue;
 
-            if (entries.hasRecentData() == false)
+            if (entries.hasTrafficData() == false)
                continue;
 
             TrafficTotals traffic;

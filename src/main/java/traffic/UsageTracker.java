@@ -24,6 +24,8 @@ public interface UsageTracker extends ScheduledJob {
 
     void configure(StatsDatabase database);
 
+    void setListener(StatsDatabase database);
+
     void storeRecords(List records, long limitTs, boolean partialEnd);
 
     TrafficCounters getUsageForDay(Calendar calendar);

@@ -8,4 +8,12 @@ public final class TrafficCounters {
     public long txBytes;
     public long rxPackets;
     public long txPackets;
+
+    /** Copies the other day's counters into this one. */
+    public void set(TrafficCounters other) {
+        rxBytes = other.rxBytes;
+        txBytes = other.txBytes;
+        rxPackets = other.rxPackets;
+        txPackets = other.txPackets;
+    }
 }
