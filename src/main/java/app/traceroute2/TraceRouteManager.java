@@ -108,7 +108,7 @@ public final class TraceRouteManager implements TraceRouter {
                     Intrinsics.throwUninitializedPropertyAccessException("traceResult");
                     traceRouteResult = null;
                 }
-                traceRouteResult.addHop(HopResult.Companion.from(data));
+                traceRouteResult.addHop(TracerouteHop.companion.fromResult(data));
             }
         };
         this.errorListener = new TracerouteLibrary.TracerouteErrorListener() {
@@ -134,7 +134,7 @@ public final class TraceRouteManager implements TraceRouter {
                 Log.e("TraceRouteManager", str, exception);
             }
         };
-        TracerouteLibrary tracerouteLibraryA = TracerouteLibrary.DEFAULT.create(connectivityManager);
+        TracerouteLibrary tracerouteLibraryA = TracerouteLibrary.DEFAULT.getLibrary(connectivityManager);
         // The listeners are registered once, for the lifetime of this manager. Every later run
         // reports through them.
         tracerouteLibraryA.startTraceroute("TraceRouteManager", this.networkStateListener, this.dataListener, this.errorListener);
@@ -242,7 +242,7 @@ public final class TraceRouteManager implements TraceRouter {
     }
 
     private final void uploadResult() {
-        CallEnums callEnums = CallEnums.INSTANCE;
+        TracerouteReporter callEnums = TracerouteReporter.instance;
         Monitor monitor = this.serverMessageStore;
         TraceRouteConfig traceRouteConfig = this.traceRouteConfig;
         TraceRouteResult traceRouteResult = this.traceResult;
@@ -257,7 +257,7 @@ public final class TraceRouteManager implements TraceRouter {
         }
         JsonBuilder environment = EnvelopeBuilder.build(EnvelopeBuilder.Phase.POST);
         Intrinsics.checkNotNullExpressionValue(environment, "getNetworkEnvironment(EnvironmentType.POST)");
-        callEnums.sendResult(monitor, traceRouteConfig, traceRouteResult, builder, environment);
+        callEnums.sendReport(monitor, traceRouteConfig, traceRouteResult, builder, environment);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class TraceRouteResult implements JsonSerializable {
     private long endTs;
 
     @NotNull
-    private final List<HopResult> results;
+    private final List<TracerouteHop> results;
 
     @Nullable
     private TracerouteErrorType errorCode;
@@ -40,7 +40,7 @@ public final class TraceRouteResult implements JsonSerializable {
     @Nullable
     private Exception caughtException;
 
-    public TraceRouteResult(@NotNull TraceRouter.TraceTrigger trigger, @NotNull TraceRouter.TraceMethod method, long startTs, long endTs, @NotNull List<HopResult> results, @Nullable TracerouteErrorType errorCode, @Nullable String errorCause, @Nullable Exception exception) {
+    public TraceRouteResult(@NotNull TraceRouter.TraceTrigger trigger, @NotNull TraceRouter.TraceMethod method, long startTs, long endTs, @NotNull List<TracerouteHop> results, @Nullable TracerouteErrorType errorCode, @Nullable String errorCause, @Nullable Exception exception) {
         Intrinsics.checkNotNullParameter(trigger, "trigger");
         Intrinsics.checkNotNullParameter(method, "method");
         Intrinsics.checkNotNullParameter(results, "results");
@@ -96,7 +96,7 @@ public final class TraceRouteResult implements JsonSerializable {
         this.errorCause = cause;
     }
 
-    public final void addHop(@NotNull HopResult hop) {
+    public final void addHop(@NotNull TracerouteHop hop) {
         Intrinsics.checkNotNullParameter(hop, "hop");
         // Requires a mutable list. The default constructor supplies an ArrayList, but a list
         // passed in directly must accept add.

@@ -73,7 +73,7 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
             // When no stats database is available, nothing is stored. Otherwise old entries are
             // pruned before the new batch is written.
             statsDB.deleteNetworkStatesOlderThan(40);
-            statsDB.replaceNetworkServiceStates(pendingRecords);
+            statsDB.replaceNetworkServiceStates(new ArrayList<>(pendingRecords));
         }
     }
 
@@ -379,7 +379,7 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
         }
 
         @Override
-        public void serializeTo(JsonBuilder message) {
+        public void writeTo(JsonBuilder message) {
             Intrinsics.checkNotNullParameter(message, "message");
             // isWifi is read when the record is serialized, not when it was created.
             message.putLongAsString("ts", getTimestamp()).putBoolean("isWifi", NetworkUtils.isWifiConnected()).putSerializable("ss", this.serviceState).putSerializable("ci", this.cellIdentity).putInt("subId", getSubscriptionId());
