@@ -28,7 +28,7 @@ public final class CellLocationMonitor extends CellInfoMonitor implements Activa
       // When the network is unavailable, the monitor parks itself on the scheduler. onStart
       // removes it before retrying, so repeated waits never add it twice.
       if (Monitor.getNetworkState().isAvailable()) {
-         this.getTelephony().registerTelephonyCallback((TelephonyCallback)this.cellInfoCallback);
+         this.getTelephonyManager().registerTelephonyCallback((TelephonyCallback)this.cellInfoCallback);
       } else {
          Monitor.getInstance().getScheduler().addActivationListener((ActivationListener)this);
       }
@@ -54,7 +54,7 @@ public final class CellLocationMonitor extends CellInfoMonitor implements Activa
 
    @Override
    public void onDisable() {
-      this.getTelephony().unregisterTelephonyCallback((TelephonyCallback)this.cellInfoCallback);
+      this.getTelephonyManager().unregisterTelephonyCallback((TelephonyCallback)this.cellInfoCallback);
       super.onDisable();
    }
 
@@ -82,7 +82,7 @@ public final class CellLocationMonitor extends CellInfoMonitor implements Activa
          // Throws if fromCellInfo returned null, but only when listeners exist. Network type is
          // read per listener.
          Intrinsics.checkNotNullExpressionValue(cellLocation, "cellLocation");
-         l.onCellLocation(cellLocation, this.getTelephony().getNetworkType());
+         l.onCellLocation(cellLocation, this.getTelephonyManager().getNetworkType());
       }
 
    }

@@ -28,7 +28,7 @@ public final class CellLocationMonitor2 extends ObservableBase implements Activa
 
   private final void registerCellLocationListener() {
     if(Monitor.getNetworkState().isActive()) {
-        telephonyManager.unregisterTelephonyCallback(this.callback);
+        telephonyManager.registerTelephonyCallback(this.callback);
     } else {
       // Registers for activation so that enable() retries later. addListener ignores duplicates,
       // so repeated calls register once.
@@ -55,7 +55,7 @@ public final class CellLocationMonitor2 extends ObservableBase implements Activa
 
   @Override
   public void onInactive() {
-    telephonyManager.registerTelephonyCallback(callback);
+    telephonyManager.unregisterTelephonyCallback(callback);
   }
 
   public final void notifyCellLocationChanged(CellLocation cellLocation) {

@@ -49,7 +49,7 @@ public final class PhysicalChannelMonitor extends ObservableBase {
     // still notifies every listener with an empty list.
     ArrayList physicalChannelInfos = new ArrayList(CollectionsKt.collectionSizeOrDefault(configs, 10));
     for(PhysicalChannelConfig config : configs) {
-      physicalChannelInfos.add(PhysicalChannelInfo.FACTORY.fromConfig(config));
+      physicalChannelInfos.add(PhysicalChannelInfo.FACTORY.create(config));
     }
     // Every listener receives the same list instance, so a change made by one listener is seen by
     // the next.

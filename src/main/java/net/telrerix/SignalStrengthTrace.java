@@ -232,7 +232,7 @@ public class SignalStrengthTrace implements ScheduledJob {
 			for (Object key_ : keys_) {
 				int seconds_ = (Integer) ((SignalLevelHistogram) this.currentHistograms.get(key)).countsByLevel.get(key_);
 				long now = StorageUtils.getCurrentTime();
-				SignalStrengthEntry entry = new SignalStrengthEntry(now, stateInt, (Integer) key_, seconds_);
+				SignalSample entry = new SignalSample(now, stateInt, (Integer) key_, seconds_);
 				this.pendingEntries.add(entry);
 			}
 		}
