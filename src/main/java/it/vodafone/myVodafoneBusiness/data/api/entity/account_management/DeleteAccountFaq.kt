@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.account_management
 
-import ap.DisplayNameBuilder
+import app.displayname.DisplayNameBuilder
 import java.io.Serializable
 
 data class DeleteAccountFaq(val faqList: List<FaqItem>) : Serializable {
