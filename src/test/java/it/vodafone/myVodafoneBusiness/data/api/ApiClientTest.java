@@ -1,0 +1,87 @@
+package it.vodafone.myVodafoneBusiness.data.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import it.vodafone.myVodafoneBusiness.data.api.entity.login.LoginRequest;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.model.EndpointsModel;
+import server.BackendServer;
+
+/** ApiClient against the backend stand-in: headers, parsing, error path, configuration ETag. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("backend.url", BackendServer.start(0));
+    }
+
+    static class Recorder implements ApiListener {
+        final List<String> events = new CopyOnWriteArrayList<>();
+        public void onRequestStart(int id) { events.add("start " + id); }
+        public void onRequestError(int id, String code, String message) { events.add("error " + id); }
+        public void onRequestEnd(int id) { events.add("end " + id); }
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String header(Map<String, List<String>> headers, String name) {
+        for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) return e.getValue().get(0);
+        }
+        return null;
+    }
+
+    @Test
+    public void configurationThenLoginCarryHeadersAndAWrongPasswordIsAnError() throws Exception {
+        Recorder config = new Recorder();
+        ApiClient.fetchConfiguration(config);
+        await(() -> config.events.contains("end -1"));
+        // Parsed into the endpoints the next calls use, which point at the stand-in.
+        assertTrue(EndpointsModel.getInstance().getLoginUrl().startsWith(System.getProperty("backend.url")));
+        assertEquals("6002", header(BackendServer.get().lastHeaders(), "clientId"));
+
+        LoginRequest wrong = new LoginRequest();
+        wrong.username = "mario.rossi";
+        wrong.password = "nope";
+        Recorder login = new Recorder();
+        ApiClient.login(wrong, 0, false, login, false);
+        await(() -> login.events.contains("error 12"));
+        assertTrue(BackendServer.get().requests().contains("POST /auth/login 401"));
+    }
+
+    @Test
+    public void unchangedConfigurationIsAnsweredNotModifiedAndEndsWithoutError() throws Exception {
+        Recorder first = new Recorder();
+        ApiClient.fetchConfiguration(first);
+        await(() -> first.events.contains("end -1"));
+        Object endpoints = EndpointsModel.getInstance().getLoginUrl();
+        Recorder second = new Recorder();
+        ApiClient.fetchConfiguration(second);
+        await(() -> second.events.contains("end -1"));
+        List<String> requests = BackendServer.get().requests();
+        assertEquals("GET /configuration/v1/configuration 304", requests.get(requests.size() - 1));
+        assertEquals("[start -1, end -1]", second.events.toString());
+        assertEquals(endpoints, EndpointsModel.getInstance().getLoginUrl());
+    }
+}
