@@ -104,7 +104,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
     fun requestInvoices() {
         // The results arrive through ResponseCaches.secondaryCache. These listener callbacks only
         // drive the loading indicator and the popup.
-        ApiClient.requestInvoices(this, 10)
+        ApiClient.fetchInvoicesList(this, 10)
     }
 
     override fun onRequestStart(requestCode: Int) {

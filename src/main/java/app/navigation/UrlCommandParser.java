@@ -695,7 +695,7 @@ public abstract class UrlCommandParser {
      */
     private static boolean isAllowedPath(Uri url) {
         String path = UriKt.stripQuery(DateFormatter.toPath(url)).toString();
-        return path.isEmpty() || UrlValidator.isInternalUrl(path) || UrlValidator.isPartnerUrl(path);
+        return path.isEmpty() || UrlValidator.isOperatorUrl(path) || UrlValidator.isDeveloperUrl(path);
     }
 
     /**

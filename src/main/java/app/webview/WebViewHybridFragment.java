@@ -264,7 +264,7 @@ public class WebViewHybridFragment extends BaseFragment
                 Logger2.debug("Call createWebViewClient.onReceivedSslError() with url = %s", error.getUrl());
                 hideLoadingView();
                 // pinned urls only accept certificates contained in the bundled trust store
-                if (UrlValidator.requiresPinning(url)) {
+                if (UrlValidator.isOperatorUrl(url)) {
                     Bundle bundle = SslCertificate.saveState(error.getCertificate());
                     X509Certificate x509Certificate = null;
                     if (bundle != null) {
