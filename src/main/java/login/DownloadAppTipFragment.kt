@@ -29,7 +29,7 @@ class DownloadAppTipFragment : Fragment() {
      */
     private fun openUri(uri: Uri) {
         if (!TextUtils.isEmpty(uri.toString())) {
-            SafeIntentLauncher.open(activity, uri)
+            SafeIntentLauncher.launchUri(activity, uri)
         } else {
             ToastMessage()
                 .setMessage("non implementato")

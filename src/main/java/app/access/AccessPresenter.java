@@ -157,7 +157,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     ResponseCaches.getInstance().clearCaches();
     FavoritesRepository.INSTANCE.clear();
     NavigationModel.getInstance().replaceLast();
-    OverlayModel.INSTANCE.clear();
+    OverlayModel.INSTANCE.reload();
     ApiClient.deleteUserDevice();
     Logger.logFormatted("%s AccessPresenter - onApiCompletedLogout() DO OPEN APP", "App Flow : ");
     AccessModel.getInstance().setPopupShow(false);
@@ -378,7 +378,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     ResponseCaches.getInstance().clearCaches();
     FavoritesRepository.INSTANCE.clear();
     NavigationModel.getInstance().replaceLast();
-    OverlayModel.INSTANCE.clear();
+    OverlayModel.INSTANCE.reload();
     Logger.logFormatted("%s AccessPresenter - clearCacheAndOpenApp DO OPEN APP", "App Flow : ");
     AccessModel.getInstance().setPopupShow(false);
     doOpenApp(null);

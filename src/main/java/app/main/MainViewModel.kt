@@ -461,12 +461,12 @@ class MainViewModel(
             if (response.parameters != null) {
                 val sessionId = UserModel.sessionId
                 val parameters = OverlayParameters(response.parameters)
-                OverlayModel.saveParameters(sessionId, parameters)
+                OverlayModel.saveOverlayParamsForUser(sessionId, parameters)
             }
             // A deferred intent is queued only when both id and action url are non-empty.
             // Parameters are saved even when no intent is queued.
             if (!response.id.isNullOrEmpty() && !response.actionUrl.isNullOrEmpty()) {
-                OverlayModel.setActionUrl(response.actionUrl)
+                OverlayModel.setPendingId(response.actionUrl)
                 OverlayModel.setOverlayId(response.id)
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
@@ -509,7 +509,7 @@ class MainViewModel(
         fetchBoDetailsForMobileNumbers()
         // The reset runs before the anchor fetch is launched, so the completion writes parameters
         // and action url after the reset.
-        OverlayModel.reset()
+        OverlayModel.reload()
         fetchOverlayAnchor()
         AnalyticsTracker.updateUserHash()
         IxneBexModel.getInstance().notifyProfiled()

@@ -53,7 +53,7 @@ public final class OverlayViewModel extends ViewModel {
       Boolean expandedValue = (Boolean) expanded.getValue();
       if (expandedValue != null) {
           Logger2.INSTANCE.log("expanded value: " + expandedValue);
-          AbstractList items = OverlayModel.Companion.getItems();
+          AbstractList items = OverlayModel.INSTANCE.getEditorialResponse();
           if (items != null) {
               // The tag comes from the first overlay item, so a non-null item list must not be
               // empty here.

@@ -350,7 +350,7 @@ public class WebViewHybridFragment extends BaseFragment
             catch (Throwable t) {
                 Logger2.error("WebviewHybridFragment.jsCloseOverlay failed with error: %s", t.getLocalizedMessage());
             }
-            OverlayModel.INSTANCE.setConsentsResult(result);
+            OverlayModel.INSTANCE.notifyConsentsResult(result);
         }
         AnchorManager anchorManager = AnchorManager.instance;
         if (anchorManager.getPendingAnchor() != null) {
@@ -631,7 +631,7 @@ public class WebViewHybridFragment extends BaseFragment
             }
 
             if (!TextUtils.isEmpty(closeAnchor)) {
-                SafeIntentLauncher.open(getActivity(), null, Uri.parse(closeAnchor));
+                SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(closeAnchor));
             }
         }
     }
@@ -679,7 +679,7 @@ public class WebViewHybridFragment extends BaseFragment
     public void handleJsShowChat() {
         String chatUrl = MenuModel.getInstance().getChatUrl();
         if (!TextUtils.isEmpty(chatUrl)) {
-            SafeIntentLauncher.open(getActivity(), null, Uri.parse(chatUrl));
+            SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(chatUrl));
         }
     }
 
@@ -931,7 +931,7 @@ public class WebViewHybridFragment extends BaseFragment
     public void manageUrlScheme(Map<String, String> parameters) {
         String url = parameters.get("url");
         if (!TextUtils.isEmpty(url)) {
-            SafeIntentLauncher.open(getActivity(), null, Uri.parse(url));
+            SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(url));
         }
     }
 
@@ -941,7 +941,7 @@ public class WebViewHybridFragment extends BaseFragment
         if (!TextUtils.isEmpty(strUri) &&
                 uri.getScheme() != null) {
             if (uri.getScheme().equalsIgnoreCase("exampleapp")) {
-                SafeIntentLauncher.open(getActivity(), null, Uri.parse(strUri));
+                SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(strUri));
             } else {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(uri);

@@ -12,7 +12,7 @@ class ConsentsPrivacyViewModel @Inject constructor() : ViewModel() {
     /**
      * Read once when the view model is created; nothing in this class updates it later.
      */
-    val overlayVisible: MutableLiveData<Boolean> = MutableLiveData(OverlayModel.isOverlayVisible())
+    val overlayVisible: MutableLiveData<Boolean> = MutableLiveData(OverlayModel.isUserAuthenticated())
 
     /**
      * Types 1 and 2 follow the URLs held by OverlayModel, 3 and 4 use fixed in-app links, and any
@@ -21,7 +21,7 @@ class ConsentsPrivacyViewModel @Inject constructor() : ViewModel() {
     fun handleButtonClick(buttonType: Int) {
         when (buttonType) {
             1 -> {
-                val link = OverlayModel.getFirstButtonUrl()
+                val link = OverlayModel.getPrimaryConfig()
                 // With no URL configured the click is ignored, so Uri.parse is never given null or
                 // an empty string.
                 if (!link.isNullOrEmpty()) {
@@ -29,7 +29,7 @@ class ConsentsPrivacyViewModel @Inject constructor() : ViewModel() {
                 }
             }
             2 -> {
-                val link = OverlayModel.getSecondButtonUrl()
+                val link = OverlayModel.getSecondaryConfig()
                 if (!link.isNullOrEmpty()) {
                     EventBus.getNavigationEvent().p(DeepLinkFactory.create(Uri.parse(link), "full"))
                 }
