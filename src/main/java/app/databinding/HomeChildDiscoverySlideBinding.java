@@ -17,7 +17,7 @@ import it.vodafone.myVodafoneBusiness.R;
  * Holds the discovery slide views and an included call-to-action binding. All actual binding work
  * is handed to that include.
  */
-public class HomeChildDiscoverySlideBinding extends HomeChildDiscoverySlideBindingBase {
+public class HomeChildDiscoverySlideBinding extends HomeChildDiscoverySlideSlimBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;

@@ -20,7 +20,7 @@ import it.vodafone.myVodafoneBusiness.R;
  * Holds references to the manage-account screen's views. It binds no variables and observes
  * nothing, so a rebind only clears the dirty flags.
  */
-public class ManageAccountBinding extends ManageAccountBindingBase {
+public class ManageAccountBinding extends FragmentManageAccountBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is not listed because it is the

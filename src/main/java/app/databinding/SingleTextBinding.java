@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Wraps a layout whose root is its only view, textOverlay. There are no variables or observers, so
  * executeBindings only clears the flags.
  */
-public class SingleTextBinding extends SingleTextBindingBase {
+public class SingleTextBinding extends SolroNoButtonBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;

@@ -17,7 +17,7 @@ import resources.Indexes;
  * Binds a ValidationBinder's text, text colour and icon into a text view and an image view. Dirty
  * bits: 0x1 means the model was set or changed, 0x2 means a full rebind.
  */
-public class ActionItemBinding2 extends BaseBindingE {
+public class ActionItemBinding2 extends ValidationRuleBinding {
 
     /**
      * Starts with every bit set; the constructor's invalidateAll replaces this with 0x2.

@@ -19,7 +19,7 @@ import resources.ViewIds;
  * Binds one settings row. Dirty bits are 0x1 for the item and 0x2 for full invalidation. Both are
  * in mask 0x3, so either one rebinds all three views.
  */
-public class SettingsItemBinding2 extends SettingsItemBindingBase {
+public class SettingsItemBinding2 extends IconValueRowBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -16,7 +16,7 @@ import app.databinding.CompanyManagementDetailBinding;
 import app.databinding.AssetDetailLinkAccountBinding2;
 import app.databinding.HomeTm9Binding;
 import app.databinding.DeviceDetailBinding;
-import app.databinding.SolroNoButtonBinding;
+import app.databinding.SingleTextBinding;
 import app.databinding.ExpandableCardBinding;
 import app.databinding.BottomNavigationBinding;
 import app.databinding.BottomSheetInfoBindingImpl;
@@ -1180,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (85 - switchOffset): {
           if ("layout/item_banner_overlay_button_0".equals(objTag)) {
-            return new SolroNoButtonBinding(bindingComponent, view);
+            return new SingleTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_banner_overlay_button is invalid. Received: " + objTag);
         }
