@@ -417,7 +417,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         if ((dirtyFlags & 0xa00L) != 0) {
             // A non-null image becomes the background itself. Otherwise the darker-grey rounded
             // drawable is used.
-            secondaryButtonBackground = imageNotNull ? image : loadingLayout.DrawableLoader.getDrawable(secondaryButton.getContext(), R.drawable.background_darker_grey_rounded_corners_solid);
+            secondaryButtonBackground = imageNotNull ? image : resources.DrawableLoader.getDrawable(secondaryButton.getContext(), R.drawable.background_darker_grey_rounded_corners_solid);
         }
         if ((dirtyFlags & 0x820L) != 0) {
             // A non-null buttonColor wins; otherwise the vf_dark_grey resource is used.
@@ -426,7 +426,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         if ((dirtyFlags & 0x810L) != 0) {
             // A non-null icon becomes the subtitle background. Otherwise the grey rounded drawable
             // is used.
-            subtitleBackground = iconNotNull ? icon : loadingLayout.DrawableLoader.getDrawable(subtitleText.getContext(), R.drawable.background_grey_rounded_corners);
+            subtitleBackground = iconNotNull ? icon : resources.DrawableLoader.getDrawable(subtitleText.getContext(), R.drawable.background_grey_rounded_corners);
         }
         if ((dirtyFlags & 0x801L) != 0) {
             // A non-null imageSize is applied as the colour value; otherwise vf_white is used.

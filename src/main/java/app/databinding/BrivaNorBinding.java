@@ -21,7 +21,7 @@ import app.callback.EditorActionHandler;
 import app.zenrabex.BrivaNorViewModel;
 import app.state.BrivaNorState;
 import it.vodafone.myVodafoneBusiness.R;
-import loadingLayout.DrawableLoader;
+import resources.DrawableLoader;
 import ui.binding.ViewAdaptersKt;
 
 /**

@@ -21,7 +21,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewMode
  * and two dividers. Each LiveData has its own dirty bit, so a change rebinds only the views that
  * depend on it.
  */
-public class FragmentSpeedTestStartBinding extends SpeedTestStartBinding6 {
+public class FragmentSpeedTestStartBinding extends SpeedTestProgressBarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -20,7 +20,7 @@ import model.EventBus;
 /**
  * Dirty bits: 0x1 is the header alpha LiveData, 0x4 the header view model, 0x8 a full rebind.
  */
-public class HomeHeaderBinding2 extends HomeHeaderBinding implements ClickHandler.ClickCallback {
+public class HomeHeaderBinding2 extends AbstractHomeHeaderBinding implements ClickHandler.ClickCallback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

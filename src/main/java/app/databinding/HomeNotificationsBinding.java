@@ -21,7 +21,7 @@ import app.notifications.NotificationViewModel;
  * Dirty bits: 0x1 means the notifications view model was set, 0x2 a full rebind. Both feed the
  * single tab visibility update.
  */
-public class HomeNotificationsBinding extends TabbedCollapsingBinding {
+public class HomeNotificationsBinding extends AbstractHomeNotificationsBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

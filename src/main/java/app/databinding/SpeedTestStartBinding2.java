@@ -22,7 +22,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewMode
  * bits 1, 2 and 8 follow local fields 0, 1 and 3. Bit 4 is the included binding, 16 is a new view
  * model and 32 is a full invalidation.
  */
-public class SpeedTestStartBinding2 extends SpeedTestStartBindingBase {
+public class SpeedTestStartBinding2 extends SpeedTestStartBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;

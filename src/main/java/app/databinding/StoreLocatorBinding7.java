@@ -17,7 +17,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.storelocator.StoreLocatorViewM
  * Binding for the store locator tabs. It observes no fields and binds no values, so
  * executeBindings has nothing to apply.
  */
-public class StoreLocatorBinding7 extends StoreLocatorTabsBinding {
+public class StoreLocatorBinding7 extends AbstractStoreLocatorBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -32,7 +32,7 @@ import resources.DrawableLoader;
  * replaced, 0x80 full rebind. Each view update tests its own bit together with 0xc0, so a new view
  * model or invalidateAll also refreshes it.
  */
-public class StoreLocatorSearchBinding2 extends StoreLocatorSearchBinding implements ClickHandler.ClickCallback, EditorActionHandler.EditorActionCallback {
+public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements ClickHandler.ClickCallback, EditorActionHandler.EditorActionCallback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

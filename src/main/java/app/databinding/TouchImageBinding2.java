@@ -20,7 +20,7 @@ import it.vodafone.myVodafoneBusiness.ui.view.TouchImageView;
  * mInvoiceListener) to an image and a title. Dirty bits: 1 is the loading LiveData, 2 the item, 4
  * the view model and 8 a full invalidation.
  */
-public class TouchImageBinding2 extends TouchImageBindingBase {
+public class TouchImageBinding2 extends TouchImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;

@@ -15,7 +15,7 @@ import app.benefits.ContactItemState;
 import app.listeners.ClickListener;
 import app.ui.binding.adapters.BindingAdapters;
 import app.ui.binding.adapters.DrawableBindingAdapters;
-import compat.DrawableLoader;
+import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;
 

@@ -31,7 +31,7 @@ import app.timeslot.TimeSlotViewModel;
  * Binding for the appointment date step: an included calendar, a time-slot chip group and a
  * confirm button, all driven by a TimeSlotViewModel.
  */
-public class AppointmentDateBinding extends AppointmentDateBindingBase implements ClickListener.ClickCallback {
+public class AppointmentDateBinding extends ChipSelectionBinding implements ClickListener.ClickCallback {
 
     /**
      * Nine slots. Slot 7 holds the included appointment_date_calender binding.

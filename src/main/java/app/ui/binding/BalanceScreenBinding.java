@@ -51,7 +51,7 @@ import subscription2.AutoTopUpState;
  * << n of dirtyFlags, for n from 0 to 14. Bit 0x8000 marks a new view model and 0x10000 a full
  * rebind. t() updates only the views whose mask meets a set bit.
  */
-public class BalanceScreenBinding extends BalanceScreenBaseBinding implements ClickListener.ClickCallback {
+public class BalanceScreenBinding extends PageBannerBinding implements ClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   private static final SparseIntArray sparseIds;

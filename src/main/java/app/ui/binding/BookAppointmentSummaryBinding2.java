@@ -22,7 +22,7 @@ import settings.ViewBindingAdapters;
  * Binds the appointment summary layout: eight views mapped from the root, three observed fields
  * and one click listener for the action button.
  */
-public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements ClickListener.ClickCallback {
+public class BookAppointmentSummaryBinding2 extends DetailsBinding3 implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -200,8 +200,8 @@ public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements C
             this.actionButton.setOnClickListener(mCtaListener);
             TextBindings.setLocalizedText(this.actionButton, "book_appointment_summary_cta_button_title", null);
             TextBindings.setLocalizedText(this.titleText, titleText.getResources().getString(AddonConstants.summary_title), null);
-            ViewBindingAdapters.addDivider(this.primaryList, loadingLayout.DrawableLoader.getDrawable(this.primaryList.getContext(), DrawableIds.list_divider));
-            ViewBindingAdapters.addDivider(this.secondaryList, loadingLayout.DrawableLoader.getDrawable(this.secondaryList.getContext(), DrawableIds.list_divider));
+            ViewBindingAdapters.addDivider(this.primaryList, resources.DrawableLoader.getDrawable(this.primaryList.getContext(), DrawableIds.list_divider));
+            ViewBindingAdapters.addDivider(this.secondaryList, resources.DrawableLoader.getDrawable(this.secondaryList.getContext(), DrawableIds.list_divider));
             TextBindings.setLocalizedText(this.headerText, headerText.getResources().getString(AddonConstants.summary_header), null);
             TextBindings.setLocalizedText(this.valueText, valueText.getResources().getString(AddonConstants.summary_value), null);
             TextBindings.setLocalizedText(this.footerText, footerText.getResources().getString(AddonConstants.summary_footer), null);

@@ -16,7 +16,7 @@ import app.ui.clicks.ViewClickUtils;
 import com.lorrania.mva10.framework.stories.models.Story;
 import com.lorrania.mva10.framework.stories.ui.components.countdown.CountDownCustomView;
 import listeners.ClickListener;
-import loadingLayout.DrawableLoader;
+import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;
 import app.stories.StoryClickListener;

@@ -18,7 +18,7 @@ import resources.ViewIds2;
  * Binds one dashboard item layout from viewModel, onItemClick, items and expanded. It drives four
  * section cards, the chevron click and the icon visibility.
  */
-public class DashboardItemBinding extends AbstractDashboardItemBinding {
+public class DashboardItemBinding extends CardListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -15,7 +15,7 @@ import resources.ViewIds2;
  * Passes the MotionLayout root and a FragmentManager to PullViewBinder. Dirty bits: 0x1 means the
  * manager was set, 0x2 means a full rebind.
  */
-public class FragmentMotionBinding extends BaseBindingJ {
+public class FragmentMotionBinding extends IconGridBinding {
 
     private long mDirtyFlags = -1L;
 	

@@ -36,7 +36,7 @@ import resources.ViewIds2;
  * Binds the add-payment-card form to formState and formViewModel. Each observed value owns one bit
  * of dirtyFlags, and executeBindings only touches views whose mask contains a set bit.
  */
-public class NewPaymentCardBinding extends GenericTitleBinding implements ClickListener.ClickCallback {
+public class NewPaymentCardBinding extends FormBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

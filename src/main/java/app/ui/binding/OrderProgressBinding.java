@@ -31,7 +31,7 @@ import timeline.ProgressTimelineBinder;
  * Binding for the order progress screen. Header, status, subtitle and delivery texts and a
  * vertical step timeline are fed from OrderItemViewModel LiveData plus a FragmentManager.
  */
-public class OrderProgressBinding extends OrderProgressBindingBase {
+public class OrderProgressBinding extends DashboardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -38,7 +38,7 @@ import resources.ViewIds2;
  * Binds one payment method row to a PaymentMethodViewModel. Each observed field owns one bit in
  * mDirtyFlags, and bit 0x1000 forces a full rebind. t applies only the views whose bits are dirty.
  */
-public class PaymentMethodItemBinding extends PaymentMethodBaseBinding implements ClickListener.ClickCallback {
+public class PaymentMethodItemBinding extends HomeBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -20,7 +20,7 @@ import resources.ViewIds2;
  * Binds one payment method chip. Dirty bits: 0x1 means the item was set, 0x2 means expanded was
  * set, 0x4 means a full rebind.
  */
-public class PaymentOptionsBinding extends BaseBindingF implements ClickListener.ClickCallback {
+public class PaymentOptionsBinding extends PaymentMethodBinding implements ClickListener.ClickCallback {
 
     private long mDirtyFlags = -1L;
 	
@@ -197,7 +197,7 @@ public class PaymentOptionsBinding extends BaseBindingF implements ClickListener
                     dirtyFlags |= 0x20L;
                 }
             }
-            headerLayoutAppDrawableNormalHeaderGroup = loadingLayout.DrawableLoader.loadDrawable(this.headerLayout.getContext(), methodItemisFullWidth ? DrawableIds.fullWidthBackground : DrawableIds.defaultBackground);
+            headerLayoutAppDrawableNormalHeaderGroup = resources.DrawableLoader.loadDrawable(this.headerLayout.getContext(), methodItemisFullWidth ? DrawableIds.fullWidthBackground : DrawableIds.defaultBackground);
             rootLayoutVisibility = methodItemType1?View.GONE:View.VISIBLE;
             headerLayoutAppVisibilityDetailshowHide = methodItemType1?View.VISIBLE:View.GONE;
             // The details layout is visible only for NFC_ITEM.

@@ -14,7 +14,7 @@ import adapters.BindingAdapters;
 import adapters.DrawableBindingAdapters;
 import analytics2.ViewUtils;
 import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
-import loadingLayout.DrawableLoader;
+import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;
 import resources.ViewIds2;

@@ -29,7 +29,7 @@ import ui.upgradeplans.PlanListBinder;
  * Dirty bits: 1 included binding, 2 plan list LiveData, 4 selected plan LiveData, 8 view model, 16
  * full rebind.
  */
-public class PlanListBindingImpl extends PlanListBinding {
+public class PlanListBindingImpl extends ListBinding3 {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;

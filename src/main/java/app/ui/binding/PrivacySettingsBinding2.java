@@ -25,7 +25,7 @@ import resources.Indexes;
  * custom frame. Dirty bits are 0x1 for settings, 0x2 for model and 0x4 for full invalidation. No
  * observable fields are registered, so onFieldChange always reports no change.
  */
-public class PrivacySettingsBinding2 extends PrivacySettingsBindingBase {
+public class PrivacySettingsBinding2 extends SettingsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -17,7 +17,7 @@ import resources.Indexes;
 /**
  * Binds the status banner. Dirty bit 0x1 is a status change and 0x2 a full invalidation.
  */
-public class StatusBannerBinding extends StatusBannerBindingBase {
+public class StatusBannerBinding extends AnimationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

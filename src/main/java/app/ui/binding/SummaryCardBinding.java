@@ -23,7 +23,7 @@ import resources.ViewIds2;
  * Binds the summary card. Dirty bits: 0x1 is a model change, 0x2 a list-item change, 0x4 a full
  * invalidation. The masks in executeBindings rely on these values.
  */
-public class SummaryCardBinding extends SummaryCardBindingBase implements ClickListener.ClickCallback {
+public class SummaryCardBinding extends TimelineItemBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

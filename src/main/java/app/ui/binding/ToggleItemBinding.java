@@ -20,7 +20,7 @@ import settings.ToggleModel;
  * Binds a row holding a switch, label, icon and subtitle. The 0 passed to super and the M that
  * always returns false mean no observable field ever dirties this binding.
  */
-public class ToggleItemBinding extends ToggleBaseBinding {
+public class ToggleItemBinding extends SwitchRowBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

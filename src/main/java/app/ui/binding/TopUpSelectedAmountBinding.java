@@ -20,7 +20,7 @@ import resources.Indexes;
  * Binds the selected top-up amount row, which holds an icon, a container and a spacer sized by
  * width, a currency amount and a caption. It observes no fields and is driven only by six setters.
  */
-public class TopUpSelectedAmountBinding extends BaseAmountBinding {
+public class TopUpSelectedAmountBinding extends CurrencyItemBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
