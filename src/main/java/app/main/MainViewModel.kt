@@ -16,6 +16,7 @@ import app.biometric.KeystoreCipher
 import app.common.EventBus
 import app.common.SingleLiveEvent
 import config.AppConfig
+import events.LiveEvent
 import app.core.AnchorManager
 import app.core.JwtUtils
 import app.extensions.getQueryParamFromString
@@ -77,8 +78,8 @@ class MainViewModel(
     val overlayAnchorResult: LiveData<Resource<OverlayAnchorResponse?>> = overlayAnchorData
 
     private val notificationsData =
-        MutableLiveData<Resource<List<NotificationsResilienceResponse.Notification>?>>()
-    val notificationsResult: LiveData<Resource<List<NotificationsResilienceResponse.Notification>?>> =
+        MutableLiveData<Resource<List<NotificationsResilienceResponse.ResilienceNotificationItem>?>>()
+    val notificationsResult: LiveData<Resource<List<NotificationsResilienceResponse.ResilienceNotificationItem>?>> =
         notificationsData
 
     private val menuData =
@@ -98,6 +99,10 @@ class MainViewModel(
     val navigationEvent = SingleLiveEvent<Void>()
     val biometricSuccess = SingleLiveEvent<String?>()
 
+    /** The system prompt's outcome, as BiometricPromptLauncher sends it: the result or the error code. */
+    val biometricResultEvent = LiveEvent<AuthenticationResult>()
+    val biometricErrorEvent = LiveEvent<Int>()
+
     private fun fetchBoDetails(msisdn: String) {
         Logger2.logChannel.e("%s MainViewModel - launch API boDetails", "App Flow : ")
         viewModelScope.launch {
@@ -105,7 +110,7 @@ class MainViewModel(
             // only the latest value if several arrive before the main thread runs, so two quick
             // results may reach observers as one.
             accountManagementRepository.getCustomerAccount(msisdn).collectLatest { resource ->
-                boDetailsData.postValue(resource)
+                boDetailsData.postValue(resource as Resource<BoDetailsResponse>)
             }
         }
     }
@@ -119,7 +124,7 @@ class MainViewModel(
             "App Flow : "
         )
         // An empty msisdn list issues no boDetails call and posts nothing.
-        for (msisdn in UserModel.getMsisdns())
+        for (msisdn in UserModel.msisdns)
             fetchBoDetails(msisdn)
     }
 
@@ -132,7 +137,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.refreshCookie.collectLatest { resource ->
-                notificationsData.postValue(resource)
+                notificationsData.postValue(resource as Resource<List<NotificationsResilienceResponse.ResilienceNotificationItem>?>)
             }
         }
     }
@@ -144,7 +149,7 @@ class MainViewModel(
         Logger2.logChannel.e("%s MainViewModel - launch API overlay anchor", "App Flow : ")
         viewModelScope.launch {
             accessRepository.deviceCookie.collectLatest { resource ->
-                overlayAnchorData.postValue(resource)
+                overlayAnchorData.postValue(resource as Resource<OverlayAnchorResponse?>)
             }
         }
     }
@@ -157,7 +162,7 @@ class MainViewModel(
 
         viewModelScope.launch {
             accessRepository.session.collectLatest { resource ->
-                saveDeviceData.postValue(resource)
+                saveDeviceData.postValue(resource as Resource<String>)
             }
         }
     }
@@ -165,7 +170,7 @@ class MainViewModel(
     fun canUseBiometric(): Boolean {
         // Biometric access is offered only to a logged user whose verify flag is set and whose
         // session token is no longer valid.
-        return UserModel.isLogged() && AccessModel.getInstance().isVerifyRequired && !JwtUtils.isTokenValid(
+        return UserModel.isLogged && AccessModel.getInstance().isVerifyRequired && !JwtUtils.INSTANCE.isTokenValid(
             AccessModel.getInstance().sessionToken
         )
     }
@@ -179,7 +184,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.userCookie.take(1).collectLatest { resource ->
-                profileData.postValue(resource)
+                profileData.postValue(resource as Resource<ProfileResponse>)
             }
         }
     }
@@ -198,7 +203,7 @@ class MainViewModel(
             // never reach loginResult.
             accessRepository.getCookie(false, msisdn).take(1).collectLatest { resource ->
                 checkPassed = false
-                loginData.postValue(resource)
+                loginData.postValue(resource as Resource<LoginResponse>)
             }
         }
     }
@@ -211,9 +216,9 @@ class MainViewModel(
             "%s MainViewModel - launchLoginByToken()", "App Flow : "
         )
         viewModelScope.launch {
-            accessRepository.getCookie(isFirst = true).take(1).collectLatest { resource ->
+            accessRepository.getCookie(true, null).take(1).collectLatest { resource ->
                 checkPassed = true
-                loginData.postValue(resource)
+                loginData.postValue(resource as Resource<LoginResponse>)
             }
         }
     }
@@ -233,7 +238,7 @@ class MainViewModel(
             // applied only if that Loading carries a NewSession. A first emission that is neither
             // Loading nor Error calls isRefreshSuccessful at no point.
             accessRepository.tokens.take(1).collectLatest { resource ->
-                when (resource) {
+                when (resource as Resource<*>) {
                     is Resource.Loading -> {
                         if (resource.data != null && resource.data is LoginResponse.NewSession) {
                             with(AccessModel.getInstance()) {
@@ -263,7 +268,7 @@ class MainViewModel(
         )
         viewModelScope.launch {
             accessRepository.anonymousCookie.collectLatest { resource ->
-                menuData.postValue(resource)
+                menuData.postValue(resource as Resource<MenuResponse>)
             }
         }
     }
@@ -421,7 +426,7 @@ class MainViewModel(
         }
     }
 
-    fun onNotificationsResilienceCompleted2(notifications: List<NotificationsResilienceResponse.Notification>?) {
+    fun onNotificationsResilienceCompleted2(notifications: List<NotificationsResilienceResponse.ResilienceNotificationItem>?) {
         if (notifications != null) {
             // The store gets the fetch time with the list. A null list stores nothing here, yet
             // the menu is still fetched.
@@ -456,7 +461,7 @@ class MainViewModel(
             if (response.parameters != null) {
                 val sessionId = UserModel.sessionId
                 val parameters = OverlayParameters(response.parameters)
-                OverlayModel.saveParameters(sessionId, parameters)
+                OverlayModel.saveOverlayParamsForUser(sessionId, parameters)
             }
             // A deferred intent is queued only when both id and action url are non-empty.
             // Parameters are saved even when no intent is queued.
@@ -469,9 +474,9 @@ class MainViewModel(
                 // This one id, compared ignoring case, gets Highest priority. Every other id is
                 // Low.
                 if (response.id.equals("consensi_opposizioni", ignoreCase = true))
-                    AnchorManager.deferIntent(intent, PriorityIntentType.Highest)
+                    AnchorManager.instance.deferIntent(intent, PriorityIntentType.Highest)
                 else
-                    AnchorManager.deferIntent(intent, PriorityIntentType.Low)
+                    AnchorManager.instance.deferIntent(intent, PriorityIntentType.Low)
             }
         }
         // Non-employees load notifications, whose completion then fetches the menu. Employees go

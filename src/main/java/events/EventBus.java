@@ -1,0 +1,34 @@
+package events;
+
+import android.net.Uri;
+
+/**
+ * The app's event channels under the names the dialogs, web pages and analytics remote commands
+ * post to: the open-popup flag, loading and links go to the channels that the activity observes
+ * (LiveEventManager); plain events go to the app's bus of small events.
+ */
+public final class EventBus {
+    private EventBus() {
+    }
+
+    public interface Navigator {
+        void open(Uri uri);
+    }
+
+    public static Navigator getNavigator() {
+        return uri -> LiveEventManager.getOpenUriEvent().p(uri);
+    }
+
+    /** Raised while a button dialog is shown, lowered when one of its buttons is clicked. */
+    public static LiveEvent<Boolean> getBrivaNor() {
+        return LiveEventManager.getPopupOpenEvent();
+    }
+
+    public static LiveEvent<Boolean> getLoading() {
+        return LiveEventManager.getLoadingEvent();
+    }
+
+    public static app.common.EventBus getInstance() {
+        return app.common.EventBus.getInstance();
+    }
+}
