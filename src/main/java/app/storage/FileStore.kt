@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import app.image2.ImageConstraints
-import app.image2.addFormatConstraint
+import app.image2.FormatConstraintKt.addFormatConstraint
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ object FileStore {
         context: Context,
         file: File,
         dispatcher: CoroutineContext = Dispatchers.IO,
-        configure: ImageConstraints.() -> Unit = { addFormatConstraint() }
+        configure: ImageConstraints.() -> Unit = { addFormatConstraint(this, 612, 816, android.graphics.Bitmap.CompressFormat.JPEG, 80) }
     ): File = withContext(dispatcher) {
         val constraints = ImageConstraints().apply(configure)
         // Later steps work on the cache copy, not the caller's file.
