@@ -21,9 +21,9 @@ class WebviewGlobalRewardPlatformViewModel @Inject constructor() : ViewModel() {
         scheme == GrpUrlScheme.M_CARE.value -> {
           BiometricResult(
             if (uri.path == GRPUrlPath.FUNCTION_HOME.value) {
-              ScrollTarget.Top
+              ScrollTarget.Top.INSTANCE
             } else {
-              ScrollTarget.Bottom
+              ScrollTarget.Bottom.INSTANCE
             },
             false,
           )
@@ -33,7 +33,7 @@ class WebviewGlobalRewardPlatformViewModel @Inject constructor() : ViewModel() {
           scheme == GrpUrlScheme.SMS.value ||
           scheme == GrpUrlScheme.WHATSAPP.value ||
           scheme == GrpUrlScheme.SMSTO.value -> {
-          BiometricResult(ScrollTarget.Start, true)
+          BiometricResult(ScrollTarget.Start.INSTANCE, true)
         }
 
         scheme == GrpUrlScheme.NATIVE.value -> {
@@ -42,14 +42,14 @@ class WebviewGlobalRewardPlatformViewModel @Inject constructor() : ViewModel() {
         }
 
         isAllowedHost(uri.toString()) -> {
-          BiometricResult(ScrollTarget.Bottom, false)
+          BiometricResult(ScrollTarget.Bottom.INSTANCE, false)
         }
 
         else -> {
-          BiometricResult(ScrollTarget.Start, true)
+          BiometricResult(ScrollTarget.Start.INSTANCE, true)
         }
       }
-    } ?: BiometricResult(ScrollTarget.Bottom, false)
+    } ?: BiometricResult(ScrollTarget.Bottom.INSTANCE, false)
 
   private fun isAllowedHost(url: String?): Boolean {
     if (url == null) return false
@@ -59,7 +59,7 @@ class WebviewGlobalRewardPlatformViewModel @Inject constructor() : ViewModel() {
       val host = URL(url).host
       if (host.isNullOrEmpty()) return false
       // A null configured list gives false.
-      TrustedUrlRegistry.getConfiguredUrls()?.any { matchesHost(host, it) } == true
+      TrustedUrlRegistry.INSTANCE.getConfiguredUrls()?.any { matchesHost(host, it) } == true
     } catch (e: Exception) {
       // Unparseable URLs are treated as not allowed
       false
