@@ -190,6 +190,10 @@ public class TelephonyObserverRegistry {
     compositeObserver.addListener(updateListener);
   }
 
+  public PackageChangeMonitor getPackageChangeMonitor() {
+    return packageChangeMonitor;
+  }
+
   public void addPackageChangeListener(PackageChangeListener packageChangeListener) {
     packageChangeMonitor.addListener(packageChangeListener);
   }

@@ -1,0 +1,236 @@
+package app.monitor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.autotest.AutoTestManager;
+import app.call.state.CallTracker;
+import app.device4.StorageUtils;
+import app.diagnostics.MemoryMonitor;
+import app.location.LocationTracker;
+import app.report.ServerHelper;
+import app.report.UploadConfig;
+import battery.BatterySnapshot;
+import battery.BatteryTrace;
+import com.ixnebex.util.ScheduledJob;
+import com.ixnebex.util.StatsDatabase;
+import net.telrerix.SignalHistogramCollector;
+import qos.QosTracker;
+import qos.ServiceStateInfo;
+import service.state.ServiceStateTracker;
+import subscription.DualSimTracker;
+import telephony.LifecycleListener;
+import telephony.PackageChangeMonitor;
+import traffic.TotalTraffic;
+import traffic.UsageTracker;
+import traffic.UsageTrackerFactory;
+import usage.foreground.UsageTrackerBase;
+
+/**
+ * One monitoring session, created by Monitor.startMonitor and dropped when the monitor goes
+ * inactive. It owns the session's trackers, hands them to the monitor and the trackers that ask
+ * for them, configures the scheduled ones from the stats database and runs those that are due on
+ * each status update (the monitor's hourly alarm).
+ */
+public final class MonitorCore implements LifecycleListener {
+    /** Main-thread handler for the session's delayed work. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    private final Monitor monitor;
+    private final long initTime = StorageUtils.getStartTime();
+    private final SessionHolder stateHolder = new SessionHolder();
+    private final QosTracker qosTracker = new QosTracker();
+    private final MemoryMonitor sampleScheduler = new MemoryMonitor();
+    private final SignalHistogramCollector cellInfo = new SignalHistogramCollector();
+    private final DualSimTracker alarmScheduler = new DualSimTracker();
+    private final AutoTestManager powerStateMachine = new AutoTestManager();
+    private final LocationTracker locationTracker = new LocationTracker();
+    private final List<ScheduledJob> jobs = new ArrayList<>();
+    private BatteryTrace batteryTrace;
+    private ServiceStateTracker policyManager;
+    private UsageTracker traceManager;
+    private TotalTraffic reporter;
+    private CallTracker wifiMonitor;
+    private UsageTrackerBase networkStats;
+    private volatile boolean stopped;
+    private volatile boolean foreground;
+
+    MonitorCore(Monitor monitor) {
+        this.monitor = monitor;
+    }
+
+    /** Creates the trackers that register with the monitor's observer registry. */
+    void initialize() {
+        batteryTrace = new BatteryTrace();
+        policyManager = ServiceStateTracker.Companion.create();
+        traceManager = UsageTrackerFactory.create();
+        reporter = new TotalTraffic(traceManager);
+        wifiMonitor = new CallTracker(monitor, app.device.ServiceRegistry.getTelephonyInfo(), this, null);
+        jobs.add(qosTracker);
+        jobs.add(batteryTrace);
+        jobs.add(traceManager);
+        jobs.add(reporter);
+        StatsDatabase db = Monitor.getStatsDatabase();
+        for (ScheduledJob job : jobs) {
+            job.configure(db);
+        }
+        alarmScheduler.refresh();
+        monitor.getScheduler().addLifecycleListener(this);
+    }
+
+    /** Starts the stored auto test config of a run that updated the app or was cut short. */
+    void checkAppUpdate() {
+        if (Monitor.getLastVersionCode() != Monitor.getDeviceCode()) {
+            powerStateMachine.startDefault();
+        }
+    }
+
+    /** Runs every scheduled job that is due, unless the session was stopped. */
+    void requestStatusUpdate() {
+        if (stopped) {
+            return;
+        }
+        for (ScheduledJob job : jobs) {
+            if (job.shouldRun()) {
+                job.execute();
+            }
+        }
+    }
+
+    void processReport(UploadConfig report) {
+        if (!stopped) {
+            ServerHelper.startUpload(report);
+        }
+    }
+
+    void markStopped() {
+        stopped = true;
+    }
+
+    void requestStop() {
+        stopped = true;
+        powerStateMachine.stop();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public boolean isForeground() {
+        return foreground;
+    }
+
+    public void appendStatus(StringBuilder builder) {
+        powerStateMachine.appendState(builder);
+    }
+
+    public void requestCellScan() {
+        app.device.ServiceRegistry.getTelephonyInfo().getAllCellInfo();
+    }
+
+    public void sampleBatteryStats() {
+        if (batteryTrace != null) {
+            batteryTrace.execute();
+        }
+    }
+
+    public void clearBatteryMonitor() {
+        if (batteryTrace != null) {
+            batteryTrace.reset();
+        }
+    }
+
+    public void clearTraces() {
+        if (reporter != null) {
+            reporter.clearAll();
+        }
+    }
+
+    public void flushEventLog() {
+        qosTracker.reset();
+    }
+
+    public void startNetworkTracking() {
+        if (wifiMonitor == null) {
+            wifiMonitor = new CallTracker(monitor, app.device.ServiceRegistry.getTelephonyInfo(), this, null);
+        }
+    }
+
+    public void stopNetworkTracking() {
+        wifiMonitor = null;
+    }
+
+    /** The app's activities came to the foreground. */
+    @Override
+    public void onStart() {
+        foreground = true;
+    }
+
+    @Override
+    public void onStop() {
+        foreground = false;
+    }
+
+    public long getInitTime() {
+        return initTime;
+    }
+
+    public SessionHolder getStateHolder() {
+        return stateHolder;
+    }
+
+    public PackageChangeMonitor getChangeNotifier() {
+        return monitor.getScheduler().getPackageChangeMonitor();
+    }
+
+    public ServiceStateInfo getCurrentDataSample() {
+        return app.device.ServiceRegistry.getSignalStrengthProvider().getServiceStateInfo();
+    }
+
+    public QosTracker getQosTracker() {
+        return qosTracker;
+    }
+
+    public TotalTraffic getReporter() {
+        return reporter;
+    }
+
+    public DualSimTracker getAlarmScheduler() {
+        return alarmScheduler;
+    }
+
+    public BatterySnapshot getBatteryStatus() {
+        return batteryTrace != null ? batteryTrace.getLastSnapshot() : BatteryTrace.readCurrentSnapshot();
+    }
+
+    public MemoryMonitor getSampleScheduler() {
+        return sampleScheduler;
+    }
+
+    public SignalHistogramCollector getCellInfo() {
+        return cellInfo;
+    }
+
+    public ServiceStateTracker getPolicyManager() {
+        return policyManager;
+    }
+
+    public CallTracker getWifiMonitor() {
+        return wifiMonitor;
+    }
+
+    public AutoTestManager getPowerStateMachine() {
+        return powerStateMachine;
+    }
+
+    public UsageTrackerBase getNetworkStats() {
+        return networkStats;
+    }
+
+    public UsageTracker getTraceManager() {
+        return traceManager;
+    }
+
+    public LocationTracker getLocationTracker() {
+        return locationTracker;
+    }
+}
