@@ -12,7 +12,7 @@ import app.json.JsonSerializable;
 
 import platform.bridge.NetworkStatsProvider;
 
-import reporting.ErrorReporter;
+import app.monitor.Monitor;
 
 import ep.o_2;
 
@@ -167,7 +167,7 @@ public final class NetworkUsageReader {
          * The uid is not written to the JSON.
          */
         @Override
-        public void toJson(JsonBuilder msg) {
+        public void writeTo(JsonBuilder msg) {
             msg.putLong("rx", rxBytes)
                     .putLong("tx", txBytes)
                     .putLongAsString("startTs", startTime)
@@ -253,7 +253,7 @@ public final class NetworkUsageReader {
          * out.
          */
         @Override
-        public void toJson(JsonBuilder msg) {
+        public void writeTo(JsonBuilder msg) {
             msg.putLong("rx", super.getRxBytes())
                     .putLong("tx", super.getTxBytes())
                     .putLongAsString("startTs", super.getStartTime())
@@ -363,7 +363,7 @@ public final class NetworkUsageReader {
                 NetworkUsageReader.setPermissionDenied(true);
             } catch (Exception exception) {
                 Logger2.logError("DataUsageAndroid", exception);
-                ErrorReporter.logException(exception);
+                Monitor.logError(exception);
             }
             return null;
         }
@@ -395,7 +395,7 @@ public final class NetworkUsageReader {
                 NetworkUsageReader.setPermissionDenied(true);
             } catch (Exception exception) {
                 Logger2.logError("DataUsageAndroid", exception);
-                ErrorReporter.logException(exception);
+                Monitor.logError(exception);
             }
             return null;
         }
