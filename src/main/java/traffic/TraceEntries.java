@@ -7,7 +7,7 @@ import app.device4.StorageUtils;
 import com.ixnebex.util.DataUtils;
 import com.ixnebex.util.Logger2;
 import com.ixnebex.util.StatsDatabase;
-import device.DeviceInfo;
+import app.device.ServiceRegistry;
 import platform.bridge.PackageInfoSource;
 import app.report.DeviceReport;
 
@@ -774,7 +774,7 @@ public class TraceEntries {
 
                      if(!this.packageName.equals(uidName)) {
                         builder.append("uidN{");
-                        builder.append(DeviceReport.escapeBraces(uidName));
+                        builder.append(DeviceReport.escapeSpecialChars(uidName));
                         builder.append("}");
                      }
                   }
@@ -1115,7 +1115,7 @@ public class TraceEntries {
     */
    void updateTextData() {
       try {
-         PackageInfoSource source = DeviceInfo.getVoiceCallProvider();
+         PackageInfoSource source = ServiceRegistry.getVoiceCallProvider();
          this.packageName = "Package name unknown";
          this.appName = "[UID=" + this.uid + "] Application name unknown";
          String[] packages = source.getPackagesForUid(this.uid);

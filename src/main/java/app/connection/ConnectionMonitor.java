@@ -12,7 +12,7 @@ import app.json.JsonBuilder;
 import app.monitor.Describable;
 import app.monitor.EnvelopeBuilder;
 import app.monitor.Monitor;
-import app.tasks.Schedule;
+import app.tasks.TaskManager;
 import network.NetworkTypes;
 import platform.bridge.TelephonyInfo;
 import qos.ServiceStateInfo;
@@ -58,7 +58,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
 
     // The mobile task wins whenever a mobile connection is active.
     private static ConnTestTaskConfig findRecord(long timestamp, int mobileActive, int wifiActive) {
-        Schedule schedule = Monitor.getTaskConfig().getSchedule();
+        TaskManager schedule = Monitor.getTaskConfig().getSchedule();
         ConnTestTaskConfig task = null;
 
         if (wifiActive > 0) {

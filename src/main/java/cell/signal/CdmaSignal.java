@@ -64,7 +64,7 @@ class CdmaSignal extends SignalInfo {
         // Picks the dBm that matches the current subtype: CDMA for RTT and CDMA, EV-DO for
         // revisions 0, A and B. Any other subtype yields 99, which isUnavailable treats as no
         // reading.
-        NetworkTypes.ExcludedSubtype type = getNetworkType ().getSubtype ();
+        NetworkTypes.ExcludedSubtype type = getNetworkType ().getSubtypeName ();
         switch (type) {
             case RTT:
             case CDMA:
