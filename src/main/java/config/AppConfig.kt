@@ -57,6 +57,20 @@ object AppConfig {
     val notificationsPeriod: String?
         get() = configurationSettings?.resilienceNotificationsLimit
 
+    /** How long a stored login stays valid: the login cookie's validity; 0 when none is configured. */
+    fun getSessionTimeoutMinutes(): Long = configurationSettings?.obSSOCookieValidityMinutes ?: 0L
+
+    /** The named URL templates under the name that the cards and analytics read them by. */
+    @JvmField
+    val urls: Urls = Urls
+
+    object Urls {
+        operator fun get(key: String): String? = AppConfig.templates?.get(key)
+
+        /** The survey page's template, with a "{formId}" placeholder for the form to open. */
+        fun getSurveyUrl(): String = get("survey").orEmpty()
+    }
+
     /** The refresh token is used only when the configuration turns it on. */
     fun isRefreshTokenEnabled(): Boolean = configurationSettings?.isRefreshTokenEnabled == true
 

@@ -51,7 +51,7 @@ import dm.EventBus;
 
 import jm.AccessView;
 
-import mw.Logger;
+import logging.Logger;
 
 import config.AppConfig;
 
@@ -99,7 +99,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     if (buttonPosition == 0) {
       Logger.logFormatted("%s AccessPresenter - showInvalidSessionError() DO OPEN APP", "App Flow : ");
       invalidSessionShown = false;
-      AccessModel.getInstance().setPopupShow(false);
+      AccessModel.getInstance().setPopupShown(false);
       doOpenApp(null);
     }
   }
@@ -112,7 +112,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     if (errorType != 13) {
       if (buttonPosition == 0) {
         Logger.logFormatted("%s AccessPresenter - onApiRequestError() DO OPEN APP", "App Flow : ");
-        AccessModel.getInstance().setPopupShow(false);
+        AccessModel.getInstance().setPopupShown(false);
         doOpenApp(null);
       } else {
         hideProgress();
@@ -157,10 +157,10 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     ResponseCaches.getInstance().clearCaches();
     FavoritesRepository.INSTANCE.clear();
     NavigationModel.getInstance().replaceLast();
-    OverlayModel.INSTANCE.clear();
+    OverlayModel.INSTANCE.reload();
     ApiClient.deleteUserDevice();
     Logger.logFormatted("%s AccessPresenter - onApiCompletedLogout() DO OPEN APP", "App Flow : ");
-    AccessModel.getInstance().setPopupShow(false);
+    AccessModel.getInstance().setPopupShown(false);
     doOpenApp(null);
   }
 
@@ -378,9 +378,9 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     ResponseCaches.getInstance().clearCaches();
     FavoritesRepository.INSTANCE.clear();
     NavigationModel.getInstance().replaceLast();
-    OverlayModel.INSTANCE.clear();
+    OverlayModel.INSTANCE.reload();
     Logger.logFormatted("%s AccessPresenter - clearCacheAndOpenApp DO OPEN APP", "App Flow : ");
-    AccessModel.getInstance().setPopupShow(false);
+    AccessModel.getInstance().setPopupShown(false);
     doOpenApp(null);
   }
 

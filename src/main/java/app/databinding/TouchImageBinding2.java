@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.TextViewAdapters;
+import adapters.TextViewAdapters;
 import invoices.InvoiceDetailFragment;
 import invoices.InvoiceItem;
 import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel;
@@ -20,7 +20,7 @@ import it.vodafone.myVodafoneBusiness.ui.view.TouchImageView;
  * mInvoiceListener) to an image and a title. Dirty bits: 1 is the loading LiveData, 2 the item, 4
  * the view model and 8 a full invalidation.
  */
-public class TouchImageBinding2 extends TouchImageBindingBase {
+public class TouchImageBinding2 extends TouchImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
@@ -67,7 +67,7 @@ public class TouchImageBinding2 extends TouchImageBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelVisibility((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeViewModelVisibility((androidx.lifecycle.LiveData) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -102,7 +102,7 @@ public class TouchImageBinding2 extends TouchImageBindingBase {
         super.requestRebind();
     }
 
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.b0_2 viewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.LiveData viewModelVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
