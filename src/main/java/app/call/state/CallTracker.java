@@ -16,7 +16,7 @@ import app.monitor.MonitorEvent;
 import app.json.JsonBuilder;
 import app.ixnebex.FeatureConfig;
 import app.report.MessageEncoder;
-import app.wifi.WifiReporter;
+import platform.bridge.WifiInfoProvider;
 import android.net.TrafficStats;
 import android.os.Bundle;
 import android.telephony.CellInfo;
@@ -131,7 +131,7 @@ public class CallTracker
     private final MonitorCore reporter;
 
     /* Schnittstelle zu WiFi Monitor */
-    private final WifiReporter dataMonitor;
+    private final WifiInfoProvider dataMonitor;
 
     @Override
     public String getTitle() {
@@ -152,7 +152,7 @@ public class CallTracker
     public CallTracker(Monitor callService,
                        TelephonyInfo TelephonyInfo,
                        MonitorCore reporter,
-                       WifiReporter dataMonitor) {
+                       WifiInfoProvider dataMonitor) {
         this.callService = callService;
         callStatus = 0;
         // Only slot 0 is read here.
@@ -495,7 +495,7 @@ public class CallTracker
         lastStatsTime = call.getPrimaryTime();
 
         // Passes the value stored by the previous flush, then replaces it and persists it.
-        sendRedialingEvent(lastCallDuration, call.getRedialTimespan());
+        sendRedialingEvent(lastCallDuration, call.getRedialTimeout());
         lastCallDuration = call.getCallCount();
         AppPreferences.setDurationLastCall(lastCallDuration);
 
