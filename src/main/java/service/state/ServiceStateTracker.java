@@ -346,7 +346,7 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
             // mcc, mnc and network type are taken from the cell passed here, and a later
             // setCellIdentity does not update them. The arguments are read here, before the null
             // checks below.
-            super(timestamp, subscriptionId, serviceState.getStateValue(), cellIdentity.getMcc(), cellIdentity.getMnc(), cellIdentity.getNetworkType().getNetworkTypeCode());
+            super(timestamp, subscriptionId, serviceState.getStateValue(), cellIdentity.getMcc(), cellIdentity.getMnc(), cellIdentity.getNetworkType().getSubtype());
             Intrinsics.checkNotNullParameter(serviceState, "serviceState");
             Intrinsics.checkNotNullParameter(cellIdentity, "cellIdentity");
             this.timestamp = timestamp;
