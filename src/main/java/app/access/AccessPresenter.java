@@ -155,7 +155,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
   private void onLogoutCompleted() {
     ModelRegistry.INSTANCE.resetAll();
     ResponseCaches.getInstance().clearCaches();
-    FavoritesRepository.INSTANCE.clear();
+    FavoritesRepository.INSTANCE.reset();
     NavigationModel.getInstance().replaceLast();
     OverlayModel.INSTANCE.clear();
     ApiClient.deleteUserDevice();
@@ -376,7 +376,7 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
 
     ModelRegistry.INSTANCE.resetAll();
     ResponseCaches.getInstance().clearCaches();
-    FavoritesRepository.INSTANCE.clear();
+    FavoritesRepository.INSTANCE.reset();
     NavigationModel.getInstance().replaceLast();
     OverlayModel.INSTANCE.clear();
     Logger.logFormatted("%s AccessPresenter - clearCacheAndOpenApp DO OPEN APP", "App Flow : ");
