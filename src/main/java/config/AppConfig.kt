@@ -20,6 +20,10 @@ object AppConfig {
     /** Nothing in the app turns the login cookie off, so AccessModel sends it. */
     val isCookieDisabled: Boolean = false
 
+    /** The repositories log in by the stored cookie while the app sends it. */
+    val isCookieLoginEnabled: Boolean
+        get() = !isCookieDisabled
+
     /** Which LoginResponse subtype LoginResponseAdapter reads; the old session until set. */
     var newSessionGathered: Boolean = false
 
