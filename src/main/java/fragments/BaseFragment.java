@@ -113,7 +113,7 @@ public class BaseFragment extends Fragment {
     private void postLoading(boolean visible) {
         // Posts are dropped when no LiveData has been set.
         if (loadingLiveData != null) {
-            loadingLiveData.p(visible);
+            loadingLiveData.setValue(visible);
         }
     }
 
@@ -123,13 +123,13 @@ public class BaseFragment extends Fragment {
 
     public void postSubtitle(CharSequence subtitleText) {
         if (subtitleLiveData != null) {
-            subtitleLiveData.p(subtitleText);
+            subtitleLiveData.setValue(subtitleText);
         }
     }
 
     public void postToolbarData(Command data) {
         if (toolbarLiveData != null) {
-            toolbarLiveData.p(data);
+            toolbarLiveData.setValue(data);
         }
     }
 
