@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import app.zenrabex.RechargeViewModel;
-import app.home.bottomcards.SettingsViewModel;
+import app.zenrabex.BrivaNorViewModel;
+import app.home.bottomcards.DashboardViewModel;
 import app.invoices.AccountViewModelFactory;
 import app.landline.detail.LandlineViewModelFactory;
 import app.main.BaseMonitor;
@@ -15,16 +15,16 @@ import app.network.api.ProfileApi;
 import app.network.api.SettingsApi;
 import app.network.api.StatusApi;
 import app.news.NewsViewModelFactory;
-import app.notifications.UsageViewModel;
+import app.notifications.NotificationViewModel;
 import app.onboarding.ProfileViewModel;
-import app.speedtest.network.SpeedTestNetworkViewModel;
+import network.SpeedTestNetworkViewModel;
 import app.speedtest.ui.SpeedTestViewModelFactory;
 import app.viewmodel3.BrivaNorViewModelFactory;
-import account.ServiceRepository;
+import account.DeleteAccountViewModel;
 import companymanagement.detail.CompanyDetailViewModelFactory;
 import fingerprint.FingerprintViewModelFactory;
-import invoices.InvoiceViewModel;
-import invoices.OffersViewModel;
+import invoices.InvoicesViewModel;
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel;
 import login.ChangePasswordViewModelFactory;
 import login.LoginViewModelFactory;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
@@ -158,7 +158,7 @@ public abstract class FragmentComponent {
          * call here also creates a separate PdfRepository.
          */
         @Override
-        public OffersViewModel offersViewModel() {
+        public InvoiceDetailViewModel offersViewModel() {
             return
                     OffersFactory
                             .provide(
@@ -238,7 +238,7 @@ public abstract class FragmentComponent {
         }
 
         @Override
-        public SettingsViewModel settingsViewModel() {
+        public DashboardViewModel settingsViewModel() {
             // The argument order must match provideUsageService(repo, repositoryAccount):
             // SettingsApi first, then AccountApi.
             return UsageFactory
@@ -274,7 +274,7 @@ public abstract class FragmentComponent {
         }
 
         @Override
-        public InvoiceViewModel invoiceViewModel() {
+        public InvoicesViewModel invoiceViewModel() {
             return SmoothPresenter
                     .provide(
                             this.serviceModule ,
@@ -325,7 +325,7 @@ public abstract class FragmentComponent {
         }
 
         @Override
-        public ServiceRepository serviceRepository() {
+        public DeleteAccountViewModel serviceRepository() {
             // The only binding that uses ProfileApi from the app graph.
             return ServiceRepositoryFactory
                     .provide(
@@ -340,7 +340,7 @@ public abstract class FragmentComponent {
         }
 
         @Override
-        public UsageViewModel usageViewModel() {
+        public NotificationViewModel usageViewModel() {
             return UsageViewModelFactory
                     .provide(
                             this.serviceModule ,
@@ -384,7 +384,7 @@ public abstract class FragmentComponent {
         }
 
         @Override
-        public RechargeViewModel rechargeViewModel() {
+        public BrivaNorViewModel rechargeViewModel() {
             return SessionFactory
                     .provide(
                             this.serviceModule ,

@@ -1,21 +1,21 @@
 package app.di;
 
-import app.zenrabex.RechargeViewModel;
-import app.home.bottomcards.SettingsViewModel;
+import app.zenrabex.BrivaNorViewModel;
+import app.home.bottomcards.DashboardViewModel;
 import app.invoices.AccountViewModelFactory;
 import app.landline.detail.LandlineViewModelFactory;
 import app.menu.factory.RepositoryViewModelFactory;
 import app.news.NewsViewModelFactory;
-import app.notifications.UsageViewModel;
+import app.notifications.NotificationViewModel;
 import app.onboarding.ProfileViewModel;
-import app.speedtest.network.SpeedTestNetworkViewModel;
+import network.SpeedTestNetworkViewModel;
 import app.speedtest.ui.SpeedTestViewModelFactory;
 import app.viewmodel3.BrivaNorViewModelFactory;
-import account.ServiceRepository;
+import account.DeleteAccountViewModel;
 import companymanagement.detail.CompanyDetailViewModelFactory;
 import fingerprint.FingerprintViewModelFactory;
-import invoices.InvoiceViewModel;
-import invoices.OffersViewModel;
+import invoices.InvoicesViewModel;
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel;
 import login.ChangePasswordViewModelFactory;
 import login.LoginViewModelFactory;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
@@ -28,7 +28,7 @@ public interface MainComponent {
 
     CompanyDetailViewModelFactory companyDetailViewModelFactory() ;
     ChangePasswordViewModelFactory changePasswordViewModelFactory() ;
-    OffersViewModel offersViewModel() ;
+    InvoiceDetailViewModel offersViewModel() ;
     ProfileViewModel profileViewModel() ;
     NewsViewModelFactory newsViewModelFactory() ;
     /**
@@ -37,24 +37,24 @@ public interface MainComponent {
      */
     RepositoryViewModelFactory menuRepositoryViewModelFactory() ;
     SpeedTestNetworkViewModel speedTestNetworkViewModel() ;
-    SettingsViewModel settingsViewModel() ;
+    DashboardViewModel settingsViewModel() ;
     BrivaNorViewModelFactory brivaNorViewModelFactory() ;
-    InvoiceViewModel invoiceViewModel() ;
+    InvoicesViewModel invoiceViewModel() ;
     /**
      * Sets the monitor and bottom-menu factory fields on the given activity.
      */
     void inject(MainActivity mainAct) ;
     FingerprintViewModelFactory fingerprintViewModelFactory() ;
     LandlineViewModelFactory landlineViewModelFactory() ;
-    ServiceRepository serviceRepository() ;
-    UsageViewModel usageViewModel() ;
+    DeleteAccountViewModel serviceRepository() ;
+    NotificationViewModel usageViewModel() ;
     /**
      * Fully qualified because the name clashes with the imported
      * app.menu.factory.RepositoryViewModelFactory.
      */
     app.factory.RepositoryViewModelFactory repositoryViewModelFactory() ;
     AccountViewModelFactory accountViewModelFactory() ;
-    RechargeViewModel rechargeViewModel() ;
+    BrivaNorViewModel rechargeViewModel() ;
     SpeedTestViewModelFactory speedTestViewModelFactory() ;
     LoginViewModelFactory loginViewModelFactory() ;
 

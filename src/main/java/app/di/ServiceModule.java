@@ -2,10 +2,10 @@ package app.di;
 
 import android.app.Application;
 
-import account.ServiceRepository;
+import account.DeleteAccountViewModel;
 import app.factory.RepositoryViewModelFactory;
-import app.zenrabex.RechargeViewModel;
-import app.home.bottomcards.SettingsViewModel;
+import app.zenrabex.BrivaNorViewModel;
+import app.home.bottomcards.DashboardViewModel;
 import app.invoices.AccountViewModelFactory;
 import app.landline.detail.LandlineViewModelFactory;
 import app.main.BaseMonitor;
@@ -16,15 +16,15 @@ import app.network.api.ProfileApi;
 import app.network.api.SettingsApi;
 import app.network.api.StatusApi;
 import app.news.NewsViewModelFactory;
-import app.notifications.UsageViewModel;
+import app.notifications.NotificationViewModel;
 import app.onboarding.ProfileViewModel;
-import app.speedtest.network.SpeedTestNetworkViewModel;
+import network.SpeedTestNetworkViewModel;
 import app.speedtest.ui.SpeedTestViewModelFactory;
 import app.viewmodel3.BrivaNorViewModelFactory;
 import companymanagement.detail.CompanyDetailViewModelFactory;
 import fingerprint.FingerprintViewModelFactory;
-import invoices.InvoiceViewModel;
-import invoices.OffersViewModel;
+import invoices.InvoicesViewModel;
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel;
 import login.ChangePasswordViewModelFactory;
 import login.LoginViewModelFactory;
 import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.PdfRepository;
@@ -40,10 +40,10 @@ final class ServiceModule {
     /**
      * The argument order here fixes the order callers must use: SettingsApi, then AccountApi.
      */
-    public final SettingsViewModel provideUsageService(SettingsApi repo , AccountApi repositoryAccount) {
+    public final DashboardViewModel provideUsageService(SettingsApi repo , AccountApi repositoryAccount) {
         rp.m.g(repo , "repo");
         rp.m.g(repositoryAccount , "repositoryAccount");
-        return new SettingsViewModel(
+        return new DashboardViewModel(
                 repo ,
                 repositoryAccount
         );
@@ -54,9 +54,9 @@ final class ServiceModule {
         return new BottomMenuViewModelFactory(application);
     }
 
-    public final RechargeViewModel provideSessionService(Application application) {
+    public final BrivaNorViewModel provideSessionService(Application application) {
         rp.m.g(application , "application");
-        return new RechargeViewModel(application);
+        return new BrivaNorViewModel(application);
     }
 
     public final BrivaNorViewModelFactory provideNotificationService(Application application) {
@@ -83,9 +83,9 @@ final class ServiceModule {
         return new RepositoryViewModelFactory(repo);
     }
 
-    public final ServiceRepository provideOrderService(ProfileApi repo) {
+    public final DeleteAccountViewModel provideOrderService(ProfileApi repo) {
         rp.m.g(repo , "repo");
-        return new ServiceRepository(repo);
+        return new DeleteAccountViewModel(repo);
     }
 
     public final FingerprintViewModelFactory provideCartService(Application application) {
@@ -94,21 +94,21 @@ final class ServiceModule {
     }
 
     /**
-     * Both the Application and the PdfRepository go to OffersViewModel. Each PdfRepository comes
+     * Both the Application and the PdfRepository go to InvoiceDetailViewModel. Each PdfRepository comes
      * from a fresh PdfRepositoryModule call.
      */
-    public final OffersViewModel provideInvoiceService(Application application , PdfRepository pdfRepo) {
+    public final InvoiceDetailViewModel provideInvoiceService(Application application , PdfRepository pdfRepo) {
         rp.m.g(application , "application");
         rp.m.g(pdfRepo , "pdfRepo");
-        return new OffersViewModel(
+        return new InvoiceDetailViewModel(
                 application ,
                 pdfRepo
         );
     }
 
-    public final InvoiceViewModel provideBannerService(Application application) {
+    public final InvoicesViewModel provideBannerService(Application application) {
         rp.m.g(application , "application");
-        return new InvoiceViewModel(application);
+        return new InvoicesViewModel(application);
     }
 
     public final LandlineViewModelFactory provideStatementService(AccountApi repo , Application application) {
@@ -152,9 +152,9 @@ final class ServiceModule {
         return new NewsViewModelFactory(repo);
     }
 
-    public final UsageViewModel provideMediaService(Application application) {
+    public final NotificationViewModel provideMediaService(Application application) {
         rp.m.g(application , "application");
-        return new UsageViewModel(application);
+        return new NotificationViewModel(application);
     }
 
     /**

@@ -2,16 +2,16 @@ package app.di;
 
 import android.app.Application;
 
-import app.zenrabex.RechargeViewModel;
+import app.zenrabex.BrivaNorViewModel;
 
 import javax.inject.Provider;
 
 public abstract class SessionFactory implements Provider {
     /**
-     * Builds the RechargeViewModel via provideSessionService and passes the result through
+     * Builds the BrivaNorViewModel via provideSessionService and passes the result through
      * hk.b_2.e before returning it.
      */
-    public static RechargeViewModel provide(final ServiceModule instance , Application app) {
+    public static BrivaNorViewModel provide(final ServiceModule instance , Application app) {
 
 
         return

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.home.bottomcards.SettingsViewModel;
+import app.home.bottomcards.DashboardViewModel;
 import app.network.api.AccountApi;
 import app.network.api.SettingsApi;
 
@@ -8,10 +8,10 @@ import javax.inject.Provider;
 
 public abstract class UsageFactory implements Provider {
     /**
-     * Builds the SettingsViewModel from SettingsApi and AccountApi, in that order, and passes the
+     * Builds the DashboardViewModel from SettingsApi and AccountApi, in that order, and passes the
      * result through hk.b_2.e.
      */
-    public static SettingsViewModel provide(final ServiceModule instance , SettingsApi repo , AccountApi account) {
+    public static DashboardViewModel provide(final ServiceModule instance , SettingsApi repo , AccountApi account) {
 
 
 

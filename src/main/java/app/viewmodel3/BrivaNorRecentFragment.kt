@@ -12,7 +12,7 @@ import app.model.NavigationModel
 import app.notifications.NotificationViewModel as UsageViewModel
 import app.onboarding.ProfileViewModel
 import app.speedtest.ui.SpeedTestViewModelFactory
-import app.speedtest.network.SpeedTestNetworkViewModel
+import network.SpeedTestNetworkViewModel
 import app.zenrabex.BrivaNorViewModel as RechargeViewModel
 import app.home.bottomcards.DashboardViewModel as SettingsViewModel
 import app.news.NewsViewModelFactory
