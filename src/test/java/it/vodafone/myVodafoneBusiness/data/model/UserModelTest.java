@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
+import app.model.UserDataModel;
+
 import it.vodafone.myVodafoneBusiness.data.api.entity.ProfileResponse;
 
 import org.junit.Before;
@@ -19,8 +21,12 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class UserModelTest {
     private static ProfileResponse profile(String role, String delegation) {
+        return profile(role, delegation, "[]");
+    }
+
+    private static ProfileResponse profile(String role, String delegation, String billingObjects) {
         return new Gson().fromJson("{\"profileData\":{\"username\":\"mario.rossi\",\"profile\":\"" + role
-                + "\",\"delegationCustCode\":\"" + delegation + "\"},\"billingObjectDataList\":[]}", ProfileResponse.class);
+                + "\",\"delegationCustCode\":\"" + delegation + "\"},\"billingObjectDataList\":" + billingObjects + "}", ProfileResponse.class);
     }
 
     private static ProfileResponse.BillingObject billingObject(String json) {
@@ -60,5 +66,27 @@ public class UserModelTest {
         assertNull(user.paymentCategory(billingObject("{\"msisdn\":\"333\",\"paymentType\":\"HYBRID\"}")));
         assertNull(user.paymentCategory(billingObject("{\"msisdn\":\"333\"}")));
         assertNull(user.paymentCategory(null));
+    }
+
+    @Test
+    public void onlyAReferentChoosingAnotherThanTheSelectedNumberLeavesAPendingChange() {
+        UserModel user = UserModel.INSTANCE;
+        UserDataModel selection = UserDataModel.INSTANCE;
+        user.setStatus(UserModel.Status.LOGGED);
+        user.setProfile(profile("BUSINESS_MASTER_REFERENT", "A.B", "[{\"msisdn\":\"3331\"},{\"msisdn\":\"3332\"}]"));
+
+        selection.updatePendingChange("3332");
+        assertTrue(selection.hasPendingChangeFlag());
+        selection.updatePendingChange("3331");
+        assertFalse(selection.hasPendingChangeFlag());
+        selection.updatePendingChange("3332");
+        selection.updatePendingChange("");
+        assertFalse(selection.hasPendingChangeFlag());
+
+        // An employee's choice leaves the flag as it was.
+        selection.updatePendingChange("3332");
+        user.setProfile(profile("BUSINESS_EMPLOYEE", "A.B", "[{\"msisdn\":\"3331\"},{\"msisdn\":\"3332\"}]"));
+        selection.updatePendingChange("3331");
+        assertTrue(selection.hasPendingChangeFlag());
     }
 }
