@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Timber logger (mw.a_2) and its Forest (field a), with the members
+// Stand-in for the R8-renamed Timber logger (mw.a_2) and its Forest (field a, class a_3), with the members
 // the project calls; hands each message on to the served timber.log.Timber.
 package mw;
 
@@ -6,7 +6,7 @@ import timber.log.Timber;
 
 public final class a_2 {
 
-    public static final Forest a = new Forest();
+    public static final a_3 a = new a_3();
 
     private a_2() {
     }
@@ -19,7 +19,7 @@ public final class a_2 {
         Timber.e(message);
     }
 
-    public static final class Forest {
+    public static final class a_3 {
 
         public void a(String message, Object... args) {
             Timber.d(message, args);
