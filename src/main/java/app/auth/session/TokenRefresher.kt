@@ -21,7 +21,7 @@ class TokenRefresher(private val api: ApiService) {
      */
     suspend fun refreshSession(e: Throwable): Boolean {
         // Without a stored id there are no credentials to exchange, so the caller must not retry.
-        if (!AccessModel.instance.hasStoredId()) {
+        if (!AccessModel.getInstance().hasStoredId()) {
             return false
         }
         // Only a 401 or 403 from the API leads to an exchange. Any other error returns false.
@@ -30,7 +30,7 @@ class TokenRefresher(private val api: ApiService) {
         }
         mw.a_2.a.e("%s TokenRefresher - an api gets 401 or 403", "App Flow : ")
 
-        val headersMap = AccessModel.instance.authHeaders
+        val headersMap = AccessModel.getInstance().authHeaders
         // Only the first two auth headers are sent, in the map's iteration order. A missing one is
         // replaced by empty strings.
         val headerKey1 = headersMap.keys.elementAtOrNull(0).orEmpty()
@@ -41,8 +41,8 @@ class TokenRefresher(private val api: ApiService) {
 
         return try {
             val response = api.postLogin(
-                url = EndpointsModel.getInstance().loginByToken,
-                header = header
+                url = EndpointsModel.getInstance().loginByTokenUrl,
+                request = header
             )
 
             val isResponseNull = response == null
@@ -51,11 +51,7 @@ class TokenRefresher(private val api: ApiService) {
             // ApiResponseException, which the catch below turns into false.
             if (isResponseNull || isBodyNull || !response?.isSuccessful.orFalse()) {
                 val errorString = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    response = response,
-                    bodyString = errorString,
-                    isBodyNull = isResponseNull || isBodyNull
-                )
+                throw ApiResponseException(null, response, errorString, isResponseNull || isBodyNull, null, 1, null)
             }
 
             // This is non-null here because the check above throws otherwise.
@@ -64,8 +60,8 @@ class TokenRefresher(private val api: ApiService) {
             // ends as false.
             when (responseBody) {
                 is LoginResponse.NewSession -> {
-                    AccessModel.instance.setRefreshToken(responseBody.authToken)
-                    AccessModel.instance.setHeaders(responseBody.tokenExchangeMap)
+                    AccessModel.getInstance().setRefreshToken(responseBody.authToken)
+                    AccessModel.getInstance().setHeaders(responseBody.tokenExchangeMap)
                     true
                 }
                 else -> {

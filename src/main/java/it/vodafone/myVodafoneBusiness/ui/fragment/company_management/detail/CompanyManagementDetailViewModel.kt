@@ -11,10 +11,12 @@ import extensions.orFalse
 import extensions.orZero
 import app.network.api.AccountApi
 import it.vodafone.myVodafoneBusiness.data.api.Resource
+import it.vodafone.myVodafoneBusiness.data.api.entity.CounterResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetDetailResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetResponse
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
 import java.util.Collections
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -57,9 +59,9 @@ class CompanyManagementDetailViewModel(
                 // This copy is taken once, before collecting. Each page that arrives is merged
                 // into it and published, so observers get a new object rather than a mutated one.
                 val response = mutableResults.value?.data?.copy()
-                repository.getAccountManagementAssetDetail(
-                    it, currSize, 10, null, UserModel.isTm9(), selectedTab.offerType
-                ).collectLatest { result ->
+                (repository.getAccountManagementAssetDetail(
+                    it, currSize, 10, null, UserModel.isTm9, selectedTab.offerType
+                ) as Flow<Resource<AccountManagementAssetDetailResponse>>).collectLatest { result ->
                     if (result is Resource.Loading && response != null) {
                         result.data?.let { detailResponse ->
                             mergeTabResponse(
@@ -138,7 +140,7 @@ class CompanyManagementDetailViewModel(
         // Without a number there is nothing to request counters for.
         if (item == null || item.msisdn == null) return
         viewModelScope.launch {
-            repository.getCountersByMsisdn(item.msisdn, true)
+            (repository.getCountersByMsisdn(item.msisdn, true) as Flow<Resource<List<CounterResponse>>>)
                 .collectLatest { result ->
                     // Update a copy of the list currently shown: search results or the full list
                     val isSearching = searchingFlag.value.orFalse()
@@ -276,9 +278,9 @@ class CompanyManagementDetailViewModel(
         searchingFlag.postValue(true)
         viewModelScope.launch {
             selectedTab.tabToSearch?.let {
-                repository.getAccountManagementAssetDetail(
-                    it, 1, 20, toSearch, UserModel.isTm9(), selectedTab.offerType
-                ).collectLatest { result ->
+                (repository.getAccountManagementAssetDetail(
+                    it, 1, 20, toSearch, UserModel.isTm9, selectedTab.offerType
+                ) as Flow<Resource<AccountManagementAssetDetailResponse>>).collectLatest { result ->
                     if (result is Resource.Success) {
                         mutableDetails.value = result
                     } else if (result is Resource.Error) {
