@@ -51,11 +51,7 @@ class TokenRefresher(private val api: ApiService) {
             // ApiResponseException, which the catch below turns into false.
             if (isResponseNull || isBodyNull || !response?.isSuccessful.orFalse()) {
                 val errorString = response?.errorBody()?.charStream()?.readText()
-                throw ApiResponseException(
-                    null, response,
-                    errorString,
-                    isResponseNull || isBodyNull, response?.code(), 1, null
-                )
+                throw ApiResponseException(null, response, errorString, isResponseNull || isBodyNull, null, 1, null)
             }
 
             // This is non-null here because the check above throws otherwise.
