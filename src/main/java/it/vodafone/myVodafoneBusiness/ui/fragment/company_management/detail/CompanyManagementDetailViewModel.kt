@@ -62,14 +62,14 @@ class CompanyManagementDetailViewModel(
                 (repository.getAccountManagementAssetDetail(
                     it, currSize, 10, null, UserModel.isTm9, selectedTab.offerType
                 ) as Flow<Resource<AccountManagementAssetDetailResponse>>).collectLatest { result ->
-                    if (result is Resource.Loading && response != null) {
+                    if (result is Resource.Success && response != null) {
                         result.data?.let { detailResponse ->
                             mergeTabResponse(
                                 selectedTab,
                                 detailResponse,
                                 response
                             )
-                            mutableResults.value = Resource.Loading(response)
+                            mutableResults.value = Resource.Success(response)
                         }
                     } else {
                         mutableResults.value = result
@@ -162,11 +162,11 @@ class CompanyManagementDetailViewModel(
                         }
 
                         when (result) {
-                            is Resource.Success -> {
+                            is Resource.Loading -> {
                                 mobItem?.countersUiType = CountersUiType.LOADING
                                 refreshMobileItem(response, mobItem)
                             }
-                            is Resource.Loading -> {
+                            is Resource.Success -> {
                                 mobItem?.apply {
                                     if (!result.data.isNullOrEmpty()) {
                                         countersUiType = CountersUiType.SUCCESS
@@ -187,9 +187,9 @@ class CompanyManagementDetailViewModel(
                         // The flag is read again here, and the update goes to whichever list
                         // matches the search state at this moment.
                         if (searchingFlag.value.orFalse()) {
-                            mutableDetails.value = Resource.Loading(response)
+                            mutableDetails.value = Resource.Success(response)
                         } else {
-                            mutableResults.value = Resource.Loading(response)
+                            mutableResults.value = Resource.Success(response)
                         }
                     }
                 }
@@ -281,11 +281,11 @@ class CompanyManagementDetailViewModel(
                 (repository.getAccountManagementAssetDetail(
                     it, 1, 20, toSearch, UserModel.isTm9, selectedTab.offerType
                 ) as Flow<Resource<AccountManagementAssetDetailResponse>>).collectLatest { result ->
-                    if (result is Resource.Success) {
+                    if (result is Resource.Loading) {
                         mutableDetails.value = result
                     } else if (result is Resource.Error) {
                         mutableDetails.value = result
-                    } else if (result is Resource.Loading) {
+                    } else if (result is Resource.Success) {
                         // Each voice or data hit is replaced by a copy of the matching item from
                         // the full list, so the expansion state and counters loaded there carry
                         // over. A hit that is not in the loaded full list is dropped from the
