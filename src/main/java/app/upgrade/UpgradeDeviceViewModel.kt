@@ -56,12 +56,12 @@ class UpgradeDeviceViewModel(
         markSelectedPlan(selectedPlan.getPlanId())
     }
 
-    val expandableListener: GenericExpandableLayout.b_2 = object : GenericExpandableLayout.b_2 {
-        override fun a(view: GenericExpandableLayout) {
+    val expandableListener: GenericExpandableLayout.ExpandingListener = object : GenericExpandableLayout.ExpandingListener {
+        override fun onCollapsed(view: GenericExpandableLayout) {
             updateExpandedLayout(view, false)
         }
 
-        override fun b(view: GenericExpandableLayout) {
+        override fun onExpanded(view: GenericExpandableLayout) {
             updateExpandedLayout(view, true)
             // canChoosePlan is declared below this listener but is read only when the callback
             // fires, after construction.
@@ -91,7 +91,7 @@ class UpgradeDeviceViewModel(
     }
 
     private fun updateExpandedLayout(layout: GenericExpandableLayout, expanded: Boolean) {
-        // Only expanding a layout other than the stored one changes state; a collapse through a()
+        // Only expanding a layout other than the stored one changes state; a collapse through onCollapsed()
         // leaves it stored. The previous layout gets f() before it is replaced.
         if (expanded && layout != expandedLayout.value) {
             if (expandedLayout.value != null) {

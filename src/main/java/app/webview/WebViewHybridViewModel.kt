@@ -12,7 +12,7 @@ import app.action.HybridBackCommand
 import app.model.AccessModel
 import app.model.UserDataModel
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonSyntaxException as o_2
 import it.vodafone.myVodafoneBusiness.data.api.ApiClient
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem
 import it.vodafone.myVodafoneBusiness.data.api.entity.recent_contacts.ContactNumber

@@ -29,7 +29,7 @@ object PlanListBinder {
         recyclerView: RecyclerView,
         plans: List<Plan>?,
         orderSpeedTestAction: k_2?,
-        onPlanExpanded: GenericExpandableLayout.b_2
+        onPlanExpanded: GenericExpandableLayout.ExpandingListener
     ) {
         // A null list leaves the current adapter and its items as they are. An empty list still
         // reaches the adapter.
