@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import errors.ErrorReporter
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.core.biometric.BiometricPurpose
-import typetoken.a_2
+import typetoken.TypeToken as a_2
 
 /**
  * Aiding class for decryption and encryption of the credentials in the keystore via the biometric prompt
@@ -38,11 +38,11 @@ class BiometricAuthentication {
         // Only strong biometrics are allowed, matching the check in canAuthenticate;
         // authentication with a CryptoObject requires the strong class.
         val builder = BiometricPrompt.PromptInfo.Builder()
-            .g(context.getString(R.string.fingerprint_access_dialog_title))
-            .d(context.getString(R.string.fingerprint_access_dialog_message))
+            .setTitle(context.getString(R.string.fingerprint_access_dialog_title))
+            .setDescription(context.getString(R.string.fingerprint_access_dialog_message))
             .setAllowedAuthenticators(BIOMETRIC_STRONG)
-            .c(false)
-            .e(context.getString(R.string.fingerprint_access_dialog_ignore))
+            .setConfirmationRequired(false)
+            .setNegativeButtonText(context.getString(R.string.fingerprint_access_dialog_ignore))
 
         return builder.build()
     }
@@ -88,7 +88,7 @@ class BiometricAuthentication {
                         if (authenticatedCipher != null) {
                             val credentialDataMapJsonString =
                                 KeystoreCipher.instance.decryptWith(cipherTextWrapper.ciphertext, authenticatedCipher)
-                            val credentialDataMapType = object : a_2<HashMap<String, String?>>() {}.e()
+                            val credentialDataMapType = object : a_2<HashMap<String, String?>>() {}.type
                             val credentialDataMap: HashMap<String, String?> = Gson().fromJson(
                                 credentialDataMapJsonString, credentialDataMapType,
                             )
