@@ -123,15 +123,15 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
   public final void onItemClick(int sourceId, View callbackArg_0) {
     // The field is read once into a local, so the null check and the call see the same reference.
     // With no view model, the click is dropped.
-    SubmitViewModel viewModel = this.viewModel;
+    SubmitViewModel viewModel = this.mViewModel;
     if (viewModel != null) {
-      viewModel.submit(callbackArg_0);
+      viewModel.onSuccessButtonClick(callbackArg_0);
     }
   }
 
   @Override
   public void setViewModel(SubmitViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized (this) {
       pendingFlags |= 0x1L;
     }

@@ -157,8 +157,8 @@ public class PermissionProfileItemBinding extends PermissionProfileBinding {
         }
         if ((dirtyFlags & 10) != 0) {
             if (permissionProfile != null) {
-                imageUrl = permissionProfile.a();
-                title = permissionProfile.d();
+                imageUrl = permissionProfile.getImage();
+                title = permissionProfile.getTitle();
             }
             // A null profile or a null image URL hides the image with GONE, but loadImage is still
             // called, with null.
@@ -182,7 +182,7 @@ public class PermissionProfileItemBinding extends PermissionProfileBinding {
         }
         if ((10 & dirtyFlags) != 0) {
             this.imageView.setVisibility(imageVisibility);
-            ViewUtils.loadImage(this.imageView, imageUrl);
+            ViewUtils.loadImage(this.imageView, null, imageUrl, null);
             BindingAdapters.setText(this.titleText, title);
         }
         if ((9 & dirtyFlags) != 0) {
