@@ -18,7 +18,7 @@ import resources.ViewIds2;
 /**
  * Dirty bits: 0x1 secondary text, 0x2 click listener, 0x4 primary text, 0x8 full rebind.
  */
-public class CardBinding extends ErrorLayoutBinding2 {
+public class CardBinding extends TextActionBinding {
 
     // Includes.
     @Nullable

@@ -14,7 +14,7 @@ import resources.Indexes;
 /**
  * Dirty bits: 0x1 enabledState, 0x2 title, 0x4 clickListener, 0x8 subtitle, 0x10 full rebind.
  */
-public class PaymentInfoRowBinding extends FenneRioErrorBinding {
+public class PaymentInfoRowBinding extends TitleRowBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -16,7 +16,7 @@ import resources.ViewIds2;
  * Shows one permission profile: a title, a status text and an icon looked up by name. Dirty bits:
  * 0x1 means the profile was set, 0x2 means a full rebind.
  */
-public class PermissionProfileBinding2 extends BaseBindingG {
+public class PermissionProfileBinding2 extends PermissionProfileBinding {
 
     private long mDirtyFlags = -1L;
 	
@@ -96,6 +96,16 @@ public class PermissionProfileBinding2 extends BaseBindingG {
         notifyPropertyChanged(Indexes.permissionProfile);
         super.requestRebind();
 	}
+
+	@Override
+	public void setEnabledFlag(Boolean EnabledFlag) {
+        this.enabledFlag = EnabledFlag;
+	}
+
+	@Override
+	public void setVisibleFlag(Boolean VisibleFlag) {
+        this.visibleFlag = VisibleFlag;
+	}
 	
 	@Override
 	protected void executeBindings() {
@@ -113,9 +123,9 @@ public class PermissionProfileBinding2 extends BaseBindingG {
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null profile, both texts and the image name are null.
             if(permissionProfile!=null){
-                bindingAdapterAttrTextStr2=permissionProfile.d();
-                FullAppUseCase=permissionProfile.c();
-                bindingAdapterAttrTextStr=permissionProfile.a();
+                bindingAdapterAttrTextStr2=permissionProfile.getTitle();
+                FullAppUseCase=permissionProfile.getSubtitle();
+                bindingAdapterAttrTextStr=permissionProfile.getImage();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
