@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.localization.LocalizedStrings
+import payment.CardListAdapter as PaymentMethodsAdapter
 
 internal object PaymentBindingAdapters {
     @JvmStatic

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.BindingAdapter
 import androidx.viewpager2.widget.ViewPager2
 import resources.R
+import app.appointments.AppointmentAdapter as AppointmentsAdapter
 
 internal object AppointmentsPagerBindings {
     @JvmStatic

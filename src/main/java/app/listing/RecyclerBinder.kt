@@ -2,6 +2,7 @@ package app.listing
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.listing.PermissionsAdapter as DevicePermissionsAdapter
 
 object RecyclerBinder {
 

@@ -1,6 +1,7 @@
 package order.list
 
 import androidx.recyclerview.widget.RecyclerView
+import order.list.OrderItemsAdapter as InProgressOrderItemAdapter
 
 object InProgressOrderItemBinder {
     @JvmStatic

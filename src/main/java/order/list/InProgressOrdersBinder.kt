@@ -1,6 +1,7 @@
 package order.list
 
 import androidx.recyclerview.widget.RecyclerView
+import order.list.OrderSummaryAdapter as InProgressOrdersAdapter
 
 object InProgressOrdersBinder {
     @JvmStatic

@@ -3,6 +3,7 @@ package app.consent.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.consent.ui.ItemAdapter as PrivacySettingsAdapter
 
 object PrivacySettingsBinder {
 
