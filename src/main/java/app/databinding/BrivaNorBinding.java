@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import app.callback.EditorActionHandler;
 import app.zenrabex.BrivaNorViewModel;
 import app.state.BrivaNorState;
 import it.vodafone.myVodafoneBusiness.R;
-import loadingLayout.DrawableLoader;
+import resources.DrawableLoader;
 import ui.binding.ViewAdaptersKt;
 
 /**

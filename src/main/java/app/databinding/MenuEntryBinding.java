@@ -365,7 +365,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
         // The listener is attached only on a full rebind. It reads the view model and LiveData at
         // click time, so later changes need no reattachment.
         if ((dirty & 8) != 0) {
-            ViewAdaptersKt.setDebouncedClickListener(this.boundRoot, this.clickCallback);
+            ViewAdaptersKt.setOnSafeClickListener(this.boundRoot, this.clickCallback);
         }
         if ((15 & dirty) != 0) {
             this.boundRoot.setSelected(selected);
