@@ -19,7 +19,7 @@ class NewsStoryViewModel(
     /**
      * Starts idle so the first state exposed says no load has been requested yet.
      */
-    private val mutableState = MutableStateFlow(NewsStoryViewModelState(isIdle = true))
+    private val mutableState = MutableStateFlow(NewsStoryViewModelState(null, false, true, null, false))
 
     val state = mutableState
         .map { it.toState() }
@@ -43,25 +43,12 @@ class NewsStoryViewModel(
             // update may rerun this lambda under contention, so it must stay free of side effects.
             mutableState.update { current ->
                 when (value) {
-                    is Resource.Success -> current.copy(
-                        isLoading = false,
-                        isIdle = false,
-                        forceRefresh = forceRefresh,
-                        newsUiScreenState = response?.toStateUi()
-                    )
+                    is Resource.Success -> NewsStoryViewModelState.`copy$default`(current, response?.let(NewsMapper::toUiState), false, false, null, forceRefresh, 8, null)
 
-                    is Resource.Error -> current.copy(
-                        newsUiScreenState = null,
-                        isIdle = false,
-                        isLoading = false
-                    )
+                    is Resource.Error -> NewsStoryViewModelState.`copy$default`(current, null, false, false, null, false, 24, null)
 
                     is Resource.Loading ->
-                        current.copy(
-                            newsUiScreenState = null,
-                            isIdle = false,
-                            isLoading = true
-                        )
+                        NewsStoryViewModelState.`copy$default`(current, null, true, false, null, false, 24, null)
                 }
             }
         }
