@@ -32,12 +32,12 @@ public class FingerprintInfoFragment extends BaseFragment {
      */
     private void onOkClicked(View v) {
         this.fingerprintEnabled = true;
-        NavigationModel.getInstance().goBack(getActivity());
+        NavigationModel.getInstance().undoLastCommand(getActivity());
     }
 
     private void onCancelClicked(View v) {
         this.fingerprintEnabled = false;
-        NavigationModel.getInstance().goBack(getActivity());
+        NavigationModel.getInstance().undoLastCommand(getActivity());
     }
 
     @Override

@@ -67,7 +67,7 @@ class FingerprintPasswordFragment : Fragment() {
             when (result) {
                 BiometricPrompt.ERROR_LOCKOUT,
                 BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> viewModel.startCredentialConfirmation(activity as AppCompatActivity)
-                else -> NavigationModel.getInstance().goBack(activity)
+                else -> NavigationModel.getInstance().undoLastCommand(activity)
             }
         })
 
@@ -77,7 +77,7 @@ class FingerprintPasswordFragment : Fragment() {
             viewModel.onAuthenticated(result)
             returnedFromCredentials = false
             AccessModel.getInstance().resetSessionIfNeeded()
-            NavigationModel.getInstance().goBack(activity)
+            NavigationModel.getInstance().undoLastCommand(activity)
         })
     }
 
@@ -142,7 +142,7 @@ class FingerprintPasswordFragment : Fragment() {
                     if (which == 0 && failedAttempts == 3) {
                         // max attempts reached
                         authenticated = false
-                        NavigationModel.getInstance().goBack(activity)
+                        NavigationModel.getInstance().undoLastCommand(activity)
                     }
                 })
             }
@@ -151,7 +151,7 @@ class FingerprintPasswordFragment : Fragment() {
         binding.actionText.setOnClickListener {
             authenticated = false
             KeyboardHelper.hideKeyboardIfActive(it)
-            NavigationModel.getInstance().goBack(activity)
+            NavigationModel.getInstance().undoLastCommand(activity)
         }
 
         binding.inputField.addTextChangedListener(object : TextWatcher {

@@ -173,8 +173,8 @@ class ChangePasswordFragment : BaseFragment() {
                 .setTitle(getString(R.string.change_password_dialog_info_title))
                 .setType(VodafoneDialog.Type.INFO);
 
-            NavigationModel.getInstance().show(
-                action, activity
+            action.show(
+                activity
             )
         }
     }

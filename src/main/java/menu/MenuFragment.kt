@@ -128,7 +128,7 @@ class MenuFragment : BaseFragment() {
                         .setTitle(BusinessApplication.getString(R.string.dialog_info_title))
                         .setMessage(it)
                         .setButtonList(buttons)
-                NavigationModel.getInstance().showDialog(model, activity)
+                model.show(activity)
             }
         })
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.brivanor.BrivaNorState;
+import dm.BrivaNorState;
 import app.logging.Logger2;
 import app.extensions.UriKt;
 import app.model.NavigationModel;
@@ -32,7 +32,7 @@ public final class HybridBackCommand extends NavigationCommand {
     @Override
     public boolean execute(final @NonNull FragmentActivity activity) {
         if( callback != null ){
-            callback.setResult(true);
+            callback.sendEvent(true);
         }
         return true;
     }
@@ -62,7 +62,7 @@ public final class HybridBackCommand extends NavigationCommand {
             Logger2.channel.warn("WebviewHybridBackCommand exception, message: " + t.getLocalizedMessage());
         }
         if( callback != null ){
-            callback.setResult(this.finishFlag);
+            callback.sendEvent(this.finishFlag);
         }
         return true;
     }

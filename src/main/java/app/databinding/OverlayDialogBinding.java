@@ -71,4 +71,9 @@ public abstract class OverlayDialogBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable OverlayDialogViewModel viewModel);
 
+    @Nullable
+    public OverlayDialogViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

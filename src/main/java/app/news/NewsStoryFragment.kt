@@ -82,7 +82,7 @@ class NewsStoryFragment : BaseFragment() {
                                 .addQueryParam("x-m", it)
                             // This screen is popped before the detail URL is posted, so the link
                             // is handled from the previous screen.
-                            NavigationModel.getInstance().navigateBack(activity)
+                            NavigationModel.getInstance().undoLastCommand(activity)
                             EventBus.getInstance().post(
                                 url.parseUri().addIcmpParam("STORY-NEWS")
                         )
@@ -124,7 +124,7 @@ class NewsStoryFragment : BaseFragment() {
     }
 
     private fun handleClose() {
-        NavigationModel.getInstance().navigateBack(activity)
+        NavigationModel.getInstance().undoLastCommand(activity)
     }
 
     private fun scrollToInitialPosition() {

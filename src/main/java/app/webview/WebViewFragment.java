@@ -140,7 +140,7 @@ public class WebViewFragment extends BaseFragment {
         String deepLink = String.format("myvfitbiz://view/native/tutorial?id=%1$s", id);
         Command command = new TutorialCommand().fromUri(Uri.parse(deepLink));
 
-        NavigationModel.getInstance().execute(command, getActivity());
+        NavigationModel.getInstance().addAndExecuteCommand(command, getActivity());
     }
 
     @Override

@@ -182,7 +182,7 @@ public class WebViewHybridFragment extends BaseFragment
 
     private void handleSetBackButtonCommand(NavigationCommand command) {
         Logger2.debug("SetBackButtonUrl result command: %s", command.getName());
-        NavigationModel.getInstance().execute(command, getActivity());
+        NavigationModel.getInstance().addAndExecuteCommand(command, getActivity());
     }
 
     private static void resetSession() {
@@ -548,7 +548,7 @@ public class WebViewHybridFragment extends BaseFragment
             if (FilePermissionHelper.hasFilePermissions(getContext())) {
                 Logger2.debug("WebviewGetFile - Permissions has been granted by user");
                 OpenFilePickerCommand command = new OpenFilePickerCommand();
-                NavigationModel.getInstance().execute(command, getActivity());
+                NavigationModel.getInstance().addAndExecuteCommand(command, getActivity());
             } else {
                 Logger2.debug("WebviewGetFile - Permissions denied");
             }
@@ -892,7 +892,7 @@ public class WebViewHybridFragment extends BaseFragment
             if (FilePermissionHelper.hasFilePermissions(context)) {
                 Logger2.debug("WebviewGetFile - Opening GetFilePicker...");
                 OpenFilePickerCommand openFilePicker = new OpenFilePickerCommand();
-                NavigationModel.getInstance().execute(openFilePicker, getActivity());
+                NavigationModel.getInstance().addAndExecuteCommand(openFilePicker, getActivity());
             } else {
                 Logger2.debug("WebviewGetFile - Asking permissions...");
                 String[] permissions = FilePermissionHelper.getFilePermissions();
@@ -1162,7 +1162,7 @@ public class WebViewHybridFragment extends BaseFragment
         clearSslPreferences();
         String menuId = MenuModel.getInstance().getMenuId();
         Command command = new TutorialCommand().fromUri(Uri.parse(String.format("exampleapp://view/native/tutorial?id=%1$s", menuId)));
-        NavigationModel.getInstance().execute(command, getActivity());
+        NavigationModel.getInstance().addAndExecuteCommand(command, getActivity());
         AnalyticsTracker.trackScreen("ExampleApp:[Hybrid]", 1000);
         applyBackgroundColor();
         MenuModel.getInstance().addObserver(this);

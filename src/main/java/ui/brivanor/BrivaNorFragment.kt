@@ -90,7 +90,7 @@ class BrivaNorFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        NavigationModel.getInstance().execute(TutorialCommand().createCommand(
+        NavigationModel.getInstance().addAndExecuteCommand(TutorialCommand().createCommand(
             Uri.parse(String.format("myvfitbiz://view/native/tutorial?id=%1\$s", MenuModel.getInstance().getCurrentEntry()))
         ), activity)
     }

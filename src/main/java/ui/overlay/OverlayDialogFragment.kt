@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import app.databinding.DialogOverlayBinding
-import app.extensions.applyDialogBackground
+import app.databinding.OverlayDialogBinding as DialogOverlayBinding
+import app.extensions.SettingsFragmentKt.applyDialogBackground
 import app.extensions.orFalse
 import app.news.NewsStoryFragment
 import com.lorrania.mva10.framework.settings.ui.settings.SettingsFragment
@@ -91,7 +91,7 @@ class OverlayDialogFragment : Fragment() {
                         when (fragment) {
                             is SettingsFragment -> {
                                 updateToolbarTitle(fragmentManager = fm)
-                                fragment.applyDialogBackground()
+                                applyDialogBackground(fragment)
                             }
                         }
                     }
@@ -189,7 +189,7 @@ class OverlayDialogFragment : Fragment() {
         }
 
         // Tied to the view lifecycle, so loading updates stop when the view is destroyed.
-        EventBus.get().observe(viewLifecycleOwner) { loading ->
+        EventBus.getLoading().observe(viewLifecycleOwner) { loading ->
             viewModel.isLoading.value = loading
         }
 

@@ -47,7 +47,7 @@ class FilePickerFragment : Fragment()  {
     private fun onCameraSelected(value: Any) {
         if (activity != null) {
             Logger.debug("WebviewGetFile - Selected Camera")
-            NavigationModel.getInstance().execute(DismissibleFragmentCommand(), activity)
+            NavigationModel.getInstance().addAndExecuteCommand(DismissibleFragmentCommand(), activity)
         }
     }
 

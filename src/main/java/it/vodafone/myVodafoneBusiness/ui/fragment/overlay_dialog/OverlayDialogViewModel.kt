@@ -44,7 +44,7 @@ class OverlayDialogViewModel @Inject constructor() : ViewModel() {
     }
 
     fun emitClose() {
-        EventBus.getSelectorState().setValue(BackCommand())
+        EventBus.commandEvents().setValue(BackCommand())
     }
 
     fun onConfirmClick() {
@@ -54,7 +54,7 @@ class OverlayDialogViewModel @Inject constructor() : ViewModel() {
             showCloseConfirmation()
         else {
             // With no pending action, a CloseOverlayCommand is sent.
-            EventBus.getSelectorState().setValue(pendingAction.value ?: CloseOverlayCommand())
+            EventBus.commandEvents().setValue(pendingAction.value ?: CloseOverlayCommand())
         }
     }
 
@@ -78,7 +78,7 @@ class OverlayDialogViewModel @Inject constructor() : ViewModel() {
     }
 
     private fun showCloseConfirmation() {
-        EventBus.getDialogEvents().post(
+        EventBus.commandEvents().p(
             ButtonDialogAction()
                 .setListener { dialog, which -> onDialogResult(dialog, which) }
                 .setButtons(Button("Chiudi"), Button("No"))
@@ -92,7 +92,7 @@ class OverlayDialogViewModel @Inject constructor() : ViewModel() {
         // Only which == 0 sends the command, and "Chiudi" is passed as the first button. Any other
         // value does nothing.
         if (which == 0) {
-            EventBus.getSelectorState().setValue(pendingAction.value ?: CloseOverlayCommand())
+            EventBus.commandEvents().setValue(pendingAction.value ?: CloseOverlayCommand())
         }
     }
 }

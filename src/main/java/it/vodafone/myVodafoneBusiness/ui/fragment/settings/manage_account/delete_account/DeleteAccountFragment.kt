@@ -252,7 +252,7 @@ class DeleteAccountFragment : Fragment() {
             DateFormatter.parseDeepLink("exampleapp://view/native/delete_account_confirmation?block=true")
                 .addQueryParam("forced")
         )
-        NavigationModel.getInstance().goBack(activity)
+        NavigationModel.getInstance().undoLastCommand(activity)
     }
 
     private fun clearInputs() = with(binding) {
@@ -275,7 +275,7 @@ class DeleteAccountFragment : Fragment() {
      */
     private fun onCancelClick() {
         AnalyticsTracker.trackDeleteAccountCheckoutCancel()
-        NavigationModel.getInstance().goBack(activity)
+        NavigationModel.getInstance().undoLastCommand(activity)
     }
 
     /**
@@ -287,7 +287,7 @@ class DeleteAccountFragment : Fragment() {
         showOtpScreen()
     }
 
-    private fun onBackClick() = NavigationModel.getInstance().goBack(activity)
+    private fun onBackClick() = NavigationModel.getInstance().undoLastCommand(activity)
 
     /**
      * The keyboard is hidden first so the message is not covered. HIDE collapses the message area
