@@ -47,6 +47,11 @@ public final class DateFormatter {
         }
     }
 
+    /** A link given as text, as a uri. */
+    public static Uri toUri(String link) {
+        return Uri.parse(link);
+    }
+
     /** The web page that a navigation uri opens, from its "pageURL" parameter, or null. */
     public static String toPageUrl(Uri uri) {
         return uri == null || uri.isOpaque() ? null : uri.getQueryParameter("pageURL");

@@ -15,7 +15,7 @@ import ui.binding.ViewAdaptersKt;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.header.HomeHeaderViewModel;
-import model.EventBus;
+import app.events.EventBus;
 
 /**
  * Dirty bits: 0x1 is the header alpha LiveData, 0x4 the header view model, 0x8 a full rebind.

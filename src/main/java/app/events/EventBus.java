@@ -1,5 +1,8 @@
 package app.events;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import app.navigation.Command;
 import events.LiveEvent;
 import events.LiveEventManager;
@@ -10,6 +13,14 @@ import events.LiveEventManager;
  */
 public final class EventBus {
     private EventBus() {
+    }
+
+    /** The home header's fade and the home content's shift, published as the app bar scrolls. */
+    public static final MutableLiveData<Float> alpha = new MutableLiveData<>(1.0f);
+    public static final MutableLiveData<Float> translationY = new MutableLiveData<>(0.0f);
+
+    public static LiveData<Float> getAlpha() {
+        return alpha;
     }
 
     public static LiveEvent<Command> commandEvents() {

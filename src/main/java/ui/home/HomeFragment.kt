@@ -17,7 +17,7 @@ import app.news.HomeNewsFragment
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
-import it.vodafone.myVodafoneBusiness.databinding.FragmentHomeBinding
+import app.databinding.HomeBinding as FragmentHomeBinding
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.header.HomeHeaderFragment
 
 class HomeFragment : BaseFragment() {
@@ -55,7 +55,7 @@ class HomeFragment : BaseFragment() {
         addOffsetListener(binding)
 
         // Asks for background location when the test interval is 0 and only fine location is granted
-        if (IxneBexModel.instance.testInterval == 0
+        if (IxneBexModel.getInstance().testInterval == 0
             && PermissionUtils.hasFineLocationPermission(this)
             && FilePermissionHelper.isAtLeastQ()
             && !PermissionUtils.hasBackgroundLocationPermission(this)
@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment() {
         // Posts the deep link only for a non-anonymous user with tenant info and a stored session
         // but no stored id.
         if (!UserModel.isAnonymous() && accessModel.hasTenantInfo() && accessModel.isSessionStored() && !accessModel.hasStoredId()) {
-            EventBus.instance.post(DateFormatter.toUri("myvfitbiz://view/native/biometric_activation"))
+            events.EventBus.getNavigator().open(DateFormatter.toUri("myvfitbiz://view/native/biometric_activation"))
         }
     }
 }
