@@ -17,7 +17,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem
 import it.vodafone.myVodafoneBusiness.ui.fragment.storelocator.KeyboardEventListener
 import ui.binding.BindingListAdapter
 import ui.brivanor.SpaceItemDecoration
-import xo.ApiConfig
+import app.config.ApiConfig
 
 class BrivaNorFragment : BaseFragment() {
     private lateinit var binding: RecyclerProgressBinding
@@ -105,7 +105,7 @@ class BrivaNorFragment : BaseFragment() {
         // This must run after binding is assigned, because setupViews reads binding.recyclerView.
         setupViews()
 
-        viewModel.init(ApiConfig.ScreenType.BUSINESS_SIM_SELECTOR, "")
+        viewModel.init(ApiConfig.Type.BUSINESS_SIM_SELECTOR, "")
 
         return binding.root
     }

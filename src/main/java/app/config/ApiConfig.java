@@ -10,4 +10,12 @@ public final class ApiConfig {
 
     private ApiConfig() {
     }
+
+    /**
+     * Which list a selector screen shows: the parser passes it to the selector under
+     * "GENERAL_SELECTOR_TYPE", and the selector's view model picks its search and hints by it.
+     */
+    public enum Type {
+        NONE, ONE_COMPANY_SELECTOR, FIXED_LINES_SELECTOR, BUSINESS_SIM_SELECTOR
+    }
 }

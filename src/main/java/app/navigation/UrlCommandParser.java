@@ -90,7 +90,7 @@ import errors.ErrorReporter;
 import errors.NoValidAnchorException;
 import logging.Logger2;
 import config.AppConfig;
-import selection.ApiConfig.Type2;
+import app.config.ApiConfig;
 
 /**
  * Turns navigation URIs into Command objects through a static route table. Route codes are plain
@@ -450,7 +450,7 @@ public abstract class UrlCommandParser {
 
             case ONE_COMPANY: {
                 Bundle parameters = new Bundle();
-                parameters.putSerializable("GENERAL_SELECTOR_TYPE", Type2.ONE_COMPANY_SELECTOR);
+                parameters.putSerializable("GENERAL_SELECTOR_TYPE", ApiConfig.Type.ONE_COMPANY_SELECTOR);
                 command = new SelectorCommand()
                         .setArguments(parameters)
                         .withUri(url);
@@ -459,7 +459,7 @@ public abstract class UrlCommandParser {
 
             case FIXED_LINE: {
                 Bundle parameters = new Bundle();
-                parameters.putSerializable("GENERAL_SELECTOR_TYPE", Type2.FIXED_LINES_SELECTOR);
+                parameters.putSerializable("GENERAL_SELECTOR_TYPE", ApiConfig.Type.FIXED_LINES_SELECTOR);
                 command = new SelectorCommand()
                         .setArguments(parameters)
                         .withUri(url);

@@ -14,7 +14,7 @@ import app.events.EventBus
 import app.extensions.getStringRes
 import app.extensions.orEmpty
 import app.model.UserDataModel
-import app.selector.ApiConfig.FragmentType
+import app.config.ApiConfig.Type as FragmentType
 import analytics.AnalyticsTracker
 import it.vodafone.myVodafoneBusiness.BusinessApplication
 import it.vodafone.myVodafoneBusiness.R
