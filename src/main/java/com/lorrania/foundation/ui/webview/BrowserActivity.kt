@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import webview.PageViewModel
-import browser.WebViewFragment
+import browser.BrowserFragment as WebViewFragment
 import databinding.BaseAmountBinding
 import app.resources.Id
 import resources.Layout
