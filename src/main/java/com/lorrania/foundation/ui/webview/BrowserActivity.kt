@@ -9,7 +9,7 @@ import browser.BrowserFragment as WebViewFragment
 import databinding.BaseAmountBinding
 import app.resources.Id
 import resources.Layout
-import statusbar.makeStatusBarTransparent
+import app.ext.makeStatusBarTransparent
 
 open class BrowserActivity : AppCompatActivity() {
 
