@@ -40,6 +40,14 @@ public final class SettingsConfigurationItem {
         this.mainImageKey = mainImageKey;
     }
 
+    /**
+     * The form with defaults that SettingsSectionsBuilder calls: bit 1 of mask leaves out subTitle,
+     * bit 2 subItems and bit 3 mainImageKey, each then null.
+     */
+    public SettingsConfigurationItem(String title, String subTitle, List<SettingsSubItem> subItems, String mainImageKey, int mask, Object marker) {
+        this(title, (mask & 2) != 0 ? null : subTitle, (mask & 4) != 0 ? null : subItems, (mask & 8) != 0 ? null : mainImageKey);
+    }
+
     public String getMainImageKey() {
         return this.mainImageKey;
     }

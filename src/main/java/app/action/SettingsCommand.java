@@ -4,7 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.settings.SettingsFragment;
+import app.settings.ui.SettingsSectionsBuilder;
+import com.lorrania.mva10.framework.settings.ui.settings.SettingsFragment;
 
 /**
  * Opens the settings screen.
@@ -13,6 +14,8 @@ public final class SettingsCommand extends BaseFragmentCommand {
 
     @Override
     public @NonNull Fragment createFragment(final @NonNull FragmentActivity activity) {
+        // Registers the sections the screen shows, for the user's state now.
+        new SettingsSectionsBuilder(activity).invoke();
         return new SettingsFragment();
     }
 

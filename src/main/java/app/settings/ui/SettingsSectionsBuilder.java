@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import settings2.SettingsConfiguration;
 import settings2.SettingsConfigurationItem;
 import settings2.SettingsItemType;
-import settings2.SettingsItemsHolder;
+import settings2.SettingsConfigurationRoot;
 import settings2.SettingsSubItem;
 
 /**
@@ -52,7 +52,7 @@ public final class SettingsSectionsBuilder implements Function0 {
     /**
      * Static bridge that lets the local supplier class in invoke reach the private buildSections.
      */
-    public static final SettingsItemsHolder buildSectionsOf(SettingsSectionsBuilder builder) {
+    public static final SettingsConfigurationRoot buildSectionsOf(SettingsSectionsBuilder builder) {
         return builder.buildSections();
     }
 
@@ -73,7 +73,7 @@ public final class SettingsSectionsBuilder implements Function0 {
                 new SettingsSubItemView(
                         activity,
                         label,
-                        LocalizedStrings.getString(LocalizedStrings.instance, "settings_account_sub_item_id", null, 2, null))
+                        LocalizedStrings.getString$default(LocalizedStrings.instance, "settings_account_sub_item_id", null, 2, null))
         );
     }
 
@@ -93,7 +93,7 @@ public final class SettingsSectionsBuilder implements Function0 {
                 "settings_consents_privacy_sub_item_id",
                 SettingsItemType.CUSTOM_TYPE,
                 new SettingsSubItemView(this.activity, label,
-                        LocalizedStrings.getString(LocalizedStrings.instance, "settings_consents_privacy_sub_item_id", null, 2, null)));
+                        LocalizedStrings.getString$default(LocalizedStrings.instance, "settings_consents_privacy_sub_item_id", null, 2, null)));
     }
 
     private final SettingsConfigurationItem buildGeneralSection() {
@@ -115,7 +115,7 @@ public final class SettingsSectionsBuilder implements Function0 {
                 "settings_net_perform_sub_item_id",
                 SettingsItemType.CUSTOM_TYPE,
                 new SettingsSubItemView(this.activity, label,
-                        LocalizedStrings.getString(LocalizedStrings.instance, "settings_net_perform_sub_item_id", null, 2, null)));
+                        LocalizedStrings.getString$default(LocalizedStrings.instance, "settings_net_perform_sub_item_id", null, 2, null)));
     }
 
     private final SettingsConfigurationItem buildOthersSection() {
@@ -130,7 +130,7 @@ public final class SettingsSectionsBuilder implements Function0 {
      * sections appear only when logged in. Otherwise only the others section is built. For a
      * logged-in user the labels become manage account, terms, consents, vote.
      */
-    private final SettingsItemsHolder buildSections() {
+    private final SettingsConfigurationRoot buildSections() {
         List list = new ArrayList();
         if (AccessModel.getInstance().isAvailable()) {
             if (Intrinsics.areEqual(this.userFlag.getValue(), (Boolean)true)) {
@@ -151,7 +151,7 @@ public final class SettingsSectionsBuilder implements Function0 {
             AnalyticsTracker.trackSettingsFirstLaunch(labels);
         }
 
-        return new SettingsItemsHolder(list);
+        return new SettingsConfigurationRoot(list);
     }
 
     private final SettingsSubItem buildTermsItem() {
@@ -164,7 +164,7 @@ public final class SettingsSectionsBuilder implements Function0 {
                 new SettingsSubItemView(
                         activity,
                         label,
-                        LocalizedStrings.getString(LocalizedStrings.instance, "settings_terms_conds_sub_item_id", null, 2, null))
+                        LocalizedStrings.getString$default(LocalizedStrings.instance, "settings_terms_conds_sub_item_id", null, 2, null))
         );
 
     }
@@ -177,7 +177,7 @@ public final class SettingsSectionsBuilder implements Function0 {
                 "settings_vote_app_sub_item_id",
                 SettingsItemType.CUSTOM_TYPE,
                 new SettingsSubItemView(this.activity, label,
-                        LocalizedStrings.getString(LocalizedStrings.instance, "settings_vote_app_sub_item_id", null, 2, null)));
+                        LocalizedStrings.getString$default(LocalizedStrings.instance, "settings_vote_app_sub_item_id", null, 2, null)));
     }
 
     /**
@@ -191,7 +191,7 @@ public final class SettingsSectionsBuilder implements Function0 {
                 super(0);
             }
             @Override
-            public final SettingsItemsHolder invoke() {
+            public final SettingsConfigurationRoot invoke() {
                 return SettingsSectionsBuilder.buildSectionsOf(SettingsSectionsBuilder.this);
             }
         }
