@@ -32,7 +32,7 @@ class MenuViewModel
 
     val menuEntries = MutableLiveData<Map<String, MenuResponse.MenuEntry>?>()
 
-    val disabledMessages = BusinessSelectorState()
+    val disabledMessages = dm.BrivaNorState<String>()
 
     val menuData = MutableLiveData<MenuData>()
 
@@ -71,7 +71,7 @@ class MenuViewModel
                 AnalyticsTracker.setPageData(trackData.first, trackData.second)
                 AnalyticsTracker.trackMenuAction(title, MenuModel.getInstance().hasSingleTopEntry())
                 MenuUtils.handleMenuEntryClick(menuNode)
-            } else disabledMessages.send(disabledMessage)
+            } else disabledMessages.sendEvent(disabledMessage)
         }
     }
 
