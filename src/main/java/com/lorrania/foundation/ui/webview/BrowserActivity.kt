@@ -6,9 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import webview.PageViewModel
 import browser.BrowserFragment as WebViewFragment
-import databinding.BaseAmountBinding
+import app.ui.binding2.ActivityBrowserBinding as BaseAmountBinding
 import app.resources.Id
-import resources.Layout
+import app.resources.LayoutIds as Layout
 import app.ext.makeStatusBarTransparent
 
 open class BrowserActivity : AppCompatActivity() {
@@ -33,7 +33,7 @@ open class BrowserActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         makeStatusBarTransparent(false)
-        DataBindingUtil.setContentView<BaseAmountBinding>(this, Layout.webview)
+        DataBindingUtil.setContentView<BaseAmountBinding>(this, Layout.activity_browser)
             .apply {
                 lifecycleOwner = this@BrowserActivity
             }
@@ -52,9 +52,9 @@ open class BrowserActivity : AppCompatActivity() {
                 }
 
         this.supportFragmentManager
-            .p()
-            .r(Id.container, browserFragment)
-            .h()
+            .beginTransaction()
+            .replace(Id.container, browserFragment)
+            .commit()
     }
 
     companion object {

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import config.UrlConfig
 import app.databinding.WebViewBinding
-import events.AppEventBus
+import events.EventBus as AppEventBus
 import extensions.parseUri
 import it.vodafone.myVodafoneBusiness.BusinessApplication
 import it.vodafone.myVodafoneBusiness.R
