@@ -97,7 +97,7 @@ class LoginFragment : Fragment() {
 
         getViewModel().navigationEvent.observe(this, ::hideKeyboard)
 
-        UserSession.getStore().observe(viewLifecycleOwner) { errorEvent ->
+        StoreHolder.getStore().observe(viewLifecycleOwner) { errorEvent ->
             if (!TextUtils.isEmpty(errorEvent.getCode())) {
                 binding.firstInput.clearFocus()
                 binding.secondInput.clearFocus()
