@@ -35,7 +35,7 @@ class ChangeAddressFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = ScrollFormBinding.inflate(inflater, container, false)
-        binding.formModel = viewModel
+        binding.setFormModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -88,7 +88,7 @@ class ChangeAddressFragment : Fragment() {
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             it?.let { event ->
-                b_2.a(event.contentIfNotHandled)
+                b_2.a((event as app.viewmodel2.OneTimeEvent<*>).contentIfNotHandled)
             }
         }
     }
@@ -96,7 +96,7 @@ class ChangeAddressFragment : Fragment() {
 
     private fun showInfoDialog() {
         QuickAction.Builder(childFragmentManager)
-            .setTitle(LocalizedStrings.getStringById(AddonConstants.change_address_title))
+            .setTitle(LocalizedStrings.instance.getStringById(AddonConstants.change_address_title, null))
             .setBackgroundType(BackgroundType.WHITE)
             .setQuickActionView(ChangeAddressDialogContent()).build()
     }
