@@ -61,11 +61,8 @@ class OverlayDialogFragment : DialogFragment() {
                 ?: throw createMissingArgumentException("OverlayActions")
         // overlayViewModel and the content style are set only when content was passed in.
         overlayContent?.let {
-            overlayViewModel = OverlayState(
-                overlayContent = overlayContent,
-                overlayType = overlayType
-            )
-            applyContentStyle(overlayContent.style)
+            overlayViewModel = OverlayState(overlayContent, overlayType)
+            DialogStyles.applyContentStyle(this, overlayContent.overlayContentStyle)
         }
     }
 

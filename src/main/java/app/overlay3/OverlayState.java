@@ -44,7 +44,7 @@ public final class OverlayState {
         return this.content.getButtonText();
     }
 
-    public final MutableLiveData getDismissed() {
+    public final MutableLiveData<OneTimeEvent<Boolean>> getDismissed() {
         return this.dismissed;
     }
 
@@ -94,15 +94,15 @@ public final class OverlayState {
         return this.closeable;
     }
 
-    public final MutableLiveData getTertiaryClicked() {
+    public final MutableLiveData<OneTimeEvent<Boolean>> getTertiaryClicked() {
         return this.tertiaryClicked;
     }
 
-    public final MutableLiveData getPrimaryClicked() {
+    public final MutableLiveData<OneTimeEvent<Boolean>> getPrimaryClicked() {
         return this.primaryClicked;
     }
 
-    public final MutableLiveData getSecondaryClicked() {
+    public final MutableLiveData<OneTimeEvent<Boolean>> getSecondaryClicked() {
         return this.secondaryClicked;
     }
 
