@@ -1,0 +1,7 @@
+package overlay;
+
+/**
+ * The currency configuration that UpgradeDeviceState stores; its callers only pass it on.
+ */
+public class CurrencyConfig {
+}
