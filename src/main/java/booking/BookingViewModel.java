@@ -50,7 +50,7 @@ public final class BookingViewModel extends ViewModel
 		ArrayList<Object> arrayList = new ArrayList<Object>(values.length);
 		for(int i = 0; i < values.length; ++i)
 		{
-			arrayList.add(LocalizedStrings.getStringDefault(LocalizedStrings.instance, ((BookingViewModel.BookingStep)values[i]).getLabelResId(), null, 2, null));
+			arrayList.add(LocalizedStrings.getStringById$default(LocalizedStrings.instance, ((BookingViewModel.BookingStep)values[i]).getLabelResId(), null, 2, null));
 		}
 
 		// stepTitles is declared further down, but being final it must be assigned here in the

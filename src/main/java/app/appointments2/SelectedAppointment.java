@@ -41,11 +41,11 @@ public final class SelectedAppointment  {
 
         // Service, store and time slot are not kept, so only the day is compared
         SelectedAppointment selectedAppointment = (SelectedAppointment) other;
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
 
@@ -54,7 +54,7 @@ public final class SelectedAppointment  {
             return false;
         }
 
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
 
