@@ -48,7 +48,7 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
     private final Map<Integer, Long> lastFullServiceTimes;
 
     @Override
-    public String getVersion() {
+    public String getTitle() {
         return "v{1}";
     }
 

@@ -82,7 +82,7 @@ public final class TicketReporter implements Describable {
 
 
     @Override
-    public String getVersion() {
+    public String getTitle() {
         return "v{1}";
     }
 
