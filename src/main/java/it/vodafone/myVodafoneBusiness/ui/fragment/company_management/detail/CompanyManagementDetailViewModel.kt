@@ -11,10 +11,12 @@ import extensions.orFalse
 import extensions.orZero
 import app.network.api.AccountApi
 import it.vodafone.myVodafoneBusiness.data.api.Resource
+import it.vodafone.myVodafoneBusiness.data.api.entity.CounterResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetDetailResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetResponse
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
 import java.util.Collections
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -57,17 +59,17 @@ class CompanyManagementDetailViewModel(
                 // This copy is taken once, before collecting. Each page that arrives is merged
                 // into it and published, so observers get a new object rather than a mutated one.
                 val response = mutableResults.value?.data?.copy()
-                repository.getAccountManagementAssetDetail(
-                    it, currSize, 10, null, UserModel.isTm9(), selectedTab.offerType
-                ).collectLatest { result ->
-                    if (result is Resource.Loading && response != null) {
+                (repository.getAccountManagementAssetDetail(
+                    it, currSize, 10, null, UserModel.isTm9, selectedTab.offerType
+                ) as Flow<Resource<AccountManagementAssetDetailResponse>>).collectLatest { result ->
+                    if (result is Resource.Success && response != null) {
                         result.data?.let { detailResponse ->
                             mergeTabResponse(
                                 selectedTab,
                                 detailResponse,
                                 response
                             )
-                            mutableResults.value = Resource.Loading(response)
+                            mutableResults.value = Resource.Success(response)
                         }
                     } else {
                         mutableResults.value = result
@@ -138,7 +140,7 @@ class CompanyManagementDetailViewModel(
         // Without a number there is nothing to request counters for.
         if (item == null || item.msisdn == null) return
         viewModelScope.launch {
-            repository.getCountersByMsisdn(item.msisdn, true)
+            (repository.getCountersByMsisdn(item.msisdn, true) as Flow<Resource<List<CounterResponse>>>)
                 .collectLatest { result ->
                     // Update a copy of the list currently shown: search results or the full list
                     val isSearching = searchingFlag.value.orFalse()
@@ -160,11 +162,11 @@ class CompanyManagementDetailViewModel(
                         }
 
                         when (result) {
-                            is Resource.Success -> {
+                            is Resource.Loading -> {
                                 mobItem?.countersUiType = CountersUiType.LOADING
                                 refreshMobileItem(response, mobItem)
                             }
-                            is Resource.Loading -> {
+                            is Resource.Success -> {
                                 mobItem?.apply {
                                     if (!result.data.isNullOrEmpty()) {
                                         countersUiType = CountersUiType.SUCCESS
@@ -185,9 +187,9 @@ class CompanyManagementDetailViewModel(
                         // The flag is read again here, and the update goes to whichever list
                         // matches the search state at this moment.
                         if (searchingFlag.value.orFalse()) {
-                            mutableDetails.value = Resource.Loading(response)
+                            mutableDetails.value = Resource.Success(response)
                         } else {
-                            mutableResults.value = Resource.Loading(response)
+                            mutableResults.value = Resource.Success(response)
                         }
                     }
                 }
@@ -276,14 +278,14 @@ class CompanyManagementDetailViewModel(
         searchingFlag.postValue(true)
         viewModelScope.launch {
             selectedTab.tabToSearch?.let {
-                repository.getAccountManagementAssetDetail(
-                    it, 1, 20, toSearch, UserModel.isTm9(), selectedTab.offerType
-                ).collectLatest { result ->
-                    if (result is Resource.Success) {
+                (repository.getAccountManagementAssetDetail(
+                    it, 1, 20, toSearch, UserModel.isTm9, selectedTab.offerType
+                ) as Flow<Resource<AccountManagementAssetDetailResponse>>).collectLatest { result ->
+                    if (result is Resource.Loading) {
                         mutableDetails.value = result
                     } else if (result is Resource.Error) {
                         mutableDetails.value = result
-                    } else if (result is Resource.Loading) {
+                    } else if (result is Resource.Success) {
                         // Each voice or data hit is replaced by a copy of the matching item from
                         // the full list, so the expansion state and counters loaded there carry
                         // over. A hit that is not in the loaded full list is dropped from the
