@@ -51,7 +51,7 @@ class BottomSheetInfoFragment : BottomSheetDialogFragment() {
     ): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_sheet_info, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // This relies on onCreate having already filled title and message, which it does because
         // onCreate runs before onCreateView.
@@ -64,12 +64,12 @@ class BottomSheetInfoFragment : BottomSheetDialogFragment() {
     //endregion
 
     private fun initListeners() {
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.bottomSheetInfoClose.setOnClickListener { dismiss() }
     }
 
     private fun populateText() {
-        binding.titleText.text = title
-        binding.messageText.text = message
+        binding.bottomSheetInfoTitle.text = title
+        binding.bottomSheetInfoMessage.text = message
     }
 
 }
