@@ -5,11 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import webview.PageViewModel
-import browser.WebViewFragment
+import browser.BrowserFragment as WebViewFragment
 import databinding.BaseAmountBinding
 import app.resources.Id
 import resources.Layout
-import statusbar.makeStatusBarTransparent
+import app.ext.makeStatusBarTransparent
 
 open class BrowserActivity : AppCompatActivity() {
 
