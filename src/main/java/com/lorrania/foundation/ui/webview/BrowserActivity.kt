@@ -52,9 +52,9 @@ open class BrowserActivity : AppCompatActivity() {
                 }
 
         this.supportFragmentManager
-            .p()
-            .r(Id.container, browserFragment)
-            .h()
+            .beginTransaction()
+            .replace(Id.container, browserFragment)
+            .commit()
     }
 
     companion object {
