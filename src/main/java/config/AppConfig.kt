@@ -61,6 +61,9 @@ object AppConfig {
     val notificationsPeriod: String?
         get() = configurationSettings?.resilienceNotificationsLimit
 
+    /** The page that a link needing login opens first, while the link waits in AnchorManager: the login page. */
+    fun getStartUrl(): String = "myvfitbiz://view/native/login"
+
     /** How long a stored login stays valid: the login cookie's validity; 0 when none is configured. */
     fun getSessionTimeoutMinutes(): Long = configurationSettings?.obSSOCookieValidityMinutes ?: 0L
 

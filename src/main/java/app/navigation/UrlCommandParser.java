@@ -565,7 +565,7 @@ public abstract class UrlCommandParser {
                 break;
 
             case LANDING_URL:
-                MenuResponse.MenuEntry menu = MenuModel.getInstance().getAllEntries().get(url.getLastPathSegment());
+                MenuResponse.MenuEntry menu = (MenuResponse.MenuEntry) MenuModel.getInstance().getAllEntries().get(url.getLastPathSegment());
 
                 if (menu != null) {
                     if (menu.isEnabled()) {
