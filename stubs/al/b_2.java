@@ -4,35 +4,8 @@ package al;
 
 import io.reactivex.internal.queue.SpscArrayQueue;
 
-public final class b_2<T> implements sk.e_2<T> {
-    private final SpscArrayQueue<T> real;
-
+public final class b_2<T> extends QueueStandIn<T> {
     public b_2(int capacity) {
-        real = new SpscArrayQueue<>(capacity);
-    }
-
-    @Override
-    public boolean offer(T value) {
-        return real.offer(value);
-    }
-
-    @Override
-    public boolean offer(T v1, T v2) {
-        return real.offer(v1, v2);
-    }
-
-    @Override
-    public T poll() {
-        return real.poll();
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return real.isEmpty();
-    }
-
-    @Override
-    public void clear() {
-        real.clear();
+        super(new SpscArrayQueue<>(capacity));
     }
 }

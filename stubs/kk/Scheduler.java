@@ -26,16 +26,6 @@ public class Scheduler {
         if (d instanceof Disposable) {
             return (Disposable) d;
         }
-        return new Disposable() {
-            @Override
-            public void dispose() {
-                d.dispose();
-            }
-
-            @Override
-            public boolean isDisposed() {
-                return d.isDisposed();
-            }
-        };
+        return app.disposables.b_2.of(d);
     }
 }

@@ -8,16 +8,6 @@ public interface b_2 extends Disposable {
         if (d instanceof b_2) {
             return (b_2) d;
         }
-        return new b_2() {
-            @Override
-            public void dispose() {
-                d.dispose();
-            }
-
-            @Override
-            public boolean isDisposed() {
-                return d.isDisposed();
-            }
-        };
+        return app.disposables.b_2.of(d);
     }
 }
