@@ -129,7 +129,7 @@ public final class TaskManager {
 		// Scheduling needs an auto-test config, granted permissions, and either user opt-in or the
 		// run-without-opt-in flag. Otherwise, or without a session or state machine, the task is
 		// dropped silently.
-		if (config.getAutoTestConfig() != null && app.monitor.Monitor.getPermissions().isAllowed() && (device.telemetry.AutoTestConfig.instance.getAutoTestOptIn() || config.getAutoTestConfig().isRunWithoutOptIn())) {
+		if (config.getAutoTestConfig() != null && app.monitor.Monitor.getPermissions().isSpeedtestAuto() && (device.telemetry.AutoTestConfig.instance.getAutoTestOptIn() || config.getAutoTestConfig().isRunWithoutOptIn())) {
 			MonitorCore monitorCore = app.monitor.Monitor.getSession();
 			if (monitorCore != null) {
 				AutoTestManager autoTestManager = monitorCore.getPowerStateMachine();

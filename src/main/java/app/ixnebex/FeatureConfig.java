@@ -328,7 +328,7 @@ public final class FeatureConfig {
         return storageUser;
     }
 
-    public boolean isUserId() {
+    public boolean isRandomIdEnabled() {
         return userId;
     }
 

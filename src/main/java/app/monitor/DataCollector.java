@@ -77,48 +77,48 @@ public final class DataCollector {
       AppSettings settings = Monitor.getConfig();
       if(settings != null) {
          try {
-            if(force || settings.shouldUpdateCounters()) {
+            if(force || settings.isResetAppTraces()) {
                this.updateCounters();
             }
 
-            if(force || settings.shouldNotifyListener()) {
+            if(force || settings.isResetVoiceData()) {
                this.notifyListener();
             }
 
-            if(force || settings.shouldSaveStats()) {
+            if(force || settings.isResetQosTrace()) {
                this.saveStats();
             }
 
-            if(force || settings.shouldSyncRecords()) {
+            if(force || settings.isResetConnectionSetup()) {
                this.syncRecords();
             }
 
-            if(force || settings.shouldCheckSyncReady()) {
+            if(force || settings.isResetSpeedTestHistory()) {
                SyncHelper.isReady();
             }
 
-            if(force || settings.shouldResetData()) {
+            if(force || settings.isResetBattery()) {
                this.resetData();
             }
 
-            if(force || settings.shouldClearCache()) {
+            if(force || settings.isResetRattrace()) {
                this.clearCache();
             }
 
-            if(force || settings.shouldPingServer()) {
+            if(force || settings.isResetServiceStateTrace()) {
                this.pingServer();
             }
 
             if(!force) {
-               if(settings.shouldRefreshNetwork()) {
+               if(settings.isResetScheduledTasks()) {
                   this.refreshNetwork();
                }
 
-               if(settings.shouldSaveSettings()) {
+               if(settings.isResetSignalStrength()) {
                   this.saveSettings();
                }
 
-               if(settings.shouldFlushReports()) {
+               if(settings.isResetFacetime()) {
                   this.flushReports();
                }
             }
@@ -146,7 +146,7 @@ public final class DataCollector {
    }
 
    public final void syncRecords() {
-      this.dataHelper.syncRecords();
+      this.dataHelper.clearConnectTests();
    }
 
    public final void saveStats() {
