@@ -22,7 +22,7 @@ import settings.ViewBindingAdapters;
  * Binds the appointment summary layout: eight views mapped from the root, three observed fields
  * and one click listener for the action button.
  */
-public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements ClickListener.ClickCallback {
+public class BookAppointmentSummaryBinding2 extends DetailsBinding3 implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -101,9 +101,9 @@ public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements C
             case 0 :
                 return onChangeData((LiveData) object, fieldId);
             case 1 :
-                return onChangeFooter((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeFooter((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeTitle((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -118,7 +118,7 @@ public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements C
         }
             return false;
     }
-    private boolean onChangeFooter(androidx.lifecycle.b0_2 Footer1, int fieldId) {
+    private boolean onChangeFooter(androidx.lifecycle.LiveData Footer1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements C
         }
             return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.b0_2 Title1, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData Title1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -200,8 +200,8 @@ public class BookAppointmentSummaryBinding2 extends BaseDataBinding implements C
             this.actionButton.setOnClickListener(mCtaListener);
             TextBindings.setLocalizedText(this.actionButton, "book_appointment_summary_cta_button_title", null);
             TextBindings.setLocalizedText(this.titleText, titleText.getResources().getString(AddonConstants.summary_title), null);
-            ViewBindingAdapters.addDivider(this.primaryList, loadingLayout.DrawableLoader.getDrawable(this.primaryList.getContext(), DrawableIds.list_divider));
-            ViewBindingAdapters.addDivider(this.secondaryList, loadingLayout.DrawableLoader.getDrawable(this.secondaryList.getContext(), DrawableIds.list_divider));
+            ViewBindingAdapters.addDivider(this.primaryList, resources.DrawableLoader.getDrawable(this.primaryList.getContext(), DrawableIds.list_divider));
+            ViewBindingAdapters.addDivider(this.secondaryList, resources.DrawableLoader.getDrawable(this.secondaryList.getContext(), DrawableIds.list_divider));
             TextBindings.setLocalizedText(this.headerText, headerText.getResources().getString(AddonConstants.summary_header), null);
             TextBindings.setLocalizedText(this.valueText, valueText.getResources().getString(AddonConstants.summary_value), null);
             TextBindings.setLocalizedText(this.footerText, footerText.getResources().getString(AddonConstants.summary_footer), null);
