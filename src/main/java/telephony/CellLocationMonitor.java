@@ -36,14 +36,14 @@ public final class CellLocationMonitor extends CellInfoMonitor implements Activa
    }
 
    @Override
-   public void onStart() {
+   public void activate() {
       Monitor.getInstance().getScheduler().removeActivationListener((ActivationListener)this);
       this.updateListening();
    }
 
    @Override
-   public void onStop() {
-      ActivationListener.DefaultImpls.onStop((ActivationListener)this);
+   public void deactivate() {
+      ActivationListener.ListenerDefaults.applyDefaults((ActivationListener)this);
    }
 
    @Override

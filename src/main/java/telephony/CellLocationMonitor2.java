@@ -37,14 +37,14 @@ public final class CellLocationMonitor2 extends ObservableBase implements Activa
   }
 
   @Override
-  public void enable() {
+  public void activate() {
     // Removes itself before retrying. If the state is still inactive, the retry adds it back.
     Monitor.getInstance().getObserverRegistry().removeActivationListener(this);
     registerCellLocationListener();
   }
 
   @Override
-  public void disable() {
+  public void deactivate() {
     ActivationListener.ListenerDefaults.applyDefaults(this);
   }
 

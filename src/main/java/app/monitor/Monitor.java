@@ -326,6 +326,10 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         }
     }
 
+    public static String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+
     public static String getDeviceGroup()
     {
         return (getInstance() != null

@@ -60,7 +60,7 @@ public class SessionHolder
         }
 
         @Override
-        public void onStart()
+        public void onEnable()
         {
             // Runs tryFlush once, 150 ms later on the main scheduler. The handle is static and
             // shared by every job instance.
@@ -68,7 +68,7 @@ public class SessionHolder
         }
 
         @Override
-        public void onStop()
+        public void onDisable()
         {
             handle.dispose();
         }
