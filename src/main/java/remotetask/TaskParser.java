@@ -159,12 +159,12 @@ public final class TaskParser {
         JSONObject autoConfigJson = jsonObject.getJSONObject("auto_cfg");
         Intrinsics.checkNotNullExpressionValue(autoConfigJson, "jsonObject.getJSONObject(TASK_AUTOTEST_CONFIG)");
         // id, start and duration default to -1 when absent, as do the four area values below.
-        AutoTestConfig.Builder builder = new AutoTestConfig.Builder(autoConfigJson).setId(jsonObject.optLong("id", -1L)).setStartTime(jsonObject.optLong("start_long", -1L)).setDuration(jsonObject.optLong("dur_min", -1L));
+        AutoTestConfig.Builder builder = new AutoTestConfig.Builder(autoConfigJson).setConfigId(jsonObject.optLong("id", -1L)).setStartTimestamp(jsonObject.optLong("start_long", -1L)).setDuration(jsonObject.optLong("dur_min", -1L));
         double centerLat = jsonObject.optDouble("center_lat", -1.0);
         double centerLon = jsonObject.optDouble("center_lon", -1.0);
         double radiusLat = jsonObject.optDouble("radius_lat", -1.0);
         double radiusLon = jsonObject.optDouble("radius_lon", -1.0);
-        AutoTestConfig autoTestConfig = builder.setArea(new BoundingArea(centerLat, centerLon, radiusLat, radiusLon)).setRemoteTask(taskConfig).build();
+        AutoTestConfig autoTestConfig = builder.setBoundingArea(new BoundingArea(centerLat, centerLon, radiusLat, radiusLon)).setRemoteTask(taskConfig).build();
         // This may switch off download and upload on the built config, so it runs before the
         // config is handed out.
         new TestConfigPreparer().prepare(autoTestConfig);

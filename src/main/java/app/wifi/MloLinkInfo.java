@@ -38,7 +38,7 @@ public final class MloLinkInfo implements JsonSerializable {
     }
 
     @Override
-    public void writeFields(@NotNull JsonBuilder message) {
+    public void writeTo(@NotNull JsonBuilder message) {
         Intrinsics.checkNotNullParameter(message, "message");
         // These key names are the serialized form. rssi and both link speeds are written
         // unchanged, so -1 from the SDK fallback reaches the output as -1.
