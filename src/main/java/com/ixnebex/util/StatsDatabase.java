@@ -849,7 +849,7 @@ public class StatsDatabase {
           speedtest.setSum(query.getDouble(9));
           speedtest.setSumOfSquares(query.getDouble(10));
 
-          speedtest.setUploadFileSize(query.getInt(11));
+          speedtest.setWindowSize(query.getInt(11));
           speedtest.setErrorCount(query.getInt(12));
 
           speedtest.setLabel(query.getString(13));
@@ -1589,11 +1589,11 @@ public class StatsDatabase {
       try {
         for (ServiceStateTracker.BaseRecord record : networkServiceStates) {
           insertNetworkServiceState.bindLong(1, record.getTimestamp());
-          insertNetworkServiceState.bindLong(2, record.getVoiceRegState());
+          insertNetworkServiceState.bindLong(2, record.getStateValue());
           insertNetworkServiceState.bindLong(3, record.getSubscriptionId());
-          insertNetworkServiceState.bindLong(4, record.getDataRegState());
-          insertNetworkServiceState.bindLong(5, record.getMcc());
-          insertNetworkServiceState.bindLong(6, record.getMnc());
+          insertNetworkServiceState.bindLong(4, record.getMcc());
+          insertNetworkServiceState.bindLong(5, record.getMnc());
+          insertNetworkServiceState.bindLong(6, record.getNetworkTypeCode());
 
           insertNetworkServiceState.execute();
         }
