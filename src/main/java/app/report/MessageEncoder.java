@@ -236,7 +236,7 @@ public abstract class MessageEncoder {
 			
 			try {
 				body.append(appendField("21",
-						String.format("%08X", Monitor.getConfig().getVersionCode())));
+						String.format("%08X", Monitor.getConfig().getRevision())));
 			}
 			catch (Exception e) {}
 		
@@ -353,7 +353,7 @@ public abstract class MessageEncoder {
 		String versionSim, versionNet;
 		try {
 			versionSim = formatVersion(ServiceRegistry.getTelephonyInfo().getSimInfo());
-			versionNet = formatVersion(NetworkUtils.getCurrentSimInfo().getMccMnc());
+			versionNet = formatVersion(NetworkUtils.getCurrentSimInfo().getPlmn());
 		}
 		catch(Exception e) {				
 			Logger2.logException(MessageEncoder.class, e);
