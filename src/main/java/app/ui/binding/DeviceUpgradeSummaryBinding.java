@@ -512,7 +512,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         String detailsModelSubtitle = null;
         ItemAction detailsModelPaymentMethodAction = null;
         int detailsModelCurrentStep = 0;
-        GenericExpandableLayout.b_2 detailsModelPlanExpandState = null;
+        GenericExpandableLayout.ExpandingListener detailsModelPlanExpandState = null;
         List addressesValue = null;
         ItemAction detailsModelAddressAction = null;
 

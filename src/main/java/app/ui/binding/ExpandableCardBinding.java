@@ -122,7 +122,7 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
             return false;
          }
 
-         this.setExpandState((GenericExpandableLayout.b_2)variable);
+         this.setExpandState((GenericExpandableLayout.ExpandingListener)variable);
       }
 
       return true;
@@ -140,7 +140,7 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
    }
 
    @Override
-   public void setExpandState(GenericExpandableLayout.b_2 expandState) {
+   public void setExpandState(GenericExpandableLayout.ExpandingListener expandState) {
       this.expandState = expandState;
       synchronized (this) {
          this.dirtyFlags |= 8L;
@@ -180,7 +180,7 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
       }
 
       int currentIndex = this.currentIndex;
-      GenericExpandableLayout.b_2 expandState = this.expandState;
+      GenericExpandableLayout.ExpandingListener expandState = this.expandState;
       // 18 = 16 | 2, 20 = 16 | 4, 24 = 16 | 8. Each bit pairs one variable with the full-rebind
       // bit.
       long summaryDirty = 18L & flags;

@@ -60,7 +60,7 @@ public abstract class ExpandableSummaryBinding extends ViewDataBinding {
 
   protected ActionCallback detailsModel;
 
-  protected GenericExpandableLayout.b_2 expandState;
+  protected GenericExpandableLayout.ExpandingListener expandState;
 
   /**
    * This is a primitive int, so it reads 0 until setCurrentIndex is called.
@@ -91,7 +91,7 @@ public abstract class ExpandableSummaryBinding extends ViewDataBinding {
 
   public abstract void setDetailsModel(ActionCallback detailsModel);
 
-  public abstract void setExpandState(GenericExpandableLayout.b_2 expandState);
+  public abstract void setExpandState(GenericExpandableLayout.ExpandingListener expandState);
 
   public abstract void setCurrentIndex(int currentIndex);
 

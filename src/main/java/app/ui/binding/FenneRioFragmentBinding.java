@@ -453,7 +453,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         int resultsVisibility;
         Integer selectedPosition;
         int errorVisibility;
-        TabLayout.d_2 tabSelectedListener;
+        TabLayout.OnTabSelectedListener tabSelectedListener;
         int bottomSpaceVisibility;
         int searchVisibility;
         FenneRioHeightConfig heightConfig;

@@ -161,7 +161,7 @@ public class MyOrdersBinding extends MainTabsBinding {
     }
     TabViewModel mViewModel = this.mViewModel;
     int selectedTab = 0;
-    TabLayout.d_2 tabListener;
+    TabLayout.OnTabSelectedListener tabListener;
     String message;
     String title;
     // 0xf means any change. Each group below uses its own source bit plus 0x4 and 0x8. A new title

@@ -177,7 +177,7 @@ public class PlanListBindingImpl extends ListBinding3 {
     protected void t() {
         long flags;
         UpgradeDeviceState upgradeDeviceState;
-        GenericExpandableLayout.b_2 expandingListener;
+        GenericExpandableLayout.ExpandingListener expandingListener;
         List list;
         LiveData liveData;
         PlanClickListener planClickListener;

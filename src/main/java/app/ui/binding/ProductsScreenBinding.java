@@ -333,7 +333,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         int badgeVisibility;
         String headerText;
         int tabIndex;
-        TabLayout.d_2 tabListener;
+        TabLayout.OnTabSelectedListener tabListener;
         String statusText;
         ArrayList tabs;
         int actionVisibility;
