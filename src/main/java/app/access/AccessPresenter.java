@@ -155,9 +155,9 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
   private void onLogoutCompleted() {
     ModelRegistry.INSTANCE.resetAll();
     ResponseCaches.getInstance().clearCaches();
-    FavoritesRepository.INSTANCE.clear();
+    FavoritesRepository.INSTANCE.reset();
     NavigationModel.getInstance().replaceLast();
-    OverlayModel.INSTANCE.clear();
+    OverlayModel.INSTANCE.reload();
     ApiClient.deleteUserDevice();
     Logger.logFormatted("%s AccessPresenter - onApiCompletedLogout() DO OPEN APP", "App Flow : ");
     AccessModel.getInstance().setPopupShown(false);
@@ -376,9 +376,9 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
 
     ModelRegistry.INSTANCE.resetAll();
     ResponseCaches.getInstance().clearCaches();
-    FavoritesRepository.INSTANCE.clear();
+    FavoritesRepository.INSTANCE.reset();
     NavigationModel.getInstance().replaceLast();
-    OverlayModel.INSTANCE.clear();
+    OverlayModel.INSTANCE.reload();
     Logger.logFormatted("%s AccessPresenter - clearCacheAndOpenApp DO OPEN APP", "App Flow : ");
     AccessModel.getInstance().setPopupShown(false);
     doOpenApp(null);

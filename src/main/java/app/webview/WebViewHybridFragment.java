@@ -182,7 +182,7 @@ public class WebViewHybridFragment extends BaseFragment
 
     private void handleSetBackButtonCommand(NavigationCommand command) {
         Logger2.debug("SetBackButtonUrl result command: %s", command.getName());
-        NavigationModel.getInstance().execute(command, getActivity());
+        NavigationModel.getInstance().addAndExecuteCommand(command, getActivity());
     }
 
     private static void resetSession() {
@@ -264,7 +264,7 @@ public class WebViewHybridFragment extends BaseFragment
                 Logger2.debug("Call createWebViewClient.onReceivedSslError() with url = %s", error.getUrl());
                 hideLoadingView();
                 // pinned urls only accept certificates contained in the bundled trust store
-                if (UrlValidator.requiresPinning(url)) {
+                if (UrlValidator.isOperatorUrl(url)) {
                     Bundle bundle = SslCertificate.saveState(error.getCertificate());
                     X509Certificate x509Certificate = null;
                     if (bundle != null) {
@@ -350,7 +350,7 @@ public class WebViewHybridFragment extends BaseFragment
             catch (Throwable t) {
                 Logger2.error("WebviewHybridFragment.jsCloseOverlay failed with error: %s", t.getLocalizedMessage());
             }
-            OverlayModel.INSTANCE.setConsentsResult(result);
+            OverlayModel.INSTANCE.notifyConsentsResult(result);
         }
         AnchorManager anchorManager = AnchorManager.instance;
         if (anchorManager.getPendingAnchor() != null) {
@@ -548,7 +548,7 @@ public class WebViewHybridFragment extends BaseFragment
             if (FilePermissionHelper.hasFilePermissions(getContext())) {
                 Logger2.debug("WebviewGetFile - Permissions has been granted by user");
                 OpenFilePickerCommand command = new OpenFilePickerCommand();
-                NavigationModel.getInstance().execute(command, getActivity());
+                NavigationModel.getInstance().addAndExecuteCommand(command, getActivity());
             } else {
                 Logger2.debug("WebviewGetFile - Permissions denied");
             }
@@ -631,7 +631,7 @@ public class WebViewHybridFragment extends BaseFragment
             }
 
             if (!TextUtils.isEmpty(closeAnchor)) {
-                SafeIntentLauncher.open(getActivity(), null, Uri.parse(closeAnchor));
+                SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(closeAnchor));
             }
         }
     }
@@ -679,7 +679,7 @@ public class WebViewHybridFragment extends BaseFragment
     public void handleJsShowChat() {
         String chatUrl = MenuModel.getInstance().getChatUrl();
         if (!TextUtils.isEmpty(chatUrl)) {
-            SafeIntentLauncher.open(getActivity(), null, Uri.parse(chatUrl));
+            SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(chatUrl));
         }
     }
 
@@ -892,7 +892,7 @@ public class WebViewHybridFragment extends BaseFragment
             if (FilePermissionHelper.hasFilePermissions(context)) {
                 Logger2.debug("WebviewGetFile - Opening GetFilePicker...");
                 OpenFilePickerCommand openFilePicker = new OpenFilePickerCommand();
-                NavigationModel.getInstance().execute(openFilePicker, getActivity());
+                NavigationModel.getInstance().addAndExecuteCommand(openFilePicker, getActivity());
             } else {
                 Logger2.debug("WebviewGetFile - Asking permissions...");
                 String[] permissions = FilePermissionHelper.getFilePermissions();
@@ -931,7 +931,7 @@ public class WebViewHybridFragment extends BaseFragment
     public void manageUrlScheme(Map<String, String> parameters) {
         String url = parameters.get("url");
         if (!TextUtils.isEmpty(url)) {
-            SafeIntentLauncher.open(getActivity(), null, Uri.parse(url));
+            SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(url));
         }
     }
 
@@ -941,7 +941,7 @@ public class WebViewHybridFragment extends BaseFragment
         if (!TextUtils.isEmpty(strUri) &&
                 uri.getScheme() != null) {
             if (uri.getScheme().equalsIgnoreCase("exampleapp")) {
-                SafeIntentLauncher.open(getActivity(), null, Uri.parse(strUri));
+                SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(strUri));
             } else {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(uri);
@@ -1162,7 +1162,7 @@ public class WebViewHybridFragment extends BaseFragment
         clearSslPreferences();
         String menuId = MenuModel.getInstance().getMenuId();
         Command command = new TutorialCommand().fromUri(Uri.parse(String.format("exampleapp://view/native/tutorial?id=%1$s", menuId)));
-        NavigationModel.getInstance().execute(command, getActivity());
+        NavigationModel.getInstance().addAndExecuteCommand(command, getActivity());
         AnalyticsTracker.trackScreen("ExampleApp:[Hybrid]", 1000);
         applyBackgroundColor();
         MenuModel.getInstance().addObserver(this);

@@ -73,7 +73,7 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
             // When no stats database is available, nothing is stored. Otherwise old entries are
             // pruned before the new batch is written.
             statsDB.deleteNetworkStatesOlderThan(40);
-            statsDB.replaceNetworkServiceStates(pendingRecords);
+            statsDB.replaceNetworkServiceStates(new ArrayList<>(pendingRecords));
         }
     }
 
@@ -346,7 +346,7 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
             // mcc, mnc and network type are taken from the cell passed here, and a later
             // setCellIdentity does not update them. The arguments are read here, before the null
             // checks below.
-            super(timestamp, subscriptionId, serviceState.getStateValue(), cellIdentity.getMcc(), cellIdentity.getMnc(), cellIdentity.getNetworkType().getNetworkTypeCode());
+            super(timestamp, subscriptionId, serviceState.getStateValue(), cellIdentity.getMcc(), cellIdentity.getMnc(), cellIdentity.getNetworkType().getSubtype());
             Intrinsics.checkNotNullParameter(serviceState, "serviceState");
             Intrinsics.checkNotNullParameter(cellIdentity, "cellIdentity");
             this.timestamp = timestamp;
@@ -379,7 +379,7 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
         }
 
         @Override
-        public void serializeTo(JsonBuilder message) {
+        public void writeTo(JsonBuilder message) {
             Intrinsics.checkNotNullParameter(message, "message");
             // isWifi is read when the record is serialized, not when it was created.
             message.putLongAsString("ts", getTimestamp()).putBoolean("isWifi", NetworkUtils.isWifiConnected()).putSerializable("ss", this.serviceState).putSerializable("ci", this.cellIdentity).putInt("subId", getSubscriptionId());
