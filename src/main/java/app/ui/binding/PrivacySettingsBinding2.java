@@ -48,7 +48,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
         (this.mDefaultContainer = (LinearLayout)array[1]).setTag(null);
         this.titleView.setTag(null);
         this.scrollView.setTag(null);
-        this.defaultRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -173,7 +173,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
             this.frameLayout.setVisibility(customVisibility);
             this.mDefaultContainer.setVisibility(defaultVisibility);
             adapters.BindingAdapters.setText(this.titleView, title);
-            PrivacySettingsBinder.updatePrivacySettingsList(this.defaultRecyclerView, items);
+            PrivacySettingsBinder.updatePrivacySettingsList(this.recyclerView, items);
         }
         // 0x5 = settings | full invalidation.
         if ((dirtyFlags & 0x5L) != 0x0L) {

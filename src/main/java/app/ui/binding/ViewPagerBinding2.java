@@ -84,7 +84,7 @@ public class ViewPagerBinding2 extends ViewPagerBinding
      * reads nothing from it.
      */
     public void setCallback(final StoryViewModel pagerHelper) {
-        super.pagerHelper = pagerHelper;
+        super.mPagerHelper = pagerHelper;
     }
 
     @Override
