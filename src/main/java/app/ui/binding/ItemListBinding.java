@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import analytics2.ViewUtils;
 import app.localization.TextBindings;
-import compat.DrawableResources;
+import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;
 import settings.SettingsItemWrapper;
@@ -191,7 +191,7 @@ public class ItemListBinding extends ItemListBindingBase {
         // The divider is added only on a full invalidation (0x2), not on every setItem.
         if ((dirtyFlags & 0x2L) != 0) {
             RecyclerView subItemList = this.settingsItemSubitemList;
-            ViewBindingAdapters.addDivider(subItemList, DrawableResources.getDrawable(subItemList.getContext(), DrawableIds.divider));
+            ViewBindingAdapters.addDivider(subItemList, DrawableLoader.getDrawable(subItemList.getContext(), DrawableIds.divider));
         }
     }
     // dirty flag

@@ -27,7 +27,7 @@ import app.paymentform.SimpleTextWatcher;
 import app.quickaction.QuickActionAddPaymentCardViewModel;
 import app.ui.binding.adapters.DrawableBindingAdapters;
 import card.BindableCardDetails;
-import compat.DrawableResources;
+import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -908,7 +908,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
                 }
                 // The drawable is resolved with helpIcon's own context, so it follows that view's
                 // theme and resources.
-                formstateExpandedDrawable = DrawableResources.getDrawable(context, drawableId);
+                formstateExpandedDrawable = DrawableLoader.getDrawable(context, drawableId);
             } else {
                 formstateExpandedDrawable = null;
             }
