@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.models.Function1;
+import kotlin.jvm.functions.Function1;
 import app.quickaction.QuickActionAddPaymentCardViewModel;
 
 /**
