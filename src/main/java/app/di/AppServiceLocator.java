@@ -28,4 +28,24 @@ public final class AppServiceLocator {
     public static MainComponent getComponent() {
         return component;
     }
+
+    /** The screens' graph under the names the screens reach it by. */
+    public static MainComponent viewModelFactories() {
+        return component;
+    }
+
+    public static MainComponent getFactories() {
+        return component;
+    }
+
+    public static MainComponent factoryComponent() {
+        return component;
+    }
+
+    public static final class AppContextProvider {
+
+        public static MainComponent viewModelComponent() {
+            return component;
+        }
+    }
 }

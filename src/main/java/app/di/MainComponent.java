@@ -58,4 +58,15 @@ public interface MainComponent {
     SpeedTestViewModelFactory speedTestViewModelFactory() ;
     LoginViewModelFactory loginViewModelFactory() ;
 
+    /** The same factories under the shorter names some screens call. */
+    default LoginViewModelFactory loginFactory() { return loginViewModelFactory(); }
+    default ChangePasswordViewModelFactory changePasswordFactory() { return changePasswordViewModelFactory(); }
+    default FingerprintViewModelFactory fingerprintFactory() { return fingerprintViewModelFactory(); }
+    default CompanyDetailViewModelFactory companyDetailFactory() { return companyDetailViewModelFactory(); }
+    default CompanyDetailViewModelFactory companyManagementDetailFactory() { return companyDetailViewModelFactory(); }
+    default BrivaNorViewModelFactory brivaNorFactory() { return brivaNorViewModelFactory(); }
+    default LandlineViewModelFactory landlineFactory() { return landlineViewModelFactory(); }
+    default AccountViewModelFactory accountFactory() { return accountViewModelFactory(); }
+    default SpeedTestViewModelFactory speedTestFactory() { return speedTestViewModelFactory(); }
+
 }

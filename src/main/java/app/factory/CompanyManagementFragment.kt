@@ -78,7 +78,7 @@ class CompanyManagementFragment : BaseFragment() {
             CompanyManagementViewModelFactory::class -> AppServiceLocator.viewModelFactories().companyManagementViewModelFactory()
             AccountViewModelFactory::class -> AppServiceLocator.viewModelFactories().accountViewModelFactory()
             ServicesViewModelFactory::class -> AppServiceLocator.viewModelFactories().servicesViewModelFactory()
-            else -> ViewModelProvider.AndroidViewModelFactory.getInstance(AppServiceLocator.appModule().application())
+            else -> ViewModelProvider.AndroidViewModelFactory.getInstance(AppServiceLocator.appModule.application)
         }
         // The cast succeeds only when the resolved factory is a CompanyManagementViewModelFactory.
         factory as CompanyManagementViewModelFactory

@@ -75,7 +75,7 @@ class SnodoFragment : BaseFragment() {
             RepositoryViewModelFactory::class -> AppServiceLocator.viewModelFactories().repositoryViewModelFactory()
             MenuViewModelFactory::class -> AppServiceLocator.viewModelFactories().menuViewModelFactory()
             SnodoViewModelFactory::class -> AppServiceLocator.viewModelFactories().snodoViewModelFactory()
-            else -> ViewModelProvider.AndroidViewModelFactory.getInstance(AppServiceLocator.appModule().application())
+            else -> ViewModelProvider.AndroidViewModelFactory.getInstance(AppServiceLocator.appModule.application)
         }
         // This cast only succeeds if the locator returns a SnodoViewModelFactory. Any other
         // branch, including the AndroidViewModelFactory fallback, would throw ClassCastException.

@@ -71,7 +71,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         val timeStampInMillis = System.currentTimeMillis()
         Logger.log("%s WebViewHybridViewModel - saveObSSOCookieCreationDate() obssoookie date of creation :%s ", "App Flow : ", timeStampInMillis)
 
-        AccessModel.instance.setAccountRef(timeStampInMillis)
+        AccessModel.getInstance().setAccountRef(timeStampInMillis)
     }
 
     private fun applyUrlNavigation(show: String?, fragment: Fragment?, viewModel: WebViewHybridViewModel, url: String?) {
@@ -139,17 +139,17 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun refreshSessionIfNeeded(baseUrl: String?, refreshToken: Boolean, context: q_2?) {
-        val hasSessionData = AccessModel.instance.hasStoredId()
+        val hasSessionData = AccessModel.getInstance().hasStoredId()
         val isLaunchedFromHandler = baseUrl.isNullOrEmpty()
 
         // Credentials are cleared only when an id is stored, no base url was given, a refresh was
         // requested and the tenant key differs from the stored msisdn.
         if (hasSessionData && isLaunchedFromHandler && refreshToken) {
-            val tenantKey = AccessModel.instance.tenantKey
-            val storedMsisdn = AccessModel.instance.storedMsisdn
+            val tenantKey = AccessModel.getInstance().tenantKey
+            val storedMsisdn = AccessModel.getInstance().storedMsisdn
             if (tenantKey != storedMsisdn) {
                 // clear session data from app if tenantKey != msisdn
-                AccessModel.instance.clearCredentials()
+                AccessModel.getInstance().clearCredentials()
 
                 // The device is deleted only when a context is supplied, and always after local
                 // credentials are cleared.
@@ -164,9 +164,9 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
     fun cleanSessionData() {
         Logger.log("%s WebViewHybridViewModel - cleanSessionData()", "App Flow : ")
 
-        AccessModel.instance.setRefreshToken("")
-        AccessModel.instance.setHeaders(HashMap())
-        AccessModel.instance.setLastChecked(false)
+        AccessModel.getInstance().setRefreshToken("")
+        AccessModel.getInstance().setHeaders(HashMap())
+        AccessModel.getInstance().setLastChecked(false)
     }
 
     fun jsGetContactList(tenantKey: String?): String {
@@ -239,7 +239,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
             .trim()
 
 
-        AccessModel.instance.setRecoveryCode(refreshToken)
+        AccessModel.getInstance().setRecoveryCode(refreshToken)
     }
 
     fun saveLoginIbmCookie(cookieResponse: String) {
@@ -263,7 +263,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
 
         Logger.log("%s WebViewHybridViewModel - saveLoginIbmCookie() obssoookie and identification / json :%s ", "App Flow : ", loginIbmCookie)
 
-        AccessModel.instance.setPrimaryToken(loginIbmCookie)
+        AccessModel.getInstance().setPrimaryToken(loginIbmCookie)
 
         // The creation time is taken after the token is stored, so it marks when this token was
         // saved.

@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val accessModel = AccessModel.instance
+        val accessModel = AccessModel.getInstance()
         // Posts the deep link only for a non-anonymous user with tenant info and a stored session
         // but no stored id.
         if (!UserModel.isAnonymous() && accessModel.hasTenantInfo() && accessModel.isSessionStored() && !accessModel.hasStoredId()) {

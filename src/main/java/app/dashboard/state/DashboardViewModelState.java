@@ -66,7 +66,7 @@ public final class DashboardViewModelState {
    // Drops the "my-products" section unless the user has billing objects.
    private final DashboardScreenUiState excludeMyProducts(DashboardScreenUiState dashboardScreen) {
       // When the user has billing objects, the same screen instance comes back unchanged.
-      if (!UserModel.Companion.hasBillingObjects()) {
+      if (!UserModel.INSTANCE.hasBillingObjects()) {
          List sections = dashboardScreen.getDashboardSectionList();
          ArrayList filtered = null;
          // A null section list stays null, because filtered is still null when it reaches copy.

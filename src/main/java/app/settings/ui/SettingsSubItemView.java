@@ -81,7 +81,7 @@ public final class SettingsSubItemView implements SubItemViewFactory {
                 AnalyticsTracker.trackSettingsMenu($context.getString(R.string.settings_label_app_vote));
                 // The app's own package name is the store listing id in both the market and https
                 // links.
-                String appId = AppServiceLocator.Companion.getInstance().getContext().getPackageName();
+                String appId = AppServiceLocator.locator.applicationContext().getPackageName();
                 // Falls back to the web store page when no store app can handle the link
                 try {
                     Navigator.getInstance().openUri(Uri.parse("market://details?id=" + appId));

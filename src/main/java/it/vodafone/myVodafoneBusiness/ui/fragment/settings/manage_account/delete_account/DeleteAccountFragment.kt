@@ -81,7 +81,7 @@ class DeleteAccountFragment : Fragment() {
             RepositoryViewModelFactory::class      -> AppServiceLocator.getFactories().repositoryViewModelFactory()
             DeleteAccountViewModelFactory::class   -> AppServiceLocator.getFactories().serviceRepository()
             AccountViewModelFactory::class         -> AppServiceLocator.getFactories().accountViewModelFactory()
-            else -> ViewModelProvider.AndroidViewModelFactory.getInstance(AppServiceLocator.getComponent().getApplication())
+            else -> ViewModelProvider.AndroidViewModelFactory.getInstance(AppServiceLocator.appComponent().application())
         }
         // The cast throws ClassCastException if the selected factory is not a
         // DeleteAccountViewModelFactory, including the AndroidViewModelFactory fallback.
