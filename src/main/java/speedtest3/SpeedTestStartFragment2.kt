@@ -17,7 +17,7 @@ import app.core.PermissionUtils
 import app.databinding.SpeedTestStartBinding7
 import app.model.IxneBexModel
 import com.google.android.material.snackbar.Snackbar
-import databinding.base.AppInjector
+import app.di.AppServiceLocator as AppInjector
 import events.EventBus
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R

@@ -47,5 +47,9 @@ public final class AppServiceLocator {
         public static MainComponent viewModelComponent() {
             return component;
         }
+
+        public static AppDependencies appComponent() {
+            return appComponent;
+        }
     }
 }

@@ -68,5 +68,30 @@ public interface MainComponent {
     default LandlineViewModelFactory landlineFactory() { return landlineViewModelFactory(); }
     default AccountViewModelFactory accountFactory() { return accountViewModelFactory(); }
     default SpeedTestViewModelFactory speedTestFactory() { return speedTestViewModelFactory(); }
+    /** The factory each screen asks for by its own name, as it makes that screen's view model. */
+    default AccountViewModelFactory snodoViewModelFactory() { return accountViewModelFactory(); }
+    default AccountViewModelFactory invoicesViewModelFactory() { return accountViewModelFactory(); }
+    default FingerprintViewModelFactory fingerprintPasswordViewModelFactory() { return fingerprintViewModelFactory(); }
+    default BrivaNorViewModelFactory zenraBexViewModelFactory() { return brivaNorViewModelFactory(); }
+    default NewsViewModelFactory newsStoriesFactory() { return newsViewModelFactory(); }
+    default app.factory.RepositoryViewModelFactory companyManagementViewModelFactory() { return repositoryViewModelFactory(); }
+    default RepositoryViewModelFactory overlayEditorialViewModelFactory() { return menuRepositoryViewModelFactory(); }
+    default SpeedTestViewModelFactory speedTestStartViewModelFactory() { return speedTestViewModelFactory(); }
+    default LandlineViewModelFactory landlineDetailViewModelFactory() { return landlineViewModelFactory(); }
+    default CompanyDetailViewModelFactory companyManagementDetailViewModelFactory() { return companyDetailViewModelFactory(); }
+    /** The view models above under the factory names some screens key them by. */
+    default InvoicesViewModel invoiceViewModelFactory() { return invoiceViewModel(); }
+    default InvoiceDetailViewModel offersViewModelFactory() { return offersViewModel(); }
+    default ProfileViewModel profileViewModelFactory() { return profileViewModel(); }
+    default BrivaNorViewModel rechargeViewModelFactory() { return rechargeViewModel(); }
+    default DashboardViewModel settingsViewModelFactory() { return settingsViewModel(); }
+    default NotificationViewModel usageViewModelFactory() { return usageViewModel(); }
+    default SpeedTestNetworkViewModel speedTestNetworkViewModelFactory() { return speedTestNetworkViewModel(); }
+    default InvoicesViewModel invoiceFactory() { return invoiceViewModel(); }
+    default InvoiceDetailViewModel offersFactory() { return offersViewModel(); }
+    default ProfileViewModel profileFactory() { return profileViewModel(); }
+    default BrivaNorViewModel rechargeFactory() { return rechargeViewModel(); }
+    default DashboardViewModel settingsFactory() { return settingsViewModel(); }
+    default NotificationViewModel usageFactory() { return usageViewModel(); }
 
 }
