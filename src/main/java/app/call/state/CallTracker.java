@@ -270,7 +270,7 @@ public class CallTracker
 
         TreeMap timeline = throughputTracker.getSamples();
         if (timeline != null && timeline.size() > 1) {
-            ThroughputSample lastValue = (ThroughputSample)timeline.
+            PrimaryCallInfo lastValue = (PrimaryCallInfo)timeline.
                     lastEntry().getValue();
 
             // Annahme Anruf beendet
@@ -471,7 +471,7 @@ public class CallTracker
         throughputTracker.setEnabled(true);
         // May return null. The active call is then set to null, and its duration is only set when
         // a sample was found.
-        ThroughputSample index = throughputTracker.findSample(callStart, checkTime);
+        PrimaryCallInfo index = throughputTracker.findSample(callStart, checkTime);
 
         if (index != null) {
             index.setDuration(callEnd);
