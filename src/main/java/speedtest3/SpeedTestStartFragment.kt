@@ -16,7 +16,7 @@ import app.di.AppServiceLocator
 import app.speedtest.AvailabilityResult
 import app.speedtest.SpeedTestRunner
 import app.speedtest.SpeedTestRunnerBuilder
-import app.speedtest.result.SpeedTestResult
+import results.TaskResult as SpeedTestResult
 import app.databinding.SpeedTestStartBinding
 import app.zenrabex.RechargeViewModel
 import app.home.bottomcards.SettingsViewModel
@@ -147,11 +147,11 @@ class SpeedTestStartFragment : BaseFragment(), AvailabilityResult {
         viewModel.onTaskProgress(testType, value1, value2)
     }
 
-    override fun onTaskPaused() {
+    override fun onServerRequestStart() {
         //do nothing
     }
 
-    override fun onTaskRetry(status: String) {
+    override fun onFinish(status: String) {
         // The callback can arrive after the fragment is detached, and requireContext would throw
         // then, so it returns early.
         if (activity == null) {
@@ -165,29 +165,29 @@ class SpeedTestStartFragment : BaseFragment(), AvailabilityResult {
         viewModel.runPrimaryTask()
     }
 
-    override fun onTaskResumed() {
+    override fun onServerRequestFinish() {
         //do nothing
     }
 
-    override fun onTaskStarted(testType: SpeedTestRunner.TestType) {
+    override fun onTaskStart(testType: SpeedTestRunner.TestType) {
         viewModel.onTaskStarted(testType)
     }
 
-    override fun onAvailabilityChecked(status: AvailabilityResult.AvailabilityStatus) {
+    override fun onNotStarted(status: AvailabilityResult.AvailabilityStatus) {
         // Every availability status, whatever its value, is reported to the view model as a
         // cancelled test.
         viewModel.onTestCancelled()
     }
 
-    override fun onTaskFinished(testType: SpeedTestRunner.TestType, result: SpeedTestResult) {
+    override fun onTaskFinish(testType: SpeedTestRunner.TestType, result: SpeedTestResult) {
         viewModel.onTaskFinished(testType, result)
     }
 
-    override fun onStatusUpdate(message: String) {
+    override fun onStart(message: String) {
         //do nothing
     }
 
-    override fun onTaskCancelledWithReason(
+    override fun onCancel(
         message: String,
         reason: AvailabilityResult.CancelReason
     ) {

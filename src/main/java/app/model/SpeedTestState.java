@@ -1,7 +1,7 @@
 package app.model;
 
 import app.preferences2.BwbPreferencesStrategy;
-import app.speedtest.SpeedTestResult;
+import results.TaskResult;
 import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData;
 
 /**
@@ -27,7 +27,7 @@ public final class SpeedTestState extends BaseModel {
     private static String status = "";
     private static String statusMessage = "";
     private static SpeedTestHistoryItemData selectedItem;
-    private static SpeedTestResult result;
+    private static TaskResult result;
 
 
     static {

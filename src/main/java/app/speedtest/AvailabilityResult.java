@@ -1,14 +1,40 @@
 package app.speedtest;
 
+import android.webkit.WebView;
+
+import results.TaskResult;
+
 /**
- * Why a speed test did not run (AvailabilityStatus) or was stopped (CancelReason). Each travels
+ * The listener of a SpeedTestRunner (the speed test start screen implements it), and why a
+ * speed test did not run (AvailabilityStatus) or was stopped (CancelReason). Each of those travels
  * between the engine and the runners as its code in a Bundle; fromCode reads it back, and an
  * unknown code reads as NONE.
  */
-public final class AvailabilityResult {
+public interface AvailabilityResult {
 
-    private AvailabilityResult() {
-    }
+    /** The view the website step loads its page in; null skips that step with error 508. */
+    WebView getWebView();
+
+    /** The test started; time is its start time. */
+    void onStart(String time);
+
+    void onServerRequestStart();
+
+    void onServerRequestFinish();
+
+    void onTaskStart(SpeedTestRunner.TestType testType);
+
+    void onTaskProgress(SpeedTestRunner.TestType testType, double progress, double value);
+
+    void onTaskFinish(SpeedTestRunner.TestType testType, TaskResult result);
+
+    /** The test could not start. */
+    void onNotStarted(AvailabilityStatus status);
+
+    void onCancel(String time, CancelReason reason);
+
+    /** The whole test finished; time is its start time. */
+    void onFinish(String time);
 
     public enum AvailabilityStatus {
         NONE,

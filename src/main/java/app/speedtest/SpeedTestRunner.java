@@ -157,25 +157,25 @@ public class SpeedTestRunner extends BaseSpeedTest {
         this.config = config;
         this.engine = SpeedTestController.create(context, config, this.getReporter());
         this.engine.setListener(this.listener);
-        if (config.isDownloadEnabled()) {
+        if (config.isDlEnabled()) {
             this.pendingTasks[TestType.DOWNLOAD.ordinal()] = 2;
         }
-        if (config.isUploadEnabled()) {
+        if (config.isUlEnabled()) {
             this.pendingTasks[TestType.UPLOAD.ordinal()] = 3;
         }
-        if (config.isHttpPingEnabled()) {
+        if (config.isHttpingEnabled()) {
             this.pendingTasks[TestType.PING_HTTP.ordinal()] = 6;
         }
-        if (config.isIcmpPingEnabled()) {
+        if (config.isPingEnabled()) {
             this.pendingTasks[TestType.PING_ICMP.ordinal()] = 4;
         }
-        if (config.isDnsPingEnabled()) {
+        if (config.isDnsRequestEnabled()) {
             this.pendingTasks[TestType.PING_DNS.ordinal()] = 12;
         }
         // 0 makes the first onRun run the start step; it is then set to -1.
         this.startTaskId = 0;
-        this.webpageTaskId = config.isWebsiteEnabled() ? 5 : 0;
-        this.dnsTaskId = config.isDnsLookupEnabled() ? 10 : 0;
+        this.webpageTaskId = config.isWebEnabled() ? 5 : 0;
+        this.dnsTaskId = config.isFeedbackEnabled() ? 10 : 0;
     }
 
     private NetworkInfo buildInfo() {
@@ -370,7 +370,7 @@ public class SpeedTestRunner extends BaseSpeedTest {
     private void cancelWithReason(CancelReason reason) {
         super.cancel();
         // Reports stay enabled unless the user cancelled.
-        this.engine.reportsEnabled = reason != CancelReason.CANCELED_BY_USER;
+        this.engine.reportEnabled = reason != CancelReason.CANCELED_BY_USER;
         this.engine.abort();
         this.engine.unregisterListener();
         if (this.callback != null) {
