@@ -1,9 +1,9 @@
 package traffic;
 
-import device.DeviceInfo;
+import app.device.ServiceRegistry;
 import app.device4.StorageUtils;
 import app.monitor.Monitor;
-import permissions.PermissionContext;
+import ixnebex.IxneBexContext;
 import usage.UsageFetcher;
 import usage.UsageHistory;
 
@@ -68,9 +68,9 @@ public final class TrafficDataSource {
      * used.
      */
     public List loadRecords(long start, long end, int i) {
-        if (DeviceInfo.getSdkVersion() >= 23 && PermissionContext.PermissionChecker.getPermissionStatus() == PermissionContext.PermissionChecker.PermissionStatus.GRANTED) {
+        if (ServiceRegistry.getSdkVersion() >= 23 && IxneBexContext.PermissionChecker.getPermissionStatus() == IxneBexContext.PermissionChecker.PermissionStatus.GRANTED) {
             return new UsageHistory(start, end, i).getDailyUsage();
         }
-        return new UsageFetcher(start, end).getDailyUsage();
+        return new UsageFetcher(start, end).getUsageRecords();
     }
 }

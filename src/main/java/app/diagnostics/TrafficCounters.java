@@ -16,4 +16,20 @@ public final class TrafficCounters {
         rxPackets = other.rxPackets;
         txPackets = other.txPackets;
     }
+
+    /** Adds the other counters to these, as periods are merged. */
+    public void add(TrafficCounters other) {
+        rxBytes += other.rxBytes;
+        txBytes += other.txBytes;
+        rxPackets += other.rxPackets;
+        txPackets += other.txPackets;
+    }
+
+    /** Takes the other counters off these. */
+    public void subtract(TrafficCounters other) {
+        rxBytes -= other.rxBytes;
+        txBytes -= other.txBytes;
+        rxPackets -= other.rxPackets;
+        txPackets -= other.txPackets;
+    }
 }
