@@ -121,6 +121,8 @@ public class AppSettings extends SettingsBase {
         defaults.put("core.wifi.ssid.mask", typeOf(""));
         defaults.put("core.wifi.cap", typeOf(Boolean.TRUE));
         defaults.put("core.flag.proc", typeOf(Boolean.FALSE));
+        defaults.put("core.config.enabled", typeOf(Boolean.TRUE));
+        defaults.put("core.config.operator", typeOf(""));
     }
 
     public String getWifiSsidMask() {
@@ -149,6 +151,16 @@ public class AppSettings extends SettingsBase {
 
     public String getModuleName() {
         return "CoreLib";
+    }
+
+    /** False makes the reports carry a zero device id. */
+    public boolean isEnabled() {
+        return getBoolean("core.config.enabled", true);
+    }
+
+    /** The operator this configuration is for, as the reports carry it (hashed). */
+    public String getOperatorName() {
+        return getString("core.config.operator", "");
     }
 
     public boolean isProduction() {

@@ -38,8 +38,8 @@ public class CellSessionEvent extends SessionEvent {
         eb.putInt("cse", cellEndStatus);
         eb.putLongAsString("cstartTs", cellStartTs);
         eb.putLongAsString("cendTs", cellEndTs);
-        eb.putMappedFunction("numbers", Arrays.asList(numbers), CellSessionEvent::numberEntry);
-        b.putNested(eb);
+        eb.putMappedFunction("numbers", Arrays.asList(numbers), number -> numberEntry((String) number));
+        b.merge(eb);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SessionEvent implements JsonSerializable {
         readBattery();
 
         radioOn = NetworkUtils.isNetworkConnected();
-        SessionStats stats = Monitor.getSessionStats();
+        SessionStats stats = Monitor.getSdkInfo();
         if (stats != null) {
             stats.tick();
             appUptime = stats.getActiveSeconds();
@@ -106,7 +106,7 @@ public class SessionEvent implements JsonSerializable {
         }
         // Updated even when no session stats exist, which leaves the three counters at their last
         // values.
-        tmsUptime = Monitor.getLastRecoveryTs();
+        tmsUptime = Monitor.getUptimeSeconds();
     }
 
     private void writeBattery(JsonBuilder b) {
@@ -122,7 +122,7 @@ public class SessionEvent implements JsonSerializable {
         Monitor mon = Monitor.getInstance();
 
         MemoryMonitor counters = mon.getNetworkCounters();
-        b.putInt("memTpd", counters.getPrivateDirty().getValue()).putInt("memTsd", counters.getSharedDirty().getValue()).putInt("memTps", counters.getPss().getValue());
+        b.putInt("memTpd", counters.getPrivateDirty().getAverage()).putInt("memTsd", counters.getSharedDirty().getAverage()).putInt("memTps", counters.getPss().getAverage());
     }
 
     @Override
@@ -132,14 +132,14 @@ public class SessionEvent implements JsonSerializable {
             return;
         }
 
-        b.putInt("type", type.getValue());
+        b.putInt("type", type.getCode());
         b.putLong("id", sessionId);
         b.putLongAsString("initTs", initTs);
         b.putLongAsString("endTs", endTs);
         b.putBoolean("finished", finished);
         b.putInt("result", result.getValue());
         b.putInt("startCon", startCon.getValue());
-        b.putInt("blockType", blockType.getValue());
+        b.putInt("blockType", blockType.getCode());
         b.putLong("blockId", blockId);
         b.putBoolean("radioOn", radioOn);
         writeBattery(b);

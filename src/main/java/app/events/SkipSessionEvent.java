@@ -17,7 +17,7 @@ public class SkipSessionEvent extends SessionEvent {
     @Override
     public void writeTo(JsonBuilder b) {
         super.writeTo(b);
-        b.putInt("skipReason", skipReason.getValue());
+        b.putInt("skipReason", skipReason.getCode());
     }
 
     /**

@@ -49,7 +49,7 @@ public final class DataCollector {
    }
 
    private final void refreshNetwork() {
-      Monitor.getDeviceTracker().getPositionTracker().reset();
+      Monitor.getInstance().getConnectivity().clearTasks();
       this.dataHelper.clearScheduledTasks();
    }
 

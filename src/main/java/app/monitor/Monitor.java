@@ -349,7 +349,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 		return getInstance() != null ? getInstance().locationPermission : null;
 	}
 
-	static void appendErrors(StringBuilder header)
+	public static void appendErrors(StringBuilder header)
 	{
 		if (getInstance() != null) {
 			getInstance().errors.appendTo(header);
@@ -414,7 +414,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         alarm.cancel();
     }
 
-	static void dumpLog(StringBuilder p_Writer)
+	public static void dumpLog(StringBuilder p_Writer)
 	{
 		if (getInstance() != null) {
 			getInstance().storage.appendSummary(p_Writer);

@@ -46,6 +46,13 @@ public final class SessionStats {
         this.activeSeconds = activeSeconds;
     }
 
+    /** Adds the whole seconds since the last tick to the active time; the remainder carries over. */
+    public void tick() {
+        long seconds = (app.device4.StorageUtils.getStartTime() - lastTickMillis) / 1000;
+        activeSeconds += (int) seconds;
+        lastTickMillis += seconds * 1000;
+    }
+
     public int getReconnectCount() {
         return reconnectCount;
     }

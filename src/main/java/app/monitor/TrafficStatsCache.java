@@ -106,9 +106,9 @@ public abstract class TrafficStatsCache {
    }
 
    private static Long getUidBytes(int uid, long time, boolean received) {
-      // On SDK 24+, or when connected, reads the daily cache; otherwise reads the platform
+      // On SDK 24+, or on 23 when usage access is required, reads the daily cache; otherwise reads the platform
       // TrafficStats counters directly.
-      if(ServiceRegistry.getSdkVersion() >= 24 || Monitor.getNetworkState().isConnected(false)) {
+      if(ServiceRegistry.getSdkVersion() >= 24 || Monitor.getNetworkState().checkCellularMatch(false)) {
          return received?getCachedRxBytes(uid, time):getCachedTxBytes(uid, time);
       } else {
          return Long.valueOf(received?TrafficStats.getUidRxBytes(uid):TrafficStats.getUidTxBytes(uid));

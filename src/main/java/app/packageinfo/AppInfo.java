@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.ixnebex.util.SafeCallsKt;
 
-import device.DeviceInfo;
+import app.device.ServiceRegistry;
 
 import app.monitor.Monitor;
 
@@ -84,9 +84,9 @@ public final class AppInfo {
       private final String loadLabel(ApplicationInfo info) {
          String label;
          try {
-            label = DeviceInfo.Companion.getCellInfoCache().getApplicationLabel(info);
+            label = ServiceRegistry.getPackageInfoSource().getAppLabel(info);
          } catch (Exception e) {
-            Monitor.logError((Throwable)e);
+            Monitor.logError(e);
             label = "";
          }
 
@@ -96,11 +96,11 @@ public final class AppInfo {
       public final AppInfo fromApplicationInfo(ApplicationInfo applicationInfo) {
          Intrinsics.checkNotNullParameter(applicationInfo, "applicationInfo");
          // minSdkVersion and compileSdkVersion are read only from SDK level 24 and 31 on, else the defaults are used
-         int minSdk = ((Number)SafeCallsKt.getIfMinSdk(this, 24, -1, factory -> applicationInfo.minSdkVersion)).intValue();
+         int minSdk = ((Number)SafeCallsKt.safeInvokeIfSdkAtLeast(this, 24, -1, factory -> applicationInfo.minSdkVersion)).intValue();
          int targetSdk = applicationInfo.targetSdkVersion;
          // The fallback here is 0, while minSdk falls back to -1, so an unread compileSdk looks
          // the same as the constructor default.
-         int compileSdk = ((Number)SafeCallsKt.getIfMinSdk(this, 31, 0, factory -> applicationInfo.compileSdkVersion)).intValue();
+         int compileSdk = ((Number)SafeCallsKt.safeInvokeIfSdkAtLeast(this, 31, 0, factory -> applicationInfo.compileSdkVersion)).intValue();
          int uid = applicationInfo.uid;
          String label = this.loadLabel(applicationInfo);
          String packageName = applicationInfo.packageName;

@@ -79,7 +79,7 @@ public abstract class MessageEncoder {
 			}
 			try {
 				WifiInfoSnapshot wifiInfo = ServiceRegistry
-						.getTelephonyState().getWifiInfo();
+						.getTelephonyState().getWifiConfig();
 				wifiSerial = wifiInfo != null ? wifiInfo.getMacAddress() : "";
 				wifiSerial = normalize(wifiSerial);
 				if (wifiSerial.length() >= 12) {
@@ -199,7 +199,7 @@ public abstract class MessageEncoder {
 			body.append(operatorFields());
 			
 			body.append(appendField("1B",
-					String.format("%016X", config.getInstallTime())));
+					String.format("%016X", AppPreferences.getInitTimestamp())));
 			
 			try {
 				body.append(appendField("1C",
@@ -248,13 +248,13 @@ public abstract class MessageEncoder {
 			
 			try {
 				body.append(appendField("25",
-						String.format("%02X", config.isTestMode() ? 0x01 : 0x00) ));
+						String.format("%02X", !config.isProduction() ? 0x01 : 0x00) ));
 			}
 			catch (Exception e) {}
 
 			
 			try {
-				String um = hashTruncated(PublisherConfig.getPublisher2());
+				String um = hashTruncated(PublisherConfig.getPublisher());
 				if((um != null) && (um.length() > 0)) {
 					body.append(appendField("26", um));
 				}
@@ -352,7 +352,7 @@ public abstract class MessageEncoder {
 	private static String operatorFields() {
 		String versionSim, versionNet;
 		try {
-			versionSim = formatVersion(ServiceRegistry.getTelephonyInfo().getSimInfo());
+			versionSim = formatVersion(ServiceRegistry.getTelephonyInfo().getSimCountry());
 			versionNet = formatVersion(NetworkUtils.getCurrentSimInfo().getPlmn());
 		}
 		catch(Exception e) {				

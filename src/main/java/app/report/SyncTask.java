@@ -374,7 +374,7 @@ class SyncTask implements Runnable {
                 } catch (Exception e) {
                     Monitor.logError(e);
                 }
-                PackedStatsStore.savePackedStats(tx, Monitor.getStorage());
+                PackedStatsStore.savePackedStats(tx, Monitor.getSdkInfo());
             } catch (Exception e2) {
                 Monitor.logError(e2);
             }

@@ -133,8 +133,8 @@ public class IxneBexService extends Service {
         super.onTrimMemory(level);
         // Trimming runs only when both the Monitor and its memory watcher exist. The level is
         // traced as text, so level 20 is sent as "20".
-        if (!(Monitor.getInstance() == null || Monitor.getMemoryWatcher() == null)) {
-            Monitor.getMemoryWatcher().trimMemory();
+        if (!(Monitor.getInstance() == null || Monitor.getInstance().getNetworkCounters() == null)) {
+            Monitor.getInstance().getNetworkCounters().sample();
         }
         reportEvent(ServiceTraceLogger.ServiceTraceEvent.OnTrimMemory, Integer.toString(level));
     }
