@@ -81,4 +81,17 @@ public final class LocalizedStrings {
     public final String getString(String str, String[] strArr) {
         return resolveText(str, strArr);
     }
+
+    /** The forms the Kotlin files call on the class, without arguments to format. */
+    public static String getStringById(Integer num) {
+        return instance.getStringById(num, null);
+    }
+
+    public static String resolveText(String str) {
+        return instance.resolveText(str, null);
+    }
+
+    public static String resolve(String str) {
+        return instance.getString(str, null);
+    }
 }

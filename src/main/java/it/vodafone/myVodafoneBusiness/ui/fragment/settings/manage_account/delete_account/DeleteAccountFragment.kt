@@ -23,6 +23,8 @@ import app.core.BackspaceFocusListener
 import app.core.DateFormatter
 import app.core.KeyboardHelper
 import app.core.ViewAnimations
+import account.DeleteAccountViewModel
+import account.OtpState as DeleteAccountState
 import app.databinding.FragmentDeleteAccountBinding
 import app.di.AppServiceLocator
 import events.AppEventBus
