@@ -17,6 +17,7 @@ import app.databinding.FragmentNotificationsBinding
 import app.di.AppServiceLocator
 import app.events.EventBus
 import app.logging.Logger
+import app.notifications.NotificationViewModel as NotificationsViewModel
 import app.ui.contacts.ContactsViewModelFactory
 import app.ui.documents.DocumentsViewModelFactory
 import app.ui.home.HomeDetailViewModelFactory
@@ -142,9 +143,9 @@ class NotificationFragment : BaseFragment() {
                 viewModel.updateSelectedTabTitle(getTabTitle(tab.g()))
                 trackCurrentTab()
                 if (viewModel.isRequestsTab.value == true)
-                    viewModel.getFilterDataRTM()
+                    viewModel.refreshRtmIfStale()
                 else if (viewModel.isResilienceTab.value == true)
-                    viewModel.getFilterDataResilience()
+                    viewModel.refreshResilienceIfStale()
             }
 
             override fun c(tab: TabLayout.Tab?) {
@@ -288,10 +289,10 @@ class NotificationFragment : BaseFragment() {
         try {
             when {
                 viewModel.isRequestsTab.value == true -> {
-                    viewModel.getFilterDataRTM()
+                    viewModel.refreshRtmIfStale()
                 }
                 viewModel.isResilienceTab.value == true -> {
-                    viewModel.getFilterDataResilience()
+                    viewModel.refreshResilienceIfStale()
                 }
             }
         } catch (t: Throwable) {

@@ -51,6 +51,13 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     var pageIndex: Int = 1
     val refreshing = MutableLiveData(false)
     var currentMailingId: String = ""
+    // The notification screen's tab state: which tab shows, its type tag and its title for tracking.
+    val isRequestsTab = androidx.lifecycle.b0_2(false)
+    val isResilienceTab = androidx.lifecycle.b0_2(false)
+    val tr = androidx.lifecycle.b0_2("Generic")
+    private var selectedTabTitle: String = ""
+    fun updateSelectedTabTitle(title: String) { selectedTabTitle = title }
+    fun getTabTitle() = selectedTabTitle
     val rtmNotifications: LiveData<List<Notification>> =
         ShoppingCartStore.cache.map { mapRtmNotifications(it) }
 
