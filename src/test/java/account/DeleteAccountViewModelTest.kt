@@ -37,6 +37,8 @@ class DeleteAccountViewModelTest {
         viewModel.verifyOtp("user@example.com", "000000")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.verifyStateFlow.value is OtpState.Unauthorized)
+        // The delete-account screen reads the same state as DeleteAccountState.InvalidOtp.
+        assertTrue(viewModel.verifyStateFlow.value is OtpState.InvalidOtp)
 
         viewModel.verifyOtp("user@example.com", "123456")
         shadowOf(Looper.getMainLooper()).idle()
