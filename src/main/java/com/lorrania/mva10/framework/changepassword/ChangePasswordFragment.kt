@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.changepassword.ChangePasswordContentViewModel
+import app.changepassword.ChangePasswordContent as ChangePasswordContentViewModel
 import app.changepassword.ChangePasswordViewModel
 import app.changepassword.ModelData
 import app.changepassword.ModelDataFactory
