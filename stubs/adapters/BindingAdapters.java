@@ -46,6 +46,10 @@ public final class BindingAdapters {
         TextViewBindingAdapter.setTextWatcher(view, before, on, after, textAttrChanged);
     }
 
+    public static void setMaxLength(TextView view, int maxLength) {
+        TextViewBindingAdapter.setMaxLength(view, maxLength);
+    }
+
     /** Applies a text appearance style when one is given. */
     public static void applyStyle(TextView view, Integer style) {
         if (style != null) {
@@ -57,6 +61,9 @@ public final class BindingAdapters {
     }
 
     public interface TextChangedListener extends OnTextChanged {
+    }
+
+    public interface OnTextChangedListener extends OnTextChanged {
     }
 
     public interface TextChangeListener extends OnTextChanged {

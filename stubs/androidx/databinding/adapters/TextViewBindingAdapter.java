@@ -3,6 +3,7 @@
 package androidx.databinding.adapters;
 
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -31,6 +32,11 @@ public class TextViewBindingAdapter {
     }
 
     /** Replaces the watcher that this adapter set on the view before with one for these callbacks. */
+    /** android:maxLength: the text takes at most maxLength characters. */
+    public static void setMaxLength(TextView view, int maxLength) {
+        view.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
+    }
+
     public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on, AfterTextChanged after, InverseBindingListener textAttrChanged) {
         TextWatcher old = WATCHERS.get(view);
         if (old != null) {

@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.adapters.ColorBindingAdapter;
-import app.databinding.adapters.DrawableBindingAdapter;
-import app.databinding.adapters.TextBindingAdapter;
+import adapters.ColorBindingAdapter;
+import adapters.DrawableBindingAdapter;
+import adapters.TextViewAdapters;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
@@ -442,17 +442,17 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         // changes only titleText's text.
         if ((dirtyFlags & 0x808L) != 0) {
             this.closeIcon.setVisibility(closeIconVisibility);
-            DrawableBindingAdapter.setBackground(this.root, ColorBindingAdapter.convertColorToDrawable(rootColor));
+            DrawableBindingAdapter.setBackground(this.root, ColorBindingAdapter.toColorDrawable(rootColor));
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewAdapters.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x802L) != 0) {
             this.titleText.setVisibility(titleVisibility);
             this.contentContainer.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewAdapters.setText(this.subtitleText, subtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x820L) != 0) {
@@ -463,12 +463,12 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         }
         if ((dirtyFlags & 0x900L) != 0) {
             // spannedMessage drives both the text and the visibility of primaryButton.
-            TextBindingAdapter.setText(this.primaryButton, spannedMessage);
+            TextViewAdapters.setText(this.primaryButton, spannedMessage);
             this.primaryButton.setVisibility(spannedMessageVisibility);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             this.secondaryButton.setVisibility(positiveTextVisibility);
-            TextBindingAdapter.setText(this.secondaryButton, positiveText);
+            TextViewAdapters.setText(this.secondaryButton, positiveText);
         }
         if ((dirtyFlags & 0x801L) != 0) {
             this.secondaryButton.setTextColor(secondaryTextColor);
@@ -479,7 +479,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         if ((dirtyFlags & 0xc00L) != 0) {
             // negativeText only sets the footer text; this method never changes the footer's
             // visibility.
-            TextBindingAdapter.setText(this.footerButton, negativeText);
+            TextViewAdapters.setText(this.footerButton, negativeText);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
-import app.adapters.DrawableBindingAdapter;
+import adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import app.callback.EditorActionHandler;
 import app.zenrabex.BrivaNorViewModel;

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.maps.MapView;
 
-import bindingadapters.BindingAdapters;
-import bindingadapters.DrawableBindingAdapters;
+import adapters.BindingAdapters;
+import adapters.DrawableBindingAdapters;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData;
 import resources.DrawableLoader;
@@ -258,7 +258,7 @@ public class SpeedTestHistoryItemBinding2 extends SpeedTestHistoryItemBinding {
         // it was.
         if ((localDirtyFlags & 3L) != 0L) {
             BindingAdapters.setText(titleText, itemData);
-            DrawableBindingAdapters.setDrawable(statusIcon, statusDrawable);
+            DrawableBindingAdapters.setImageDrawable(statusIcon, statusDrawable);
             BindingAdapters.setText(dateText, dateTextValue);
             amountText.setVisibility(amountVisibility);
             BindingAdapters.setText(amountText, toggleText);

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import adapters.BindingAdapters;
-import app.adapters.ColorBindingAdapter;
-import app.adapters.DrawableBindingAdapter;
+import adapters.ColorBindingAdapter;
+import adapters.DrawableBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;
 
 public class StatusBannerBinding extends ScrollDetailBinding {
@@ -240,7 +240,7 @@ public class StatusBannerBinding extends ScrollDetailBinding {
 
                 this.spacer.setVisibility(modelModelStatusVisibility1);
                 this.headingImageView.setVisibility(modelModelStatusVisibility1);
-                DrawableBindingAdapter.setBackground(this.scrollView, ColorBindingAdapter.colorToDrawable(modelModelStatusViewBackground1));
+                DrawableBindingAdapter.setBackground(this.scrollView, ColorBindingAdapter.toColorDrawable(modelModelStatusViewBackground1));
         }
         // These masks match the read blocks above, so each view is written only when its value was
         // recomputed in this pass.

@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import ui.binding.ViewAdaptersKt;
-import bindingadapters.BindingAdapters;
-import bindingadapters.DrawableBindingAdapter;
+import adapters.BindingAdapters;
+import adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import callback.EditorActionHandler;
 import it.vodafone.myVodafoneBusiness.R;
@@ -428,7 +428,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
             editText.setHint(viewModelSearchHintGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setTextValue(editText, viewModelSearchTextGetValue);
+            BindingAdapters.setText(editText, viewModelSearchTextGetValue);
         }
         // This listener wiring reads no data, so it runs only on a full rebind (0x80), not when
         // the view model changes.

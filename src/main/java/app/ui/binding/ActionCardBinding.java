@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listeners.ClickListener;
 import app.widgets.BindingAdapters;
-import bindings.TextBindingAdapter;
+import adapters.TextViewAdapters;
 import resources.Indexes;
 import subscription2.ActionModel;
 
@@ -112,10 +112,10 @@ public class ActionCardBinding extends ActionCardBindingBase implements ClickLis
             this.actionButton.setOnClickListener(mCallback5);
         }
         if(itemDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.actionButton, null);
-            TextBindingAdapter.setText(this.label, null);
+            TextViewAdapters.setText(this.actionButton, null);
+            TextViewAdapters.setText(this.label, null);
             BindingAdapters.setImageResource(this.labelIcon, 0);
-            TextBindingAdapter.setText(this.labelSub, null);
+            TextViewAdapters.setText(this.labelSub, null);
         }
     }
     // dirty flag

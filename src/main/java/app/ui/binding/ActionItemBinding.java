@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.benefits.ContactItemState;
 import app.listeners.ClickListener;
-import app.ui.binding.adapters.BindingAdapters;
-import app.ui.binding.adapters.DrawableBindingAdapters;
+import adapters.BindingAdapters;
+import adapters.DrawableBindingAdapters;
 import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;

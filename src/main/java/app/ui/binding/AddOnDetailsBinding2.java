@@ -27,7 +27,7 @@ import app.localization.TextBindings;
 import resources.DrawableIds;
 import resources.Indexes;
 import resources.ViewIds2;
-import widgets.BindingAdapters;
+import app.widgets.BindingAdapters;
 import app.widgets.WidgetBindings;
 
 /**
@@ -288,8 +288,8 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
 
         // binding recall
         if ((dirtyFlags & 0xc) != 0) {
-            BindingAdapters.setVisible(this.group, isLayoutGroupVisible);
-            BindingAdapters.setVisible(this.actionButton, btnVisible);
+            BindingAdapters.bindVisibility(this.group, isLayoutGroupVisible);
+            BindingAdapters.bindVisibility(this.actionButton, btnVisible);
             TextBindings.setLocalizedText(this.actionButton, label, null);
             TextBindings.setLocalizedText(this.titleText, dateLabel, null);
         }
@@ -310,7 +310,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
             DrawableBindings.setDrawable(this.nameText, null);
         }
         if ((dirtyFlags & 0xe) != 0) {
-            BindingAdapters.setImageResource(this.iconTwo, icon);
+            BindingAdapters.bindImageResource(this.iconTwo, icon);
         }
 
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.benefits.PermissionsViewModel;
 import app.benefits.PrivacyBindings;
 import app.localization.TextBindings;
-import app.ui.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.listeners.ClickListener;
 import resources.Indexes;
 

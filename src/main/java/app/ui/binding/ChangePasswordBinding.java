@@ -30,7 +30,7 @@ import app.changepassword.PasswordBindings;
 import callback.ClickHandler;
 import app.localization.TextBindings;
 import resources.Indexes;
-import widgets.BindingAdapters;
+import app.widgets.BindingAdapters;
 import app.widgets.WidgetBindings;
 
 /**

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import items.ItemPresenter;
 import resources.Indexes;
 import resources.ViewIds;
-import textbinding.TextBindingAdapters;
-import widgets.BindingAdapters;
+import adapters.TextViewAdapters;
+import app.widgets.BindingAdapters;
 
 /**
  * Binds an icon-and-text chip row. Bit 1 is set by setViewModel, and bit 2 by a full rebind.
@@ -103,7 +103,7 @@ public class ChipRowBindingImpl extends IconTextBinding {
         // Either bit reapplies the same values: image resource 0 and null text.
         if ((flags & 3) != 0) {
             BindingAdapters.bindImageResource(this.firstIcon, 0);
-            TextBindingAdapters.setText(this.text, null);
+            TextViewAdapters.setText(this.text, null);
         }
     }
 }

@@ -25,7 +25,7 @@ import app.localization.TextBindings;
 import app.filter.ui.ProductModel;
 import resources.Indexes;
 import resources.LayoutIds;
-import widgets.BindingAdapters;
+import adapters.BindingAdapters;
 import widgets.DrawableBindingAdapter;
 
 /**

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import items.ItemPresenter;
 import resources.Indexes;
 import resources.ViewIds;
-import textbinding.TextBindingAdapters;
-import widgets.BindingAdapters;
+import adapters.TextViewAdapters;
+import app.widgets.BindingAdapters;
 
 public class ImageRowBindingImpl extends IconTitleBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -104,7 +104,7 @@ public class ImageRowBindingImpl extends IconTitleBinding {
         // reapplies the icon and text.
         if ((flags & 3) != 0) {
             BindingAdapters.bindImageResource(this.firstIcon, 0);
-            TextBindingAdapters.setText(this.titleText, null);
+            TextViewAdapters.setText(this.titleText, null);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.widgets.BindingAdapters;
-import bindings.TextBindingAdapter;
+import adapters.TextViewAdapters;
 import resources.Indexes;
 import resources.ViewIds2;
 import subscription2.ListItem;
@@ -104,9 +104,9 @@ public class InfoRowBinding2 extends InfoRowBindingBase {
         // Either bit, an item change or a full invalidation, rebinds all four views together.
         if((dirtyFlags & 0x3L) != 0) {
             this.bindingContentView0ContentIconIcon.setImageBitmap(null);
-            TextBindingAdapter.setText(this.bindingContentView0ContentIconLabel, null);
+            TextViewAdapters.setText(this.bindingContentView0ContentIconLabel, null);
             BindingAdapters.setVisible(this.bindingContentView0ContentIconLabel, false);
-            TextBindingAdapter.setText(this.bindingContentView0ContentIconSublabel, null);
+            TextViewAdapters.setText(this.bindingContentView0ContentIconSublabel, null);
         }
     }
     // dirty flag

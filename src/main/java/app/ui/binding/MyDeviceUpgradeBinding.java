@@ -25,7 +25,7 @@ import app.localization.TextBindings;
 import resources.Indexes;
 import resources.LayoutIds;
 import resources.ViewIds2;
-import widgets.BindingAdapters;
+import app.widgets.BindingAdapters;
 import app.widgets.WidgetBindings;
 
 /**
@@ -340,7 +340,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
             WidgetBindings.loadImage(this.iconImage, imageUrl, imagePlaceholder, null, null);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            BindingAdapters.setVisible(this.errorLayout.getRoot(), errorVisibility);
+            BindingAdapters.bindVisibility(this.errorLayout.getRoot(), errorVisibility);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.errorLayout.setErrorMessage(errorMessage);
@@ -349,12 +349,12 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
             this.errorLayout.setErrorTitle(errorTitle);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            BindingAdapters.setVisible(this.shimmerLayout, loadingVisibility);
+            BindingAdapters.bindVisibility(this.shimmerLayout, loadingVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.setVisible(this.cardView, cardVisibility);
+            BindingAdapters.bindVisibility(this.cardView, cardVisibility);
             // The subtitle follows the same flag as the card.
-            BindingAdapters.setVisible(this.subtitleText, cardVisibility);
+            BindingAdapters.bindVisibility(this.subtitleText, cardVisibility);
         }
 
         // Runs last so the setters called above on the included binding take effect in this same

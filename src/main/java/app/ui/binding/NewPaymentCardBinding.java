@@ -25,7 +25,7 @@ import app.paymentform.BindingAdapters;
 import app.paymentform.NameInputFilter;
 import app.paymentform.SimpleTextWatcher;
 import app.quickaction.QuickActionAddPaymentCardViewModel;
-import app.ui.binding.adapters.DrawableBindingAdapters;
+import adapters.DrawableBindingAdapters;
 import card.BindableCardDetails;
 import resources.DrawableLoader;
 import resources.DrawableIds;
@@ -1033,7 +1033,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
         }
         // Runs on expanded changes or on a reset. A null formState passes a null drawable.
         if ((dirtyFlags & 0x19000L) != 0) {
-            DrawableBindingAdapters.setDrawable(this.helpIcon, formstateExpandedDrawable);
+            DrawableBindingAdapters.setImageDrawable(this.helpIcon, formstateExpandedDrawable);
         }
     }
 }

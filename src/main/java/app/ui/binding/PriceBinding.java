@@ -15,7 +15,7 @@ import currency.CurrencyPosition;
 import app.dashboard3.CheckBindings;
 import app.payment2.BindingTextAdapters;
 import app.payment2.PaymentPackageUiItem;
-import app.ui.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import resources.Indexes;
 
 /**

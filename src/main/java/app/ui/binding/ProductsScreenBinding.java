@@ -26,8 +26,8 @@ import app.melrivel.TabStyleUtils;
 import app.localization.TextBindings;
 import app.dashboard4.RelativeTimeBinder;
 import app.tabs.TabLayoutBindings;
-import app.ui.binding.adapters.BindingAdapters;
-import app.ui.binding.adapters.DrawableBindingAdapter;
+import adapters.BindingAdapters;
+import adapters.DrawableBindingAdapter;
 import resources.Indexes;
 import resources.ViewIds2;
 

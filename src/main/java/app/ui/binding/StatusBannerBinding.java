@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import analytics2.ViewUtils;
 import app.payment2.AnimationBindingAdapters;
 import app.payments.methods.StatusModel;
-import bindings.TextBindingAdapter;
+import adapters.TextViewAdapters;
 import resources.Indexes;
 
 /**
@@ -122,8 +122,8 @@ public class StatusBannerBinding extends AnimationBinding {
             ViewUtils.bindLottieAnimation(this.paymentMethodsStatusAnim, null);
             this.paymentMethodsStatusImage.setVisibility(statusImageVisibility);
             ViewUtils.setImageResource(this.paymentMethodsStatusImage, statusImageResource);
-            TextBindingAdapter.setText(this.paymentMethodsStatusTitle, null);
-            TextBindingAdapter.setText(this.paymentMethodsStatusTitleMessage, null);
+            TextViewAdapters.setText(this.paymentMethodsStatusTitle, null);
+            TextViewAdapters.setText(this.paymentMethodsStatusTitleMessage, null);
         }
     }
     // dirty flag

@@ -19,7 +19,7 @@ import resources.Indexes;
 import resources.ViewIds2;
 import app.stories.StoryEventListener;
 import app.stories2.StoryViewUtils;
-import widgets.BindingAdapters;
+import app.widgets.BindingAdapters;
 
 /**
  * Story card binding. Clicks on the image go to the StoryEventListener stored as header.

@@ -12,7 +12,7 @@ import analytics2.ViewUtils;
 import app.listeners.ClickListener;
 import app.payment.viewmodel.BindingAdapters;
 import app.payment.viewmodel.TimelineItem2;
-import bindings.TextBindingAdapter;
+import adapters.TextViewAdapters;
 import currency.CurrencyBindingAdapters;
 import presenter.ClickPresenter;
 import resources.Dimens;
@@ -193,8 +193,8 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
             this.mboundView6.setVisibility(contentVisibility);
             CurrencyBindingAdapters.bindAmount(this.pagerHeaderAmount, 0.0F, null);
             CurrencyBindingAdapters.bindAmount(this.pagerHeaderSecondaryAmount, 0.0F, null);
-            TextBindingAdapter.setText(this.pagerHeaderTitle, null);
-            TextBindingAdapter.setText(this.pagerHeaderSubtitle, null);
+            TextViewAdapters.setText(this.pagerHeaderTitle, null);
+            TextViewAdapters.setText(this.pagerHeaderSubtitle, null);
             BindingAdapters.applyStyle(this.spacer, 0);
         }
         if (initialDirtyFlags != 0) {

@@ -15,7 +15,7 @@ import com.lorrania.mva10.framework.topup.views.TopUpBannerCustomView;
 import resources.Indexes;
 import resources.LayoutIds;
 import resources.ViewIds2;
-import textbinding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.topup.BaseRecipientViewModel;
 import topup.bindings.TopUpBindingAdapters;
 

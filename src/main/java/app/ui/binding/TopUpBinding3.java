@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.listeners.ClickListener;
 import app.topup.BaseTopUpViewModel;
-import app.ui.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.localization.TextBindings;
 import resources.Indexes;
 import resources.ViewIds2;

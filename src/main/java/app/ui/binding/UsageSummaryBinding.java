@@ -17,7 +17,7 @@ import effects.FadeBindings;
 import app.localization.TextBindings;
 import resources.Indexes;
 import viewmodel.BaseViewModel;
-import widgets.BindingAdapters;
+import app.widgets.BindingAdapters;
 
 /**
  * Binds a usage row onto the views declared in ProgressRowBinding. Dirty bits: 0x1 is a change
