@@ -29,11 +29,11 @@ public abstract class SpeedTestStartBinding extends ViewDataBinding {
      * This is the binding of an included layout, not a plain view; the included views are reached
      * through it.
      */
-    public final SpeedTestStartBinding6 includeStatus;
+    public final SpeedTestProgressBarBinding includeStatus;
     public final AppCompatImageView imageStatusIcon;
     public final AppCompatTextView textStatusLabel;
 
-    protected SpeedTestStartBinding(Object obj, View view, int i, Guideline guideline, Guideline guideline2, AppCompatTextView textView, AppCompatImageView imageView, AppCompatTextView textView2, ConstraintLayout constraintLayout, AppCompatImageView imageView2, AppCompatTextView textView3, AppCompatTextView textView4, SpeedTestStartBinding6 speedTestStartBinding6, AppCompatImageView imageView3, AppCompatTextView textView5) {
+    protected SpeedTestStartBinding(Object obj, View view, int i, Guideline guideline, Guideline guideline2, AppCompatTextView textView, AppCompatImageView imageView, AppCompatTextView textView2, ConstraintLayout constraintLayout, AppCompatImageView imageView2, AppCompatTextView textView3, AppCompatTextView textView4, SpeedTestProgressBarBinding speedTestStartBinding6, AppCompatImageView imageView3, AppCompatTextView textView5) {
         super(obj, view, i);
         this.startGuideline = guideline;
         this.endGuideline = guideline2;

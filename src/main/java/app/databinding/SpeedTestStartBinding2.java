@@ -52,7 +52,7 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBinding {
     private SpeedTestStartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of local observable fields, ids 0 to 3. These ids match the cases in
         // onFieldChange and the ids passed to updateLiveDataRegistration.
-        super(bindingComponent, root, 4, (Guideline) bindings[7], (Guideline) bindings[6], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[9], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[12], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[2], (SpeedTestStartBinding6) bindings[5], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[3]);
+        super(bindingComponent, root, 4, (Guideline) bindings[7], (Guideline) bindings[6], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[9], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[12], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[2], (SpeedTestProgressBarBinding) bindings[5], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[3]);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[0];
         this.mboundView0 = nestedScrollView;
         nestedScrollView.setTag(null);
@@ -100,7 +100,7 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBinding {
             case 1:
                 return onChangeViewModelUploadValue((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeProgressBarView((SpeedTestStartBinding6) object, fieldId);
+                return onChangeProgressBarView((SpeedTestProgressBarBinding) object, fieldId);
             case 3:
                 return onChangeViewModelPingValue((androidx.lifecycle.LiveData) object, fieldId);
             default:
@@ -157,7 +157,7 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBinding {
         return true;
     }
 
-    private boolean onChangeProgressBarView(SpeedTestStartBinding6 progressBarView, int fieldId) {
+    private boolean onChangeProgressBarView(SpeedTestProgressBarBinding progressBarView, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

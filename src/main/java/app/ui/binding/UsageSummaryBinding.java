@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextViewAdapters;
-import effects.FadeBindings;
+import app.dashboard4.PullViewBinder;
 import app.localization.TextBindings;
 import resources.Indexes;
 import viewmodel.BaseViewModel;
@@ -239,9 +239,9 @@ public class UsageSummaryBinding extends ProgressRowBinding {
     // fade alpha on imageView and labelThree.
     if ((dirtyFlags & 0x7L) != 0) {
 
-            FadeBindings.updateFadeAlpha(this.imageView, null, 0);
+            PullViewBinder.updateFadeAlpha(this.imageView, null, 0);
 
-            FadeBindings.updateFadeAlpha(this.labelThree, null, 0);
+            PullViewBinder.updateFadeAlpha(this.labelThree, null, 0);
     }
   }
 

@@ -40,7 +40,7 @@ import app.databinding.CompanyManagementDetailBindingImpl2;
 import app.databinding.ConsentsBinding;
 import app.databinding.ConsentsPrivacyBinding2;
 import app.databinding.ConsentsPrivacyItemBinding;
-import bindings.DashboardErrorBinding;
+import app.databinding.FragmentSpeedTestStartBinding;
 import app.databinding.DashboardListBinding;
 import app.databinding.DeleteAccountConfirmationBinding2;
 import app.databinding.AlertDialogBindingImpl;
@@ -1452,7 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (126 - switchOffset): {
           if ("layout/speed_test_progress_bar_view_0".equals(objTag)) {
-            return new DashboardErrorBinding(bindingComponent, view);
+            return new FragmentSpeedTestStartBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for speed_test_progress_bar_view is invalid. Received: " + objTag);
         }
