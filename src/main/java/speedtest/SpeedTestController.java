@@ -912,7 +912,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         sessionId = IdGenerator.newId(testStartTime);
 
         updateStatistics();
-        FeatureConfig coreConfig = Monitor.getFeatureConfig();
+        FeatureConfig coreConfig = Monitor.getPermissions();
         // Automatic runs use their own GPS tracker only when the feature config asks for it.
         // Otherwise any tracker left from an earlier run is stopped.
         if (config.getType() == SyncReason.AUTOMATIC) {
@@ -1903,7 +1903,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
      * last location. The result may be null.
      */
     public Location getLocation() {
-        final Location newResult = Monitor.getLastLocation();
+        final Location newResult = Monitor.getLocation();
         if (locationProvider != null) {
             Location loc = locationProvider.getLastLocation();
             if (LocationUtils.isBetterLocation(loc, newResult)) {

@@ -73,13 +73,13 @@ public class SpeedTestClient {
             String url = null;
             switch (testType) {
                 case SPEEDTEST:
-                    url = settings.getSpeedTestUrl() + settings.getServicePath() + "s2";
+                    url = settings.getFbkApp() + settings.getFeedbackUrl() + "s2";
                     break;
                 case SPEEDTEST_OTHERS:
-                    url = settings.getSpeedTestOthersUrl() + settings.getServicePath() + "sr2";
+                    url = settings.getFbkSpeedOthers() + settings.getFeedbackUrl() + "sr2";
                     break;
                 case NETWORK_QUALITY:
-                    url = settings.getNetworkQualityUrl() + settings.getServicePath() + "a";
+                    url = settings.getFbkQos() + settings.getFeedbackUrl() + "a";
                     break;
             }
             if (url == null) return;

@@ -14,7 +14,7 @@ public final class UsageTrackerFactory {
      * database; older versions get TrafficManager directly.
      */
     public static final UsageTracker create() {
-        ServiceRegistry.Companion companion = ServiceRegistry.Companion;
+        ServiceRegistry.ServiceRegistryAccess companion = ServiceRegistry.Companion;
         if (companion.getSdkVersion() >= 24) {
             return new UsageTrackerImpl(Monitor.getStatsDatabase());
         }

@@ -270,7 +270,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
         if (battery_limit == -1) {
             return ConditionResult.PASSED;
         }
-        BatterySnapshot info = Monitor.getInstance().getBatterySnapshot();
+        BatterySnapshot info = Monitor.getInstance().getSettings();
         int source = info.getPlugged();
         int level = info.getLevel();
         boolean discharging = level < battery_limit;

@@ -119,7 +119,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
       this.context = Monitor.getAppContext();
       this.listener = listener;
       this.handler = new Handler(looper, this);
-      this.uiHandler = Schedulers.main().eventScheduler();
+      this.uiHandler = Schedulers.main().getHandler();
       this.config = test != null ? test.autoSpeedTask : null;
       this.batteryThreshold = config != null ? config.getBatteryThreshold() : -1;
       this.tester = SpeedTestController.create(context, config);
@@ -224,7 +224,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
          if (!isBatteryOk(battery.getLevel(), batteryThreshold, charging)) {
             return ConditionResult.FAILED_REASON_BATTERY_LEVEL;
          } else {
-            boolean displayOn = Monitor.getInstance().getTimeSource().isDisplayOn();
+            boolean displayOn = Monitor.getInstance().getTimeSource().isOn();
             if (!matchesDisplayState(displayOn, config.getDisplayStateRule())) {
                return ConditionResult.FAILED_DISPLAY_STATE_EVALUATION;
             } else {
@@ -255,7 +255,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
          attempts = 0;
          web.loadUrl(tester.getTestUrl());
       } catch (Throwable ex) {
-         Monitor.reportError(ex);
+         Monitor.reportThrowable(ex);
       }
    }
 

@@ -58,7 +58,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
 
     // The mobile task wins whenever a mobile connection is active.
     private static ConnTestTaskConfig findRecord(long timestamp, int mobileActive, int wifiActive) {
-        TaskManager schedule = Monitor.getTaskConfig().getSchedule();
+        TaskManager schedule = Monitor.getInstance().getConnectivity();
         ConnTestTaskConfig task = null;
 
         if (wifiActive > 0) {
@@ -94,7 +94,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
     }
 
     private boolean isBatterySaver() {
-        return Monitor.getPermissions().isWifiTestEnabled();
+        return Monitor.getPermissions().isConntestWifi();
     }
 
     private void updateDozeMode() {
@@ -140,11 +140,11 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
         long geoHash = 0L;
         int accuracy = -1;
         String accuracySource = "";
-        if (Monitor.getPermissions().isCellInfoEnabled()) {
+        if (Monitor.getPermissions().isCell()) {
             location = Monitor.getTrackingData(source);
         }
 
-        Location loc = Monitor.getLastLocation();
+        Location loc = Monitor.getLocation();
         // Only a fix younger than two minutes is used.
         if (loc != null && StorageUtils.getCurrentTime() - loc.getTime() < 120000L) {
             double latitude = loc.getLatitude();
@@ -167,7 +167,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
 
         ConnectionSample sample = new ConnectionSample();
         sample.timestamp = timestamp;
-        sample.cellName = location != null ? location.getNetwork().getName() : "";
+        sample.cellName = location != null ? location.getNetwork().getOperatorName() : "";
         sample.cellType = location == null ? 0 : location.getRadioTypeCode();
         sample.cell = location;
         sample.quality = signalLevel;
@@ -226,7 +226,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
         this.pendingEvents.put(StorageUtils.getCurrentTime(), sample);
     }
 
-    private String getUrl() { return Monitor.getAppConfig().getConnTestUrl(); }
+    private String getUrl() { return Monitor.getConfig().getConntestUrl(); }
 
     private void sendConnectionReport(ConnectionResult result, long timestamp) {
         StringBuilder resultBuilder = new StringBuilder();
@@ -276,7 +276,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
 
     private void appendDataInfo(StringBuilder buffer) {
         buffer.append("dp{");
-        buffer.append(this.context.getTimeSource().isEnabled() ? "1" : "0");
+        buffer.append(this.context.getTimeSource().isOn() ? "1" : "0");
         buffer.append("}");
         if (this.target != null) {
             buffer.append("tg{");
@@ -312,7 +312,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
     }
 
     private boolean isRadioEnabled() {
-        return Monitor.getPermissions().isMobileTestEnabled();
+        return Monitor.getPermissions().isConntestMobile();
     }
 
     private void appendDeviceInfo(StringBuilder builder) {
@@ -320,7 +320,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
     }
 
     private boolean isNetworkReady() {
-        return Monitor.getPermissions().isSimTestEnabled();
+        return Monitor.getPermissions().isConntestRoam();
     }
 
     @Override
@@ -335,8 +335,8 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
         this.connection = null;
         if (isRecordActive(StorageUtils.getCurrentTime(), this.mobileActive, this.wifiActive)) {
             this.context.requestLocation(3);
-        } else if (Monitor.getPermissions().isLocationRequestEnabled()) {
-            this.context.requestLocation(Monitor.getPermissions().getLocationMode());
+        } else if (Monitor.getPermissions().hasConntestMode()) {
+            this.context.requestLocation(Monitor.getPermissions().getConntestMode());
         }
 
         ConnectionTestTask probe = new ConnectionTestTask(this, this.getUrl(), delayMs);

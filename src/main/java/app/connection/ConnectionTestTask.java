@@ -130,6 +130,6 @@ public class ConnectionTestTask extends StoppableTask {
         result.setHttpCode(statusCode);
         scheduleDelivery(this.delayMs, result);
         // A traceroute starts after every probe, whatever its outcome.
-        new TraceRouteWorker(Monitor.getAppConfig(), Monitor.getTraceConfig().getTraceTargets()).start();
+        new TraceRouteWorker(Monitor.getConfig(), app.traceroute2.TraceRouter.create(Monitor.getAppContext(), scheduling.Schedulers.io())).start();
     }
 }

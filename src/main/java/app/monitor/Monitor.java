@@ -326,6 +326,13 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
         }
     }
 
+    /** The number of tasks in the session's auto-test configuration; 0 without a session or one. */
+    public static int getAutoTestCount() {
+        MonitorCore session = getInstance() != null ? getInstance().currentSession : null;
+        app.autotest.AutoTestConfig config = session != null ? session.getPowerStateMachine().getConfig() : null;
+        return config != null ? config.getTaskList().size() : 0;
+    }
+
     public static String getDeviceModel() {
         return android.os.Build.MODEL;
     }
@@ -1096,7 +1103,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 
     public UsageRecord[] getTests() {
         return currentSession != null
-                ? currentSession.getUsageCounter().getRecords()
+                ? getStatsDatabase().loadCdr()
                 : null;
     }
 

@@ -3,7 +3,7 @@ package app.traceroute2;
 import android.util.Log;
 
 import app.config.AppSettings;
-import app.device.DeviceInfo;
+import app.device.ServiceRegistry;
 import app.device4.StorageUtils;
 import app.monitor.Monitor;
 import app.ixnebex.FeatureConfig;
@@ -56,7 +56,7 @@ public final class TraceRouteWorker {
   static final KProperty[] DELEGATED_PROPERTIES = {Reflection.mutableProperty1(new MutablePropertyReference1Impl( TraceRouteWorker.class, "lastTraceRouteDateTime", "getLastTraceRouteDateTime$netperformsdk_external()J", 0))};
 
   public TraceRouteWorker(@NotNull AppSettings configuration, @Nullable TraceRouter traceRouter) {
-    this(traceRouter, configuration.getTraceRouteUrl(), configuration.getTraceRouteTimeoutSeconds(), configuration.isTraceRouteIcmpEnabled(), configuration.isTraceRouteUdpEnabled());
+    this(traceRouter, configuration.getTraceRouteUrl(), configuration.getTraceRouteTimeout(), configuration.isTraceRouteIcmpEnabled(), configuration.isTraceRouteUdpEnabled());
   }
 
   public TraceRouteWorker(@Nullable TraceRouter traceRouter, @NotNull String destinationUrl, int timeoutSeconds, boolean icmpEnabled, boolean udpEnabled) {
@@ -156,7 +156,7 @@ public final class TraceRouteWorker {
 
   private final void startTraceroute() {
     // On API levels below 23 nothing runs, although start may already have saved the timestamp.
-    if (DeviceInfo.companion.isAtLeast(23)) {
+    if (ServiceRegistry.companion.isAtLeast(23)) {
         try {
             if (this.tasks.isEmpty()) {
                 Log.w("TraceRouteWorker", "startTraceroute: no traceroute methods were specified!");

@@ -98,7 +98,7 @@ public class SignalHistogramCollector
 			accumulator = 0;
 			StringBuilder data = new StringBuilder(1024);
 			appendData(data);
-			Monitor.getInstance().addData(getSummary(), data.toString());
+			Monitor.getInstance().addMetadata(getSummary(), data.toString());
 		}
 	}
 

@@ -57,7 +57,7 @@ public class SignalHistogramElement {
 			hash = ConnectionState.currentKey();
 		} else {
 			hash = ConnectionState
-					       .buildKey(cellLocation, cellLocation.getNetwork().getCode(),
+					       .buildKey(cellLocation, cellLocation.getNetwork().getPlmn(),
 							       cellLocation.getRadioTypeCode());
 		}
 		Logger2.logInfo(tag, "updateCellNwTypeHash: " + hash);

@@ -64,7 +64,7 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
         Monitor.getInstance().addHeader(this);
         // Besides this timer, newBuilder flushes whenever the monitor asks for this header's
         // details.
-        Schedulers.event().schedulePeriodic(4L, TimeUnit.MINUTES, () -> flushRecords());
+        Schedulers.event().scheduleRepeating(4L, TimeUnit.MINUTES, () -> flushRecords());
     }
 
     private final void sendToDiagnostics(ArrayList<Record> pendingRecords) {
@@ -266,9 +266,9 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
     public final void reportCurrentState() {
         TelephonyInfo primary = ServiceRegistry.Companion.getSubscriptionState();
         if (primary.hasIccCard()) {
-            TelephonyInfo secondary = ServiceRegistry.Companion.getSubscriptionState2();
+            TelephonyInfo secondary = ServiceRegistry.Companion.getDataTelephonyInfo();
             onServiceState(secondary.getCarrierConfig(), secondary.getNetworkType());
-            TelephonyInfo voice = ServiceRegistry.Companion.getVoiceCallProvider();
+            TelephonyInfo voice = ServiceRegistry.Companion.getVoiceTelephonyInfo();
             onServiceState(voice.getCarrierConfig(), voice.getNetworkType());
             return;
         }

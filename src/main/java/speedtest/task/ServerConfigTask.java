@@ -86,7 +86,7 @@ public class ServerConfigTask extends StoppableTask {
             // 1001 is sent before the fetch starts. The finally block sends 1000 after 500 ms on
             // every path, including the early return and exceptions.
             handler.sendEmptyMessage(1001);
-            byte[] signedConfig = DataUtils.decodeWithFallback(Monitor.getConfig().getServerConfigUrl(), 5000);
+            byte[] signedConfig = DataUtils.decodeWithFallback(Monitor.getConfig().getSpeedTestConfigsUrl(), 5000);
             // An empty payload counts as a failure and no config message is sent.
             if (signedConfig.length == 0) {
                 Monitor.logError(new IOException("Invalid speedtest server config length."));

@@ -29,7 +29,7 @@ public final class CallStatsReporter implements JsonSerializable {
     public static final Companion Companion = new Companion();
     private boolean listening;
     private final List<DisconnectCause> disconnectCauses = new ArrayList<>();
-    private final ImsRegistry settings = ServiceRegistry.instance.getDataProvider();
+    private final ImsRegistry settings = ServiceRegistry.Companion.getImsRegistry();
     private final RegistrationEvents registrationEvents = new RegistrationEvents();
     private final CapabilityEvents capabilityEvents = new CapabilityEvents();
 

@@ -536,7 +536,7 @@ public class CallTracker
         // the signal strength provider.
         long elapsedCallTime = currentCall.toRelativeTime(StorageUtils.getStartTime());
         boolean DsEnabled = NetworkUtils.isDefaultSimEnabled();
-        TelephonyInfo current = ServiceRegistry.getNetworkStateProvider();
+        TelephonyInfo current = ServiceRegistry.getTelephonyInfo();
         if (current.getNetworkType() == radio_type) {
             return new CellEvent(elapsedCallTime,
                     DsEnabled, Monitor.getTrackingData(current), currentLocation);

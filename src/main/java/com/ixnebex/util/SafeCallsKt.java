@@ -8,12 +8,12 @@ public abstract class SafeCallsKt {
      * Returns elseValue when the device SDK is below sdkVersion, when v is null, or when the
      * action throws. Otherwise it returns the action's result for v.
      */
-    public static final Object safeInvokeIfSdkAtLeast(Object v, int sdkVersion, Object elseValue, qp.k_2 safeSource) {
+    public static final Object safeInvokeIfSdkAtLeast(Object v, int sdkVersion, Object elseValue, kotlin.jvm.functions.Function1 safeSource) {
         rp.m.g(safeSource, "safeSource");
         return SafeCallsKt.invokeIfFlag(isSdkVersionAtLeast(sdkVersion), elseValue, v, safeSource);
     }
 
-    public static final Object safeInvokeIf(Object v, boolean flag, Object elseValue, qp.k_2 safeSource) {
+    public static final Object safeInvokeIf(Object v, boolean flag, Object elseValue, kotlin.jvm.functions.Function1 safeSource) {
         rp.m.g(safeSource, "safeSource");
         return SafeCallsKt.invokeIfFlag(flag, elseValue, v, safeSource);
     }
@@ -22,7 +22,7 @@ public abstract class SafeCallsKt {
      * Any Throwable, Errors included, is logged and swallowed, so the caller receives defaultValue
      * instead.
      */
-    private static final Object invokeIfFlag(boolean condition, Object defaultValue, Object value, qp.k_2 action) {
+    private static final Object invokeIfFlag(boolean condition, Object defaultValue, Object value, kotlin.jvm.functions.Function1 action) {
         if (condition && value != null) {
             try {
                 defaultValue = action.invoke(value);
@@ -33,12 +33,12 @@ public abstract class SafeCallsKt {
         return defaultValue;
     }
 
-    public static final void safeRunIfSdkAtLeast(Object v, int sdkVersion, qp.k_2 safeSource) {
+    public static final void safeRunIfSdkAtLeast(Object v, int sdkVersion, kotlin.jvm.functions.Function1 safeSource) {
         rp.m.g(safeSource, "safeSource");
         SafeCallsKt.safeRunIf(v, isSdkVersionAtLeast(sdkVersion), safeSource);
     }
 
-    public static final void safeRunIf(Object v, boolean flag, qp.k_2 safeSource) {
+    public static final void safeRunIf(Object v, boolean flag, kotlin.jvm.functions.Function1 safeSource) {
         rp.m.g(safeSource, "safeSource");
         runIfFlag(flag, v, safeSource);
     }
@@ -46,7 +46,7 @@ public abstract class SafeCallsKt {
     /**
      * Same gating as invokeIfFlag, with no result.
      */
-    private static final void runIfFlag(boolean flag, Object v, qp.k_2 safeSource) {
+    private static final void runIfFlag(boolean flag, Object v, kotlin.jvm.functions.Function1 safeSource) {
         if (flag && v != null) {
             try {
                 safeSource.invoke(v);
