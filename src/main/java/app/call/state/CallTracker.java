@@ -156,7 +156,7 @@ public class CallTracker
         this.callService = callService;
         callStatus = 0;
         // Only slot 0 is read here.
-        subscriptionId = TelephonyInfo.getCarrierConfig().getSimOperator(0);
+        subscriptionId = TelephonyInfo.getCarrierConfig().getStateOrDefault(0);
         this.reporter = reporter;
         this.dataMonitor = dataMonitor;
         // Redial state from the previous run. fillCallRecord compares the next call against these
