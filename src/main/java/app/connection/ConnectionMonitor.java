@@ -247,7 +247,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
     }
 
     private void appendNetworkInfo(StringBuilder builder) {
-        builder.append(this.context.getSettings().getReport());
+        builder.append(this.context.getSettings().toJsonString());
     }
 
     /**
