@@ -134,7 +134,7 @@ class SpeedTestStartFragment : BaseFragment(), AvailabilityResult {
         runnerBuilder.setReportEnabled(true)
 
         speedTest = runnerBuilder.build()
-        speedTest?.start()
+        speedTest?.startSpeedtest()
         AnalyticsTracker.trackSpeedTestStart()
     }
 
