@@ -301,7 +301,7 @@ public class BatteryTrace implements Describable, ScheduledJob, PowerStateListen
         int plugged = batteryIntent.getIntExtra("plugged", -1);
         // Shared state is refreshed before it is copied into the snapshot.
         refreshDeviceState();
-        ThermalStatus thermalStatus = DeviceInfo.getDataUsageProvider().getThermalStatus();
+        ThermalStatus thermalStatus = app.device.ServiceRegistry.getDataUsageProvider().getThermalLog();
         return new BatterySnapshot(StorageUtils.getCurrentTime(), level, status, voltage, temperature, technology, health, plugged, scale, displayState, dozeMode, powerSaveMode, batteryOptimizationState, thermalStatus);
     }
 

@@ -15,8 +15,8 @@ public class NetworkInfo2 {
 
         if (wifi) {
             // Without granted permissions, or without Wi-Fi info, the SSID is left empty.
-            if (Monitor.getPermissions().isGranted()) {
-                WifiInfoSnapshot wifiInfo = DeviceInfo.getTelephonyState().getWifiInfo();
+            if (Monitor.getPermissions().isWifiSsid()) {
+                WifiInfoSnapshot wifiInfo = app.device.ServiceRegistry.getTelephonyState().getWifiConfig();
                 String ssid = wifiInfo != null ? wifiInfo.getSsid() : null;
 
                 info.ssid = ssid == null ? "" : ssid;
@@ -28,7 +28,7 @@ public class NetworkInfo2 {
 
             // On non-Wi-Fi connections, ssid holds the value returned by buildNetworkInfo's
             // getSsid.
-            String networkType = NetworkUtils.buildNetworkInfo(DeviceInfo.getNetworkStateProvider()).getSsid();
+            String networkType = NetworkUtils.buildNetworkInfo(app.device.ServiceRegistry.getTelephonyInfo()).getSsid();
 
             info.ssid = networkType;
         }

@@ -198,7 +198,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     private WifiInfoSnapshot networkInfo = null;
     private RouterVendorRegistry.RouterVendor networkType = RouterVendorRegistry.RouterVendor.UNKNOWN;
     private SpeedTestController(Context context, SpeedTestConfig config, SpeedTestLog extraData) {
-        this.statistics = SpeedTestStats.INSTANCE;
+        this.statistics = SpeedTestStats.instance;
         this.context = context;
         this.config = config;
         this.dataLimits = new NetworkLimits(this.config);
@@ -233,9 +233,9 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         }
 
         // counters accumulate only within the same day
-        if (DateUtils.startOfDay(statistics.getSpeedTestTs2()) == DateUtils.startOfDay(testStartTime)) {
-            wifiTests += statistics.getDailySpeedTestCounterWifi2();
-            mobileTests += statistics.getDailySpeedTestCounterMobile2();
+        if (DateUtils.startOfDay(statistics.getSpeedTestTs()) == DateUtils.startOfDay(testStartTime)) {
+            wifiTests += statistics.getDailySpeedTestCounterWifi();
+            mobileTests += statistics.getDailySpeedTestCounterMobile();
         }
         statistics.setDailySpeedTestCounterWifi(wifiTests);
         statistics.setDailySpeedTestCounterMobile(mobileTests);
@@ -614,8 +614,8 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         if (threshold <= 0) {
             return true;
         }
-        final long downlinkSpeed = statistics.getLastMeasuredDownlinkSpeed2();
-        final long lastTime = statistics.getLastMeasuredDownlinkSpeedTs2();
+        final long downlinkSpeed = statistics.getLastMeasuredDownlinkSpeed();
+        final long lastTime = statistics.getLastMeasuredDownlinkSpeedTs();
         // a measurement older than two hours is not trusted
         if (Math.abs(StorageUtils.getCurrentTime() - lastTime) > 7200000L) {
             return true;
@@ -835,8 +835,8 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         root.putInt("stType", config.getType().getCodeValue());
 
         JsonBuilder counters = new JsonBuilder();
-        counters.putInt("mobile", statistics.getDailySpeedTestCounterMobile2());
-        counters.putInt("wifi", statistics.getDailySpeedTestCounterWifi2());
+        counters.putInt("mobile", statistics.getDailySpeedTestCounterMobile());
+        counters.putInt("wifi", statistics.getDailySpeedTestCounterWifi());
         root.putObject("stCounter", counters);
 
         root.putString("uid", sessionId);
@@ -1358,7 +1358,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
     }
 
     private boolean tryEasyBoxDetection() {
-        networkInfo = ServiceRegistry.getTelephonyState().getConnectedWifi();
+        networkInfo = ServiceRegistry.getTelephonyState().getWifiConfig();
         if (networkInfo != null) {
             String bssid = networkInfo.getBssid();
             networkType = RouterVendorRegistry.getInstance().lookupVendor(bssid);
@@ -1383,7 +1383,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
      * in place of EASYBOX.
      */
     private boolean tryFritzBoxDetection() {
-        networkInfo = ServiceRegistry.getTelephonyState().getConnectedWifi();
+        networkInfo = ServiceRegistry.getTelephonyState().getWifiConfig();
         if (networkInfo != null) {
             String bssid = networkInfo.getBssid();
             networkType = RouterVendorRegistry.getInstance().lookupVendor(bssid);

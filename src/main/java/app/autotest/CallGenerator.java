@@ -263,7 +263,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
     }
 
     private ConditionResult checkRunConditions() {
-        if (StorageUtils.hasPermission(android.Manifest.permission.CALL_PHONE) == false) {
+        if (ReceiverCompat.checkSelfPermission(Monitor.getAppContext(), android.Manifest.permission.CALL_PHONE) != 0) {
             return ConditionResult.FAILED_PERMISSION_REQUIRED;
         }
         int battery_limit = config != null ? config.getBatteryLimit() : -1;

@@ -182,7 +182,7 @@ public class SpeedTestRunner extends BaseSpeedTest {
         NetworkInfo info = new NetworkInfo();
         info.wifiConnected = NetworkUtils.isWifiConnected();
         try {
-            TelephonyInfo deviceInfo = DeviceInfo.getNetworkStateProvider();
+            TelephonyInfo deviceInfo = app.device.ServiceRegistry.getTelephonyInfo();
             String mcc = deviceInfo.getSubscriberIdString2();
             // Falls back to the SIM country when shorter than 3. The first three characters become
             // mcc, the rest mnc: "12345" gives "123" and "45".

@@ -39,7 +39,7 @@ public class SignalHistogramElement {
 	}
 
 	private void start(CellLocationInfo cellLocation) {
-		this.connectivity = ServiceRegistry.getNetworkProvider();
+		this.connectivity = ServiceRegistry.getNetworkMonitor();
 		updateNetworkType();
 
 		this.startTime = this.endTime = StorageUtils.getCurrentTime();

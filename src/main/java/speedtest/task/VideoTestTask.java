@@ -116,7 +116,7 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
       // On Wi-Fi the first sample is taken right away, which also starts bytesPoller. Otherwise
       // sampling waits for the scheduler's callback.
       if (NetworkUtils.isWifiConnected()) {
-          onDataActivity(3, ServiceRegistry.getInstance().getNetworkType());
+          onDataActivity(3, ServiceRegistry.getTelephonyInfo().getNetworkType());
       }
     }
 
@@ -177,7 +177,7 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
 
         @Override
         public void run() {
-            onDataActivity(3, ServiceRegistry.getInstance().getNetworkType());
+            onDataActivity(3, ServiceRegistry.getTelephonyInfo().getNetworkType());
             workHandler.postDelayed(this, 500);
         }
     };
