@@ -933,7 +933,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
         }
 
         if (coreConfig.isUnmappedFlag()) {
-            Monitor.getInstance().setLocationMode(coreConfig.getSpeedtestLocationMode());
+            Monitor.getInstance().scheduleTask(coreConfig.getSpeedtestLocationMode());
         }
 
         // resetState removes every pending message and clears resultBuffer. It must run before

@@ -873,7 +873,7 @@ public class AutoTestController extends BroadcastReceiver implements TaskListene
                 task.taskResult = new CellSessionEvent(task);
                 taskRunnable =
                         createCallbackRunnable(task, new CallGenerator(this, task, taskLog,
-                                Monitor.getSession().getSessionId()));
+                                Monitor.getSession()));
                 break;
             case DATA_TRANSMISSION_TASK:
                 task.taskResult = new SessionEvent(task);

@@ -19,7 +19,7 @@ import app.events.CellSessionEvent;
 import app.events.EventLogger;
 import app.events.SessionEvent;
 import app.monitor.Monitor;
-import app.monitor.ServiceStateStore;
+import app.monitor.MonitorCore;
 import app.ixnebex.ReceiverCompat;
 import battery.BatterySnapshot;
 import com.ixnebex.util.Logger2;
@@ -58,7 +58,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
     private TaskListener listener;
     private AutoTestTask task;
     private EventLogger eventDispatcher;
-    private ServiceStateStore environment;
+    private MonitorCore environment;
 
     @Override
     public void onCallDisconnectCause(int subscriptionId, int phoneId, int cause) {
@@ -97,7 +97,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
         }
     }
 
-    CallGenerator(TaskListener listener, AutoTestTask _task, EventLogger logger, ServiceStateStore store) {
+    CallGenerator(TaskListener listener, AutoTestTask _task, EventLogger logger, MonitorCore store) {
         this.context = Monitor.getAppContext();
         this.task = _task;
         this.listener = listener;
@@ -178,7 +178,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
     }
 
     private void handleStartRequest(Intent intent) {
-        ServiceStateInfo ssi = this.environment.getVoiceInfo();
+        ServiceStateInfo ssi = this.environment.getCurrentDataSample();
         int voiceState = ssi != null ? ssi.getStateValue() : -1;
         int cs = subscriptionId;
         int ap = ServiceRegistry.getSignalStrengthProvider().getCallStatus();

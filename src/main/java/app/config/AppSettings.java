@@ -123,6 +123,7 @@ public class AppSettings extends SettingsBase {
         defaults.put("core.flag.proc", typeOf(Boolean.FALSE));
         defaults.put("core.config.enabled", typeOf(Boolean.TRUE));
         defaults.put("core.config.operator", typeOf(""));
+        defaults.put("core.battery.level.threshold", typeOf(1));
     }
 
     public String getWifiSsidMask() {
@@ -161,6 +162,11 @@ public class AppSettings extends SettingsBase {
     /** The operator this configuration is for, as the reports carry it (hashed). */
     public String getOperatorName() {
         return getString("core.config.operator", "");
+    }
+
+    /** The battery level change, in percent, that makes the battery trace record a broadcast. */
+    public int getLevelThreshold() {
+        return getInt("core.battery.level.threshold", 1);
     }
 
     public boolean isProduction() {

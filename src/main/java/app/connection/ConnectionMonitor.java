@@ -334,9 +334,9 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
         this.context.getScheduler().addLocationListener2(this);
         this.connection = null;
         if (isRecordActive(StorageUtils.getCurrentTime(), this.mobileActive, this.wifiActive)) {
-            this.context.requestLocation(3);
+            this.context.scheduleTask(3);
         } else if (Monitor.getPermissions().hasConntestMode()) {
-            this.context.requestLocation(Monitor.getPermissions().getConntestMode());
+            this.context.scheduleTask(Monitor.getPermissions().getConntestMode());
         }
 
         ConnectionTestTask probe = new ConnectionTestTask(this, this.getUrl(), delayMs);

@@ -113,7 +113,7 @@ public abstract class BaseSpeedTest implements Handler.Callback {
     }
 
     protected boolean hasPermissions() {
-        return Monitor.getNetworkState().hasPrimaryPermission() || Monitor.getNetworkState().hasSecondaryPermission();
+        return Monitor.getNetworkState().hasFineLocation() || Monitor.getNetworkState().hasCoarseLocation();
     }
 
     SpeedTestLog getReporter() {

@@ -29,7 +29,7 @@ public final class LegacyCellTracker extends ServiceStateTracker implements Loca
 
     public LegacyCellTracker() {
         super();
-        TelephonyObserverRegistry registry = Monitor.getInstance().getTelephonyObserver();
+        TelephonyObserverRegistry registry = Monitor.getInstance().getObserverRegistry();
         Intrinsics.checkNotNullExpressionValue(registry, "getInstance().roObserver");
         registry.addLocationListener2(this);
         registry.addServiceStateListener2(this);

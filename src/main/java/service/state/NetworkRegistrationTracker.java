@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class NetworkRegistrationTracker extends ServiceStateTracker {
     public NetworkRegistrationTracker() {
-        TelephonyObserverRegistry registry = Monitor.getInstance().getTelephonyObserver();
+        TelephonyObserverRegistry registry = Monitor.getInstance().getObserverRegistry();
         Intrinsics.checkNotNullExpressionValue(registry, "getInstance().roObserver");
         registry.addServiceStateListener2(this);
     }
