@@ -156,7 +156,7 @@ public class CallTracker
         this.callService = callService;
         callStatus = 0;
         // Only slot 0 is read here.
-        subscriptionId = TelephonyInfo.getCarrierConfig().getSimOperator(0);
+        subscriptionId = TelephonyInfo.getCarrierConfig().getStateOrDefault(0);
         this.reporter = reporter;
         this.dataMonitor = dataMonitor;
         // Redial state from the previous run. fillCallRecord compares the next call against these
@@ -536,7 +536,7 @@ public class CallTracker
         // the signal strength provider.
         long elapsedCallTime = currentCall.toRelativeTime(StorageUtils.getStartTime());
         boolean DsEnabled = NetworkUtils.isDefaultSimEnabled();
-        TelephonyInfo current = ServiceRegistry.getNetworkStateProvider();
+        TelephonyInfo current = ServiceRegistry.getTelephonyInfo();
         if (current.getNetworkType() == radio_type) {
             return new CellEvent(elapsedCallTime,
                     DsEnabled, Monitor.getTrackingData(current), currentLocation);
