@@ -30,7 +30,7 @@ import app.localization.TextBindings;
 
 import callback.ActionCallback;
 
-import chips.BindingAdapters;
+import app.widgets.BindingAdapters;
 
 import error.ErrorState;
 

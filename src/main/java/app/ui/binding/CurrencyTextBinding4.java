@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.datepicker.PickerItem;
-import app.widgets.ViewBindingAdapters;
 import binding.CurrencyBindingAdapters;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 import resources.Indexes;
@@ -131,7 +130,7 @@ public class CurrencyTextBinding4 extends AddonItemBinding {
         // Every view is reset: null texts, image resource 0, and a price of 0.0 with no signed
         // highlight.
         BindingAdapters.setText(this.title, null);
-        ViewBindingAdapters.bindImageResource(this.icon, 0);
+        app.widgets.BindingAdapters.bindImageResource(this.icon, 0);
         CurrencyBindingAdapters.setCurrencyValue(this.price, 0.0F);
         CurrencyBindingAdapters.setSignedHighlight(this.price, false);
         BindingAdapters.setText(this.subtitle, null);

@@ -20,7 +20,6 @@ import adapters.BindingAdapters;
 import app.localization.TextBindings;
 import app.orders.OrderTabs;
 import app.orders.TabViewModel;
-import app.widgets.ViewBindingAdapters;
 import resources.Indexes;
 import resources.ViewIds2;
 
@@ -257,7 +256,7 @@ public class MyOrdersBinding extends MainTabsBinding {
     }
     if ((0xc & j2) != 0) {
       {
-        ViewBindingAdapters.addTabSelectionListener(this.tabs, tabListener);
+        app.widgets.BindingAdapters.addTabSelectionListener(this.tabs, tabListener);
         // Tabs are set up only when the view model changes or on a full rebind, not on LiveData
         // updates.
         OrderTabs.setupTabs(this.pager, this.tabs, selectedTab);

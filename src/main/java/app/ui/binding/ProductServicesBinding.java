@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 import java.util.List;
-import app.widgets.ChipGroupBindingAdapters;
+import app.widgets.BindingAdapters;
 import resources.BindingIds;
 import resources.LayoutIds;
 import resources.ViewIds;
@@ -482,7 +482,7 @@ public class ProductServicesBinding extends AbstractHomeNotificationsBinding {
             this.includedHeader.getRoot().setVisibility(loadingVisibility);
         }
         if ((mDirtyFlags & 0x608L) != 0L) {
-            ChipGroupBindingAdapters.bindChipGroup(this.chipGroup, addonsWithHeader, checkedItemsHandler, seeAllLabel, chipLayout);
+            BindingAdapters.bindChipGroup(this.chipGroup, addonsWithHeader, checkedItemsHandler, seeAllLabel, chipLayout);
         }
         if ((mDirtyFlags & 0x601L) != 0L) {
             this.chipScroll.setVisibility(seeAllVisibility);
