@@ -23,6 +23,8 @@ import app.core.BackspaceFocusListener
 import app.core.DateFormatter
 import app.core.KeyboardHelper
 import app.core.ViewAnimations
+import account.DeleteAccountViewModel
+import account.OtpState as DeleteAccountState
 import app.databinding.FragmentDeleteAccountBinding
 import app.di.AppServiceLocator
 import events.AppEventBus
@@ -81,7 +83,7 @@ class DeleteAccountFragment : Fragment() {
             RepositoryViewModelFactory::class      -> AppServiceLocator.getFactories().repositoryViewModelFactory()
             DeleteAccountViewModelFactory::class   -> AppServiceLocator.getFactories().serviceRepository()
             AccountViewModelFactory::class         -> AppServiceLocator.getFactories().accountViewModelFactory()
-            else -> ViewModelProvider.AndroidViewModelFactory.getInstance(AppServiceLocator.getComponent().getApplication())
+            else -> ViewModelProvider.AndroidViewModelFactory.getInstance(AppServiceLocator.appComponent().application())
         }
         // The cast throws ClassCastException if the selected factory is not a
         // DeleteAccountViewModelFactory, including the AndroidViewModelFactory fallback.
