@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.datepicker.PickerItem;
-import binding.CurrencyBindingAdapters;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 import resources.Indexes;
 
@@ -131,8 +130,8 @@ public class CurrencyTextBinding4 extends AddonItemBinding {
         // highlight.
         BindingAdapters.setText(this.title, null);
         app.widgets.BindingAdapters.bindImageResource(this.icon, 0);
-        CurrencyBindingAdapters.setCurrencyValue(this.price, 0.0F);
-        CurrencyBindingAdapters.setSignedHighlight(this.price, false);
+        binding.BindingAdapters.setCurrencyValue(this.price, 0.0F);
+        binding.BindingAdapters.setSignedHighlight(this.price, false);
         BindingAdapters.setText(this.subtitle, null);
         this.subtitle.setVisibility(subtitleVisibility);
         BindingAdapters.setText(this.status, null);
