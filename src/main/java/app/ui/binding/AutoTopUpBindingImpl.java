@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import app.localization.TextBindings;
 import resources.Indexes;
 import app.dashboard3.CheckBindings;
-import textviews.BindingAdapters;
+import app.stories.ui.StoryBindings;
 import app.topup.FrequencyViewModel;
 
 /**
@@ -565,7 +565,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
             CheckBindings.setBold(this.amountLabel, amountSelected);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            BindingAdapters.setTextOrHide(this.messageLabel, messageText);
+            StoryBindings.setTextOrHide(this.messageLabel, messageText);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.titleLabel.setText(titleText);
