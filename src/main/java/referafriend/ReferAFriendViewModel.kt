@@ -22,7 +22,7 @@ class ReferAFriendViewModel : ViewModel() {
     fun copyCode(view: View) {
         val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         referralCode.value
-        clipboard.setPrimaryClip(ClipData.newPlainText("", null))
+        clipboard.setPrimaryClip(ClipData.newPlainText("", referralCode.value))
         // Toast must be shown from the main thread, which this click handler runs on.
         Toast.makeText(
             view.context,
@@ -40,7 +40,7 @@ class ReferAFriendViewModel : ViewModel() {
             action = Intent.ACTION_SEND
             type = "text/plain"
             referralCode.value
-            putExtra(Intent.EXTRA_TEXT, null as String?)
+            putExtra(Intent.EXTRA_TEXT, referralCode.value)
         }
 
         view.context.startActivity(
