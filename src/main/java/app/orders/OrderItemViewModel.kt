@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import orderstates.OrderStates
-import ordermodels.OrderModel
-import ordermodels.StatsModel
+import model.OrderModel
+import model.StatsModel
 
 class OrderItemViewModel(
     private val orderId: String,

@@ -21,7 +21,7 @@ public final class OrderViewModelFactory implements ViewModelProvider.Factory {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         if (this.orderId != null && this.orderId.length() != 0) {
             if (!(this.orderItemId == null || this.orderItemId.length() == 0)) {
-                return new OrderItemViewModel(this.orderId, this.orderItemId, null, 4, null);
+                return new OrderItemViewModel(this.orderId, this.orderItemId, kotlinx.coroutines.Dispatchers.getMain());
             }
             throw new IllegalArgumentException("You should provide a correct order item Id".toString());
         }

@@ -18,16 +18,16 @@ class TabViewModel : ViewModel() {
      * lazy creates one TabListener on first access, and every later getTabListener call returns
      * that same instance.
      */
-    private val selectedTabListener: TabLayout.d_2 by lazy { TabListener() }
+    private val selectedTabListener: TabLayout.OnTabSelectedListener by lazy { TabListener() }
     private val tabCountMessage = MediatorLiveData<Any?>()
 
-    private inner class TabListener : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2?) {
+    private inner class TabListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // A null tab stores null, replacing the initial 0.
-            selectedTab = tab?.g()
+            selectedTab = tab?.position
         }
-        override fun b(tab: TabLayout.g_2?) {}
-        override fun c(tab: TabLayout.g_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     init {
@@ -45,7 +45,7 @@ class TabViewModel : ViewModel() {
         // Before the list loads, count is null and this branch formats the text "null". Only an
         // empty list shows noItemsMessage; three items pass "3".
         val message = if (count == null || count != 0) {
-            LocalizedStrings.getStringById(AddonConstants.itemsCountFormat, arrayOf(count.toString()))
+            LocalizedStrings.INSTANCE.getStringById(AddonConstants.itemsCountFormat, arrayOf(count.toString()))
         } else {
             LocalizedStrings.getStringById(AddonConstants.noItemsMessage)
         }
