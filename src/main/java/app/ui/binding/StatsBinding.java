@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.orders.OrderDetailNavigator;
-import stats.StatsModel;
+import model.StatsModel;
 import resources.LayoutIds;
 
 /**
