@@ -27,8 +27,7 @@ class AddOnViewModel(
 
     // AddOn state holder
     private val addOnState: Lazy<AddonService?> = lazy {
-        AddOnsConfigHolder.addOnsConfig
-        null
+        AddOnsConfigHolder.INSTANCE.addOnsConfig
     }
 
     // UI State
@@ -41,7 +40,7 @@ class AddOnViewModel(
     /**
      * Read once at construction, so later changes in visibilityModel are not reflected.
      */
-    val featureEnabled: Boolean = AddOnsConfigHolder.visibilityModel.isEnabled()
+    val featureEnabled: Boolean = AddOnsConfigHolder.INSTANCE.visibilityModel.showAutoRenewToggle
 
     val trackable: Boolean = dismissible
 
@@ -65,8 +64,7 @@ class AddOnViewModel(
     }
 
     private fun addOnService(): AddonService? {
-        addOnState.value
-        return null
+        return addOnState.value
     }
 
     fun onViewAction(view: View) {
@@ -90,7 +88,7 @@ class AddOnViewModel(
          * Dispatchers.Main runs this.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val errorMsg = LocalizedStrings.getString(AddonConstants.errorKey)
+            val errorMsg = LocalizedStrings.INSTANCE.getString(AddonConstants.errorKey, null)
             viewModel.errorMessage.value = errorMsg
         }
     }

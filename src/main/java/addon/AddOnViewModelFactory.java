@@ -31,6 +31,6 @@ public final class AddOnViewModelFactory implements ViewModelProvider.Factory {
         if (str == null || str.length() == 0) {
             throw new IllegalArgumentException("You should provide a correct AddOn Id  with the navigation arguments");
         }
-        return new AddOnViewModel(this.addOnId, this.expandable, this.showPrice, this.showDescription, null, 16, null);
+        return new AddOnViewModel(this.addOnId, this.expandable, this.showPrice, this.showDescription, kotlinx.coroutines.Dispatchers.getMain());
     }
 }

@@ -21,11 +21,17 @@ public final class AddOnsConfigHolder {
     private AddOnsConfigHolder() {
     }
 
-    /**
-     * Always fails, as no AddOnsConfig has been built.
-     */
+    private static AddonService addOnsConfig;
+
+    /** Fails until the host has built the AddOnsConfig with setAddOnsConfig. */
     public final AddonService getAddOnsConfig() {
+        if (addOnsConfig == null)
         throw new IllegalStateException("AddOnsConfig should be built first");
+        return addOnsConfig;
+    }
+
+    public final void setAddOnsConfig(AddonService service) {
+        addOnsConfig = service;
     }
 
     public final UiVisibilityModel getVisibilityModel() {
