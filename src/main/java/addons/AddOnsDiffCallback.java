@@ -24,7 +24,7 @@ public final class AddOnsDiffCallback extends DiffUtil.ItemCallback {
      * @return Never returns normally.
      */
     @Override
-    public boolean a(Object oldInvoiceItem, Object newInvoiceItem) {
+    public boolean areItemsTheSame(Object oldInvoiceItem, Object newInvoiceItem) {
         b_2.a(oldInvoiceItem);
         b_2.a(newInvoiceItem);
         return isSameItem(null, null);
@@ -38,7 +38,7 @@ public final class AddOnsDiffCallback extends DiffUtil.ItemCallback {
      * @return Never returns normally.
      */
     @Override
-    public boolean b(Object oldInvoiceItem, Object newInvoiceItem) {
+    public boolean areContentsTheSame(Object oldInvoiceItem, Object newInvoiceItem) {
         b_2.a(oldInvoiceItem);
         b_2.a(newInvoiceItem);
         return hasSameContent(null, null);
