@@ -127,7 +127,7 @@ public class ServiceStateInfo implements JsonSerializable {
      */
     private static NrState resolveRestriction() {
         List<CellInfo> cellInfoCache = ServiceRegistry.getSignalStrengthProvider().getNetworkProvider();
-        List<CellSignalStrength> cellSignalStrength = ServiceRegistry.getSignalStrengthProvider().getCellInfoCache();
+        List<CellSignalStrength> cellSignalStrength = ServiceRegistry.getSignalStrengthProvider().getNeighboringCells();
         if (cellInfoCache.isEmpty() && cellSignalStrength.isEmpty()) {
             return NrState.NOT_RESTRICTED;
         }

@@ -929,7 +929,7 @@ public final class SpeedTestController implements Handler.Callback, LocationList
                 }
                 locationProvider = null;
             }
-            ServiceRegistry.getSignalStrengthProvider().refresh();
+            ServiceRegistry.getSignalStrengthProvider().clearCache();
         }
 
         if (coreConfig.isUnmappedFlag()) {

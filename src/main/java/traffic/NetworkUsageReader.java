@@ -499,7 +499,7 @@ public final class NetworkUsageReader {
      */
     public final List getUsage(long startTime, long endTime) {
         String subscriberId = ServiceRegistry.companion
-                .getTelephonyInfo().getSubscriberId();
+                .getTelephonyInfo().getImei();
 
         return getUsageForSubscriber(startTime, endTime, subscriberId);
     }
@@ -508,7 +508,7 @@ public final class NetworkUsageReader {
      * Same as readBucketsForSubscriber, but with the current subscriber id.
      */
     public final List getUsageBuckets(long startTime, long endTime) {
-        String subscriberId = ServiceRegistry.companion.getTelephonyInfo().getSubscriberId();
+        String subscriberId = ServiceRegistry.companion.getTelephonyInfo().getImei();
         NetworkStatsQuery networkStatsQuery = queries;
 
         NetworkStats mobileSummary = NetworkStatsQuery.mobileStats(networkStatsQuery, startTime, endTime, subscriberId);

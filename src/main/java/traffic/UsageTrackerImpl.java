@@ -186,7 +186,7 @@ public class UsageTrackerImpl implements UsageTracker {
         long mobileStart = clampStart(baselineMobile, nowTs, baseline, UsageBaseline.NetworkType.MOBILE);
         long wifiStart = clampStart(baselineWifi, nowTs, baseline, UsageBaseline.NetworkType.WIFI);
 
-        String subscriberId = ServiceRegistry.getTelephonyInfo().getSubscriberId();
+        String subscriberId = ServiceRegistry.getTelephonyInfo().getImei();
         List<NetworkUsageReader.UsageBucket> mobileRecords = collectMobileRecords(mobileStart, nowTs, subscriberId);
         List<NetworkUsageReader.UsageBucket> wifiRecords = collectWifiRecords(wifiStart, nowTs);
 

@@ -143,7 +143,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
                 if (sessionEvent != null && sessionEvent instanceof CellSessionEvent) {
                     CellSessionEvent cse = (CellSessionEvent) task.taskResult;
                     cse.setCellStartTs(StorageUtils.getCurrentTime());
-                    cse.setCellStartStatus(ServiceRegistry.getSignalStrengthProvider().getCallStatus());
+                    cse.setCellStartStatus(ServiceRegistry.getSignalStrengthProvider().getDataNetworkType());
                 }
             }
             if (this.eventDispatcher != null) {
@@ -181,7 +181,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
         ServiceStateInfo ssi = this.environment.getCurrentDataSample();
         int voiceState = ssi != null ? ssi.getStateValue() : -1;
         int cs = subscriptionId;
-        int ap = ServiceRegistry.getSignalStrengthProvider().getCallStatus();
+        int ap = ServiceRegistry.getSignalStrengthProvider().getDataNetworkType();
         int inc_outg = ap > 0 ? ap : cs;
         if (inc_outg != 0) {
             //abort job
@@ -237,7 +237,7 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
                 if (sessionEvent != null && sessionEvent instanceof CellSessionEvent) {
                     CellSessionEvent cse = (CellSessionEvent) task.taskResult;
                     cse.setCellEndTs(StorageUtils.getCurrentTime());
-                    cse.setCellEndStatus(ServiceRegistry.getSignalStrengthProvider().getCallStatus());
+                    cse.setCellEndStatus(ServiceRegistry.getSignalStrengthProvider().getDataNetworkType());
                 }
             }
             if (listener != null && task != null) {
