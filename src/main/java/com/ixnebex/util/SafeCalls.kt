@@ -2,12 +2,10 @@
 
 package com.ixnebex.util
 
-import app.monitor.Monitor
-
 /*
- * The Kotlin form of the guarded calls of SafeCallsKt: a call runs only when its condition holds
- * (an SDK level, the feature flag); the "safe" ones also log and swallow any Throwable and give
- * the fallback instead.
+ * The Kotlin form of the guarded calls of SafeCallsKt, which does the work: a call runs only when
+ * its condition holds (an SDK level, the feature flag); the "safe" ones also log and swallow any
+ * Throwable and give the fallback instead.
  */
 
 fun isSdkVersionAtLeast(sdkVersion: Int): Boolean = SafeCallsKt.isSdkVersionAtLeast(sdkVersion)
@@ -16,26 +14,22 @@ fun isSdkVersionAtMost(sdkVersion: Int): Boolean = SafeCallsKt.isSdkVersionAtMos
 
 fun isEnabledFlag(): Boolean = SafeCallsKt.isEnabledFlag()
 
-fun <T, R> T?.getSafe(condition: Boolean, default: R, block: T.() -> R): R {
-    if (condition && this != null) {
-        try {
-            return block()
-        } catch (th: Throwable) {
-            Monitor.reportThrowable(th)
-        }
-    }
-    return default
-}
+@Suppress("UNCHECKED_CAST")
+fun <T, R> T?.getSafe(condition: Boolean, default: R, block: T.() -> R): R =
+    SafeCallsKt.safeInvokeIf(this, condition, default, block as (Any?) -> Any?) as R
 
+@Suppress("UNCHECKED_CAST")
 fun <T> T?.runSafe(condition: Boolean, block: T.() -> Unit) {
-    getSafe(condition, Unit, block)
+    SafeCallsKt.safeRunIf(this, condition, block as (Any?) -> Any?)
 }
 
+@Suppress("UNCHECKED_CAST")
 fun <V, R> safeInvokeIfSdkAtLeast(v: V?, sdkVersion: Int, default: R, fn: (V) -> R): R =
-    v.getSafe(isSdkVersionAtLeast(sdkVersion), default) { fn(this) }
+    SafeCallsKt.safeInvokeIfSdkAtLeast(v, sdkVersion, default, fn as (Any?) -> Any?) as R
 
+@Suppress("UNCHECKED_CAST")
 fun <V> safeRunIfSdkAtLeast(v: V?, sdkVersion: Int, fn: (V) -> Unit) {
-    v.runSafe(isSdkVersionAtLeast(sdkVersion)) { fn(this) }
+    SafeCallsKt.safeRunIfSdkAtLeast(v, sdkVersion, fn as (Any?) -> Any?)
 }
 
 fun <T, R> T.getIfMinSdk(sdkVersion: Int, default: R, block: T.() -> R): R =

@@ -57,7 +57,7 @@ public abstract class SafeCallsKt {
     }
 
     public static final boolean isEnabledFlag() {
-        return ServiceRegistry.Companion.getFeatureState().isEnabled();
+        return Monitor.getConfig().isEnabled();
     }
 
     /**
