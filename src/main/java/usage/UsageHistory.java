@@ -141,7 +141,7 @@ public class UsageHistory {
         // Get subscriber ID for the subscription index
         String subscriberId = ServiceRegistry.getSignalStrengthProvider()
                 .getCallStateProviderOf(subscriptionIndex)
-                .getSubscriberId();
+                .getImei();
 
         NetworkUsageReader reader = new NetworkUsageReader();
 

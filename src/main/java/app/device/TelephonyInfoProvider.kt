@@ -1,6 +1,8 @@
 package app.device
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.telephony.CellInfo
 import android.telephony.CellInfoGsm
@@ -471,6 +473,25 @@ class TelephonyInfoProvider private constructor(
             getDeviceIdQ(null)
         } else {
             ""
+        }
+    }
+
+    /** Places a call to number (CALL_PHONE); the auto-test calls run this only up to O. */
+    override fun dial(number: String) {
+        Monitor.getAppContext().startActivity(
+            Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode(number))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Ends the current call through the hidden ITelephony.endCall, which releases up to O still reach. */
+    override fun stop() {
+        try {
+            val getITelephony = TelephonyManager::class.java.getDeclaredMethod("getITelephony")
+            getITelephony.isAccessible = true
+            val iTelephony = getITelephony.invoke(telephonyManager) ?: return
+            iTelephony.javaClass.getMethod("endCall").invoke(iTelephony)
+        } catch (e: Exception) {
+            Monitor.logError(e)
         }
     }
 

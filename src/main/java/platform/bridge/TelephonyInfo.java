@@ -72,6 +72,8 @@ public interface TelephonyInfo {
     void listen(PhoneStateListener callback, int telephonyFlags);
     void requestCellUpdate();
     void clearCache();
+    void dial(String number);
+    void stop();
 
     /**
      * Receives the changed cell info as a raw List.
