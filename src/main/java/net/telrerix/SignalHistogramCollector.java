@@ -287,7 +287,7 @@ public class SignalHistogramCollector
 	 * connection.
 	 */
 	@Override public void onValues(int first, int second, int third) {
-		if (ServiceRegistry.getSignalStrengthProvider().isEnabled()) {
+		if (ServiceRegistry.getSignalStrengthProvider().isDataRoaming()) {
 			return;
 		}
 		accumulateSample();
