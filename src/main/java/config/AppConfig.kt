@@ -86,4 +86,49 @@ object AppConfig {
     fun getBiometricSplash(): BiometricSplashDto? = ConfigurationStore.getBiometricSplashInfo()
 
     fun biometricSplashDto(): BiometricSplashDto? = getBiometricSplash()
+
+    /** The pages the app opens by name: each is the "actions" template under that name. */
+    fun getLoginPageUrl(): String = urls["loginPage"].orEmpty()
+
+    val loginIbmAnchorUrl: String
+        get() = urls["loginIbmAnchor"].orEmpty()
+
+    fun getEntryUrl(): String = urls["entry"].orEmpty()
+
+    fun getBiometricUrl(): String = urls["biometric"].orEmpty()
+
+    /** The header's destination for each kind of user. */
+    fun getAnonymousUrl(): String = urls["anonymous"].orEmpty()
+
+    fun getReferentUrl(): String = urls["referent"].orEmpty()
+
+    fun getEmployeeUrl(): String = urls["employee"].orEmpty()
+
+    /** The consent pages of the privacy settings; null when not configured. */
+    fun getPrimaryConfig(): String? = urls["primaryConfig"]
+
+    fun getSecondaryConfig(): String? = urls["secondaryConfig"]
+
+    /** A null title lets the business selector fall back to its string resource. */
+    fun getBrivaNorTitle(): String? = configurationResources?.strings?.brivaNorTitle
+
+    fun getSessionCookie(): String? = configurationSettings?.sessionCookie
+
+    val loginCookieName: String
+        get() = configurationSettings?.loginCookieName.orEmpty()
+
+    val isIbmCookieRequired: Boolean
+        get() = configurationSettings?.isIbmCookieRequired == true
+
+    fun isLoginEncryptionEnabled(): Boolean = configurationSettings?.isLoginEncryptionEnabled == true
+
+    fun isMfaEnhancement(): Boolean = configurationSettings?.isMfaEnhancement == true
+
+    object Endpoints {
+        @JvmStatic
+        fun getRegisterUrl(): String = Urls["register"].orEmpty()
+
+        @JvmStatic
+        fun getForgotPasswordUrl(): String = Urls["forgotPassword"].orEmpty()
+    }
 }

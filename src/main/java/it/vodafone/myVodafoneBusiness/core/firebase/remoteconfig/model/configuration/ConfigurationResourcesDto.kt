@@ -43,7 +43,9 @@ data class ConfigurationResourcesDto(
         @field:c_2("find_your_agent_anonymous_subtitle")
         val findYourAgentAnonymousSubtitle: String? = null,
         @field:c_2("find_your_agent_anonymous_cta")
-        val findYourAgentAnonymousCta: String? = null
+        val findYourAgentAnonymousCta: String? = null,
+        @field:c_2("business_selector_list_title")
+        val brivaNorTitle: String? = null
     )
 
     data class UrlsDto(

@@ -22,5 +22,10 @@ data class ConfigurationSettingsDto(
     @c_2("myvf.login.refreshToken.enabled") val isRefreshTokenEnabled : Boolean? = null,
     @c_2("myvf.login.cookie.validityMinutes") val obSSOCookieValidityMinutes: Long? = null,
     @c_2("myvf.home.news-stories.enabled") val isNewsSectionVisibleInDashboard : Boolean? = null,
+    @c_2("myvf.login.cookie.name") val loginCookieName: String? = null,
+    @c_2("myvf.login.sessionCookie") val sessionCookie: String? = null,
+    @c_2("myvf.login.ibmCookie.required") val isIbmCookieRequired: Boolean = false,
+    @c_2("myvf.login.encryption.enabled") val isLoginEncryptionEnabled: Boolean = false,
+    @c_2("myvf.login.mfaEnhancement.enabled") val isMfaEnhancement: Boolean = false,
 
     )
