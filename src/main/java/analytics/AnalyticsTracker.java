@@ -2073,6 +2073,13 @@ public abstract class AnalyticsTracker {
         }
     }
 
+    /** Events are held back while the app starts; ending that sends the queued ones. */
+    public static void setStartupTracking(boolean enabled) {
+        if (!enabled) {
+            flushPendingEvents();
+        }
+    }
+
     /**
      * MD5 of the user's email as lowercase hex, or null when the email is empty or hashing fails.
      */

@@ -52,6 +52,12 @@ public final class DateFormatter {
         return Uri.parse(link);
     }
 
+    /** A link that opens no page of the app (a popup, the browser, a web view) leaves the menu's selection as it is. */
+    public static boolean isNonSelectableUrl(String link) {
+        Uri uri = toUri(link == null ? "" : link);
+        return !"view".equals(uri.getHost()) || uri.getPathSegments().size() < 2;
+    }
+
     /** The web page that a navigation uri opens, from its "pageURL" parameter, or null. */
     public static String toPageUrl(Uri uri) {
         return uri == null || uri.isOpaque() ? null : uri.getQueryParameter("pageURL");

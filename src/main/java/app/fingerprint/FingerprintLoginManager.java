@@ -136,7 +136,7 @@ public class FingerprintLoginManager extends BasePresenter {
 		AccessModel accessModel = AccessModel.getInstance();
 		Logger2.log("AccessType " + accessModel.getAccessType());
 		UserModel userModel = UserModel.INSTANCE;
-		Logger2.log("userModel.getStatus() = " + userModel.getStatus());
+		Logger2.log("userModel.getStatus() = " + userModel.getUserStatus());
 
 		// Branch order matters. The confirm dialog comes first. The setup prompt comes next, and
 		// only when not enabling. Last, credentials are hidden while enabling for a logged-out
