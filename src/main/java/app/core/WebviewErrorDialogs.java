@@ -66,7 +66,7 @@ public abstract class WebviewErrorDialogs
         {
 
             @Override
-            public void onButtonClicked(DialogAction dialog, int which)
+            public void onClick(DialogAction dialog, int which)
             {
                 if (BooleanKt.orFalse(blocking))
                 {

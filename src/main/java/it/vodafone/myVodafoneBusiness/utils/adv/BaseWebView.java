@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.webview.WebUtils;
 import logging.Logger2;
-import config.ApiConfig;
+import app.config.ApiConfig;
 
 /**
  * Base web view. This class manages the base Mobile Web interactions between

@@ -30,7 +30,7 @@ public final class ProductSelector {
             Uri emptyUri = Uri.EMPTY;
             return emptyUri;
         }
-        SelectorType selectorType = SelectorType.Companion.fromValue(UriKt.getQueryParam(uri, "selectorType"));
+        SelectorType selectorType = SelectorType.Companion.fromString(UriKt.getQueryParam(uri, "selectorType"));
         ProfileResponse.BillingObject billingObject = null;
         // A billing object passed in by the caller always wins over the selectorType rule.
         if (selectedBillingObject == null) {
@@ -88,7 +88,7 @@ public final class ProductSelector {
         if (uri == null || (selectorValue = UriKt.getQueryParam(uri, "selectorType")) == null || selectorValue.length() == 0) {
             return false;
         }
-        SelectorType selectorType = SelectorType.Companion.fromValue(selectorValue);
+        SelectorType selectorType = SelectorType.Companion.fromString(selectorValue);
         switch (selectorType) {
             case ALL:
                 return UserModel.INSTANCE.getMsisdnOrCliList().size() > 1;
