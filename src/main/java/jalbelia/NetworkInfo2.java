@@ -28,7 +28,7 @@ public class NetworkInfo2 {
 
             // On non-Wi-Fi connections, ssid holds the value returned by buildNetworkInfo's
             // getSsid.
-            String networkType = NetworkUtils.buildNetworkInfo(app.device.ServiceRegistry.getTelephonyInfo()).getSsid();
+            String networkType = NetworkUtils.buildNetworkInfo(app.device.ServiceRegistry.getTelephonyInfo()).getOperatorName();
 
             info.ssid = networkType;
         }

@@ -124,6 +124,7 @@ public class AppSettings extends SettingsBase {
         defaults.put("core.config.enabled", typeOf(Boolean.TRUE));
         defaults.put("core.config.operator", typeOf(""));
         defaults.put("core.battery.level.threshold", typeOf(1));
+        defaults.put("core.config.scene", typeOf(0));
     }
 
     public String getWifiSsidMask() {
@@ -167,6 +168,11 @@ public class AppSettings extends SettingsBase {
     /** The battery level change, in percent, that makes the battery trace record a broadcast. */
     public int getLevelThreshold() {
         return getInt("core.battery.level.threshold", 1);
+    }
+
+    /** The scene the reports are sent under, 0 to 0x1000. */
+    public int getSceneId() {
+        return getInt("core.config.scene", 0);
     }
 
     public boolean isProduction() {

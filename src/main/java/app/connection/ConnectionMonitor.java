@@ -316,7 +316,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
     }
 
     private void appendDeviceInfo(StringBuilder builder) {
-        builder.append(Monitor.getTaskConfig().getDeviceConfig().toReportString());
+        builder.append(app.report.DeviceReport.buildFullReport(false, new java.util.Date()));
     }
 
     private boolean isNetworkReady() {

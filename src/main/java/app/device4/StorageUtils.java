@@ -24,6 +24,11 @@ public final class StorageUtils {
         return SystemClock.elapsedRealtime();
     }
 
+    /** Fires the intent once, delayMillis from now, through the registry's alarm scheduler. */
+    public static void scheduleAlarm(android.app.PendingIntent intent, long delayMillis) {
+        app.device.ServiceRegistry.getAlarmScheduler().scheduleExact(intent, getCurrentTime() + delayMillis);
+    }
+
     public static long getElapsedRealtime() {
         return SystemClock.elapsedRealtime();
     }

@@ -49,6 +49,12 @@ public final class ErrorCollector implements JsonSerializable
 		return false;
 	}
 
+    public JsonBuilder toJsonBuilder() {
+        JsonBuilder json = new JsonBuilder();
+        writeTo(json);
+        return json;
+    }
+
     // Сериализация объекта JSON
     @Override
     public void writeTo(JsonBuilder json) {

@@ -93,7 +93,7 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
     private final Scheduler alarm;
 	private boolean isMainProcess;
 	private String dumpFileName;
-	private final ErrorCollector errors;
+	final ErrorCollector errors;
     private EventReceiver reporter;
 	private ExtMetaStore storage;
     private final MessageStore headers = new MessageStore();
@@ -572,6 +572,30 @@ public final class Monitor implements StateMachine.Listener, UploadListener,
 	
 	public static StatsDatabase getDatabase() {
 		return getStatsDatabase();
+	}
+
+	/** The database helper that TaskManager loads its tasks from. */
+	public static StatsDatabase getDataHelper() {
+		return getStatsDatabase();
+	}
+
+	/** The configured scene, which MessageEncoder bounds and stores. */
+	public static int getSceneId() {
+		AppSettings config = getConfig();
+		return config != null ? config.getSceneId() : 0;
+	}
+
+	/** Keeps when the last call started ringing or connected. */
+	public void notifyCallStart() {
+		AppPreferences.setLastCallTs(StorageUtils.getCurrentTime());
+	}
+
+	public void onSpeedTestStart() {
+		Logger2.logInfo("Monitor", "speed test started");
+	}
+
+	public void onSpeedTestEnd() {
+		Logger2.logInfo("Monitor", "speed test ended");
 	}
 
 	public static StatsDatabase getStatsDatabase ()

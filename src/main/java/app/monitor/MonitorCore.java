@@ -115,6 +115,11 @@ public final class MonitorCore implements LifecycleListener {
         handler.removeCallbacksAndMessages(null);
     }
 
+    /** The errors the session collected, which Monitor.getReport hands out as JSON. */
+    public ErrorCollector getEventStore() {
+        return monitor.errors;
+    }
+
     public boolean isForeground() {
         return foreground;
     }

@@ -22,4 +22,9 @@ public interface PowerState {
     ThermalStatus getThermalLog();
     void addThermalListener(PowerManager.OnThermalStatusChangedListener listener);
     void removeThermalListener(PowerManager.OnThermalStatusChangedListener listener);
+
+    /** Whether the device is in use, so that state refreshes are worth scheduling. */
+    default boolean isEnabled() {
+        return isInteractive();
+    }
 }

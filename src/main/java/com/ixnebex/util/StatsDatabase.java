@@ -1741,6 +1741,13 @@ public class StatsDatabase {
 
 
 
+  /** The start of the day whose scheduled tasks were last loaded. */
+  private long lastRunTime;
+
+  public void setLastRunTime(long lastRunTime) {
+    this.lastRunTime = lastRunTime;
+  }
+
   public void clearScheduledTasks() {
     clearTable("SchedTasks");
     clearTable("RemoteTaskIds");
