@@ -42,7 +42,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(countryDropdown);
-            AddressFormViewModel viewModel = ChangeAddressBinding.this.viewModel;
+            AddressFormViewModel viewModel = ChangeAddressBinding.this.mFormModel;
             if (viewModel != null) {
                 MutableLiveData<String> countrys = viewModel.getCountry();
                 if (countrys != null) {
@@ -55,7 +55,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(nameInput);
-            AddressFormViewModel viewModel = ChangeAddressBinding.this.viewModel;
+            AddressFormViewModel viewModel = ChangeAddressBinding.this.mFormModel;
             if (viewModel != null) {
                 MutableLiveData<String> citys = viewModel.getCity();
                 if (citys != null) {
@@ -68,7 +68,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(emailInput);
-            AddressFormViewModel viewModel = ChangeAddressBinding.this.viewModel;
+            AddressFormViewModel viewModel = ChangeAddressBinding.this.mFormModel;
             if (viewModel != null) {
                 MutableLiveData<String> flatNumbers = viewModel.getFlatNumber();
                 if (flatNumbers != null) {
@@ -81,7 +81,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(passwordInput);
-            AddressFormViewModel viewModel = ChangeAddressBinding.this.viewModel;
+            AddressFormViewModel viewModel = ChangeAddressBinding.this.mFormModel;
             if (viewModel != null) {
                 MutableLiveData<String> postcodes = viewModel.getPostcode();
                 if (postcodes != null) {
@@ -94,7 +94,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(phoneInput);
-            AddressFormViewModel viewModel = ChangeAddressBinding.this.viewModel;
+            AddressFormViewModel viewModel = ChangeAddressBinding.this.mFormModel;
             if (viewModel != null) {
                 MutableLiveData<String> streets = viewModel.getStreet();
                 if (streets != null) {
@@ -260,9 +260,9 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
 
     @Override
     public final void onItemClick(int position, View view) {
-        AddressFormViewModel submit = this.viewModel;
+        AddressFormViewModel submit = this.mFormModel;
         if (submit != null) {
-            submit.save();
+            submit.submit();
         }
     }
 
@@ -278,7 +278,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
 
     @Override
     public void setFormModel(AddressFormViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mFormModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
@@ -307,7 +307,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
             preValue = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AddressFormViewModel viewModel = this.viewModel;
+        AddressFormViewModel viewModel = this.mFormModel;
         if ((preValue & 511L) != 0L) {
             if ((preValue & 385L) != 0L) {
                 LiveData<String> pos = null;
@@ -322,7 +322,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
             }
             if ((preValue & 384L) != 0) {
                 if (viewModel != null) {
-                    labelText = viewModel.getLabelText();
+                    labelText = viewModel.getHeaderText();
                     subheaderText = viewModel.getSubheaderText();
                     placeholderText = viewModel.getPlaceholderText();
                     captionText = viewModel.getCaptionText();
@@ -436,7 +436,7 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
         }
 
         if ((preValue & 386L) != 0L) {
-            DropdownBinder.setItems(countryDropdown, dropdownItems);
+            DropdownBinder.setDropdownItems(countryDropdown, dropdownItems);
         }
 
         if ((preValue & 448L) != 0L) {
