@@ -42,12 +42,12 @@ public class AddressItemBinding extends ItemDetailsBinding implements ClickListe
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[7], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (TextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.addressText.setTag(null);
-        this.currentSubtitleText.setTag(null);
-        this.currentTitleText.setTag(null);
-        this.deleteButton.setTag(null);
-        this.editButton.setTag(null);
-        this.correspondenceTitle.setTag(null);
+        this.addressLine3.setTag(null);
+        this.addressLine2.setTag(null);
+        this.hintText.setTag(null);
+        this.valueText.setTag(null);
+        this.labelText.setTag(null);
+        this.addressLine1.setTag(null);
         setRootTag(root);
         // Both listeners are created once and reused. The id given here is the position argument
         // that onItemClick receives.
@@ -88,7 +88,7 @@ public class AddressItemBinding extends ItemDetailsBinding implements ClickListe
             if (position == 2) {
                 AddressViewModel addressViewModel = this.itemDetails;
                 if (addressViewModel != null) {
-                    addressViewModel.onDeleteClicked();
+                    addressViewModel.showSuccess();
                     return;
                 }
                 return;
@@ -97,7 +97,7 @@ public class AddressItemBinding extends ItemDetailsBinding implements ClickListe
         }
         AddressViewModel addressViewModel2 = this.itemDetails;
         if (addressViewModel2 != null) {
-            addressViewModel2.onEditClicked();
+            addressViewModel2.showLoading();
         }
     }
 
@@ -133,22 +133,22 @@ public class AddressItemBinding extends ItemDetailsBinding implements ClickListe
         // rebind. A null view model clears the text.
         if ((3 & dirtyFlags) != 0) {
             if (addressViewModel != null) {
-                address = addressViewModel.getAddress();
+                address = addressViewModel.formatAddress();
             }
         }
         if ((3 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.addressText, address);
+            BindingAdapters.setText(this.addressLine3, address);
         }
         // Labels and listeners depend on no variable, so they are set only on a full rebind, not
         // on every setItemDetails.
         if ((dirtyFlags & 2) != 0) {
-            TextBindings.setLocalizedText(this.currentSubtitleText, "my_address_current_subtitle", null);
-            TextBindings.setLocalizedText(this.currentTitleText, "my_address_current_title", null);
-            this.deleteButton.setOnClickListener(this.deleteClickListener);
-            TextBindings.setLocalizedText(this.deleteButton, "my_address_delete_button_title", null);
-            this.editButton.setOnClickListener(this.editClickListener);
-            TextBindings.setLocalizedText(this.editButton, "my_address_edit_button_title", null);
-            TextBindings.setLocalizedText(this.correspondenceTitle, "my_address_correspondence_title", null);
+            TextBindings.setLocalizedText(this.addressLine2, "my_address_current_subtitle", null);
+            TextBindings.setLocalizedText(this.hintText, "my_address_current_title", null);
+            this.valueText.setOnClickListener(this.deleteClickListener);
+            TextBindings.setLocalizedText(this.valueText, "my_address_delete_button_title", null);
+            this.labelText.setOnClickListener(this.editClickListener);
+            TextBindings.setLocalizedText(this.labelText, "my_address_edit_button_title", null);
+            TextBindings.setLocalizedText(this.addressLine1, "my_address_correspondence_title", null);
         }
     }
 }
