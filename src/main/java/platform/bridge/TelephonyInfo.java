@@ -1,6 +1,7 @@
 package platform.bridge;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.telephony.TelephonyCallback;
 import android.telephony.data.NetworkSlicingConfig;
 
@@ -72,6 +73,13 @@ public interface TelephonyInfo {
     void listen(PhoneStateListener callback, int telephonyFlags);
     void requestCellUpdate();
     void clearCache();
+    void dial(String number);
+    void stop();
+
+    /** Whether the SIM is ready, so that the cell queries answer. */
+    default boolean isEnabled() {
+        return getSimState() == TelephonyManager.SIM_STATE_READY;
+    }
 
     /**
      * Receives the changed cell info as a raw List.
