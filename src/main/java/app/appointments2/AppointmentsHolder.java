@@ -10,6 +10,7 @@ public final class AppointmentsHolder {
     public static final AppointmentsHolder instance = new AppointmentsHolder();
     private static Function1 repositoryFlow;
     private static Function1 appointmentsFlow;
+    private static StoreRepository appointmentsRepository;
     /**
      * Starts with an event holding FALSE, so a new observer receives a value at once.
      */
@@ -34,10 +35,16 @@ public final class AppointmentsHolder {
         return stateLiveData;
     }
 
+    /** The host (its AppointmentsBuilder) hands the repository in here before opening the Appointments screen. */
+    public final void setAppointmentsRepository(StoreRepository repository) {
+        appointmentsRepository = repository;
+    }
+
     /**
-     * Always throws IllegalStateException; it never returns a repository.
+     * Throws IllegalStateException until the host has handed in a repository.
      */
     public final StoreRepository requireAppointments() {
+        if (appointmentsRepository != null) return appointmentsRepository;
         throw new IllegalStateException("Please call the AppointmentsBuilder and pass the AppointmentsRepository before opening the Appointments screen.".toString());
     }
 }
