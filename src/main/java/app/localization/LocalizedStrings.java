@@ -87,6 +87,10 @@ public final class LocalizedStrings {
         return instance.getStringById(num, null);
     }
 
+    public static String getString(int id) {
+        return instance.getStringById(id, null);
+    }
+
     public static String resolveText(String str) {
         return instance.resolveText(str, null);
     }

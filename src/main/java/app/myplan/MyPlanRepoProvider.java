@@ -6,6 +6,7 @@ import app.ui.base.PlanRepo;
 public final class MyPlanRepoProvider {
 
   public static final MyPlanRepoProvider INSTANCE = new MyPlanRepoProvider();
+  private static MyPlanRepo myPlanRepo;
 
   private MyPlanRepoProvider() {
   }
@@ -17,10 +18,16 @@ public final class MyPlanRepoProvider {
     return null;
   }
 
+  /** The host (its MyPlanBuilder) hands its repo in here before the plan screens open. */
+  public static void setMyPlanRepo(MyPlanRepo repo) {
+    myPlanRepo = repo;
+  }
+
   /**
-   * Always throws, pointing to MyPlanBuilder.
+   * Throws, pointing to MyPlanBuilder, until the host has handed in a repo.
    */
-  public final MyPlanRepo getMyPlanRepo() {
+  public static MyPlanRepo getMyPlanRepo() {
+    if (myPlanRepo != null) return myPlanRepo;
     throw new IllegalStateException("Can not find My Plan Repo, Please provide MyPlanRepo in the MyPlanBuilder then call build method");
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.localization.LocalizedStrings
 import app.myplan.MyPlanRepoProvider
-import app.plandata.MyPlanRepo
+import app.ui.base.MyPlanRepo
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
