@@ -5,13 +5,21 @@ import app.bindings.DeviceInfo;
 public final class UpgradeDeviceGuard {
     public static final UpgradeDeviceGuard INSTANCE = new UpgradeDeviceGuard();
 
+    private static DeviceInfo repository;
+
     private UpgradeDeviceGuard() {
     }
 
+    /** The host (its UpgradeDeviceBuilder) hands its repository in here before the UpgradeDevice screen opens. */
+    public final void setUpgradeDeviceRepository(DeviceInfo repository) {
+        UpgradeDeviceGuard.repository = repository;
+    }
+
     /**
-     * Both getters always throw IllegalStateException. Neither ever returns a value.
+     * Both getters throw IllegalStateException until the host has handed in their value.
      */
     public final DeviceInfo getUpgradeDeviceRepository() {
+        if (repository != null) return repository;
         throw new IllegalStateException("Please call the UpgradeDeviceBuilder and pass the upgradeDeviceRepository before opening the UpgradeDevice screen.".toString());
     }
 

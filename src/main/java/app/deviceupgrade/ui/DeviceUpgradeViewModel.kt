@@ -14,7 +14,7 @@ class DeviceUpgradeViewModel(
     private val upgradeDeviceViewModelInterface: UpgradeDeviceViewModelInterface
 ) : ViewModel() {
 
-	private val repository = UpgradeDeviceGuard.upgradeDeviceRepository
+	private val repository = UpgradeDeviceGuard.INSTANCE.upgradeDeviceRepository
 
     private var pricesByColor = HashMap<ColorOption, List<UpgradeItemModel>>()
 

@@ -2,7 +2,6 @@ package app.deviceupgrade.ui;
 
 import app.overlay.CollectionDetails;
 import app.overlay.DeliveryDetails;
-import app.overlay.QuickSpecs;
 
 /**
  * Contract for an upgrade item exposing collection, delivery and quick-spec details.
@@ -13,5 +12,5 @@ public abstract class UpgradeItemModel {
 
     public abstract DeliveryDetails getDeliveryDetails();
 
-    public abstract QuickSpecs getQuickSpecs();
+    public abstract java.util.List<QuickSpecs> getQuickSpecs();
 }

@@ -1,0 +1,12 @@
+package app.bindings
+
+/** What the upgrade-device host does for DeviceUpgradeViewModel: loads, holds a pending retry, and lets go of its sources. */
+interface UpgradeDeviceViewModelInterface {
+    var retryPending: Boolean?
+
+    fun load()
+
+    fun unbind()
+
+    fun unsubscribe()
+}
