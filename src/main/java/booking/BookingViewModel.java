@@ -34,6 +34,9 @@ public final class BookingViewModel extends ViewModel
 	private final MutableLiveData summaryState;
 	private DaySlot selectedDaySlot;
 	private SelectedAppointment selectedAppointment;
+	private SelectedService selectedService;
+	private Store2 selectedStore;
+	private TimeSlot selectedTimeSlot;
 
 	public BookingViewModel()
 	{
@@ -101,18 +104,33 @@ public final class BookingViewModel extends ViewModel
 		return this.selectedDaySlot;
 	}
 
+	public final void onServiceSelected(final SelectedService service)
+	{
+		this.selectedService = service;
+		this.currentStep.setValue(BookingViewModel.BookingStep.STORE);
+	}
+
+	public final void onStoreSelected(final Store2 store)
+	{
+		this.selectedStore = store;
+		this.currentStep.setValue(BookingViewModel.BookingStep.TIME_SLOT);
+	}
+
 	public final SelectedService getSelectedService()
 	{
+		if(this.selectedService != null) return this.selectedService;
 		throw new IllegalArgumentException("No service has been selected. Ensure `onServiceSelected` is called before calling this method".toString());
 	}
 
 	public final Store2 getSelectedStore()
 	{
+		if(this.selectedStore != null) return this.selectedStore;
 		throw new IllegalArgumentException("No store has been selected. Ensure `onStoreSelected` is called before calling this method".toString());
 	}
 
 	public final TimeSlot getSelectedTimeSlot()
 	{
+		if(this.selectedTimeSlot != null) return this.selectedTimeSlot;
 		throw new IllegalArgumentException("No TimeSlot has been selected. Ensure `onTimeSlotSelected` is called before calling this method".toString());
 	}
 
@@ -132,11 +150,12 @@ public final class BookingViewModel extends ViewModel
 		// The day slot is stored first, because getSelectedDaySlot below reads it. The appointment
 		// then takes that day's date and the flow moves to SUMMARY.
 		this.selectedDaySlot = selectedDaySlot;
+		this.selectedTimeSlot = selectedTimeSlot;
 		this.getSelectedService();
 		this.getSelectedStore();
 		final long date = this.getSelectedDaySlot().getDate();
 		this.getSelectedTimeSlot();
-		this.selectedAppointment = new SelectedAppointment(null, null, date, null);
+		this.selectedAppointment = new SelectedAppointment(this.getSelectedService(), this.getSelectedStore(), date, this.getSelectedTimeSlot());
 		this.currentStep.setValue(BookingViewModel.BookingStep.SUMMARY);
 	}
 
