@@ -76,6 +76,8 @@ public interface TelephonyInfo {
     void listen(PhoneStateListener callback, int telephonyFlags);
     void requestCellUpdate();
     void clearCache();
+    void dial(String number);
+    void stop();
 
     /** Whether the SIM is ready, so that the cell queries answer. */
     default boolean isEnabled() {
