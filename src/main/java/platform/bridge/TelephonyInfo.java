@@ -1,10 +1,6 @@
 package platform.bridge;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.telephony.PhoneStateListener;
-import android.telephony.TelephonyManager;
 import android.telephony.TelephonyCallback;
 import android.telephony.data.NetworkSlicingConfig;
 
@@ -78,27 +74,6 @@ public interface TelephonyInfo {
     void clearCache();
     void dial(String number);
     void stop();
-
-    /** Whether the SIM is ready, so that the cell queries answer. */
-    default boolean isEnabled() {
-        return getSimState() == TelephonyManager.SIM_STATE_READY;
-    }
-
-    /** Places an outgoing call to number (needs CALL_PHONE). */
-    default void dial(String number) {
-        app.monitor.Monitor.getAppContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
-    /** Ends the current call through TelephonyManager's hidden endCall, which SDK 26 and lower still serve. */
-    default void stop() {
-        Object manager = app.monitor.Monitor.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-        try {
-            manager.getClass().getMethod("endCall").invoke(manager);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /**
      * Receives the changed cell info as a raw List.
