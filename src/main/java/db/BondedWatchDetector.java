@@ -46,7 +46,7 @@ public final class BondedWatchDetector {
     public final boolean isSmartWatchName(String deviceName) {
         // The pattern text is all lowercase, so the name is lowercased before matching.
         String lowerCase = deviceName.toLowerCase();
-        return this.namePattern.a(lowerCase);
+        return this.namePattern.e(lowerCase);
     }
 
     public static abstract class BondedDeviceBase implements JsonSerializable {

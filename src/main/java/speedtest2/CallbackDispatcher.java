@@ -24,7 +24,7 @@ public class CallbackDispatcher {
      * main scheduler.
      */
     public synchronized void dispatch(FeedbackQuality result) {
-        Schedulers.main().post(() -> {
+        Schedulers.main().schedule(() -> {
             notifyCallbacks(result);
         });
     }
