@@ -23,8 +23,8 @@ public interface PowerState {
     void addThermalListener(PowerManager.OnThermalStatusChangedListener listener);
     void removeThermalListener(PowerManager.OnThermalStatusChangedListener listener);
 
-    /** Whether the device is in use, so that state refreshes are worth scheduling. */
+    /** Whether the screen is on, so that state refreshes are worth scheduling. */
     default boolean isEnabled() {
-        return isInteractive();
+        return isScreenOn();
     }
 }
