@@ -1,7 +1,6 @@
 package platform.bridge;
 
 import android.telephony.PhoneStateListener;
-import android.telephony.TelephonyManager;
 import android.telephony.TelephonyCallback;
 import android.telephony.data.NetworkSlicingConfig;
 
@@ -75,11 +74,6 @@ public interface TelephonyInfo {
     void clearCache();
     void dial(String number);
     void stop();
-
-    /** Whether the SIM is ready, so that the cell queries answer. */
-    default boolean isEnabled() {
-        return getSimState() == TelephonyManager.SIM_STATE_READY;
-    }
 
     /**
      * Receives the changed cell info as a raw List.
