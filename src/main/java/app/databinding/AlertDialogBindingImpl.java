@@ -154,7 +154,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         // Every setter follows the same order: store the field, raise its bit under the lock,
         // notify the property id, then request a rebind. The field is written first so the rebind
         // reads the new value.
-        this.dismissable = Dismissable;
+        this.mDismissable = Dismissable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -164,7 +164,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -174,7 +174,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setIcon(@Nullable Drawable Icon) {
-        this.icon = Icon;
+        this.mIcon = Icon;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -184,7 +184,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setButtonColor(@Nullable Integer ButtonColor) {
-        this.buttonColor = ButtonColor;
+        this.mButtonColor = ButtonColor;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -194,7 +194,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setSubtitle(@Nullable String value) {
-        this.subtitle = value;
+        this.mSubtitle = value;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -204,7 +204,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setSpannedMessage(@Nullable Spanned SpannedMessage) {
-        this.spannedMessage = SpannedMessage;
+        this.mSpannedMessage = SpannedMessage;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -214,7 +214,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setImage(@Nullable Drawable Image) {
-        this.image = Image;
+        this.mImage = Image;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -224,7 +224,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setImageSize(@Nullable Integer ImageSize) {
-        this.imageSize = ImageSize;
+        this.mImageSize = ImageSize;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -234,7 +234,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setPositiveText(@Nullable String PositiveText) {
-        this.positiveText = PositiveText;
+        this.mPositiveText = PositiveText;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -252,17 +252,17 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
             mDirtyFlags = 0L;
         }
         // Each field is read once into a local, so the rest of the pass works on those copies.
-        Integer imageSize = this.imageSize;
-        Boolean dismissable = this.dismissable;
-        String title = this.title;
-        VodafoneDialog.Type type = this.type;
-        Drawable icon = this.icon;
-        Integer buttonColor = this.buttonColor;
-        String positiveText = this.positiveText;
-        String subtitle = this.subtitle;
-        Spanned spannedMessage = this.spannedMessage;
-        Drawable image = this.image;
-        String negativeText = this.negativeText;
+        Integer imageSize = this.mImageSize;
+        Boolean dismissable = this.mDismissable;
+        String title = this.mTitle;
+        VodafoneDialog.Type type = this.mType;
+        Drawable icon = this.mIcon;
+        Integer buttonColor = this.mButtonColor;
+        String positiveText = this.mPositiveText;
+        String subtitle = this.mSubtitle;
+        Spanned spannedMessage = this.mSpannedMessage;
+        Drawable image = this.mImage;
+        String negativeText = this.mNegativeText;
 
         boolean imageSizeNotNull = false;
         boolean typeBlocking = false;
@@ -485,7 +485,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setNegativeText(@Nullable String NegativeText) {
-        this.negativeText = NegativeText;
+        this.mNegativeText = NegativeText;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -495,7 +495,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
 
     @Override
     public void setType(@Nullable VodafoneDialog.Type Type) {
-        this.type = Type;
+        this.mType = Type;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
