@@ -61,8 +61,8 @@ public class GlideViewPager extends BaseViewPager {
     }
 
     public interface TutorialListener {
-        void onProgress(int i);
-        void onComplete();
+        void onImagesLoaded(int i);
+        void onLoadFailed();
     }
 
     public GlideViewPager(Context context, AttributeSet attributeSet) {
@@ -93,14 +93,14 @@ public class GlideViewPager extends BaseViewPager {
                 if (drawable != null) {
                     setupAdapter();
                     if (this.tutorialListener != null) {
-                        this.tutorialListener.onProgress(this.loadedCount);
+                        this.tutorialListener.onImagesLoaded(this.loadedCount);
                         return;
                     }
                     return;
                 }
             }
             if (this.tutorialListener != null) {
-                this.tutorialListener.onComplete();
+                this.tutorialListener.onLoadFailed();
             }
         }
     }
