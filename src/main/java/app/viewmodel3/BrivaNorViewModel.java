@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import analytics.AnalyticsTracker;
 
 import config.AppConfig;
-import app.event.BrivaNorState;
+import dm.BrivaNorState;
 import app.extensions.ViewModelKt;
 import app.model.UserDataModel;
 
@@ -74,7 +74,7 @@ public final class BrivaNorViewModel extends AndroidViewModel {
         UserDataModel.INSTANCE.setCurrentLabel(brivaNorItem.getMsisdn());
 
         AnalyticsTracker.trackChangeMsisdnSelect(brivaNorItem.getMsisdn());
-        navigationEvent.call();
+        navigationEvent.sendEvent(null);
     }
 
     @Override
