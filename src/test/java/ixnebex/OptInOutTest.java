@@ -1,0 +1,53 @@
+package ixnebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import com.ixnebex.util.OptInOutManager;
+
+/** Issue 8 job 2: opting in stores the state and starts the service; opting out stores it and stops. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OptInOutTest {
+    @Test
+    public void startOptsInAndStartsTheServiceStopOptsOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
+        List<String> calls = new ArrayList<>();
+        StateListener listener = new StartCallback() {
+            @Override public void onReady() { calls.add("ready"); }
+            @Override public void onStopped() { calls.add("stopped"); }
+            @Override public void onError(StateListener.StateError error) { calls.add("error " + error); }
+        };
+
+        IxneBexContext.start(listener);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(OptInOutManager.isOptedIn());
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals("com.ixvoza.ixnebex.runtime.IxneBexService", started.getComponent().getClassName());
+
+        IxneBexContext.stop(listener);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(OptInOutManager.isOptedIn());
+        assertTrue(calls.contains("stopped"));
+    }
+}
