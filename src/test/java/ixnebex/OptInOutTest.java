@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.monitor.Monitor;
 
 import com.ixnebex.util.OptInOutManager;
 
@@ -28,7 +31,9 @@ public class OptInOutTest {
     @Test
     public void startOptsInAndStartsTheServiceStopOptsOut() {
         Application app = RuntimeEnvironment.getApplication();
-        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
+        // The SDK keeps one Monitor a process; this test's application gets its own, as at an app start.
+        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         List<String> calls = new ArrayList<>();
         StateListener listener = new StartCallback() {
             @Override public void onReady() { calls.add("ready"); }

@@ -1,6 +1,5 @@
 package platform.bridge;
 
-import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
 import java.util.ArrayList;
@@ -20,15 +19,9 @@ public interface SubscriptionProvider {
     void addSubscriptionListener(SubscriptionManager.OnSubscriptionsChangedListener listener);
     void removeSubscriptionListener(SubscriptionManager.OnSubscriptionsChangedListener listener);
 
-    /** One SimInfo per active subscription, in the order of getActiveSubscriptionInfoList. */
+    /** One SimInfo per active subscription: getActiveSubscriptionInfoList already holds SimInfo. */
     default List<SimInfo> getSimInfos() {
-        List<SimInfo> sims = new ArrayList<>();
         List infos = getActiveSubscriptionInfoList();
-        if (infos != null) {
-            for (Object info : infos) {
-                sims.add(SimInfo.fromInfo((SubscriptionInfo) info));
-            }
-        }
-        return sims;
+        return infos != null ? new ArrayList<SimInfo>(infos) : new ArrayList<>();
     }
 }

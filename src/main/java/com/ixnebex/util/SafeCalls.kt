@@ -33,8 +33,8 @@ fun <V> safeRunIfSdkAtLeast(v: V?, sdkVersion: Int, fn: (V) -> Unit) {
 }
 
 fun <T, R> T.getIfMinSdk(sdkVersion: Int, default: R, block: T.() -> R): R =
-    if (isSdkVersionAtLeast(sdkVersion)) block() else default
+    safeInvokeIfSdkAtLeast(this, sdkVersion, default, block)
 
 fun <T> T.runIfMinSdk(sdkVersion: Int, block: T.() -> Unit) {
-    if (isSdkVersionAtLeast(sdkVersion)) block()
+    safeRunIfSdkAtLeast(this, sdkVersion, block)
 }
