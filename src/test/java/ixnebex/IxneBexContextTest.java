@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config;
 
 import app.monitor.Monitor;
 import device.telemetry.AppPreferences;
+import org.robolectric.util.ReflectionHelpers;
+import app.device.ServiceRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -22,6 +24,8 @@ public class IxneBexContextTest {
     @Test
     public void initLoadsTheConfigAndStartsTheServiceWhenOptedIn() {
         Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ServiceRegistry.setInstance(null);
         // The tree ships no production entry for this package; pre-production takes the built-in config.
         IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
         assertNotNull(Monitor.getConfig());

@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.monitor.Monitor;
 
 import com.ixnebex.util.OptInOutManager;
+import app.device.ServiceRegistry;
 
 /** Issue 8 job 2: opting in stores the state and starts the service; opting out stores it and stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class OptInOutTest {
         Application app = RuntimeEnvironment.getApplication();
         // The SDK keeps one Monitor a process; this test's application gets its own, as at an app start.
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ServiceRegistry.setInstance(null);
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         List<String> calls = new ArrayList<>();
         StateListener listener = new StartCallback() {

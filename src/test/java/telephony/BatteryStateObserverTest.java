@@ -24,6 +24,8 @@ import app.monitor.Monitor;
 import app.state.StateMachine;
 import device.telemetry.AppPreferences;
 import ixnebex.IxneBexContext;
+import org.robolectric.util.ReflectionHelpers;
+import app.device.ServiceRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,6 +34,8 @@ public class BatteryStateObserverTest {
     @Test
     public void aBatteryBroadcastWhileActiveReactivatesTheListenersWithTheNetworkState() {
         Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ServiceRegistry.setInstance(null);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);

@@ -22,6 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellInfoLteBuilder;
 
 import ixnebex.IxneBexContext;
+import org.robolectric.util.ReflectionHelpers;
+import app.device.ServiceRegistry;
+import app.monitor.Monitor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -30,6 +33,8 @@ public class TelephonyMonitorTest {
     @Test
     public void theStartedSdkReportsOnlyTheRegisteredCellsTheTelephonyServiceGives() {
         Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ServiceRegistry.setInstance(null);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         CellInfoLte serving = CellInfoLteBuilder.newBuilder().setRegistered(true).build();

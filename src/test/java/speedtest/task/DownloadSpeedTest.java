@@ -35,6 +35,9 @@ import app.speedtest.ConnectionTypeMapper;
 import ixnebex.IxneBexContext;
 import speedtest.SpeedTestConfig;
 import speedtest.config.DownlinkServer;
+import org.robolectric.util.ReflectionHelpers;
+import app.device.ServiceRegistry;
+import app.monitor.Monitor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,6 +46,8 @@ public class DownloadSpeedTest {
     @Test
     public void downloadsTheCellularFileFromTheConfiguredLocalServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ServiceRegistry.setInstance(null);
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
