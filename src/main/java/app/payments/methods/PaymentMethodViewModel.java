@@ -65,7 +65,7 @@ public final class PaymentMethodViewModel extends BaseObservable {
         // Only a change of value fires this, and the field is never set during construction. So
         // the initial flags below must match the LOADING branch: displayed false, noneSelected
         // false, nfc true.
-        loadingState.c(new Observable.OnPropertyChangedCallback() {
+        loadingState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Object loadingValue = loadingState.get();
@@ -93,7 +93,7 @@ public final class PaymentMethodViewModel extends BaseObservable {
         this.nfcSelectedFlag = new ObservableField(true);
         this.selectedFlag = new ObservableField(true);
         ObservableField actions = new ObservableField();
-        actions.c(new Observable.OnPropertyChangedCallback() {
+        actions.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // A non-null array needs at least one element. For example {null} sets
@@ -110,7 +110,7 @@ public final class PaymentMethodViewModel extends BaseObservable {
         this.actionsFlag = actions;
         this.itemSelectionFlag = new ObservableField();
         // Any change here reruns refreshSelectionState, which leaves selectedFlag false.
-        this.dataChangeFlag.c(new Observable.OnPropertyChangedCallback() {
+        this.dataChangeFlag.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 onSelectionChanged(PaymentMethodViewModel.this);
