@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import analytics2.ViewUtils;
-import app.payment2.AnimationBindingAdapters;
+import app.widgets.BindingAdapters;
 import app.payments.methods.StatusModel;
 import adapters.TextViewAdapters;
 import resources.Indexes;
@@ -17,7 +17,7 @@ import resources.Indexes;
 /**
  * Binds the status banner. Dirty bit 0x1 is a status change and 0x2 a full invalidation.
  */
-public class StatusBannerBinding extends AnimationBinding {
+public class StatusBannerBinding extends BaseBindingL {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -118,8 +118,8 @@ public class StatusBannerBinding extends AnimationBinding {
             statusImageVisibility = 0;
         }
         if((dirtyFlags & 0x3L) != 0) {
-            AnimationBindingAdapters.bindAnimation(this.paymentMethodsStatusAnim, null);
-            ViewUtils.bindLottieAnimation(this.paymentMethodsStatusAnim, null);
+            BindingAdapters.bindLottieAnimation(this.paymentMethodsStatusAnim, null);
+            ViewUtils.setLottieAnimation(this.paymentMethodsStatusAnim, null);
             this.paymentMethodsStatusImage.setVisibility(statusImageVisibility);
             ViewUtils.setImageResource(this.paymentMethodsStatusImage, statusImageResource);
             TextViewAdapters.setText(this.paymentMethodsStatusTitle, null);
