@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment() {
         val accessModel = AccessModel.getInstance()
         // Posts the deep link only for a non-anonymous user with tenant info and a stored session
         // but no stored id.
-        if (!UserModel.isAnonymous() && accessModel.hasTenantInfo() && accessModel.isSessionStored() && !accessModel.hasStoredId()) {
+        if (!UserModel.isAnonymous && accessModel.hasTenantInfo() && accessModel.isSessionStored() && !accessModel.hasStoredId()) {
             events.EventBus.getNavigator().open(DateFormatter.toUri("myvfitbiz://view/native/biometric_activation"))
         }
     }

@@ -350,7 +350,7 @@ class DashboardViewModel(
         this.clearSelection()
         viewModelScope.launch {
             // Anonymous users read settings and everyone else reads preferences.
-            val flow = if (UserModel.isAnonymous()) {
+            val flow = if (UserModel.isAnonymous) {
                 dashboardRepository.settings
             } else {
                 dashboardRepository.preferences

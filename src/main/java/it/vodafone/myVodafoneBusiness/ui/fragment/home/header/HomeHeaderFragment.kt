@@ -47,7 +47,7 @@ class HomeHeaderFragment : Fragment() {
                 state.collect {
                     // The icon's visibility comes from UserModel, not from the emitted state, so
                     // it can disagree with it.type.
-                    if (UserModel.isAnonymous()) {
+                    if (UserModel.isAnonymous) {
                         binding.icon3.visibility = View.GONE
                     } else {
                         // The placeholder is also the error image, so a failed load or a null URL
