@@ -1,5 +1,6 @@
 package app.async;
 
+import app.bindings.DeviceInfo;
 import app.stores.StoreService;
 
 public final class AppDependencies {
