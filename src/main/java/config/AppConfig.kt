@@ -83,6 +83,9 @@ object AppConfig {
 
     fun isNewsEnabled(): Boolean = configurationSettings?.isNewsSectionVisibleInDashboard == true
 
+    /** The news detail page that a story's "read all" opens, with the news id and the msisdn added. */
+    fun getNewsDetailUrl(): String = urls["newsDetail"].orEmpty()
+
     fun getBiometricSplash(): BiometricSplashDto? = ConfigurationStore.getBiometricSplashInfo()
 
     fun biometricSplashDto(): BiometricSplashDto? = getBiometricSplash()

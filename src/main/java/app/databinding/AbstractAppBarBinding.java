@@ -20,14 +20,14 @@ public abstract class AbstractAppBarBinding extends ViewDataBinding {
     public final AppCompatImageView actionIcon;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final FrameLayout contentContainer;
-    public final AppCompatImageView leadingIcon;
+    public final AppCompatImageView bgHeaderGradient;
     public final RecyclerView itemList;
     public final Space spacer;
     public final AppCompatImageView trailingIcon;
 
     protected AbstractAppBarBinding(Object bindingComponent, View root, int localFieldCount
             , AppBarLayout appBarLayout
-            , AppCompatImageView leadingIcon
+            , AppCompatImageView bgHeaderGradient
             , AppCompatImageView trailingIcon
             , Space spacer
             , CollapsingToolbarLayout collapsingToolbar
@@ -39,7 +39,7 @@ public abstract class AbstractAppBarBinding extends ViewDataBinding {
         // through unchanged to ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.leadingIcon = leadingIcon;
+        this.bgHeaderGradient = bgHeaderGradient;
         this.trailingIcon = trailingIcon;
         this.spacer = spacer;
         this.collapsingToolbar = collapsingToolbar;

@@ -23,7 +23,7 @@ public class SingleTextBinding extends SolroNoButtonBinding {
 
     private SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[0]);
-        this.textOverlay.setTag(null);
+        this.overlayButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,11 +14,11 @@ import it.vodafone.myVodafoneBusiness.R;
  * Binding for R.layout.item_banner_overlay_button that exposes only the overlay TextView.
  */
 public abstract class SolroNoButtonBinding extends ViewDataBinding {
-    public final TextView textOverlay;
+    public final TextView overlayButton;
 
     protected SolroNoButtonBinding(Object obj, View view, int i, TextView textView) {
         super(obj, view, i);
-        this.textOverlay = textView;
+        this.overlayButton = textView;
     }
 
     /**

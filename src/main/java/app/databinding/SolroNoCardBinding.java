@@ -22,21 +22,21 @@ public abstract class SolroNoCardBinding extends ViewDataBinding {
     public final View topDivider;
     public final View bottomDivider;
     public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView longDescription;
     public final MaterialCardView card;
-    public final AppCompatTextView badgeText;
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView shortDescription;
+    public final AppCompatTextView title;
 
-    protected SolroNoCardBinding(Object dataBindingComponent, View root, int localFieldCount, Barrier barrier, View topDivider, View bottomDivider, AppCompatTextView titleText, AppCompatTextView subtitleText, MaterialCardView card, AppCompatTextView badgeText, AppCompatTextView actionText) {
+    protected SolroNoCardBinding(Object dataBindingComponent, View root, int localFieldCount, Barrier barrier, View topDivider, View bottomDivider, AppCompatTextView titleText, AppCompatTextView longDescription, MaterialCardView card, AppCompatTextView shortDescription, AppCompatTextView title) {
         super(dataBindingComponent, root, localFieldCount);
         this.barrier = barrier;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.longDescription = longDescription;
         this.card = card;
-        this.badgeText = badgeText;
-        this.actionText = actionText;
+        this.shortDescription = shortDescription;
+        this.title = title;
     }
 
     public static SolroNoCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

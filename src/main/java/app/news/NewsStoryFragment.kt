@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import analytics.AnalyticsTracker
 import androidx.viewpager2.widget.ViewPager2
 import config.AppConfig
-import app.events.EventBus
+import events.EventBus
 import app.extensions.addIcmpParam
 import app.extensions.addQueryParam
 import app.extensions.currentDateItalian

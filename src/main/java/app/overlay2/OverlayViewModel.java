@@ -14,35 +14,35 @@ import app.logging.Logger2;
 
 public final class OverlayViewModel extends ViewModel {
 
-  private MutableLiveData expanded;
+  private MutableLiveData<Boolean> expanded;
 
-  private MutableLiveData longDescription;
-  private MutableLiveData shortDescription;
-  private MutableLiveData title;
+  private MutableLiveData<String> longDescription;
+  private MutableLiveData<String> shortDescription;
+  private MutableLiveData<String> title;
 
   /**
    * A null card model is allowed; the texts then start as null, and expanded always starts false.
    */
   public OverlayViewModel(OverlayEditorialRvModel.CardModel cardModel) {
-      expanded = new MutableLiveData(Boolean.valueOf(false));
-      title = new MutableLiveData(cardModel != null ? cardModel.getTitle() : null);
-      shortDescription = new MutableLiveData(cardModel != null ? cardModel.getShortDescription() : null);
-      longDescription = new MutableLiveData(cardModel != null ? cardModel.getLongDescription() : null);
+      expanded = new MutableLiveData<>(Boolean.valueOf(false));
+      title = new MutableLiveData<>(cardModel != null ? cardModel.getTitle() : null);
+      shortDescription = new MutableLiveData<>(cardModel != null ? cardModel.getShortDescription() : null);
+      longDescription = new MutableLiveData<>(cardModel != null ? cardModel.getLongDescription() : null);
   }
 
-  public final MutableLiveData getExpanded() {
+  public final MutableLiveData<Boolean> getExpanded() {
       return expanded;
   }
 
-  public final MutableLiveData getLongDescription() {
+  public final MutableLiveData<String> getLongDescription() {
       return longDescription;
   }
 
-  public final MutableLiveData getShortDescription() {
+  public final MutableLiveData<String> getShortDescription() {
       return shortDescription;
   }
 
-  public final MutableLiveData getTitle() {
+  public final MutableLiveData<String> getTitle() {
       return title;
   }
 
@@ -50,7 +50,7 @@ public final class OverlayViewModel extends ViewModel {
    * Does nothing while expanded has no value. The value tracked is the state before toggling.
    */
   public final void toggleExpanded() {
-      Boolean expandedValue = (Boolean) expanded.getValue();
+      Boolean expandedValue = expanded.getValue();
       if (expandedValue != null) {
           Logger2.INSTANCE.log("expanded value: " + expandedValue);
           AbstractList items = OverlayModel.INSTANCE.getEditorialResponse();

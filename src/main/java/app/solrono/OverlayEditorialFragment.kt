@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.faq.OverlayEditorialAdapter
 import app.action.HybridOverlayCommand
-import app.databinding.FragmentSolroNoBinding
+import app.databinding.AbstractAppBarBinding as FragmentSolroNoBinding
 import app.di.AppServiceLocator
 import app.event.Event
-import app.eventbus.EventBus
+import events.EventBus
 import app.extensions.addIcmpParam
 import app.extensions.orFalse
 import app.extensions.parseUri
@@ -136,7 +136,7 @@ class OverlayEditorialFragment : BaseFragment() {
             // the overlay has been started.
             lifecycleScope.launch {
                 delay(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
-                EventBus.get().post(mutableUri)
+                EventBus.getInstance().post(mutableUri)
             }
         }
     }

@@ -44,7 +44,7 @@ class WebviewGlobalRewardPlatformFragment : WebViewFragment(), ApiListener {
             settings.domStorageEnabled = true
             settings.javaScriptEnabled = true
             addJavascriptInterface(JsBridge {
-                post { loadNewUrl(it) }
+                post { loadNewUrl(it as String) }
             }, "BWB_JS")
         }
     }
@@ -173,19 +173,19 @@ class WebviewGlobalRewardPlatformFragment : WebViewFragment(), ApiListener {
 
     private fun showErrorPopup(errorCode: Int, webViewFragment: WebviewGlobalRewardPlatformFragment) {
         val message = when (errorCode) {
-            WebViewClient.ERROR_TIMEOUT, WebViewClient.ERROR_CONNECT, WebViewClient.ERROR_HOST_LOOKUP -> BusinessApplication.getString(
+            WebViewClient.ERROR_TIMEOUT, WebViewClient.ERROR_CONNECT, WebViewClient.ERROR_HOST_LOOKUP -> BusinessApplication.getLocalizedString(
                 R.string.api_error_network
             )
-            else -> BusinessApplication.getString(R.string.webview_hybrid_popup_message_default)
+            else -> BusinessApplication.getLocalizedString(R.string.webview_hybrid_popup_message_default)
         }
         if (webViewFragment.activity != null && errorCode != WebViewClient.ERROR_UNSUPPORTED_SCHEME)  {
             ButtonDialogAction()
                 .setType(VodafoneDialog.Type.ERROR)
-                .setReferrer(
+                .setUri(
                     Uri.parse(
                         String.format(
                             "myvfitbiz://popup?title=%1\$s&description=%2\$s",
-                            BusinessApplication.getString(R.string.webview_hybrid_popup_title_default),
+                            BusinessApplication.getLocalizedString(R.string.webview_hybrid_popup_title_default),
                             message
                         )
                     )
