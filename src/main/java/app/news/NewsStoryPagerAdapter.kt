@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.extensions.dpToPxOfInt
 import app.extensions.setHtmlText
 import com.bumptech.glide.Glide
 import it.vodafone.myVodafoneBusiness.R
@@ -71,8 +72,8 @@ class NewsStoryPagerAdapter(
                 indicators.addView(View(indicators.context).apply {
                     setBackgroundColor(Color.WHITE)
                     alpha = if (index <= position) 1f else 0.4f
-                }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f).apply {
-                    marginEnd = 4
+                }, LinearLayout.LayoutParams(24.dpToPxOfInt().toInt(), 3.dpToPxOfInt().toInt()).apply {
+                    marginEnd = 4.dpToPxOfInt().toInt()
                 })
             }
         }
