@@ -3,9 +3,9 @@ package app.core
 import android.content.Context
 import android.net.Uri
 import app.extensions.isPdf
-import app.image2.addDestinationConstraint
-import app.image2.addResolutionConstraint
-import app.image2.addSizeConstraint
+import app.image2.DestinationConstraintKt.addDestinationConstraint
+import app.image2.ResolutionConstraintKt.addResolutionConstraint
+import app.image2.SizeConstraintKt.addSizeConstraint
 import app.logging.Logger2
 import app.storage.FileStore
 import org.apache.commons.io.FileUtils
@@ -37,7 +37,7 @@ object FileCaptureHelper {
         val outFile = createImageFile(context = context) ?: return null
         FileStore.resolveFile(context, inFile) {
             addDestinationConstraint(this, outFile)
-            addSizeConstraint(this, maxSize)
+            addSizeConstraint(this, maxSize, 10, 10)
         }
         return outFile
     }

@@ -32,19 +32,19 @@ public abstract class WebviewErrorDialogs
             ArrayList arrayList = new ArrayList();
             Button b = new Button();
 
-            b.setCaption(BusinessApplication.getString(R.string.retry));
+            b.setCaption(BusinessApplication.getResourceString(R.string.retry));
             arrayList.add(b);
 
             b = new Button();
-            b.setCaption(BusinessApplication.getString(R.string.close));
+            b.setCaption(BusinessApplication.getResourceString(R.string.close));
 
             arrayList.add(b);
 
             DialogAction dialogAction = (DialogAction) command;
 
             dialogAction.setAnchorView(null);
-            dialogAction.setMessage(message);
-            dialogAction.setButtonList(arrayList);
+            dialogAction.setDialogMessage(message);
+            dialogAction.setDialogButtonList(arrayList);
         }
     }
 
@@ -52,17 +52,17 @@ public abstract class WebviewErrorDialogs
     {
         VodafoneDialog.Type dialogType = BooleanKt.orFalse(blocking) ? VodafoneDialog.Type.BLOCKING : VodafoneDialog.Type.ERROR;
 
-        String titleErrorValue = BusinessApplication.getString(R.string.webview_hybrid_popup_title_default);
+        String titleErrorValue = BusinessApplication.getResourceString(R.string.webview_hybrid_popup_title_default);
 
         String messageErrorValue =
             ((-8 == errorCode) || // ERROR_TIMEOUT
                 (-6 == errorCode) || // ERROR_CONNECT
                 (-2 == errorCode) // ERROR_HOST_LOOKUP
             )
-            ? BusinessApplication.getString(R.string.api_error_network)
-            : BusinessApplication.getString(R.string.webview_hybrid_popup_message_default);
+            ? BusinessApplication.getResourceString(R.string.api_error_network)
+            : BusinessApplication.getResourceString(R.string.webview_hybrid_popup_message_default);
 
-        NavigationCommand dialogCommand = new DialogAction().setListener(new DialogAction.DialogButtonListener()
+        NavigationCommand dialogCommand = new DialogAction().setDialogButtonListener(new DialogAction.DialogButtonListener()
         {
 
             @Override
@@ -76,7 +76,7 @@ public abstract class WebviewErrorDialogs
                         Logger2.instance.error("%s handleWebviewError() DO OPEN APP", "App Flow : ");
 
                         AccessModel.getInstance().setPopupShown(false);
-                        AccessPresenter.getInstance().doOpenApp2((String)null);
+                        AccessPresenter.getInstance().doOpenApp((String)null);
 
                     } else {
 

@@ -56,7 +56,7 @@ public class WebViewFragment extends BaseFragment {
             final String title = BusinessApplication.getLocalizedString(R.string.webview_hybrid_popup_title_default);
             new ButtonDialogAction()
                     .setType(VodafoneDialog.Type.ERROR)
-                    .setDeepLink(Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", title, message)))
+                    .toCommand(Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", title, message)))
                     .show(activity);
         }
     }

@@ -69,6 +69,7 @@ import app.model.FeStorage;
 import app.model.UserDataModel;
 import app.navigation.Command;
 import app.overlay.OverlayRequest;
+import app.report.ServerHelper;
 import ui.overlay.OverlayDialogFragment;
 import app.util.pool.Credentials;
 import webview.filechooser.ResultCallbacks;
@@ -188,14 +189,14 @@ public class WebViewHybridFragment extends BaseFragment
     private static void resetSession() {
         ToolbarState.getInstance().reset();
         ToolbarState.getInstance().setBackUrl(null);
-        String title = MenuModel.getInstance().getTitle();
+        String title = MenuModel.getInstance().getTitle2();
         ToolbarState.getInstance().setTitle(title);
         NavigationModel.getInstance().resetBackCommand();
     }
 
     private static void publishOverlayData() {
         AnchorManager anchorManager = AnchorManager.instance;
-        EventBus.deepLink().p(anchorManager.getPendingAnchor().getData());
+        EventBus.deepLink().p(anchorManager.peekNextIntent().getData());
     }
 
     private WebViewClient createWebViewClient() {
@@ -238,7 +239,7 @@ public class WebViewHybridFragment extends BaseFragment
                 WebviewErrorDialogs.showWebviewError(errorCode, getActivity(), false);
                 if (overlay) {
                     OverlayModel.INSTANCE
-                            .setConsentsResult(OverlayModel.OverlayConsentsResult.ABORT);
+                            .notifyConsentsResult(OverlayModel.OverlayConsentsResult.ABORT);
                 }
             }
 
@@ -253,7 +254,7 @@ public class WebViewHybridFragment extends BaseFragment
                     credentials = "";
                     AccessModel.getInstance().clearCredentials();
                     Uri bioUri = DateFormatter.toUri("exampleapp://view/native/biometric_info");
-                    bioUri = UriKt.addQueryParameter(bioUri, "bioInfo", BiometricInfoType.CREDENTIAL_CHANGED.name());
+                    bioUri = UriKt.appendQueryParam(bioUri, "bioInfo", BiometricInfoType.CREDENTIAL_CHANGED.name());
                     EventBus.deepLink().p(bioUri);
                 }
             }
@@ -353,7 +354,7 @@ public class WebViewHybridFragment extends BaseFragment
             OverlayModel.INSTANCE.notifyConsentsResult(result);
         }
         AnchorManager anchorManager = AnchorManager.instance;
-        if (anchorManager.getPendingAnchor() != null) {
+        if (anchorManager.peekNextIntent() != null) {
             new Handler().postDelayed(WebViewHybridFragment::publishOverlayData, 1000);
         }
     }
@@ -415,7 +416,7 @@ public class WebViewHybridFragment extends BaseFragment
     private void handleDialogChoice(boolean deleteCookie, ButtonDialogAction ignored, int index) {
         if (index == 0) {
             if (deleteCookie) {
-                CookieKt.deleteCookies(false, url);
+                CookieKt.keepPrefixedCookies(false, url);
             }
             EventBus.retry().call();
         } else if (index == 1) {
@@ -432,7 +433,7 @@ public class WebViewHybridFragment extends BaseFragment
                 .setButtons(
                         new Button(getString(R.string.retry)),
                         new Button(getString(R.string.close)))
-                .setOnButtonClickListener((dialog, index) -> handleDialogChoice(deleteCookie, dialog, index))
+                .setListener((dialog, index) -> handleDialogChoice(deleteCookie, dialog, index))
                 .execute(getActivity());
     }
 
@@ -495,9 +496,9 @@ public class WebViewHybridFragment extends BaseFragment
             } catch (NumberFormatException e) {
                 Logger2.debug(e.getLocalizedMessage());
             }
-            MenuModel.getInstance().showMenuEntry(title, url, delay);
+            MenuModel.getInstance().setBackInChat(url, title, delay);
         } else {
-            MenuModel.getInstance().hideMenuEntry();
+            MenuModel.getInstance().clearBackInChat();
         }
     }
 
@@ -571,15 +572,15 @@ public class WebViewHybridFragment extends BaseFragment
     private void handleScrollChange(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
         int verticalOffset = -scrollY;
-        float newAlpha = SpeedFormatter.toAlpha(verticalOffset);
+        float newAlpha = SpeedFormatter.pxToDp(verticalOffset);
         int halfHeight = (int) (toolbarHeight * 0.5);
         float newTranslationY = Math.abs(verticalOffset) <= halfHeight ? 0 : halfHeight - Math.abs(verticalOffset);
 
         Logger2.debug("SCROLL: left=" + scrollX + " top=" + scrollY + " oldLeft=" + oldScrollX +
                 " oldTop=" + oldScrollY + " verticalOffset=" + (float) verticalOffset);
 
-        translationY.p(newTranslationY);
-        alpha.p(WebUtils.blendAlpha(newAlpha, -117));
+        translationY.setValue(newTranslationY);
+        alpha.setValue(WebUtils.computeProgress(newAlpha, -117));
     }
 
     private String[] handleJsExecute(BaseWebView baseView, final String operationName, final Map<String, String> parameters, final String callbackFunctionName) {
@@ -625,9 +626,9 @@ public class WebViewHybridFragment extends BaseFragment
 
         if (closeOverlay) {
             if (tryBack) {
-                NavigationModel.getInstance().closeOverlayWithBack(this, getActivity());
+                NavigationModel.getInstance().undoByFragment(this, getActivity());
             } else {
-                NavigationModel.getInstance().closeOverlay(this, getActivity());
+                NavigationModel.getInstance().removeByFragment(this, getActivity());
             }
 
             if (!TextUtils.isEmpty(closeAnchor)) {
@@ -677,7 +678,7 @@ public class WebViewHybridFragment extends BaseFragment
     }
 
     public void handleJsShowChat() {
-        String chatUrl = MenuModel.getInstance().getChatUrl();
+        String chatUrl = MenuModel.getInstance().getBackChatId();
         if (!TextUtils.isEmpty(chatUrl)) {
             SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(chatUrl));
         }
@@ -695,9 +696,9 @@ public class WebViewHybridFragment extends BaseFragment
         new ButtonDialogAction()
                 .setTitle(popup.getTitle())
                 .setMessage(popup.getMessage())
-                .setButtonList(popup.getButtons())
+                .setButtonList(new ArrayList<>(popup.getButtons()))
                 .setType(VodafoneDialog.Type.ERROR)
-                .setOnButtonClickListener((dialog, index) -> handlePopupButton(popup, dialog, index))
+                .setListener((dialog, index) -> handlePopupButton(popup, dialog, index))
                 .execute(getActivity());
     }
 
@@ -810,7 +811,7 @@ public class WebViewHybridFragment extends BaseFragment
     public void copyTextToClipboard(Map<String, String> parameters) {
         String title = getString(R.string.alert_copy_text_to_clipboard_title_error);
         String message = getString(R.string.alert_copy_text_to_clipboard_message_error);
-        List<Button> buttons = new ArrayList<>();
+        ArrayList<Button> buttons = new ArrayList<>();
         Button button = new Button();
         button.setCaption(getString(R.string.alert_copy_text_to_clipboard_button_confirm));
         buttons.add(button);
@@ -836,7 +837,7 @@ public class WebViewHybridFragment extends BaseFragment
     }
 
     public void deleteAllJsonObjects() {
-        FeStorage.INSTANCE.deleteAll();
+        FeStorage.INSTANCE.deleteAllJsonObjects();
     }
 
     public void handleDidTagPage(Map<String, String> parameters) {
@@ -852,7 +853,7 @@ public class WebViewHybridFragment extends BaseFragment
         } catch (Throwable t) {
             Logger2.debug(t.getLocalizedMessage());
         }
-        AnalyticsTracker.trackPage(pageName, pageId);
+        AnalyticsTracker.updatePageData(pageName, pageId);
     }
 
     public void handleJsFromOverlay(Map<String, String> parameters) {
@@ -903,7 +904,7 @@ public class WebViewHybridFragment extends BaseFragment
 
     public String getJsonObject(Map<String, String> parameters) {
         String key = parameters.get("key");
-        String jSONObject = FeStorage.INSTANCE.get(key);
+        String jSONObject = FeStorage.INSTANCE.getJsonObject(key);
         if (!TextUtils.isEmpty(jSONObject)) {
             return jSONObject;
         } else return "{}";
@@ -911,12 +912,12 @@ public class WebViewHybridFragment extends BaseFragment
 
     public String getTaggingJson() {
         UserModel model = UserModel.INSTANCE;
-        String category = model.getCategory(model.getFirstBillingObject());
-        String loginType = model.getLoginType();
-        String userProfiling = AnalyticsTracker.getUserProfiling(model.getFirstBillingObject());
-        String CMID = model.getCmid();
-        String role = model.getRole();
-        String accountId = AnalyticsTracker.getAccountId();
+        String category = model.paymentCategory(model.getFirstBillingObject());
+        String loginType = model.getLoginState();
+        String userProfiling = AnalyticsTracker.buildProfileId(model.getFirstBillingObject());
+        String CMID = model.getCustomerId();
+        String role = model.getUserRole();
+        String accountId = AnalyticsTracker.getCustomerKey();
         WebViewTaggingJson taggingJson = new WebViewTaggingJson(loginType, userProfiling, category, CMID, role, accountId);
         Gson gson = new Gson();
         return gson.toJson(taggingJson);
@@ -1067,7 +1068,7 @@ public class WebViewHybridFragment extends BaseFragment
                 handleDidTagPage(parameters);
                 break;
             case "getTealiumRemoteCommandParameters":
-                String trckg = AnalyticsTracker.getRemoteCommandParameters();
+                String trckg = AnalyticsTracker.getAdobeParamsText();
                 return new String[]{trckg != null ? trckg : ""};
             case "showCloseButton":
                 handleJsShowCloseButton(parameters);
@@ -1094,7 +1095,7 @@ public class WebViewHybridFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            url = WebUtils.normalizeUrl(getArguments().getString("url"));
+            url = ServerHelper.normalizeUrl(getArguments().getString("url"));
             selectedMsisdn = getArguments().getString("selected_msisdn");
             selectedCli = getArguments().getString("selected_cli");
             selectedLinkAccount = getArguments().getString("selected_link_account");
@@ -1126,9 +1127,9 @@ public class WebViewHybridFragment extends BaseFragment
         // prevent edge effect
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         if (getParentFragment() != null) {
-            toolbarVisible.p(false);
+            toolbarVisible.setValue(false);
         } else {
-            toolbarVisible.p(true);
+            toolbarVisible.setValue(true);
             //fix translationY and alpha
             webView.setOnScrollChangeListener(((scrollX, scrollY, oldScrollX, oldScrollY) ->
                     handleScrollChange(scrollX, scrollY, oldScrollX, oldScrollY)));
@@ -1160,17 +1161,17 @@ public class WebViewHybridFragment extends BaseFragment
             return handleJsExecute(baseWebView, operationName, parameters, callbackFunctionName);
         });
         clearSslPreferences();
-        String menuId = MenuModel.getInstance().getMenuId();
+        String menuId = MenuModel.getInstance().getCurrentEntry();
         Command command = new TutorialCommand().fromUri(Uri.parse(String.format("exampleapp://view/native/tutorial?id=%1$s", menuId)));
         NavigationModel.getInstance().addAndExecuteCommand(command, getActivity());
-        AnalyticsTracker.trackScreen("ExampleApp:[Hybrid]", 1000);
+        AnalyticsTracker.setPageData("ExampleApp:[Hybrid]", 1000);
         applyBackgroundColor();
         MenuModel.getInstance().addObserver(this);
         observeLiveData();
         if (TextUtils.isEmpty(credentials) && AccessModel.getInstance().isBiometricEnabled()) {
             if (isManualLogin) {
                 Uri bioUri = DateFormatter.toUri("exampleapp://view/native/biometric_info");
-                bioUri = UriKt.addQueryParameter(bioUri, "bioInfo", BiometricInfoType.MANUAL_LOGIN.name());
+                bioUri = UriKt.appendQueryParam(bioUri, "bioInfo", BiometricInfoType.MANUAL_LOGIN.name());
                 EventBus.deepLink().p(bioUri);
             }
         }
@@ -1191,7 +1192,7 @@ public class WebViewHybridFragment extends BaseFragment
         }
         if (whatsNew) {
             AccessModel.getInstance().setWhatsNewShown(true);
-            AccessPresenter.getInstance().doLoginIbmFlow2();
+            AccessPresenter.getInstance().doLoginIbmFlow();
         }
         super.onDestroy();
         if (webView != null) {
@@ -1257,7 +1258,7 @@ public class WebViewHybridFragment extends BaseFragment
         String key = parameters.get("key");
         String value = parameters.get("value");
         if (!key.equalsIgnoreCase("cookies")) {
-            FeStorage.INSTANCE.save(key, value);
+            FeStorage.INSTANCE.setJsonObject(key, value);
             if (key.contains("counters-")) {
                 EventBus.counters().m(value);
             }
@@ -1278,7 +1279,7 @@ public class WebViewHybridFragment extends BaseFragment
                 if (pendingUri == null) {
                     Logger2.info("%s WebViewHybridFragment - jsSaveJsonObject() doOpenApp()", "App Flow : ");
                     AccessModel.getInstance().setFirstAccess(false);
-                    AccessPresenter.getInstance().doOpenApp2(AccessModel.getInstance().getStartParams());
+                    AccessPresenter.getInstance().doOpenApp(AccessModel.getInstance().getStartParams());
                 } else {
                     new Handler().postDelayed(this::openAppAfterLogin, 500);
                 }
@@ -1321,7 +1322,7 @@ public class WebViewHybridFragment extends BaseFragment
     }
 
     public void sendChatStatus() {
-        boolean status = MenuModel.getInstance().getChatSession() != null ? true : false;
+        boolean status = MenuModel.getInstance().getBackChatId() != null ? true : false;
         String jsFunc = "javascript:BWB_JS.setChatStatus(" + status + ")";
         Logger2.debug("Call jsSetChatStatus() with jsFunc = %s", jsFunc);
         if (webView != null)
@@ -1354,7 +1355,7 @@ public class WebViewHybridFragment extends BaseFragment
         } else {
             jsFunc += ",\"" + "" + "\"";
         }
-        HashMap<String, BoDetailsResponse> hashMap = model.getBoDetails();
+        HashMap<String, BoDetailsResponse> hashMap = model.getDetailsByMsisdn();
         BoDetailsResponse response = hashMap.get(getSelectedMsisdn());
         if (response != null) {
             String boJson = gson.toJson(response);
@@ -1369,17 +1370,17 @@ public class WebViewHybridFragment extends BaseFragment
         }
         jsFunc += ",\"" + "android" + "\"";
         jsFunc += ",\"" + DeviceInfo.getAppVersion() + "\"";
-        jsFunc += ",\"" + String.valueOf(NotificationStore.getInstance().getUnreadCount()) + "\"";
-        jsFunc += ",\"" + String.valueOf(NotificationStore.getInstance().getCount()) + "\"";
+        jsFunc += ",\"" + String.valueOf(NotificationStore.getInstance().getBadgeCount()) + "\"";
+        jsFunc += ",\"" + String.valueOf(NotificationStore.getInstance().getTotalCount()) + "\"";
         jsFunc += ",\"" + DeviceInfo.getOsVersion() + "\"";
         jsFunc += ",\"" + isChildOfChatFragment() + "\"";
         jsFunc += ",\"" + DeviceInfo.getDeviceModel() + "\"";
-        jsFunc += ",\"" + WebUtils.getAppInfo() + "\"";
+        jsFunc += ",\"" + WebUtils.getEncodedIdentifier() + "\"";
 
-        String trackingJsonString = gson.toJson(AnalyticsTracker.getTrackingData());
+        String trackingJsonString = gson.toJson(AnalyticsTracker.buildUserData());
         jsFunc += "," + trackingJsonString;
 
-        String trackingLoginString = gson.toJson(AnalyticsTracker.getLoginTrackingData());
+        String trackingLoginString = gson.toJson(AnalyticsTracker.buildAccountData());
         jsFunc += "," + trackingLoginString;
 
         String linkAccountJson = gson.toJson(buildFixedLineInfo());

@@ -31,13 +31,13 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
     private var updatedContacts: List<BrivaNorItem>? = null
 
     private val callbackMutableData = MutableLiveData<String>()
-    val callbackLiveData: LiveData<String> = callbackMutableData
+    val fileCallbackScript: LiveData<String> = callbackMutableData
 
     private val navigationMutableData = MutableLiveData<HybridBackCommand?>()
-    val navigationLiveData: LiveData<HybridBackCommand?> = navigationMutableData
+    val backButtonCommand: LiveData<HybridBackCommand?> = navigationMutableData
 
     private val sheetMutableData = MutableLiveData<CloseHybridCommand?>()
-    val sheetLiveData: LiveData<CloseHybridCommand?> = sheetMutableData
+    val closeButtonCommand: LiveData<CloseHybridCommand?> = sheetMutableData
 
     /**
      * Returns the first ";"-separated cookie that contains the given name, or only the part after the name when ibmValue is set
@@ -81,7 +81,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         if (!show.isNullOrEmpty() && show == "false") {
             if (fragment is OverlayDialogFragment) {
                 fragment.dismissEvent.value = true
-                hybridBackCommand.withCallback(null, value = false, closeBottomSheet = true)
+                hybridBackCommand.withCallback(null, false, true)
                 viewModel.navigationMutableData.postValue(hybridBackCommand)
             }
         } else if (!url.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
             }
 
             // Outside an overlay, the command carries only the target uri and no back callback.
-            hybridBackCommand.setTargetUri(Uri.parse(url))
+            hybridBackCommand.setUri(Uri.parse(url))
             viewModel.navigationMutableData.postValue(hybridBackCommand)
         }
     }
@@ -138,7 +138,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         return data
     }
 
-    fun refreshSessionIfNeeded(baseUrl: String?, refreshToken: Boolean, context: q_2?) {
+    fun storeLoginData(baseUrl: String?, refreshToken: Boolean, context: q_2?) {
         val hasSessionData = AccessModel.getInstance().hasStoredId()
         val isLaunchedFromHandler = baseUrl.isNullOrEmpty()
 
@@ -161,19 +161,19 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
     }
 
 
-    fun cleanSessionData() {
+    fun resetNavigation() {
         Logger.log("%s WebViewHybridViewModel - cleanSessionData()", "App Flow : ")
 
         AccessModel.getInstance().setRefreshToken("")
-        AccessModel.getInstance().setHeaders(HashMap())
+        AccessModel.getInstance().setHeaders(HashMap<String, String>())
         AccessModel.getInstance().setLastChecked(false)
     }
 
-    fun jsGetContactList(tenantKey: String?): String {
+    fun getContactList(tenantKey: String?): String {
         // Returns "[]" when the tenant has no contacts or conversion fails, so the page always
         // receives a JSON array.
         var result = "[]"
-        val storedData = UserDataModel.getStoredData()?.toMutableMap()?.get(tenantKey)
+        val storedData = UserDataModel.INSTANCE.storedData?.toMutableMap()?.get(tenantKey)
 
         storedData?.let {
             if (storedData.isNotEmpty()) {
@@ -194,11 +194,11 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         return result
     }
 
-    fun jsSaveContact(tenantKey: String?, jsonContact: String?) {
+    fun saveContact(tenantKey: String?, jsonContact: String?) {
         if (tenantKey != null && jsonContact != null) {
             try {
                 val contact = Gson().fromJson(jsonContact, ContactNumber::class.java)
-                val recentContactsInSharedPreferences = UserDataModel.getStoredData()?.toMutableMap()
+                val recentContactsInSharedPreferences = UserDataModel.INSTANCE.storedData?.toMutableMap()
                 if (!recentContactsInSharedPreferences.isNullOrEmpty() && recentContactsInSharedPreferences.containsKey(tenantKey)) {
                     recentContacts = recentContactsInSharedPreferences.get(tenantKey)
                     recentContacts?.let {
@@ -221,14 +221,14 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
                     recentContactsInSharedPreferences?.set(tenantKey, arrayListOf<BrivaNorItem>(contact.toBrivaNorItem()))
                 }
 
-                recentContactsInSharedPreferences?.let { UserDataModel.saveData(it.toMap()) }
+                recentContactsInSharedPreferences?.let { UserDataModel.INSTANCE.saveData(it.toMap()) }
             } catch (e: o_2) {
                 Logger.logError("WebviewHybridViewModel.jsSaveContact failed with error: %s", e.localizedMessage)
             }
         }
     }
 
-    fun saveSessionCookies(cookieResponse: String) {
+    fun syncCookies(cookieResponse: String) {
         val obSSOCookie = extractCookieValue(cookies = cookieResponse, ibmValue = false, startCookieName = "ObSSOCookie=")
         val loginCookie = extractCookieValue(cookies = cookieResponse, ibmValue = false, startCookieName = "${AppConfig.loginCookieName}=")
         val ibm = extractCookieValue(cookies = cookieResponse, ibmValue = false, startCookieName = "vf-a-customer-identification=")
@@ -242,7 +242,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         AccessModel.getInstance().setRecoveryCode(refreshToken)
     }
 
-    fun saveLoginIbmCookie(cookieResponse: String) {
+    fun parseCookies(cookieResponse: String) {
         // When the flag is off, the whole response is stored unchanged instead of the two
         // extracted cookies.
         val loginIbmCookie = if (AppConfig.isIbmCookieRequired) {
@@ -270,7 +270,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         saveObSSOCookieCreationDate()
     }
 
-    fun postUrlNavigation(view: CustomWebView?, data: Map<String, String?>?, fragment: Fragment?) {
+    fun setBackButtonUrl(view: CustomWebView?, data: Map<String, String?>?, fragment: Fragment?) {
         if (!data.isNullOrEmpty()) {
 
             // Values are read before posting so the queued action uses this call's data; nothing
@@ -284,7 +284,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    fun postSheetVisibility(view: CustomWebView?, data: Map<String, String?>?, fragment: Fragment?) {
+    fun showCloseButton(view: CustomWebView?, data: Map<String, String?>?, fragment: Fragment?) {
         if (!data.isNullOrEmpty()) {
             val show = data["show"]
             view?.post {
@@ -293,13 +293,13 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    fun postCallbackResult(
+    fun sendFileResult(
         callbackFunctionName: String,
         error: String?,
         code: String?,
         data: String?
     ) {
-        val callBackData = buildJsCall(callbackFunctionName, arrayOf(error, code, data))
+        val callBackData = WebUtils.buildJsCall(callbackFunctionName, arrayOf(error, code, data))
         callbackMutableData.postValue(callBackData)
     }
 }

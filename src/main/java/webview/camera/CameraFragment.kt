@@ -72,7 +72,7 @@ class CameraFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = CameraFragmentBinding.inflate(inflater, container, false).apply { 
-            viewModel = this@CameraFragment.viewModel
+            setViewModel(this@CameraFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
 
         }
