@@ -28,11 +28,11 @@ public abstract class AdvWebViewBinding extends ViewDataBinding {
   /**
    * Stored only through setUrl, setVisible and setTitle, which subclasses implement.
    */
-  protected LiveData mUrlLiveData;
+  protected LiveData urlLiveData;
 
-  protected LiveData mVisibleLiveData;
+  protected LiveData visibleLiveData;
 
-  protected LiveData mTitleLiveData;
+  protected LiveData titleLiveData;
 
   protected AdvWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline topGuideline, Guideline bottomGuideline, ConstraintLayout container,
@@ -45,9 +45,9 @@ public abstract class AdvWebViewBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
-  public abstract void setUrl(LiveData urlLiveData);
+  public abstract void setUrl(LiveData<Boolean> urlLiveData);
 
-  public abstract void setVisible(LiveData visibleLiveData);
+  public abstract void setVisible(LiveData<Float> visibleLiveData);
 
-  public abstract void setTitle(LiveData titleLiveData);
+  public abstract void setTitle(LiveData<Float> titleLiveData);
 }

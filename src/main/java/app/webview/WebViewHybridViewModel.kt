@@ -3,7 +3,7 @@ package app.webview
 import android.app.Application
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -138,7 +138,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
         return data
     }
 
-    fun storeLoginData(baseUrl: String?, refreshToken: Boolean, context: q_2?) {
+    fun storeLoginData(baseUrl: String?, refreshToken: Boolean, context: FragmentActivity?) {
         val hasSessionData = AccessModel.getInstance().hasStoredId()
         val isLaunchedFromHandler = baseUrl.isNullOrEmpty()
 
