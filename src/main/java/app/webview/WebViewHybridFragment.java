@@ -153,7 +153,7 @@ public class WebViewHybridFragment extends BaseFragment
 
     private void handleShowCloseButton(NavigationCommand command) {
         Logger2.debug("ShowCloseButton result command: %s", command);
-        setCloseCommand(command);
+        setToolbarData(command);
     }
 
     private void applyAlpha(Float newAlpha) {
@@ -589,10 +589,10 @@ public class WebViewHybridFragment extends BaseFragment
 
     private void sendCloseCommand() {
         if (isBlock) {
-            setCloseCommand(null);
+            setToolbarData(null);
         }
         else
-            setCloseCommand(new CloseHybridCommand());
+            setToolbarData(new CloseHybridCommand());
     }
 
     private void initOverlayData() {
