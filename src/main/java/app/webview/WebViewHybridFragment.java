@@ -40,7 +40,7 @@ import app.action.NavigationCommand;
 import app.action.OpenFilePickerCommand;
 import app.action.TutorialCommand;
 import app.biometric2.LoginScriptBuilder;
-import app.bus.BrivaNorState;
+import dm.BrivaNorState;
 import app.bus.EventBus;
 import app.callback.FileResultCallback;
 import app.config.ApiConfig;
