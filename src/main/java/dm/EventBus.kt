@@ -1,6 +1,7 @@
 package dm
 
 import android.net.Uri
+import androidx.core.util.Pair
 import app.navigation.Command
 import events.LiveEvent
 import events.LiveEventManager
@@ -61,4 +62,8 @@ object EventBus {
 
     @JvmStatic
     fun getNavigationState(): NavigationManager = NavigationManager.getInstance()
+
+    /** The invoice PDF to mail: the file, then the invoice it belongs to. */
+    @JvmStatic
+    fun sharePdfEvent(): LiveEvent<Pair<*, *>> = LiveEventManager.getSendPdfEmailEvent()
 }

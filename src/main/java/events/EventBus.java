@@ -2,6 +2,9 @@ package events;
 
 import android.net.Uri;
 
+import app.navigation.Command;
+import command.PopupCommand;
+
 /**
  * The app's event channels under the names the dialogs, web pages and analytics remote commands
  * post to: the open-popup flag, loading and links go to the channels that the activity observes
@@ -30,5 +33,22 @@ public final class EventBus {
 
     public static app.common.EventBus getInstance() {
         return app.common.EventBus.getInstance();
+    }
+
+    public interface CommandNavigator {
+        void navigate(Command command);
+    }
+
+    /** Commands that the activity runs. */
+    public static CommandNavigator navigationEvents() {
+        return command -> LiveEventManager.getCommandEvent().p(command);
+    }
+
+    public static LiveEvent<Boolean> loadingEvents() {
+        return LiveEventManager.getLoadingEvent();
+    }
+
+    public static LiveEvent<PopupCommand> popupEvents() {
+        return LiveEventManager.getPopupEvent();
     }
 }

@@ -15,7 +15,7 @@ import it.vodafone.myVodafoneBusiness.data.api.ApiClient
 import it.vodafone.myVodafoneBusiness.data.api.ApiListener
 import it.vodafone.myVodafoneBusiness.data.api.entity.InvoicesItemResponse
 import app.action.InvoiceDetailCommand
-import it.vodafone.myVodafoneBusiness.navigation.command.implementation.PopupCommand
+import command.PopupCommand
 import java.text.SimpleDateFormat
 import java.util.Locale
 import logging.Logger2
@@ -35,17 +35,17 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
     /**
      * Unica sorgente di acquisizione per la lista di fatture.
      */
-    private val sourceItems = ResponseCaches.secondaryCache.map {
+    private val sourceItems = ResponseCaches.INSTANCE.secondaryCache.map {
         // A null cache becomes an empty list, so paging sees no items instead of null.
-        it.orEmpty()
+        (it as List<InvoicesItemResponse>?).orEmpty()
     }
 
     /**
      * Variabile che presenta una lista di fatture della quantità in base al numero di pagina attuale (4 fatture per pagina).
      */
     var pagedItems = combineLiveData(sourceItems, pageNumber) { items, page ->
-        items?.take(
-            (page ?: 0) * 4
+        (items as List<InvoicesItemResponse>?)?.take(
+            ((page as Int?) ?: 0) * 4
         )
     }
         private set
@@ -54,7 +54,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
      * Indica se ci sono altre fatture oltre la pagina attuale.
      */
     val hasMore = combineLiveData(sourceItems, pageNumber) { items, page ->
-        items != null && items.size > (page ?: 0) * 4
+        items is List<*> && items.size > ((page as Int?) ?: 0) * 4
     }
 
 
@@ -86,7 +86,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
         EventBus.navigationEvents().navigate(
             InvoiceDetailCommand()
                 .setInvoice(response)
-                .withUri(Uri.parse("myvfitbiz://view/native/invoices?title=Vedi%20fattura&overlayType=full"))
+                .setUri(Uri.parse("myvfitbiz://view/native/invoices?title=Vedi%20fattura&overlayType=full"))
         )
 
     }
@@ -117,7 +117,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
         // The title is left empty, so only the description is shown.
         EventBus.popupEvents().postValue(
             PopupCommand()
-                .withUri(
+                .setUri(
                     Uri.parse(
                         String.format(
                             "myvfitbiz://popup?title=%1\$s&description=%2\$s",
@@ -132,7 +132,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
 
     override fun onRequestEnd(requestCode: Int) {
         EventBus.loadingEvents().postValue(false)
-        Logger2.log(TAG, "onApiRequestCompleted: ${ResponseCaches.secondaryCache.value}")
+        Logger2.log(TAG, "onApiRequestCompleted: ${ResponseCaches.INSTANCE.secondaryCache.value}")
     }
 
     /**

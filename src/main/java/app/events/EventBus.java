@@ -1,9 +1,12 @@
 package app.events;
 
+import android.net.Uri;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.navigation.Command;
+import command.PopupCommand;
 import events.LiveEvent;
 import events.LiveEventManager;
 
@@ -25,5 +28,30 @@ public final class EventBus {
 
     public static LiveEvent<Command> commandEvents() {
         return LiveEventManager.getCommandEvent();
+    }
+
+    /** Popups that the activity shows. */
+    public static final LiveEvent<PopupCommand> dialogs = LiveEventManager.getPopupEvent();
+
+    public static LiveEvent<PopupCommand> getPopupLiveData() {
+        return dialogs;
+    }
+
+    public static LiveEvent<Boolean> getLoadingLiveData() {
+        return LiveEventManager.getLoadingEvent();
+    }
+
+    /** The app's bus of small events, such as the push inbox tracking events. */
+    public static app.common.EventBus getDefault() {
+        return app.common.EventBus.getInstance();
+    }
+
+    public interface UriChannel {
+        void post(Uri uri);
+    }
+
+    /** Links that the activity opens. */
+    public static UriChannel getUriChannel() {
+        return uri -> LiveEventManager.getOpenUriEvent().m(uri);
     }
 }

@@ -27,7 +27,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.NotificationInboxIBM
 import it.vodafone.myVodafoneBusiness.data.api.entity.NotificationsRTMResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.NotificationsResilienceResponse
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
-import it.vodafone.myVodafoneBusiness.navigation.command.implementation.PopupCommand
+import command.PopupCommand
 import app.action.TrackingEvent
 import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog
 import java.text.DateFormat
@@ -59,7 +59,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     fun updateSelectedTabTitle(title: String) { selectedTabTitle = title }
     fun getTabTitle() = selectedTabTitle
     val rtmNotifications: LiveData<List<Notification>> =
-        ShoppingCartStore.cache.map { mapRtmNotifications(it) }
+        ShoppingCartStore.INSTANCE.cache.map { mapRtmNotifications(it as NotificationsRTMResponse?) }
 
     /**
      * A null response or an empty message list gives an empty list and leaves the badge count
@@ -94,10 +94,10 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
         return notifications
     }
     val resilienceNotifications: LiveData<List<Notification>> =
-        NotificationsStore.resilienceCache.map { mapResilienceNotifications(it) }
+        NotificationsStore.INSTANCE.cache.map { mapResilienceNotifications(it as NotificationsResilienceResponse?) }
     
     private fun sortResilienceNotifications() {
-        NotificationStore.instance.sortedNotifications
+        NotificationStore.getInstance().sortedNotifications
         @Suppress("UNCHECKED_CAST")
         val currentList: MutableList<Notification?>? =
             resilienceNotifications.value as MutableList<Notification?>?
@@ -151,7 +151,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     fun refreshRtmIfStale() {
         // A missing cache or timestamp counts as 0, so elapsed is huge and a fetch always starts.
         // Otherwise data younger than 5000 ms (5 s) is reused.
-        val elapsed = System.currentTimeMillis() - (ShoppingCartStore.cache.value?.timeStamp ?: 0L)
+        val elapsed = System.currentTimeMillis() - ((ShoppingCartStore.INSTANCE.cache.value as NotificationsRTMResponse?)?.timeStamp ?: 0L)
         if (elapsed > 5000L) {
             ApiClient.getNotificationsRtm(this)
         }
@@ -184,7 +184,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     }
     
     fun refreshResilienceIfStale() {
-        val timeStamp = NotificationsStore.resilienceCache.value?.timeStamp ?: 0L
+        val timeStamp = (NotificationsStore.INSTANCE.cache.value as NotificationsResilienceResponse?)?.timeStamp ?: 0L
         val elapsed = System.currentTimeMillis() - timeStamp
         if (elapsed > 5000L) {
             ApiClient.getNotificationsResilience2(this)
@@ -197,12 +197,12 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     fun onNotificationClicked(notification: Notification?) {
         val mailingId: String?
         if (notification is NotificationInboxIBM) {
-            NotificationStore.instance.selectedNotification = notification
+            NotificationStore.getInstance().selectedNotification = notification
             val inboxId = notification.inboxMessageId
             // Only unread messages are marked read. The tracking event is posted every time, with
             // type 2, but it gets an id and category only when inboxId is not null.
             if (!notification.isRead) {
-                NotificationStore.instance.markAsRead(inboxId)
+                NotificationStore.getInstance().markAsRead(inboxId)
             }
             val channel = EventBus.getDefault()
             val trackingEvent = TrackingEvent()
@@ -218,7 +218,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
             // A null flag counts as false.
             val isPush = pushFlowActive.value == true
             if (isPush) {
-                NotificationsStore.markMessageRead(UserModel.delegationCode, notification?.id)
+                NotificationsStore.INSTANCE.markAsRead(UserModel.delegationCode, notification?.id)
                 mailingId = notification?.id
                 refreshNotifications()
                 EventBus.getUriChannel().post(
@@ -235,12 +235,12 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun updateNotificationsCount() {
-        val n = NotificationStore.instance.badgeCount
+        val n = NotificationStore.getInstance().badgeCount
         // A zero or negative count is stored as null, never as 0.
         if (n > 0) {
-            ToolbarState.instance.notificationsCount = n
+            ToolbarState.getInstance().notificationsCount = n
         } else {
-            ToolbarState.instance.notificationsCount = null
+            ToolbarState.getInstance().notificationsCount = null
         }
     }
 
@@ -261,7 +261,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     override fun onRequestError(requestId: Int, err: String?, statusCode: String?) {
         refreshing.postValue(false)
         val cmd = PopupCommand().setType(VodafoneDialog.Type.ERROR)
-            .toCommand(Uri.parse("exampleapp://popup?title=%1\$s&description=%2\$s".format("", err)))
+            .setUri(Uri.parse("exampleapp://popup?title=%1\$s&description=%2\$s".format("", err)))
         EventBus.dialogs.postValue(cmd as PopupCommand)
     }
 

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.action.PopupCommand
+import command.PopupCommand
 import config.AppConfig
 import app.events.BrivaNorState
 import app.events.EventBus
@@ -56,7 +56,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
      * A title from AppConfig takes precedence over the string resource.
      */
     private val title: String =
-        AppConfig.getCompanyTitle() ?:
+        AppConfig.getBrivaNorTitle() ?:
         getStringRes(R.string.business_selector_list_title)
 
     private val searchHint = MutableLiveData("")
@@ -70,7 +70,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
 
     init {
         // Tells observers right away whether a company change is pending.
-        companyEvent.setValue(UserDataModel.hasPendingChangeFlag())
+        companyEvent.setValue(UserDataModel.INSTANCE.hasPendingChangeFlag())
     }
 
     fun onEditorAction(actionId: Int): Boolean {
@@ -117,7 +117,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
                 // One-company searches use their own fixed query: first offset, at most 5 rows,
                 // sorted by msisdn, sent with tag 44.
                 val params = HashMap<String, String?>().apply {
-                    put("delegationCustcode", UserModel.getProfileResponse()?.profileData?.delegationCustomerCode)
+                    put("delegationCustcode", UserModel.profile?.profileData?.delegationCustomerCode)
                     put("tabToSearch", "NUMERI MOBILI")
                     put("filterType", "OC")
                     put("offset", "1")
@@ -155,7 +155,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
     private fun loadCachedItems() {
         loading.value = true
         // Search results are read from the entries store, not from the paged items.
-        val cachedItems = UserDataModel.getEntries()
+        val cachedItems = UserDataModel.INSTANCE.getEntries() as List<BrivaNorItem>?
         if (!cachedItems.isNullOrEmpty()) {
             items.value = cachedItems
             showList()
@@ -167,7 +167,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun applyPageResult(isSearch: Boolean) {
-        val list = UserDataModel.getItems()
+        val list = UserDataModel.INSTANCE.getItems() as List<BrivaNorItem>?
         loading.value = false
 
         if (!list.isNullOrEmpty()) {
@@ -242,7 +242,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
         searchEvent.setValue(true)
         searchText.value = ""
         loading.value = false
-        UserDataModel.getItems()?.let { cached ->
+        (UserDataModel.INSTANCE.getItems() as List<BrivaNorItem>?)?.let { cached ->
             items.value = cached
             searchEvent.setValue(true)
             showList()
@@ -274,7 +274,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
 
     fun init(fragmentType: FragmentType, itemId: String) {
         selectorType = fragmentType
-        val data = UserModel.getProfileResponse()?.profileData
+        val data = UserModel.profile?.profileData
 
         baseParams["delegationCustcode"] = data?.delegationCustomerCode
         searchParams["customerCode"] = data?.delegationCustomerCode
@@ -318,7 +318,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
 
     fun onRefreshCompany() {
         val first = UserModel.getFirstMsisdn()
-        UserDataModel.setCurrentLabel(first)
+        UserDataModel.INSTANCE.setCurrentLabel(first)
         refreshEvent.trigger()
     }
 
@@ -328,7 +328,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
         when (selectorType) {
             FragmentType.BUSINESS_SIM_SELECTOR -> {
                 cacheItem(item)
-                UserDataModel.setCurrentLabel(item.msisdn)
+                UserDataModel.INSTANCE.setCurrentLabel(item.msisdn)
                 AnalyticsTracker.trackChangeMsisdnSelect(item.msisdn)
             }
             else -> { /* intentionally left blank */ }
@@ -340,17 +340,17 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
     private fun cacheItem(item: BrivaNorItem) {
         var list: ArrayList<BrivaNorItem>?
 
-        val userKey = UserDataModel.getUserIdentifier()
+        val userKey = UserDataModel.INSTANCE.getUserIdentifier()
         if (userKey.isNullOrEmpty()) return
 
-        val storedMap = UserDataModel.getStoredData()
+        val storedMap = UserDataModel.INSTANCE.getStoredData() as Map<String?, ArrayList<BrivaNorItem>>?
         var cachedEntries = storedMap?.toMutableMap()
 
         // When no stored map exists, cachedEntries is null, the put does nothing and nothing is
         // saved below.
         if (cachedEntries.isNullOrEmpty() || !cachedEntries.containsKey(userKey)) {
             cachedEntries?.put(
-                UserDataModel.getUserIdentifier(),
+                UserDataModel.INSTANCE.getUserIdentifier(),
                 arrayListOf(item)
             )
         } else {
@@ -362,11 +362,11 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
 
             list = addItemToList(list, item)
 
-            cachedEntries.put(UserDataModel.getUserIdentifier(), list as ArrayList<BrivaNorItem>)
+            cachedEntries.put(UserDataModel.INSTANCE.getUserIdentifier(), list as ArrayList<BrivaNorItem>)
         }
 
         if (cachedEntries != null) {
-            UserDataModel.saveData(cachedEntries)
+            UserDataModel.INSTANCE.saveData(cachedEntries)
         }
     }
 
@@ -490,13 +490,13 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
         EventBus.getPopupLiveData().postValue(
             PopupCommand()
                 .setType(VodafoneDialog.Type.ERROR)
-                .createCommand(Uri.parse(String.format("myvfitbiz://popup?title=%1\$s&description=%2\$s", "", message))) as PopupCommand
+                .setUri(Uri.parse(String.format("myvfitbiz://popup?title=%1\$s&description=%2\$s", "", message))) as PopupCommand
         )
     }
 
     override fun onCleared() {
         // Reloads the shared model when the screen goes away.
-        UserDataModel.reload()
+        UserDataModel.INSTANCE.reload()
         super.onCleared()
     }
 }

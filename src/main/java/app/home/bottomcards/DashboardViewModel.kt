@@ -78,7 +78,7 @@ class DashboardViewModel(
 
     private fun loadSavedProducts(): List<FavoriteCountersEntityItem> {
         return FavoritesRepository
-            .loadFavorites("myProducts-", UserModel.getUsername())
+            .loadFavorites("myProducts-", UserModel.userName)
     }
 
     private fun toDashboardItems(counters: List<CounterResponse>?): List<CounterComponentUiState> {
@@ -173,7 +173,7 @@ class DashboardViewModel(
                 msisdn = msisdn,
                 loadedOffers = toDashboardItems(counters),
                 cliDetails = null,
-                isError = result is Resource.Error<*, *>,
+                isError = result is Resource.Error<*>,
                 isLoading = result is Resource.Success<*>
             )
         }
@@ -190,7 +190,7 @@ class DashboardViewModel(
                 msisdn = cliValue,
                 loadedOffers = null,
                 cliDetails = cliDetailsUi,
-                isError = result is Resource.Error<*, *>,
+                isError = result is Resource.Error<*>,
                 isLoading = result is Resource.Success<*>
             )
         }
@@ -309,10 +309,10 @@ class DashboardViewModel(
                 campaignCode = item.sectionAnchorTag
                 EventBus.brivaNorState.value = ListCommand()
                     .withItems(
-                        items = item.sectionItemDiscoverySlide.orEmpty(),
-                        sectionSize = item.sectionSize,
+                        item.sectionItemDiscoverySlide.orEmpty(),
+                        item.sectionSize,
                     )
-                    .withUri(uri = item.sectionAnchor.parseUri())
+                    .setUri(item.sectionAnchor.parseUri())
                 viewKey = "ExampleApp:Home:DiscoverySlide:"
             }
 
@@ -447,7 +447,7 @@ class DashboardViewModel(
         val json = Gson().toJson(updatedFeatures)
         FavoritesRepository.saveFavorites(
             "myProducts-",
-            UserModel.getUsername(),
+            UserModel.userName,
             json
         )
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import dm.EventBus
-import app.action.PopupCommand
+import command.PopupCommand
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.ApiClient
 import it.vodafone.myVodafoneBusiness.data.api.ApiListener
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import invoices.InvoiceItem
-import app.util.pool.Credentials
+import androidx.core.util.Pair
 import app.model.ResponseCaches
 import app.core.DateFormatter
 import app.extensions.getStringRes
@@ -47,8 +47,8 @@ class InvoiceDetailViewModel(
     var pdfFile: File? = null
         private set
 
-    val documentUrl = ResponseCaches.primaryCache.map { response ->
-        PdfDocumentMapper.findPdfDocument(response)
+    val documentUrl = ResponseCaches.INSTANCE.primaryCache.map { response ->
+        PdfDocumentMapper.findPdfDocument(response as InvoicesItemResponse?)
     }
 
     private val exceptionHandler = PdfExceptionHandler()
@@ -57,17 +57,17 @@ class InvoiceDetailViewModel(
      * Gives one entry per page once the repository reports IDLE, so three pages are labelled
      * "1/3", "2/3" and "3/3". Any other status gives an empty list.
      */
-    val pdfPageItems = pdfRepository.pdfStatus.map { status ->
+    val pdfPageItems = pdfRepository.getStatus().map { status ->
         if (status == PdfRepository.PdfFileStatus.IDLE) {
-            List(pdfRepository.getPageCount()) { i ->
-                InvoiceItem(i, "${i + 1}/${pdfRepository.getPageCount()}")
+            List(pdfRepository.pageCount) { i ->
+                InvoiceItem(i, "${i + 1}/${pdfRepository.pageCount}")
             }
         } else {
             emptyList()
         }
     }
 
-    val pdfReadyFlag = pdfRepository.pdfStatus.map { status ->
+    val pdfReadyFlag = pdfRepository.getStatus().map { status ->
         PdfStatusMapper.mapStatusToFlag(status)
     }
 
@@ -118,7 +118,7 @@ class InvoiceDetailViewModel(
     }
 
     fun sharePdf() {
-        EventBus.sharePdfEvent().postValue(Credentials(pdfFile, selectedInvoice.value))
+        EventBus.sharePdfEvent().postValue(Pair(pdfFile, selectedInvoice.value))
     }
 
     /**
@@ -134,9 +134,9 @@ class InvoiceDetailViewModel(
         )
         pdfFile = file
         viewModelScope.launch {
-            // Inside the coroutine, clearTemp is called only after savePdf returns.
-            pdfRepository.savePdf(encodedPdf, pdfFile)
-            pdfRepository.clearTemp(pdfFile)
+            // Inside the coroutine, openPdf is called only after loadPdf returns.
+            pdfRepository.loadPdf(encodedPdf, pdfFile)
+            pdfRepository.openPdf(pdfFile)
         }
     }
 
@@ -172,7 +172,7 @@ class InvoiceDetailViewModel(
         // selectedInvoice, which refreshes every derived field.
         if (requestId == 36) {
             downloadComplete.value = true
-            selectedInvoice.value = ResponseCaches.primaryCache.value
+            selectedInvoice.value = ResponseCaches.INSTANCE.primaryCache.value as InvoicesItemResponse?
         }
         Logger2.log(TAG, "onApiRequestCompleted")
     }
@@ -181,6 +181,6 @@ class InvoiceDetailViewModel(
         // The flag is reset before the request, so observers see a fresh true when it completes.
         downloadComplete.value = false
         response?.billNo?.let { ks.m.w(it) }
-        ApiClient.fetchInvoices(this, response?.billNo, isDownloadInvoice = true)
+        ApiClient.fetchInvoices(this, response?.billNo, true)
     }
 }
