@@ -197,7 +197,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     fun onNotificationClicked(notification: Notification?) {
         val mailingId: String?
         if (notification is NotificationInboxIBM) {
-            NotificationStore.getInstance().selectedNotification = notification
+            NotificationStore.getInstance().setSelectedNotification(notification)
             val inboxId = notification.inboxMessageId
             // Only unread messages are marked read. The tracking event is posted every time, with
             // type 2, but it gets an id and category only when inboxId is not null.
@@ -238,9 +238,9 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
         val n = NotificationStore.getInstance().badgeCount
         // A zero or negative count is stored as null, never as 0.
         if (n > 0) {
-            ToolbarState.getInstance().notificationsCount = n
+            ToolbarState.getInstance().setNotificationsCount(n)
         } else {
-            ToolbarState.getInstance().notificationsCount = null
+            ToolbarState.getInstance().setNotificationsCount(null)
         }
     }
 
