@@ -64,7 +64,7 @@ public final class BrivaNorViewModel extends AndroidViewModel {
         if (businesses == null || businesses.isEmpty()) {
             return;
         }
-        this.businessesLiveData.p(businesses);
+        this.businessesLiveData.setValue(businesses);
     }
 
     public final void selectBusiness(BrivaNorItem brivaNorItem) {

@@ -1,0 +1,8 @@
+package uistate;
+
+/**
+ * One entry of the invoices list: a hub card (SnodoItemUiState) or an invoice
+ * (InvoicesUiScreenState).
+ */
+public abstract class InvoiceListItem {
+}
