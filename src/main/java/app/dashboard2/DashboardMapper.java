@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.display.DisplayName;
+import app.displayname.DisplayNameBuilder;
 
 import app.dashboard.state.CliDetailsUiState;
 import app.dashboard.state.CounterComponentUiState;
@@ -224,7 +224,7 @@ public abstract class DashboardMapper {
 
                 // "Numero" is the fallback label when no custom name is set
                 final String customName = billingObject.getCustomName() != null && billingObject.getCustomName().length() != 0 ? (billingObject.getCustomName() != null ? billingObject.getCustomName() : "") : "Numero";
-                final DisplayName displayName = DisplayName.Companion.of(customName);
+                final DisplayNameBuilder displayName = DisplayNameBuilder.fromText(customName);
 
                 final boolean hasMsisdn = billingObject.getMsisdn() != null && billingObject.getMsisdn().length() != 0;
                 // The MSISDN wins whenever it is non-null, even if empty. An MSISDN of "" with CLI

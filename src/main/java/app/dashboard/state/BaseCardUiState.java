@@ -10,6 +10,9 @@ public abstract class BaseCardUiState {
    private String actionLabel;
    private String cardIcon;
    private String cardImage;
+   /** The section item's id and tag from the dashboard configuration; tracking reads the tag as the item code. */
+   private String id;
+   private String tag;
 
    public final String getActionLabel() {
       return this.actionLabel;
@@ -49,5 +52,25 @@ public abstract class BaseCardUiState {
 
    public final void setCardTitle(String cardTitle) {
       this.cardTitle = cardTitle;
+   }
+
+   public final String getId() {
+      return this.id;
+   }
+
+   public final void setId(String id) {
+      this.id = id;
+   }
+
+   public final String getTag() {
+      return this.tag;
+   }
+
+   public final void setTag(String tag) {
+      this.tag = tag;
+   }
+
+   public final String getItemCode() {
+      return this.tag;
    }
 }

@@ -66,7 +66,7 @@ public final class DashboardViewModelState {
    // Drops the "my-products" section unless the user has billing objects.
    private final DashboardScreenUiState excludeMyProducts(DashboardScreenUiState dashboardScreen) {
       // When the user has billing objects, the same screen instance comes back unchanged.
-      if (!UserModel.INSTANCE.hasBillingObjects()) {
+      if (!UserModel.INSTANCE.getHasBillingObjects()) {
          List sections = dashboardScreen.getDashboardSectionList();
          ArrayList filtered = null;
          // A null section list stays null, because filtered is still null when it reaches copy.
@@ -98,6 +98,22 @@ public final class DashboardViewModelState {
 
    public final DashboardScreenUiState getDashboardFeed() {
       return this.dashboardFeed;
+   }
+
+   public final boolean isLoading() {
+      return this.isLoading;
+   }
+
+   public final boolean isIdle() {
+      return this.isIdle;
+   }
+
+   public final Throwable getThrowable() {
+      return this.throwable;
+   }
+
+   public final boolean isProductsDataInfoApiNeeded() {
+      return this.isProductsDataInfoApiNeeded;
    }
 
    /**

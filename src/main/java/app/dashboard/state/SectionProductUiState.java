@@ -4,7 +4,7 @@ import java.util.List;
 
 import rp.m;
 
-import display.DisplayNameBuilder;
+import app.displayname.DisplayNameBuilder;
 
 /**
  * label, msisdnOrCli and type must be non-null, because hashCode calls their hashCode directly and

@@ -28,6 +28,7 @@ import app.dashboard.state.SectionItemActionCardUiState
 import app.dashboard.state.SectionItemQuickLinkUiState
 import app.dashboard.state.SectionProductUiState
 import app.dashboard.state.HighlightItemUiState
+import app.dashboard.state.SectionItemHighlightUiState
 
 import app.dashboard2.DashboardMapper
 
@@ -48,9 +49,11 @@ import analytics.AnalyticsTracker
 
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.Resource
+import it.vodafone.myVodafoneBusiness.data.api.entity.BoDetailsResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.CounterResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.favorites_counters.Favorite
 import it.vodafone.myVodafoneBusiness.data.api.entity.favorites_counters.FavoriteCountersEntityItem
+import it.vodafone.myVodafoneBusiness.data.api.entity.home.DashboardConfigurationResponse
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.bottomcardsnew.products.uistate.SectionItemDiscoverySlideUiState
 
@@ -61,7 +64,7 @@ class DashboardViewModel(
     // Counts product loads, compared against the number of billing objects
     private var loadCount = 0
 
-    private val uiState = MutableStateFlow(DashboardViewModelState(isIdle = true))
+    private val uiState = MutableStateFlow(DashboardViewModelState(null, false, true, null, false))
     /**
      * Exposes the internal state converted to DashboardState. WhileSubscribed stops the upstream
      * when there are no collectors, and the initial value is converted from the current state.
@@ -85,9 +88,10 @@ class DashboardViewModel(
         // A null counter list gives an empty list. Each component is tagged with the description
         // of the counter it came from.
         return counters?.flatMap { response ->
-            DashboardMapper.mapCounters(response.components).orEmpty()
+            (DashboardMapper.mapCounters(response.components) as List<CounterComponentUiState>?).orEmpty()
                 .map {
-                    it.copy(parentCounterDescription = response.description)
+                    // Mask 511 keeps every field but the last, parentCounterDescription.
+                    CounterComponentUiState.`copy$default`(it, null, null, null, null, null, null, null, false, null, response.description, 511, null)
                 }
         }.orEmpty()
     }
@@ -164,7 +168,7 @@ class DashboardViewModel(
         if (!hasFavoritesFor(msisdn)) return
         // Each Loading emission adds one to loadCount. Every emission rewrites the matching card
         // with the offers it carries.
-        accountRepository.getCountersByMsisdn(msisdn).collect { result ->
+        (accountRepository.getCountersByMsisdn(msisdn, false) as Flow<Resource<List<CounterResponse>>>).collect { result ->
             if (result is Resource.Loading) {
                 loadCount++
             }
@@ -180,7 +184,7 @@ class DashboardViewModel(
     }
 
     private suspend fun fetchCliDetails(cliValue: String) {
-        accountRepository.getCustomerAccount(cliValue).collect { result ->
+        (accountRepository.getCustomerAccount(cliValue) as Flow<Resource<BoDetailsResponse>>).collect { result ->
             if (result is Resource.Loading) {
                 loadCount++
             }
@@ -218,17 +222,17 @@ class DashboardViewModel(
         // Cards for other numbers or CLIs are returned unchanged, so each response touches only
         // its own card.
         if (this.msisdnOrCli != msisdn) return this
-        val newState = this.copy(
-            label = resolveNumberDescription(msisdn),
-            isError = isError,
-            isLoading = isLoading,
+        // Mask 1943 keeps every field but label, isLoading and isError.
+        val newState = SectionProductUiState.`copy$default`(
+            this, null, null, null, resolveNumberDescription(msisdn), null, isLoading, isError,
+            false, null, false, null, 1943, null
         )
         // Mobile cards take the matched favorite offers and other cards take the CLI details. The
         // value not used for that kind of card is ignored.
         return if (newState.isMobile) {
-            newState.copy(favoriteOffers = findMatchingOffers(msisdn, loadedOffers))
+            SectionProductUiState.`copy$default`(newState, null, null, null, null, findMatchingOffers(msisdn, loadedOffers), false, false, false, null, false, null, 2031, null)
         } else {
-            newState.copy(fixedInfo = cliDetails)
+            SectionProductUiState.`copy$default`(newState, null, null, cliDetails, null, null, false, false, false, null, false, null, 2043, null)
         }
     }
 
@@ -243,15 +247,18 @@ class DashboardViewModel(
         // and clears isProductsDataInfoApiNeeded, which refresh sets from hasBillingObjects.
         val feed = uiState.value.dashboardFeed
         val updatedFeed = feed?.copy(
-            dashboardSectionList = feed.dashboardSectionList.orEmpty().map { section ->
-                section.copy(
-                    sectionItemMyProducts = section.sectionItemMyProducts
-                        ?.map { it.withState(msisdn, loadedOffers, cliDetails, isError, isLoading) }
+            (feed.dashboardSectionList as List<DashboardSectionUiState>?).orEmpty().map { section ->
+                // Mask 4095 keeps every field but the last, sectionItemMyProducts.
+                DashboardSectionUiState.`copy$default`(
+                    section, null, null, null, null, null, null, null, null, null, null, null, null,
+                    (section.sectionItemMyProducts as List<SectionProductUiState>?)
+                        ?.map { it.withState(msisdn, loadedOffers, cliDetails, isError, isLoading) },
+                    4095, null
                 )
             }
         )
         uiState.update { current ->
-            current.copy(dashboardFeed = updatedFeed, isProductsDataInfoApiNeeded = false)
+            current.copy(updatedFeed, current.isLoading, current.isIdle, current.throwable, false)
         }
     }
 
@@ -354,7 +361,7 @@ class DashboardViewModel(
                 dashboardRepository.settings
             } else {
                 dashboardRepository.preferences
-            }
+            } as Flow<Resource<DashboardConfigurationResponse>>
             flow.collect { result ->
                 uiState.update { current ->
                     when (result) {
@@ -362,26 +369,30 @@ class DashboardViewModel(
                             // A Loading result that carries data already builds the feed. It asks
                             // for product loading only when the user has billing objects.
                             current.copy(
-                                dashboardFeed = result.data?.let(DashboardMapper::mapDashboard),
-                                isLoading = false,
-                                isIdle = false,
-                                isProductsDataInfoApiNeeded = UserModel.hasBillingObjects()
+                                result.data?.let(DashboardMapper::mapDashboard),
+                                false,
+                                false,
+                                current.throwable,
+                                UserModel.hasBillingObjects
                             )
                         }
 
                         is Resource.Error -> {
                             current.copy(
-                                dashboardFeed = null,
-                                isLoading = false,
-                                isIdle = false,
-                                throwable = result.error
+                                null,
+                                false,
+                                false,
+                                result.error,
+                                current.isProductsDataInfoApiNeeded
                             )
                         }
 
                         else -> current.copy(
-                            isLoading = true,
-                            isIdle = false,
-                            isProductsDataInfoApiNeeded = false
+                            current.dashboardFeed,
+                            true,
+                            false,
+                            current.throwable,
+                            false
                         )
                     }
                 }
@@ -395,7 +406,7 @@ class DashboardViewModel(
         // card into the shared state.
         for (billingObject in billingObjects) {
             viewModelScope.launch {
-                if (billingObject.isMobile) {
+                if (billingObject.isMobile()) {
                     // A missing msisdn or CLI becomes "", which matches no card unless a card's
                     // own value is also "".
                     fetchProductsByNumber(billingObject.msisdn.orEmpty())
@@ -418,17 +429,17 @@ class DashboardViewModel(
         val trackMap = HashMap<String, List<String>>()
         // An empty section list sends an empty map to trackHome.
         if (dashboardItems.isNotEmpty()) {
-            trackMap["discoveryslide_"] = dashboardItems.flatMap { it.sectionItemDiscoverySlide.orEmpty() }
+            trackMap["discoveryslide_"] = dashboardItems.flatMap { (it.sectionItemDiscoverySlide as List<BaseCardUiState>?).orEmpty() }
                 .mapNotNull { it.id }
-            trackMap["quicklink_"] = dashboardItems.flatMap { it.sectionItemQuickLink.orEmpty() }
+            trackMap["quicklink_"] = dashboardItems.flatMap { (it.sectionItemQuickLink as List<BaseCardUiState>?).orEmpty() }
                 .mapNotNull { it.id }
-            trackMap["actioncard_"] = dashboardItems.flatMap { it.sectionItemActionCard.orEmpty() }
+            trackMap["actioncard_"] = dashboardItems.flatMap { (it.sectionItemActionCard as List<BaseCardUiState>?).orEmpty() }
                 .mapNotNull { it.id }
             // Highlight ids come from the rows inside each highlight item, and null rows are
             // dropped.
             trackMap["highlight_"] =
                 dashboardItems.flatMap { section ->
-                    section.sectionItemHighlight.orEmpty().flatMap { it.rowContents.orEmpty() }
+                    (section.sectionItemHighlight as List<SectionItemHighlightUiState>?).orEmpty().flatMap { (it.rowContents as List<BaseCardUiState?>?).orEmpty() }
                 }.filterNotNull().mapNotNull { it.id }
         }
         AnalyticsTracker.trackHome(trackMap)
