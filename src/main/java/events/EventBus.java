@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import app.navigation.Command;
 import command.PopupCommand;
+import kotlin.Unit;
 
 /**
  * The app's event channels under the names the dialogs, web pages and analytics remote commands
@@ -11,6 +12,9 @@ import command.PopupCommand;
  * (LiveEventManager); plain events go to the app's bus of small events.
  */
 public final class EventBus {
+    private static final LiveEvent<Object> speedTestDisabled = new LiveEvent<>();
+    private static final LiveEvent<Object> speedTestStart = new LiveEvent<>();
+
     private EventBus() {
     }
 
@@ -50,5 +54,25 @@ public final class EventBus {
 
     public static LiveEvent<PopupCommand> popupEvents() {
         return LiveEventManager.getPopupEvent();
+    }
+
+    /** Asks the speed test screen to start a test; the screen first checks that testing is enabled. */
+    public static Runnable primary() {
+        return () -> speedTestDisabled.m(Unit.INSTANCE);
+    }
+
+    /** Asks the speed test screen to show its results. */
+    public static Runnable secondary() {
+        return () -> speedTestStart.m(Unit.INSTANCE);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> LiveEvent<T> speedTestDisabled() {
+        return (LiveEvent<T>) speedTestDisabled;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> LiveEvent<T> speedTestStart() {
+        return (LiveEvent<T>) speedTestStart;
     }
 }

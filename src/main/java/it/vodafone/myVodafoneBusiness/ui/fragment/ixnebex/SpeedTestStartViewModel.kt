@@ -107,6 +107,7 @@ class SpeedTestStartViewModel(
                 pingState.value = SpeedTestImgState.ACTIVE
                 pingRunning.value = true
             }
+            else -> {}
         }
     }
 
@@ -159,6 +160,7 @@ class SpeedTestStartViewModel(
                 }
                 pingState.value = SpeedTestImgState.DONE
             }
+            else -> {}
         }
     }
 
@@ -259,15 +261,15 @@ class SpeedTestStartViewModel(
             // parsing.
             val mbps = String.format(
                 Locale.ITALY,
-                "%.1f", SpeedFormatter.convertToMbps(toFloat())
+                "%.1f", SpeedFormatter.INSTANCE.convertToMbps(toFloat())
             )
-            val msSpeed = SpeedFormatter.unit
+            val msSpeed = SpeedFormatter.INSTANCE.unit
             // The formatted download value goes into serverName and the unit into serverCity.
             // updateSpeedResults reads serverName back.
-            SpeedTestState.apply {
-                downloadSpeed = this@run
-                serverName = mbps
-                serverCity = "$msSpeed"
+            SpeedTestState.INSTANCE.apply {
+                setDownloadSpeed(this@run)
+                setServerName(mbps)
+                setServerCity("$msSpeed")
             }
         }
     }
@@ -276,21 +278,21 @@ class SpeedTestStartViewModel(
         value?.run {
             val mbps = String.format(
                 Locale.ITALY,
-                "%.1f", SpeedFormatter.convertToMbps(toFloat())
+                "%.1f", SpeedFormatter.INSTANCE.convertToMbps(toFloat())
             )
-            val msSpeed = SpeedFormatter.unit
+            val msSpeed = SpeedFormatter.INSTANCE.unit
             // The formatted upload value goes into resultUrl and the unit into shareUrl.
             // updateSpeedResults reads resultUrl back.
-            SpeedTestState.apply {
-                uploadSpeed = this@run
+            SpeedTestState.INSTANCE.apply {
+                setUploadSpeed(this@run)
                 resultUrl = mbps
-                shareUrl = "$msSpeed"
+                setShareUrl("$msSpeed")
             }
         }
     }
 
     private fun applyPingResult(value: Double?) {
-        val speedTestState = SpeedTestState
+        val speedTestState = SpeedTestState.INSTANCE
         val currentPing = speedTestState.ping
         value?.run {
             // A positive new value replaces a stored ping only if it is lower, so stored 40 and
@@ -306,7 +308,7 @@ class SpeedTestStartViewModel(
                 ping = finalPing
                 // status holds the ping as text because updateSpeedResults parses it with toInt.
                 status = "${finalPing}"
-                statusMessage = "ms"
+                setStatusMessage("ms")
             }
             speedUnit.value = "ms"
             updateSpeedValue("$finalPing")
@@ -318,7 +320,7 @@ class SpeedTestStartViewModel(
      * download speed.
      */
     fun updateSpeedResults() {
-        with(SpeedTestState) {
+        with(SpeedTestState.INSTANCE) {
             val downloadSpeedString = serverName
             downloadSpeedText.value =
                 if (downloadSpeedString.isEmpty() ||
