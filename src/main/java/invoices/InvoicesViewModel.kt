@@ -3,6 +3,7 @@ package invoices
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.core.DateFormatter
@@ -47,7 +48,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
         (items as List<InvoicesItemResponse>?)?.take(
             ((page as Int?) ?: 0) * 4
         )
-    }
+    } as LiveData<List<InvoicesItemResponse>?>
         private set
 
     /**
