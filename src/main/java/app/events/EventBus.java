@@ -22,6 +22,9 @@ public final class EventBus {
     public static final MutableLiveData<Float> alpha = new MutableLiveData<>(1.0f);
     public static final MutableLiveData<Float> translationY = new MutableLiveData<>(0.0f);
 
+    /** Popups that the activity shows. */
+    public static final LiveEvent<PopupCommand> dialogs = LiveEventManager.getPopupEvent();
+
     public static LiveData<Float> getAlpha() {
         return alpha;
     }
@@ -29,9 +32,6 @@ public final class EventBus {
     public static LiveEvent<Command> commandEvents() {
         return LiveEventManager.getCommandEvent();
     }
-
-    /** Popups that the activity shows. */
-    public static final LiveEvent<PopupCommand> dialogs = LiveEventManager.getPopupEvent();
 
     public static LiveEvent<PopupCommand> getPopupLiveData() {
         return dialogs;
