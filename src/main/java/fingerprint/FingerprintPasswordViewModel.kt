@@ -39,19 +39,19 @@ class FingerprintPasswordViewModel(application: Application) : AndroidViewModel(
     val pendingInput = MutableLiveData<String>()
     private var awaitingFirstInput = false
 
-    val promptResultEvent = BusinessSelectorState()
-    val promptErrorEvent = BusinessSelectorState()
-    val credentialConfirmationEvent = BusinessSelectorState()
+    val promptResultEvent = BusinessSelectorState<Int>()
+    val promptErrorEvent = BusinessSelectorState<BiometricPrompt.AuthenticationResult>()
+    val credentialConfirmationEvent = BusinessSelectorState<Any>()
 
     /**
-     * When accessStatus is 1, only fingerprint is disabled and password keeps its value. A pending
+     * When popupType is 1, only fingerprint is disabled and password keeps its value. A pending
      * challenge code becomes the password and is then cleared, so it is used once. Otherwise
      * accountId is prefilled only when credentials are stored and isShowCredentials is set, and is
      * empty in every other case.
      */
     private fun updateSubmitState() {
         when {
-            AccessModel.getInstance().accessStatus == 1 -> {
+            AccessModel.getInstance().popupType == 1 -> {
                 isFingerprintEnabled.value = false
             }
             AccessModel.getInstance().isPendingChallenge -> {

@@ -41,6 +41,10 @@ public final class BiometricAuthenticator {
       authenticator.authenticate(edit);
    }
 
+   public final void authenticate() {
+      this.authenticate(false);
+   }
+
    public final void authenticate(boolean edit) {
       try {
          // The key alias must match the one in authenticateStoredCredentials; the two change
