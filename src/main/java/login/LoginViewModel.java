@@ -18,7 +18,7 @@ import app.extensions.ViewModelKt;
 import app.model.AccessModel;
 import app.model.ErrorEvent;
 import app.model.FingerprintModel;
-import app.util.UriUtils;
+import utils.UrlUtils;
 import app.util.pool.Credentials;
 
 import dm.BrivaNorState;
@@ -90,20 +90,20 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         // here even though login() rejects it as blank.
         canSubmit.addSource(password, new FunctionObserver<>(password -> {
             String username = this.username.getValue();
-            canSubmit.p(username != null && !username.isEmpty() && password != null && !password.isEmpty());
+            canSubmit.setValue(username != null && !username.isEmpty() && password != null && !password.isEmpty());
             return Unit.INSTANCE;
         }));
 
         canSubmit.addSource(username, new FunctionObserver<>(username -> {
             String password = this.password.getValue();
-            canSubmit.p(password != null && !password.isEmpty() && username != null && !username.isEmpty());
+            canSubmit.setValue(password != null && !password.isEmpty() && username != null && !username.isEmpty());
             return Unit.INSTANCE;
         }));
 
         // Remember me starts checked only for access types 1 and 2.
-        rememberMe.p(AccessModel.getInstance().getAccessType() == 1
+        rememberMe.setValue(AccessModel.getInstance().getAccessType() == 1
                 || AccessModel.getInstance().getAccessType() == 2);
-        rememberMeAllowed.p(AccessModel.getInstance().ensureAccessType());
+        rememberMeAllowed.setValue(AccessModel.getInstance().ensureAccessType());
 
     }
 
@@ -116,29 +116,29 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         AccessModel accessModel = AccessModel.getInstance();
 
         if (accessModel.getPopupType() == 1) {
-            rememberMe.p(false);
+            rememberMe.setValue(false);
         } else if (accessModel.isPendingChallenge()) {
             // A null challenge id or code becomes an empty field rather than null.
             String id = accessModel.getChallengeId() == null ? "" : accessModel.getChallengeId();
             String code = (accessModel.getChallengeCode() == null ? "" : accessModel.getChallengeCode());
 
-            rememberMe.p(accessModel.isRememberMe());
-            username.p(id);
-            password.p(code);
+            rememberMe.setValue(accessModel.isRememberMe());
+            username.setValue(id);
+            password.setValue(code);
 
             accessModel.clearChallenge();
         } else {
             boolean prefillCredentials = AccessModel.getInstance().hasStoredCredentials()
                     && FingerprintModel.getInstance().isShowCredentials();
 
-            username.p(prefillCredentials ? AccessModel.getInstance().getMsisdn() : "");
-            password.p(prefillCredentials ? AccessModel.getInstance().getAccountId() : "");
+            username.setValue(prefillCredentials ? AccessModel.getInstance().getMsisdn() : "");
+            password.setValue(prefillCredentials ? AccessModel.getInstance().getAccountId() : "");
         }
 
         // The focus flags follow whether each field has text, so a prefilled value shows as
         // focused.
-        usernameFocused.p(!(username.getValue() == null || username.getValue().isEmpty()));
-        passwordFocused.p(!(password.getValue() == null || password.getValue().isEmpty()));
+        usernameFocused.setValue(!(username.getValue() == null || username.getValue().isEmpty()));
+        passwordFocused.setValue(!(password.getValue() == null || password.getValue().isEmpty()));
     }
 
     public MutableLiveData<Boolean> getPasswordSaveDialog() {
@@ -188,10 +188,10 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         loadSavedCredentials();
 
         if (hasFocus) {
-            passwordSaveDialog.p(false);
-            confirmEnabled.p(false);
+            passwordSaveDialog.setValue(false);
+            confirmEnabled.setValue(false);
         } else {
-            passwordSaveDialog.p(true);
+            passwordSaveDialog.setValue(true);
         }
     }
 
@@ -220,7 +220,7 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
     }
 
     public void onCreateAccountClicked() {
-        EventBus.getDeepLinkEvent().m(UriUtils.toUri(AppConfig.Endpoints.getRegisterUrl()));
+        EventBus.getDeepLinkEvent().m(UrlUtils.toUri(AppConfig.Endpoints.getRegisterUrl()));
         AnalyticsTracker.trackRequestPassword();
     }
 
@@ -236,13 +236,13 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
                     passwordNotEmpty = false;
 
                     String password = text.subSequence(start, text.length()).toString();
-                    this.password.m(password);
-                    passwordHintVisible.m(password.length() > 0);
+                    this.password.postValue(password);
+                    passwordHintVisible.postValue(password.length() > 0);
                 } else {
-                    passwordHintVisible.m(true);
+                    passwordHintVisible.postValue(true);
                 }
             } else {
-                passwordHintVisible.m(false);
+                passwordHintVisible.postValue(false);
             }
         }
     }
@@ -252,9 +252,9 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         if (!newFocus) {
             // On blur the field stays marked focused only while the password has text.
             newFocus = !hasFocus && !(password.getValue() == null || password.getValue().isEmpty());
-            passwordFocused.p(newFocus);
+            passwordFocused.setValue(newFocus);
         } else {
-            passwordFocused.p(true);
+            passwordFocused.setValue(true);
         }
 
         if (!hasFocus) {
@@ -263,41 +263,42 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
             passwordNotEmpty = password.getValue() != null && !password.getValue().isEmpty();
 
             if (Objects.equals(showRememberMeHint.getValue(), true)) {
-                showRememberMeHint.p(false);
+                showRememberMeHint.setValue(false);
             }
         }
 
         // The hint shows only when focused, with text, and with the replace flag clear.
-        passwordHintVisible.p(password.getValue() != null && !password.getValue().isEmpty() && !passwordNotEmpty && hasFocus);
+        passwordHintVisible.setValue(password.getValue() != null && !password.getValue().isEmpty() && !passwordNotEmpty && hasFocus);
     }
 
     public void onForgotPasswordClicked() {
-        EventBus.getDeepLinkEvent().m(UriUtils.toUri(AppConfig.Endpoints.getForgotPasswordUrl()));
+        EventBus.getDeepLinkEvent().m(UrlUtils.toUri(AppConfig.Endpoints.getForgotPasswordUrl()));
         AnalyticsTracker.trackUnlockProfile();
     }
 
     public void onUsernameFocusChanged(boolean hasFocus) {
         // The unfocused hint is used only when the field is blurred and empty; otherwise the
         // focused hint applies.
-        usernameHint.p(!hasFocus && (username.getValue() == null || username.getValue().isEmpty()) ?
+        usernameHint.setValue(!hasFocus && (username.getValue() == null || username.getValue().isEmpty()) ?
                 ViewModelKt.getStringRes(this, R.string.login_username_field_unfocused_hint) :
                 ViewModelKt.getStringRes(this, R.string.login_username_field_focused_hint));
 
-        usernameFocused.p(hasFocus || (username.getValue() != null && !username.getValue().isEmpty()));
+        usernameFocused.setValue(hasFocus || (username.getValue() != null && !username.getValue().isEmpty()));
     }
 
     public void resetErrorState() {
         if (username.getValue() != null && !username.getValue().isEmpty()) {
-            usernameHint.p(ViewModelKt.getStringRes(this, R.string.login_username_field_focused_hint));
+            usernameHint.setValue(ViewModelKt.getStringRes(this, R.string.login_username_field_focused_hint));
         }
 
         passwordNotEmpty = password.getValue() != null && !password.getValue().isEmpty();
-        errorVisible.p(false);
+        errorVisible.setValue(false);
     }
 
     public void fillCredentials(Credentials credentials) {
-        username.p(credentials.username);
-        password.p(credentials.password);
+        // The pair's first value is the username and its second the password.
+        username.setValue((String) credentials.socketFactory);
+        password.setValue((String) credentials.trustManager);
     }
 
     @Override
@@ -339,9 +340,9 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
                         Objects.requireNonNull(rememberMe.getValue())
                 ));
 
-                navigationEvent.reset();
-                AnalyticsTracker.trackLoginAttempt();
-                errorVisible.p(false);
+                navigationEvent.sendEvent(null);
+                AnalyticsTracker.trackLogIn();
+                errorVisible.setValue(false);
             }
         }
     }
@@ -363,14 +364,14 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         // resets the access type to 0. The blocked code keeps the fields as they are.
         if (!StringsKt.O(errorEvent.getCode(), AUTHENTICATION_FAILED_ACCOUNT_BLOCKED, false, 2, null)) {
             AnalyticsTracker.trackLoginError(errorEvent.getDescription());
-            errorVisible.p(true);
-            errorMessage.p(errorEvent.getDescription());
-            password.p("");
-            username.p("");
-            passwordFocused.p(false);
-            usernameFocused.p(false);
-            rememberMe.p(false);
-            usernameHint.p(ViewModelKt.getStringRes(this, R.string.login_hint_username));
+            errorVisible.setValue(true);
+            errorMessage.setValue(errorEvent.getDescription());
+            password.setValue("");
+            username.setValue("");
+            passwordFocused.setValue(false);
+            usernameFocused.setValue(false);
+            rememberMe.setValue(false);
+            usernameHint.setValue(ViewModelKt.getStringRes(this, R.string.login_hint_username));
             AccessModel.getInstance().applyAccessType(0, false);
         }
 
@@ -399,11 +400,11 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
                         // 1, the negative button, turns it back on.
                         switch (position) {
                             case 0:
-                                rememberMe.p(false);
+                                rememberMe.setValue(false);
                                 break;
 
                             case 1:
-                                rememberMe.p(true);
+                                rememberMe.setValue(true);
                                 break;
                         }
                     })
@@ -418,6 +419,6 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         }
 
         shouldShowRememberDialog = true;
-        rememberMe.p(isChecked);
+        rememberMe.setValue(isChecked);
     }
 }

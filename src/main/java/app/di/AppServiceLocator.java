@@ -42,7 +42,15 @@ public final class AppServiceLocator {
         return component;
     }
 
+    public Context getContext() {
+        return applicationContext();
+    }
+
     public static final class AppContextProvider {
+
+        public static AppServiceLocator get() {
+            return locator;
+        }
 
         public static MainComponent viewModelComponent() {
             return component;
