@@ -14,10 +14,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.beeweeb.locker.Locker;
 
 import app.action.ButtonDialogAction;
-import app.bus.BrivaNorState;
-import app.bus.EventBus;
-import app.context.AppContextProvider;
-import app.extensions.ViewModelResources;
+import app.di.AppServiceLocator;
+import app.di.AppServiceLocator.AppContextProvider;
+import app.extensions.ViewModelKt;
+import dm.BrivaNorState;
+import dm.EventBus;
 import app.model.AccessModel;
 import app.model.EndpointsModel;
 
@@ -127,8 +128,8 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
      * Clear fires before reset.
      */
     public final void resetEvents() {
-        this.clearEvent.trigger();
-        this.resetEvent.trigger();
+        this.clearEvent.sendEvent(null);
+        this.resetEvent.sendEvent(null);
     }
 
     /**
@@ -155,15 +156,15 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
 
     private final void postValidationError(MutableLiveData liveData) {
         // Posts whatever validationMessage holds, so callers set it first.
-        liveData.p(this.validationMessage);
+        liveData.setValue(this.validationMessage);
     }
 
     private final void showDialogWithCallback(String message, final Function0 callback) {
         // The callback runs for any button press.
         ButtonDialogAction dialog = (new ButtonDialogAction()).setListener((action, i) -> {
             invokeCallback(callback, action, i);
-        }).setButtons(new Button(ViewModelResources.getStringRes(this, R.string.change_password_dialog_ok))).setTitle(ViewModelResources.getStringRes(this, R.string.change_password_dialog_info_title)).setMessage(message).setType(VodafoneDialog.Type.INFO);
-        EventBus.getDialog().post(dialog);
+        }).setButtons(new Button(ViewModelKt.getStringRes(this, R.string.change_password_dialog_ok))).setTitle(ViewModelKt.getStringRes(this, R.string.change_password_dialog_info_title)).setMessage(message).setType(VodafoneDialog.Type.INFO);
+        EventBus.getDialogEvent().m(dialog);
     }
 
     private static final void invokeCallback(Function0 callback, ButtonDialogAction action, int i) {
@@ -171,8 +172,8 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
     }
 
     private final void showErrorDialog(String message) {
-        ButtonDialogAction dialog = (new ButtonDialogAction()).setButtons(new Button(ViewModelResources.getStringRes(this, R.string.change_password_dialog_ok))).setTitle(ViewModelResources.getStringRes(this, R.string.dialog_title_warning)).setMessage(message).setType(VodafoneDialog.Type.ERROR);
-        EventBus.getDialog().post(dialog);
+        ButtonDialogAction dialog = (new ButtonDialogAction()).setButtons(new Button(ViewModelKt.getStringRes(this, R.string.change_password_dialog_ok))).setTitle(ViewModelKt.getStringRes(this, R.string.dialog_title_warning)).setMessage(message).setType(VodafoneDialog.Type.ERROR);
+        EventBus.getDialogEvent().m(dialog);
     }
 
     public final void setTempPassword(String tempPassword) {
@@ -195,7 +196,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
         // failed rules.
         validationMessage = "";
         if (TextUtils.isEmpty(tempPassword)) {
-            validationMessage = ViewModelResources.getStringRes(this, R.string.change_password_error_pw_temp_obbligatoria);
+            validationMessage = ViewModelKt.getStringRes(this, R.string.change_password_error_pw_temp_obbligatoria);
             postValidationError(tempPasswordError);
             return false;
         } else if (strictCheck && !checkAllValidations() ||
@@ -204,7 +205,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
             return false;
         } else if (strictCheck && !Intrinsics.areEqual(newPassword, confirmPassword) ||
                 !strictCheck && !TextUtils.isEmpty(confirmPassword) && !TextUtils.isEmpty(newPassword) && !Intrinsics.areEqual(newPassword, confirmPassword)) {
-            validationMessage = ViewModelResources.getStringRes(this, R.string.change_password_error_pw_diverse);
+            validationMessage = ViewModelKt.getStringRes(this, R.string.change_password_error_pw_diverse);
             postValidationError(diversityError);
             return false;
         } else {
@@ -363,7 +364,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
         // Stored before the dialog, because PasswordChangedCallback reads the challenge code when
         // the dialog is confirmed.
         AccessModel.getInstance().setChallengeCode(newPassword);
-        final String str = ViewModelResources.getStringRes(this, R.string.change_password_success_dialog_message);
+        final String str = ViewModelKt.getStringRes(this, R.string.change_password_success_dialog_message);
         Function0 callback = PasswordChangedCallback.INSTANCE;
         this.showDialogWithCallback(str, callback);
     }
@@ -384,12 +385,12 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
         this.resetEvent = new BrivaNorState();
         this.clearEvent = new BrivaNorState();
 
-        final String subtitleText = ViewModelResources.getStringRes(this, R.string.change_password_subtitle);
+        final String subtitleText = ViewModelKt.getStringRes(this, R.string.change_password_subtitle);
         // Read once here. checkRegex fills its username placeholders from this value.
         loggedUsername = AccessModel.getInstance().getChallengeId();
         String text;
         if (!TextUtils.isEmpty(loggedUsername)) {
-            String format = ViewModelResources.getStringRes(this, R.string.change_password_subtitle);
+            String format = ViewModelKt.getStringRes(this, R.string.change_password_subtitle);
             text = String.format(format, Arrays.copyOf(new Object[]{loggedUsername}, 1));
         } else {
             text = subtitleText;
@@ -403,7 +404,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                AppContextProvider instance = AppContextProvider.Companion.getInstance();
+                AppServiceLocator instance = AppContextProvider.Companion.getInstance();
                 // The link is drawn in vf_blue without an underline.
                 int color = instance.getAppContext().getColor(R.color.vf_blue);
                 ds.setColor(color);
@@ -431,12 +432,12 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
         };
         // The last 7 characters of the subtitle are the clickable link
         underlined.setSpan(spannable, text.length() - 7, text.length(), 33);
-        this.subtitle.p(underlined);
-        this.tempPasswordHint.p(ViewModelResources.getStringRes(this, R.string.change_password_hint_pw_temp));
-        this.newPasswordHint.p(ViewModelResources.getStringRes(this, R.string.change_password_hint_pw_new));
-        this.confirmHint.p(ViewModelResources.getStringRes(this, R.string.change_password_hint_pw_confirm));
-        this.tempPasswordHelper.p(ViewModelResources.getStringRes(this, R.string.change_password_helper_pw_temp));
-        this.newPasswordHelper.p(ViewModelResources.getStringRes(this, R.string.change_password_helper_pw_new));
-        this.confirmHelper.p(ViewModelResources.getStringRes(this, R.string.change_password_helper_pw_confirm));
+        this.subtitle.setValue(underlined);
+        this.tempPasswordHint.setValue(ViewModelKt.getStringRes(this, R.string.change_password_hint_pw_temp));
+        this.newPasswordHint.setValue(ViewModelKt.getStringRes(this, R.string.change_password_hint_pw_new));
+        this.confirmHint.setValue(ViewModelKt.getStringRes(this, R.string.change_password_hint_pw_confirm));
+        this.tempPasswordHelper.setValue(ViewModelKt.getStringRes(this, R.string.change_password_helper_pw_temp));
+        this.newPasswordHelper.setValue(ViewModelKt.getStringRes(this, R.string.change_password_helper_pw_new));
+        this.confirmHelper.setValue(ViewModelKt.getStringRes(this, R.string.change_password_helper_pw_confirm));
     }
 }

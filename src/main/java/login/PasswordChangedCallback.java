@@ -1,7 +1,8 @@
 package login;
 
-import app.bus.EventBus;
 import app.model.AccessModel;
+
+import dm.EventBus;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -9,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared single instance, run when the password-changed dialog is confirmed.
+ * Shared single instance, run when the password-changed dialog is confirmed: logs in again with
+ * the new password.
  */
 final class PasswordChangedCallback extends Lambda implements Function0 {
     public static final PasswordChangedCallback INSTANCE = new PasswordChangedCallback();
@@ -20,8 +22,8 @@ final class PasswordChangedCallback extends Lambda implements Function0 {
 
     private final void postSuccessEvent() {
         EventBus
-                .getPasswordChanged()
-                .post(new Triple<>(AccessModel.getInstance().getChallengeId(), AccessModel.getInstance().getChallengeCode(), AccessModel.getInstance().isRememberMe()));
+                .getLoginEvent()
+                .p(new Triple<>(AccessModel.getInstance().getChallengeId(), AccessModel.getInstance().getChallengeCode(), AccessModel.getInstance().isRememberMe()));
     }
 
     @Override

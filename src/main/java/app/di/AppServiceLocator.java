@@ -46,7 +46,18 @@ public final class AppServiceLocator {
         return applicationContext();
     }
 
+    public Context getAppContext() {
+        return applicationContext();
+    }
+
     public static final class AppContextProvider {
+
+        /** The provider as the Kotlin-style callers reach it (Companion.getInstance()). */
+        public static final AppContextProvider Companion = new AppContextProvider();
+
+        public AppServiceLocator getInstance() {
+            return locator;
+        }
 
         public static AppServiceLocator get() {
             return locator;
