@@ -68,7 +68,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
     private final MutableLiveData diversityError;
     private String loggedUsername;
     private String validationMessage;
-    private final BrivaNorState navigateInfo;
+    private final BrivaNorState<Pair<String, Boolean>> navigateInfo;
     private final BrivaNorState resetEvent;
     private final BrivaNorState clearEvent;
 
@@ -116,7 +116,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
         return this.tempPasswordHint;
     }
 
-    public final BrivaNorState getNavigateInfo() {
+    public final BrivaNorState<Pair<String, Boolean>> getNavigateInfo() {
         return this.navigateInfo;
     }
 

@@ -93,5 +93,9 @@ public interface MainComponent {
     default BrivaNorViewModel rechargeFactory() { return rechargeViewModel(); }
     default DashboardViewModel settingsFactory() { return settingsViewModel(); }
     default NotificationViewModel usageFactory() { return usageViewModel(); }
+    default RepositoryViewModelFactory menuViewModelFactory() { return menuRepositoryViewModelFactory(); }
+    default DeleteAccountViewModel serviceViewModelFactory() { return serviceRepository(); }
+    default NotificationViewModel notificationsViewModelFactory() { return usageViewModel(); }
+    default SpeedTestNetworkViewModel networkViewModelFactory() { return speedTestNetworkViewModel(); }
 
 }

@@ -39,7 +39,7 @@ class LandlineDetailViewModel(
      * Starts in Loading so the screen shows progress before the first emission arrives.
      */
     private val uiState = MutableStateFlow<LandlineState>(LandlineState.Loading.INSTANCE)
-    val uiStateFlow: StateFlow<LandlineState> = uiState.asStateFlow()
+    val stateFlow: StateFlow<LandlineState> = uiState.asStateFlow()
 
     /**
      * Stays empty until loadDetailItems runs after a company has been loaded.
