@@ -199,6 +199,40 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         return passwordHintVisible;
     }
 
+    /**
+     * The same values under the names the login layout's binding reads: the show-password check
+     * box, the remember-me switch and whether it is hidden, the password toggle's visibility, the
+     * login button and the field hint.
+     */
+    public MutableLiveData<Boolean> getRemember() {
+        return showRememberMeHint;
+    }
+
+    public MutableLiveData<Boolean> getRememberVisible() {
+        return rememberMe;
+    }
+
+    public MutableLiveData<Boolean> getRememberEnabled() {
+        return rememberMeAllowed;
+    }
+
+    public MutableLiveData<Boolean> getShouldDisplayUsernameInformation() {
+        return passwordHintVisible;
+    }
+
+    public MediatorLiveData<Boolean> getButtonEnabled() {
+        return canSubmit;
+    }
+
+    /** The password field's label, shown like the username's while focused or filled. */
+    public MutableLiveData<Boolean> getLabelUsernameFooterVisibility() {
+        return passwordFocused;
+    }
+
+    public MutableLiveData<String> getPasswordFooter() {
+        return usernameHint;
+    }
+
     public MediatorLiveData<Boolean> getCanSubmit() {
         return canSubmit;
     }
