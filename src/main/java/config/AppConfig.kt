@@ -134,4 +134,14 @@ object AppConfig {
         @JvmStatic
         fun getForgotPasswordUrl(): String = Urls["forgotPassword"].orEmpty()
     }
+
+    /** The help page and the link account page (its {linkAccountId} placeholder) among the templates. */
+    fun getHelpUrl(): String = urls["help"].orEmpty()
+
+    fun getLinkAccountUrl(): String? = urls["linkAccount"]
+
+    fun linkAccountUrl(): String? = getLinkAccountUrl()
+
+    /** The configuration's feature switches: a key present means the feature is on. */
+    fun getFeatureFlags(): Map<String, Any>? = ConfigurationStore.getFeatureFlags()
 }

@@ -18,6 +18,28 @@ public final class EventBus {
     private EventBus() {
     }
 
+    private static final EventBus INSTANCE = new EventBus();
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+
+    /** A Uri is a link the activity opens; any other event goes to the app's bus of small events. */
+    public void post(Object event) {
+        if (event instanceof android.net.Uri) {
+            LiveEventManager.getOpenUriEvent().p((android.net.Uri) event);
+        } else {
+            app.common.EventBus.getInstance().post(event);
+        }
+    }
+
+    /** Opens the link; with no link nothing happens. */
+    public void postLink(android.net.Uri uri) {
+        if (uri != null) {
+            LiveEventManager.getOpenUriEvent().p(uri);
+        }
+    }
+
     /** The home header's fade and the home content's shift, published as the app bar scrolls. */
     public static final MutableLiveData<Float> alpha = new MutableLiveData<>(1.0f);
     public static final MutableLiveData<Float> translationY = new MutableLiveData<>(0.0f);

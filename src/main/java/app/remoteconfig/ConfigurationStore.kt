@@ -72,4 +72,10 @@ object ConfigurationStore {
             key = "whiteListUrls",
             type = object : TypeToken<List<String>>() {}
         ).also {Logger2.log("getWhiteListUrls() -> $it")}
+
+    fun getFeatureFlags(): Map<String, Any>? =
+        ConfigurationReader.get(
+            key = "featureFlags",
+            type = object : TypeToken<Map<String, Any>>() {}
+        ).also {Logger2.log("getFeatureFlags() -> $it")}
 }
