@@ -46,4 +46,8 @@ public abstract class AbstractHomeHeaderBinding extends ViewDataBinding {
    * Subclasses decide when this value is pushed into the views.
    */
   public abstract void setHeaderViewModel(HomeHeaderViewModel headerViewModel);
+
+  public HomeHeaderViewModel getHeaderViewModel() {
+    return mHeaderViewModel;
+  }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar loader;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -16,10 +16,10 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
      * catches a swap.
      */
     protected ProgressRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView
+        , android.widget.ProgressBar loader, androidx.recyclerview.widget.RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.progressBar = progressBar;
+        this.loader = loader;
         this.recyclerView = recyclerView;
     }
 }

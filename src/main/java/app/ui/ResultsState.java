@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.di.DiscoverySlideAdapter;
+
 import java.util.List;
 
 /**

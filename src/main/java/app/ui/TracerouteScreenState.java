@@ -2,6 +2,9 @@ package app.ui;
 
 import androidx.lifecycle.LiveData;
 
+import app.di.DeviceInfo;
+import source.SourceDataModel;
+
 /**
  * Status and results are observable LiveData. Address and parameters are plain values.
  */
@@ -13,4 +16,10 @@ public interface TracerouteScreenState {
     LiveData getStatus();
 
     LiveData getResults();
+
+    SourceDataModel getSource();
+
+    LiveData getLoading();
+
+    LiveData getError();
 }

@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment() {
             PermissionUtils.showBackgroundLocationPopup(this)
         }
 
-        FilePermissionHelper.requestNotificationPermission(this)
+        FilePermissionHelper.INSTANCE.requestNotificationPermission(this)
 
         return binding.root
     }

@@ -43,7 +43,10 @@ import kotlin.jvm.internal.Ref;
 
 import qp.k_2;
 
+import app.dashboard.state.BaseCardUiState;
 import app.dashboard.state.DashboardSectionUiState;
+import it.vodafone.myVodafoneBusiness.ui.fragment.home.bottomcardsnew.products.uistate.SectionItemDiscoverySlideUiState;
+import kotlin.Unit;
 
 /**
  * Lists dashboard sections. Each section's nested list and layout depend on its view type, and
@@ -326,7 +329,7 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
         }
     }
 
-    public DashboardSectionAdapter(List<DashboardSectionUiState> initialList, k_2 onItemClick, Function2 onSectionActionClick, Function2 itemSwipeEvent) {
+    public DashboardSectionAdapter(List<DashboardSectionUiState> initialList, k_2<BaseCardUiState, Unit> onItemClick, Function2<DashboardSectionUiState, Integer, Unit> onSectionActionClick, Function2<SectionItemDiscoverySlideUiState, Integer, Unit> itemSwipeEvent) {
         super(diffCallback);
         this.onItemClick = onItemClick;
         this.onSectionActionClick = onSectionActionClick;

@@ -19,7 +19,7 @@ public final class DashboardScreenUiState {
         return new DashboardScreenUiState(list);
     }
 
-    public final List getDashboardSectionList() {
+    public final List<DashboardSectionUiState> getDashboardSectionList() {
         return this.dashboardSectionList;
     }
 

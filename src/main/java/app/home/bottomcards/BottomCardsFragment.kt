@@ -69,10 +69,10 @@ class BottomCardsFragment : Fragment() {
             // Inside `with`, `adapter` means the RecyclerView's own property, so the fragment's
             // field is set separately through `also` for later `submitList` calls.
             adapter = DashboardSectionAdapter(
-                sections = emptyList(),
-                onDiscoverySlideClick = ::handleDiscoveryClick,
-                onSectionItemClick = ::handleSectionItemClick,
-                onSectionSlideClick = { discoveryItem, index ->
+                emptyList(),
+                ::handleDiscoveryClick,
+                ::handleSectionItemClick,
+                { discoveryItem, index ->
                     viewModel.trackDiscoverySlideClick(discoveryItem, index)
                 },
             ).also { this@BottomCardsFragment.adapter = it }
@@ -151,10 +151,10 @@ class BottomCardsFragment : Fragment() {
                                 if (result.isLoading()) View.VISIBLE else View.GONE
                             result.getThrowable()?.let { throwable ->
                                 ApiErrorHandler.handleThrowable(
-                                    throwable =
+                                    t =
                                         throwable,
-                                    className = 26,
-                                    accessView = AccessPresenter.getInstance(),
+                                    requestCode = 26,
+                                    listener = AccessPresenter.getInstance(),
                                 )
                             }
                         }

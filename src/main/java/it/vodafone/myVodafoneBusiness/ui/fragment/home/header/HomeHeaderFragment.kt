@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding.HomeHeaderBinding
+import app.databinding.AbstractHomeHeaderBinding as HomeHeaderBinding
 import com.bumptech.glide.Glide
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
