@@ -109,6 +109,10 @@ object AppConfig {
 
     fun getSecondaryConfig(): String? = urls["secondaryConfig"]
 
+    /** A news story's page, with a "{story-id}" placeholder for the story; null when not configured. */
+    val newsStoryUrl: String?
+        get() = urls["newsStory"]
+
     /** A null title lets the business selector fall back to its string resource. */
     fun getBrivaNorTitle(): String? = configurationResources?.strings?.brivaNorTitle
 

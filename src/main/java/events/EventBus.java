@@ -28,6 +28,15 @@ public final class EventBus {
         return LiveEventManager.getLoadingEvent();
     }
 
+    /** The commands the activity runs, and the links it opens, as the header view model posts them. */
+    public static LiveEvent<app.navigation.Command> getCommandChannel() {
+        return LiveEventManager.getCommandEvent();
+    }
+
+    public static LiveEvent<Uri> getBrivaNorState() {
+        return LiveEventManager.getOpenUriEvent();
+    }
+
     public static app.common.EventBus getInstance() {
         return app.common.EventBus.getInstance();
     }

@@ -17,6 +17,11 @@ public class LiveEvent<T> extends MutableLiveData<T> {
         postValue(value);
     }
 
+    /** Sends from any thread, as LiveData's postValue. */
+    public void post(T value) {
+        postValue(value);
+    }
+
     public void i(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }

@@ -31,4 +31,21 @@ public abstract class ListContentBinding extends ViewDataBinding {
     this.dialogListSubTitle = dialogListSubTitle;
     this.dialogListTitle = dialogListTitle;
   }
+
+  /** The views under the names the home news screen reads them by. */
+  public ConstraintLayout getHomeNewsItemContainer() {
+    return rootLayout;
+  }
+
+  public AppCompatTextView getHeaderText() {
+    return dialogListSubTitle;
+  }
+
+  public AppCompatTextView getFooterText() {
+    return dialogListTitle;
+  }
+
+  public RecyclerView getItemsRecyclerView() {
+    return dialogListRecycler;
+  }
 }

@@ -18,7 +18,7 @@ import app.action.DashboardNewsStoryCommand
 import companymanagement.detail.CompanyDetailViewModelFactory
 import config.AppConfig
 import app.contracts.ContractsViewModelFactory
-import app.databinding.FragmentHomeNewsItemContainerBinding
+import app.databinding.ListContentBinding as FragmentHomeNewsItemContainerBinding
 import app.di.AppServiceLocator
 import app.events.EventBus
 import app.extensions.addIcmpParam
@@ -29,20 +29,21 @@ import app.extensions.replaceQueryValue
 import app.extensions.setGone
 import app.extensions.setVisible
 import fingerprint.FingerprintViewModelFactory
-import app.invoices.InvoiceViewModelFactory
-import app.invoices.OffersViewModelFactory
+import invoices.InvoicesViewModel as InvoiceViewModelFactory
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModelFactory
 import app.landline.detail.LandlineViewModelFactory
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
-import app.notifications.NotificationsViewModelFactory
-import app.profile.ProfileViewModelFactory
-import app.recharge.RechargeViewModelFactory
+import app.notifications.NotificationViewModel as NotificationsViewModelFactory
+import app.onboarding.ProfileViewModel as ProfileViewModelFactory
+import app.zenrabex.BrivaNorViewModel as RechargeViewModelFactory
 import app.viewmodel3.BrivaNorViewModelFactory
 import app.services.ServicesViewModelFactory
-import app.settings.SettingsViewModelFactory
+import app.home.bottomcards.DashboardViewModel as SettingsViewModelFactory
 import app.speedtest.ui.SpeedTestViewModelFactory
 import app.support.SupportViewModelFactory
-import app.usage.UsageViewModelFactory
+import app.notifications.NotificationViewModel as UsageViewModelFactory
+import app.news.NewsViewModelFactory as NewsStoriesViewModelFactory
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
 import kotlinx.coroutines.launch
@@ -105,7 +106,7 @@ class HomeNewsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Nothing is requested for a logged-out user. `loadNews(true)` is called only from a story
         // tap.
-        if (UserModel.isLogged()) {
+        if (UserModel.isLogged) {
             viewModel.loadNews(false)
         }
 
@@ -138,7 +139,7 @@ class HomeNewsFragment : Fragment() {
                             } else {
                                 binding.homeNewsItemContainer.setVisible()
                                 binding.headerText.text =
-                                    it.dashboardNewsStoryScreenUiState.seeAll.label()
+                                    it.dashboardNewsStoryScreenUiState.seeAll.label
                                 // The listener captures this emission's state. Each new emission
                                 // rebinds it with the newer state.
                                 binding.headerText.setOnClickListener { _ ->
@@ -148,7 +149,7 @@ class HomeNewsFragment : Fragment() {
                                     // Example: a see-all URL gains an `x-m` parameter carrying
                                     // `msisdn`, then an icmp parameter `STORY-HP-NEWS`.
                                     val seeAll =
-                                        it.dashboardNewsStoryScreenUiState.seeAll.url()
+                                        it.dashboardNewsStoryScreenUiState.seeAll.actionUrl
                                             .addQueryParam(
                                                 "x-m",
                                                 it.dashboardNewsStoryScreenUiState.msisdn
@@ -171,7 +172,7 @@ class HomeNewsFragment : Fragment() {
                                         // added.
                                         if (it.dashboardNewsStoryScreenUiState.placeholder) {
                                             EventBus.navigation.post(
-                                                it.dashboardNewsStoryScreenUiState.seeAll.url()
+                                                it.dashboardNewsStoryScreenUiState.seeAll.actionUrl
                                                     .parseUri().addIcmpParam("STORY-HP-NEWS")
                                             )
                                         } else {

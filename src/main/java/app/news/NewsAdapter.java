@@ -26,7 +26,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 	private final List<SectionUiState> items;
 	private final o_2 storyClickCallback;
 
-	public NewsAdapter(List<SectionUiState> items, o_2 storyClickCallback) {
+	public NewsAdapter(List<SectionUiState> items, o_2<String, Integer, kotlin.Unit> storyClickCallback) {
 		Intrinsics.g(items, "items");
 		Intrinsics.g(storyClickCallback, "storyClickCallback");
 		this.items = items;

@@ -13,7 +13,7 @@ import app.extensions.UriKt;
 import app.extensions.ViewModelKt;
 import app.model.AccessModel;
 
-import events.BusinessSelectorState;
+import events.LiveEvent;
 import events.EventBus;
 
 import it.vodafone.myVodafoneBusiness.R;
@@ -153,7 +153,7 @@ public final class HomeHeaderViewModel extends AndroidViewModel {
                 EventBus.getCommandChannel().post(new SpaCommand()
                         .withUri(UriKt.parseUri(url)));
             } else {
-                BusinessSelectorState selectorState = EventBus.getBrivaNorState();
+                LiveEvent<Uri> selectorState = EventBus.getBrivaNorState();
                 Uri paramValues = UriKt.parseUri(url);
                 // Locale.ROOT keeps lowercasing independent of the device language, so the value
                 // is stable. For example, a constant "Referent" gives "TOPCARD_user-referent".
@@ -173,7 +173,7 @@ public final class HomeHeaderViewModel extends AndroidViewModel {
      * selector.
      */
     public final void openInvoices() {
-        BusinessSelectorState selectorState = EventBus.getBrivaNorState();
+        LiveEvent<Uri> selectorState = EventBus.getBrivaNorState();
         selectorState.post(UriKt.parseUri("myvfitbiz://view/native/invoices?overlayType=forced"));
     }
 }
