@@ -25,9 +25,9 @@ public abstract class AbstractHomeHeaderBinding extends ViewDataBinding {
   /**
    * This field holds an EventBus, not a view model type, and this class declares no setter for it.
    */
-  protected EventBus mViewModel;
+  protected EventBus viewModel;
 
-  protected HomeHeaderViewModel mHeaderViewModel;
+  protected HomeHeaderViewModel headerViewModel;
 
   public final AppCompatTextView subtitleView;
 
@@ -48,6 +48,6 @@ public abstract class AbstractHomeHeaderBinding extends ViewDataBinding {
   public abstract void setHeaderViewModel(HomeHeaderViewModel headerViewModel);
 
   public HomeHeaderViewModel getHeaderViewModel() {
-    return mHeaderViewModel;
+    return headerViewModel;
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ui.binding.ViewAdaptersKt;
+import app.ui.clicks.ViewClickUtils;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.header.HomeHeaderViewModel;
@@ -196,8 +196,8 @@ public class HomeHeaderBinding2 extends AbstractHomeHeaderBinding implements Cli
         }
         // Click listeners read no data and are wired only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewAdaptersKt.setDebouncedClickListener(icon1, titleClickListener);
-            ViewAdaptersKt.setDebouncedClickListener(headerLayout, arrowClickListener);
+            ViewClickUtils.setDebouncedClickListener(icon1, titleClickListener);
+            ViewClickUtils.setDebouncedClickListener(headerLayout, arrowClickListener);
         }
         if (alphaDirtyFlags != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             headerLayout.setAlpha(headerAlpha);

@@ -8,7 +8,7 @@ import it.vodafone.myVodafoneBusiness.R
  * Every field has a default, so HeaderUiState() yields an empty name, the default placeholder
  * drawable and no user type.
  */
-data class HeaderUiState(
+data class HeaderUiState @JvmOverloads constructor(
 	val iconUrl: String = "",
 	val iconPlaceholder: Int = R.drawable.ic_home_header_sagoma_employee,
 	val name: String = "",

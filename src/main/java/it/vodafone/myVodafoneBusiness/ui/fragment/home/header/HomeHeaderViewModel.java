@@ -38,7 +38,7 @@ import config.AppConfig;
 public final class HomeHeaderViewModel extends AndroidViewModel {
 
     private MutableStateFlow<HeaderUiState> headerState =
-            StateFlowKt.MutableStateFlow(new HeaderUiState(null, 0, null, null, 15, null));
+            StateFlowKt.MutableStateFlow(new HeaderUiState());
     /**
      * Read-only view of headerState; only this view model writes to it.
      */

@@ -1,0 +1,7 @@
+package topup.bindings;
+
+/**
+ * Checks the amount a top-up form holds.
+ */
+public interface Validator {
+}
