@@ -41,7 +41,7 @@ public abstract class AmountFormState {
 
     public abstract View.OnFocusChangeListener getFocusListener();
 
-    public abstract TabLayout.d_2 getTabListener();
+    public abstract TabLayout.OnTabSelectedListener getTabListener();
 
     public abstract String getHint();
 
