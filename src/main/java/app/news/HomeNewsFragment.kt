@@ -38,7 +38,7 @@ import app.notifications.NotificationViewModel as NotificationsViewModelFactory
 import app.onboarding.ProfileViewModel as ProfileViewModelFactory
 import app.zenrabex.BrivaNorViewModel as RechargeViewModelFactory
 import app.viewmodel3.BrivaNorViewModelFactory
-import app.services.ServicesViewModelFactory
+import ui.recycler.ServicesViewModelFactory
 import app.home.bottomcards.DashboardViewModel as SettingsViewModelFactory
 import app.speedtest.ui.SpeedTestViewModelFactory
 import app.support.SupportViewModelFactory

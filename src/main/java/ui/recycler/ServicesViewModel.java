@@ -34,17 +34,17 @@ public final class ServicesViewModel extends ViewModel {
         super();
         // Every click, even a repeat on the same service, publishes a new OneTimeEvent object.
         onServiceClicked = service -> {
-            loadingState.p(new OneTimeEvent<>(service));
+            loadingState.setValue(new OneTimeEvent<>(service));
             return Unit.INSTANCE;
         };
         MediatorLiveData<Boolean> success = new MediatorLiveData<>();
         success.addSource(stateSource, state -> success.setValue(state == LoadState.SUCCESS));
-        successVisible = LiveDataExtKt.distinct(success);
+        successVisible = LiveDataExtKt.distinctLiveData(success);
         MediatorLiveData<Boolean> shimmer = new MediatorLiveData<>();
         // Both mediators read the same source, so success and shimmer are never true at the same
         // time.
         shimmer.addSource(stateSource, state -> shimmer.setValue(state == LoadState.SHIMMERING));
-        shimmerVisible = LiveDataExtKt.distinct(shimmer);
+        shimmerVisible = LiveDataExtKt.distinctLiveData(shimmer);
         // Called last, so both mediators are wired before the state changes.
         loadServices();
     }
