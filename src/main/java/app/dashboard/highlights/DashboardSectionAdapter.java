@@ -26,7 +26,7 @@ import app.databinding.HomeParentBinding;
 import decoration.DiscoverySlideDecoration;
 import decoration.HighlightsDecoration;
 
-import divider.ActionCardDivider;
+import menu.ActionCardDivider;
 
 import app.extensions.ViewKt;
 
@@ -82,7 +82,7 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
                 // The listener returns false in both callbacks, so Glide still handles the result
                 // itself. The listener only toggles the icon's visibility, hiding it when the load
                 // fails.
-                imageTarget = Glide.with(context).load(sectionImage).y0(new RequestListener<Drawable>() {
+                imageTarget = Glide.with(context).load(sectionImage).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         homeParentBinding.iconImage.setVisibility(8);
@@ -199,12 +199,12 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
                         super.onScrollStateChanged(recyclerView2, newState);
                         View view = snapHelper.findSnapView(linearLayoutManager);
                         if (view != null) {
-                            // Reports only when scrolling has stopped (state 0) and m0 gives a
+                            // Reports only when scrolling has stopped (state 0) and getPosition gives a
                             // different index for the snapped view than the last one reported.
                             // Repeated settles on the same slide stay silent. The index is used
                             // directly into slides, which has at most 3 entries here.
-                            if (newState == 0 && lastPosition.element != linearLayoutManager.m0(view)) {
-                                lastPosition.element = linearLayoutManager.m0(view);
+                            if (newState == 0 && lastPosition.element != linearLayoutManager.getPosition(view)) {
+                                lastPosition.element = linearLayoutManager.getPosition(view);
                                 dashboardSectionAdapter.itemSwipeEvent.invoke(slides.get(lastPosition.element), lastPosition.element);
                             }
                         }
@@ -261,8 +261,8 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
         }
 
         public final void bind(DashboardSectionUiState item) {
-            // Binding is skipped while l() reports -1.
-            if (l() == -1) {
+            // Binding is skipped while the holder has no adapter position (-1).
+            if (getBindingAdapterPosition() == -1) {
                 return;
             }
             final HomeParentBinding homeParentBinding = this.binding;
