@@ -36,19 +36,19 @@ import app.dashboard.state.SectionItemActionCardUiState;
 public final class ActionCardAdapter extends ListAdapter<SectionItemActionCardUiState, ActionCardAdapter.ActionCardViewHolder> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
-     * a returns true only when the whole items are equal. b compares only ids, and areEqual treats
+     * areContentsTheSame returns true only when the whole items are equal. areItemsTheSame compares only ids, and areEqual treats
      * two null ids as equal, so two id-less items match each other.
      */
     private static final DiffUtil.ItemCallback<SectionItemActionCardUiState> DIFF_CALLBACK = new DiffUtil.ItemCallback<SectionItemActionCardUiState>() {
         @Override
-        public boolean a(SectionItemActionCardUiState oldItem, SectionItemActionCardUiState newItem) {
+        public boolean areContentsTheSame(SectionItemActionCardUiState oldItem, SectionItemActionCardUiState newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(SectionItemActionCardUiState oldItem, SectionItemActionCardUiState newItem) {
+        public boolean areItemsTheSame(SectionItemActionCardUiState oldItem, SectionItemActionCardUiState newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
@@ -131,9 +131,9 @@ public final class ActionCardAdapter extends ListAdapter<SectionItemActionCardUi
 
         public final void bind(SectionItemActionCardUiState item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            // When l() is -1, nothing in the view is updated and the previous bind's content and
+            // When getBindingAdapterPosition() is -1, nothing in the view is updated and the previous bind's content and
             // click listener remain.
-            if (l() != -1) {
+            if (getBindingAdapterPosition() != -1) {
                 HomeChildActionCardBinding viewBinding = this.binding;
                 ActionCardAdapter actionCardAdapter = ActionCardAdapter.this;
                 Glide.with(viewBinding.getRoot().getContext()).load(item.getItemIcon()).into(viewBinding.iconImage);

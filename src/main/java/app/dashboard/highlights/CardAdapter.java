@@ -29,18 +29,18 @@ import app.dashboard.state.SectionItemQuickLinkUiState;
 public final class CardAdapter extends ListAdapter<SectionItemQuickLinkUiState, CardAdapter.CardViewHolder> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
-     * a requires whole-item equality. b compares only ids, so two items with null ids also match.
+     * areContentsTheSame requires whole-item equality. areItemsTheSame compares only ids, so two items with null ids also match.
      */
     private static final DiffUtil.ItemCallback<SectionItemQuickLinkUiState> DIFF_CALLBACK = new DiffUtil.ItemCallback<SectionItemQuickLinkUiState>() {
         @Override
-        public boolean a(SectionItemQuickLinkUiState oldItem, SectionItemQuickLinkUiState newItem) {
+        public boolean areContentsTheSame(SectionItemQuickLinkUiState oldItem, SectionItemQuickLinkUiState newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(SectionItemQuickLinkUiState oldItem, SectionItemQuickLinkUiState newItem) {
+        public boolean areItemsTheSame(SectionItemQuickLinkUiState oldItem, SectionItemQuickLinkUiState newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
@@ -117,8 +117,8 @@ public final class CardAdapter extends ListAdapter<SectionItemQuickLinkUiState, 
 
         public final void bind(SectionItemQuickLinkUiState item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            // When l() is -1, the holder keeps the icon, text and listener from its previous bind.
-            if (l() != -1) {
+            // When getBindingAdapterPosition() is -1, the holder keeps the icon, text and listener from its previous bind.
+            if (getBindingAdapterPosition() != -1) {
                 HomeChildQuicklinkBinding viewBinding = this.binding;
                 CardAdapter cardAdapter = CardAdapter.this;
                 Glide.with(viewBinding.getRoot().getContext()).load(item.getItemIcon()).into(viewBinding.trailingIcon);

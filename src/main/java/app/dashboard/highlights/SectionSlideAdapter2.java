@@ -30,14 +30,14 @@ public final class SectionSlideAdapter2 extends ListAdapter<SectionItemDiscovery
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final DiffUtil.ItemCallback<SectionItemDiscoverySlideUiState> DIFF_CALLBACK = new DiffUtil.ItemCallback<SectionItemDiscoverySlideUiState>() {
         @Override
-        public boolean a(SectionItemDiscoverySlideUiState oldItem, SectionItemDiscoverySlideUiState newItem) {
+        public boolean areContentsTheSame(SectionItemDiscoverySlideUiState oldItem, SectionItemDiscoverySlideUiState newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(SectionItemDiscoverySlideUiState oldItem, SectionItemDiscoverySlideUiState newItem) {
+        public boolean areItemsTheSame(SectionItemDiscoverySlideUiState oldItem, SectionItemDiscoverySlideUiState newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
