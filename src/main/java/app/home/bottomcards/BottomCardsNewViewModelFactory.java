@@ -3,29 +3,26 @@ package app.home.bottomcards;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.network.api.AccountApi;
-import app.network.api.SettingsApi;
+import javax.inject.Provider;
 
 import rp.Intrinsics;
 
 /**
- * Makes the home bottom cards' DashboardViewModel on the dashboard and account repositories.
+ * Makes the home bottom cards' DashboardViewModel through the screens' graph, which builds it on
+ * the dashboard and account repositories.
  */
 @SuppressWarnings("unchecked")
 public final class BottomCardsNewViewModelFactory implements ViewModelProvider.Factory {
-	private final SettingsApi dashboardRepository;
-	private final AccountApi accountRepository;
+	private final Provider<? extends ViewModel> dashboardViewModel;
 
-	public BottomCardsNewViewModelFactory(SettingsApi dashboardRepository, AccountApi accountRepository) {
-		Intrinsics.g(dashboardRepository, "dashboardRepository");
-		Intrinsics.g(accountRepository, "accountRepository");
-		this.dashboardRepository = dashboardRepository;
-		this.accountRepository = accountRepository;
+	public BottomCardsNewViewModelFactory(Provider<? extends ViewModel> dashboardViewModel) {
+		Intrinsics.g(dashboardViewModel, "dashboardViewModel");
+		this.dashboardViewModel = dashboardViewModel;
 	}
 
 	@Override
 	public <T extends ViewModel> T create(Class<T> modelClass) {
 		Intrinsics.g(modelClass, "modelClass");
-		return (T) new DashboardViewModel(dashboardRepository, accountRepository);
+		return (T) dashboardViewModel.get();
 	}
 }
