@@ -46,4 +46,13 @@ public abstract class DashboardCardBinding extends ViewDataBinding {
         this.container = container;
         this.caption = caption;
     }
+
+    /** The views under the names the highlights adapter reads them by. */
+    public AppCompatImageView getGreenDotFooter() {
+        return leadingIcon;
+    }
+
+    public AppCompatImageView getHighlightGradient() {
+        return firstIcon;
+    }
 }

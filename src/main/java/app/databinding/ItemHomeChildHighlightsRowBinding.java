@@ -63,4 +63,17 @@ public abstract class ItemHomeChildHighlightsRowBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemHomeChildHighlightsRowBinding>inflateInternal(inflater, R.layout.item_home_child_highlights_row, root, attachToRoot, component);
   }
+
+  /** The two cards of a row under the names the highlights adapter reads them by. */
+  public DashboardCardBinding getLeftHighlightContent() {
+    return firstRow;
+  }
+
+  public DashboardCardBinding getRightHighlightContent() {
+    return secondRow;
+  }
+
+  public CardView getRightHighlightCard() {
+    return secondCard;
+  }
 }

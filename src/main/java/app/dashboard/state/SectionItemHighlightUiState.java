@@ -23,7 +23,7 @@ public final class SectionItemHighlightUiState {
         return this.name;
     }
 
-    public final List getRowContents() {
+    public final List<HighlightItemUiState> getRowContents() {
         return this.rowContents;
     }
 
