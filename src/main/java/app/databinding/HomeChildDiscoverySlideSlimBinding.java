@@ -55,4 +55,13 @@ public abstract class HomeChildDiscoverySlideSlimBinding extends ViewDataBinding
     public static HomeChildDiscoverySlideSlimBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         return (HomeChildDiscoverySlideSlimBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_child_discovery_slide_slim, viewGroup, z, obj);
     }
+
+    /** The gradient and the title under the names the slide holder reads them by. */
+    public AppCompatImageView getBgSlideGradient() {
+        return imageSlide;
+    }
+
+    public AppCompatTextView getTvDiscoverySlideTitle() {
+        return textSlideTitle;
+    }
 }

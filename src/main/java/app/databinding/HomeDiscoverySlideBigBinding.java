@@ -64,4 +64,9 @@ public abstract class HomeDiscoverySlideBigBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_child_discovery_slide_big, root, attachToRoot, component);
   }
+
+  /** The gradient under the name the slide holder reads it by. */
+  public AppCompatImageView getBgSlideGradient() {
+    return image;
+  }
 }

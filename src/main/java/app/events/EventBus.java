@@ -1,14 +1,11 @@
 package app.events;
 
-import android.net.Uri;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.navigation.Command;
 import events.LiveEvent;
 import events.LiveEventManager;
-import kotlin.Unit;
 
 /**
  * The app's event channels under the name some callers use; commands go to the channel that the
@@ -16,6 +13,16 @@ import kotlin.Unit;
  */
 public final class EventBus {
     private EventBus() {
+    }
+
+    /** The activity's loading, command and link channels under the names the home screens post to. */
+    public static final LiveEvent<Boolean> loading = LiveEventManager.getLoadingEvent();
+    public static final LiveEvent<Command> command = LiveEventManager.getCommandEvent();
+    public static final LiveEvent<android.net.Uri> navigation = LiveEventManager.getOpenUriEvent();
+
+    /** Raised when a load failed and the app reloads; the home cards refresh on it. */
+    public static LiveEvent<kotlin.Unit> loadErrorEvent() {
+        return LiveEventManager.getReloadEvent();
     }
 
     /** The home header's fade and the home content's shift, published as the app bar scrolls. */
@@ -28,15 +35,5 @@ public final class EventBus {
 
     public static LiveEvent<Command> commandEvents() {
         return LiveEventManager.getCommandEvent();
-    }
-
-    /** The activity's loading, command and link channels under the names the home screens post to. */
-    public static final LiveEvent<Boolean> loading = LiveEventManager.getLoadingEvent();
-    public static final LiveEvent<Command> command = LiveEventManager.getCommandEvent();
-    public static final LiveEvent<Uri> navigation = LiveEventManager.getOpenUriEvent();
-
-    /** Raised when a load failed and the app reloads; the home cards refresh on it. */
-    public static LiveEvent<Unit> loadErrorEvent() {
-        return LiveEventManager.getReloadEvent();
     }
 }

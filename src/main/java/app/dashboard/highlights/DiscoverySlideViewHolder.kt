@@ -17,7 +17,7 @@ import qp.o_2
 class DiscoverySlideViewHolder(
     private val binding: HomeChildDiscoverySlideSlimBinding,
     private val onItemClick: ((SectionItemDiscoverySlideUiState) -> Unit)? = null,
-    private val linkHandler: o_2? = null,
+    private val linkHandler: o_2<String, String, Unit>? = null,
     private val itemWidth: Int? = null
 ) : RecyclerView.ViewHolder(binding.root) {
 
