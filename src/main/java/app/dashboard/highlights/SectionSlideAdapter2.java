@@ -97,7 +97,7 @@ public final class SectionSlideAdapter2 extends ListAdapter<SectionItemDiscovery
                     onItemClick.invoke(item);
                     return Unit.INSTANCE;
                 }
-            }, null, this.cardWidth, 4, (DefaultConstructorMarker) null);
+            }, null, this.cardWidth);
         }
         HomeChildDiscoverySlideSlimBinding binding2 = HomeChildDiscoverySlideSlimBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -108,7 +108,7 @@ public final class SectionSlideAdapter2 extends ListAdapter<SectionItemDiscovery
                 onItemClick.invoke(item);
                 return Unit.INSTANCE;
             }
-        }, null, this.cardWidth, 4, (DefaultConstructorMarker) null);
+        }, null, this.cardWidth);
     }
 
     public final void submitItems(List<SectionItemDiscoverySlideUiState> value) {
