@@ -25,9 +25,9 @@ public abstract class AbstractHomeHeaderBinding extends ViewDataBinding {
   /**
    * This field holds an EventBus, not a view model type, and this class declares no setter for it.
    */
-  protected EventBus mViewModel;
+  protected EventBus viewModel;
 
-  protected HomeHeaderViewModel mHeaderViewModel;
+  protected HomeHeaderViewModel headerViewModel;
 
   public final AppCompatTextView subtitleView;
 
@@ -46,4 +46,8 @@ public abstract class AbstractHomeHeaderBinding extends ViewDataBinding {
    * Subclasses decide when this value is pushed into the views.
    */
   public abstract void setHeaderViewModel(HomeHeaderViewModel headerViewModel);
+
+  public HomeHeaderViewModel getHeaderViewModel() {
+    return headerViewModel;
+  }
 }

@@ -30,14 +30,14 @@ public final class SectionSlideAdapter2 extends ListAdapter<SectionItemDiscovery
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final DiffUtil.ItemCallback<SectionItemDiscoverySlideUiState> DIFF_CALLBACK = new DiffUtil.ItemCallback<SectionItemDiscoverySlideUiState>() {
         @Override
-        public boolean a(SectionItemDiscoverySlideUiState oldItem, SectionItemDiscoverySlideUiState newItem) {
+        public boolean areContentsTheSame(SectionItemDiscoverySlideUiState oldItem, SectionItemDiscoverySlideUiState newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(SectionItemDiscoverySlideUiState oldItem, SectionItemDiscoverySlideUiState newItem) {
+        public boolean areItemsTheSame(SectionItemDiscoverySlideUiState oldItem, SectionItemDiscoverySlideUiState newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
@@ -97,7 +97,7 @@ public final class SectionSlideAdapter2 extends ListAdapter<SectionItemDiscovery
                     onItemClick.invoke(item);
                     return Unit.INSTANCE;
                 }
-            }, null, this.cardWidth, 4, (DefaultConstructorMarker) null);
+            }, null, this.cardWidth);
         }
         HomeChildDiscoverySlideSlimBinding binding2 = HomeChildDiscoverySlideSlimBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -108,7 +108,7 @@ public final class SectionSlideAdapter2 extends ListAdapter<SectionItemDiscovery
                 onItemClick.invoke(item);
                 return Unit.INSTANCE;
             }
-        }, null, this.cardWidth, 4, (DefaultConstructorMarker) null);
+        }, null, this.cardWidth);
     }
 
     public final void submitItems(List<SectionItemDiscoverySlideUiState> value) {
