@@ -9,6 +9,7 @@ import app.action.BaseFragmentCommand;
 import app.action.DismissAction;
 import app.action.HybridBackCommand;
 import app.action.NavigationCommand;
+import app.action.TutorialGlobalCommand;
 import app.logging.Logger2;
 import app.navigation.Command;
 import app.navigation.UrlCommandParser;
@@ -411,6 +412,19 @@ public class NavigationModel {
             if (cmdFragment != null && cmdFragment.equals(fragment)) {
                 undoCommand(activity, cmd);
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Undoes the tutorial's command, nearest the top first, which takes its overlay away.
+     */
+    public boolean exitTutorial(FragmentActivity activity) {
+        for (int i = commandStack.size() - 1; i >= 0; i--) {
+            Command cmd = (Command) commandStack.get(i);
+            if (cmd instanceof TutorialGlobalCommand) {
+                return undoCommand(activity, cmd);
             }
         }
         return false;

@@ -25,11 +25,11 @@ public class TutorialManagerFragment extends BaseFragment implements TutorialEve
      */
     private void addFragment(Fragment fragment) {
         getChildFragmentManager()
-                .p()
-                .x(true)
-                .t(R.anim.fragment_slide_in_from_right, R.anim.fragment_slide_out_to_left)
-                .r(R.id.content_frame, fragment)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .setCustomAnimations(R.anim.fragment_slide_in_from_right, R.anim.fragment_slide_out_to_left)
+                .replace(R.id.content_frame, fragment)
+                .commit();
     }
 
     @Override
@@ -39,16 +39,16 @@ public class TutorialManagerFragment extends BaseFragment implements TutorialEve
         // The intro reports its show and close taps back to this manager.
         mainFragment.setListener(this);
         getChildFragmentManager()
-                .p()
-                .x(true)
-                .r(R.id.content_frame, mainFragment)
-                .i();
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .replace(R.id.content_frame, mainFragment)
+                .commit();
         return rootView;
     }
 
     public void removeFragment() {
-        Fragment f = getChildFragmentManager().j0(R.id.content_frame);
-        getChildFragmentManager().p().x(true).q(f).i();
+        Fragment f = getChildFragmentManager().findFragmentById(R.id.content_frame);
+        getChildFragmentManager().beginTransaction().setReorderingAllowed(true).remove(f).commit();
     }
 
     @Override
