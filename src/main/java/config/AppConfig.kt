@@ -104,6 +104,13 @@ object AppConfig {
 
     fun getEmployeeUrl(): String = urls["employee"].orEmpty()
 
+    /** The login screens' links: the app's download page, registration and the secondary login. */
+    fun getDownloadAppUrl(): String = urls["downloadApp"].orEmpty()
+
+    fun registrationUrl(): String = Endpoints.getRegisterUrl()
+
+    fun secondaryLoginUrl(): String = urls["secondaryLogin"].orEmpty()
+
     /** The consent pages of the privacy settings; null when not configured. */
     fun getPrimaryConfig(): String? = urls["primaryConfig"]
 

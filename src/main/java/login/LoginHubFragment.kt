@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker
 import app.action.ToastBuilder
 import app.core.DateFormatter
 import app.credentials.SafeIntentLauncher
-import app.databinding.FragmentLoginHubBinding
+import app.databinding.LoginHubBindingBase as FragmentLoginHubBinding
 import app.model.MenuModel
 import app.model.ToolbarState
 import config.AppConfig

@@ -52,6 +52,20 @@ public final class DateFormatter {
         return Uri.parse(link);
     }
 
+    /** As toUri, with the empty uri for none. */
+    public static Uri parseUri(String link) {
+        return app.extensions.UriKt.parseUri(link);
+    }
+
+    /** The uri with the flag parameter set to "true", unless it is there already; the empty uri stays empty. */
+    public static Uri withQueryFlag(Uri uri, String flag) {
+        return uri.toString().isEmpty() ? uri : app.extensions.UriKt.appendQueryParam(uri, flag, "true");
+    }
+
+    public static Uri addParameter(Uri uri, String flag) {
+        return withQueryFlag(uri, flag);
+    }
+
     /** A link that opens no page of the app (a popup, the browser, a web view) leaves the menu's selection as it is. */
     public static boolean isNonSelectableUrl(String link) {
         Uri uri = toUri(link == null ? "" : link);

@@ -55,4 +55,8 @@ public abstract class LoginHubBindingBase extends ViewDataBinding {
     }
     public abstract void setViewModel(LoginHubViewModel ViewModel);
 
+    public LoginHubViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -1,0 +1,20 @@
+package events
+
+/**
+ * Events the onboarding screens send: progressVisible goes to the host's loading event,
+ * privacyLoaded tells that the privacy page has loaded without error. post sends from any thread.
+ */
+object AppEvents {
+    class Event<T>(private val target: LiveEvent<T>? = null) : LiveEvent<T>() {
+        fun post(value: T) = (target ?: this).m(value)
+    }
+
+    private val progressVisible = Event(LiveEventManager.getLoadingEvent())
+    private val privacyLoaded = Event<Boolean>()
+
+    @JvmStatic
+    fun progressVisible(): Event<Boolean> = progressVisible
+
+    @JvmStatic
+    fun privacyLoaded(): Event<Boolean> = privacyLoaded
+}
