@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.core.KeyboardHelper
-import app.databinding.FragmentLoginBinding
+import app.databinding.AccountFormBinding as FragmentLoginBinding
 import app.di.AppServiceLocator
 import app.model.ToolbarState
 import analytics.AnalyticsTracker

@@ -115,4 +115,8 @@ public abstract class AccountFormBinding extends ViewDataBinding {
    * it when binding.
    */
   public abstract void setViewModel(LoginViewModel viewModel);
+
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }
