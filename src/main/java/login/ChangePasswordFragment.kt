@@ -114,13 +114,13 @@ class ChangePasswordFragment : BaseFragment() {
         // Each error goes to the field whose text submitForm passes to the matching setter:
         // confirmPasswordField feeds setTempPassword and passwordField feeds setConfirmPassword.
         viewModel.tempPasswordError.observe(viewLifecycleOwner) {
-            binding.confirmPasswordField.errorMessage = it
+            binding.confirmPasswordField.setErrorMessage(it as String?)
         }
         viewModel.newPasswordError.observe(viewLifecycleOwner) {
-            binding.newPasswordField.errorMessage = it
+            binding.newPasswordField.setErrorMessage(it as String?)
         }
         viewModel.confirmError.observe(viewLifecycleOwner) {
-            binding.passwordField.errorMessage = it
+            binding.passwordField.setErrorMessage(it as String?)
         }
         viewModel.clearEvent.observe(viewLifecycleOwner) {
             hideKeyboard()

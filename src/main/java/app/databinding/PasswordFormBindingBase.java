@@ -58,4 +58,8 @@ public abstract class PasswordFormBindingBase extends ViewDataBinding {
     }
     public abstract void setViewModel(ChangePasswordViewModel ViewModel);
 
+    public ChangePasswordViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }
