@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import app.action.ButtonDialogAction
 import analytics.AnalyticsTracker
 import app.core.KeyboardHelper
-import databinding.FragmentFingerprintPasswordBinding
+import app.databinding.TextInputFormBinding as FragmentFingerprintPasswordBinding
 import app.di.AppServiceLocator
 import app.model.AccessModel
 import app.model.FingerprintModel
@@ -89,7 +89,7 @@ class FingerprintPasswordFragment : Fragment() {
         val buttonList = ArrayList<Button>()
 
         val okButton = Button()
-        okButton.setCaption(
+        okButton.caption = (
                 getString(
                         if (failedAttempts == 3) R.string.fingerprint_password_dialog_error_button_max
                         else R.string.fingerprint_password_dialog_error_button

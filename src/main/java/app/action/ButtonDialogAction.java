@@ -30,10 +30,16 @@ public class ButtonDialogAction extends NavigationCommand {
     private String message = "";
     private VodafoneDialog.Type type = VodafoneDialog.Type.INFO;
     private ButtonClickListener listener;
+    private DismissListener dismissListener;
     private boolean pending = false;
 
     public interface ButtonClickListener {
         void onClick(ButtonDialogAction action, int whichButton);
+    }
+
+    /** Told when a button has dismissed the dialog. */
+    public interface DismissListener {
+        void onDismiss(ButtonDialogAction action);
     }
 
     /**
@@ -48,6 +54,9 @@ public class ButtonDialogAction extends NavigationCommand {
         }
 
         dialog.dismiss();
+        if (dismissListener != null) {
+            dismissListener.onDismiss(this);
+        }
 
         if (listener != null) {
             listener.onClick(ButtonDialogAction.this, which);
@@ -72,6 +81,11 @@ public class ButtonDialogAction extends NavigationCommand {
 
     public ButtonDialogAction setListener(ButtonClickListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    public ButtonDialogAction setDismissListener(DismissListener dismissListener) {
+        this.dismissListener = dismissListener;
         return this;
     }
 

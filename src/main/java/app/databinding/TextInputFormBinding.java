@@ -95,4 +95,9 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
      * Subclasses store the value in viewModel and schedule a rebind; null is allowed.
      */
     public abstract void setViewModel(@Nullable FingerprintPasswordViewModel ViewModel);
+
+    @Nullable
+    public FingerprintPasswordViewModel getViewModel() {
+        return viewModel;
+    }
 }
