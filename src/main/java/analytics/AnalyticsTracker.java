@@ -2001,6 +2001,10 @@ public abstract class AnalyticsTracker {
     /**
      * view and action are joined with a single ':'.
      */
+    public static void trackConcatenatedEvent(String view, String action) {
+        trackAction(view, action);
+    }
+
     public static void trackAction(String view, String action) {
         String eventName = view + ":" + action;
         TrackingEvent trackingEvent = new TrackingEvent(eventName, true);

@@ -93,7 +93,7 @@ class BiometricActivationFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewAnimations.showCard(
+        ViewAnimations.instance.showCard(
             activity,
             bgTransition,
             binding.mfaInfoBiometryBody,
@@ -371,7 +371,7 @@ class BiometricActivationFragment2 : Fragment() {
      * fragment.
      */
     fun dismiss() {
-        ViewAnimations.hideCard(
+        ViewAnimations.instance.hideCard(
             activity,
             bgTransition,
             binding.mfaInfoBiometryBody,

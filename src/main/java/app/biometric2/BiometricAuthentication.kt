@@ -7,7 +7,7 @@ import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
 import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity as q_2
 import app.auth.session.AuthSession
 import app.biometric.CiphertextWrapper
 import app.biometric.KeystoreCipher
@@ -28,6 +28,10 @@ class BiometricAuthentication {
 
     companion object {
         val TAG = BiometricAuthentication::class.java.simpleName
+
+        /** Stores the session for biometric login, for the given purpose. */
+        fun authenticateToEncrypt(context: Context?, fragment: Fragment?, activity: q_2?, biometricPurpose: BiometricPurpose, authSession: AuthSession?) =
+            BiometricAuthentication().authenticateToEncrypt(context, fragment, activity, authSession, biometricPurpose) {}
     }
 
     //region Biometric management
@@ -106,10 +110,10 @@ class BiometricAuthentication {
                             ErrorReporter.reportError(
                                 Exception("Biometric credential authentication"),
                                 "Biometric credential authentication",
-                                silent = true,
+                                null, true,
                             )
 
-                            AccessModel.getInstance().authHeaders = headers
+                            AccessModel.getInstance().setAuthHeaders(headers)
 
                             val session = AuthSession(
                                 AccessModel.getInstance().storedMsisdn,
@@ -125,7 +129,7 @@ class BiometricAuthentication {
                         Logger2.instance.log("BiometricTest - ${TAG} authenticateUserToEncrypt() authentication is not success")
                     }
                 } catch (exception: Exception) {
-                    ErrorReporter.reportError(exception, "Biometric credential reset for keystore", silent = true)
+                    ErrorReporter.reportError(exception, "Biometric credential reset for keystore", null, true)
 
                     // Any failure while decrypting or parsing the stored payload is reported as
                     // Reset rather than Error.
@@ -172,7 +176,7 @@ class BiometricAuthentication {
                                 val headers = authSession?.headers
 
                                 val headersMap = (headers ?: HashMap<String, String?>()) as HashMap<String, String?>
-                                AccessModel.getInstance().authHeaders = headersMap
+                                AccessModel.getInstance().setAuthHeaders(headersMap)
                                 // Map plus pair builds a new map, so headersMap, already stored as
                                 // authHeaders, never gets the password. For example, two headers
                                 // give a three-entry JSON object with "psw" added.
@@ -191,7 +195,7 @@ class BiometricAuthentication {
                                 // The token is stored next to the encrypted payload; the callback
                                 // reports Success only after both are saved.
                                 with (AccessModel.getInstance()) {
-                                    storedToken = authSession?.token
+                                    setStoredToken(authSession?.token)
                                     saveAccessPayload(encryptedCredentialDataMap)
                                 }
 
@@ -213,7 +217,7 @@ class BiometricAuthentication {
                                             ErrorReporter.reportError(
                                                 Exception("BiometricPrompt.ERROR_USER_CANCELED"),
                                                 "BiometricPrompt.ERROR_USER_CANCELED on login by cookie purpose",
-                                                silent = true,
+                                                null, true,
                                             )
                                             // The same cipher is reused for the new attempt.
                                             biometricPrompt?.authenticate(createPromptInfo(context), BiometricPrompt.CryptoObject(cipher))

@@ -112,4 +112,17 @@ public abstract class FragmentMfaBiometryActivationBinding extends ViewDataBindi
     // The layout id is fixed here, so this binding can only be used with that one layout.
     return ViewDataBinding.<FragmentMfaBiometryActivationBinding>inflateInternal(inflater, R.layout.fragment_mfa_biometry_activation, root, attachToRoot, component);
   }
+
+  /** The cards under their layout ids. */
+  public ConstraintLayout getMfaActivateBiometryBody() {
+    return fourthCard;
+  }
+
+  public ConstraintLayout getMfaActivateBiometryScreenContainer() {
+    return secondCard;
+  }
+
+  public ConstraintLayout getMfaTypScreenContainer() {
+    return thirdCard;
+  }
 }

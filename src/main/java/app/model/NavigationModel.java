@@ -1,5 +1,6 @@
 package app.model;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -428,5 +429,17 @@ public class NavigationModel {
             }
         }
         return false;
+    }
+
+    /**
+     * The screen on top is done (the biometric activation, for one): it is taken away and the one
+     * beneath goes on.
+     */
+    public boolean proceedToNextScreen(FragmentActivity activity) {
+        return undoLastCommand(activity);
+    }
+
+    public boolean navigateToHome(FragmentActivity activity) {
+        return addAndExecuteCommand(UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/home")), activity);
     }
 }

@@ -1,0 +1,19 @@
+package app.auth.session
+
+/**
+ * What a biometric login keeps of a session: the user (msisdn or tenant key), the password or
+ * tenant id, the headers sent with it, and its token.
+ */
+class AuthSession(
+    val username: String?,
+    val password: String?,
+    val headers: Map<String, String?>? = null,
+    val token: String? = null
+) {
+    /** A tenant's session, with the extra headers that the access sends. */
+    constructor(tenantKey: String?, tenantId: String?, extraHeaders: Map<*, *>?) : this(
+        tenantKey,
+        tenantId,
+        extraHeaders?.entries?.associateTo(HashMap()) { (key, value) -> key.toString() to value?.toString() }
+    )
+}
