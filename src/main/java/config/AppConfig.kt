@@ -93,6 +93,18 @@ object AppConfig {
     val loginIbmAnchorUrl: String
         get() = urls["loginIbmAnchor"].orEmpty()
 
+    /** The configuration as the biometric screens read it. */
+    @JvmField
+    val config: Config = Config
+
+    object Config {
+        val loginIbmAnchorUrl: String
+            get() = AppConfig.loginIbmAnchorUrl
+
+        val biometricSplash: BiometricSplashDto?
+            get() = getBiometricSplash()
+    }
+
     fun getEntryUrl(): String = urls["entry"].orEmpty()
 
     fun getBiometricUrl(): String = urls["biometric"].orEmpty()

@@ -262,7 +262,7 @@ class BiometricActivationFragment : Fragment() {
     }
 
     companion object {
-        private val TAG: String = BiometricActivationFragment::class.java.simpleName
+        val TAG: String = BiometricActivationFragment::class.java.simpleName
         fun getTag(): String {
             return TAG
         }

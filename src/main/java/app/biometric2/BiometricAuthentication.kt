@@ -34,6 +34,38 @@ class BiometricAuthentication {
             BiometricAuthentication().authenticateToEncrypt(context, fragment, activity, authSession, biometricPurpose) {}
     }
 
+    /**
+     * Decrypts the stored access for the info screen: the tenant key and id are the user and the
+     * password of the decrypted session. A missing payload is a key store error.
+     */
+    fun authenticateToDecrypt(
+        context: Context,
+        fragment: Fragment,
+        fragmentActivity: q_2?,
+        accessPayload: CiphertextWrapper?,
+        onResult: (BaseAmountBinding.AuthenticationStatus) -> Unit,
+    ) {
+        if (accessPayload == null) {
+            onResult(BaseAmountBinding.AuthenticationStatus.KeyStoreError)
+            return
+        }
+        authenticateToDecrypt(context, fragment, fragmentActivity, cipherTextWrapper = accessPayload) { status ->
+            onResult(
+                when (status) {
+                    is AuthStatus.Authenticated -> BaseAmountBinding.AuthenticationStatus.Success(
+                        status.session.username.orEmpty() to status.session.password.orEmpty()
+                    )
+                    is AuthStatus.Error -> if (isCancel(status.errorCode)) BaseAmountBinding.AuthenticationStatus.Cancelled
+                        else BaseAmountBinding.AuthenticationStatus.Failed(status.errorCode)
+                    else -> BaseAmountBinding.AuthenticationStatus.KeyStoreError
+                }
+            )
+        }
+    }
+
+    private fun isCancel(errorCode: Int) = errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
+        errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON || errorCode == BiometricPrompt.ERROR_CANCELED
+
     //region Biometric management
     /**
      * Builds the prompt info for a prompt that requires a strong biometric

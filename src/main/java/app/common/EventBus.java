@@ -36,6 +36,11 @@ public final class EventBus {
         }
     }
 
+    /** Asks the activity to open the link. */
+    public void openUrl(android.net.Uri uri) {
+        events.LiveEventManager.getOpenUriEvent().m(uri);
+    }
+
     /** Asks the activity to go back, as the back button does. */
     public void goBack() {
         events.LiveEventManager.getBackEvent().m(true);

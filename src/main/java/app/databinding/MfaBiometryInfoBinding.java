@@ -53,4 +53,21 @@ public abstract class MfaBiometryInfoBinding extends ViewDataBinding {
 		// without parent layout params.
 		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mfa_biometry_info, root, attachToRoot, component);
 	}
+
+	/** The views under their layout ids. */
+	public AppCompatTextView getBtnMfaInfoCancel() {
+		return titleText;
+	}
+
+	public AppCompatImageView getClose() {
+		return iconView;
+	}
+
+	public TextView getTvMfaActivateBiometryDescriptionBelow() {
+		return infoText;
+	}
+
+	public ConstraintLayout getMfaInfoBiometryBody() {
+		return endLayout;
+	}
 }
