@@ -11,10 +11,15 @@ object AppEvents {
 
     private val progressVisible = Event(LiveEventManager.getLoadingEvent())
     private val privacyLoaded = Event<Boolean>()
+    private val openUri = Event(LiveEventManager.getOpenUriEvent())
 
     @JvmStatic
     fun progressVisible(): Event<Boolean> = progressVisible
 
     @JvmStatic
     fun privacyLoaded(): Event<Boolean> = privacyLoaded
+
+    /** A link for the activity to open. */
+    @JvmStatic
+    fun openUri(): Event<android.net.Uri> = openUri
 }

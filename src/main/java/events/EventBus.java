@@ -28,6 +28,11 @@ public final class EventBus {
         return LiveEventManager.getLoadingEvent();
     }
 
+    /** The channel a screen posts a link to, for the activity to open it. */
+    public static AppEvents.Event<Uri> getBus() {
+        return AppEvents.openUri();
+    }
+
     public static app.common.EventBus getInstance() {
         return app.common.EventBus.getInstance();
     }

@@ -13,4 +13,8 @@ public final class UrlUtils {
     public static Uri toUri(String url) {
         return url == null ? Uri.EMPTY : Uri.parse(url);
     }
+
+    public static Uri parseUri(String url) {
+        return toUri(url);
+    }
 }

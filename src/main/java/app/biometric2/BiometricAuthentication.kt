@@ -63,6 +63,29 @@ class BiometricAuthentication {
         }
     }
 
+    /** Decrypts the stored access for the splash: Success carries the decrypted session. */
+    fun authenticateToDecrypt(
+        activityContext: Context,
+        owner: Fragment,
+        data: CiphertextWrapper?,
+        onResult: (BiometricAuth.BiometricAuthStatus) -> Unit,
+    ) {
+        if (data == null) {
+            onResult(BiometricAuth.BiometricAuthStatus.Error)
+            return
+        }
+        authenticateToDecrypt(activityContext, owner, null, cipherTextWrapper = data) { status ->
+            onResult(
+                when (status) {
+                    is AuthStatus.Authenticated -> BiometricAuth.BiometricAuthStatus.Success(status.session)
+                    is AuthStatus.Error -> if (isCancel(status.errorCode)) BiometricAuth.BiometricAuthStatus.Cancelled
+                        else BiometricAuth.BiometricAuthStatus.Failed(status.errorCode)
+                    else -> BiometricAuth.BiometricAuthStatus.Error
+                }
+            )
+        }
+    }
+
     private fun isCancel(errorCode: Int) = errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
         errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON || errorCode == BiometricPrompt.ERROR_CANCELED
 

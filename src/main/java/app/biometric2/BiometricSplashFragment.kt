@@ -30,7 +30,7 @@ import app.model.MenuModel
 
 import app.access.AccessPresenter
 
-import utils.UriUtils
+import utils.UrlUtils as UriUtils
 
 import extensions.appendQueryParam
 import extensions.orEmpty
@@ -61,7 +61,7 @@ class BiometricSplashFragment : Fragment() {
             if (context != null) {
 
                 val biometricAuthentication = BiometricAuthentication()
-                val encryptedPassword = AccessModel.getInstance().encryptedPassword
+                val encryptedPassword = AccessModel.getInstance().loadAccessPayload()
 
                 biometricAuthentication.authenticateToDecrypt(
                     activityContext = context,
@@ -83,11 +83,11 @@ class BiometricSplashFragment : Fragment() {
 
                         is BiometricAuth.BiometricAuthStatus.Cancelled -> Unit
                         is BiometricAuth.BiometricAuthStatus.Error -> this_.showKeyStoreError(context)
-                        else -> Timber.e("BiometricTest ${CallEnums.TAG} authenticateUser() - Authentication Failed for some reasons")
+                        else -> Timber.e("BiometricTest ${BiometricAuthentication.TAG} authenticateUser() - Authentication Failed for some reasons")
                     }
                 }
             } else {
-                Timber.e("BiometricTest ${CallEnums.TAG} - context is null")
+                Timber.e("BiometricTest ${BiometricAuthentication.TAG} - context is null")
             }
         }
 
@@ -137,9 +137,9 @@ class BiometricSplashFragment : Fragment() {
         // Otherwise login gets "key/id", for example "k1/7".
         if (isAvailableRefreshToken && AppConfig.isMfaEnhancement()) {
             AccessModel.getInstance().setPopupShown(true)
-            AccessPresenter.getInstance().doOpenApp2(null)
+            AccessPresenter.getInstance().doOpenApp(null)
         } else {
-            AccessPresenter.getInstance().showLoginIBM2("$tenantKey/$tenantId")
+            AccessPresenter.getInstance().showLoginIBM("$tenantKey/$tenantId")
         }
     }
 
@@ -192,7 +192,7 @@ class BiometricSplashFragment : Fragment() {
         // Replaces every "{name}" with the stored user name. A missing config or message passes
         // null.
         binding.tvBiometryWelcomePageTitle.setHtmlText(biometricSplash?.splashWellcomeMessage?.let { msg ->
-            msg.replace("{name}", AccessModel.getInstance().name)
+            msg.replace("{name}", AccessModel.getInstance().accountName)
         })
 
         binding.apply {

@@ -80,4 +80,13 @@ public abstract class MfaBiometryWelcomePageBinding extends ViewDataBinding {
         // true, the inflated view is also added to root.
         return ViewDataBinding.<MfaBiometryWelcomePageBinding>inflateInternal(inflater, R.layout.fragment_mfa_biometry_welcome_page, root, attachToRoot, component);
     }
+
+    /** The title and the coloured container under their layout ids. */
+    public AppCompatTextView getTvBiometryWelcomePageTitle() {
+        return welcomeTitle;
+    }
+
+    public ConstraintLayout getBackgroundColorView() {
+        return mfaContainer;
+    }
 }

@@ -10,6 +10,17 @@ class AuthSession(
     val headers: Map<String, String?>? = null,
     val token: String? = null
 ) {
+    /** The user and password as the tenant key and id of the stored access. */
+    val tenantKey: String?
+        get() = username
+
+    val tenantId: String?
+        get() = password
+
+    /** The headers kept with the session, among them its refresh tokens. */
+    val refreshTokens: HashMap<String, String>?
+        get() = headers?.entries?.filter { it.value != null }?.associateTo(HashMap()) { it.key to it.value!! }
+
     /** A tenant's session, with the extra headers that the access sends. */
     constructor(tenantKey: String?, tenantId: String?, extraHeaders: Map<*, *>?) : this(
         tenantKey,
