@@ -2368,6 +2368,22 @@ public abstract class AnalyticsTracker {
         enqueue(trackingEvent);
     }
 
+    /** The find-your-agent popup, on the home of a logged-in user or of the logged-out app. */
+    public static void trackFindYourAgentView(boolean isLogged) {
+        TrackingEvent trackingEvent = new TrackingEvent(findYourAgentPage(isLogged));
+        trackingEvent.setPrimaryCategory("Business");
+        trackingEvent.setSubCategory1("Overlay");
+        enqueue(trackingEvent);
+    }
+
+    public static void trackFindYourAgentCtaClick(boolean isLogged) {
+        trackAction(findYourAgentPage(isLogged), "trova agenzia");
+    }
+
+    private static String findYourAgentPage(boolean isLogged) {
+        return "MyVodafoneBusiness:" + (isLogged ? "Home" : "Home logged out") + ":popup agenzia";
+    }
+
     public static void trackOverlayOffer(String overlayId, String buttonTitle) {
         String eventName = "MyVodafoneBusiness:Overlay:Fullscreen:" + overlayId + ":" + buttonTitle;
         TrackingEvent trackingEvent = new TrackingEvent(eventName, true);

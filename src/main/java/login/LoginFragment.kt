@@ -69,6 +69,7 @@ class LoginFragment : Fragment() {
         super.onResume()
     }
 
+    @JvmName("screenViewModel")
     private fun getViewModel() = viewModel
 
     private fun installInputFilters() {

@@ -58,6 +58,7 @@ class LoginHubFragment : Fragment() {
         return binding.root
     }
 
+    @JvmName("screenViewModel")
     private fun getViewModel() = viewModel
 
     private fun openUri(uri: Uri) {

@@ -15,9 +15,9 @@ public final class BioInfoCommand extends NavigationCommand {
     public boolean execute(@NonNull FragmentActivity activity) {
         // A missing "bioInfo" is passed as an empty string.
         final String bioInfo = uri.getQueryParameter("bioInfo");
-        // default-argument bridge: only the second argument is given (mask 5)
+        // Only the info type is given: the anchor uri and the result callback stay null.
         final BiometricActivationFragment2 fragment = BiometricActivationFragment2.Companion
-                .newInstance$default(BiometricActivationFragment2.Companion, null, bioInfo != null ? bioInfo : "", null, 5, null);
+                .newInstance(null, bioInfo != null ? bioInfo : "", null);
 
         // The class name is used as the tag so handleBack finds the same fragment again.
         dialogTag = fragment.getClass().getCanonicalName();

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.biometric2.BiometricActivationFragment2;
 import it.vodafone.myVodafoneBusiness.R;
-import ui.biometric.BiometricActivationFragment;
+import ui.biometric.FindYourAgentFragment;
 
 /**
  * {@link NavigationCommand} definition for overlay landing.
@@ -29,7 +29,7 @@ public final class LandingOverlayAction extends NavigationCommand {
 			landingUrl = "";
 		}
 
-		final BiometricActivationFragment overlay = BiometricActivationFragment.Companion.getInstance(title, landingUrl);
+		final FindYourAgentFragment overlay = FindYourAgentFragment.Companion.newInstance(title, landingUrl);
 		fragmentTag = overlay.getClass().getCanonicalName();
 
 		// add keeps any fragment already in the overlay frame underneath this one. The commit is

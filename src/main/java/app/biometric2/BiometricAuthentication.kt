@@ -38,6 +38,7 @@ class BiometricAuthentication {
      * Decrypts the stored access for the info screen: the tenant key and id are the user and the
      * password of the decrypted session. A missing payload is a key store error.
      */
+    @JvmName("authenticateToDecryptAccess")
     fun authenticateToDecrypt(
         context: Context,
         fragment: Fragment,

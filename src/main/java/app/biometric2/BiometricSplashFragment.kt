@@ -49,6 +49,8 @@ class BiometricSplashFragment : Fragment() {
     companion object {
         fun create() = BiometricSplashFragment()
 
+        fun newInstance() = create()
+
         /**
          * Biometrics decrypt the stored encrypted password. Cancel does nothing, Error opens the
          * key store dialog, and any other status is only logged. A null context only logs.

@@ -6,6 +6,8 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import events.LiveEventManager;
+
 /**
  * The app-wide bus of small events that the models post, such as the flag AccessModel raises when
  * the access type or the biometric login changes. Observers see each posted value on the main
@@ -38,12 +40,12 @@ public final class EventBus {
 
     /** Asks the activity to open the link. */
     public void openUrl(android.net.Uri uri) {
-        events.LiveEventManager.getOpenUriEvent().m(uri);
+        LiveEventManager.getOpenUriEvent().m(uri);
     }
 
     /** Asks the activity to go back, as the back button does. */
     public void goBack() {
-        events.LiveEventManager.getBackEvent().m(true);
+        LiveEventManager.getBackEvent().m(true);
     }
 
     public LiveData<Object> events() {

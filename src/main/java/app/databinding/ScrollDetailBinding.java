@@ -21,11 +21,11 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
 
     public final Space spacer;
     public final Guideline startGuide;
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView headingImageView;
     public final Guideline endGuide;
     public final NestedScrollView scrollView;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView headingTitleTextView;
+    public final AppCompatTextView headingSubtitleTextView;
 
     /**
      * Null until setModel is called. The subclass decides how the views handle a null model.
@@ -35,16 +35,16 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
 
 
     protected ScrollDetailBinding(Object bindingComponent, View root, int localFieldCount, Space spacer, Guideline startGuide,
-                               AppCompatImageView imageView, Guideline endGuide, NestedScrollView scrollView,
-                               AppCompatTextView titleText, AppCompatTextView subtitleText) {
+                               AppCompatImageView headingImageView, Guideline endGuide, NestedScrollView scrollView,
+                               AppCompatTextView headingTitleTextView, AppCompatTextView headingSubtitleTextView) {
         super(bindingComponent, root, localFieldCount);
         this.spacer = spacer;
         this.startGuide = startGuide;
-        this.imageView = imageView;
+        this.headingImageView = headingImageView;
         this.endGuide = endGuide;
         this.scrollView = scrollView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.headingTitleTextView = headingTitleTextView;
+        this.headingSubtitleTextView = headingSubtitleTextView;
     }
 
     public abstract void setModel(@Nullable StatusViewModel model);

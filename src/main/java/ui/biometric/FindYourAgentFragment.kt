@@ -19,7 +19,7 @@ import app.extensions.parseUri
 import app.extensions.setGone
 import app.extensions.setVisible
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
-import ui.biometric.activation.BiometricActivationFragment
+import app.biometric2.BiometricActivationFragment
 
 class FindYourAgentFragment : Fragment() {
 
