@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import adapters.BindingAdapters;
 import adapters.CheckBindings;
 import adapters.PaddingBindings;
-import ui.binding.ViewAdaptersKt;
+import app.ui.clicks.ViewClickUtils;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
 import callback.FocusHandler;
@@ -79,7 +79,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
                 if (viewModel != null) {
                     MutableLiveData<String> username = viewModel.getUsername();
                     if (username != null) {
-                        username.p(change);
+                        username.setValue(change);
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
                 if (viewModel != null) {
                     MutableLiveData<String> password = viewModel.getPassword();
                     if (password != null) {
-                        password.p(change);
+                        password.setValue(change);
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
                 if (viewModel != null) {
                     MutableLiveData<Boolean> remember = viewModel.getRemember();
                     if (remember != null) {
-                        remember.p(checked);
+                        remember.setValue(checked);
                     }
                 }
             }
@@ -619,12 +619,12 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
             BindingAdapters.setTextWatcher(this.firstInput, null, mEmailTextWatcher, null, emailAttrChanged);
             this.secondInput.setOnFocusChangeListener(mPasswordFocusListener);
             BindingAdapters.setTextWatcher(this.secondInput, null, null, null, passwordAttrChanged);
-            ViewAdaptersKt.setDebouncedClickListener(this.secondLabel, mPasswordClickListener);
-            ViewAdaptersKt.setDebouncedClickListener(this.helperText, mLoginClickListener);
+            ViewClickUtils.setDebouncedClickListener(this.secondLabel, mPasswordClickListener);
+            ViewClickUtils.setDebouncedClickListener(this.helperText, mLoginClickListener);
             CheckBindings.setListeners(this.acceptCheckBox, null, rememberAttrChanged);
             CheckBindings.setListeners(this.switchControl, mSwitchCheckedListener, null);
-            ViewAdaptersKt.setDebouncedClickListener(this.infoIcon, mSecondClickListener);
-            ViewAdaptersKt.setDebouncedClickListener(this.infoText, mThirdClickListener);
+            ViewClickUtils.setDebouncedClickListener(this.infoIcon, mSecondClickListener);
+            ViewClickUtils.setDebouncedClickListener(this.infoText, mThirdClickListener);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             BindingAdapters.setText(this.secondInput, password);
