@@ -2001,6 +2001,10 @@ public abstract class AnalyticsTracker {
     /**
      * view and action are joined with a single ':'.
      */
+    public static void trackConcatenatedEvent(String view, String action) {
+        trackAction(view, action);
+    }
+
     public static void trackAction(String view, String action) {
         String eventName = view + ":" + action;
         TrackingEvent trackingEvent = new TrackingEvent(eventName, true);
@@ -2362,6 +2366,22 @@ public abstract class AnalyticsTracker {
         trackingEvent.setSubCategory1("Overlay");
         trackingEvent.setSubCategory2("Offerta");
         enqueue(trackingEvent);
+    }
+
+    /** The find-your-agent popup, on the home of a logged-in user or of the logged-out app. */
+    public static void trackFindYourAgentView(boolean isLogged) {
+        TrackingEvent trackingEvent = new TrackingEvent(findYourAgentPage(isLogged));
+        trackingEvent.setPrimaryCategory("Business");
+        trackingEvent.setSubCategory1("Overlay");
+        enqueue(trackingEvent);
+    }
+
+    public static void trackFindYourAgentCtaClick(boolean isLogged) {
+        trackAction(findYourAgentPage(isLogged), "trova agenzia");
+    }
+
+    private static String findYourAgentPage(boolean isLogged) {
+        return "MyVodafoneBusiness:" + (isLogged ? "Home" : "Home logged out") + ":popup agenzia";
     }
 
     public static void trackOverlayOffer(String overlayId, String buttonTitle) {

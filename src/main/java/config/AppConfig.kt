@@ -96,6 +96,18 @@ object AppConfig {
     val loginIbmAnchorUrl: String
         get() = urls["loginIbmAnchor"].orEmpty()
 
+    /** The configuration as the biometric screens read it. */
+    @JvmField
+    val config: Config = Config
+
+    object Config {
+        val loginIbmAnchorUrl: String
+            get() = AppConfig.loginIbmAnchorUrl
+
+        val biometricSplash: BiometricSplashDto?
+            get() = getBiometricSplash()
+    }
+
     fun getEntryUrl(): String = urls["entry"].orEmpty()
 
     fun getBiometricUrl(): String = urls["biometric"].orEmpty()
@@ -106,6 +118,13 @@ object AppConfig {
     fun getReferentUrl(): String = urls["referent"].orEmpty()
 
     fun getEmployeeUrl(): String = urls["employee"].orEmpty()
+
+    /** The login screens' links: the app's download page, registration and the secondary login. */
+    fun getDownloadAppUrl(): String = urls["downloadApp"].orEmpty()
+
+    fun registrationUrl(): String = Endpoints.getRegisterUrl()
+
+    fun secondaryLoginUrl(): String = urls["secondaryLogin"].orEmpty()
 
     /** The consent pages of the privacy settings; null when not configured. */
     fun getPrimaryConfig(): String? = urls["primaryConfig"]

@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker
 import app.action.ToastBuilder
 import app.core.DateFormatter
 import app.credentials.SafeIntentLauncher
-import app.databinding.FragmentLoginHubBinding
+import app.databinding.LoginHubBindingBase as FragmentLoginHubBinding
 import app.model.MenuModel
 import app.model.ToolbarState
 import config.AppConfig
@@ -58,6 +58,7 @@ class LoginHubFragment : Fragment() {
         return binding.root
     }
 
+    @JvmName("screenViewModel")
     private fun getViewModel() = viewModel
 
     private fun openUri(uri: Uri) {

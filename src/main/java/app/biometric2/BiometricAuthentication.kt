@@ -7,7 +7,7 @@ import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
 import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity as q_2
 import app.auth.session.AuthSession
 import app.biometric.CiphertextWrapper
 import app.biometric.KeystoreCipher
@@ -28,7 +28,67 @@ class BiometricAuthentication {
 
     companion object {
         val TAG = BiometricAuthentication::class.java.simpleName
+
+        /** Stores the session for biometric login, for the given purpose. */
+        fun authenticateToEncrypt(context: Context?, fragment: Fragment?, activity: q_2?, biometricPurpose: BiometricPurpose, authSession: AuthSession?) =
+            BiometricAuthentication().authenticateToEncrypt(context, fragment, activity, authSession, biometricPurpose) {}
     }
+
+    /**
+     * Decrypts the stored access for the info screen: the tenant key and id are the user and the
+     * password of the decrypted session. A missing payload is a key store error.
+     */
+    @JvmName("authenticateToDecryptAccess")
+    fun authenticateToDecrypt(
+        context: Context,
+        fragment: Fragment,
+        fragmentActivity: q_2?,
+        accessPayload: CiphertextWrapper?,
+        onResult: (BaseAmountBinding.AuthenticationStatus) -> Unit,
+    ) {
+        if (accessPayload == null) {
+            onResult(BaseAmountBinding.AuthenticationStatus.KeyStoreError)
+            return
+        }
+        authenticateToDecrypt(context, fragment, fragmentActivity, cipherTextWrapper = accessPayload) { status ->
+            onResult(
+                when (status) {
+                    is AuthStatus.Authenticated -> BaseAmountBinding.AuthenticationStatus.Success(
+                        status.session.username.orEmpty() to status.session.password.orEmpty()
+                    )
+                    is AuthStatus.Error -> if (isCancel(status.errorCode)) BaseAmountBinding.AuthenticationStatus.Cancelled
+                        else BaseAmountBinding.AuthenticationStatus.Failed(status.errorCode)
+                    else -> BaseAmountBinding.AuthenticationStatus.KeyStoreError
+                }
+            )
+        }
+    }
+
+    /** Decrypts the stored access for the splash: Success carries the decrypted session. */
+    fun authenticateToDecrypt(
+        activityContext: Context,
+        owner: Fragment,
+        data: CiphertextWrapper?,
+        onResult: (BiometricAuth.BiometricAuthStatus) -> Unit,
+    ) {
+        if (data == null) {
+            onResult(BiometricAuth.BiometricAuthStatus.Error)
+            return
+        }
+        authenticateToDecrypt(activityContext, owner, null, cipherTextWrapper = data) { status ->
+            onResult(
+                when (status) {
+                    is AuthStatus.Authenticated -> BiometricAuth.BiometricAuthStatus.Success(status.session)
+                    is AuthStatus.Error -> if (isCancel(status.errorCode)) BiometricAuth.BiometricAuthStatus.Cancelled
+                        else BiometricAuth.BiometricAuthStatus.Failed(status.errorCode)
+                    else -> BiometricAuth.BiometricAuthStatus.Error
+                }
+            )
+        }
+    }
+
+    private fun isCancel(errorCode: Int) = errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
+        errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON || errorCode == BiometricPrompt.ERROR_CANCELED
 
     //region Biometric management
     /**
@@ -106,10 +166,10 @@ class BiometricAuthentication {
                             ErrorReporter.reportError(
                                 Exception("Biometric credential authentication"),
                                 "Biometric credential authentication",
-                                silent = true,
+                                null, true,
                             )
 
-                            AccessModel.getInstance().authHeaders = headers
+                            AccessModel.getInstance().setAuthHeaders(headers)
 
                             val session = AuthSession(
                                 AccessModel.getInstance().storedMsisdn,
@@ -125,7 +185,7 @@ class BiometricAuthentication {
                         Logger2.instance.log("BiometricTest - ${TAG} authenticateUserToEncrypt() authentication is not success")
                     }
                 } catch (exception: Exception) {
-                    ErrorReporter.reportError(exception, "Biometric credential reset for keystore", silent = true)
+                    ErrorReporter.reportError(exception, "Biometric credential reset for keystore", null, true)
 
                     // Any failure while decrypting or parsing the stored payload is reported as
                     // Reset rather than Error.
@@ -172,7 +232,7 @@ class BiometricAuthentication {
                                 val headers = authSession?.headers
 
                                 val headersMap = (headers ?: HashMap<String, String?>()) as HashMap<String, String?>
-                                AccessModel.getInstance().authHeaders = headersMap
+                                AccessModel.getInstance().setAuthHeaders(headersMap)
                                 // Map plus pair builds a new map, so headersMap, already stored as
                                 // authHeaders, never gets the password. For example, two headers
                                 // give a three-entry JSON object with "psw" added.
@@ -191,7 +251,7 @@ class BiometricAuthentication {
                                 // The token is stored next to the encrypted payload; the callback
                                 // reports Success only after both are saved.
                                 with (AccessModel.getInstance()) {
-                                    storedToken = authSession?.token
+                                    setStoredToken(authSession?.token)
                                     saveAccessPayload(encryptedCredentialDataMap)
                                 }
 
@@ -213,7 +273,7 @@ class BiometricAuthentication {
                                             ErrorReporter.reportError(
                                                 Exception("BiometricPrompt.ERROR_USER_CANCELED"),
                                                 "BiometricPrompt.ERROR_USER_CANCELED on login by cookie purpose",
-                                                silent = true,
+                                                null, true,
                                             )
                                             // The same cipher is reused for the new attempt.
                                             biometricPrompt?.authenticate(createPromptInfo(context), BiometricPrompt.CryptoObject(cipher))

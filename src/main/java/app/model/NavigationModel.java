@@ -1,5 +1,6 @@
 package app.model;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,7 @@ import app.action.BaseFragmentCommand;
 import app.action.DismissAction;
 import app.action.HybridBackCommand;
 import app.action.NavigationCommand;
+import app.action.TutorialGlobalCommand;
 import app.logging.Logger2;
 import app.navigation.Command;
 import app.navigation.UrlCommandParser;
@@ -414,5 +416,30 @@ public class NavigationModel {
             }
         }
         return false;
+    }
+
+    /**
+     * Undoes the tutorial's command, nearest the top first, which takes its overlay away.
+     */
+    public boolean exitTutorial(FragmentActivity activity) {
+        for (int i = commandStack.size() - 1; i >= 0; i--) {
+            Command cmd = (Command) commandStack.get(i);
+            if (cmd instanceof TutorialGlobalCommand) {
+                return undoCommand(activity, cmd);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The screen on top is done (the biometric activation, for one): it is taken away and the one
+     * beneath goes on.
+     */
+    public boolean proceedToNextScreen(FragmentActivity activity) {
+        return undoLastCommand(activity);
+    }
+
+    public boolean navigateToHome(FragmentActivity activity) {
+        return addAndExecuteCommand(UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/home")), activity);
     }
 }
