@@ -3,6 +3,7 @@ package dm;
 import android.os.Looper;
 
 import events.LiveEvent;
+import kotlin.Unit;
 
 /**
  * An event that a screen sends to whoever observes it, such as the button clicked in a dialog.
@@ -15,5 +16,11 @@ public class BrivaNorState<T> extends LiveEvent<T> {
         } else {
             postValue(value);
         }
+    }
+
+    /** Sends an event that carries no value of its own (Unit). */
+    @SuppressWarnings("unchecked")
+    public void trigger() {
+        sendEvent((T) Unit.INSTANCE);
     }
 }

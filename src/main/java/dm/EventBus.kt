@@ -61,4 +61,10 @@ object EventBus {
 
     @JvmStatic
     fun getNavigationState(): NavigationManager = NavigationManager.getInstance()
+
+    @JvmStatic
+    fun getInstance(): EventBus = this
+
+    /** A posted command goes to the activity, which runs it. */
+    fun postEvent(command: Command) = LiveEventManager.getCommandEvent().p(command)
 }

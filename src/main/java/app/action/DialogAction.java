@@ -42,6 +42,12 @@ public final class DialogAction extends NavigationCommand {
         return this;
     }
 
+    /** A view shown in the dialog's body; null shows none. */
+    public final DialogAction setAnchorView(View anchorView) {
+        this.anchorView = anchorView;
+        return this;
+    }
+
     public final DialogAction setDialogMessage(String message) {
         this.message = message;
         return this;

@@ -1,15 +1,18 @@
 package app.common;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import events.LiveEventManager;
+
 /**
  * The app-wide bus of small events that the models post, such as the flag AccessModel raises when
  * the access type or the biometric login changes. Observers see each posted value on the main
- * thread.
+ * thread; a posted Uri is also a link that the activity opens.
  */
 public final class EventBus {
     private static final EventBus instance = new EventBus();
@@ -33,6 +36,8 @@ public final class EventBus {
         events.setValue(event);
         if (event instanceof Boolean) {
             flags.setValue((Boolean) event);
+        } else if (event instanceof Uri) {
+            LiveEventManager.getOpenUriEvent().p((Uri) event);
         }
     }
 

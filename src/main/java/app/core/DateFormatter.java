@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Application;
 import android.net.Uri;
+import android.webkit.URLUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -50,6 +51,11 @@ public final class DateFormatter {
     /** A link given as text, as a uri. */
     public static Uri toUri(String link) {
         return Uri.parse(link);
+    }
+
+    /** A link that a web view can load (http, https, file, javascript...). */
+    public static boolean isUrl(String link) {
+        return URLUtil.isValidUrl(link);
     }
 
     /** A link that opens no page of the app (a popup, the browser, a web view) leaves the menu's selection as it is. */

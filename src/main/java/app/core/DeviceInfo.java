@@ -312,6 +312,14 @@ public abstract class DeviceInfo {
         return customAttributes;
     }
 
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
     public static String getAndroidId() {
         Context context = BusinessApplication.getAppContext();
         String aid = Settings.Secure.getString(context.getContentResolver(),

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.events.EventBus;
+import dm.EventBus;
 
 import it.vodafone.myVodafoneBusiness.ui.fragment.webview.load_document.picker.GetFilePickerViewModel;
 
@@ -22,7 +22,7 @@ public abstract class FilePickerBinding extends ViewDataBinding {
     protected GetFilePickerViewModel viewModel;
     @Bindable
     protected EventBus listener;
-    public final ConstraintLayout container;
+    public final ConstraintLayout getFilePickerBody;
     public final ConstraintLayout actionsLayout;
     public final AppCompatImageView iconView;
     public final AppCompatImageView closeIcon;
@@ -31,9 +31,9 @@ public abstract class FilePickerBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
 
-    protected FilePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, ConstraintLayout actionsLayout, AppCompatImageView iconView, AppCompatImageView closeIcon, ConstraintLayout headerLayout, ConstraintLayout contentLayout, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    protected FilePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout getFilePickerBody, ConstraintLayout actionsLayout, AppCompatImageView iconView, AppCompatImageView closeIcon, ConstraintLayout headerLayout, ConstraintLayout contentLayout, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.getFilePickerBody = getFilePickerBody;
         this.actionsLayout = actionsLayout;
         this.iconView = iconView;
         this.closeIcon = closeIcon;
@@ -48,6 +48,16 @@ public abstract class FilePickerBinding extends ViewDataBinding {
      * by the implementing class.
      */
     public abstract void setListener(@Nullable EventBus listener);
+
+    @Nullable
+    public EventBus getListener() {
+        return listener;
+    }
+
+    @Nullable
+    public GetFilePickerViewModel getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(@Nullable GetFilePickerViewModel viewModel);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.binding.ViewAdaptersKt;
 import callback.ClickHandler;
-import events.EventBus;
+import dm.EventBus;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.webview.load_document.picker.GetFilePickerViewModel;
 

@@ -66,4 +66,9 @@ public abstract class StringKt {
         // Only a one-character string becomes empty. Empty and longer strings come back unchanged.
         return (str.length() == 0 || str.length() != 1) ? str : "";
     }
+
+    /** Keeps the first 100 characters of a long text for a log line, with "..." after them. Null stays null. */
+    public static final String truncate(String str) {
+        return str == null || str.length() <= 100 ? str : str.substring(0, 100) + "...";
+    }
 }

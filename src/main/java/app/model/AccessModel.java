@@ -74,6 +74,8 @@ public class AccessModel extends BaseModel {
      */
     private int popupType = -1;
     private HashMap authHeaders;
+    private boolean firstAccess;
+    private boolean whatsNewShown;
 
     private AccessModel() {
     }
@@ -109,6 +111,34 @@ public class AccessModel extends BaseModel {
             clearCredentials();
         }
         this.setAccessType(newAccessType);
+    }
+
+    /** The username typed in the login page, kept as the session username. */
+    public void setUsername(String username) {
+        INSTANCE.getSession().setUsername(username);
+    }
+
+    public void setPassword(String password) {
+        INSTANCE.getSession().setPassword(password);
+    }
+
+    public String getLoginId() {
+        return INSTANCE.getSession().getUsername();
+    }
+
+    /**
+     * The cookies that the login page saved, which doOpenApp hands on to the login by cookie.
+     */
+    public String getStartParams() {
+        return getLoginIbmCookie(false);
+    }
+
+    public void setFirstAccess(boolean firstAccess) {
+        this.firstAccess = firstAccess;
+    }
+
+    public void setWhatsNewShown(boolean whatsNewShown) {
+        this.whatsNewShown = whatsNewShown;
     }
 
     public long getLastActivity() {

@@ -197,6 +197,10 @@ public class MenuModel extends BaseModel {
 
     }
 
+    public String getBackChatId() {
+        return this.backChatId;
+    }
+
     public Integer getBackChatCount() {
         return this.backChatCount;
     }

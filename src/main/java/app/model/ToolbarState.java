@@ -16,6 +16,7 @@ public class ToolbarState extends BaseModel {
     private boolean hamburgerEnabled;
     private String title;
     private Integer notificationsCount;
+    private String backUrl;
 
     /**
      * Lazy singleton. Unlike the other models, it is given no session.
@@ -77,6 +78,10 @@ public class ToolbarState extends BaseModel {
 
             this.title = null;
         }
+    }
+
+    public void setBackUrl(String backUrl) {
+        this.backUrl = backUrl;
     }
 
     public void setNotificationsCount(Integer notificationsCount) {

@@ -1,5 +1,6 @@
 package app.model;
 
+import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
 import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -65,7 +66,7 @@ public final class UserDataModel extends BaseModel {
     }
 
     @NotNull
-    public final Map getStoredData() {
+    public final Map<String, ArrayList<BrivaNorItem>> getStoredData() {
         return this.getSession().getRecentBrivaNor();
     }
 
@@ -75,7 +76,7 @@ public final class UserDataModel extends BaseModel {
         return label != null && label.length() != 0 ? (currentLabel) : "";
     }
 
-    public final void saveData(@NotNull Map dataToSave) {
+    public final void saveData(@NotNull Map<String, ArrayList<BrivaNorItem>> dataToSave) {
         rp.m.g(dataToSave, "dataToSave");
         this.getSession().setRecentBrivaNor(dataToSave);
     }

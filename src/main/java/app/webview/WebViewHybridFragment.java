@@ -869,9 +869,9 @@ public class WebViewHybridFragment extends BaseFragment
     public void refresh() {
         Logger2.debug("Call onFragmentReturnVisible()");
         UserDataModel model = UserDataModel.INSTANCE;
-        String msisdn = model.getPendingMsisdn();
+        String msisdn = model.getCurrentLabel();
         if (!TextUtils.isEmpty(msisdn)) {
-            model.setPendingMsisdn(null);
+            model.setCurrentLabel(null);
             sendMsisdn(msisdn);
         }
     }

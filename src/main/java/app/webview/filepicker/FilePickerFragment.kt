@@ -13,7 +13,7 @@ import android.graphics.drawable.TransitionDrawable
 
 import app.databinding.FilePickerBinding
 
-import app.event.EventBus
+import dm.EventBus
 
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.ui.fragment.webview.load_document.picker.GetFilePickerViewModel
@@ -65,7 +65,7 @@ class FilePickerFragment : Fragment()  {
         val fragmentActivity = activity
         // Requires onCreateView to have run first, because binding and transitionDrawable are
         // lateinit and would throw otherwise.
-        ViewAnimations.hideCard(fragmentActivity, transitionDrawable, binding.getFilePickerBody, 200)
+        ViewAnimations.instance.hideCard(fragmentActivity, transitionDrawable, binding.getFilePickerBody, 200)
         KeyboardHelper.hideKeyboardIfActive(activity?.currentFocus)
     }
 
@@ -99,6 +99,6 @@ class FilePickerFragment : Fragment()  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewAnimations.showCard(activity, transitionDrawable, binding.getFilePickerBody, 200)
+        ViewAnimations.instance.showCard(activity, transitionDrawable, binding.getFilePickerBody, 200)
     }
 }
