@@ -179,9 +179,9 @@ public class GetFilePickerBinding extends FilePickerBinding implements ClickHand
         // actionsLayout gets id 1 (close), headerLayout id 2 (camera), contentLayout id 3
         // (gallery).
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewAdaptersKt.setOnClick(this.actionsLayout, this.cameraClickListener);
-            ViewAdaptersKt.setOnClick(this.headerLayout, this.documentClickListener);
-            ViewAdaptersKt.setOnClick(this.contentLayout, this.galleryClickListener);
+            ViewAdaptersKt.setOnSafeClickListener(this.actionsLayout, this.cameraClickListener);
+            ViewAdaptersKt.setOnSafeClickListener(this.headerLayout, this.documentClickListener);
+            ViewAdaptersKt.setOnSafeClickListener(this.contentLayout, this.galleryClickListener);
         }
     }
 }
