@@ -127,10 +127,11 @@ public class AccessModel extends BaseModel {
     }
 
     /**
-     * The cookies that the login page saved, which doOpenApp hands on to the login by cookie.
+     * The cookies that the login page saved, which doOpenApp hands on to the login by cookie
+     * (decoded, as the login by cookie sends them).
      */
     public String getStartParams() {
-        return getLoginIbmCookie(false);
+        return getLoginIbmCookie(true);
     }
 
     public void setFirstAccess(boolean firstAccess) {
