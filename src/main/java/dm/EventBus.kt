@@ -66,4 +66,10 @@ object EventBus {
     /** The invoice PDF to mail: the file, then the invoice it belongs to. */
     @JvmStatic
     fun sharePdfEvent(): LiveEvent<Pair<*, *>> = LiveEventManager.getSendPdfEmailEvent()
+
+    @JvmStatic
+    fun getInstance(): EventBus = this
+
+    /** A posted command goes to the activity, which runs it. */
+    fun postEvent(command: Command) = LiveEventManager.getCommandEvent().p(command)
 }

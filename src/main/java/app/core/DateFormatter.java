@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Application;
 import android.net.Uri;
+import android.webkit.URLUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -64,6 +65,11 @@ public final class DateFormatter {
 
     public static Uri addParameter(Uri uri, String flag) {
         return withQueryFlag(uri, flag);
+    }
+
+    /** A link that a web view can load (http, https, file, javascript...). */
+    public static boolean isUrl(String link) {
+        return URLUtil.isValidUrl(link);
     }
 
     /** A link that opens no page of the app (a popup, the browser, a web view) leaves the menu's selection as it is. */
