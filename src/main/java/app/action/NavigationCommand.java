@@ -66,6 +66,11 @@ public abstract class NavigationCommand implements Command {
                 .commit();
     }
 
+    /** The command's name, for the log. */
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
     @Override
     public Uri getUri() {
         return uri;

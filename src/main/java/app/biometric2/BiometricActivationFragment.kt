@@ -209,7 +209,7 @@ class BiometricActivationFragment : Fragment() {
 
     fun dismiss() {
         // Uses the same 200 duration as showCard and onCreateAnimation.
-        ViewAnimations.instance.hideCard(getActivity(), bgTransition, binding.mfaActivateBiometryBody, 200)
+        ViewAnimations.hideCard(getActivity(), bgTransition, binding.mfaActivateBiometryBody, 200)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -254,7 +254,7 @@ class BiometricActivationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The card animation starts before the texts and visibility are set, and both happen in
         // the same frame.
-        ViewAnimations.instance.showCard(getActivity(), bgTransition, binding.mfaActivateBiometryBody, 200)
+        ViewAnimations.showCard(getActivity(), bgTransition, binding.mfaActivateBiometryBody, 200)
         updateScreenState()
         val context = view.context
         bindClickListeners(context)

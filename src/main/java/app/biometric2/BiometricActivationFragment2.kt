@@ -93,7 +93,7 @@ class BiometricActivationFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewAnimations.instance.showCard(
+        ViewAnimations.showCard(
             activity,
             bgTransition,
             binding.mfaInfoBiometryBody,
@@ -371,7 +371,7 @@ class BiometricActivationFragment2 : Fragment() {
      * fragment.
      */
     fun dismiss() {
-        ViewAnimations.instance.hideCard(
+        ViewAnimations.hideCard(
             activity,
             bgTransition,
             binding.mfaInfoBiometryBody,

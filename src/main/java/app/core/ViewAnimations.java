@@ -55,7 +55,7 @@ public final class ViewAnimations
         hideableView.setVisibility(viewVisibility);
     }
 
-    public void hideCard(FragmentActivity activity, TransitionDrawable bgTransition, View card, int duration)
+    public static void hideCard(FragmentActivity activity, TransitionDrawable bgTransition, View card, int duration)
     {
         if (activity != null)
         {
@@ -69,7 +69,7 @@ public final class ViewAnimations
         }
     }
 
-    public void showCard(FragmentActivity activity, TransitionDrawable bgTransition, View card, int duration)
+    public static void showCard(FragmentActivity activity, TransitionDrawable bgTransition, View card, int duration)
     {
         if (activity != null)
         {

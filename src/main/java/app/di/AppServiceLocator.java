@@ -42,6 +42,10 @@ public final class AppServiceLocator {
         return component;
     }
 
+    public static MainComponent factories() {
+        return component;
+    }
+
     public Context getContext() {
         return applicationContext();
     }

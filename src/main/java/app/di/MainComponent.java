@@ -97,5 +97,8 @@ public interface MainComponent {
     default DeleteAccountViewModel serviceViewModelFactory() { return serviceRepository(); }
     default NotificationViewModel notificationsViewModelFactory() { return usageViewModel(); }
     default SpeedTestNetworkViewModel networkViewModelFactory() { return speedTestNetworkViewModel(); }
+    default NotificationViewModel notificationsFactory() { return usageViewModel(); }
+    default app.home.bottomcards.BottomCardsNewViewModelFactory bottomCardsNewViewModelFactory() { return new app.home.bottomcards.BottomCardsNewViewModelFactory(this::settingsViewModel); }
+    default app.onboarding.TermsAndConditionsViewModelFactory termsAndConditionsViewModelFactory() { return new app.onboarding.TermsAndConditionsViewModelFactory(); }
 
 }

@@ -442,4 +442,23 @@ public class NavigationModel {
     public boolean navigateToHome(FragmentActivity activity) {
         return addAndExecuteCommand(UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/home")), activity);
     }
+
+    /** The command that the page set for its back button; kept until the page resets it. */
+    private NavigationCommand backCommand;
+
+    public void setBackCommand(NavigationCommand command) {
+        backCommand = command;
+    }
+
+    public void resetBackCommand() {
+        backCommand = null;
+    }
+
+    /** Brings the app's task back in front, as after a login that ran in the browser. */
+    public void bringAppToFront(FragmentActivity activity) {
+        if (activity != null) {
+            activity.startActivity(new android.content.Intent(activity, activity.getClass())
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        }
+    }
 }

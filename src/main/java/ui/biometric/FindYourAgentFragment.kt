@@ -144,7 +144,7 @@ class FindYourAgentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewAnimations.instance.showCard(activity, bgTransition, binding.mfaInfoBiometryBody, 200)
+        ViewAnimations.showCard(activity, bgTransition, binding.mfaInfoBiometryBody, 200)
         updateTexts()
         trackScreenEvent()
         bindClickListeners()

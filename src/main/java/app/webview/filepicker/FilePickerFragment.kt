@@ -65,7 +65,7 @@ class FilePickerFragment : Fragment()  {
         val fragmentActivity = activity
         // Requires onCreateView to have run first, because binding and transitionDrawable are
         // lateinit and would throw otherwise.
-        ViewAnimations.instance.hideCard(fragmentActivity, transitionDrawable, binding.getFilePickerBody, 200)
+        ViewAnimations.hideCard(fragmentActivity, transitionDrawable, binding.getFilePickerBody, 200)
         KeyboardHelper.hideKeyboardIfActive(activity?.currentFocus)
     }
 
@@ -99,6 +99,6 @@ class FilePickerFragment : Fragment()  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewAnimations.instance.showCard(activity, transitionDrawable, binding.getFilePickerBody, 200)
+        ViewAnimations.showCard(activity, transitionDrawable, binding.getFilePickerBody, 200)
     }
 }
