@@ -6,7 +6,7 @@ package events
  */
 object AppEvents {
     class Event<T>(private val target: LiveEvent<T>? = null) : LiveEvent<T>() {
-        fun post(value: T) = (target ?: this).m(value)
+        override fun post(value: T) { (target ?: this).m(value) }
     }
 
     private val progressVisible = Event(LiveEventManager.getLoadingEvent())
