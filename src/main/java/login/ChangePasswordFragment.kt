@@ -18,21 +18,21 @@ import app.di.AppServiceLocator
 import app.model.NavigationModel
 import fragments.BaseFragment
 import fingerprint.FingerprintViewModelFactory
-import usage.UsageViewModelFactory
-import invoices.InvoiceViewModelFactory
-import invoices.OffersViewModelFactory
-import profile.ProfileViewModelFactory
-import network.NetworkViewModelFactory
+import app.notifications.NotificationViewModel as UsageViewModelFactory
+import invoices.InvoicesViewModel as InvoiceViewModelFactory
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModelFactory
+import app.onboarding.ProfileViewModel as ProfileViewModelFactory
+import network.SpeedTestNetworkViewModel as NetworkViewModelFactory
 import app.landline.detail.LandlineViewModelFactory
 import app.news.NewsViewModelFactory
-import recharge.RechargeViewModelFactory
-import menu.MenuViewModelFactory
+import app.zenrabex.BrivaNorViewModel as RechargeViewModelFactory
+import app.menu.factory.RepositoryViewModelFactory as MenuViewModelFactory
 import app.viewmodel3.BrivaNorViewModelFactory
 import app.speedtest.ui.SpeedTestViewModelFactory
-import settings.SettingsViewModelFactory
+import app.home.bottomcards.DashboardViewModel as SettingsViewModelFactory
 import companymanagement.detail.CompanyDetailViewModelFactory
-import services.ServiceViewModelFactory
-import notifications.NotificationsViewModelFactory
+import account.DeleteAccountViewModel as ServiceViewModelFactory
+import app.notifications.NotificationViewModel as NotificationsViewModelFactory
 import app.invoices.AccountViewModelFactory
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.entity.Button
