@@ -23,8 +23,8 @@ class ConsentsPrivacyFragment : BaseFragment() {
         // A user who is neither referent nor employee matches no branch and keeps the layout's
         // default title.
         when {
-            UserModel.isReferent() -> binding.titleText.text = getString(R.string.consents_privacy_header_txt_referent)
-            UserModel.isEmployee() -> binding.titleText.text = getString(R.string.consents_privacy_header_txt_employee)
+            UserModel.isReferent -> binding.titleText.text = getString(R.string.consents_privacy_header_txt_referent)
+            UserModel.isEmployee -> binding.titleText.text = getString(R.string.consents_privacy_header_txt_employee)
         }
 
     }

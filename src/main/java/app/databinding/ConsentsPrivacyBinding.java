@@ -58,4 +58,11 @@ public abstract class ConsentsPrivacyBinding extends ViewDataBinding {
      * The capitalised parameter name is kept as it stands.
      */
     public abstract void setViewModel(ConsentsPrivacyViewModel ViewModel);
+
+    /** The view model last set; the generated subclass fills it in setViewModel. */
+    protected ConsentsPrivacyViewModel consentsViewModel;
+
+    public ConsentsPrivacyViewModel getViewModel() {
+        return consentsViewModel;
+    }
 }

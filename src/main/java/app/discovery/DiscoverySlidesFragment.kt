@@ -12,7 +12,7 @@ import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.bottomcardsnew.products.uistate.SectionItemDiscoverySlideUiState
 import app.dashboard.highlights.SectionSlideAdapter
-import ui.brivanor.SpacingItemDecoration
+import app.ui.util.SpacingItemDecoration
 import app.extensions.parseUri
 
 /**
