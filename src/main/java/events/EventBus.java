@@ -28,6 +28,23 @@ public final class EventBus {
         return LiveEventManager.getLoadingEvent();
     }
 
+    /** Commands to run, on the channel the activity executes them from. */
+    public static LiveEvent<app.navigation.Command> getNavigationEvent() {
+        return LiveEventManager.getCommandEvent();
+    }
+
+    public static LiveEvent<app.navigation.Command> navigationEvent() {
+        return LiveEventManager.getCommandEvent();
+    }
+
+    public static LiveEvent<Uri> openUrlEvent() {
+        return LiveEventManager.getOpenUriEvent();
+    }
+
+    public static LiveEvent<Boolean> getLoadingEvent() {
+        return LiveEventManager.getLoadingEvent();
+    }
+
     public static app.common.EventBus getInstance() {
         return app.common.EventBus.getInstance();
     }

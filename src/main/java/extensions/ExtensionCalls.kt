@@ -29,6 +29,6 @@ fun String?.replaceQueryValue(str2: String?, str3: String?) = app.extensions.Uri
 fun View?.setGone() = app.extensions.ViewKt.setGone(this)
 fun TextView?.setHtmlText(str: String?) = app.extensions.TextViewKt.setHtmlText(this, str)
 fun View?.setInvisible() = app.extensions.ViewKt.setInvisible(this)
-fun View?.setOnDebouncedClickListener(j: Long, function0: () -> Any?) = app.extensions.ViewKt.setOnDebouncedClickListener(this, j, function0)
+fun View?.setOnDebouncedClickListener(j: Long = 500, function0: () -> Any?) = app.extensions.ViewKt.setOnDebouncedClickListener(this, j, function0)
 fun View?.setVisible() = app.extensions.ViewKt.setVisible(this)
 fun String?.titleCaseWords() = app.extensions.StringKt.titleCaseWords(this)

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsTracker
-import app.databinding.FragmentInvoicesBinding
+import app.databinding.RecyclerListBinding as FragmentInvoicesBinding
 import app.di.AppServiceLocator
-import events.EventBus
+import app.invoices.AccountViewModelFactory as InvoicesViewModelFactory
+import app.ui.util.SpacingItemDecoration
+import dm.EventBus
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.entity.InvoicesItemResponse
@@ -36,7 +38,7 @@ class InvoicesFragment : BaseFragment() {
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again on each onCreateView.
         viewModel.pagedItems.observe(viewLifecycleOwner) {
-            bindInvoices(this, it)
+            bindInvoices(this, it as List<InvoicesItemResponse>?)
         }
     }
 

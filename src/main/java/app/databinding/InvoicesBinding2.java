@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.events.EventBus;
+import dm.EventBus;
 import invoices.InvoicesViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 

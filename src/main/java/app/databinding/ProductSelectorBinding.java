@@ -37,6 +37,19 @@ public abstract class ProductSelectorBinding extends ViewDataBinding {
         this.productList = productList;
     }
 
+    /** The views under the names of their ids, as the product selector screen reads them. */
+    public ConstraintLayout getProductSelectorContainer() {
+        return selectorContainer;
+    }
+
+    public ConstraintLayout getProductSelectorBody() {
+        return root;
+    }
+
+    public AppCompatImageView getProductSelectorClose() {
+        return iconView;
+    }
+
     public static ProductSelectorBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attach) {
         // The default component is fetched but discarded, and a null component is passed on.
         DataBindingUtil.getDefaultComponent();

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.EventBus;
+import dm.EventBus;
 import invoices.InvoicesViewModel;
 
 /**
@@ -40,4 +40,23 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public abstract void setFirstModel(@Nullable EventBus firstModel);
 
     public abstract void setSecondModel(@Nullable InvoicesViewModel secondModel);
+
+    /** The two variables under the names the invoices screen binds them by. */
+    @Nullable
+    public InvoicesViewModel getModel() {
+        return secondModel;
+    }
+
+    public void setModel(@Nullable InvoicesViewModel model) {
+        setSecondModel(model);
+    }
+
+    @Nullable
+    public EventBus getEventModel() {
+        return firstModel;
+    }
+
+    public void setEventModel(@Nullable EventBus eventModel) {
+        setFirstModel(eventModel);
+    }
 }

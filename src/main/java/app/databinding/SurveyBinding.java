@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import dm.EventBus;
 import it.vodafone.myVodafoneBusiness.ui.fragment.survey.SurveyViewModel;
 
 /**
@@ -16,9 +16,9 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.survey.SurveyViewModel;
  */
 public abstract class SurveyBinding extends ViewDataBinding {
 
-    protected EventBus mListViewModel;
+    protected EventBus listViewModel;
 
-    protected SurveyViewModel mSurveyViewModel;
+    protected SurveyViewModel surveyViewModel;
 
     public final androidx.appcompat.widget.AppCompatImageView closeIcon;
     public final androidx.appcompat.widget.AppCompatImageView logo;
@@ -27,6 +27,8 @@ public abstract class SurveyBinding extends ViewDataBinding {
     public final RecyclerView surveyList;
     public final AppCompatTextView title;
     public final ConstraintLayout footer;
+    /** The card, R.id.survey_body: the same view as nextButton. */
+    public final ConstraintLayout surveyBody;
     /**
      * Subclasses pass views in this order. It differs from the field order, with the footer second
      * to last.
@@ -51,13 +53,22 @@ public abstract class SurveyBinding extends ViewDataBinding {
         this.title = title;
 
         this.nextButton = nextButton;
+        this.surveyBody = nextButton;
         this.nextLabel = nextLabel;
     }
 
     /**
-     * Takes the EventBus held in mListViewModel.
+     * Takes the EventBus held in listViewModel.
      */
-    public abstract void setListViewModel(EventBus ListViewModel);
+    public abstract void setViewModel(EventBus ListViewModel);
+
+    public EventBus getViewModel() {
+        return listViewModel;
+    }
+
+    public SurveyViewModel getSurveyViewModel() {
+        return surveyViewModel;
+    }
 
     /**
      * Sets the survey model, independently of the list's EventBus.

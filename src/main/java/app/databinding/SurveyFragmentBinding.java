@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
-import events.EventBus;
+import dm.EventBus;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.survey.SurveyViewModel;
 import ui.binding.ViewAdaptersKt;

@@ -23,6 +23,11 @@ public final class EventBus {
         return alpha;
     }
 
+    /** The link a selector resolves from the user's choice, opened by the activity. */
+    public static LiveEvent<android.net.Uri> getSelectionEvents() {
+        return LiveEventManager.getOpenUriEvent();
+    }
+
     public static LiveEvent<Command> commandEvents() {
         return LiveEventManager.getCommandEvent();
     }

@@ -16,8 +16,8 @@ import app.account.faq.SurveyButtonsAdapter
 import config.AppConfig
 import app.core.KeyboardHelper
 import app.core.ViewAnimations
-import app.databinding.FragmentSurveyBinding
-import app.event.EventBus
+import app.databinding.SurveyBinding as FragmentSurveyBinding
+import dm.EventBus
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationSurveyDto
 import it.vodafone.myVodafoneBusiness.ui.fragment.survey.SurveyViewModel
@@ -70,7 +70,7 @@ class SurveyFragment(
     fun dismiss() {
         // Needs onCreateView to have run first: binding and transitionDrawable are lateinit and
         // throw if read before assignment.
-        ViewAnimations.hideCard(activity, transitionDrawable, binding.surveyBody, ANIMATION_DURATION.toInt())
+        ViewAnimations.instance.hideCard(activity, transitionDrawable, binding.surveyBody, ANIMATION_DURATION.toInt())
         KeyboardHelper.hideKeyboardIfActive(activity?.currentFocus)
     }
 
@@ -98,7 +98,7 @@ class SurveyFragment(
 
         // Runs after onCreateView, so transitionDrawable is already assigned when the card is
         // shown.
-        ViewAnimations.showCard(activity, transitionDrawable, binding.surveyBody, ANIMATION_DURATION.toInt())
+        ViewAnimations.instance.showCard(activity, transitionDrawable, binding.surveyBody, ANIMATION_DURATION.toInt())
     }
 
     companion object {

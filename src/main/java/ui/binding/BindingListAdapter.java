@@ -50,6 +50,15 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
         this.loadingLayoutId = footerLayoutId;
     }
 
+    /** The shorter forms the screens call; the arguments left out take their defaults (mask above). */
+    public BindingListAdapter(List myModel, int layoutId, int variableId, LifecycleOwner lifecycleOwner, Map extraBinding, int footerViewLayoutId, boolean hasHeader, int headerLayoutId, int extraItemCount) {
+        this(myModel, layoutId, variableId, lifecycleOwner, extraBinding, footerViewLayoutId, hasHeader, headerLayoutId, extraItemCount, 0, 512, null);
+    }
+
+    public BindingListAdapter(List myModel, int layoutId, int variableId, LifecycleOwner lifecycleOwner, Map extraBinding, int footerViewLayoutId, boolean hasHeader) {
+        this(myModel, layoutId, variableId, lifecycleOwner, extraBinding, footerViewLayoutId, hasHeader, 0, 0, 0, 896, null);
+    }
+
     public BindingListAdapter(List myModel, int layoutId, int variableId, LifecycleOwner lifecycleOwner, Map extraBinding, int footerViewLayoutId, boolean hasHeader, int headerLayoutId, int extraItemCount, int footerLayoutId, int defaultsMask, g_2 marker) {
         // Each set bit in defaultsMask replaces its argument with a default: 32 sets the footer id
         // to -1, 64 sets hasHeader to false, 128 sets the header id to -1, 256 sets extraItemCount

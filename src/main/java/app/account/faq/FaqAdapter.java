@@ -33,7 +33,7 @@ import java.util.List;
  */
 public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
 
-    private final List<DeleteAccountFaq.Faq> items = new ArrayList<>();
+    private final List<DeleteAccountFaq.FaqItem> items = new ArrayList<>();
 
     public final class FaqViewHolder extends RecyclerView.ViewHolder {
         private final ItemDeleteAccountFaqBinding binding;
@@ -47,7 +47,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
          * Flips the item's selected flag first. The answer visibility and the arrow animation both
          * read the new value, so the two always agree.
          */
-        private static void toggleAnswer(DeleteAccountFaq.Faq faqItem, ItemDeleteAccountFaqBinding binding, View view) {
+        private static void toggleAnswer(DeleteAccountFaq.FaqItem faqItem, ItemDeleteAccountFaqBinding binding, View view) {
             faqItem.setSelected(!faqItem.isSelected());
             ViewAnimations.instance.setVisibilityFlag(binding.answerLayout, faqItem.isSelected());
             ViewAnimations.instance.animateArrow(binding.expandIcon, faqItem.isSelected());
@@ -96,7 +96,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
             binding.answerText.setText(spannableText);
         }
 
-        public void bind(@NonNull DeleteAccountFaq.Faq faqItem) {
+        public void bind(@NonNull DeleteAccountFaq.FaqItem faqItem) {
             ItemDeleteAccountFaqBinding binding = this.binding;
             Context context = binding.getRoot().getContext();
 

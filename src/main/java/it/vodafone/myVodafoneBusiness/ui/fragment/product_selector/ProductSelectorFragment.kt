@@ -74,7 +74,7 @@ class ProductSelectorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewAnimations.showCard(activity, bgTransition, binding.productSelectorBody, 200)
+        ViewAnimations.instance.showCard(activity, bgTransition, binding.productSelectorBody, 200)
         setupList()
         setupCloseListeners()
     }
@@ -90,8 +90,8 @@ class ProductSelectorFragment : Fragment() {
         with(binding.productList) {
             adapter = BillingObjectAdapter(
                 items = when (selectorType) {
-                    SelectorType.FIXED -> UserModel.getBillingObjectsWithCli()
-                    SelectorType.MOBILE -> UserModel.getBillingObjectsWithMsisdn()
+                    SelectorType.FIXED -> UserModel.billingObjectsWithCli
+                    SelectorType.MOBILE -> UserModel.billingObjectsWithMsisdn
                     SelectorType.ALL -> UserModel.getBillingObjects()
                     SelectorType.UNKNOWN -> emptyList()
                 },
@@ -115,7 +115,7 @@ class ProductSelectorFragment : Fragment() {
 
     fun dismiss() {
         // This needs the view to exist already, because binding and bgTransition are lateinit.
-        ViewAnimations.hideCard(activity, bgTransition, binding.productSelectorBody, 200)
+        ViewAnimations.instance.hideCard(activity, bgTransition, binding.productSelectorBody, 200)
         KeyboardHelper.hideKeyboardIfActive(activity?.currentFocus)
     }
 }

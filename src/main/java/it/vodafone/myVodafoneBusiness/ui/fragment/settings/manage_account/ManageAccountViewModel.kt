@@ -13,7 +13,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.account_management.DeleteA
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
 import javax.inject.Inject
 import logging.Logger2
-import resources.DisplayNameBuilder
+import app.displayname.DisplayNameBuilder
 
 /**
  * Reports itself as the ApiListener, so the UI state is only published from onRequestEnd.
@@ -63,7 +63,7 @@ class ManageAccountViewModel @Inject constructor() : ViewModel(), ApiListener {
     override fun onRequestEnd(requestId: Int) {
         EventBus.getLoadingEvent().m(false)
         Logger2.log("ManageAccountViewModel.getAccountManagement() with response: " + AccountManagementHolder.getAccountStore())
-        mutableAccountState.p(
+        mutableAccountState.postValue(
             AccountManagementUiState(
                 userInfo = buildUserInfo(),
                 referentsCard = buildReferentsCard(),
@@ -75,13 +75,13 @@ class ManageAccountViewModel @Inject constructor() : ViewModel(), ApiListener {
     fun requestAccountManagement() {
         // Any user who is not an employee is sent as a referent.
         val userType =
-            if (UserModel.isEmployee()) "employee"
+            if (UserModel.isEmployee) "employee"
             else "referent"
-        val activeServiceContractList: List<String?>? = UserModel.getDualMsisdns()
-        val msisdnCliList = UserModel.getMsisdnOrCliList()
+        val activeServiceContractList: List<String>? = UserModel.dualMsisdns
+        val msisdnCliList = UserModel.msisdnOrCliList.filterNotNull()
         val request = AccountManagementRequest(
-            userType, UserModel.getEmail(),
-            UserModel.getCustomerId(),
+            userType, UserModel.email,
+            UserModel.customerId,
             activeServiceContractList,
             msisdnCliList,
         )
@@ -89,15 +89,15 @@ class ManageAccountViewModel @Inject constructor() : ViewModel(), ApiListener {
     }
 
     private fun buildUserInfo() : AccountManagementUiState.CardUserInfo = AccountManagementUiState.CardUserInfo(
-        customerCode = UserModel.getDelegationCode(),
-        username = UserModel.getUsername(),
-        numbers = (UserModel.getMsisdns() + UserModel.getCliList()).joinToString(separator = "\n"),
-        email = UserModel.getEmail(),
-        paymentMethod = AccountManagementHolder.getPaymentMethod()
+        customerCode = UserModel.delegationCode,
+        username = UserModel.userName,
+        numbers = (UserModel.msisdns + UserModel.cliList).joinToString(separator = "\n"),
+        email = UserModel.email,
+        paymentMethod = AccountManagementHolder.INSTANCE.paymentMethod
     )
 
     private fun buildReferentsCard() : AccountManagementUiState.CardReferents {
-        val list = AccountManagementHolder.getReferentItems()
+        val list = AccountManagementHolder.INSTANCE.referentItems
         // A missing referent list becomes an empty card, so the UI always gets a non-null
         // referents card.
         return if (list != null) {
@@ -120,14 +120,14 @@ class ManageAccountViewModel @Inject constructor() : ViewModel(), ApiListener {
             question = DisplayNameBuilder.getString(R.string.manage_account_faq_question_3),
             answer = DisplayNameBuilder.getString(R.string.manage_account_faq_answer_3)
         )
-        // The only entry marked as a sub-FAQ.
+        // The only entry whose answer carries a link.
         val faq4 = DeleteAccountFaq.FaqItem(
             question = DisplayNameBuilder.getString(R.string.manage_account_faq_question_4),
             answer = DisplayNameBuilder.getString(R.string.manage_account_faq_answer_4),
-            isSubFaq = true
+            isClickable = true
         )
         // Employees don't get the fourth FAQ
-        val faq = if (UserModel.isEmployee()) listOf(faq1, faq2, faq3)
+        val faq = if (UserModel.isEmployee) listOf(faq1, faq2, faq3)
             else listOf(faq1, faq2, faq3, faq4)
         return DeleteAccountFaq(faq)
     }
