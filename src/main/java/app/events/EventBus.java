@@ -23,6 +23,31 @@ public final class EventBus {
         return alpha;
     }
 
+    /** Dialogs and pages to open: each command posted goes to the channel the activity runs. */
+    public static final class NavigationBus {
+        public void post(Command command) {
+            LiveEventManager.getCommandEvent().p(command);
+        }
+    }
+
+    /** Asks for the login, by posting the access command on the navigation bus. */
+    public static final class AccessBus {
+        public void requestAccess() {
+            navigationBus.post(new command.AccessCommand());
+        }
+    }
+
+    private static final NavigationBus navigationBus = new NavigationBus();
+    private static final AccessBus accessBus = new AccessBus();
+
+    public static NavigationBus getNavigationBus() {
+        return navigationBus;
+    }
+
+    public static AccessBus getAccessBus() {
+        return accessBus;
+    }
+
     /** The link a selector resolves from the user's choice, opened by the activity. */
     public static LiveEvent<android.net.Uri> getSelectionEvents() {
         return LiveEventManager.getOpenUriEvent();

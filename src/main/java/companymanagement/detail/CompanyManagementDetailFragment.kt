@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.di.AppServiceLocator
-import app.databinding.CompanyManagementDetailContainerBinding
+import app.databinding.AbstractCompanyManagementBinding as CompanyManagementDetailContainerBinding
 import analytics.AnalyticsTracker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -33,8 +33,8 @@ class CompanyManagementDetailFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The list is read once per fragment instance. A missing response gives an empty list and
         // no pages.
-        forwardList = (AccountManagementHolder.referentStore.getValue() as AccountManagementAssetResponse?)
-            ?.getForwardList() ?: emptyList()
+        forwardList = (AccountManagementHolder.getReferentStore().getValue() as AccountManagementAssetResponse?)
+            ?.forwardList ?: emptyList()
     }
 
     override fun onCreateView(

@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsTracker
 import app.core.AssetReader
-import app.databinding.FragmentNetPerformanceBinding
+import app.databinding.ExpandableRadioBinding as FragmentNetPerformanceBinding
 import app.events.EventBus
 import app.model.AccessModel
 import app.model.IxneBexModel
@@ -73,10 +73,10 @@ class NetPerformanceFragment : BaseFragment() {
         val action = ButtonDialogAction().setListener { dialog, eventType -> this.onStopServiceDialogResult(dialog, eventType) }
         val data = ArrayList<Button>()
         val ok = Button()
-        ok.setCaption(getString(R.string.speedtest_popup_ok))
+        ok.caption = getString(R.string.speedtest_popup_ok)
         data.add(ok)
         val cancel = Button()
-        cancel.setCaption(getString(R.string.speedtest_popup_cancel))
+        cancel.caption = getString(R.string.speedtest_popup_cancel)
         data.add(cancel)
 
         // No URI here: this dialog is built from the title, message and button list set below.

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.databinding.NpFragmentSpeedtestBinding
-import app.di.AppContextProvider
+import app.databinding.TabbedPagerBinding2 as NpFragmentSpeedtestBinding
+import app.di.AppServiceLocator.AppContextProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dm.EventBus
@@ -35,7 +35,7 @@ class SpeedTestFragment : BaseFragment() {
     * factory.
     */
    private val viewModel: SpeedTestStartViewModel by viewModels(
-       factoryProducer = {AppContextProvider.appComponent().speedTestViewModelFactory()}
+       factoryProducer = {AppContextProvider.viewModelComponent().speedTestViewModelFactory()}
    )
 
 
