@@ -21,6 +21,11 @@ public final class AutoAdvanceWatcher implements TextWatcher {
         this.onComplete = onComplete;
     }
 
+    /** With nothing to run when the field is filled. */
+    public AutoAdvanceWatcher(EditText nextField, EditText currentField) {
+        this(nextField, currentField, null);
+    }
+
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }

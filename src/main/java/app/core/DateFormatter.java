@@ -106,4 +106,9 @@ public final class DateFormatter {
         }
         return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.ITALY)).format(value);
     }
+
+    /** A deep link given as text, to be completed before it is opened. */
+    public static deeplink.DeepLinkFactory.DeepLink parseDeepLink(String link) {
+        return new deeplink.DeepLinkFactory.DeepLink(Uri.parse(link));
+    }
 }

@@ -17,7 +17,7 @@ import qp.o_2
 class DiscoverySlideViewHolder(
     private val binding: HomeChildDiscoverySlideSlimBinding,
     private val onItemClick: ((SectionItemDiscoverySlideUiState) -> Unit)? = null,
-    private val linkHandler: o_2? = null,
+    private val linkHandler: ((String, String) -> Unit)? = null,
     private val itemWidth: Int? = null
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -28,7 +28,7 @@ class DiscoverySlideViewHolder(
         }
 
         item.itemBackgroundGradient?.let { gradient ->
-            binding.bgSlideGradient.setGradientBackground(
+            binding.imageSlide.setGradientBackground(
                 gradient.colors?.get(0)?.hex,
                 gradient.colors?.get(1)?.hex,
                 gradient.direction
@@ -53,8 +53,8 @@ class DiscoverySlideViewHolder(
             View.VISIBLE
         } else View.GONE
 
-        binding.tvDiscoverySlideTitle.setHtmlText(item.itemTitle)
-        binding.tvDiscoverySlideTitle.setTextColor(
+        binding.textSlideTitle.setHtmlText(item.itemTitle)
+        binding.textSlideTitle.setTextColor(
             item.itemFontColor.getColorIntOrWhite()
         )
 
@@ -110,7 +110,7 @@ class DiscoverySlideViewHolder(
             // callback, and only when an action URL exists.
             onItemClick?.invoke(item) ?: run {
                 val url = item.action?.actionUrl ?: return@run
-                linkHandler?.n(url, item.cardTitle.orEmpty())
+                linkHandler?.invoke(url, item.cardTitle.orEmpty())
             }
         }
     }

@@ -67,7 +67,7 @@ public final class SectionSlideAdapter extends RecyclerView.Adapter<RecyclerView
                     onItemClick.invoke(url, tag);
                     return Unit.INSTANCE;
                 }
-            }, null, 10, null);
+            }, null);
         }
         // viewType is ignored, so every holder from one adapter uses the same layout.
         HomeChildDiscoverySlideSlimBinding binding2 = HomeChildDiscoverySlideSlimBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -80,7 +80,7 @@ public final class SectionSlideAdapter extends RecyclerView.Adapter<RecyclerView
                 onItemClick.invoke(url, tag);
                 return Unit.INSTANCE;
             }
-        }, null, 10, null);
+        }, null);
 
 
     }

@@ -36,7 +36,7 @@ class SlideViewHolder(
 
         // colors needs at least two entries, and only the first two are used.
         item.itemBackgroundGradient?.let { gradientBg ->
-            binding.bgSlideGradient.setGradientBackground(
+            binding.image.setGradientBackground(
                 gradientBg.colors?.get(0)?.hex,
                 gradientBg.colors?.get(1)?.hex,
                 gradientBg.direction

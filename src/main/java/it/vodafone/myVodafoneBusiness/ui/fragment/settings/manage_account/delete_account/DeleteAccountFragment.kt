@@ -32,7 +32,7 @@ import extensions.setGone
 import extensions.setInvisible
 import extensions.setOnDebouncedClickListener
 import extensions.setVisible
-import factory.RepositoryViewModelFactory
+import app.factory.RepositoryViewModelFactory
 import fingerprint.FingerprintViewModelFactory
 import app.zenrabex.BrivaNorViewModel as RechargeViewModel
 import app.home.bottomcards.DashboardViewModel as SettingsViewModel
@@ -43,10 +43,10 @@ import it.vodafone.myVodafoneBusiness.data.model.UserModel
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import app.landline.detail.LandlineViewModelFactory
-import loadingLayout.DrawableLoader
+import resources.DrawableLoader
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
-import menu.MenuRepositoryViewModelFactory
+import app.menu.factory.RepositoryViewModelFactory as MenuRepositoryViewModelFactory
 import app.model.NavigationModel
 import network.SpeedTestNetworkViewModel
 import app.news.NewsViewModelFactory
@@ -111,7 +111,7 @@ class DeleteAccountFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The 200 ms here matches hideCard in dismiss() and the duration in onCreateAnimation.
-        ViewAnimations.showCard(activity, bgTransition, binding.buttonLayout, 200)
+        ViewAnimations.instance.showCard(activity, bgTransition, binding.buttonLayout, 200)
         setupClickListeners()
         setupOtpInputs()
         observeStates()
@@ -129,7 +129,7 @@ class DeleteAccountFragment : Fragment() {
     ): Animation = AlphaAnimation(1.0f, 1.0f).apply { duration = 200 }
 
     fun dismiss() {
-        ViewAnimations.hideCard(activity, bgTransition, binding.buttonLayout, 200)
+        ViewAnimations.instance.hideCard(activity, bgTransition, binding.buttonLayout, 200)
         KeyboardHelper.hideKeyboardIfActive(activity?.currentFocus)
     }
 
@@ -149,7 +149,7 @@ class DeleteAccountFragment : Fragment() {
                 // triggered only from the sixth box's watcher.
                 val otp = "${firstInput.text}${secondInput.text}${thirdInput.text}" +
                         "${fourthInput.text}${fifthInput.text}${sixthInput.text}"
-                viewModel.verifyOtp(UserModel.getEmail(), otp)
+                viewModel.verifyOtp(UserModel.email, otp)
             }
         )
         // The first box gets no backspace listener because there is no box before it.
@@ -169,7 +169,7 @@ class DeleteAccountFragment : Fragment() {
         // replaces it.
         setOnDebouncedClickListener(textFive, 30000L) {
             AnalyticsTracker.trackCheckoutNewCode()
-            viewModel.requestOtp(UserModel.getEmail())
+            viewModel.requestOtp(UserModel.email)
             showMessage(MessageType.GREEN, getString(R.string.delete_account_message_otp_sent))
         }
     }
@@ -285,7 +285,7 @@ class DeleteAccountFragment : Fragment() {
      */
     private fun onSubmitClick() {
         AnalyticsTracker.trackDeleteAccountCheckoutSend()
-        viewModel.requestOtp(UserModel.getEmail())
+        viewModel.requestOtp(UserModel.email)
         showOtpScreen()
     }
 
@@ -327,7 +327,7 @@ class DeleteAccountFragment : Fragment() {
         with(binding) {
             footerLayout.setVisible()
             headerLayout.setInvisible()
-            textThree.text = UserModel.getEmail()
+            textThree.text = UserModel.email
         }
     }
 
