@@ -83,6 +83,9 @@ object AppConfig {
 
     fun isNewsEnabled(): Boolean = configurationSettings?.isNewsSectionVisibleInDashboard == true
 
+    /** The requests (RTM notifications) tab shows only when the configuration enables them. */
+    fun isRichiesteEnabled(): Boolean = configurationSettings?.isRTMEnabled == true
+
     fun getBiometricSplash(): BiometricSplashDto? = ConfigurationStore.getBiometricSplashInfo()
 
     fun biometricSplashDto(): BiometricSplashDto? = getBiometricSplash()

@@ -28,7 +28,7 @@ public abstract class AbstractHomeNotificationsBinding extends ViewDataBinding {
 
   public final NestedScrollView nestedScroll;
 
-  protected NotificationViewModel mViewModel;
+  protected NotificationViewModel notificationsViewModel;
 
   public final View headerView;
 
@@ -58,5 +58,14 @@ public abstract class AbstractHomeNotificationsBinding extends ViewDataBinding {
   /**
    * Subclasses store the view model and decide whether a rebind follows.
    */
-  public abstract void setViewModel(NotificationViewModel viewModel);
+  public abstract void setNotificationsModel(NotificationViewModel viewModel);
+
+  /** The screen binds its view model under this name; the generated subclass holds it. */
+  public void setViewModel(NotificationViewModel viewModel) {
+    setNotificationsModel(viewModel);
+  }
+
+  public NotificationViewModel getViewModel() {
+    return notificationsViewModel;
+  }
 }

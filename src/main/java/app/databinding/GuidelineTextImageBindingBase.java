@@ -39,4 +39,8 @@ public abstract class GuidelineTextImageBindingBase extends ViewDataBinding {
     }
     public abstract void setSlideViewModel(NotificationViewModel SlideViewModel);
 
+    public NotificationViewModel getSlideViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -61,4 +61,9 @@ public abstract class TabbedPagerBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable BrivaNorViewModel model);
+
+    @Nullable
+    public BrivaNorViewModel getModel() {
+        return model;
+    }
 }

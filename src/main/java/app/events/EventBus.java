@@ -23,6 +23,15 @@ public final class EventBus {
         return alpha;
     }
 
+    /** The same two values under the names the notifications screen publishes them by. */
+    public static MutableLiveData<Float> headerAlpha() {
+        return alpha;
+    }
+
+    public static MutableLiveData<Float> headerOffset() {
+        return translationY;
+    }
+
     /** Dialogs and pages to open: each command posted goes to the channel the activity runs. */
     public static final class NavigationBus {
         public void post(Command command) {

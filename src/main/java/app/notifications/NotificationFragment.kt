@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsTracker
 import config.AppConfig
 import app.core.changeNewValue
-import app.databinding.FragmentNotificationsBinding
+import app.databinding.AbstractHomeNotificationsBinding as FragmentNotificationsBinding
 import app.di.AppServiceLocator
 import app.events.EventBus
 import app.logging.Logger
@@ -22,18 +22,18 @@ import app.ui.contacts.ContactsViewModelFactory
 import app.ui.documents.DocumentsViewModelFactory
 import app.ui.home.HomeDetailViewModelFactory
 import app.ui.home.HomeViewModelFactory
-import app.ui.invoices.InvoicesViewModelFactory
+import app.invoices.AccountViewModelFactory as InvoicesViewModelFactory
 import app.ui.lines.LinesViewModelFactory
 import login.LoginViewModelFactory
-import app.ui.offers.OffersViewModelFactory
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModelFactory
 import app.ui.orders.OrdersViewModelFactory
 import app.ui.payments.PaymentsViewModelFactory
 import app.ui.profile.ProfileEditViewModelFactory
-import app.ui.profile.ProfileViewModelFactory
+import app.onboarding.ProfileViewModel as ProfileViewModelFactory
 import app.ui.reports.ReportsViewModelFactory
 import app.ui.search.SearchViewModelFactory
-import app.ui.services.ServicesViewModelFactory
-import app.ui.settings.SettingsViewModelFactory
+import ui.recycler.ServicesViewModelFactory
+import app.home.bottomcards.DashboardViewModel as SettingsViewModelFactory
 import app.ui.support.SupportViewModelFactory
 import app.ui.traffic.TrafficViewModelFactory
 import com.google.android.material.appbar.AppBarLayout
@@ -112,22 +112,22 @@ class NotificationFragment : BaseFragment() {
     }
 
     private fun setupTabSelectionListener() {
-        binding.tabLayout.h(object : TabLayout.d {
-            override fun b(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Reaches the tab's label through a fixed view path: the tab layout's first child,
-                // then the child at tab.g(), then that LinearLayout's second child. If the view
+                // then the child at tab.position, then that LinearLayout's second child. If the view
                 // tree differs, the casts throw. A null tab throws at tab!!.
                 val tabText =
-                    ((binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(tab!!.g()) as LinearLayout).getChildAt(
+                    ((binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(tab!!.position) as LinearLayout).getChildAt(
                         1
                     ) as TextView
                 tabText.setTypeface(tabText.typeface, Typeface.BOLD)
 
-                binding.viewPager.setCurrentItem(tab.g(), false)
-                viewModel.isRequestsTab.p(tab.g() == 1 && requestsTabIndex == 1)
+                binding.viewPager.setCurrentItem(tab.position, false)
+                viewModel.isRequestsTab.p(tab.position == 1 && requestsTabIndex == 1)
                 // Resilience is the tab at index 2, or at index 1 when no requests tab precedes
                 // it.
-                viewModel.isResilienceTab.p(tab.g() == 2 || (tab.g() == 1 && resilienceTabIndex == 1))
+                viewModel.isResilienceTab.p(tab.position == 2 || (tab.position == 1 && resilienceTabIndex == 1))
                 // These tag strings match the "type" values that newInstance accepts and
                 // onCreateView maps back to a tab.
                 viewModel.tr.p(
@@ -140,7 +140,7 @@ class NotificationFragment : BaseFragment() {
                     }
                 )
                 // The title is stored before trackCurrentTab runs just below.
-                viewModel.updateSelectedTabTitle(getTabTitle(tab.g()))
+                viewModel.updateSelectedTabTitle(getTabTitle(tab.position))
                 trackCurrentTab()
                 if (viewModel.isRequestsTab.value == true)
                     viewModel.refreshRtmIfStale()
@@ -148,27 +148,27 @@ class NotificationFragment : BaseFragment() {
                     viewModel.refreshResilienceIfStale()
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val tabText =
-                    ((binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(tab!!.g()) as LinearLayout).getChildAt(
+                    ((binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(tab!!.position) as LinearLayout).getChildAt(
                         1
                     ) as TextView
                 tabText.setTextAppearance(R.style.notifications_tab_style)
             }
 
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
     }
 
     private fun setupTabLayout() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position ->
-            tab.r(getTabTitle(position))
-        }.a()
+            tab.text = getTabTitle(position)
+        }.attach()
     }
 
     private fun trackCurrentTab() {
-        AnalyticsTracker.trackScreen(viewModel.getTabTitle())
+        AnalyticsTracker.trackNotifications(viewModel.getTabTitle())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -199,9 +199,9 @@ class NotificationFragment : BaseFragment() {
             setupTabLayout()
             setupTabSelectionListener()
         }
-        childFragmentManager.p()
-            .b(R.id.notifications_top_view, NotificationsTopFragment(), NotificationsTopFragment::class.simpleName)
-            .h()
+        childFragmentManager.beginTransaction()
+            .add(R.id.notifications_top_view, NotificationsTopFragment(), NotificationsTopFragment::class.simpleName)
+            .commit()
 
         setupAppBarListener(binding)
 
@@ -224,8 +224,8 @@ class NotificationFragment : BaseFragment() {
 
     private fun setupAppBarListener(itineraryCollapsingBinding: FragmentNotificationsBinding) {
 
-        itineraryCollapsingBinding.appBar.d(object :
-            AppBarLayout.f {
+        itineraryCollapsingBinding.appBar.addOnOffsetChangedListener(object :
+            AppBarLayout.OnOffsetChangedListener {
 
             private fun calculateAlpha(mainAlpha: Float, speed: Int, isSpeed: Boolean): Float {
                 val valueExtinction = if (isSpeed) 15 else 50
@@ -240,17 +240,17 @@ class NotificationFragment : BaseFragment() {
             }
 
 
-            override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // Every offset change starts from 1f. A lower alpha is sent after it only once
                 // speed passes -117.
-                EventBus.headerAlpha().p(1f)
+                EventBus.headerAlpha().setValue(1f)
                 val totalScrollRange = appBarLayout.totalScrollRange
                 val speed = verticalOffset.changeNewValue()
 
                 // Zero while the collapse stays within half the scroll range, then negative. For
                 // example, with a range of 200 and an offset of -150, the result is 100 - 150 =
                 // -50.
-                EventBus.headerOffset().p(
+                EventBus.headerOffset().setValue(
                     (if (verticalOffset.absoluteValue <= (totalScrollRange * 0.5).toInt()) 0 else (totalScrollRange * 0.5).toInt() - verticalOffset.absoluteValue)
                         .toFloat()
                 )
@@ -258,7 +258,7 @@ class NotificationFragment : BaseFragment() {
                 if (speed <= -117) {
                     // Fade out once the offset passes the threshold
                     val speedAlpha: Float = calculateAlpha(speed, -117, true)
-                    EventBus.headerAlpha().p(speedAlpha)
+                    EventBus.headerAlpha().setValue(speedAlpha)
                 }
             }
         })

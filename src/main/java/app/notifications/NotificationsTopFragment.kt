@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.di.AppServiceLocator
 import it.vodafone.myVodafoneBusiness.R
-import it.vodafone.myVodafoneBusiness.databinding.NotificationsTopViewBinding
+import app.databinding.GuidelineTextImageBindingBase as NotificationsTopViewBinding
 
 class NotificationsTopFragment : Fragment() {
     private lateinit var binding: NotificationsTopViewBinding

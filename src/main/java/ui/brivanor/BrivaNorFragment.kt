@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.action.TutorialCommand
-import app.databinding.FragmentBrivaNorBinding
+import app.databinding.TabbedPagerBinding as FragmentBrivaNorBinding
 import app.di.AppServiceLocator
 import app.model.MenuModel
 import app.model.NavigationModel
@@ -25,7 +25,7 @@ import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.BusinessApplication
 import it.vodafone.myVodafoneBusiness.R
 import app.zenrabex.BrivaNorViewModel
-import it.vodafone.myVodafoneBusiness.ui.fragment.zenrabex.ZenraBexViewModelFactory
+import app.viewmodel3.BrivaNorViewModelFactory as ZenraBexViewModelFactory
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
 import fingerprint.FingerprintViewModelFactory
@@ -90,7 +90,7 @@ class BrivaNorFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        NavigationModel.getInstance().addAndExecuteCommand(TutorialCommand().createCommand(
+        NavigationModel.getInstance().addAndExecuteCommand(TutorialCommand().fromUri(
             Uri.parse(String.format("myvfitbiz://view/native/tutorial?id=%1\$s", MenuModel.getInstance().getCurrentEntry()))
         ), activity)
     }
@@ -139,13 +139,13 @@ class BrivaNorFragment : BaseFragment() {
     private fun observeStates() {
         // A focus event while the second tab is showing switches back to the first tab. A null
         // value is ignored.
-        viewModel.focusEvent.observe(viewLifecycleOwner) { isFocused ->
+        viewModel.getFocusEvent().observe(viewLifecycleOwner) { isFocused ->
             if (tabLayout.selectedTabPosition == 1 && isFocused == true) {
                 tabLayout.getTabAt(0)?.select()
             }
         }
         // Tabs stay locked while the clear event is true. A null value re-enables them.
-        viewModel.clearEvent.observe(viewLifecycleOwner) { isCleared ->
+        viewModel.getClearEvent().observe(viewLifecycleOwner) { isCleared ->
             setTabsEnabled(isCleared != true)
         }
     }
