@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import it.vodafone.myVodafoneBusiness.ui.fragment.settings.consents_privacy.ConsentsPrivacyViewModel;
 
 /**
- * Base for a consents screen. Its four consent rows are included ConsentItemBinding instances.
+ * Base for a consents screen. Its four consent rows are included ConsentsPrivacyBinding3 instances.
  */
 public abstract class ConsentsPrivacyBinding extends ViewDataBinding {
 
     protected ConsentsPrivacyViewModel mConsentsViewModel;
     public final Guideline bottomGuideline;
-    public final ConsentItemBinding consentFour;
+    public final ConsentsPrivacyBinding3 consentFour;
 
-    public final ConsentItemBinding consentOne;
-    public final ConsentItemBinding consentThree;
-    public final ConsentItemBinding consentTwo;
+    public final ConsentsPrivacyBinding3 consentOne;
+    public final ConsentsPrivacyBinding3 consentThree;
+    public final ConsentsPrivacyBinding3 consentTwo;
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView iconImage;
     public final Guideline topGuideline;
@@ -32,12 +32,12 @@ public abstract class ConsentsPrivacyBinding extends ViewDataBinding {
      * comes before the top guideline and content layout, and the bottom guideline comes last.
      */
     protected ConsentsPrivacyBinding(Object bindingComponent, View root, int localFieldCount
-            , ConsentItemBinding consentOne
+            , ConsentsPrivacyBinding3 consentOne
             , Guideline topGuideline
             , ConstraintLayout contentLayout
-            , ConsentItemBinding consentTwo
-            , ConsentItemBinding consentThree
-            , ConsentItemBinding consentFour
+            , ConsentsPrivacyBinding3 consentTwo
+            , ConsentsPrivacyBinding3 consentThree
+            , ConsentsPrivacyBinding3 consentFour
             , AppCompatImageView iconImage
             , AppCompatTextView titleText
             , Guideline bottomGuideline

@@ -153,8 +153,8 @@ public class SurveyFragmentBinding extends SurveyBinding implements ClickHandler
         // Listeners are attached only on full invalidation. Setting the survey view model does not
         // re-add them.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewAdaptersKt.setDebouncedClickListener(this.logo, this.mCallback2);
-            ViewAdaptersKt.setDebouncedClickListener(this.nextButton, this.mCallback1);
+            ViewAdaptersKt.setOnSafeClickListener(this.logo, this.mCallback2);
+            ViewAdaptersKt.setOnSafeClickListener(this.nextButton, this.mCallback1);
         }
     }
     // dirty flag

@@ -49,8 +49,8 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
          */
         private static void toggleAnswer(DeleteAccountFaq.FaqItem faqItem, ItemDeleteAccountFaqBinding binding, View view) {
             faqItem.setSelected(!faqItem.isSelected());
-            ViewAnimations.instance.setVisibilityFlag(binding.answerLayout, faqItem.isSelected());
-            ViewAnimations.instance.animateArrow(binding.expandIcon, faqItem.isSelected());
+            ViewAnimations.instance.setVisibilityFlag(binding.expandableAnswerLayout, faqItem.isSelected());
+            ViewAnimations.instance.animateArrow(binding.faqExpandIcon, faqItem.isSelected());
         }
 
         private static final class UrlClickSpan extends ClickableSpan {
@@ -92,16 +92,16 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
             spannableText.setSpan(new UrlClickSpan(url, context), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Without LinkMovementMethod, taps never reach the ClickableSpan.
-            binding.answerText.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.answerText.setText(spannableText);
+            binding.faqAnswer.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.faqAnswer.setText(spannableText);
         }
 
         public void bind(@NonNull DeleteAccountFaq.FaqItem faqItem) {
             ItemDeleteAccountFaqBinding binding = this.binding;
             Context context = binding.getRoot().getContext();
 
-            binding.questionText.setText(faqItem.getQuestion().resolve(context));
-            binding.answerText.setText(faqItem.getAnswer().resolve(context));
+            binding.faqQuestion.setText(faqItem.getQuestion().resolve(context));
+            binding.faqAnswer.setText(faqItem.getAnswer().resolve(context));
 
             // For clickable items this overwrites the answer set just above with the resource
             // text.
@@ -109,8 +109,8 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
                 showAnswerWithLink(binding, context);
             }
             // Each bind starts with the answer hidden, whatever the item's selected flag holds.
-            binding.answerLayout.setVisibility(View.GONE);
-            binding.questionLayout.setOnClickListener(v -> toggleAnswer(faqItem, binding, v));
+            binding.expandableAnswerLayout.setVisibility(View.GONE);
+            binding.faqItemLayout.setOnClickListener(v -> toggleAnswer(faqItem, binding, v));
         }
     }
 

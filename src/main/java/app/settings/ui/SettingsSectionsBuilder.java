@@ -144,7 +144,7 @@ public final class SettingsSectionsBuilder implements Function0 {
 
             // Must come after the section builds above, because labels is only filled as items are
             // created.
-            AnalyticsTracker.trackSettingsMenuList(labels);
+            AnalyticsTracker.trackSettingsMenuTabs(labels);
         } else {
             list.add(this.buildOthersSection());
             // At this point labels holds just the net perform label added by buildOthersSection.
