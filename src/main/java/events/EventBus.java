@@ -37,6 +37,11 @@ public final class EventBus {
         return LiveEventManager.getCommandEvent();
     }
 
+    /** The loading flag, links to open and dialogs to show, as fields for the screens that read them so. */
+    public static final LiveEvent<Boolean> loadingLiveData = LiveEventManager.getLoadingEvent();
+    public static final LiveEvent<Uri> navigationLiveData = LiveEventManager.getOpenUriEvent();
+    public static final LiveEvent<app.navigation.Command> dialogLiveData = LiveEventManager.getCommandEvent();
+
     public static LiveEvent<Uri> openUrlEvent() {
         return LiveEventManager.getOpenUriEvent();
     }

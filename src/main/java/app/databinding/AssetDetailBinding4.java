@@ -120,4 +120,15 @@ public abstract class AssetDetailBinding4 extends ViewDataBinding {
         this.eighthText = eighthText;
         this.ninthText = ninthText;
     }
+
+    /** The views under the names the company management screen reads them by, after their ids. */
+    public androidx.recyclerview.widget.RecyclerView getListPrimary() { return primaryList; } // rv_company_management_assets
+    public androidx.recyclerview.widget.RecyclerView getListSecondary() { return secondaryList; } // rv_company_management_invoices
+    public androidx.recyclerview.widget.RecyclerView getListTertiary() { return tertiaryList; } // rv_company_management_validator_users
+    public androidx.appcompat.widget.AppCompatTextView getValueText() { return thirdText; } // tv_company_management_devices_title
+    public androidx.appcompat.widget.AppCompatTextView getSubtitleText() { return priceValueText; } // tv_company_management_devices_subtitle
+    public androidx.appcompat.widget.AppCompatTextView getDescriptionText() { return seventhText; } // tv_company_management_invoice_value
+    public androidx.appcompat.widget.AppCompatTextView getLabelText() { return fourthText; } // tv_company_management_invoice_date
+    public androidx.appcompat.widget.AppCompatTextView getUnitText() { return fifthText; } // tv_company_management_invoice_label
+    public androidx.appcompat.widget.AppCompatTextView getCaptionText() { return eighthText; } // tv_company_management_validator_users
 }

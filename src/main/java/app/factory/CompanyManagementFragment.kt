@@ -12,7 +12,7 @@ import app.account.faq.ActionAdapter
 import adapters.CompanyAssetsAdapter
 import app.action.ButtonDialogAction
 import app.action.HybridOverlayCommand
-import databinding.FragmentCompanyManagementBinding
+import app.databinding.AssetDetailBinding4 as FragmentCompanyManagementBinding
 import app.di.AppServiceLocator
 import extensions.addIcmpParam
 import extensions.formatDate
@@ -44,9 +44,10 @@ import app.landline.detail.LandlineViewModelFactory
 import companymanagement.detail.CompanyDetailViewModelFactory
 import account.DeleteAccountViewModel as ServiceRepository
 import app.invoices.AccountViewModelFactory
-import services.ServicesViewModelFactory
+import ui.recycler.ServicesViewModelFactory
 import app.model.AccountManagementHolder
-import decoration.ActionCardDivider
+import app.factory.RepositoryViewModelFactory as CompanyManagementViewModelFactory
+import menu.ActionCardDivider
 import java.text.DateFormat
 import kotlin.reflect.KClass
 
@@ -128,7 +129,7 @@ class CompanyManagementFragment : BaseFragment() {
                     if (response != null) {
                         // The response is also published to the shared holder so other screens can
                         // read the same data.
-                        AccountManagementHolder.referentStore.value = response
+                        AccountManagementHolder.getReferentStore().value = response
                         // This must be assigned before updateViews, because every binding step
                         // reads the lateinit field.
                         this.response = response
@@ -222,7 +223,7 @@ class CompanyManagementFragment : BaseFragment() {
     }
 
     private fun trackCompanyManagement(tag: String?) {
-        AnalyticsTracker.trackCompanyManagementAction(tag)
+        AnalyticsTracker.trackCompanyManagement(tag)
     }
 
     private fun onDevicesClick(value: View?) {
