@@ -488,7 +488,7 @@ public class BrivaNorBinding extends TabbedPagerBinding implements EditorActionH
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.searchField.setOnEditorActionListener(editorActionListener);
-            ViewAdaptersKt.setDebouncedClickListener(this.logoImage, clickListener);
+            ViewAdaptersKt.setOnSafeClickListener(this.logoImage, clickListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
