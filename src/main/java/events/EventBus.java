@@ -42,6 +42,15 @@ public final class EventBus {
     public static final LiveEvent<Uri> navigationLiveData = LiveEventManager.getOpenUriEvent();
     public static final LiveEvent<app.navigation.Command> dialogLiveData = LiveEventManager.getCommandEvent();
 
+    /** The loading flag and the commands to run, as buses with post. */
+    public static AppEventBus loading() {
+        return AppEventBus.getInstance();
+    }
+
+    public static app.events.EventBus.NavigationBus actions() {
+        return app.events.EventBus.getNavigationBus();
+    }
+
     public static LiveEvent<Uri> openUrlEvent() {
         return LiveEventManager.getOpenUriEvent();
     }

@@ -35,6 +35,23 @@ public abstract class LandlineDetailBinding extends ViewDataBinding {
 
     public abstract void setDetail(LandlineDetailViewModel landlineDetailViewModel);
 
+    public LandlineDetailViewModel getDetail() {
+        return landlineDetail;
+    }
+
+    /** The views under the names of their ids, as the landline detail screen reads them. */
+    public ConstraintLayout getLandlineDetailContainer() {
+        return root;
+    }
+
+    public ConstraintLayout getLinkWirelessDetailGoCatalogContainer() {
+        return detailContainer;
+    }
+
+    public AppCompatTextView getLinkWirelessDetailBtnNumbers() {
+        return titleView;
+    }
+
     /**
      * The first ConstraintLayout argument becomes root, and materialCardView becomes cardView. The
      * argument order must match the parameter list, not the field declarations.

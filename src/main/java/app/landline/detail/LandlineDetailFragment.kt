@@ -17,7 +17,7 @@ import app.di.AppServiceLocator
 import app.extensions.setGone
 import app.extensions.setVisible
 import analytics.AnalyticsTracker
-import decoration.ActionCardDivider
+import menu.ActionCardDivider
 import events.EventBus
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
@@ -110,7 +110,7 @@ class LandlineDetailFragment() : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        val states = viewModel.stateFlow
+        val states = viewModel.uiStateFlow
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
             // Each collector runs only while the view is at least STARTED. It is cancelled on stop
@@ -147,7 +147,7 @@ class LandlineDetailFragment() : BaseFragment() {
         val companyOwner = viewLifecycleOwner
         companyOwner.lifecycleScope.launch {
             companyOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                companies.collect { openCompany(it) }
+                companies.collect { it?.let { company -> openCompany(company) } }
             }
         }
     }
@@ -190,7 +190,7 @@ class LandlineDetailFragment() : BaseFragment() {
         AnalyticsTracker.trackAccountDetail(company)
     }
 
-    private fun bindData(data: List<Any>) = with(binding) {
+    private fun bindData(data: List<LandlineDetailItem>) = with(binding) {
         valueText.text = viewModel.getDetailsTitle()
         labelText.text = viewModel.getIdentifier()
         landlineAdapter.setItems(data)

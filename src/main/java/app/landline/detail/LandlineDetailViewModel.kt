@@ -35,7 +35,7 @@ class LandlineDetailViewModel(
     /**
      * Starts in Loading so the screen shows progress before the first emission arrives.
      */
-    private val uiState = MutableStateFlow<LandlineState>(LandlineState.Loading)
+    private val uiState = MutableStateFlow<LandlineState>(LandlineState.Loading.INSTANCE)
     val uiStateFlow: StateFlow<LandlineState> = uiState.asStateFlow()
 
     /**
@@ -65,18 +65,19 @@ class LandlineDetailViewModel(
                         0,
                         1,
                         itemId,
-                        UserModel.isTm9()
+                        UserModel.isTm9,
+                        null
                     )
                         .collectLatest { resource ->
                             uiState.update {
                                 // Only a Loading emission that carries data can produce Success. A
                                 // Success emission sets Initial, and an Error emission or a
                                 // Loading emission without usable data sets Error.
-                                when (resource) {
-                                    is Resource.Success -> LandlineState.Initial
-                                    is Resource.Error -> LandlineState.Error()
-                                    is Resource.Loading -> {
-                                        val response = resource.data
+                                when (resource as Resource<*>) {
+                                    is Resource.Success<*> -> LandlineState.Initial.INSTANCE
+                                    is Resource.Error<*> -> LandlineState.Error(null)
+                                    is Resource.Loading<*> -> {
+                                        val response = resource.data as it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetDetailResponse?
                                         if (response != null) {
                                             // Only the first entry of the list matching the page
                                             // type is used. An empty list gives Error.
@@ -97,10 +98,10 @@ class LandlineDetailViewModel(
                                                 companyState.value = company
                                                 LandlineState.Success(company)
                                             } else {
-                                                LandlineState.Error()
+                                                LandlineState.Error(null)
                                             }
                                         } else {
-                                            LandlineState.Error()
+                                            LandlineState.Error(null)
                                         }
                                     }
                                 }
@@ -111,11 +112,11 @@ class LandlineDetailViewModel(
                 LandlineDetailType.CLI -> {
                     repository.getCustomerAccount(itemId).collectLatest { resource ->
                         uiState.update {
-                            when (resource) {
-                                is Resource.Success -> LandlineState.Initial
-                                is Resource.Error -> LandlineState.Error()
-                                is Resource.Loading -> {
-                                    val response = resource.data
+                            when (resource as Resource<*>) {
+                                is Resource.Success<*> -> LandlineState.Initial.INSTANCE
+                                is Resource.Error<*> -> LandlineState.Error(null)
+                                is Resource.Loading<*> -> {
+                                    val response = resource.data as it.vodafone.myVodafoneBusiness.data.api.entity.BoDetailsResponse?
                                     if (response != null) {
                                         // Missing cliDetails, or a mapping that returns null, both
                                         // end in Error.
@@ -124,10 +125,10 @@ class LandlineDetailViewModel(
                                             companyState.value = cli
                                             LandlineState.Success(cli)
                                         } else {
-                                            LandlineState.Error()
+                                            LandlineState.Error(null)
                                         }
                                     } else {
-                                        LandlineState.Error()
+                                        LandlineState.Error(null)
                                     }
                                 }
                             }
@@ -147,7 +148,7 @@ class LandlineDetailViewModel(
 
         val items = mutableListOf<LandlineDetailItem>()
         when {
-            company.isCli.orFalse() -> {
+            company.isCli() -> {
                 company.type?.let {
                     items.add(
                         LandlineDetailItem(
@@ -215,7 +216,7 @@ class LandlineDetailViewModel(
                 }
             }
 
-            company.isLinkAccount.orFalse() -> {
+            company.isLinkAccount() -> {
                 company.place?.let {
                     items.add(
                         LandlineDetailItem(
@@ -265,7 +266,7 @@ class LandlineDetailViewModel(
                 }
             }
 
-            company.isLinkWireless.orFalse() -> {
+            company.isLinkWireless() -> {
                 // Wireless rows have their own order and set: mobile number first, then no
                 // technology or router rows, and a numeration type row at the end.
                 company.msisdn?.let {
@@ -324,13 +325,13 @@ class LandlineDetailViewModel(
     }
 
     fun isLinkAccount(): Boolean {
-        return companyFlow.value?.isLinkAccount.orFalse()
+        return companyFlow.value?.isLinkAccount().orFalse()
     }
 
     fun hasCatalogLinkAccount(): Boolean {
         // The flag only needs to be present as a key; its value is not read. Both conditions must
         // hold.
-        return companyFlow.value?.isLinkAccount.orFalse() && AppConfig.getFeatureFlags()
+        return companyFlow.value?.isLinkAccount().orFalse() && AppConfig.getFeatureFlags()
             ?.containsKey("catalog_link_account").orFalse()
     }
 
@@ -346,7 +347,7 @@ class LandlineDetailViewModel(
 
     fun getDetailsTitle(): String {
         // Every company that is not a link account gets the wireless title, CLI included.
-        return if (companyFlow.value?.isLinkAccount.orFalse()){
+        return if (companyFlow.value?.isLinkAccount().orFalse()){
             getStringRes(R.string.details_title_for_account)
         }else{
             getStringRes(R.string.details_title_for_wireless)
@@ -356,7 +357,7 @@ class LandlineDetailViewModel(
     fun getIdentifier(): String {
         // Link accounts are identified by linkAccountId and everything else by cli. Either one
         // falls back to an empty string when the company or the field is null.
-        return if (companyFlow.value?.isLinkAccount.orFalse()){
+        return if (companyFlow.value?.isLinkAccount().orFalse()){
             companyFlow.value?.linkAccountId ?: ""
         }else{
             companyFlow.value?.cli ?: ""
