@@ -16,7 +16,7 @@ import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem
 import it.vodafone.myVodafoneBusiness.ui.fragment.storelocator.KeyboardEventListener
 import ui.binding.BindingListAdapter
-import ui.brivanor.SpaceItemDecoration
+import app.ui.util.SpacingItemDecoration as SpaceItemDecoration
 import app.config.ApiConfig
 
 class BrivaNorFragment : BaseFragment() {
@@ -40,15 +40,15 @@ class BrivaNorFragment : BaseFragment() {
                 51,
                 this,
                 hashMapOf(137 to viewModel),
-                headerLayoutId = R.layout.business_selector_header,
-                addHeader = true,
-                footerLayoutId = R.layout.business_selector_footer,
-                numberOfSpanCount = 1
+                R.layout.business_selector_header,
+                true,
+                R.layout.business_selector_footer,
+                1
             )
             rec.adapter = brivaNorAdapter
         }
 
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             // The list is copied so that inserting the placeholder does not change the list held
             // by the view model.
             val list = ArrayList(it)
@@ -59,7 +59,7 @@ class BrivaNorFragment : BaseFragment() {
             brivaNorAdapter.notifyDataSetChanged()
         }
 
-        viewModel.searchingFlag.observe(viewLifecycleOwner) {
+        viewModel.getSearchingFlag().observe(viewLifecycleOwner) {
             // A null value counts as not searching.
             if (it == true) {
                 KeyboardHelper.hideKeyboardIfActive(view)
@@ -67,15 +67,15 @@ class BrivaNorFragment : BaseFragment() {
         }
 
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+        viewModel.getRefreshEvent().observe(viewLifecycleOwner) {
             NavigationModel.getInstance().handleRefresh(activity)
         }
 
         //Observe the keyboard state (visual)
-        KeyboardEventListener(activity as AppCompatActivity).keyboardVisible.observe(viewLifecycleOwner) {
+        KeyboardEventListener(activity as AppCompatActivity).getKeyboardVisible().observe(viewLifecycleOwner) {
             // The first hidden state is skipped, since it is the keyboard's starting state. Each
             // later hide resumes the search.
-            if (!it) {
+            if (it == false) {
                 if (keyboardHandled) viewModel.onResumeSearch()
                 keyboardHandled = true
             }

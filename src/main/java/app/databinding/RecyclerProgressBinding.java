@@ -49,4 +49,8 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BrivaNorViewModel ViewModel);
+
+    public BrivaNorViewModel getViewModel() {
+        return mViewModel;
+    }
 }
