@@ -19,7 +19,7 @@ class NotificationsTopFragment : Fragment() {
      * from the one NotificationsListFragment shares.
      */
     private val viewModel by viewModels<NotificationViewModel> {
-        AppServiceLocator.factories().notificationsViewModelFactory()
+        AppServiceLocator.getFactories().notificationsViewModelFactory()
     }
 
     override fun onCreateView(
