@@ -86,6 +86,9 @@ object AppConfig {
     /** The news detail page that a story's "read all" opens, with the news id and the msisdn added. */
     fun getNewsDetailUrl(): String = urls["newsDetail"].orEmpty()
 
+    /** The requests (RTM notifications) tab shows only when the configuration enables them. */
+    fun isRichiesteEnabled(): Boolean = configurationSettings?.isRTMEnabled == true
+
     fun getBiometricSplash(): BiometricSplashDto? = ConfigurationStore.getBiometricSplashInfo()
 
     fun biometricSplashDto(): BiometricSplashDto? = getBiometricSplash()

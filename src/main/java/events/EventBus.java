@@ -49,6 +49,37 @@ public final class EventBus {
         return AppEvents.openUri();
     }
 
+    /** Commands to run, on the channel the activity executes them from. */
+    public static LiveEvent<app.navigation.Command> getNavigationEvent() {
+        return LiveEventManager.getCommandEvent();
+    }
+
+    public static LiveEvent<app.navigation.Command> navigationEvent() {
+        return LiveEventManager.getCommandEvent();
+    }
+
+    /** The loading flag, links to open and dialogs to show, as fields for the screens that read them so. */
+    public static final LiveEvent<Boolean> loadingLiveData = LiveEventManager.getLoadingEvent();
+    public static final LiveEvent<Uri> navigationLiveData = LiveEventManager.getOpenUriEvent();
+    public static final LiveEvent<app.navigation.Command> dialogLiveData = LiveEventManager.getCommandEvent();
+
+    /** The loading flag and the commands to run, as buses with post. */
+    public static AppEventBus loading() {
+        return AppEventBus.getInstance();
+    }
+
+    public static app.events.EventBus.NavigationBus actions() {
+        return app.events.EventBus.getNavigationBus();
+    }
+
+    public static LiveEvent<Uri> openUrlEvent() {
+        return LiveEventManager.getOpenUriEvent();
+    }
+
+    public static LiveEvent<Boolean> getLoadingEvent() {
+        return LiveEventManager.getLoadingEvent();
+    }
+
     public static app.common.EventBus getInstance() {
         return app.common.EventBus.getInstance();
     }

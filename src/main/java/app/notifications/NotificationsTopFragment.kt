@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.di.AppServiceLocator
 import it.vodafone.myVodafoneBusiness.R
-import it.vodafone.myVodafoneBusiness.databinding.NotificationsTopViewBinding
+import app.databinding.GuidelineTextImageBindingBase as NotificationsTopViewBinding
 
 class NotificationsTopFragment : Fragment() {
     private lateinit var binding: NotificationsTopViewBinding
@@ -19,7 +19,7 @@ class NotificationsTopFragment : Fragment() {
      * from the one NotificationsListFragment shares.
      */
     private val viewModel by viewModels<NotificationViewModel> {
-        AppServiceLocator.factories().notificationsViewModelFactory()
+        AppServiceLocator.getFactories().notificationsViewModelFactory()
     }
 
     override fun onCreateView(
