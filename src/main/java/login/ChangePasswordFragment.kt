@@ -32,7 +32,7 @@ import app.speedtest.ui.SpeedTestViewModelFactory
 import app.home.bottomcards.DashboardViewModel as SettingsViewModelFactory
 import companymanagement.detail.CompanyDetailViewModelFactory
 import account.DeleteAccountViewModel as ServiceViewModelFactory
-import app.notifications.NotificationViewModel as NotificationsViewModelFactory
+import app.notifications.NotificationsViewModelFactory
 import app.invoices.AccountViewModelFactory
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.entity.Button

@@ -20,7 +20,7 @@ import app.onboarding.ProfileViewModel;
 import network.SpeedTestNetworkViewModel;
 import app.speedtest.ui.SpeedTestViewModelFactory;
 import app.viewmodel3.BrivaNorViewModelFactory;
-import account.DeleteAccountViewModel;
+import it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.delete_account.DeleteAccountViewModelFactory;
 import companymanagement.detail.CompanyDetailViewModelFactory;
 import fingerprint.FingerprintViewModelFactory;
 import invoices.InvoicesViewModel;
@@ -325,7 +325,7 @@ public abstract class FragmentComponent {
         }
 
         @Override
-        public DeleteAccountViewModel serviceRepository() {
+        public DeleteAccountViewModelFactory serviceRepository() {
             // The only binding that uses ProfileApi from the app graph.
             return ServiceRepositoryFactory
                     .provide(

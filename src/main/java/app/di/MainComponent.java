@@ -11,7 +11,7 @@ import app.onboarding.ProfileViewModel;
 import network.SpeedTestNetworkViewModel;
 import app.speedtest.ui.SpeedTestViewModelFactory;
 import app.viewmodel3.BrivaNorViewModelFactory;
-import account.DeleteAccountViewModel;
+import it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.delete_account.DeleteAccountViewModelFactory;
 import companymanagement.detail.CompanyDetailViewModelFactory;
 import fingerprint.FingerprintViewModelFactory;
 import invoices.InvoicesViewModel;
@@ -46,7 +46,7 @@ public interface MainComponent {
     void inject(MainActivity mainAct) ;
     FingerprintViewModelFactory fingerprintViewModelFactory() ;
     LandlineViewModelFactory landlineViewModelFactory() ;
-    DeleteAccountViewModel serviceRepository() ;
+    DeleteAccountViewModelFactory serviceRepository() ;
     NotificationViewModel usageViewModel() ;
     /**
      * Fully qualified because the name clashes with the imported
@@ -72,7 +72,7 @@ public interface MainComponent {
     default AccountViewModelFactory snodoViewModelFactory() { return accountViewModelFactory(); }
     default AccountViewModelFactory invoicesViewModelFactory() { return accountViewModelFactory(); }
     default FingerprintViewModelFactory fingerprintPasswordViewModelFactory() { return fingerprintViewModelFactory(); }
-    default BrivaNorViewModelFactory zenraBexViewModelFactory() { return brivaNorViewModelFactory(); }
+    default it.vodafone.myVodafoneBusiness.ui.fragment.zenrabex.ZenraBexViewModelFactory zenraBexViewModelFactory() { return new it.vodafone.myVodafoneBusiness.ui.fragment.zenrabex.ZenraBexViewModelFactory(this::rechargeViewModel); }
     default NewsViewModelFactory newsStoriesFactory() { return newsViewModelFactory(); }
     default app.factory.RepositoryViewModelFactory companyManagementViewModelFactory() { return repositoryViewModelFactory(); }
     default RepositoryViewModelFactory overlayEditorialViewModelFactory() { return menuRepositoryViewModelFactory(); }
@@ -94,11 +94,24 @@ public interface MainComponent {
     default DashboardViewModel settingsFactory() { return settingsViewModel(); }
     default NotificationViewModel usageFactory() { return usageViewModel(); }
     default RepositoryViewModelFactory menuViewModelFactory() { return menuRepositoryViewModelFactory(); }
-    default DeleteAccountViewModel serviceViewModelFactory() { return serviceRepository(); }
-    default NotificationViewModel notificationsViewModelFactory() { return usageViewModel(); }
+    default DeleteAccountViewModelFactory serviceViewModelFactory() { return serviceRepository(); }
+    default app.notifications.NotificationsViewModelFactory notificationsViewModelFactory() { return new app.notifications.NotificationsViewModelFactory(AppServiceLocator.appComponent().application()); }
     default SpeedTestNetworkViewModel networkViewModelFactory() { return speedTestNetworkViewModel(); }
     default NotificationViewModel notificationsFactory() { return usageViewModel(); }
     default app.home.bottomcards.BottomCardsNewViewModelFactory bottomCardsNewViewModelFactory() { return new app.home.bottomcards.BottomCardsNewViewModelFactory(this::settingsViewModel); }
+    /** The factories of screens this build doesn't have, which the screens' lookups name. */
+    default app.ui.home.HomeViewModelFactory homeViewModelFactory() { return new app.ui.home.HomeViewModelFactory(); }
+    default app.ui.home.HomeDetailViewModelFactory homeDetailViewModelFactory() { return new app.ui.home.HomeDetailViewModelFactory(); }
+    default app.ui.lines.LinesViewModelFactory linesViewModelFactory() { return new app.ui.lines.LinesViewModelFactory(); }
+    default app.ui.profile.ProfileEditViewModelFactory profileEditViewModelFactory() { return new app.ui.profile.ProfileEditViewModelFactory(); }
+    default app.ui.orders.OrdersViewModelFactory ordersViewModelFactory() { return new app.ui.orders.OrdersViewModelFactory(); }
+    default app.ui.contacts.ContactsViewModelFactory contactsViewModelFactory() { return new app.ui.contacts.ContactsViewModelFactory(); }
+    default app.ui.search.SearchViewModelFactory searchViewModelFactory() { return new app.ui.search.SearchViewModelFactory(); }
+    default app.ui.support.SupportViewModelFactory supportViewModelFactory() { return new app.ui.support.SupportViewModelFactory(); }
+    default app.ui.documents.DocumentsViewModelFactory documentsViewModelFactory() { return new app.ui.documents.DocumentsViewModelFactory(); }
+    default app.ui.traffic.TrafficViewModelFactory trafficViewModelFactory() { return new app.ui.traffic.TrafficViewModelFactory(); }
+    default app.ui.payments.PaymentsViewModelFactory paymentsViewModelFactory() { return new app.ui.payments.PaymentsViewModelFactory(); }
+    default app.ui.reports.ReportsViewModelFactory reportsViewModelFactory() { return new app.ui.reports.ReportsViewModelFactory(); }
     default app.onboarding.TermsAndConditionsViewModelFactory termsAndConditionsViewModelFactory() { return new app.onboarding.TermsAndConditionsViewModelFactory(); }
 
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import account.DeleteAccountViewModel;
+import it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.delete_account.DeleteAccountViewModelFactory;
 import app.factory.RepositoryViewModelFactory;
 import app.zenrabex.BrivaNorViewModel;
 import app.home.bottomcards.DashboardViewModel;
@@ -83,9 +83,9 @@ final class ServiceModule {
         return new RepositoryViewModelFactory(repo);
     }
 
-    public final DeleteAccountViewModel provideOrderService(ProfileApi repo) {
+    public final DeleteAccountViewModelFactory provideOrderService(ProfileApi repo) {
         rp.m.g(repo , "repo");
-        return new DeleteAccountViewModel(repo);
+        return new DeleteAccountViewModelFactory(repo);
     }
 
     public final FingerprintViewModelFactory provideCartService(Application application) {

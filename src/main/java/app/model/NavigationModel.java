@@ -443,6 +443,17 @@ public class NavigationModel {
         return addAndExecuteCommand(UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/home")), activity);
     }
 
+    /** Closes the overlay on top, as its close button does. */
+    public boolean closeOverlay(FragmentActivity activity) {
+        return undoLastCommand(activity);
+    }
+
+    /** After another business line is chosen: the selector closes and the activity reloads its screens. */
+    public void handleRefresh(FragmentActivity activity) {
+        dismissAllOverlays(activity);
+        events.LiveEventManager.getReloadEvent().p(kotlin.Unit.INSTANCE);
+    }
+
     /** The command that the page set for its back button; kept until the page resets it. */
     private NavigationCommand backCommand;
 

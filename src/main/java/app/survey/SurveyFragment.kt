@@ -70,7 +70,7 @@ class SurveyFragment(
     fun dismiss() {
         // Needs onCreateView to have run first: binding and transitionDrawable are lateinit and
         // throw if read before assignment.
-        ViewAnimations.instance.hideCard(activity, transitionDrawable, binding.surveyBody, ANIMATION_DURATION.toInt())
+        ViewAnimations.hideCard(activity, transitionDrawable, binding.surveyBody, ANIMATION_DURATION.toInt())
         KeyboardHelper.hideKeyboardIfActive(activity?.currentFocus)
     }
 
@@ -98,7 +98,7 @@ class SurveyFragment(
 
         // Runs after onCreateView, so transitionDrawable is already assigned when the card is
         // shown.
-        ViewAnimations.instance.showCard(activity, transitionDrawable, binding.surveyBody, ANIMATION_DURATION.toInt())
+        ViewAnimations.showCard(activity, transitionDrawable, binding.surveyBody, ANIMATION_DURATION.toInt())
     }
 
     companion object {

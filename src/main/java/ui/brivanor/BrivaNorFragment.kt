@@ -25,7 +25,7 @@ import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.BusinessApplication
 import it.vodafone.myVodafoneBusiness.R
 import app.zenrabex.BrivaNorViewModel
-import app.viewmodel3.BrivaNorViewModelFactory as ZenraBexViewModelFactory
+import it.vodafone.myVodafoneBusiness.ui.fragment.zenrabex.ZenraBexViewModelFactory
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
 import fingerprint.FingerprintViewModelFactory
@@ -43,7 +43,7 @@ import companymanagement.detail.CompanyDetailViewModelFactory
 import account.DeleteAccountViewModel as ServiceRepository
 import app.invoices.AccountViewModelFactory
 import app.zenrabex.BrivaNorViewModel as RechargeViewModel
-import support.SupportViewModelFactory
+import app.ui.support.SupportViewModelFactory
 import kotlin.reflect.KClass
 
 class BrivaNorFragment : BaseFragment() {

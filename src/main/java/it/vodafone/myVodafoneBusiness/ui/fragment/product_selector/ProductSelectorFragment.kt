@@ -74,7 +74,7 @@ class ProductSelectorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewAnimations.instance.showCard(activity, bgTransition, binding.productSelectorBody, 200)
+        ViewAnimations.showCard(activity, bgTransition, binding.productSelectorBody, 200)
         setupList()
         setupCloseListeners()
     }
@@ -115,7 +115,7 @@ class ProductSelectorFragment : Fragment() {
 
     fun dismiss() {
         // This needs the view to exist already, because binding and bgTransition are lateinit.
-        ViewAnimations.instance.hideCard(activity, bgTransition, binding.productSelectorBody, 200)
+        ViewAnimations.hideCard(activity, bgTransition, binding.productSelectorBody, 200)
         KeyboardHelper.hideKeyboardIfActive(activity?.currentFocus)
     }
 }

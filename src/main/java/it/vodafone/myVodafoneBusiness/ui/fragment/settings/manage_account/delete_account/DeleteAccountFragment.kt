@@ -111,7 +111,7 @@ class DeleteAccountFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The 200 ms here matches hideCard in dismiss() and the duration in onCreateAnimation.
-        ViewAnimations.instance.showCard(activity, bgTransition, binding.buttonLayout, 200)
+        ViewAnimations.showCard(activity, bgTransition, binding.buttonLayout, 200)
         setupClickListeners()
         setupOtpInputs()
         observeStates()
@@ -129,7 +129,7 @@ class DeleteAccountFragment : Fragment() {
     ): Animation = AlphaAnimation(1.0f, 1.0f).apply { duration = 200 }
 
     fun dismiss() {
-        ViewAnimations.instance.hideCard(activity, bgTransition, binding.buttonLayout, 200)
+        ViewAnimations.hideCard(activity, bgTransition, binding.buttonLayout, 200)
         KeyboardHelper.hideKeyboardIfActive(activity?.currentFocus)
     }
 
