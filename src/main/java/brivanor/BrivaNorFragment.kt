@@ -35,7 +35,7 @@ class BrivaNorFragment : BaseFragment() {
 
         binding.recyclerView.let { rec ->
             brivaNorAdapter = BindingListAdapter(
-                emptyList(),
+                emptyList<Any>(),
                 R.layout.business_selector_item,
                 51,
                 this,
