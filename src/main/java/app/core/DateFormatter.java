@@ -58,9 +58,9 @@ public final class DateFormatter {
         return app.extensions.UriKt.parseUri(link);
     }
 
-    /** The uri with the flag parameter set to "true", unless it is there already; the empty uri stays empty. */
+    /** The uri with its overlay type (the flag, e.g. "forced": opened in a new overlay); the empty uri stays empty. */
     public static Uri withQueryFlag(Uri uri, String flag) {
-        return uri.toString().isEmpty() ? uri : app.extensions.UriKt.appendQueryParam(uri, flag, "true");
+        return uri.toString().isEmpty() ? uri : app.extensions.UriKt.appendQueryParam(uri, "overlayType", flag);
     }
 
     public static Uri addParameter(Uri uri, String flag) {
