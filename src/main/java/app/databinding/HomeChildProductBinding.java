@@ -24,17 +24,17 @@ import it.vodafone.myVodafoneBusiness.R;
  * so callers set these views directly.
  */
 public abstract class HomeChildProductBinding extends ViewDataBinding {
-	public final ImageView icon;
-	public final TextView name;
+	public final ImageView myProductsIconFavorite;
+	public final TextView favoriteInstructions;
 	public final Guideline startGuideline;
 	public final Guideline endGuideline;
-	public final TextView status;
-	public final AppCompatTextView label;
-	public final AppCompatTextView value;
-	public final ProgressBar progressBar;
-	public final AppCompatTextView note;
-	public final AppCompatTextView price;
-	public final AppCompatTextView unit;
+	public final TextView dotted;
+	public final AppCompatTextView leftCounterName;
+	public final AppCompatTextView leftCounterData;
+	public final ProgressBar pbLeft;
+	public final AppCompatTextView leftCounterExpiration;
+	public final AppCompatTextView rightCounterName;
+	public final AppCompatTextView rightCounterData;
 	public final TextView detail;
 	public final MaterialDivider topDivider;
 	public final MaterialDivider bottomDivider;
@@ -43,30 +43,30 @@ public abstract class HomeChildProductBinding extends ViewDataBinding {
 	public final TextView subtitle;
 	public final TextView footer;
 	public final CardView card;
-	public final ImageView arrowIcon;
-	public final ProgressBar spinner;
+	public final ImageView myProductButtonHandleCounters;
+	public final ProgressBar pbRight;
 	public final ProgressBar loader;
-	public final TextView caption;
-	public final AppCompatTextView actionLabel;
-	public final AppCompatTextView actionButtonText;
+	public final TextView myProductActivationPlace;
+	public final AppCompatTextView myProductActivationPlaceValue;
+	public final AppCompatTextView rightCounterExpiration;
 	/**
 	 * Arguments are stored by position, so callers must pass views in exactly this order. Many
 	 * share a type, such as the three ProgressBars and the plain TextViews. A swap compiles and
 	 * leaves the wrong view in a field.
 	 */
-	protected HomeChildProductBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView name, Guideline startGuideline, Guideline endGuideline, TextView status, AppCompatTextView label, AppCompatTextView value, ProgressBar progressBar, AppCompatTextView note, AppCompatTextView price, AppCompatTextView unit, TextView detail, MaterialDivider topDivider, MaterialDivider bottomDivider, ImageView badgeIcon, TextView badgeText, TextView subtitle, TextView footer, CardView card, ImageView arrowIcon, ProgressBar spinner, ProgressBar loader, TextView caption, AppCompatTextView actionLabel, AppCompatTextView actionButtonText) {
+	protected HomeChildProductBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView myProductsIconFavorite, TextView favoriteInstructions, Guideline startGuideline, Guideline endGuideline, TextView dotted, AppCompatTextView leftCounterName, AppCompatTextView leftCounterData, ProgressBar pbLeft, AppCompatTextView leftCounterExpiration, AppCompatTextView rightCounterName, AppCompatTextView rightCounterData, TextView detail, MaterialDivider topDivider, MaterialDivider bottomDivider, ImageView badgeIcon, TextView badgeText, TextView subtitle, TextView footer, CardView card, ImageView myProductButtonHandleCounters, ProgressBar pbRight, ProgressBar loader, TextView myProductActivationPlace, AppCompatTextView myProductActivationPlaceValue, AppCompatTextView rightCounterExpiration) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.icon = icon;
-		this.name = name;
+		this.myProductsIconFavorite = myProductsIconFavorite;
+		this.favoriteInstructions = favoriteInstructions;
 		this.startGuideline = startGuideline;
 		this.endGuideline = endGuideline;
-		this.status = status;
-		this.label = label;
-		this.value = value;
-		this.progressBar = progressBar;
-		this.note = note;
-		this.price = price;
-		this.unit = unit;
+		this.dotted = dotted;
+		this.leftCounterName = leftCounterName;
+		this.leftCounterData = leftCounterData;
+		this.pbLeft = pbLeft;
+		this.leftCounterExpiration = leftCounterExpiration;
+		this.rightCounterName = rightCounterName;
+		this.rightCounterData = rightCounterData;
 		this.detail = detail;
 		this.topDivider = topDivider;
 		this.bottomDivider = bottomDivider;
@@ -75,12 +75,12 @@ public abstract class HomeChildProductBinding extends ViewDataBinding {
 		this.subtitle = subtitle;
 		this.footer = footer;
 		this.card = card;
-		this.arrowIcon = arrowIcon;
-		this.spinner = spinner;
+		this.myProductButtonHandleCounters = myProductButtonHandleCounters;
+		this.pbRight = pbRight;
 		this.loader = loader;
-		this.caption = caption;
-		this.actionLabel = actionLabel;
-		this.actionButtonText = actionButtonText;
+		this.myProductActivationPlace = myProductActivationPlace;
+		this.myProductActivationPlaceValue = myProductActivationPlaceValue;
+		this.rightCounterExpiration = rightCounterExpiration;
 	}
 	@NonNull
 	public static HomeChildProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -100,5 +100,9 @@ public interface MainComponent {
     default NotificationViewModel notificationsFactory() { return usageViewModel(); }
     default app.home.bottomcards.BottomCardsNewViewModelFactory bottomCardsNewViewModelFactory() { return new app.home.bottomcards.BottomCardsNewViewModelFactory(this::settingsViewModel); }
     default app.onboarding.TermsAndConditionsViewModelFactory termsAndConditionsViewModelFactory() { return new app.onboarding.TermsAndConditionsViewModelFactory(); }
+    /** The services screen's factory over the appointments repository its host handed in. */
+    default ui.recycler.ServicesViewModelFactory servicesFactory() { return new ui.recycler.ServicesViewModelFactory(app.appointments2.AppointmentsHolder.instance.requireAppointments()); }
+    default app.support.SupportViewModelFactory supportFactory() { return new app.support.SupportViewModelFactory(); }
+    default app.contracts.ContractsViewModelFactory contractsFactory() { return new app.contracts.ContractsViewModelFactory(); }
 
 }

@@ -39,7 +39,7 @@ fun TextView?.setBackgroundStyle(str: String?, str2: String?, str3: String? = nu
 fun View?.setGone() = ViewKt.setGone(this)
 fun AppCompatImageView?.setGradientBackground(color1: String?, color2: String?, direction: String?) = GradientViewKt.setGradientBackground(this, color1, color2, direction)
 fun TextView?.setHtmlText(str: String?) = TextViewKt.setHtmlText(this, str)
-fun View?.setOnDebouncedClickListener(j: Long, function0: () -> Any?) = ViewKt.setOnDebouncedClickListener(this, j, function0)
+fun View?.setOnDebouncedClickListener(j: Long = 500, function0: () -> Any?) = ViewKt.setOnDebouncedClickListener(this, j, function0)
 fun View?.setVisible() = ViewKt.setVisible(this)
 fun File?.sizeInBytes() = FileSizeKt.sizeInBytes(this)
 fun File?.sizeInKb() = FileSizeKt.sizeInKb(this)

@@ -245,7 +245,7 @@ class MyProductsAdapter(
                         resId = R.string.my_product_active_offers
                         urlKey = "active_offers"
                     }
-                    UserModel.isEmployee() -> {
+                    UserModel.isEmployee -> {
                         resId = R.string.my_products_detail_plan
                         urlKey = "cli_detail"
                     }
@@ -278,7 +278,7 @@ class MyProductsAdapter(
 
                 binding.detail.run {
                     // The catalog link is shown only for mobile lines or referent users.
-                    if (item.isMobile || UserModel.isReferent()) {
+                    if (item.isMobile || UserModel.isReferent) {
                         contentDescription = Placeholders.replaceX(
                             "Dashboard_MyProducts_SlideX_CustomizeOffers_Link",
                             globalIndex

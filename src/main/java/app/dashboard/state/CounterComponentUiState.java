@@ -82,6 +82,11 @@ public final class CounterComponentUiState {
         return this.unlimited;
     }
 
+    /** The same flag under the name the Kotlin adapters read. */
+    public final boolean getUnlimited() {
+        return this.unlimited;
+    }
+
     public int hashCode() {
         // name is dereferenced without a null check, so a null name makes hashCode throw
         // NullPointerException.

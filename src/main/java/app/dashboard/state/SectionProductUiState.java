@@ -150,7 +150,7 @@ public final class SectionProductUiState extends BaseCardUiState {
       return this.cli;
    }
 
-   public final List getFavoriteOffers() {
+   public final List<CounterComponentUiState> getFavoriteOffers() {
       return this.favoriteOffers;
    }
 
