@@ -15,7 +15,7 @@ import app.home.bottomcards.DashboardViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 
 /**
- * Abstract holder for the home child action card layout. mViewModel is left for subclasses to
+ * Abstract holder for the home child action card layout. viewModel is left for subclasses to
  * assign.
  */
 public abstract class HomeChildActionCardBinding
@@ -23,15 +23,15 @@ public abstract class HomeChildActionCardBinding
 {
   public final CardView cardView;
   public final FrameLayout containerLayout;
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView tvActionCardLabel;
   public final AppCompatImageView iconImage;
   public final AppCompatTextView labelText;
-  protected DashboardViewModel mViewModel;
+  protected DashboardViewModel viewModel;
   public final ConstraintLayout rootLayout;
   
   /**
    * Label and description are both AppCompatTextView, so argument order alone decides which is
-   * which. The first becomes labelText and the second descriptionText.
+   * which. The first becomes labelText and the second tvActionCardLabel.
    */
   protected HomeChildActionCardBinding(Object paramObject, View paramView, int paramInt, ConstraintLayout paramConstraintLayout, CardView paramCardView, FrameLayout paramFrameLayout, AppCompatImageView paramAppCompatImageView, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2)
   {
@@ -41,7 +41,7 @@ public abstract class HomeChildActionCardBinding
     this.containerLayout = paramFrameLayout;
     this.iconImage = paramAppCompatImageView;
     this.labelText = paramAppCompatTextView1;
-    this.descriptionText = paramAppCompatTextView2;
+    this.tvActionCardLabel = paramAppCompatTextView2;
   }
   
   /**

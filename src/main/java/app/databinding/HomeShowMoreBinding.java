@@ -50,7 +50,7 @@ public class HomeShowMoreBinding extends ItemViewModelBinding   {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
 
-        this.rootLayout.setTag(null);
+        this.actionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,22 +13,22 @@ import app.home.bottomcards.DashboardViewModel;
  * DashboardViewModel.
  */
 public abstract class InfoTextBinding extends ViewDataBinding {
-  public final AppCompatTextView clickableText;
+  public final AppCompatTextView actionView;
 
-  public final AppCompatTextView infoText;
+  public final AppCompatTextView titleView;
 
   public final ConstraintLayout rootLayout;
 
   protected DashboardViewModel mViewModel;
 
   /**
-   * clickableText and infoText share a type; their order here decides which is which.
+   * actionView and titleView share a type; their order here decides which is which.
    */
   protected InfoTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView clickableText, AppCompatTextView infoText, ConstraintLayout rootLayout) {
+      AppCompatTextView actionView, AppCompatTextView titleView, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clickableText = clickableText;
-    this.infoText = infoText;
+    this.actionView = actionView;
+    this.titleView = titleView;
     this.rootLayout = rootLayout;
   }
 

@@ -9,25 +9,25 @@ import androidx.databinding.ViewDataBinding;
 import app.home.bottomcards.DashboardViewModel;
 
 /**
- * Base of a dashboard item binding: a root layout with one text view, driven by a
+ * Base of a dashboard item binding: a clickable root layout with one text view, driven by a
  * DashboardViewModel.
  */
 public abstract class ItemViewModelBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout actionView;
 
-  public final AppCompatTextView textView;
+  public final AppCompatTextView titleView;
 
-  protected DashboardViewModel mViewModel;
+  protected DashboardViewModel viewModel;
 
   protected ItemViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatTextView textView) {
+      ConstraintLayout actionView, AppCompatTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.textView = textView;
+    this.actionView = actionView;
+    this.titleView = titleView;
   }
 
   /**
-   * The subclass stores the view model in mViewModel and controls any rebind.
+   * The subclass stores the view model in viewModel and controls any rebind.
    */
   public abstract void setViewModel(DashboardViewModel viewModel);
 }

@@ -151,7 +151,7 @@ public final class ActionCardAdapter extends ListAdapter<SectionItemActionCardUi
                 CardView cardView = viewBinding.cardView;
                 Action action3 = item.getAction();
                 // A null background color falls back to R.color.vf_medium_grey.
-                cardView.setCardBackgroundColor(ColorKt.getColorInt2(action3 != null ? action3.getBackgroundColor() : null, R.color.vf_medium_grey));
+                cardView.setCardBackgroundColor(ColorKt.getColorInt(action3 != null ? action3.getBackgroundColor() : null, R.color.vf_medium_grey));
                 // The listener is replaced on every bind, so a recycled card reports the item it
                 // currently shows.
                 viewBinding.cardView.setOnClickListener(view -> onCardClicked(actionCardAdapter, item, view));

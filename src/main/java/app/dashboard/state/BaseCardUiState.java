@@ -50,6 +50,11 @@ public abstract class BaseCardUiState {
       this.cardSubtitle = cardSubtitle;
    }
 
+   /** The section adapters stamp their section title here; tracking reads it back as the card subtitle. */
+   public final void setSectionTag(String sectionTag) {
+      this.cardSubtitle = sectionTag;
+   }
+
    public final void setCardTitle(String cardTitle) {
       this.cardTitle = cardTitle;
    }
