@@ -113,5 +113,9 @@ public interface MainComponent {
     default app.ui.payments.PaymentsViewModelFactory paymentsViewModelFactory() { return new app.ui.payments.PaymentsViewModelFactory(); }
     default app.ui.reports.ReportsViewModelFactory reportsViewModelFactory() { return new app.ui.reports.ReportsViewModelFactory(); }
     default app.onboarding.TermsAndConditionsViewModelFactory termsAndConditionsViewModelFactory() { return new app.onboarding.TermsAndConditionsViewModelFactory(); }
+    /** The services screen's factory over the appointments repository its host handed in. */
+    default ui.recycler.ServicesViewModelFactory servicesFactory() { return new ui.recycler.ServicesViewModelFactory(app.appointments2.AppointmentsHolder.instance.requireAppointments()); }
+    default app.support.SupportViewModelFactory supportFactory() { return new app.support.SupportViewModelFactory(); }
+    default app.contracts.ContractsViewModelFactory contractsFactory() { return new app.contracts.ContractsViewModelFactory(); }
 
 }
