@@ -115,7 +115,8 @@ public interface MainComponent {
     default app.onboarding.TermsAndConditionsViewModelFactory termsAndConditionsViewModelFactory() { return new app.onboarding.TermsAndConditionsViewModelFactory(); }
     /** The services screen's factory over the appointments repository its host handed in. */
     default ui.recycler.ServicesViewModelFactory servicesFactory() { return new ui.recycler.ServicesViewModelFactory(app.appointments2.AppointmentsHolder.instance.requireAppointments()); }
-    default app.support.SupportViewModelFactory supportFactory() { return new app.support.SupportViewModelFactory(); }
+    default app.ui.support.SupportViewModelFactory supportFactory() { return supportViewModelFactory(); }
+    default ui.recycler.ServicesViewModelFactory servicesViewModelFactory() { return servicesFactory(); }
     default app.contracts.ContractsViewModelFactory contractsFactory() { return new app.contracts.ContractsViewModelFactory(); }
 
 }

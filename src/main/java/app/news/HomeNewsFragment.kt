@@ -41,7 +41,7 @@ import app.viewmodel3.BrivaNorViewModelFactory
 import ui.recycler.ServicesViewModelFactory
 import app.home.bottomcards.DashboardViewModel as SettingsViewModelFactory
 import app.speedtest.ui.SpeedTestViewModelFactory
-import app.support.SupportViewModelFactory
+import app.ui.support.SupportViewModelFactory
 import app.notifications.NotificationViewModel as UsageViewModelFactory
 import app.news.NewsViewModelFactory as NewsStoriesViewModelFactory
 import it.vodafone.myVodafoneBusiness.R
