@@ -22,6 +22,10 @@ public abstract class ItemListBinding extends ViewDataBinding {
 
     public abstract void setData(BrivaNorViewModel brivaNorViewModel);
 
+    public BrivaNorViewModel getData() {
+        return itemData;
+    }
+
     /**
      * guideline becomes guidelineStart and guideline2 becomes guidelineEnd, so the argument order
      * decides which is which.

@@ -17,23 +17,23 @@ import app.notifications.NotificationViewModel;
  * by setViewModel.
  */
 public abstract class NotificationsBinding extends ViewDataBinding {
-  public final FrameLayout dataContent;
+  public final FrameLayout contentContainer;
 
-  public final AppCompatTextView emptyState;
+  public final AppCompatTextView emptyText;
 
   public final Guideline guidelineEnd;
 
   public final Guideline guidelineStart;
 
-  public final ProgressBar loader;
+  public final ProgressBar progressBar;
 
-  public final RecyclerView notificationsRecycler;
+  public final RecyclerView notificationsRecyclerView;
 
-  public final AppCompatImageView refreshIcon;
+  public final AppCompatImageView refreshImage;
 
   protected NotificationViewModel mViewModel;
 
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleText;
 
   /**
    * Arguments bind by position. guidelineStart comes before guidelineEnd and title before
@@ -46,13 +46,17 @@ public abstract class NotificationsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
-    this.title = title;
-    this.emptyState = emptyState;
-    this.refreshIcon = refreshIcon;
-    this.dataContent = dataContent;
-    this.notificationsRecycler = notificationsRecycler;
-    this.loader = loader;
+    this.titleText = title;
+    this.emptyText = emptyState;
+    this.refreshImage = refreshIcon;
+    this.contentContainer = dataContent;
+    this.notificationsRecyclerView = notificationsRecycler;
+    this.progressBar = loader;
   }
 
   public abstract void setViewModel(NotificationViewModel viewModel);
+
+  public NotificationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -248,7 +248,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsVisible;
             if (viewModel != null) {
                 // read viewModel.visible
-                viewModelIsVisible = viewModel.isVisible();
+                viewModelIsVisible = viewModel.getNavigationCommandsA();
             }
             else {
                 viewModelIsVisible = null;
@@ -283,7 +283,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         if ((dirtyFlags & 0x8000080000L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading();
+                viewModelIsLoading = viewModel.isRequestsTab();
             }
             else {
                 viewModelIsLoading = null;
@@ -333,7 +333,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         if ((dirtyFlags & 0x200000008000L) != 0) {
             if (viewModel != null) {
                 // read viewModel.hasError
-                viewModelHasError = viewModel.getHasError();
+                viewModelHasError = viewModel.isResilienceTab();
             }
             else {
                 viewModelHasError = null;
@@ -392,7 +392,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty;
             if (viewModel != null) {
                 // read viewModel.isEmpty
-                viewModelIsEmpty = viewModel.isEmpty();
+                viewModelIsEmpty = viewModel.getNavigationCommandsB();
             }
             else {
                 viewModelIsEmpty = null;
@@ -422,7 +422,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         // LiveData is null it keeps the value read before.
         if ((dirtyFlags & 0x20000800L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading();
+                viewModelIsLoading = viewModel.isRequestsTab();
             }
             updateLiveDataRegistration(0, viewModelIsLoading);
             loading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : viewModelIsLoadingGetValue);
@@ -535,7 +535,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasItems;
             if (viewModel != null) {
                 // read viewModel.hasItems
-                viewModelHasItems = viewModel.getHasItems();
+                viewModelHasItems = viewModel.getToastMessages();
             }
             else {
                 viewModelHasItems = null;
@@ -565,7 +565,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         // branch.
         if ((dirtyFlags & 0x22000000000L) != 0) {
             if (viewModel != null) {
-                viewModelHasError = viewModel.getHasError();
+                viewModelHasError = viewModel.isResilienceTab();
             }
             updateLiveDataRegistration(1, viewModelHasError);
             hasError = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasError != null ? viewModelHasError.getValue() : viewModelHasErrorGetValue);

@@ -41,9 +41,9 @@ import java.util.Observer
  * request callbacks for the notification fetches it starts.
  */
 class NotificationViewModel(application: Application) : AndroidViewModel(application), Observer, ApiListener {
-    val navigationCommandsA = MutableLiveData<NavigationCommand>()
-    val navigationCommandsB = MutableLiveData<NavigationCommand>()
-    val toastMessages = MutableLiveData<String>()
+    val navigationCommandsA = MutableLiveData<Boolean>()
+    val navigationCommandsB = MutableLiveData<Boolean>()
+    val toastMessages = MutableLiveData<Boolean>()
     val commandChannel = BrivaNorState()
     val rtmLoading = MutableLiveData(false)
     val pushFlowActive = MutableLiveData(false)
@@ -108,7 +108,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
         }
     }
     
-    private fun refreshNotifications() {
+    fun refreshNotifications() {
         updateNotificationsCount()
         sortResilienceNotifications()
         this.commandChannel.notifyChanged()

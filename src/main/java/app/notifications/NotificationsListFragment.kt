@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.dpToPx
 import app.model.NotificationStore
 import app.model.ShoppingCartStore
-import events.EventBus
+import events.LiveEventManager
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
-import it.vodafone.myVodafoneBusiness.databinding.FragmentNotificationsListLayoutBinding
+import app.databinding.NotificationsBinding as FragmentNotificationsListLayoutBinding
 import ui.binding.BindingListAdapter
 import decoration.HighlightsDecoration
 
@@ -62,7 +62,7 @@ class NotificationsListFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         val context = requireContext()
-        val margin16 = dpToPx(context, 16)
+        val margin16 = dpToPx(16f).toInt()
         if (rtmMode) {
             binding.notificationsRecyclerView.apply {
                 addItemDecoration(HighlightsDecoration(0, margin16, 0, 0))
@@ -81,15 +81,15 @@ class NotificationsListFragment : BaseFragment() {
                             R.layout.view_notification_item,
                             75,
                             viewLifecycleOwner,
-                            mapOf(137 to viewModel)
+                            mapOf(137 to viewModel), -1, false
                         )
                 }
             })
 
             // Observed with the fragment as owner, not the view lifecycle; a reset event zeroes
             // the cached cart timestamp.
-            EventBus.resetEvents().observe(this@NotificationsListFragment, Observer {
-                ShoppingCartStore.cache.value?.timeStamp = 0L
+            LiveEventManager.getReloadEvent().observe(this@NotificationsListFragment, Observer {
+                ShoppingCartStore.INSTANCE.resetTimeStamp()
             })
         } else if (resilienceMode) {
             binding.notificationsRecyclerView.apply {
@@ -108,7 +108,7 @@ class NotificationsListFragment : BaseFragment() {
                             R.layout.view_notification_item,
                             75,
                             viewLifecycleOwner,
-                            mapOf(137 to viewModel)
+                            mapOf(137 to viewModel), -1, false
                         )
                 }
             })
@@ -121,7 +121,7 @@ class NotificationsListFragment : BaseFragment() {
         } else {
             // Read once when the view is created; later store changes show only when the view is
             // recreated.
-            val notifications = NotificationStore.getInstance().generalSortedNotifications
+            val notifications = NotificationStore.getInstance().sortedNotifications
             viewModel.navigationCommandsA.value = notifications.isNotEmpty()
             if (notifications.isNotEmpty()) {
                 binding.notificationsRecyclerView.apply {
@@ -139,7 +139,7 @@ class NotificationsListFragment : BaseFragment() {
                         R.layout.view_notification_item,
                         75,
                         viewLifecycleOwner,
-                        mapOf(137 to viewModel)
+                        mapOf(137 to viewModel), -1, false
                     )
                 }
                 // Refresh runs only when the store already had notifications.

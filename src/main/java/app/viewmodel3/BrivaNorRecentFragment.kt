@@ -30,10 +30,11 @@ import account.DeleteAccountViewModel as ServiceRepository
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem
-import it.vodafone.myVodafoneBusiness.databinding.FragmentBrivaNorRecentBinding
+import app.databinding.ItemListBinding as FragmentBrivaNorRecentBinding
 import kotlin.reflect.KClass
 import ui.binding.BindingListAdapter
-import ui.brivanor.VerticalSpaceItemDecoration
+import app.speedtest2.SpacingItemDecoration as VerticalSpaceItemDecoration
+import app.viewmodel3.BrivaNorViewModelFactory as BrivaNorRecentViewModelFactory
 
 class BrivaNorRecentFragment : BaseFragment() {
 
@@ -55,7 +56,7 @@ class BrivaNorRecentFragment : BaseFragment() {
             InvoiceViewModel::class -> AppServiceLocator.component.invoiceViewModel()
             OffersViewModel::class -> AppServiceLocator.component.offersViewModel()
             RechargeViewModel::class -> AppServiceLocator.component.rechargeViewModel()
-            BrivaNorRecentViewModelFactory::class -> AppServiceLocator.component.brivaNorRecentViewModelFactory()
+            BrivaNorRecentViewModelFactory::class -> AppServiceLocator.component.brivaNorViewModelFactory()
             SettingsViewModel::class -> AppServiceLocator.component.settingsViewModel()
             NewsViewModelFactory::class -> AppServiceLocator.component.newsViewModelFactory()
             LandlineViewModelFactory::class -> AppServiceLocator.component.landlineViewModelFactory()
@@ -88,20 +89,20 @@ class BrivaNorRecentFragment : BaseFragment() {
         with(binding) {
             // 51 and 137 are data binding variable ids
             brivaNorAdapter = BindingListAdapter(
-                items = listOf(),
-                itemLayoutId = R.layout.business_selector_recent_item,
-                variableId = 51,
-                clickListener = this@BrivaNorRecentFragment,
-                listeners = mapOf(137 to viewModel),
-                headerLayoutId = R.layout.business_selector_recent_header,
-                headerVisible = true
+                listOf<Any>(),
+                R.layout.business_selector_recent_item,
+                51,
+                this@BrivaNorRecentFragment,
+                mapOf(137 to viewModel),
+                R.layout.business_selector_recent_header,
+                true
             )
             // The adapter starts empty and is filled only through the businessesLiveData observer.
             recyclerView.adapter = brivaNorAdapter
             // The observer is tied to viewLifecycleOwner, so it is removed when the view is
             // destroyed.
             viewModel.businessesLiveData.observe(viewLifecycleOwner) { businesses ->
-                val newItems = ArrayList(businesses)
+                val newItems = ArrayList(businesses as List<*>)
                 // An empty BrivaNorItem goes at index 0 ahead of the businesses, so 3
                 // businesses give 4 items.
                 newItems.add(0, BrivaNorItem())
@@ -112,7 +113,7 @@ class BrivaNorRecentFragment : BaseFragment() {
 
             viewModel.navigationEvent.observe(viewLifecycleOwner) {
                 // Each navigation event navigates with the current activity.
-                NavigationModel.getInstance().navigateTo(activity)
+                NavigationModel.getInstance().handleRefresh(activity)
             }
         }
     }
