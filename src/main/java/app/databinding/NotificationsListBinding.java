@@ -37,8 +37,10 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private NotificationsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 6 observed slots: 0 isLoading, 1 hasError, 2 isEmpty, 3 hasItems, 4
-        // refreshing, 5 visible. Each number passed to updateLiveDataRegistration must match its
+        // There are 6 observed slots: 0 isLoading (the requests tab shows), 1 hasError (the
+        // resilience tab shows), 2 isEmpty (the requests list has items), 3 hasItems (the
+        // resilience list has items), 4 refreshing, 5 visible (the general list has items), as the
+        // list page sets them on the view model. Each number passed to updateLiveDataRegistration must match its
         // case in onFieldChange.
         super(bindingComponent, root, 6
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
@@ -247,7 +249,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
             }
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsVisible;
             if (viewModel != null) {
-                // read viewModel.visible
+                // read viewModel.navigationCommandsA
                 viewModelIsVisible = viewModel.getNavigationCommandsA();
             }
             else {
@@ -282,7 +284,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         // anything is dirty.
         if ((dirtyFlags & 0x8000080000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.isLoading
+                // read viewModel.isRequestsTab
                 viewModelIsLoading = viewModel.isRequestsTab();
             }
             else {
@@ -290,7 +292,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
             }
             updateLiveDataRegistration(0, viewModelIsLoading);
             if (viewModelIsLoading != null) {
-                // read viewModel.isLoading.getValue()
+                // read viewModel.isRequestsTab.getValue()
                 viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
             }
             else {
@@ -332,7 +334,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         // visible (0x200000000000).
         if ((dirtyFlags & 0x200000008000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.hasError
+                // read viewModel.isResilienceTab
                 viewModelHasError = viewModel.isResilienceTab();
             }
             else {
@@ -340,7 +342,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
             }
             updateLiveDataRegistration(1, viewModelHasError);
             if (viewModelHasError != null) {
-                // read viewModel.hasError.getValue()
+                // read viewModel.isResilienceTab.getValue()
                 viewModelHasErrorGetValue = viewModelHasError.getValue();
             }
             else {
@@ -391,7 +393,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         if ((dirtyFlags & 0x100100000L) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty;
             if (viewModel != null) {
-                // read viewModel.isEmpty
+                // read viewModel.navigationCommandsB
                 viewModelIsEmpty = viewModel.getNavigationCommandsB();
             }
             else {
@@ -534,7 +536,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         if ((dirtyFlags & 0x40000000100L) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasItems;
             if (viewModel != null) {
-                // read viewModel.hasItems
+                // read viewModel.toastMessages
                 viewModelHasItems = viewModel.getToastMessages();
             }
             else {
