@@ -37,8 +37,10 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private NotificationsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 6 observed slots: 0 isLoading, 1 hasError, 2 isEmpty, 3 hasItems, 4
-        // refreshing, 5 visible. Each number passed to updateLiveDataRegistration must match its
+        // There are 6 observed slots: 0 isLoading (the requests tab shows), 1 hasError (the
+        // resilience tab shows), 2 isEmpty (the requests list has items), 3 hasItems (the
+        // resilience list has items), 4 refreshing, 5 visible (the general list has items), as the
+        // list page sets them on the view model. Each number passed to updateLiveDataRegistration must match its
         // case in onFieldChange.
         super(bindingComponent, root, 6
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
@@ -247,8 +249,8 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
             }
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsVisible;
             if (viewModel != null) {
-                // read viewModel.visible
-                viewModelIsVisible = viewModel.isVisible();
+                // read viewModel.navigationCommandsA
+                viewModelIsVisible = viewModel.getNavigationCommandsA();
             }
             else {
                 viewModelIsVisible = null;
@@ -282,15 +284,15 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         // anything is dirty.
         if ((dirtyFlags & 0x8000080000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading();
+                // read viewModel.isRequestsTab
+                viewModelIsLoading = viewModel.isRequestsTab();
             }
             else {
                 viewModelIsLoading = null;
             }
             updateLiveDataRegistration(0, viewModelIsLoading);
             if (viewModelIsLoading != null) {
-                // read viewModel.isLoading.getValue()
+                // read viewModel.isRequestsTab.getValue()
                 viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
             }
             else {
@@ -332,15 +334,15 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         // visible (0x200000000000).
         if ((dirtyFlags & 0x200000008000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.hasError
-                viewModelHasError = viewModel.getHasError();
+                // read viewModel.isResilienceTab
+                viewModelHasError = viewModel.isResilienceTab();
             }
             else {
                 viewModelHasError = null;
             }
             updateLiveDataRegistration(1, viewModelHasError);
             if (viewModelHasError != null) {
-                // read viewModel.hasError.getValue()
+                // read viewModel.isResilienceTab.getValue()
                 viewModelHasErrorGetValue = viewModelHasError.getValue();
             }
             else {
@@ -391,8 +393,8 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         if ((dirtyFlags & 0x100100000L) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty;
             if (viewModel != null) {
-                // read viewModel.isEmpty
-                viewModelIsEmpty = viewModel.isEmpty();
+                // read viewModel.navigationCommandsB
+                viewModelIsEmpty = viewModel.getNavigationCommandsB();
             }
             else {
                 viewModelIsEmpty = null;
@@ -422,7 +424,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         // LiveData is null it keeps the value read before.
         if ((dirtyFlags & 0x20000800L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading();
+                viewModelIsLoading = viewModel.isRequestsTab();
             }
             updateLiveDataRegistration(0, viewModelIsLoading);
             loading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : viewModelIsLoadingGetValue);
@@ -534,8 +536,8 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         if ((dirtyFlags & 0x40000000100L) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasItems;
             if (viewModel != null) {
-                // read viewModel.hasItems
-                viewModelHasItems = viewModel.getHasItems();
+                // read viewModel.toastMessages
+                viewModelHasItems = viewModel.getToastMessages();
             }
             else {
                 viewModelHasItems = null;
@@ -565,7 +567,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         // branch.
         if ((dirtyFlags & 0x22000000000L) != 0) {
             if (viewModel != null) {
-                viewModelHasError = viewModel.getHasError();
+                viewModelHasError = viewModel.isResilienceTab();
             }
             updateLiveDataRegistration(1, viewModelHasError);
             hasError = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasError != null ? viewModelHasError.getValue() : viewModelHasErrorGetValue);
