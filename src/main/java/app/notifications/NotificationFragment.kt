@@ -300,7 +300,7 @@ class NotificationFragment : BaseFragment() {
         }
     }
 
-    companion object {
+    companion object FACTORY {
 
         /**
          * type is expected to be "Rtm" or "Resilience"; any other value opens the generic tab.
