@@ -88,7 +88,7 @@ public class ActionCardBinding extends HomeChildActionCardBinding {
 
     public void setActionCard(@Nullable app.home.bottomcards.DashboardViewModel ActionCard) {
         // Only stores the model. executeBindings reads no variable, so no rebind is requested.
-        this.viewModel = ActionCard;
+        this.mViewModel = ActionCard;
     }
 
     @Override

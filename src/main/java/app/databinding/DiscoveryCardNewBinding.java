@@ -108,7 +108,7 @@ public class DiscoveryCardNewBinding extends CardBinding {
     }
 
     public void setViewModel(@Nullable DashboardViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.cardViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class DiscoveryCardNewBinding extends CardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DashboardViewModel viewModel = this.viewModel;
+        DashboardViewModel viewModel = this.cardViewModel;
         // 0x6 is 0x2 | 0x4. The viewModel is pushed into the include on a new model or a full
         // invalidation. A change from the include alone (0x1) skips this.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -139,14 +139,14 @@ public class GuidelineTextBinding extends GuidelineTextImageBindingBase  {
         float itemAlphaSourceValue = 0.0f;
         if ((dirtyFlags & 0x11L) != 0 ) {
             // read EventBus.getTranslationSource()
-            LiveData<Float> itemTranslationSource = EventBus.getTranslationSource();
+            LiveData<Float> itemTranslationSource = EventBus.translationY;
             updateLiveDataRegistration(0, itemTranslationSource);
             // A missing LiveData or a null value unboxes to 0f.
             itemTranslationSourceValue = ViewDataBinding.safeUnbox(itemTranslationSource != null ? itemTranslationSource.getValue() : null);
         }
         if ((dirtyFlags & 0x12L) != 0 ) {
             // read EventBus.getAlphaSource()
-            LiveData<Float> itemAlphaSource = EventBus.getAlphaSource();
+            LiveData<Float> itemAlphaSource = EventBus.getAlpha();
             updateLiveDataRegistration(1, itemAlphaSource);
             itemAlphaSourceValue = ViewDataBinding.safeUnbox(itemAlphaSource != null ? itemAlphaSource.getValue() : null);
         }

@@ -70,7 +70,7 @@ public class HeaderTitleBindingImpl extends ContentBinding {
     public void setItem(InvoicesViewModel Item) {
         // Storing the item sets no dirty bit and requests no rebind, because executeBindings reads
         // nothing from it.
-        this.mItem = Item;
+        this.mListener = Item;
     }
 
     @Override

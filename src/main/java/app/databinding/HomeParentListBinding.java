@@ -146,7 +146,7 @@ public class HomeParentListBinding extends HomeParentBinding {
     }
 
     public void setActionCard(@Nullable app.home.bottomcards.DashboardViewModel ActionCard) {
-        this.viewModel = ActionCard;
+        this.mViewModel = ActionCard;
         synchronized(this) {
             // 0x4 is one of the bits in the 0xc mask executeBindings tests.
             mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class HomeParentListBinding extends HomeParentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.home.bottomcards.DashboardViewModel viewModel = this.viewModel;
+        app.home.bottomcards.DashboardViewModel viewModel = this.mViewModel;
         // 0xc = 0x4 | 0x8, so the model is pushed when it changed or on full invalidation. Changes
         // only in the includes (0x1, 0x2) skip this.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -80,7 +80,7 @@ public class HomeShowMoreBinding extends ItemViewModelBinding   {
 
     @Override
     public void setViewModel(DashboardViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

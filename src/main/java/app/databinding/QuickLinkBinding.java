@@ -86,7 +86,7 @@ public class QuickLinkBinding extends HomeChildQuicklinkBinding {
 
     public void setItem(DashboardViewModel Item) {
         // Writes the viewModel field with no dirty flag, notification or rebind request.
-        this.viewModel = Item;
+        this.mViewModel = Item;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class OnBoardingBinding extends FirstLaunchBinding {
       this.secondaryDivider.setTag((Object)null);
       this.bodyText.setTag("second_step_number");
       this.closeIcon.setTag((Object)null);
-      this.thirdCircle.setTag((Object)null);
+      this.closeIcon.setTag((Object)null);
       this.separator.setTag((Object)null);
       this.buttonLayout.setTag((Object)null);
       this.setRootTag(root);
@@ -561,12 +561,12 @@ public class OnBoardingBinding extends FirstLaunchBinding {
       // Red once the step index passes 3, grey otherwise. It is overridden below when the step
       // index is exactly 3.
       Drawable thirdCircleDrawable = (dirtyFlags & 0x2000000L) != 0L
-              ? AppCompatResources.getDrawable(this.thirdCircle.getContext(), stepAfterThird ? R.drawable.bg_circle_red : R.drawable.bg_circle_grey) : null;
+              ? AppCompatResources.getDrawable(this.closeIcon.getContext(), stepAfterThird ? R.drawable.bg_circle_red : R.drawable.bg_circle_grey) : null;
       long stepDirty = dirtyFlags & 0x182L;
       Drawable heroDrawable;
       if(stepDirty != 0L) {
          if(isThirdStep) {
-            thirdCircleDrawable = AppCompatResources.getDrawable(this.thirdCircle.getContext(), R.drawable.concentric_red_circle);
+            thirdCircleDrawable = AppCompatResources.getDrawable(this.closeIcon.getContext(), R.drawable.concentric_red_circle);
          }
 
          // Example: step 2 shows the concentric circle, step 3 the red circle, and step 1 the grey
@@ -589,7 +589,7 @@ public class OnBoardingBinding extends FirstLaunchBinding {
          ViewBindingAdapter.setBackground(this.secondaryDivider, Converters.convertColorToDrawable(secondaryDividerColor));
          ViewAdaptersKt.setStepNumberStyle(this.bodyText, stepIndex);
          this.bodyText.setTextColor(bodyTextColor);
-         ImageViewBindingAdapter.setImageDrawable(this.thirdCircle, thirdCircleDrawable);
+         ImageViewBindingAdapter.setImageDrawable(this.closeIcon, thirdCircleDrawable);
          ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(separatorColor));
       }
 

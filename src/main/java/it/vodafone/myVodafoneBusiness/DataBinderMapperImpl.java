@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ActionButtonBinding;
+import app.ui.binding.ActionButtonBinding;
 import app.databinding.AdvWebViewBinding2;
 import app.databinding.AssetDetailBinding;
 import app.databinding.AssetDetailBinding3;
@@ -73,7 +73,7 @@ import app.databinding.HomeParentListBinding;
 import app.databinding.HomeShowMoreBinding;
 import app.databinding.InvoiceDetailBinding;
 import app.databinding.InvoiceItemBinding;
-import app.databinding.InvoiceItemBinding2;
+import app.databinding.TouchImageBinding2;
 import app.databinding.InvoiceItemBinding3;
 import app.databinding.InvoicesBinding2;
 import app.databinding.SpeedTestBannerBinding;
@@ -111,7 +111,7 @@ import app.databinding.ProductSelectorBinding2;
 import app.databinding.ProductSelectorItemBindingImpl;
 import app.databinding.QuickLinkBinding;
 import app.databinding.ReferentCardBinding;
-import app.databinding.SettingsItemBinding2;
+import app.ui.binding.SettingsItemBinding2;
 import app.databinding.SnodoCardBinding;
 import app.databinding.SnodoListBinding;
 import app.databinding.SpaceBindingImpl;
@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (72 - switchOffset): {
           if ("layout/invoice_item_pdf_page_0".equals(objTag)) {
-            return new InvoiceItemBinding2(bindingComponent, view);
+            return new TouchImageBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for invoice_item_pdf_page is invalid. Received: " + objTag);
         }
