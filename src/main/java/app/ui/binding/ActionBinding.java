@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import action.ActionCallback;
+import addon.callbacks.ActionCallback;
 
 /**
  * A button with an icon and a label. mClickHandler is a raw Function0, so the type of what it

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import actions.ActionCallback;
+import addon.callbacks.ActionCallback;
 import drawables.DrawableBindings;
 import listeners.ClickListener;
 import resources.Indexes;
@@ -106,7 +106,7 @@ public class ActionButtonBinding extends ActionBinding implements ClickListener.
     public final void onItemClick(int id, View view) {
         // Reads the field once into a local. A concurrent setOnClickAction cannot null it between
         // the check and the call; when it is null, a click does nothing.
-        final Function0 clickAction = clickHandler;
+        final Function0 clickAction = mClickHandler;
         if (clickAction != null) {
             clickAction.invoke();
         }
@@ -127,7 +127,7 @@ public class ActionButtonBinding extends ActionBinding implements ClickListener.
     }
 
     public void setOnClickAction(@Nullable Function0 fn) {
-        this.clickHandler = fn;
+        this.mClickHandler = fn;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
