@@ -45,11 +45,11 @@ public class LoginPasswordBinding
     @Override
     public void a()
     {
-      String text = BindingAdapters.getText(LoginPasswordBinding.this.passwordInput);
-      PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = LoginPasswordBinding.this.passwordViewModel;
+      String text = BindingAdapters.getText(LoginPasswordBinding.this.passwordEditText);
+      PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = LoginPasswordBinding.this.mPasswordViewModel;
       if (localPasswordFieldViewModel != null)
       {
-        androidx.databinding.l_2 localObservableField = localPasswordFieldViewModel.getText();
+        androidx.databinding.ObservableField localObservableField = localPasswordFieldViewModel.getTextValue();
         if (localObservableField != null) {
           localObservableField.n(text);
         }
@@ -66,7 +66,7 @@ public class LoginPasswordBinding
     public void a()
     {
       boolean bool = LoginPasswordBinding.this.showPasswordCheckBox.isChecked();
-      PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = LoginPasswordBinding.this.passwordViewModel;
+      PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = LoginPasswordBinding.this.mPasswordViewModel;
       if (localPasswordFieldViewModel != null)
       {
         ObservableBoolean localObservableBoolean = localPasswordFieldViewModel.getPasswordVisible();
@@ -95,7 +95,7 @@ public class LoginPasswordBinding
   private LoginPasswordBinding(androidx.databinding.f_2 paramComponent, View[] paramArrayOfView, Object[] paramArrayOfObject)
   {
     super(paramComponent, paramArrayOfView[0], 9, (TextInputEditText)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[3], (AppCompatCheckBox)paramArrayOfObject[4], (TextInputLayout)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[0], (AppCompatTextView)paramArrayOfObject[6], (AppCompatTextView)paramArrayOfObject[5]);
-    this.passwordInput.setTag(null);
+    this.passwordEditText.setTag(null);
     this.passwordLabel.setTag(null);
     this.showPasswordCheckBox.setTag(null);
     this.passwordLayout.setTag(null);
@@ -125,7 +125,7 @@ public class LoginPasswordBinding
     return false;
   }
   
-  private boolean onChangeInputError(androidx.databinding.l_2 paramObservableField, int paramInt)
+  private boolean onChangeInputError(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0) {
       synchronized (this)
@@ -137,7 +137,7 @@ public class LoginPasswordBinding
     return false;
   }
   
-  private boolean onChangeInputHelperText(androidx.databinding.l_2 paramObservableField, int paramInt)
+  private boolean onChangeInputHelperText(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0) {
       synchronized (this)
@@ -149,7 +149,7 @@ public class LoginPasswordBinding
     return false;
   }
   
-  private boolean onChangeInputText(androidx.databinding.l_2 paramObservableField, int paramInt)
+  private boolean onChangeInputText(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0) {
       synchronized (this)
@@ -197,7 +197,7 @@ public class LoginPasswordBinding
     return false;
   }
   
-  private boolean onChangePasswordLabel(androidx.databinding.l_2 paramObservableField, int paramInt)
+  private boolean onChangePasswordLabel(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0) {
       synchronized (this)
@@ -263,13 +263,13 @@ public class LoginPasswordBinding
     default: 
       return false;
     case 8: 
-      return onChangeInputHelperText((androidx.databinding.l_2)paramObject, paramInt2);
+      return onChangeInputHelperText((androidx.databinding.ObservableField)paramObject, paramInt2);
     case 7: 
       return onChangeViewModel((PasswordEditText.PasswordFieldViewModel)paramObject, paramInt2);
     case 6: 
-      return onChangePasswordLabel((androidx.databinding.l_2)paramObject, paramInt2);
+      return onChangePasswordLabel((androidx.databinding.ObservableField)paramObject, paramInt2);
     case 5: 
-      return onChangeInputError((androidx.databinding.l_2)paramObject, paramInt2);
+      return onChangeInputError((androidx.databinding.ObservableField)paramObject, paramInt2);
     case 4: 
       return onChangeInputVisible((ObservableBoolean)paramObject, paramInt2);
     case 3: 
@@ -279,7 +279,7 @@ public class LoginPasswordBinding
     case 1: 
       return onChangePasswordVisible((ObservableBoolean)paramObject, paramInt2);
     case 0: 
-      return onChangeInputText((androidx.databinding.l_2)paramObject, paramInt2);
+      return onChangeInputText((androidx.databinding.ObservableField)paramObject, paramInt2);
     }
   }
   
@@ -305,7 +305,7 @@ public class LoginPasswordBinding
   @Override
   public final void onFocusChange(int paramInt, View paramView, boolean paramBoolean)
   {
-    PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = this.passwordViewModel;
+    PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = this.mPasswordViewModel;
     if (localPasswordFieldViewModel != null) {
       localPasswordFieldViewModel.onFocusChanged(paramBoolean);
     }
@@ -318,14 +318,14 @@ public class LoginPasswordBinding
   @Override
   public final void onTextChanged(int paramInt1, CharSequence paramCharSequence, int paramInt2, int paramInt3, int paramInt4)
   {
-    PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = this.passwordViewModel;
+    PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = this.mPasswordViewModel;
     if (localPasswordFieldViewModel != null)
     {
-      View paramView = this.passwordInput;
+      View paramView = this.passwordEditText;
       if (paramView != null)
       {
         paramView.hasFocus();
-        localPasswordFieldViewModel.onTextChanged(paramCharSequence, paramInt2, this.passwordInput.hasFocus());
+        localPasswordFieldViewModel.onTextChanged(paramCharSequence, paramInt2, this.passwordEditText.hasFocus());
       }
     }
   }
@@ -338,7 +338,7 @@ public class LoginPasswordBinding
   public void setViewModel(PasswordEditText.PasswordFieldViewModel paramPasswordFieldViewModel)
   {
     e0(7, paramPasswordFieldViewModel);
-    this.passwordViewModel = paramPasswordFieldViewModel;
+    this.mPasswordViewModel = paramPasswordFieldViewModel;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x80;
@@ -360,7 +360,7 @@ public class LoginPasswordBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = this.passwordViewModel;
+    PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = this.mPasswordViewModel;
     float textPadding = 0.0F;
     String hint;
     boolean passwordVisible;
@@ -383,7 +383,7 @@ public class LoginPasswordBinding
       // 0x200) gives 0x282, 0x28C, 0x290, 0x2A0, 0x2C0 and 0x380.
       if ((dirtyFlags & 0x281L) != 0L)
       {
-        androidx.databinding.l_2 hintField;
+        androidx.databinding.ObservableField hintField;
         if (localPasswordFieldViewModel != null) {
           hintField = localPasswordFieldViewModel.getHint();
         } else {
@@ -496,7 +496,7 @@ public class LoginPasswordBinding
       {
         ObservableBoolean toggleField;
         if (localPasswordFieldViewModel != null) {
-          toggleField = localPasswordFieldViewModel.getToggleVisible();
+          toggleField = localPasswordFieldViewModel.getClearVisible();
         } else {
           toggleField = null;
         }
@@ -521,12 +521,12 @@ public class LoginPasswordBinding
         int paddingRes;
         if (toggleShown)
         {
-          resources = this.passwordInput.getResources();
+          resources = this.passwordEditText.getResources();
           paddingRes = R.dimen.login_password_text_padding_max;
         }
         else
         {
-          resources = this.passwordInput.getResources();
+          resources = this.passwordEditText.getResources();
           paddingRes = R.dimen.login_password_text_padding;
         }
         textPadding = resources.getDimension(paddingRes);
@@ -537,9 +537,9 @@ public class LoginPasswordBinding
       }
       if ((dirtyFlags & 0x2A0L) != 0L)
       {
-        androidx.databinding.l_2 errorTextField;
+        androidx.databinding.ObservableField errorTextField;
         if (localPasswordFieldViewModel != null) {
-          errorTextField = localPasswordFieldViewModel.getErrorText();
+          errorTextField = localPasswordFieldViewModel.getErrorMessage();
         } else {
           errorTextField = null;
         }
@@ -556,9 +556,9 @@ public class LoginPasswordBinding
       }
       if ((dirtyFlags & 0x2C0L) != 0L)
       {
-        androidx.databinding.l_2 textField;
+        androidx.databinding.ObservableField textField;
         if (localPasswordFieldViewModel != null) {
-          textField = localPasswordFieldViewModel.getText();
+          textField = localPasswordFieldViewModel.getTextValue();
         } else {
           textField = null;
         }
@@ -582,9 +582,9 @@ public class LoginPasswordBinding
       }
       if ((dirtyFlags & 0x380L) != 0L)
       {
-        androidx.databinding.l_2 helperTextField;
+        androidx.databinding.ObservableField helperTextField;
         if (localPasswordFieldViewModel != null) {
-          helperTextField = localPasswordFieldViewModel.getHelperText();
+          helperTextField = localPasswordFieldViewModel.getHelper();
         } else {
           helperTextField = null;
         }
@@ -624,7 +624,7 @@ public class LoginPasswordBinding
     {
       ObservableBoolean helperField;
       if (localPasswordFieldViewModel != null) {
-        helperField = localPasswordFieldViewModel.getHelperVisible();
+        helperField = localPasswordFieldViewModel.getHasContent();
       } else {
         helperField = null;
       }
@@ -656,28 +656,28 @@ public class LoginPasswordBinding
     int helperTextVisibility = errorFlags != 0L ? errorHidden ? helperVisibility : 8 : 0;
     if ((dirtyFlags & 0x290L) != 0L)
     {
-      ViewBindings.setPadding(this.passwordInput, textPadding);
+      ViewBindings.setPadding(this.passwordEditText, textPadding);
       this.passwordLabel.setVisibility(toggleVisibility);
       this.showPasswordCheckBox.setVisibility(toggleVisibility);
     }
     if ((dirtyFlags & 0x2C0L) != 0L)
     {
-      BindingAdapters.setText(this.passwordInput, text);
+      BindingAdapters.setText(this.passwordEditText, text);
       // Places the cursor after the new text, so "abc" gives selection 3.
-      this.passwordInput.setSelection(textLength);
+      this.passwordEditText.setSelection(textLength);
     }
     // Listeners are attached only on a full rebind (0x200 from H()), not on every change.
     if ((dirtyFlags & 0x200L) != 0L)
     {
-      this.passwordInput.setOnFocusChangeListener(this.mCallback3);
-      BindingAdapters.setTextChangedListener(this.passwordInput, null, this.mCallback4, null, this.passwordinputandroidTextAttrChanged);
+      this.passwordEditText.setOnFocusChangeListener(this.mCallback3);
+      BindingAdapters.setTextChangedListener(this.passwordEditText, null, this.mCallback4, null, this.passwordinputandroidTextAttrChanged);
       CheckBindings.setCheckedListener(this.showPasswordCheckBox, null, this.showpasswordcheckboxandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0x282L) != 0L)
     {
       // setPasswordVisible receives passwordHidden, the inverse of the observable value.
-      ViewAdaptersKt.setPasswordVisible(this.passwordInput, passwordHidden);
-      ViewAdaptersKt.moveCursorToEnd(this.passwordInput, passwordVisible);
+      ViewAdaptersKt.setPasswordVisible(this.passwordEditText, passwordHidden);
+      ViewAdaptersKt.moveCursorToEnd(this.passwordEditText, passwordVisible);
       BindingAdapters.setText(this.passwordLabel, suffixText);
       CheckBindings.setChecked(this.showPasswordCheckBox, passwordVisible);
     }
