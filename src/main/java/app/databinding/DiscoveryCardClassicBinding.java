@@ -45,7 +45,7 @@ public class DiscoveryCardClassicBinding extends CardItemBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.cardview.widget.CardView) bindings[2]
-            , (GenericShowMoreBinding) bindings[1]
+            , (InfoTextBinding) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -95,7 +95,7 @@ public class DiscoveryCardClassicBinding extends CardItemBinding {
     }
 
     public void setCardItem(app.home.bottomcards.DashboardViewModel CardItem) {
-        this.cardItem = CardItem;
+        this.model = CardItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -107,11 +107,11 @@ public class DiscoveryCardClassicBinding extends CardItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderItem((GenericShowMoreBinding) object, fieldId);
+                return onChangeHeaderItem((InfoTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderItem(GenericShowMoreBinding HeaderItem, int fieldId) {
+    private boolean onChangeHeaderItem(InfoTextBinding HeaderItem, int fieldId) {
         // A header change sets 0x1, which is outside the 0x6 mask. The header is still rebound,
         // because executeBindingsOn runs on every pass.
         if (fieldId == 0) {
@@ -137,7 +137,7 @@ public class DiscoveryCardClassicBinding extends CardItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.home.bottomcards.DashboardViewModel cardItem = this.cardItem;
+        app.home.bottomcards.DashboardViewModel cardItem = this.model;
         // Pushes cardItem into the header when it was replaced (0x2) or on full invalidation
         // (0x4). A null cardItem is passed on as null.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -208,7 +208,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestProgressBarBinding {
     public void setViewModel(@Nullable SpeedTestStartViewModel viewModel) {
         // Bit 0x80 is in every mask, so a new view model, or null, makes all seven LiveData be
         // re-read and re-registered.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -242,7 +242,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestProgressBarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SpeedTestStartViewModel viewModel = this.viewModel;
+        SpeedTestStartViewModel viewModel = this.mViewModel;
         // 0x1ff covers every input bit: slots 0 to 6, the view model and the full rebind.
         if ((dirtyFlags & 0x1ffL) != 0) {
 

@@ -9,7 +9,7 @@ import ui.binding.ViewAdaptersKt;
 import clicks.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel;
-import presentation.ScreenPresenter;
+import events.EventBus;
 
 /**
  * Binds InvoiceDetailViewModel LiveData to five text views, a progress bar and the enabled state
@@ -111,7 +111,7 @@ public class InvoiceDetailBinding extends InvoicesBinding implements ClickHandle
         boolean variableSet = true;
         // Ids 35 and 137 are accepted. Any other id returns false and changes nothing.
         if (35 == variableId) {
-            setViewModel((ScreenPresenter) variable);
+            setViewModel((EventBus) variable);
         }
         else if (137 == variableId) {
             setInvoicesViewModel((InvoiceDetailViewModel) variable);
@@ -123,14 +123,14 @@ public class InvoiceDetailBinding extends InvoicesBinding implements ClickHandle
     }
 
     @Override
-    public void setViewModel(ScreenPresenter viewModel) {
+    public void setViewModel(EventBus viewModel) {
         // executeBindings never reads screenViewModel, so this sets no dirty bit and requests no
         // rebind.
-        this.screenViewModel = viewModel;
+        this.mViewModel = viewModel;
     }
     @Override
     public void setInvoicesViewModel(InvoiceDetailViewModel invoicesViewModel) {
-        this.invoicesViewModel = invoicesViewModel;
+        this.mInvoicesViewModel = invoicesViewModel;
         synchronized(this) {
             // 0x100 makes the next pass re-read all seven LiveData from the new model and move the
             // observers. The click listener is not reattached, because the callback reads the
@@ -256,7 +256,7 @@ public class InvoiceDetailBinding extends InvoicesBinding implements ClickHandle
         java.lang.String viewModelAmountDueGet = null;
         java.lang.Boolean viewModelPdfReadyFlagGet = null;
         boolean viewModelPdfReadyFlagAndroidxDatabindingViewDataBindingSafeUnboxViewModelPdfReadyFlagGet = false;
-        InvoiceDetailViewModel viewModel = this.invoicesViewModel;
+        InvoiceDetailViewModel viewModel = this.mInvoicesViewModel;
 
         // 0x37f = 0x200 | 0x100 | 0x7f, the seven LiveData bits, so any dirty input enters this
         // block.
@@ -430,7 +430,7 @@ public class InvoiceDetailBinding extends InvoicesBinding implements ClickHandle
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        InvoiceDetailViewModel viewModel = this.invoicesViewModel;
+        InvoiceDetailViewModel viewModel = this.mInvoicesViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

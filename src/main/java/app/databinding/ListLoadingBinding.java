@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.zenrabex.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
-import presentation.ScreenPresenter;
+import events.EventBus;
 
 /**
  * Binds the view model's errorVisible, listVisible and emptyVisible LiveData to the visibility of
@@ -82,7 +82,7 @@ public class ListLoadingBinding extends RecyclerProgressBinding  {
         // An unknown id changes nothing and returns false, so the caller can tell the variable was
         // not accepted.
         if (35 == variableId) {
-            setPresenter((ScreenPresenter) variable);
+            setPresenter((EventBus) variable);
         }
         else if (137 == variableId) {
             setViewModel((BrivaNorViewModel) variable);
@@ -97,17 +97,17 @@ public class ListLoadingBinding extends RecyclerProgressBinding  {
     public void setViewModel(BrivaNorViewModel viewModel) {
         // Marks 0x10 so the next pass re-reads all three LiveData from the new model and moves the
         // observers to them.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(137);
         super.requestRebind();
     }
-    public void setPresenter(ScreenPresenter presenter) {
+    public void setPresenter(EventBus presenter) {
         // executeBindings never reads adapterModel, so this sets no dirty bit and requests no
         // rebind.
-        this.adapterModel = presenter;
+        this.mAdapterModel = presenter;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ListLoadingBinding extends RecyclerProgressBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BrivaNorViewModel viewModel = this.viewModel;
+        BrivaNorViewModel viewModel = this.mViewModel;
         java.lang.Boolean viewModelErrorVisibleGet = null;
         boolean safeUnboxViewModelErrorVisibleGet = false;
         int viewModelErrorVisibleViewINVISIBLE = 0;

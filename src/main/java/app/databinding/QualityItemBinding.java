@@ -44,7 +44,7 @@ public class QualityItemBinding extends SpeedTestQualityBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) obj[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public class QualityItemBinding extends SpeedTestQualityBinding {
     }
 
     public void setItem(SpeedTestQualityItem speedTestQualityItem) {
-        this.qualityItem = speedTestQualityItem;
+        this.mQualityItem = speedTestQualityItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -99,7 +99,7 @@ public class QualityItemBinding extends SpeedTestQualityBinding {
      * unchanged.
      */
     public void setViewModel(SpeedTestStartViewModel speedTestStartViewModel) {
-        this.viewModel = speedTestStartViewModel;
+        this.mViewModel = speedTestStartViewModel;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class QualityItemBinding extends SpeedTestQualityBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SpeedTestQualityItem speedTestQualityItem = this.qualityItem;
+        SpeedTestQualityItem speedTestQualityItem = this.mQualityItem;
         long j2 = j & 5;
         // With a dirty flag but a null item, the views are still bound, with resource 0 and null
         // text.
