@@ -133,7 +133,7 @@ public class EnrichedMenuItemBinding extends MenuBinding implements ClickHandler
 
         // localize variables for thread safety
         // menuViewModel != null
-        MenuViewModel menuViewModel = this.menuViewModel;
+        MenuViewModel menuViewModel = this.mMenuViewModel;
         // menuViewModel.settingsEntry
         LiveData<MenuResponse.MenuEntry> settingsEntry = null;
         // settingsEntry.getValue()
@@ -174,7 +174,7 @@ public class EnrichedMenuItemBinding extends MenuBinding implements ClickHandler
 
     @Override
     public void setMenuViewModel(@Nullable MenuViewModel menuViewModel) {
-        this.menuViewModel = menuViewModel;
+        this.mMenuViewModel = menuViewModel;
         synchronized (this) {
             // Bit 0x4 is in both masks, 0xd and 0xe, so a new model re-reads and re-registers both
             // LiveData sources.
@@ -203,7 +203,7 @@ public class EnrichedMenuItemBinding extends MenuBinding implements ClickHandler
         java.lang.String settingsEntryGetTitleIcon = null;
         java.lang.String linkEntriesGetValueSubtitle = null;
         java.lang.String settingsEntryGetTitleTitle = null;
-        MenuViewModel menuViewModel = this.menuViewModel;
+        MenuViewModel menuViewModel = this.mMenuViewModel;
         float linkEntriesGetValueIconAlphaIconAlpha = 0f;
         LiveData<MenuResponse.MenuEntry> settingsEntry = null;
         float settingsEntryGetTitleEnabledBooleanIsEnabledImageViewAlpha1Float10 = 0f;

@@ -73,7 +73,7 @@ public class MenuBinding3 extends MenuFragmentBinding  {
                 , (AppCompatImageView) bindings[6]
                 , (AppCompatTextView) bindings[1]
         );
-        this.loggedHeaderContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.headerLayout = (ConstraintLayout) bindings[0];
         this.headerLayout.setTag(null);
         this.loggedHeaderBinding = (MenuBinding) bindings[5];
@@ -133,7 +133,7 @@ public class MenuBinding3 extends MenuFragmentBinding  {
     }
 
     public void setMenuViewModel(@Nullable MenuViewModel MenuViewModel) {
-        this.menuViewModel = MenuViewModel;
+        this.mMenuViewModel = MenuViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,7 +195,7 @@ public class MenuBinding3 extends MenuFragmentBinding  {
         int ModelNoLoggedHeaderContainerViewVISIBLEViewGONE = 0;
         LiveData<String> MenuTitleLiveData = null;
         LiveData<Boolean> MenuLoggedLiveData = null;
-        MenuViewModel viewModel = menuViewModel;
+        MenuViewModel viewModel = mMenuViewModel;
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.ViewAdapters;
+import ui.binding.ViewAdaptersKt;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.MenuResponse;
@@ -218,21 +218,21 @@ public class MenuItemBinding extends MenuEntryBinding2 implements ClickHandler.L
             }
 
             this.imageMenuArrow.setVisibility(imageVisibility);
-            ViewAdapters.setImageUrl(this.imageMenuArrow, iconUrl, null, null);
+            ViewAdaptersKt.loadImage(this.imageMenuArrow, iconUrl, null, null);
             b1.e_2.d(this.textMenuLabel, label);
             this.textMenuLabel.setTextColor(greyColor);
-            ViewAdapters.setFontTypeface(this.textMenuLabel, highlightFont);
+            ViewAdaptersKt.setFontTypeface(this.textMenuLabel, highlightFont);
             b1.f_2.b(this.rootLayout, b1.b_2.b(backgroundColor));
         }
 
         if ((localFlags & 7L) != 0L) {
             // The rotation also depends on the view model's dropdown mode, so it reruns on any of
             // the three bits.
-            ViewAdapters.setArrowRotation(this.imageMenuIcon, isExpanded, hasSubMenu, isSubItem, isDropdown);
+            ViewAdaptersKt.setArrowRotation(this.imageMenuIcon, isExpanded, hasSubMenu, isSubItem, isDropdown);
         }
         if ((localFlags & 4L) != 0L) {
             // The listener object never changes, so it is attached only on a full rebind.
-            ViewAdapters.setDebouncedClickListener(this.rootLayout, this.clickListener);
+            ViewAdaptersKt.setDebouncedClickListener(this.rootLayout, this.clickListener);
         }
     }
 }
