@@ -98,7 +98,7 @@ public class SpeedtestHistoryBinding extends SpeedtestHistoryBindingBase  {
 
     @Override
     public void setViewModel(@Nullable SpeedtestHistoryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class SpeedtestHistoryBinding extends SpeedtestHistoryBindingBase  {
         }
         Boolean ModelHasHistory = false;
         int historyListVisibility = 0;
-        SpeedtestHistoryViewModel viewModel = this.viewModel;
+        SpeedtestHistoryViewModel viewModel = this.mViewModel;
         LiveData<Boolean> ModelLiveData = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {

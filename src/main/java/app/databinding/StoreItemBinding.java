@@ -60,12 +60,12 @@ public class StoreItemBinding extends StoreDetailsBottomBaseBinding implements C
         // These tags only let mapBindings locate the bound views, so they are cleared once the
         // views are held.
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.valueText.setTag(null);
-        this.unitText.setTag(null);
-        this.labelText.setTag(null);
-        this.statusText.setTag(null);
-        this.footerText.setTag(null);
+        this.secondDetailText.setTag(null);
+        this.firstDetailText.setTag(null);
+        this.fourthDetailText.setTag(null);
+        this.thirdDetailText.setTag(null);
+        this.fifthDetailText.setTag(null);
+        this.storeTitle.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
@@ -108,7 +108,7 @@ public class StoreItemBinding extends StoreDetailsBottomBaseBinding implements C
     }
 
     public void setStore(Store Store) {
-        this.store = Store;
+        this.mStore = Store;
         synchronized (this) {
             // 0x1 & 0x5 is non-zero, so only the store texts and label visibility rebind, not the
             // listener.
@@ -119,7 +119,7 @@ public class StoreItemBinding extends StoreDetailsBottomBaseBinding implements C
     }
 
     public void setViewModel(StoreLocatorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // No block in executeBindings tests 0x2, so no view changes; onClick reads the view
             // model at click time instead.
@@ -149,7 +149,7 @@ public class StoreItemBinding extends StoreDetailsBottomBaseBinding implements C
         java.lang.String storeDistance = null;
         java.lang.String storeAddressForInfoWindow = null;
         java.lang.String storegetShop_info = null;
-        Store store = this.store;
+        Store store = this.mStore;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -187,16 +187,16 @@ public class StoreItemBinding extends StoreDetailsBottomBaseBinding implements C
                 storeDistanceVisibility = StoresetDistance ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.titleText, storegetShop_info);
-            BindingAdapters.setText(this.valueText, storegetName);
-            BindingAdapters.setText(this.unitText, storeDistance);
-            this.labelText.setVisibility(storeDistanceVisibility);
-            BindingAdapters.setText(this.statusText, storeAddressForInfoWindow);
+            BindingAdapters.setText(this.secondDetailText, storegetShop_info);
+            BindingAdapters.setText(this.firstDetailText, storegetName);
+            BindingAdapters.setText(this.fourthDetailText, storeDistance);
+            this.thirdDetailText.setVisibility(storeDistanceVisibility);
+            BindingAdapters.setText(this.fifthDetailText, storeAddressForInfoWindow);
         }
         // Set only by invalidateAll, so the listener is attached once and is not re-attached by
         // setStore or setViewModel.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewAdaptersKt.setDebouncedClickListener(this.footerText, mCallback);
+            ViewAdaptersKt.setDebouncedClickListener(this.storeTitle, mCallback);
         }
     }
     // Listener Stub Implementations
@@ -205,8 +205,8 @@ public class StoreItemBinding extends StoreDetailsBottomBaseBinding implements C
 
         // Both fields are read at click time, so the latest values are used; store may be null and
         // is passed on as is.
-        Store store = this.store;
-        StoreLocatorViewModel viewModel = this.viewModel;
+        Store store = this.mStore;
+        StoreLocatorViewModel viewModel = this.mViewModel;
 
         // With no view model the click does nothing.
         if (viewModel != null) {

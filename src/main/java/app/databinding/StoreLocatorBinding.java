@@ -22,7 +22,7 @@ public abstract class StoreLocatorBinding extends ViewDataBinding {
 
   public final StoreLocatorBinding3 includeStoreHeader;
 
-  public final StoreLocatorSearchBinding includeStoreList;
+  public final AbstractSearchBinding includeStoreList;
 
   public final ConstraintLayout rootLayout;
 
@@ -34,7 +34,7 @@ public abstract class StoreLocatorBinding extends ViewDataBinding {
    */
   protected StoreLocatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flHomeActivityMap, Guideline glEndStoreLocator, Guideline glStartStoreLocator,
-      StoreLocatorBinding3 includeStoreHeader, StoreLocatorSearchBinding includeStoreList,
+      StoreLocatorBinding3 includeStoreHeader, AbstractSearchBinding includeStoreList,
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flHomeActivityMap = flHomeActivityMap;

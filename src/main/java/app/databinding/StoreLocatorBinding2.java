@@ -46,13 +46,13 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (StoreLocatorBinding3) bindings[2]
-            , (StoreLocatorSearchBinding) bindings[1]
+            , (AbstractSearchBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Makes this binding the container of each include, so their changes mark slots 0 and 2
         // here.
-        setContainedBinding(this.searchBar);
-        setContainedBinding(this.storeList);
+        setContainedBinding(this.includeStoreList);
+        setContainedBinding(this.includeStoreHeader);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -66,8 +66,8 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
                 mDirtyFlags = 0x10L;
         }
         // The includes are invalidated too, so a full rebind also reaches them.
-        storeList.invalidateAll();
-        searchBar.invalidateAll();
+        includeStoreHeader.invalidateAll();
+        includeStoreList.invalidateAll();
         requestRebind();
     }
 
@@ -80,10 +80,10 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
         }
         // Pending work in either include counts as pending here, because executeBindings runs
         // both.
-        if (storeList.hasPendingBindings()) {
+        if (includeStoreHeader.hasPendingBindings()) {
             return true;
         }
-        if (searchBar.hasPendingBindings()) {
+        if (includeStoreList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,15 +117,15 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes get the same lifecycle owner, so their LiveData observation follows this
         // screen.
-        storeList.setLifecycleOwner(lifecycleOwner);
-        searchBar.setLifecycleOwner(lifecycleOwner);
+        includeStoreHeader.setLifecycleOwner(lifecycleOwner);
+        includeStoreList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchViewLayout((StoreLocatorSearchBinding) object, fieldId);
+                return onChangeSearchViewLayout((AbstractSearchBinding) object, fieldId);
             case 1 :
                 return onChangeViewModel((livedata.BrivaNorState) object, fieldId);
             case 2 :
@@ -133,7 +133,7 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
         }
         return false;
     }
-    private boolean onChangeSearchViewLayout(StoreLocatorSearchBinding SearchViewLayout, int fieldId) {
+    private boolean onChangeSearchViewLayout(AbstractSearchBinding SearchViewLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -196,19 +196,19 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A null view model or a null storeSelected value is passed as false.
-            ViewAdaptersKt.bindVisibility(this.searchBar.getRoot(), androidxDatabindingViewDataBindingSafeUnboxViewModelStoreSelectedGetValue);
+            ViewAdaptersKt.bindVisibility(this.includeStoreList.getRoot(), androidxDatabindingViewDataBindingSafeUnboxViewModelStoreSelectedGetValue);
         }
         // The 0x18 mask means the includes get the view model only when it is replaced or on a
         // full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
 
-                this.searchBar.setViewModel(viewModel);
-                this.storeList.setViewModel(viewModel);
+                this.includeStoreList.setViewModel(viewModel);
+                this.includeStoreHeader.setViewModel(viewModel);
         }
         // Runs after setViewModel above, so the includes bind against the new view model in the
         // same pass.
-        executeBindingsOn(storeList);
-        executeBindingsOn(searchBar);
+        executeBindingsOn(includeStoreHeader);
+        executeBindingsOn(includeStoreList);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

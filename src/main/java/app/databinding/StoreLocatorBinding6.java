@@ -87,7 +87,7 @@ public class StoreLocatorBinding6 extends StoreLocatorBinding5 {
     @Override
     public void setViewModel(StoreLocatorViewModel ViewModel) {
         // Only stores the value: no dirty flag, no property notification and no rebind request.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class StoreLocatorBinding7 extends AbstractStoreLocatorBinding {
     public void setViewModel(StoreLocatorViewModel viewModel) {
         // Only stores the view model: no dirty bit, no notification, no rebind, and
         // executeBindings does not read it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

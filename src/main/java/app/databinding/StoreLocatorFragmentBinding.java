@@ -100,7 +100,7 @@ public class StoreLocatorFragmentBinding extends StoreLocatorBinding4 {
     }
 
     public void setViewModel(@Nullable StoreLocatorViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 marks the view model. The next executeBindings passes it to the included
             // layout.
@@ -148,7 +148,7 @@ public class StoreLocatorFragmentBinding extends StoreLocatorBinding4 {
         }
         // The view model is read once, so the whole pass sees one value even if the setter runs
         // meanwhile.
-        StoreLocatorViewModel viewModel = mViewModel;
+        StoreLocatorViewModel viewModel = viewModel;
         // The mask 0x6 is viewModel (0x2) plus full invalidate (0x4). For example, flags 0x1 give
         // 0x1 & 0x6 = 0 and skip this step, while 0x4 gives 0x4 and runs it.
         if ((dirtyFlags & 0x6L) != 0) {
