@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel3.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
-import state.ItemViewState;
+import events.EventBus;
 
 public class BrivaNorBinding2 extends ItemListBinding {
 
@@ -72,7 +72,7 @@ public class BrivaNorBinding2 extends ItemListBinding {
         boolean variableSet = true;
         // Id 35 goes to setViewModel and id 137 to setData. Any other id returns false.
         if (35 == variableId) {
-            setViewModel((ItemViewState) variable);
+            setViewModel((EventBus) variable);
         }
         else if (137 == variableId) {
             setData((BrivaNorViewModel) variable);
@@ -88,7 +88,7 @@ public class BrivaNorBinding2 extends ItemListBinding {
         // Only stores the value. No dirty bit is set and no rebind is requested.
         this.itemData = Data;
     }
-    public void setViewModel(@Nullable ItemViewState ViewModel) {
+    public void setViewModel(@Nullable EventBus ViewModel) {
         this.itemViewState = ViewModel;
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
-import app.viewmodel3.BrivaNorViewModel;
+import app.zenrabex.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
 import callback.ClickHandler;
@@ -114,7 +114,7 @@ public class BrivaNorItemBinding extends BrivaNorBinding3 implements ClickHandle
     }
 
     public void setItem(@Nullable BrivaNorItem Item) {
-        this.brivaNorItem = Item;
+        this.mBusinessItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class BrivaNorItemBinding extends BrivaNorBinding3 implements ClickHandle
         super.requestRebind();
     }
     public void setListener(@Nullable BrivaNorViewModel Listener) {
-        this.listener = Listener;
+        this.mSelectorViewModel = Listener;
         synchronized (this) {
             // 0x2 alone gives 0x2 & 0x5 == 0, so no view is rebound; the new listener is used on
             // the next click.
@@ -149,7 +149,7 @@ public class BrivaNorItemBinding extends BrivaNorBinding3 implements ClickHandle
         String Msisdn = null;
         boolean FullnameisEmpty = false;
         int titleTextVisibility = 0;
-        BrivaNorItem item = brivaNorItem;
+        BrivaNorItem item = mBusinessItem;
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
                 // Read item.getFullName()
@@ -193,8 +193,8 @@ public class BrivaNorItemBinding extends BrivaNorBinding3 implements ClickHandle
     public final void onClick(int sourceLogicalView, android.view.View callbackArg_0) {
         // Fields are read at click time, so the latest item and listener apply. The item may be
         // null and is passed on as it is.
-        BrivaNorItem item = brivaNorItem;
-        BrivaNorViewModel listener = this.listener;
+        BrivaNorItem item = mBusinessItem;
+        BrivaNorViewModel listener = this.mSelectorViewModel;
         boolean viewModelIsNotNull = false;
 
         viewModelIsNotNull = listener != null;

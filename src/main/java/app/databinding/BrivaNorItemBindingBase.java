@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import zenrabex.BrivaNorPresenter;
+import app.zenrabex.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
 
 /**
@@ -18,7 +18,7 @@ public abstract class BrivaNorItemBindingBase extends ViewDataBinding {
     public final AppCompatImageView selectedIcon;
     public final AppCompatTextView subtitleText;
     protected BrivaNorItem item;
-    protected BrivaNorPresenter presenter;
+    protected BrivaNorViewModel presenter;
 
     /**
      * Title comes before the icon and subtitle after it; the two text views share a type, so a
