@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
-import viewmodel.BrivaNorViewModel;
+import app.zenrabex.BrivaNorViewModel;
 
 /**
  * Abstract binding for a selector row that holds both an item and a view model. Subclasses write

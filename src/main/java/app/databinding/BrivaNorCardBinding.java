@@ -14,7 +14,7 @@ import adapters.BindingAdapters;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
-import selectorcard.SelectorCardViewModel;
+import app.zenrabex.BrivaNorViewModel;
 import ui.binding.ViewAdaptersKt;
 
 /**
@@ -86,7 +86,7 @@ public class BrivaNorCardBinding extends BrivaNorBinding4 implements ClickHandle
             return false;
         } else {
             // Id 137 here is the SelectorCardViewModel, stored by setItemListener.
-            setItemListener((SelectorCardViewModel) variable);
+            setItemListener((BrivaNorViewModel) variable);
         }
         return true;
     }
@@ -100,7 +100,7 @@ public class BrivaNorCardBinding extends BrivaNorBinding4 implements ClickHandle
         super.requestRebind();
     }
 
-    public void setItemListener(SelectorCardViewModel viewModel) {
+    public void setItemListener(BrivaNorViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // No mask in executeBindings tests bit 2 alone, so this pass changes no view. onClick
@@ -156,10 +156,10 @@ public class BrivaNorCardBinding extends BrivaNorBinding4 implements ClickHandle
     @Override // callback.ClickHandler.ClickCallback
     public final void onClick(int flag, View view) {
         BrivaNorItem item = this.item;
-        SelectorCardViewModel viewModel = this.viewModel;
+        BrivaNorViewModel viewModel = this.viewModel;
         // The item is passed as is and may be null. Without a view model the click is ignored.
         if (viewModel != null) {
-            viewModel.selectBusiness(item);
+            viewModel.onItemSelected(item);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import zenrabex.BrivaNorViewModel;
+import app.zenrabex.BrivaNorViewModel;
 
 /**
  * Abstract holder for a list screen's views and its BrivaNorViewModel. Subclasses bind

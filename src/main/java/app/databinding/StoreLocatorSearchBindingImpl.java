@@ -22,7 +22,6 @@ import callback.EditorActionHandler;
 import app.zenrabex.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 import resources.DrawableLoader;
-import state.BusinessSelectorState;
 import ui.binding.ViewAdaptersKt;
 
 /**
@@ -134,7 +133,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             case 1:
                 return onChangeSearchQuery((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeSearchText((BusinessSelectorState) object, fieldId);
+                return onChangeSearchText((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeStoreTitle((MutableLiveData) object, fieldId);
             case 4:
@@ -180,7 +179,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
         }
     }
 
-    private boolean onChangeSearchText(BusinessSelectorState searchText, int fieldId) {
+    private boolean onChangeSearchText(MutableLiveData searchText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -373,7 +372,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             if ((dirtyFlags & 12290L) != 0) {
                 LiveData errorState;
                 if (viewModel != null) {
-                    errorState = viewModel.getErrorState();
+                    errorState = viewModel.getInfoError();
                 } else {
                     errorState = null;
                 }
@@ -401,7 +400,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             if ((dirtyFlags & 12292L) != 0) {
                 LiveData searchFocusState;
                 if (viewModel != null) {
-                    searchFocusState = viewModel.getSearchFocusState();
+                    searchFocusState = viewModel.getSearchingFlag();
                 } else {
                     searchFocusState = null;
                 }
@@ -417,7 +416,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             if ((dirtyFlags & 12296L) != 0) {
                 LiveData searchTitle;
                 if (viewModel != null) {
-                    searchTitle = viewModel.getSearchTitle();
+                    searchTitle = viewModel.getLoading();
                 } else {
                     searchTitle = null;
                 }
@@ -461,7 +460,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             if ((dirtyFlags & 12304L) != 0) {
                 LiveData retry;
                 if (viewModel != null) {
-                    retry = viewModel.getRetry();
+                    retry = viewModel.getNoDataLabel();
                 } else {
                     retry = null;
                 }
@@ -477,7 +476,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             if ((dirtyFlags & 12320L) != 0) {
                 LiveData empty;
                 if (viewModel != null) {
-                    empty = viewModel.getEmpty();
+                    empty = viewModel.getErrorVisible();
                 } else {
                     empty = null;
                 }
@@ -499,7 +498,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             if ((dirtyFlags & 12352L) != 0) {
                 LiveData infoTitle;
                 if (viewModel != null) {
-                    infoTitle = viewModel.getInfoTitle();
+                    infoTitle = viewModel.getInfoLabel();
                 } else {
                     infoTitle = null;
                 }
@@ -567,7 +566,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             if ((dirtyFlags & 13312L) != 0) {
                 LiveData resultsVisible;
                 if (viewModel != null) {
-                    resultsVisible = viewModel.getResultsVisible();
+                    resultsVisible = viewModel.getListVisible();
                 } else {
                     resultsVisible = null;
                 }
@@ -588,7 +587,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             if ((dirtyFlags & 14336L) != 0) {
                 LiveData storeLoading;
                 if (viewModel != null) {
-                    storeLoading = viewModel.getStoreLoading();
+                    storeLoading = viewModel.getEmptyVisible();
                 } else {
                     storeLoading = null;
                 }

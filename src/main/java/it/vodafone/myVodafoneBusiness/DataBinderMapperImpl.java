@@ -56,7 +56,7 @@ import app.databinding.OnBoardingBinding;
 import app.databinding.FixLineHeaderBinding;
 import app.databinding.DeleteAccountBinding;
 import app.databinding.FragmentSpeedTestBindingImpl;
-import bindings.GeneralSelectorBinding;
+import app.databinding.StoreLocatorSearchBindingImpl;
 import app.databinding.GetFilePickerBinding;
 import app.databinding.GuidelineTextBinding;
 import app.databinding.HighlightCardBinding;
@@ -102,7 +102,7 @@ import app.databinding.NewsStoryBinding;
 import app.databinding.NotificationItemBinding;
 import app.databinding.NotificationsBinding;
 import app.databinding.NotificationsListBinding;
-import bindings.OneCompanyAllSimsListBinding;
+import app.databinding.BrivaNorCardBinding;
 import app.databinding.OverlayDialogBinding2;
 import app.databinding.PasswordFormBinding;
 import app.databinding.PermissionsBinding;
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (35 - switchOffset): {
           if ("layout/fragment_general_selector_0".equals(objTag)) {
-            return new GeneralSelectorBinding(bindingComponent, view);
+            return new StoreLocatorSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_general_selector is invalid. Received: " + objTag);
         }
@@ -1360,7 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (112 - switchOffset): {
           if ("layout/item_one_company_all_sims_list_0".equals(objTag)) {
-            return new OneCompanyAllSimsListBinding(bindingComponent, view);
+            return new BrivaNorCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_one_company_all_sims_list is invalid. Received: " + objTag);
         }
