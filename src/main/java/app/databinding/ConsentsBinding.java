@@ -49,7 +49,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The binding tags on the bound views are cleared once the views have been mapped.
         this.mboundView0.setTag(null);
-        this.checkmarkImage.setTag(null);
+        this.consentKeptImage.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial value of mDirtyFlags with the single rebind-all bit.
         invalidateAll();
@@ -170,7 +170,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
             // Written whenever any of the three dirty bits is set, including the first pass after
             // construction.
-            this.checkmarkImage.setVisibility(viewModelDataGetValue_int8);
+            this.consentKeptImage.setVisibility(viewModelDataGetValue_int8);
         }
     }
     // dirty flag

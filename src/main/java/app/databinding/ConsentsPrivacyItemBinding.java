@@ -100,7 +100,7 @@ public class ConsentsPrivacyItemBinding extends ConsentsPrivacyBinding3 implemen
      */
     @Override
     public void setLabelRes(Integer labelRes) {
-        this.labelRes = labelRes;
+        this.mLabelRes = labelRes;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class ConsentsPrivacyItemBinding extends ConsentsPrivacyBinding3 implemen
 
     @Override
     public void setIcon(Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class ConsentsPrivacyItemBinding extends ConsentsPrivacyBinding3 implemen
 
     @Override
     public void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -130,7 +130,7 @@ public class ConsentsPrivacyItemBinding extends ConsentsPrivacyBinding3 implemen
 
     @Override
     public void setViewModel(ConsentsPrivacyViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -149,8 +149,8 @@ public class ConsentsPrivacyItemBinding extends ConsentsPrivacyBinding3 implemen
         }
         java.lang.String textValue = null;
         android.graphics.drawable.Drawable iconValue = null;
-        final java.lang.String text = this.text;
-        final android.graphics.drawable.Drawable icon = this.icon;
+        final java.lang.String text = this.mText;
+        final android.graphics.drawable.Drawable icon = this.mIcon;
 
         // Example: setText then setIcon leave 0xA. 0xA & 0x18 and 0xA & 0x12 are non-zero, but 0xA
         // & 0x10 is zero, so title and icon refresh and the listener is not reattached.
@@ -173,9 +173,9 @@ public class ConsentsPrivacyItemBinding extends ConsentsPrivacyBinding3 implemen
 
     @Override
     public final void onClick(int sourceId, android.view.View view) {
-        java.lang.Integer labelRes = this.labelRes;
+        java.lang.Integer labelRes = this.mLabelRes;
         boolean hasViewModel = false;
-        ConsentsPrivacyViewModel viewModel = this.viewModel;
+        ConsentsPrivacyViewModel viewModel = this.mViewModel;
 
 
 
