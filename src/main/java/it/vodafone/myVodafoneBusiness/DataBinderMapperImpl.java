@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ActionButtonBinding;
+import app.ui.binding.ActionButtonBinding;
 import app.databinding.AdvWebViewBinding2;
 import app.databinding.AssetDetailBinding;
 import app.databinding.AssetDetailBinding3;
@@ -56,7 +56,7 @@ import app.databinding.OnBoardingBinding;
 import app.databinding.FixLineHeaderBinding;
 import app.databinding.DeleteAccountBinding;
 import app.databinding.FragmentSpeedTestBindingImpl;
-import bindings.GeneralSelectorBinding;
+import app.databinding.StoreLocatorSearchBindingImpl;
 import app.databinding.GetFilePickerBinding;
 import app.databinding.GuidelineTextBinding;
 import app.databinding.HighlightCardBinding;
@@ -73,7 +73,7 @@ import app.databinding.HomeParentListBinding;
 import app.databinding.HomeShowMoreBinding;
 import app.databinding.InvoiceDetailBinding;
 import app.databinding.InvoiceItemBinding;
-import app.databinding.InvoiceItemBinding2;
+import app.databinding.TouchImageBinding2;
 import app.databinding.InvoiceItemBinding3;
 import app.databinding.InvoicesBinding2;
 import app.databinding.SpeedTestBannerBinding;
@@ -102,7 +102,7 @@ import app.databinding.NewsStoryBinding;
 import app.databinding.NotificationItemBinding;
 import app.databinding.NotificationsBinding;
 import app.databinding.NotificationsListBinding;
-import bindings.OneCompanyAllSimsListBinding;
+import app.databinding.BrivaNorCardBinding;
 import app.databinding.OverlayDialogBinding2;
 import app.databinding.PasswordFormBinding;
 import app.databinding.PermissionsBinding;
@@ -111,7 +111,7 @@ import app.databinding.ProductSelectorBinding2;
 import app.databinding.ProductSelectorItemBindingImpl;
 import app.databinding.QuickLinkBinding;
 import app.databinding.ReferentCardBinding;
-import app.databinding.SettingsItemBinding2;
+import app.ui.binding.SettingsItemBinding2;
 import app.databinding.SnodoCardBinding;
 import app.databinding.SnodoListBinding;
 import app.databinding.SpaceBindingImpl;
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (35 - switchOffset): {
           if ("layout/fragment_general_selector_0".equals(objTag)) {
-            return new GeneralSelectorBinding(bindingComponent, view);
+            return new StoreLocatorSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_general_selector is invalid. Received: " + objTag);
         }
@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (72 - switchOffset): {
           if ("layout/invoice_item_pdf_page_0".equals(objTag)) {
-            return new InvoiceItemBinding2(bindingComponent, view);
+            return new TouchImageBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for invoice_item_pdf_page is invalid. Received: " + objTag);
         }
@@ -1360,7 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (112 - switchOffset): {
           if ("layout/item_one_company_all_sims_list_0".equals(objTag)) {
-            return new OneCompanyAllSimsListBinding(bindingComponent, view);
+            return new BrivaNorCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_one_company_all_sims_list is invalid. Received: " + objTag);
         }
