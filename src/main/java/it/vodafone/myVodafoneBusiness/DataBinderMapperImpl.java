@@ -584,7 +584,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The other two belong to libraries this module depends on.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lorrania.foundation.DataBinderMapperImpl());
-    result.add(new com.lorrania.mva10.framework.DataBinderMapperImpl());
+    try {
+      result.add((DataBinderMapper) Class.forName("com.lorrania.mva10.framework.DataBinderMapperImpl").getDeclaredConstructor().newInstance());
+    } catch (ReflectiveOperationException e) {
+      // The framework's mapper is left out of this build (see README); its layouts then have no binding.
+    }
     return result;
   }
 
