@@ -209,8 +209,8 @@ public class MenuBinding3 extends MenuFragmentBinding  {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    // Read viewModel.loggedHasMenuEntries()
-                    MenuLoggedLiveData = viewModel.loggedHasMenuEntries();
+                    // Read viewModel.getHasMenuEntries()
+                    MenuLoggedLiveData = viewModel.getHasMenuEntries();
                 }
                 updateLiveDataRegistration(1, MenuLoggedLiveData);
                 // A null view model or unset value gives false: logged header GONE, not-logged

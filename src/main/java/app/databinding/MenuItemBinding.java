@@ -161,7 +161,7 @@ public class MenuItemBinding extends MenuEntryBinding2 implements ClickHandler.L
                 localFlags |= isSubItem ? 16640L : 8320L;
             }
             if (model != null) {
-                isDropdown = model.isDropdown();
+                isDropdown = model.getSubMenuOpened();
             }
         }
 

@@ -24,7 +24,7 @@ class MenuViewModel
     val hasMenuEntries = MutableLiveData(false)
 
     val userName = MutableLiveData(
-        UserModel.getProfileResponse()?.profileData?.name ?: "")
+        UserModel.profile?.profileData?.name ?: "")
 
     val settingsEntry = MutableLiveData<MenuResponse.MenuEntry>()
 
@@ -45,14 +45,14 @@ class MenuViewModel
         val menuModel = MenuModel.getInstance()
         if (menuModel != null) {
             subMenuOpened = false
-            val mainEntries = menuModel.topMenuEntries
+            val mainEntries = menuModel.topEntries as Map<String, MenuResponse.MenuEntry>
             categorizeEntries(mainEntries)
-            val entries = menuModel.mainEntries
+            val entries = menuModel.mainEntries as Map<String, MenuResponse.MenuEntry>?
             entries?.values?.forEach { menuEntry -> menuEntry.isExpanded = false }
             // The key is matched case-insensitively, and only the first key equal to "logout" gets
             // highlighted.
             entries?.keys?.firstOrNull { it?.lowercase(Locale.getDefault()) == "logout" }?.run {
-                this.let { entries[it]?.highlighter = true }
+                this.let { entries[it]?.isHighlighter = true }
             }
             menuEntries.value = entries
         }
