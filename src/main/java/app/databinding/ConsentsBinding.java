@@ -141,7 +141,7 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getConsentState();
                 }
                 // Registration runs even when the view model is null, so slot 0 always follows the
                 // current view model's data.

@@ -54,11 +54,11 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
-        this.emptyState.setTag(null);
-        this.refreshIcon.setTag(null);
-        this.dataContent.setTag(null);
-        this.loader.setTag(null);
+        this.titleText.setTag(null);
+        this.emptyText.setTag(null);
+        this.refreshImage.setTag(null);
+        this.contentContainer.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -649,14 +649,14 @@ private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
         if ((0xffL & dirtyFlags) != 0) {
 
-            this.title.setVisibility(textsVisibility);
-            this.emptyState.setVisibility(textsVisibility);
-            this.refreshIcon.setVisibility(textsVisibility);
-            this.dataContent.setVisibility(contentContainerVisibility);
+            this.titleText.setVisibility(textsVisibility);
+            this.emptyText.setVisibility(textsVisibility);
+            this.refreshImage.setVisibility(textsVisibility);
+            this.contentContainer.setVisibility(contentContainerVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.loader.setVisibility(progressBarVisibility);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ class ConsentViewModel @Inject constructor() : ViewModel() {
     get() =
       SpannableString(
         HtmlCompat.fromHtml(
-          AppServiceLocator.instance.get().context.getString(R.string.consent_text),
+          AppServiceLocator.AppContextProvider.get().context.getString(R.string.consent_text),
           HtmlCompat.FROM_HTML_MODE_LEGACY,
         ),
       )
