@@ -429,18 +429,18 @@ public class FragmentSpeedTestStartBinding extends SpeedTestProgressBarBinding {
         // A view is written only when one of its input bits is set. Locals for skipped inputs keep
         // their defaults and must not be applied.
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewAdaptersKt.setImgState(this.speedTestResultIcon, modelUploadState);
+            ViewAdaptersKt.setSpeedTestImage(this.speedTestResultIcon, modelUploadState);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ViewAdaptersKt.setImgState(this.speedTestResultIcon2, modelDownloadState);
+            ViewAdaptersKt.setSpeedTestImage(this.speedTestResultIcon2, modelDownloadState);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            ViewAdaptersKt.setImgState(this.speedTestResultIcon3, modelPingState);
+            ViewAdaptersKt.setSpeedTestImage(this.speedTestResultIcon3, modelPingState);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.speedTestResultType2.setTextColor(modelTextColor);
-            // setActive gets the same unboxed flag as the text color, so the two always agree.
-            ViewAdaptersKt.setActive(this.speedTestResultType2, androidxDatabindingViewDataBindingSafeUnboxModelUploadRunningValue);
+            // setBoldTypeface gets the same unboxed flag as the text color, so the two always agree.
+            ViewAdaptersKt.setBoldTypeface(this.speedTestResultType2, androidxDatabindingViewDataBindingSafeUnboxModelUploadRunningValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             DrawableBindingAdapter.setBackground(this.secondDivider, ColorBindingAdapter.toColorDrawable(modelDividerColor));
@@ -450,7 +450,7 @@ public class FragmentSpeedTestStartBinding extends SpeedTestProgressBarBinding {
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.speedTestResultType3.setTextColor(modelPingTextColor);
-            ViewAdaptersKt.setActive(this.speedTestResultType3, androidxDatabindingViewDataBindingSafeUnboxModelPingRunningValue);
+            ViewAdaptersKt.setBoldTypeface(this.speedTestResultType3, androidxDatabindingViewDataBindingSafeUnboxModelPingRunningValue);
         }
     }
 }
