@@ -373,8 +373,8 @@ public class BrivaNorBinding extends TabbedPagerBinding implements EditorActionH
 
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (model != null) {
-                    // read model.SearchError
-                    modelSearchError = model.getSearchError();
+                    // read model.InfoError
+                    modelSearchError = model.getInfoError();
                 } else {
                     modelSearchError = null;
                 }
@@ -405,7 +405,7 @@ public class BrivaNorBinding extends TabbedPagerBinding implements EditorActionH
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (model != null) {
                     // read model.SearchEvent
-                    modelSearchEvent1 = model.getSearchEvent();
+                    modelSearchEvent1 = (LiveData) model.getSearchEvent();
                 } else {
                     modelSearchEvent1 = null;
                 }

@@ -138,15 +138,15 @@ public class GuidelineTextBinding extends GuidelineTextImageBindingBase  {
         float itemTranslationSourceValue = 0.0f;
         float itemAlphaSourceValue = 0.0f;
         if ((dirtyFlags & 0x11L) != 0 ) {
-            // read EventBus.getTranslationSource()
-            LiveData<Float> itemTranslationSource = EventBus.getTranslationSource();
+            // read EventBus.headerOffset()
+            LiveData<Float> itemTranslationSource = EventBus.headerOffset();
             updateLiveDataRegistration(0, itemTranslationSource);
             // A missing LiveData or a null value unboxes to 0f.
             itemTranslationSourceValue = ViewDataBinding.safeUnbox(itemTranslationSource != null ? itemTranslationSource.getValue() : null);
         }
         if ((dirtyFlags & 0x12L) != 0 ) {
-            // read EventBus.getAlphaSource()
-            LiveData<Float> itemAlphaSource = EventBus.getAlphaSource();
+            // read EventBus.getAlpha()
+            LiveData<Float> itemAlphaSource = EventBus.getAlpha();
             updateLiveDataRegistration(1, itemAlphaSource);
             itemAlphaSourceValue = ViewDataBinding.safeUnbox(itemAlphaSource != null ? itemAlphaSource.getValue() : null);
         }

@@ -86,7 +86,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
                 if (LoginPasswordBindingImpl.this.viewModel != null) {
                     MutableLiveData<String> password2 = LoginPasswordBindingImpl.this.viewModel.getPassword();
                     if (password2 != null) {
-                        password2.p(password);
+                        password2.setValue(password);
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
                 if (LoginPasswordBindingImpl.this.viewModel != null) {
                     MutableLiveData<Boolean> credentialsChecked2 = LoginPasswordBindingImpl.this.viewModel.getCredentialsChecked();
                     if (credentialsChecked2 != null) {
-                        credentialsChecked2.p(Boolean.valueOf(credentialsChecked));
+                        credentialsChecked2.setValue(Boolean.valueOf(credentialsChecked));
                     }
                 }
             }

@@ -354,7 +354,7 @@ public class PasswordFormBinding extends PasswordFormBindingBase implements Clic
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // A null subtitle is passed through to setSpannableText.
-            BindingAdapters.setSpannableText(this.errorView, viewModelSubtitleValue);
+            ViewAdaptersKt.setSpannableText(this.errorView, viewModelSubtitleValue);
         }
     }
 }

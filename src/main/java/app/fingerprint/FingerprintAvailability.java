@@ -27,12 +27,12 @@ public class FingerprintAvailability {
 	}
 
 	public boolean isFingerprintUsable() {
-		// Short-circuits: fingerprintManager.e() is not called when no hardware is detected.
-		return isHardwareDetected() && fingerprintManager.e();
+		// Short-circuits: hasEnrolledFingerprints() is not called when no hardware is detected.
+		return isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints();
 	}
 
 	public boolean isHardwareDetected() {
-		return fingerprintManager.f();
+		return fingerprintManager.isHardwareDetected();
 	}
 
 	public boolean isDeviceSecure() {

@@ -5,6 +5,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -27,6 +30,7 @@ import d3.g_2;
 import app.di.AppServiceLocator;
 
 import app.extensions.ViewKt;
+import app.ui.clicks.ViewClickUtils;
 
 import it.vodafone.myVodafoneBusiness.BusinessApplication;
 import it.vodafone.myVodafoneBusiness.R;
@@ -89,6 +93,20 @@ public abstract class ViewAdaptersKt {
         });
     }
 
+    public static final void setDebouncedClickListener(View view, View.OnClickListener listener) {
+        ViewClickUtils.setDebouncedClickListener(view, listener);
+    }
+
+    public static final void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    /** The text keeps its spans, and LinkMovementMethod lets taps reach its ClickableSpans. */
+    public static final void setSpannableText(TextView textView, SpannableString text) {
+        textView.setText(text);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
     public static final void loadImage(ImageView imageView, String url, Drawable placeholder, Boolean useDrawable) {
         m.g(imageView, "imageView");
         // The placeholder is shown at once when useDrawable is true. When url is null or ks.m.w
@@ -130,7 +148,7 @@ public abstract class ViewAdaptersKt {
         // view lays out with the new height.
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         m.f(lp, "view.layoutParams");
-        lp.height = tp.a_2.b(height);
+        lp.height = tp.MathKt.roundToInt(height);
         view.setLayoutParams(lp);
     }
 
@@ -139,9 +157,9 @@ public abstract class ViewAdaptersKt {
         if (hasRole) {
             // Resources come from the context held by AppServiceLocator, not from the view. The
             // cast truncates the dimension, for example 56.7 px becomes 56.
-            collapsingToolbarLayout.setMinimumHeight((int)AppServiceLocator.AppContextProvider.getInstance().getContext().getResources().getDimension(R.dimen.collapsing_min_height_title_visible));
+            collapsingToolbarLayout.setMinimumHeight((int)AppServiceLocator.AppContextProvider.Companion.getInstance().getContext().getResources().getDimension(R.dimen.collapsing_min_height_title_visible));
         } else {
-            collapsingToolbarLayout.setMinimumHeight((int)AppServiceLocator.AppContextProvider.getInstance().getContext().getResources().getDimension(R.dimen.collapsing_min_height_title_not_visible));
+            collapsingToolbarLayout.setMinimumHeight((int)AppServiceLocator.AppContextProvider.Companion.getInstance().getContext().getResources().getDimension(R.dimen.collapsing_min_height_title_not_visible));
         }
 
     }
@@ -205,7 +223,7 @@ public abstract class ViewAdaptersKt {
         if (isOpen) {
             // When open, the arrow turns from 0 to -180 degrees. When closing, it either animates
             // back from -180 to 0 or jumps straight to 90.
-            ViewKt.rotateViewWithDefaults$default(imageView, 0.0F, -180.0F, 100L, 1, (Object)null);
+            ViewKt.rotateView$default(imageView, 0.0F, -180.0F, 100L, 1, (Object)null);
         } else if (!setDisabled && setRotate) {
             if (needAnimation) {
                 ViewKt.rotateView(imageView, -180.0F, 0.0F, 100L);

@@ -70,12 +70,12 @@ public final class SettingsSubItemView implements SubItemViewFactory {
             case "settings_account_sub_item_id":
                 AnalyticsTracker.trackSettingsMenu($context.getString(R.string.settings_label_manage_account));
                 deepLink = "exampleapp://view/native/manage_account?title=Gestione%20account";
-                Navigator.getInstance().navigate(DateFormatter.format(Uri.parse(deepLink), "full"));
+                Navigator.getInstance().navigate(DateFormatter.withQueryFlag(Uri.parse(deepLink), "full"));
                 return;
             case "settings_terms_conds_sub_item_id":
                 AnalyticsTracker.trackSettingsMenu($context.getString(R.string.settings_label_terms_and_cond));
                 deepLink = "exampleapp://view/native/terms_and_conditions?title=Termini%20e%20Condizioni";
-                Navigator.getInstance().navigate(DateFormatter.format(Uri.parse(deepLink), "full"));
+                Navigator.getInstance().navigate(DateFormatter.withQueryFlag(Uri.parse(deepLink), "full"));
                 return;
             case "settings_vote_app_sub_item_id":
                 AnalyticsTracker.trackSettingsMenu($context.getString(R.string.settings_label_app_vote));
@@ -93,17 +93,17 @@ public final class SettingsSubItemView implements SubItemViewFactory {
             // Unlike the other cases, this one sends no analytics event before navigating.
             case "settings_net_perform_sub_item_id":
                 externalLink = "exampleapp://view/native/speedtest";
-                Navigator.getInstance().navigate(DateFormatter.format(Uri.parse(externalLink), "full"));
+                Navigator.getInstance().navigate(DateFormatter.withQueryFlag(Uri.parse(externalLink), "full"));
                 return;
             case "settings_consents_privacy_sub_item_id":
                 AnalyticsTracker.trackSettingsMenu($context.getString(R.string.settings_label_consents_privacy));
                 externalLink = "exampleapp://view/native/consents_privacy?title=Consensi%20Privacy";
-                Navigator.getInstance().navigate(DateFormatter.format(Uri.parse(externalLink), "full"));
+                Navigator.getInstance().navigate(DateFormatter.withQueryFlag(Uri.parse(externalLink), "full"));
                 return;
             case "settings_app_settings_sub_item_id":
                 AnalyticsTracker.trackSettingsMenu($context.getString(R.string.settings_label_app_settings));
                 Navigator.getInstance().navigate(
-                        DateFormatter.format(
+                        DateFormatter.withQueryFlag(
                                 Uri.parse("exampleapp://view/native/consents?title=Impostazioni%20app"),
                                 "full"
                         )
