@@ -46,14 +46,14 @@ class StoreDetailFragment : BaseFragment(), OnMapReadyCallback {
         private fun onCallStoreClicked(fragment: StoreDetailFragment, view : View) {
             fragment.store?.let { store ->
                 store.phoneNumber?.let {
-                    StoreActions.callStore(fragment.context as AppCompatActivity, it)
+                    StoreNavigator.dialPhone(fragment.context as AppCompatActivity, it)
                 }
             }
         }
 
         private fun onDirectionClicked(fragment: StoreDetailFragment, view : View ) {
             fragment.store?.let { store ->
-                StoreActions.openDirections(fragment.context as AppCompatActivity, store)
+                StoreNavigator.navigateToStore(fragment.context as AppCompatActivity, store)
             }
         }
     }
@@ -85,7 +85,7 @@ class StoreDetailFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         // Reads the shared focused store once. Later changes to StoreMapState are not picked up.
-        store = StoreMapState.focusedStore
+        store = StoreMapState.INSTANCE.focusedStore
         bindClickListeners()
         AnalyticsTracker.trackStoreLocatorDetails()
         return view

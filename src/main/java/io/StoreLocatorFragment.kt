@@ -41,14 +41,14 @@ class StoreLocatorFragment : BaseFragment() {
         val element = MenuModel.getInstance().currentEntry
         val command: NavigationCommand = TutorialCommand()
         val url = String.format("myvfitbiz://view/native/tutorial?id=%1\$s", element)
-        val target = command.buildCommand(Uri.parse(url))
+        val target = command.setUri(Uri.parse(url))
         // onAttach runs on every attach, so this navigation is requested each time.
-        NavigationModel.getInstance().navigateTo(target, activity)
+        NavigationModel.getInstance().addAndExecuteCommand(target, activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StoreMapState.reload()
+        StoreMapState.INSTANCE.reload()
         if (arguments != null) {
             // The !! throws if a bundle is set without "city". Without any bundle, city stays "".
             city = requireArguments().getString("city")!!
@@ -82,21 +82,21 @@ class StoreLocatorFragment : BaseFragment() {
         return rootView
     }
     private fun setupTabListener() {
-        tabLayout.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {}
-            override fun b(tab: TabLayout.Tab?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 (((tabLayout.getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.g()) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView).let {
                     // Passing the current typeface keeps its family and only adds bold.
                     it.setTypeface(it.typeface, Typeface.BOLD)
                 }
-                viewPager.k(tab.g(), false)
+                viewPager.setCurrentItem(tab.position, false)
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 (((tabLayout.getChildAt(0) as ViewGroup)
-                    .getChildAt(tab!!.g()) as LinearLayout)
+                    .getChildAt(tab!!.position) as LinearLayout)
                     .getChildAt(1) as TextView)
                         .setTextAppearance(R.style.store_locator_tab_style)
             }
@@ -107,7 +107,7 @@ class StoreLocatorFragment : BaseFragment() {
             tabLayout, viewPager
         ) { tab, position ->
 
-            tab.r(when (position) {
+            tab.setText(when (position) {
                 0 -> {
                     BusinessApplication.getResourceString(R.string.store_locator_map_tab)
                 }
@@ -116,6 +116,6 @@ class StoreLocatorFragment : BaseFragment() {
                 }
                 else -> ""
             })
-        }.a()
+        }.attach()
     }
 }

@@ -22,7 +22,7 @@ object StoreNavigator {
     }
 
     fun navigateToStore(activity: AppCompatActivity, selectedStore: Store) {
-        val lm = BusinessApplication.appContext
+        val lm = BusinessApplication.getAppContext()
             .getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsEnabled: Boolean = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
         // When GPS is off no navigation starts, but the route event below is still tracked.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fo.toInvoicesScreenStates
 import fo.toSnodoScreenState
-import uistate.InvoicesUiScreenState
+import it.vodafone.myVodafoneBusiness.data.api.entity.InvoicesItemResponse
 import it.vodafone.myVodafoneBusiness.data.api.Resource
 import it.vodafone.myVodafoneBusiness.ui.fragment.snodo.SnodoResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ import app.network.api.AccountApi
  */
 class InvoicesViewModel (private val accountRepository: AccountApi) : ViewModel() {
 
-    private val invoicesMutableState = MutableStateFlow( SnodoViewModelState(isIdle = true))
+    private val invoicesMutableState = MutableStateFlow( SnodoViewModelState(null, false, true))
     /**
      * The initial value comes from the current state, so subscribers see the idle state before any
      * fetch. Mapping runs only while someone subscribes.
@@ -45,41 +45,41 @@ class InvoicesViewModel (private val accountRepository: AccountApi) : ViewModel(
                 when(value) {
                     is Resource.Success -> {
                         // A success with no data sets the screen state to null.
-                        it.copy(snodoUiScreenState = value.data?.toSnodoScreenState(), isLoading = false, isIdle = false)
+                        it.copy(value.data?.toSnodoScreenState(), false, false)
                     }
 
                     is Resource.Error -> {
                         // An error clears loading but keeps the screen state from the last
                         // success.
-                        it.copy(isLoading = false, isIdle = false)
+                        it.copy(it.snodoUiScreenState, false, false)
                     }
 
                     else -> {
                         // Null or any other Resource counts as loading.
-                        it.copy(isLoading = true, isIdle = false)
+                        it.copy(it.snodoUiScreenState, true, false)
                     }
                 }
             }
         }
     }
 
-    private val snodoMutableState = MutableStateFlow(InvoicesViewModelState(isIdle = true))
-    private class InvoicesResultCollector(val viewModel: InvoicesViewModel) : FlowCollector<Resource<List<InvoicesUiScreenState>>?>{
-        override suspend fun emit(value: Resource<List<InvoicesUiScreenState>>?) {
+    private val snodoMutableState = MutableStateFlow(InvoicesViewModelState(null, false, true))
+    private class InvoicesResultCollector(val viewModel: InvoicesViewModel) : FlowCollector<Resource<List<InvoicesItemResponse>>?>{
+        override suspend fun emit(value: Resource<List<InvoicesItemResponse>>?) {
             viewModel.snodoMutableState.update {
                 when(value) {
                     is Resource.Success -> {
                         Logger2.log("TESTTEST: getInvoices snodoViewModel is success")
                         Logger2.log("TESTTEST: getInvoices snodoViewModel is success: ${value.data?.toInvoicesScreenStates()?.size}")
-                        it.copy(invoicesUiScreenState = value.data?.toInvoicesScreenStates(), isLoading = false, isIdle = false)
+                        it.copy(value.data?.toInvoicesScreenStates(), false, false)
                     }
 
                     is Resource.Error -> {
-                        it.copy(isLoading = false, isIdle = false)
+                        it.copy(it.invoicesUiScreenState, false, false)
                     }
 
                     else -> {
-                        it.copy(isLoading = true, isIdle = false)
+                        it.copy(it.invoicesUiScreenState, true, false)
                     }
                 }
             }

@@ -25,6 +25,10 @@ public final class InvoicesViewModelState {
 		this((mask & 1) != 0 ? null : invoicesUiScreenState, (mask & 2) != 0 ? false : isLoading, (mask & 4) != 0 ? false : isIdle);
 	}
 
+	public final List getInvoicesUiScreenState() {
+		return invoicesUiScreenState;
+	}
+
 	public final InvoicesUiState toUiState() {
 		InvoicesUiState uistate;
 		boolean isEmpty;

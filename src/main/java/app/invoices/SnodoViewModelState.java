@@ -27,6 +27,10 @@ public final class SnodoViewModelState {
 		this((mask & 1) != 0 ? null : snodoUiScreenState, (mask & 2) != 0 ? false : isLoading, (mask & 4) != 0 ? false : isIdle);
 	}
 
+	public final SnodoUiScreenState getSnodoUiScreenState() {
+		return snodoUiScreenState;
+	}
+
 	public final SnodoUiState toUiState() {
 		SnodoUiState snodouistate;
 		// Data needs a non-null state with non-empty items. getItems() is cast to Collection, so
