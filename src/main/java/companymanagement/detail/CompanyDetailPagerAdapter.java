@@ -7,10 +7,8 @@ import app.galrenia.detail.CompanyAssetDetailFragment;
 import app.speedtest2.SpeedtestHistoryFragment;
 import app.webview.WebViewHybridFragment;
 import config.AppConfig;
-import linedetail.LineDetailFragment;
-import router.RouterDeviceFragment;
-import ui.companymanagement.detail.CallEnums;
-import ui.companymanagement.detail.LinkDetailFragment;
+import assetdetail.CompanyManagementDeviceFragment;
+import ui.companymanagement.detail.FixedLineAssetDetailFragment;
 
 import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationResourcesDto;
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetResponse;
@@ -49,11 +47,11 @@ public final class CompanyDetailPagerAdapter extends FragmentStateAdapter {
                     break;
                 case LINK_ACCOUNT:
                 case LINK_WIRELESS:
-                    fragment = LinkDetailFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
+                    fragment = ui.companymanagement.detail.CompanyManagementDetailFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
                     break;
                 case ROUTER:
                 case DEVICE:
-                    fragment = RouterDeviceFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
+                    fragment = CompanyManagementDeviceFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
                     break;
                 case SOLUZIONI_DIGITALI: {
                     // The URL comes from the app configuration. If the resources or their URL
@@ -71,13 +69,13 @@ public final class CompanyDetailPagerAdapter extends FragmentStateAdapter {
                     break;
                 }
                 case NUMERI_FISSI:
-                    fragment = CallEnums.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
+                    fragment = FixedLineAssetDetailFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
                     break;
                 case VOCE_RICARICABILE:
                 case VOCE_ABBONAMENTO:
                 case DATI_RICARICABILE:
                 case DATI_ABBONAMENTO:
-                    fragment = LineDetailFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
+                    fragment = companymanagement.detail2.CompanyManagementDetailFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
                     break;
                 default:
                     fragment = new SpeedtestHistoryFragment();
