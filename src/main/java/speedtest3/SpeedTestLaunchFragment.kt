@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.databinding.FragmentSpeedTestLaunchTestBinding
+import app.databinding.SpeedTestStartBinding3
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel
@@ -34,7 +34,7 @@ class SpeedTestLaunchFragment : BaseFragment() {
         }
     )
 
-    private lateinit var binding: FragmentSpeedTestLaunchTestBinding
+    private lateinit var binding: SpeedTestStartBinding3
 
     override fun onCreateView(
             inflater: LayoutInflater,

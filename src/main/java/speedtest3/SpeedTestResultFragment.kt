@@ -10,7 +10,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import analytics.AnalyticsTracker
-import app.databinding.FragmentSpeedTestResultBinding
+import app.databinding.SpeedTestStartBinding5
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel
@@ -18,7 +18,7 @@ import ui.binding.BindingListAdapter
 
 class SpeedTestResultFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentSpeedTestResultBinding
+    private lateinit var binding: SpeedTestStartBinding5
     private lateinit var listAdapter: BindingListAdapter
 
     /**
@@ -45,7 +45,7 @@ class SpeedTestResultFragment : BaseFragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_speed_test_result, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.updateSpeedResults()
@@ -65,7 +65,7 @@ class SpeedTestResultFragment : BaseFragment() {
         listAdapter = BindingListAdapter(emptyList(), R.layout.item_speed_test_actions_list, 51, viewLifecycleOwner, extraBindings)
         binding.recyclerView.adapter = listAdapter
 
-        viewModel.getQualityItems().observe(viewLifecycleOwner) {
+        viewModel.qualityItems.observe(viewLifecycleOwner) {
             // Null or empty updates are skipped, so the list keeps the last non-empty items
             // instead of clearing.
             if (!it.isNullOrEmpty()) {

@@ -168,7 +168,7 @@ class SpeedTestStartFragment2 : BaseFragment() {
             .replace(R.id.first_tab_container, SpeedTestResultFragment())
             .commit()
         // show results tab
-        EventBus.tabState.value = false
+        dm.EventBus.brivaNorState.value = false
     }
 
     /**
@@ -184,7 +184,7 @@ class SpeedTestStartFragment2 : BaseFragment() {
             .replace(R.id.first_tab_container, SpeedTestStartFragment())
             .commit()
         // show start tab
-        EventBus.tabState.value = true
+        dm.EventBus.brivaNorState.value = true
     }
     //endregion
 
@@ -219,7 +219,7 @@ class SpeedTestStartFragment2 : BaseFragment() {
                 which
             )
         }
-        val buttonList: MutableList<Button> = ArrayList()
+        val buttonList = ArrayList<Button>()
         // confirm button
         val ok = Button()
         ok.caption = getString(R.string.speedtest_popup_ok)

@@ -34,4 +34,8 @@ public abstract class SpeedTestStartBinding3 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SpeedTestStartViewModel viewModel);
+
+    public SpeedTestStartViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -22,4 +22,9 @@ public abstract class SpeedTestStartBinding7 extends ViewDataBinding {
 		this.container = container;
 	}
 	public abstract void setViewModel(@Nullable SpeedTestStartViewModel viewModel);
+
+	@Nullable
+	public SpeedTestStartViewModel getViewModel() {
+		return viewModel;
+	}
 }

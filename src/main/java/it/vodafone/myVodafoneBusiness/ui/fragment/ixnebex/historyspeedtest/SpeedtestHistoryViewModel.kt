@@ -4,7 +4,7 @@ import android.text.format.DateFormat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.speedtest.SpeedTestHistoryRepository
-import app.events.EventBus
+import dm.EventBus
 import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData
 import java.util.Date
 import java.util.Locale
