@@ -35,4 +35,8 @@ public abstract class SpeedtestHistoryBindingBase extends ViewDataBinding {
     }
     public abstract void setViewModel(SpeedtestHistoryViewModel ViewModel);
 
+    public SpeedtestHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

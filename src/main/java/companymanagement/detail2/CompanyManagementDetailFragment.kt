@@ -17,7 +17,7 @@ import app.core.KeyboardHelper
 import app.databinding.RecyclerDialogBinding
 import events.EventBus
 import extensions.addIcmpParam
-import extensions.afterTextChangedDebounced
+import app.extensions.onTextChangedDebounced
 import extensions.dpToPxOfInt
 import extensions.orDefault
 import extensions.orZero
@@ -186,7 +186,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
 
         // An empty text first resets the search. Being shorter than five characters, it then also
         // takes the neutral branch below.
-        binding.searchInput.afterTextChangedDebounced { text ->
+        binding.searchInput.onTextChangedDebounced { text ->
 
             if (text.isEmpty()) {
 

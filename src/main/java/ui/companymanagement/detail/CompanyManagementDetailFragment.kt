@@ -17,7 +17,7 @@ import app.databinding.LinkAccountBinding
 import app.di.AppServiceLocator
 import eventbus.EventBus
 import extensions.addIcmpParam
-import extensions.afterTextChangedDebounced
+import app.extensions.onTextChangedDebounced
 import extensions.orZero
 import fragments.BaseFragment
 import it.vodafone.myVodafoneBusiness.R
@@ -93,7 +93,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
 
         // Empty text resets the list and the field, then still falls through to the blocked style
         // below.
-        binding.etCompanyManagementDetailSearch.afterTextChangedDebounced { searchText ->
+        binding.etCompanyManagementDetailSearch.onTextChangedDebounced { searchText ->
             if (searchText.isEmpty()) {
                 viewModel.resetSearching()
                 resetSearch()
