@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentCompanyManagementAssetDetailDeviceBinding
+import app.databinding.ListContainerBinding
 import app.di.AppServiceLocator
 import extensions.orZero
 import fragments.BaseFragment
@@ -23,7 +23,7 @@ import kotlin.collections.emptyList
 
 class CompanyManagementDeviceFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentCompanyManagementAssetDetailDeviceBinding
+    private lateinit var binding: ListContainerBinding
 
     private lateinit var selectedTab: ForwardItem
 

@@ -62,7 +62,7 @@ class SpeedTestResultFragment : BaseFragment() {
         val extraBindings = mapOf(137 to viewModel)
 
         // Starts empty. Rows only arrive through the quality items observer below.
-        listAdapter = BindingListAdapter(emptyList<Any>(), R.layout.item_speed_test_actions_list, 51, viewLifecycleOwner, extraBindings)
+        listAdapter = BindingListAdapter(emptyList<Any>(), R.layout.item_speed_test_actions_list, 51, viewLifecycleOwner, extraBindings, -1, false)
         binding.recyclerView.adapter = listAdapter
 
         viewModel.qualityItems.observe(viewLifecycleOwner) {
