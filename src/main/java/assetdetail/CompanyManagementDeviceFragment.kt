@@ -103,7 +103,7 @@ class CompanyManagementDeviceFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         // The list stays empty until the first successful load.
-        deviceDetailAdapter = DeviceItemAdapter(emptyList()) { item ->
+        deviceDetailAdapter = DeviceItemAdapter(emptyList<DeviceItem>()) { item ->
             updateExpandedState(item)
         }
         binding.recyclerView.adapter = deviceDetailAdapter

@@ -103,7 +103,7 @@ public final class DeviceItemAdapter extends ListAdapter<DeviceItem, DeviceItemA
       }
 
       public final void bind(@NotNull final DeviceItem itemValue) {
-         if (this.l() != -1) {
+         if (this.getBindingAdapterPosition() != -1) {
             final ItemAssetDetailDeviceRouterBinding binding = this.binding;
             final DeviceItemAdapter adapter = DeviceItemAdapter.this;
             binding.titleText.setText(itemValue.getTitle());

@@ -101,7 +101,7 @@ public final class FixedLineAdapter extends ListAdapter<FixedLineItem, FixedLine
       }
 
       public final void bind(@NotNull final FixedLineItem item) {
-         if (this.l() != -1) {
+         if (this.getBindingAdapterPosition() != -1) {
             AssetDetailNumberItemBinding binding = this.binding;
             TextView valueText = binding.valueText;
             String cli = item.getCli();
