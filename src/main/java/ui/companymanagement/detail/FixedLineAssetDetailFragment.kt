@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.faq.FixedLineAdapter
 import app.action.ButtonDialogAction
 import app.core.KeyboardHelper
-import app.core.parseUri
+import app.extensions.parseUri
 import app.databinding.ContactSearchBinding
 import app.di.AppServiceLocator
 import app.extensions.addIcmpParam
@@ -97,10 +97,10 @@ class FixedLineAssetDetailFragment : BaseFragment() {
         // empty string; all other types use linkAccount, and a null linkAccount leaves rawUrl
         // null.
         val rawUrl = if (item.type == "LINK_WIRELESS") {
-            AppConfig.MY_MOBILE_LINE?.replace("{cli}", item.cli.orEmpty())
+            AppConfig.urls["link_wireless_detail"]?.replace("{cli}", item.cli.orEmpty())
         } else {
             item.linkAccount?.let { linkAccount ->
-                AppConfig.FIXED_LINE?.replace("{linkAccountId}", linkAccount)
+                AppConfig.urls["link_account_detail"]?.replace("{linkAccountId}", linkAccount)
             }
         }
         return parseUri(rawUrl).addIcmpParam("CARD_asset-aziendali_numeri-fissi")
@@ -115,9 +115,9 @@ class FixedLineAssetDetailFragment : BaseFragment() {
             it.cli.orEmpty() == item.cli || it.fixedInfo?.linkAccount.orEmpty() == item.linkAccount
         }
         if (correspondingObject != null) {
-            EventBus.openUriEvent().send(buildLinkUri(item))
+            EventBus.openUrlEvent().p(buildLinkUri(item))
         } else {
-            EventBus.dialogEvent().send(
+            EventBus.dialogLiveData.p(
                 ButtonDialogAction().setType(VodafoneDialog.Type.ERROR)
                     .setMessage(getString(R.string.company_management_detail_numeri_fissi_popup_message))
                     .setButtonList(
@@ -208,7 +208,7 @@ class FixedLineAssetDetailFragment : BaseFragment() {
     }
 
     private fun setupRecycler() {
-        assetDetailAdapter = FixedLineAdapter(emptyList()) { onItemClicked(it) }
+        assetDetailAdapter = FixedLineAdapter(emptyList<Any>()) { onItemClicked(it) }
         binding.resultsList.adapter = assetDetailAdapter
         binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
     }
