@@ -14,12 +14,12 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewMode
 import app.landline.detail.LandlineViewModelFactory
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
-import menu.RepositoryViewModelFactory
+import app.factory.RepositoryViewModelFactory
 import network.SpeedTestNetworkViewModel
 import app.news.NewsViewModelFactory
 import app.notifications.NotificationViewModel as UsageViewModel
 import app.onboarding.ProfileViewModel
-import services.ServicesViewModelFactory
+import ui.recycler.ServicesViewModelFactory
 import app.speedtest.ui.SpeedTestViewModelFactory
 
 /**

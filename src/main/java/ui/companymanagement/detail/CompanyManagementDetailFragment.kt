@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import config.AppConfig
 import app.databinding.LinkAccountBinding
 import app.di.AppServiceLocator
-import eventbus.EventBus
+import app.events.EventBus
 import extensions.addIcmpParam
 import app.extensions.onTextChangedDebounced
 import extensions.orZero
@@ -26,14 +26,14 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.LandlineCompanyObject
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetDetailResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetResponse
 import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.CompanyManagementDetailViewModel
-import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.CompanyManagementDetailViewModelFactory
+import companymanagement.detail.CompanyDetailViewModelFactory
 import app.core.KeyboardHelper
-import utils.parseUri
+import app.extensions.parseUri
 
 class CompanyManagementDetailFragment : BaseFragment() {
     private val viewModel: CompanyManagementDetailViewModel by viewModels {
         AppServiceLocator.viewModelFactories().companyManagementDetailViewModelFactory()
-            as CompanyManagementDetailViewModelFactory
+            as CompanyDetailViewModelFactory
     }
 
     private lateinit var binding: LinkAccountBinding
@@ -77,7 +77,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
             viewModel.loadTab(selectedTab)
         }
 
-        binding.etCompanyManagementDetailSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.accountInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 KeyboardHelper.hideKeyboard(requireActivity())
                 true
@@ -93,7 +93,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
 
         // Empty text resets the list and the field, then still falls through to the blocked style
         // below.
-        binding.etCompanyManagementDetailSearch.onTextChangedDebounced { searchText ->
+        binding.accountInput.onTextChangedDebounced { searchText ->
             if (searchText.isEmpty()) {
                 viewModel.resetSearching()
                 resetSearch()
@@ -155,7 +155,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
 
     private fun setupRecycler() {
         binding.list.apply {
-            assetDetailAdapter = LandlineAdapter(emptyList()) { landline ->
+            assetDetailAdapter = LandlineAdapter(emptyList<Any>()) { landline ->
                 openLinkedCard(landline)
             }
             adapter = assetDetailAdapter
@@ -173,13 +173,13 @@ class CompanyManagementDetailFragment : BaseFragment() {
      * or cli is substituted as an empty string.
      */
     private fun LandlineCompanyObject.buildCardUri(): Uri = when {
-        isLinkAccount -> parseUri(
+        isLinkAccount() -> parseUri(
             AppConfig.linkAccountUrl()
                 ?.replace(LINK_ACCOUNT_ID_PLACEHOLDER, linkAccountId.orEmpty()),
         ).addIcmpParam(CARD_DETAILS_LINK_ACCOUNT)
 
-        isLinkWireless -> parseUri(
-            AppConfig.linkWirelessUrl()
+        isLinkWireless() -> parseUri(
+            AppConfig.urls["link_wireless_detail"]
                 ?.replace(CLI_PLACEHOLDER, cli.orEmpty()),
         ).addIcmpParam(CARD_DETAILS_LINK_WIRELESS)
 
@@ -190,7 +190,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
         refreshAssetList()
         setBlockedStyle()
         // The text is cleared after the list and style are restored.
-        binding.etCompanyManagementDetailSearch.text?.clear()
+        binding.accountInput.text?.clear()
     }
 
     private fun refreshAssetList() {
