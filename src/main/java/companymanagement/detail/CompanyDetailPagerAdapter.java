@@ -69,7 +69,7 @@ public final class CompanyDetailPagerAdapter extends FragmentStateAdapter {
                     break;
                 }
                 case NUMERI_FISSI:
-                    fragment = FixedLineAssetDetailFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
+                    fragment = FixedLineAssetDetailFragment.Factory.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
                     break;
                 case VOCE_RICARICABILE:
                 case VOCE_ABBONAMENTO:
