@@ -18,6 +18,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAss
 import java.util.List;
 
 import app.core.ViewAnimations;
+import app.extensions.DimensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
