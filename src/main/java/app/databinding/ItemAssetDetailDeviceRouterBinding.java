@@ -7,44 +7,73 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
 import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.CompanyManagementDetailViewModel;
 
 /**
- * The views of item_asset_detail_device_router: a card whose fixed row (title and arrow) opens the
- * hideable part with the device's detail list.
+ * Item binding for the device-router asset detail card, with a CompanyManagementDetailViewModel
+ * slot.
  */
 public abstract class ItemAssetDetailDeviceRouterBinding extends ViewDataBinding {
-    public final MaterialCardView card;
-    public final ConstraintLayout contentLayout;
-    public final AppCompatImageView expandableViewArrow;
-    public final View expandableViewDivider;
-    public final ConstraintLayout detailLayout;
-    public final ConstraintLayout hideableLayout;
-    public final RecyclerView itemsRecyclerView;
-    public final AppCompatTextView titleText;
+  public final MaterialCardView cardView;
 
-    protected ItemAssetDetailDeviceRouterBinding(Object bindingComponent, View root, int localFieldCount,
-            MaterialCardView card, ConstraintLayout contentLayout, AppCompatImageView expandableViewArrow,
-            View expandableViewDivider, ConstraintLayout detailLayout, ConstraintLayout hideableLayout,
-            RecyclerView itemsRecyclerView, AppCompatTextView titleText) {
-        super(bindingComponent, root, localFieldCount);
-        this.card = card;
-        this.contentLayout = contentLayout;
-        this.expandableViewArrow = expandableViewArrow;
-        this.expandableViewDivider = expandableViewDivider;
-        this.detailLayout = detailLayout;
-        this.hideableLayout = hideableLayout;
-        this.itemsRecyclerView = itemsRecyclerView;
-        this.titleText = titleText;
-    }
+  public final View detailDeviceDivider;
 
-    public static ItemAssetDetailDeviceRouterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ItemAssetDetailDeviceRouterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_asset_detail_device_router, parent, attachToParent, DataBindingUtil.getDefaultComponent());
-    }
+  public final ConstraintLayout detailDeviceLayout;
+
+  public final ConstraintLayout headerLayout;
+
+  public final AppCompatImageView iconImage;
+
+  public final ConstraintLayout itemContentLayout;
+
+  public final RecyclerView itemsRecyclerView;
+
+  protected CompanyManagementDetailViewModel mViewModel;
+
+  public final AppCompatTextView titleText;
+
+  /**
+   * Four constructor arguments are ConstraintLayout, so only their order tells the item content,
+   * detail and header layouts apart.
+   */
+  protected ItemAssetDetailDeviceRouterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MaterialCardView cardView, ConstraintLayout itemContentLayout,
+      AppCompatImageView iconImage, View detailDeviceDivider,
+      ConstraintLayout detailDeviceLayout, ConstraintLayout headerLayout,
+      RecyclerView itemsRecyclerView, AppCompatTextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardView = cardView;
+    this.itemContentLayout = itemContentLayout;
+    this.iconImage = iconImage;
+    this.detailDeviceDivider = detailDeviceDivider;
+    this.detailDeviceLayout = detailDeviceLayout;
+    this.headerLayout = headerLayout;
+    this.itemsRecyclerView = itemsRecyclerView;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Three-argument form: forwards to the four-argument form with a null component.
+   */
+  public static ItemAssetDetailDeviceRouterBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    g_2.d();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  /**
+   * The cast assumes item_asset_detail_device_router yields this binding class; any other result
+   * throws ClassCastException.
+   */
+  public static ItemAssetDetailDeviceRouterBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return (ItemAssetDetailDeviceRouterBinding) ViewDataBinding.G(inflater, R.layout.item_asset_detail_device_router, root, attachToRoot, component);
+  }
 }
