@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -25,13 +25,13 @@ public abstract class ItemAssetDetailDeviceRouterBinding extends ViewDataBinding
 
   public final View detailDeviceDivider;
 
-  public final ConstraintLayout detailDeviceLayout;
+  public final ConstraintLayout detailLayout;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout hideableLayout;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView expandableViewArrow;
 
-  public final ConstraintLayout itemContentLayout;
+  public final ConstraintLayout contentLayout;
 
   public final RecyclerView itemsRecyclerView;
 
@@ -44,17 +44,17 @@ public abstract class ItemAssetDetailDeviceRouterBinding extends ViewDataBinding
    * detail and header layouts apart.
    */
   protected ItemAssetDetailDeviceRouterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialCardView cardView, ConstraintLayout itemContentLayout,
-      AppCompatImageView iconImage, View detailDeviceDivider,
-      ConstraintLayout detailDeviceLayout, ConstraintLayout headerLayout,
+      int _localFieldCount, MaterialCardView cardView, ConstraintLayout contentLayout,
+      AppCompatImageView expandableViewArrow, View detailDeviceDivider,
+      ConstraintLayout detailLayout, ConstraintLayout hideableLayout,
       RecyclerView itemsRecyclerView, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.itemContentLayout = itemContentLayout;
-    this.iconImage = iconImage;
+    this.contentLayout = contentLayout;
+    this.expandableViewArrow = expandableViewArrow;
     this.detailDeviceDivider = detailDeviceDivider;
-    this.detailDeviceLayout = detailDeviceLayout;
-    this.headerLayout = headerLayout;
+    this.detailLayout = detailLayout;
+    this.hideableLayout = hideableLayout;
     this.itemsRecyclerView = itemsRecyclerView;
     this.titleText = titleText;
   }
@@ -64,7 +64,7 @@ public abstract class ItemAssetDetailDeviceRouterBinding extends ViewDataBinding
    */
   public static ItemAssetDetailDeviceRouterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    g_2.d();
+    DataBindingUtil.d();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -99,7 +99,7 @@ public final class DeviceDetailAdapter extends ListAdapter<DeviceDetail, DeviceD
        * Both texts are set on every bind, so a recycled row never keeps old text.
        */
       public final void bind(@NotNull DeviceDetail item) {
-         if (this.l() != -1) {
+         if (this.getBindingAdapterPosition() != -1) {
             AssetDeviceDataItemBinding binding = this.binding;
             binding.titleView.setText(item.getTitle());
             binding.valueView.setText(item.getValue());
