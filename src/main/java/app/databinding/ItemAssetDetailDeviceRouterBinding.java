@@ -40,8 +40,8 @@ public abstract class ItemAssetDetailDeviceRouterBinding extends ViewDataBinding
   public final AppCompatTextView titleText;
 
   /**
-   * Four constructor arguments are ConstraintLayout, so only their order tells the item content,
-   * detail and header layouts apart.
+   * Four constructor arguments are ConstraintLayout, so only their order tells the content,
+   * detail and hideable layouts apart.
    */
   protected ItemAssetDetailDeviceRouterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialCardView cardView, ConstraintLayout contentLayout,
