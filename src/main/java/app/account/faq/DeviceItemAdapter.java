@@ -18,6 +18,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAss
 import java.util.List;
 
 import app.core.ViewAnimations;
+import app.extensions.DimensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -103,7 +104,7 @@ public final class DeviceItemAdapter extends ListAdapter<DeviceItem, DeviceItemA
       }
 
       public final void bind(@NotNull final DeviceItem itemValue) {
-         if (this.l() != -1) {
+         if (this.getBindingAdapterPosition() != -1) {
             final ItemAssetDetailDeviceRouterBinding binding = this.binding;
             final DeviceItemAdapter adapter = DeviceItemAdapter.this;
             binding.titleText.setText(itemValue.getTitle());
