@@ -97,6 +97,13 @@ public abstract class ViewAdaptersKt {
         ViewClickUtils.setDebouncedClickListener(view, listener);
     }
 
+    /** Expands or collapses the app bar that holds the collapsing toolbar. */
+    public static final void setExpanded(View collapsingToolbar, boolean expanded) {
+        if (collapsingToolbar.getParent() instanceof com.google.android.material.appbar.AppBarLayout) {
+            ((com.google.android.material.appbar.AppBarLayout) collapsingToolbar.getParent()).setExpanded(expanded);
+        }
+    }
+
     public static final void setClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }

@@ -247,6 +247,16 @@ public class BusinessApplication extends MceApplication implements Application.A
 
 	}
 
+	private t2.d_2 imageLoader;
+
+	/** The image loader the bindings load remote images with, made on first use. */
+	public t2.d_2 getImageLoader() {
+		if (imageLoader == null) {
+			imageLoader = new t2.d_2(this);
+		}
+		return imageLoader;
+	}
+
 	/**
 	 * Null until onCreate has called initCacheConfig.
 	 */
