@@ -199,6 +199,28 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         return passwordHintVisible;
     }
 
+    /** The login form, shown while this screen is. */
+    private final MutableLiveData<Boolean> formVisible = new MutableLiveData<>(true);
+    /** The password rules' panel, opened and closed by the info icon. */
+    private final MutableLiveData<Boolean> passwordInformationVisible = new MutableLiveData<>(false);
+
+    public MutableLiveData<Boolean> getFormVisible() {
+        return formVisible;
+    }
+
+    public MutableLiveData<Boolean> getPasswordInformationVisible() {
+        return passwordInformationVisible;
+    }
+
+    /** The info icon shows with the password hint. */
+    public MutableLiveData<Boolean> getPasswordVisible() {
+        return passwordHintVisible;
+    }
+
+    public void onInfoIconClicked() {
+        passwordInformationVisible.setValue(!Boolean.TRUE.equals(passwordInformationVisible.getValue()));
+    }
+
     /**
      * The same values under the names the login layout's binding reads: the show-password check
      * box, the remember-me switch and whether it is hidden, the password toggle's visibility, the
