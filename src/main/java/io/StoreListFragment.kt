@@ -8,9 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.databinding.FragmentStoreLocatorListLayoutBinding
+import app.databinding.StoreLocatorBinding5
 import app.extensions.dpToPxRounded
 import app.core.KeyboardHelper
+import app.speedtest2.SpacingItemDecoration
 import app.model.StoreMapState
 import analytics.AnalyticsTracker
 import fragments.BaseFragment
@@ -21,7 +22,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.storelocator.StoreLocatorViewM
 import ui.binding.BindingListAdapter
 
 class StoreListFragment : BaseFragment() {
-    private lateinit var binding: FragmentStoreLocatorListLayoutBinding
+    private lateinit var binding: StoreLocatorBinding5
     /**
      * Shares the view model with the parent fragment. requireParentFragment throws when this
      * fragment is not nested.
@@ -31,20 +32,20 @@ class StoreListFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         val recyclerView = binding.storeList
-        adapter = BindingListAdapter(emptyList(), R.layout.store_locator_list_item_view, 51, this, hashMapOf(137 to storeViewModel), R.layout.store_locator_search_view, true)
+        adapter = BindingListAdapter(emptyList<Store>(), R.layout.store_locator_list_item_view, 51, this, hashMapOf(137 to storeViewModel), R.layout.store_locator_search_view, true)
         recyclerView.adapter = adapter
 
         // The list is copied first, so inserting the placeholder leaves the observed list
         // unchanged.
-        storeViewModel.stores.observe(viewLifecycleOwner, Observer {
+        storeViewModel.storesList.observe(viewLifecycleOwner, Observer {
             // An empty placeholder store is put at position 0 ahead of the real stores
             adapter?.setItems(ArrayList<Store>(it).apply { add(0, Store()) })
             adapter?.notifyDataSetChanged()
         })
 
-        KeyboardEventListener(this.activity as AppCompatActivity).keyboardVisible.observe(viewLifecycleOwner, Observer {
+        KeyboardEventListener(this.activity as AppCompatActivity).getKeyboardVisible().observe(viewLifecycleOwner, Observer {
             // Every time the keyboard hides, the search is marked as cleared.
-            if (!it) storeViewModel.searchCleared.value = true
+            if (it == false) storeViewModel.searchCleared.value = true
         })
 
         storeViewModel.searchSubmitted.observe(viewLifecycleOwner, Observer {
@@ -54,7 +55,7 @@ class StoreListFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate< FragmentStoreLocatorListLayoutBinding>(inflater, R.layout.fragment_store_locator_list_layout, container, false)
+        val binding = DataBindingUtil.inflate< StoreLocatorBinding5>(inflater, R.layout.fragment_store_locator_list_layout, container, false)
 
         binding.setViewModel(storeViewModel)
 
@@ -63,7 +64,7 @@ class StoreListFragment : BaseFragment() {
         this.binding = binding
 
         // 16 dp spacing for list items.
-        binding.storeList.addItemDecoration(BaseAmountBinding(dpToPxRounded(16), dpToPxRounded(16)))
+        binding.storeList.addItemDecoration(SpacingItemDecoration(dpToPxRounded(16), dpToPxRounded(16)))
 
         setupRecyclerView()
 
@@ -79,6 +80,6 @@ class StoreListFragment : BaseFragment() {
         super.onResume()
         // Position 0 is the placeholder, so this scrolls to the top. Skipped when there are no
         // stores.
-        StoreMapState.stores?.let { if (it.isNotEmpty()) binding.storeList.scrollToPosition(0) }
+        StoreMapState.INSTANCE.stores?.let { if (it.isNotEmpty()) binding.storeList.scrollToPosition(0) }
     }
 }

@@ -73,7 +73,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_store_locator_map_layout, container, false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Load map
@@ -107,7 +107,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
         checkLocationPermission()
         // Search the city handed over by the parent fragment, if any
         val searchCity =
-            (parentFragment as StoreLocatorMainFragment).city
+            (parentFragment as StoreLocatorFragment).city
         if (searchCity.isNotEmpty()) {
             viewModel.searchCity(searchCity)
         }
@@ -121,17 +121,17 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
     ) {
         // The flag is cleared first, so any outcome other than a grant leaves it false. This
         // includes results for other request codes.
-        StoreMapState.isLocationFound = false
+        StoreMapState.INSTANCE.isLocationFound = false
         // 101 matches the request code passed in checkLocationPermission.
         if (requestCode == 101) {
             // An empty grantResults array means the request was interrupted, and it is handled as
             // a denial.
             if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                StoreMapState.isLocationFound = true
+                StoreMapState.INSTANCE.isLocationFound = true
                 requestLastLocation()
             } else {
                 // Permission was denied: stop loading and show the whole country
-                viewModel.loading = false
+                viewModel.setLoading(false)
                 moveCameraToItaly()
             }
         }
@@ -140,8 +140,8 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
     private fun showUserLocation() {
         // The marker is drawn only after permission was granted and onLastLocationComplete stored
         // a position.
-        if (StoreMapState.isLocationFound) {
-            StoreMapState.userLocation?.let {
+        if (StoreMapState.INSTANCE.isLocationFound) {
+            StoreMapState.INSTANCE.userLocation?.let {
                 // Show user location on map
                 map?.addMarker(
                     MarkerOptions()
@@ -154,7 +154,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
                         .zIndex(1.0f)
                 )
                 // In list mode the camera is centered on the user location
-                if (StoreMapState.mapMode == StoreMapState.MapMode.ListMode) {
+                if (StoreMapState.INSTANCE.mapMode == StoreMapState.MapMode.ListMode.INSTANCE) {
                     // Zoom 15 is street level, so the user sees the nearby stores.
                     map?.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 15.0f))
                 }
@@ -165,7 +165,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
     @SuppressLint("MissingPermission")
     private fun requestLastLocation() {
         try {
-            if (StoreMapState.isLocationFound) {
+            if (StoreMapState.INSTANCE.isLocationFound) {
                 val locationResult = fusedLocationProviderClient.lastLocation
                 // Passing the activity removes the listener when the activity stops, so a result
                 // that completes later is dropped.
@@ -199,11 +199,11 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
                 )
                 // Kept in shared state so showUserLocation can redraw the marker and onMarkerClick
                 // can recognise it by position.
-                StoreMapState.userLocation = LatLng(userLocation!!.latitude, userLocation!!.longitude)
+                StoreMapState.INSTANCE.userLocation = LatLng(userLocation!!.latitude, userLocation!!.longitude)
                 viewModel.searchNearby(LatLng(userLocation!!.latitude, userLocation!!.longitude))
             } else {
                 // Neither source had a location, so loading stops and no nearby search runs.
-                viewModel.loading = false
+                viewModel.setLoading(false)
             }
         } else {
             // Current location is null, using defaults
@@ -227,7 +227,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
                 context, Manifest.permission.ACCESS_FINE_LOCATION
             )
         ) {
-            StoreMapState.isLocationFound = true
+            StoreMapState.INSTANCE.isLocationFound = true
             requestLastLocation()
         } else {
             PermissionUtils.requestPermissions(
@@ -238,7 +238,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun observeViewModel() {
-        viewModel.stores.observe(viewLifecycleOwner) {
+        viewModel.storesList.observe(viewLifecycleOwner) {
             if (mapReady && map != null) {
                 selectedMarker?.let {
                     selectedMarker?.remove()       // Remove the selected marker from the map.
@@ -248,7 +248,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
                 showUserLocation()
             }
         }
-        KeyboardEventListener(activity as AppCompatActivity).keyboardVisible.observe(
+        KeyboardEventListener(activity as AppCompatActivity).getKeyboardVisible().observe(
             viewLifecycleOwner
         ) {
             // Hide keyboard event handling
@@ -262,13 +262,13 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         viewModel.showDetail.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 deselectMarker()
             }
         }
 
         viewModel.noStoresFound.observe(viewLifecycleOwner) {
-            if (!it) {
+            if (it == false) {
                 // clear removes every marker, including the user's, which is why the user marker
                 // is redrawn right after.
                 map?.clear()
@@ -293,7 +293,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun onMarkerClick(marker: Marker): Boolean {
         // Taps on the user's own marker are ignored. The marker is recognised by equal position.
-        if (marker.position != StoreMapState.userLocation) {
+        if (marker.position != StoreMapState.INSTANCE.userLocation) {
             currentMarker = marker
             // Highlight the clicked marker and reset the previous one
             if (selectedMarker != null) {

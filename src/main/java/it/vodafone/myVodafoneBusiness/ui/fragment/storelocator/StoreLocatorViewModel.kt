@@ -16,9 +16,8 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import dm.BrivaNorState
 import dm.EventBus
-import app.action.PopupCommand
-import io.callPhone
-import io.startStoreNavigation
+import command.PopupCommand
+import io.StoreNavigator
 import it.vodafone.myVodafoneBusiness.BusinessApplication
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.ApiClient
@@ -31,7 +30,7 @@ import analytics.AnalyticsTracker
 import app.model.StoreMapState
 import app.model.StoreMapState.MapMode
 import app.core.CollectionUtils
-import app.core.withPageMode
+import app.core.DateFormatter
 
 class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
     val storesList: MutableLiveData<List<Store>> = MutableLiveData<List<Store>>()
@@ -52,19 +51,19 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
 
     val searchFocused: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val noStoresFound: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
-    val clearSearchEvent: BrivaNorState<Boolean?> = BrivaNorState()
+    val clearSearchEvent: BrivaNorState<Any> = BrivaNorState()
     val loading: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(true)
     val searchSubmitted: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     val searchCleared: BrivaNorState<Boolean?> = BrivaNorState()
 
     fun resetSearch() {
         // Nothing is reset until a location has been found.
-        if (StoreMapState.isLocationFound()) {
+        if (StoreMapState.INSTANCE.isLocationFound()) {
             if (!searchText.getValue().isNullOrEmpty()) {
                 searchText.value = ""
             }
             setLoading(true)
-            clearSearchEvent.fire()
+            clearSearchEvent.trigger()
             hideStoreSelection()
         }
     }
@@ -85,7 +84,7 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
         if (store != null) {
             val phoneNumber = store.phoneNumber
             if (phoneNumber != null) {
-                (view.context as AppCompatActivity).callPhone(phoneNumber)
+                StoreNavigator.dialPhone(view.context as AppCompatActivity, phoneNumber)
             }
         }
     }
@@ -93,24 +92,24 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
     fun navigateToStore(view: View) {
         val store = selectedStore.getValue()
         if (store != null) {
-            (view.context as AppCompatActivity).startStoreNavigation(store)
+            StoreNavigator.navigateToStore(view.context as AppCompatActivity, store)
         }
     }
 
     fun openStoreDetail(store: Store) {
         // The detail page gets only the URI, so the store must be put in StoreMapState before
         // navigating.
-        StoreMapState.detailStore = store
+        StoreMapState.INSTANCE.focusedStore = store
 
         EventBus.getNavigation()
-            .setValue(withPageMode(Uri.parse("myvfitbiz://view/native/store_locator_detail"), "full"))
+            .setValue(DateFormatter.withQueryFlag(Uri.parse("myvfitbiz://view/native/store_locator_detail"), "full"))
     }
 
     fun onMarkerClick(marker: Marker) {
         // A marker not created by the last showStoresOnMap gives a null store. Selection is still
         // set, with a null store.
         val store = storeMarkers.get(marker)
-        StoreMapState.selectedStore = store
+        StoreMapState.INSTANCE.setSelectedStore(store)
         selectedStore.setValue(store)
 
         if (storeSelected.getValue() != true) {
@@ -124,10 +123,10 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
         // Null or empty text sends no request. DetailMode keeps the next map draw from adding the
         // user position. The button stays disabled until the text changes.
         if (!searchText.getValue().isNullOrEmpty()) {
-            StoreMapState.setMapMode(MapMode.DetailMode)
+            StoreMapState.INSTANCE.setMapMode(MapMode.DetailMode.INSTANCE)
             ApiClient.searchStores(
                 searchText.getValue(),
-                StoreMapState.userLocation,
+                StoreMapState.INSTANCE.userLocation,
                 this
             )
             searchButtonEnabled.setValue(false)
@@ -176,7 +175,7 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
 
     fun showStoresOnMap(map: GoogleMap?) {
         // Null stores count as empty, so the map is still cleared and left without markers.
-        val stores: List<Store> = StoreMapState.stores ?: emptyList<Store>()
+        val stores: List<Store> = StoreMapState.INSTANCE.stores ?: emptyList<Store>()
 
         if (map != null) {
             map.clear()
@@ -188,8 +187,8 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
                 val storesCopy: MutableList<Store?> = ArrayList<Store?>(stores)
 
                 // In nearby mode the user's position is weighted into the bounds so it stays in view
-                if (StoreMapState.getMapMode() == MapMode.ListMode) {
-                    val userLocation = StoreMapState.userLocation
+                if (StoreMapState.INSTANCE.getMapMode() == MapMode.ListMode.INSTANCE) {
+                    val userLocation = StoreMapState.INSTANCE.userLocation
                     if (userLocation != null) {
                         val us: Store = Store()
                         us.setPosition(
@@ -311,7 +310,7 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
      */
     override fun onRequestError(apiRequestType: Int, errorCode: String?, errorMessage: String?) {
         EventBus.getLoading().postValue(false)
-        EventBus.getPopup().postValue(
+        EventBus.getDialogEvent().postValue(
             PopupCommand()
                 .setType(VodafoneDialog.Type.ERROR)
                 .toCommand(
@@ -328,9 +327,9 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
 
     fun searchNearby(currentLocation: LatLng) {
         // ListMode makes the next map draw weight the bounds toward the user's position.
-        StoreMapState.setMapMode(MapMode.ListMode)
+        StoreMapState.INSTANCE.setMapMode(MapMode.ListMode.INSTANCE)
 
-        StoreMapState.userLocation = LatLng(
+        StoreMapState.INSTANCE.userLocation = LatLng(
             currentLocation.latitude,
             currentLocation.longitude
         )
@@ -341,8 +340,8 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
         EventBus.getLoading().postValue(false)
 
         // Results are read from StoreMapState.stores, not from a callback argument.
-        if (StoreMapState.stores.isNullOrEmpty()) {
-            EventBus.getPopup().postValue(
+        if (StoreMapState.INSTANCE.stores.isNullOrEmpty()) {
+            EventBus.getDialogEvent().postValue(
                 PopupCommand()
                     .setType(VodafoneDialog.Type.ERROR)
                     .toCommand(
@@ -359,7 +358,7 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
             storesList.setValue(emptyList<Store>())
         } else {
             storesList.setValue(
-                StoreMapState.stores ?: emptyList<Store>()
+                StoreMapState.INSTANCE.stores ?: emptyList<Store>()
             )
         }
     }
