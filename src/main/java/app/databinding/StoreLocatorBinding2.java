@@ -127,7 +127,7 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
             case 0 :
                 return onChangeSearchViewLayout((AbstractSearchBinding) object, fieldId);
             case 1 :
-                return onChangeViewModel((livedata.BrivaNorState) object, fieldId);
+                return onChangeViewModel((dm.BrivaNorState) object, fieldId);
             case 2 :
                 return onChangeDetailsBottomLayout((StoreLocatorBinding3) object, fieldId);
         }
@@ -142,7 +142,7 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
         }
         return false;
     }
-    private boolean onChangeViewModel(livedata.BrivaNorState ViewModel, int fieldId) {
+    private boolean onChangeViewModel(dm.BrivaNorState ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

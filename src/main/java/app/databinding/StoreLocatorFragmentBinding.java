@@ -148,7 +148,7 @@ public class StoreLocatorFragmentBinding extends StoreLocatorBinding4 {
         }
         // The view model is read once, so the whole pass sees one value even if the setter runs
         // meanwhile.
-        StoreLocatorViewModel viewModel = viewModel;
+        StoreLocatorViewModel viewModel = this.viewModel;
         // The mask 0x6 is viewModel (0x2) plus full invalidate (0x4). For example, flags 0x1 give
         // 0x1 & 0x6 = 0 and skip this step, while 0x4 gives 0x4 and runs it.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -23,7 +23,7 @@ import callback.ClickHandler;
 import callback.EditorActionHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.storelocator.StoreLocatorViewModel;
-import model.BusinessSelectorState;
+import dm.BrivaNorState;
 import resources.DrawableLoader;
 
 /**
@@ -50,7 +50,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
                     // dropped rather than stored.
                     String viewModelSearchTextGetValue = BindingAdapters.getTextString(editText);
 
-                    StoreLocatorViewModel viewModel = StoreLocatorSearchBinding2.this.viewModel;
+                    StoreLocatorViewModel viewModel = StoreLocatorSearchBinding2.this.mViewModel;
                     if (viewModel != null) {
                         MutableLiveData<String> viewModelSearchText = viewModel.getSearchText();
                         if (viewModelSearchText != null) {
@@ -120,7 +120,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
     /**
      * Registered at local field 3 against getSearchCleared(), and marks 0x8.
      */
-    private boolean onChangeViewModelEnabled(BusinessSelectorState viewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(BrivaNorState viewModelEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -208,7 +208,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
             case 2:
                 return onChangeViewModelHint((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelEnabled((BusinessSelectorState) object, fieldId);
+                return onChangeViewModelEnabled((BrivaNorState) object, fieldId);
             case 4:
                 return onChangeViewModelFocus((MutableLiveData<Boolean>) object, fieldId);
             case 5:
@@ -221,14 +221,14 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 2: {
-                StoreLocatorViewModel viewModel = this.viewModel;
+                StoreLocatorViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.clearSearch();
+                    viewModel.clearSearchState();
                 }
                 break;
             }
             case 3: {
-                StoreLocatorViewModel viewModel = this.viewModel;
+                StoreLocatorViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.resetSearch();
                 }
@@ -254,13 +254,13 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
     public final boolean onEditorAction(int sourceId, TextView text, int actionId, KeyEvent event) {
         // sourceId is ignored. With no view model the action is reported as not handled, so the
         // view falls back to its default handling.
-        StoreLocatorViewModel viewModel = this.viewModel;
+        StoreLocatorViewModel viewModel = this.mViewModel;
         return viewModel != null ? viewModel.onEditorAction(actionId) : false;
     }
 
     @Override
     public void setViewModel(StoreLocatorViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Marks 0x40 so every view-model-dependent block re-reads its LiveData and
             // re-registers observers on the new instance.
@@ -279,7 +279,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreLocatorViewModel viewModel = this.viewModel;
+        StoreLocatorViewModel viewModel = this.mViewModel;
         float viewModelLoadingAlpha = 0.0f;
         String viewModelSearchTextGetValue;
         String viewModelSearchHintGetValue;
