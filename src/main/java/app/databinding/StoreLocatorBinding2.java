@@ -196,7 +196,7 @@ sViewsWithIds.put(R.id.fragment_map_container, 5);
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A null view model or a null storeSelected value is passed as false.
-            ViewAdaptersKt.bindVisibility(this.includeStoreList.getRoot(), androidxDatabindingViewDataBindingSafeUnboxViewModelStoreSelectedGetValue);
+            app.widgets.BindingAdapters.bindVisibility(this.includeStoreList.getRoot(), androidxDatabindingViewDataBindingSafeUnboxViewModelStoreSelectedGetValue);
         }
         // The 0x18 mask means the includes get the view model only when it is replaced or on a
         // full rebind.
