@@ -12,6 +12,9 @@ import kotlin.Unit;
  * (LiveEventManager); plain events go to the app's bus of small events.
  */
 public final class EventBus {
+    /** The bus as a value, for the layouts that take it as a variable. */
+    public static final EventBus INSTANCE = new EventBus();
+
     private static final LiveEvent<Object> speedTestDisabled = new LiveEvent<>();
     private static final LiveEvent<Object> speedTestStart = new LiveEvent<>();
 

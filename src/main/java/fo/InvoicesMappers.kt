@@ -14,7 +14,7 @@ import uistate.SnodoUiScreenState
 fun SnodoResponse.toSnodoScreenState(): SnodoUiScreenState =
     SnodoUiScreenState(pageTitle.orEmpty(), description.orEmpty(), items.orEmpty().map {
         SnodoItemUiState(it.id.orEmpty(), it.description.orEmpty(), it.icon.orEmpty(), it.title.orEmpty(),
-            it.type.orEmpty(), DiscoverySlideAdapter(it.action?.label))
+            it.type.orEmpty(), DiscoverySlideAdapter(it.action?.label, it.action?.actionURL, it.action?.tag))
     })
 
 /** The invoices as the list shows them; the response carries no type, so none is set. */

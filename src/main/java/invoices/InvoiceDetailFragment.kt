@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 
-import databinding.FragmentInvoiceDetailBinding
+import app.databinding.InvoicesBinding as FragmentInvoiceDetailBinding
 
 import com.google.gson.Gson
 
@@ -82,7 +82,7 @@ class InvoiceDetailFragment : BaseFragment() {
 
     private fun forwardStringToViewModel(url: String?) {
         url?.let {
-            viewModel.downloadInvoice(it)
+            viewModel.savePdf(it)
         }
     }
 
@@ -120,14 +120,14 @@ class InvoiceDetailFragment : BaseFragment() {
         // model.
         binding = DataBindingUtil.inflate<FragmentInvoiceDetailBinding>(inflater, R.layout.fragment_invoice_detail, container, false).apply {
             invoicesViewModel = this@InvoiceDetailFragment.viewModel
-            viewModel = EventBus
+            viewModel = EventBus.INSTANCE
             lifecycleOwner = viewLifecycleOwner
         }
 
         // Data binding variable ids shared with the page item layout
         val lvm = HashMap<Any, Any>().apply {
             put(137, viewModel)
-            put(61, EventBus)
+            put(61, EventBus.INSTANCE)
         }
         binding.invoicesList.setNestedScrollingEnabled(false)
         binding.invoicesList.setAdapter(
@@ -139,7 +139,7 @@ class InvoiceDetailFragment : BaseFragment() {
             )
         )
 
-        viewModel.loadInvoice(invoice)
+        viewModel.downloadInvoice(invoice)
 
         // Observing after loadInvoice still delivers the latest LiveData value, so no result is
         // lost.
@@ -153,9 +153,9 @@ class InvoiceDetailFragment : BaseFragment() {
     override fun onDetach() =
         super.onDetach().apply {
             // Detach drops the cached response and enqueues FileDeleteService.
-            ResponseCaches.getInstance().memoryCache.value = null
+            ResponseCaches.getInstance().primaryCache.value = null
             val i = Intent(activity, FileDeleteService::class.java)
-            FileDeleteService.enqueue(activity, i)
+            FileDeleteService.enqueueDelete(activity, i)
 
             // The map is shared by all instances, and clearing it lets go of this screen's views.
             imageRequests.clear()

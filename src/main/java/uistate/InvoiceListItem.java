@@ -5,4 +5,7 @@ package uistate;
  * (InvoicesUiScreenState).
  */
 public abstract class InvoiceListItem {
+
+    /** The card kind, such as "INVOICES_CARD". */
+    public abstract String getType();
 }

@@ -63,6 +63,10 @@ public final class InvoicesUiScreenState extends InvoiceListItem {
         return this.paymentDueDate;
     }
 
+    public final String getType() {
+        return this.type;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

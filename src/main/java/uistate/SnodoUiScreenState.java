@@ -28,7 +28,7 @@ public final class SnodoUiScreenState {
         return this.description;
     }
 
-    public final List getItems() {
+    public final List<InvoiceListItem> getItems() {
         return this.items;
     }
 

@@ -90,8 +90,16 @@ public abstract class InvoicesBinding extends ViewDataBinding {
      */
     public abstract void setInvoicesViewModel(InvoiceDetailViewModel InvoicesViewModel);
 
+    public InvoiceDetailViewModel getInvoicesViewModel() {
+        return mInvoicesViewModel;
+    }
+
     /**
      * Takes the EventBus held in mViewModel.
      */
     public abstract void setViewModel(EventBus ViewModel);
+
+    public EventBus getViewModel() {
+        return mViewModel;
+    }
 }

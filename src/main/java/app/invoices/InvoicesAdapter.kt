@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InvoicesHubItemBinding
-import app.databinding.ItemSnodoBinding
+import app.databinding.ItemHubBinding as ItemSnodoBinding
 import uistate.InvoiceListItem
 import uistate.InvoicesUiScreenState
 import uistate.SnodoItemUiState
@@ -263,3 +263,8 @@ class InvoicesAdapter(
         notifyDataSetChanged()
     }
 }
+
+/** item_snodo's title and card, and item_invoices_hub_page's divider name, as their bindings hold them. */
+private val ItemSnodoBinding.snodoTitle get() = actionText
+private val ItemSnodoBinding.snodoCard get() = cardView
+private val InvoicesHubItemBinding.invoiceDividerName get() = descriptionText

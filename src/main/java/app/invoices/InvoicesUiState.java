@@ -3,6 +3,7 @@ package app.invoices;
 import java.util.List;
 
 import runtime.Checks;
+import uistate.InvoicesUiScreenState;
 
 /**
  * Screen states built by InvoicesViewModelState.toUiState. Each state is a value class that is
@@ -86,7 +87,7 @@ public interface InvoicesUiState {
 			this.invoicesScreenUiState = invoicesScreenUiState;
 		}
 
-		public final List getInvoicesScreenUiState() {
+		public final List<InvoicesUiScreenState> getInvoicesScreenUiState() {
 			return this.invoicesScreenUiState;
 		}
 

@@ -18,22 +18,23 @@ import app.di.AppServiceLocator
 import app.extensions.addIcmpParam
 import app.extensions.parseUri
 import app.factory.RepositoryViewModelFactory
-import app.zenrabex.RechargeViewModelFactory
-import app.home.bottomcards.SettingsViewModelFactory
+import app.invoices.AccountViewModelFactory as SnodoViewModelFactory
+import app.zenrabex.BrivaNorViewModel as RechargeViewModelFactory
+import app.home.bottomcards.DashboardViewModel as SettingsViewModelFactory
 import app.landline.detail.LandlineViewModelFactory
-import app.menu.factory.MenuViewModelFactory
+import app.menu.factory.RepositoryViewModelFactory as MenuViewModelFactory
 import app.news.NewsViewModelFactory
-import app.notifications.UsageViewModelFactory
-import app.onboarding.ProfileViewModelFactory
+import app.notifications.NotificationViewModel as UsageViewModelFactory
+import app.onboarding.ProfileViewModel as ProfileViewModelFactory
 import app.speedtest.ui.SpeedTestViewModelFactory
 import app.viewmodel3.BrivaNorViewModelFactory
-import account.ServiceViewModelFactory
+import it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.delete_account.DeleteAccountViewModelFactory as ServiceViewModelFactory
 import companymanagement.detail.CompanyDetailViewModelFactory
 import events.EventBus
 import fingerprint.FingerprintViewModelFactory
 import fragments.BaseFragment
-import invoices.InvoiceViewModelFactory
-import invoices.OffersViewModelFactory
+import invoices.InvoicesViewModel as InvoiceViewModelFactory
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModelFactory
 import java.util.Locale
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
 import mapper.InvoiceMapper
 import it.vodafone.myVodafoneBusiness.R
-import speedtest.network.SpeedTestNetworkViewModelFactory
+import network.SpeedTestNetworkViewModel as SpeedTestNetworkViewModelFactory
 import uistate.InvoiceListItem
 import uistate.InvoicesUiScreenState
 import uistate.SnodoItemUiState
@@ -123,7 +124,7 @@ class SnodoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-            viewModel.fetchInvoices(snodoId)
+            viewModel.fetchInvoices(snodoId.orEmpty())
             // The adapter must be created before setBinding starts collecting. Otherwise the
             // invoices collector could call updateInvoices on an uninitialised lateinit adapter
             // and throw.
@@ -134,7 +135,7 @@ class SnodoFragment : BaseFragment() {
     private fun setBinding(viewModel: InvoicesViewModel) {
         // Listen for LOADING/EMPTY/POPULATE state on the snodo UI state
         // Populate title, description and items upon loading
-        val snodoUiStateFlow = viewModel.snodoUiState
+        val snodoUiStateFlow = viewModel.invoicesUiState
         val snodoLifecycleOwner = viewLifecycleOwner
         snodoLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each return
@@ -160,7 +161,7 @@ class SnodoFragment : BaseFragment() {
                                 }
                                 // The section is tracked on every SnodoData received, not just
                                 // once per screen.
-                                AnalyticsTracker.trackSection(title)
+                                AnalyticsTracker.trackSelfCareSection(title)
                             }
                             is SnodoUiState.EmptySnodoState -> {
                                 binding.loaderSnodo.visibility = View.GONE
@@ -175,7 +176,7 @@ class SnodoFragment : BaseFragment() {
         }
 
         // Listen for the invoices UI state and pass loaded invoices to the adapter
-        val invoicesUiStateFlow = viewModel.invoicesUiState
+        val invoicesUiStateFlow = viewModel.snodoUiState
         val invoicesLifecycleOwner = viewLifecycleOwner
         invoicesLifecycleOwner.lifecycleScope.launch {
             invoicesLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -184,7 +185,7 @@ class SnodoFragment : BaseFragment() {
                             is InvoicesUiState.InvoicesData -> {
                                 val invoicesItems = screenState.invoicesScreenUiState
                                 // populate recycler view with data
-                                adapter.updateInvoices(invoicesItems)
+                                adapter.updateItems(invoicesItems)
                             }
 
                             is InvoicesUiState.LoadingState -> {
@@ -231,18 +232,18 @@ class SnodoFragment : BaseFragment() {
             var eventNameSnodo = String.format("ebu_app_%s_card", titleCardEvent)
             when (selectedItem) {
                 is SnodoItemUiState -> {
-                    AnalyticsTracker.trackSectionWithSuffix(title, selectedItem.action.trackingLabel)
+                    AnalyticsTracker.trackSectionAction(title, selectedItem.action.trackingLabel)
                     // The card's action URL is posted as a deep link, tagged with the section's
                     // event name.
                     val action = parseUri(selectedItem.action.url)
-                    EventBus.deepLinkEvents().post(action.addIcmpParam(eventNameSnodo))
+                    EventBus.openUrlEvent().post(action.addIcmpParam(eventNameSnodo))
                 }
                 is InvoicesUiScreenState -> {
                     // Invoice cards are mapped back to the response model because the detail
                     // command takes that type, not the UI state.
                     val invoice = InvoiceMapper.toResponse(selectedItem)
-                    EventBus.commandEvents().post(
-                        InvoiceDetailCommand().forInvoice(invoice)
+                    EventBus.navigationEvent().post(
+                        InvoiceDetailCommand().setInvoice(invoice)
                             .withUri(
                                 Uri.parse("bizapp://view.example/native/invoices?title=Vedi%20fattura&overlayType=full")
                                     .addIcmpParam(eventNameSnodo)
@@ -255,3 +256,7 @@ class SnodoFragment : BaseFragment() {
         binding.itemsList.adapter = adapter
     }
 }
+
+/** The hub page's loader and description, as fragment_snodo's binding holds them. */
+private val LoadingListBinding.loaderSnodo get() = progressBar
+private val LoadingListBinding.snodoDescription get() = titleText

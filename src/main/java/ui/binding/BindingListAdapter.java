@@ -55,6 +55,10 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
         this(myModel, layoutId, variableId, lifecycleOwner, extraBinding, footerViewLayoutId, hasHeader, headerLayoutId, extraItemCount, 0, 512, null);
     }
 
+    public BindingListAdapter(List myModel, int layoutId, int variableId, LifecycleOwner lifecycleOwner, Map extraBinding) {
+        this(myModel, layoutId, variableId, lifecycleOwner, extraBinding, 0, false, 0, 0, 0, 992, null);
+    }
+
     public BindingListAdapter(List myModel, int layoutId, int variableId, LifecycleOwner lifecycleOwner, Map extraBinding, int footerViewLayoutId, boolean hasHeader) {
         this(myModel, layoutId, variableId, lifecycleOwner, extraBinding, footerViewLayoutId, hasHeader, 0, 0, 0, 896, null);
     }
