@@ -18,27 +18,27 @@ import app.speedtest.SpeedTestRunner
 import app.speedtest.SpeedTestRunnerBuilder
 import results.TaskResult as SpeedTestResult
 import app.databinding.SpeedTestStartBinding
-import app.zenrabex.RechargeViewModel
-import app.home.bottomcards.SettingsViewModel
+import app.zenrabex.BrivaNorViewModel as RechargeViewModel
+import app.home.bottomcards.DashboardViewModel as SettingsViewModel
 import app.invoices.AccountViewModelFactory
 import app.landline.detail.LandlineViewModelFactory
 import app.menu.factory.RepositoryViewModelFactory
 import app.news.NewsViewModelFactory
-import app.notifications.UsageViewModel
+import app.notifications.NotificationViewModel as UsageViewModel
 import app.onboarding.ProfileViewModel
 import app.speedtest.ui.SpeedTestViewModelFactory
 import app.viewmodel3.BrivaNorViewModelFactory
 import app.model.SpeedTestState
-import account.ServiceRepository
+import it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.delete_account.DeleteAccountViewModelFactory as ServiceRepository
 import analytics.AnalyticsTracker
 import companymanagement.detail.CompanyDetailViewModelFactory
 import fingerprint.FingerprintViewModelFactory
 import fragments.BaseFragment
-import invoices.InvoiceViewModel
-import invoices.OffersViewModel
+import invoices.InvoicesViewModel as InvoiceViewModel
+import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel as OffersViewModel
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel
-import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModelFactory
+import app.speedtest.ui.SpeedTestViewModelFactory as SpeedTestStartViewModelFactory
 import login.ChangePasswordViewModelFactory
 import login.LoginViewModelFactory
 import java.text.SimpleDateFormat
@@ -119,11 +119,11 @@ class SpeedTestStartFragment : BaseFragment(), AvailabilityResult {
     //endregion
 
     private fun startSpeedTest() {
-        SpeedTestState.reload()
+        SpeedTestState.INSTANCE.reload()
         // The current epoch time in milliseconds serves as the id for this run.
-        SpeedTestState.testId = System.currentTimeMillis()
+        SpeedTestState.INSTANCE.setTestId(System.currentTimeMillis())
         // SimpleDateFormat without a Locale uses the device's default locale and time zone.
-        SpeedTestState.ipAddress = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())
+        SpeedTestState.INSTANCE.setIpAddress(SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date()))
         // The lock is acquired only when not already held. The 120000 ms (2 minute) timeout
         // releases it on its own if onPause never runs.
         if (wakeLock?.isHeld == false)
@@ -160,7 +160,7 @@ class SpeedTestStartFragment : BaseFragment(), AvailabilityResult {
         // With the reference cleared, onPause has no runner to cancel.
         speedTest = null
         (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.let {
-            SpeedTestState.ispName = it.typeName
+            SpeedTestState.INSTANCE.setIspName(it.typeName)
         }
         viewModel.runPrimaryTask()
     }

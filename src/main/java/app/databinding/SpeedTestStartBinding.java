@@ -49,5 +49,9 @@ public abstract class SpeedTestStartBinding extends ViewDataBinding {
         this.textStatusLabel = textView5;
     }
 
+    public SpeedTestStartViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(SpeedTestStartViewModel speedTestStartViewModel);
 }

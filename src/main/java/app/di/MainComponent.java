@@ -118,5 +118,6 @@ public interface MainComponent {
     default app.ui.support.SupportViewModelFactory supportFactory() { return supportViewModelFactory(); }
     default ui.recycler.ServicesViewModelFactory servicesViewModelFactory() { return servicesFactory(); }
     default app.contracts.ContractsViewModelFactory contractsFactory() { return new app.contracts.ContractsViewModelFactory(); }
+    default app.appointments.AppointmentsPlaceholder appointmentsPlaceholder() { return new app.appointments.AppointmentsPlaceholder(); }
 
 }

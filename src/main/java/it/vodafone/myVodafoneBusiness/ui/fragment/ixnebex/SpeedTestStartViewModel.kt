@@ -91,6 +91,11 @@ class SpeedTestStartViewModel(
         EventBus.primary().run()
     }
 
+    /** A cancelled or unstarted run ends as a finished one does: on the results page, "-" where nothing was measured. */
+    fun onTestCancelled() {
+        runPrimaryTask()
+    }
+
     fun onTaskStarted(taskType: SpeedTestRunner.TestType) {
         when (taskType) {
             SpeedTestRunner.TestType.DOWNLOAD -> {
