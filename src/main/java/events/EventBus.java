@@ -104,14 +104,14 @@ public final class EventBus {
         return LiveEventManager.getPopupEvent();
     }
 
-    /** Asks the speed test screen to start a test; the screen first checks that testing is enabled. */
+    /** Asks the speed test screen to show its results. */
     public static Runnable primary() {
-        return () -> speedTestDisabled.m(Unit.INSTANCE);
+        return () -> speedTestStart.m(Unit.INSTANCE);
     }
 
-    /** Asks the speed test screen to show its results. */
+    /** Asks the speed test screen to start a test; the screen first checks that testing is enabled. */
     public static Runnable secondary() {
-        return () -> speedTestStart.m(Unit.INSTANCE);
+        return () -> speedTestDisabled.m(Unit.INSTANCE);
     }
 
     @SuppressWarnings("unchecked")
