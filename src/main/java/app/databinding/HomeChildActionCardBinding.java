@@ -15,7 +15,7 @@ import app.home.bottomcards.DashboardViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 
 /**
- * Abstract holder for the home child action card layout. viewModel is left for subclasses to
+ * Abstract holder for the home child action card layout. mViewModel is left for subclasses to
  * assign.
  */
 public abstract class HomeChildActionCardBinding
@@ -26,7 +26,7 @@ public abstract class HomeChildActionCardBinding
   public final AppCompatTextView tvActionCardLabel;
   public final AppCompatImageView iconImage;
   public final AppCompatTextView labelText;
-  protected DashboardViewModel viewModel;
+  protected DashboardViewModel mViewModel;
   public final ConstraintLayout rootLayout;
   
   /**

@@ -25,7 +25,7 @@ public abstract class HomeChildQuicklinkBinding extends ViewDataBinding {
     /**
      * Null until a subclass stores a view model.
      */
-    protected app.home.bottomcards.DashboardViewModel viewModel;
+    protected app.home.bottomcards.DashboardViewModel mViewModel;
 
     /**
      * Parameter order differs from field order. The two layouts and the two icons share types, so

@@ -91,7 +91,7 @@ public class HomeNotificationsBinding extends AbstractHomeNotificationsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (137 == variableId) {
-            setViewModel((NotificationViewModel) variable);
+            setNotificationsModel((NotificationViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -99,9 +99,9 @@ public class HomeNotificationsBinding extends AbstractHomeNotificationsBinding {
     }
 
     @Override
-    public void setViewModel(NotificationViewModel notificationsViewModel) {
+    public void setNotificationsModel(NotificationViewModel notificationsViewModel) {
         // Marks 0x1 and notifies, so tab visibility is recomputed from the new model's page index.
-        this.mViewModel = notificationsViewModel;
+        this.notificationsViewModel = notificationsViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class HomeNotificationsBinding extends AbstractHomeNotificationsBinding {
         int notificationsViewModelPageIndex = 0;
         boolean dirtyFlags00 = false;
         if ((dirtyFlags & 0x3L) != 0) {
-            NotificationViewModel notificationsModel = this.mViewModel;
+            NotificationViewModel notificationsModel = this.notificationsViewModel;
             if (notificationsModel != null) {
                 notificationsViewModelPageIndex = notificationsModel.getPageIndex();
             }

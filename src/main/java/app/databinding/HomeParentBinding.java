@@ -28,7 +28,7 @@ public abstract class HomeParentBinding
   public final RecyclerView listView;
   public final ConstraintLayout rootLayout;
   public final RecyclerView secondaryListView;
-  protected DashboardViewModel viewModel;
+  protected DashboardViewModel mViewModel;
   
   /**
    * Order matters for the same-typed pairs. The first ConstraintLayout is rootLayout and the

@@ -17,7 +17,7 @@ public abstract class ItemViewModelBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleView;
 
-  protected DashboardViewModel viewModel;
+  protected DashboardViewModel mViewModel;
 
   protected ItemViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout actionView, AppCompatTextView titleView) {
