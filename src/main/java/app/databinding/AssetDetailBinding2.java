@@ -22,14 +22,14 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.Comp
  */
 public abstract class AssetDetailBinding2 extends ViewDataBinding {
     public final MaterialCardView actionCard;
-    public final AppCompatImageView badgeIcon;
-    public final ConstraintLayout bodyContainer;
+    public final AppCompatImageView badgeImage;
+    public final ConstraintLayout hideableLayout;
     public final ConstraintLayout footerContainer;
-    public final ConstraintLayout headerContainer;
+    public final ConstraintLayout expandableViewHeader;
     public final View divider;
-    public final AppCompatImageView iconView;
-    public final RecyclerView firstList;
-    public final RecyclerView secondList;
+    public final AppCompatImageView expandableViewArrow;
+    public final RecyclerView recyclerFirst;
+    public final RecyclerView recyclerSecond;
     public final ConstraintLayout root;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
@@ -40,16 +40,16 @@ public abstract class AssetDetailBinding2 extends ViewDataBinding {
      * The first ConstraintLayout argument becomes root. Three other ConstraintLayouts and two
      * RecyclerViews follow in parameter order, so swapping any of them silently swaps the fields.
      */
-    protected AssetDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, View divider, AppCompatImageView iconView, ConstraintLayout headerContainer, ConstraintLayout bodyContainer, AppCompatImageView badgeIcon, RecyclerView firstList, RecyclerView secondList, MaterialCardView actionCard, ConstraintLayout footerContainer, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText) {
+    protected AssetDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, View divider, AppCompatImageView expandableViewArrow, ConstraintLayout expandableViewHeader, ConstraintLayout hideableLayout, AppCompatImageView badgeImage, RecyclerView recyclerFirst, RecyclerView recyclerSecond, MaterialCardView actionCard, ConstraintLayout footerContainer, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = constraintLayout;
         this.divider = divider;
-        this.iconView = iconView;
-        this.headerContainer = headerContainer;
-        this.bodyContainer = bodyContainer;
-        this.badgeIcon = badgeIcon;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.expandableViewArrow = expandableViewArrow;
+        this.expandableViewHeader = expandableViewHeader;
+        this.hideableLayout = hideableLayout;
+        this.badgeImage = badgeImage;
+        this.recyclerFirst = recyclerFirst;
+        this.recyclerSecond = recyclerSecond;
         this.actionCard = actionCard;
         this.footerContainer = footerContainer;
         this.titleText = titleText;

@@ -15,7 +15,7 @@ import it.vodafone.myVodafoneBusiness.R;
  * Holds the icon, title and value views of R.layout.item_asset_detail_tm9_property.
  */
 public abstract class AssetDetailPropertyBinding extends ViewDataBinding {
-  public final AppCompatImageView icon;
+  public final AppCompatImageView infoImage;
 
   public final AppCompatTextView titleText;
 
@@ -26,9 +26,9 @@ public abstract class AssetDetailPropertyBinding extends ViewDataBinding {
    * title.
    */
   protected AssetDetailPropertyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView icon, AppCompatTextView titleText, AppCompatTextView valueText) {
+      AppCompatImageView infoImage, AppCompatTextView titleText, AppCompatTextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.infoImage = infoImage;
     this.titleText = titleText;
     this.valueText = valueText;
   }

@@ -33,7 +33,7 @@ public abstract class CompanyManagementDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final MaterialCardView searchCard;
     @NonNull
-    public final AppCompatEditText searchEditText;
+    public final AppCompatEditText etCompanyManagementDetailSearch;
 
     /**
      * The parameter order is what the implementation passes, not the field order. closeButton and
@@ -47,7 +47,7 @@ public abstract class CompanyManagementDetailBinding5 extends ViewDataBinding {
         this.closeButton = closeButton;
         this.searchButton = searchButton;
         this.searchCard = searchCard;
-        this.searchEditText = searchEditText;
+        this.etCompanyManagementDetailSearch = searchEditText;
         this.loaderContainer = loaderContainer;
         this.assetsRecyclerView = assetsRecyclerView;
         this.creativeSpace = creativeSpace;

@@ -27,7 +27,7 @@ public abstract class ItemAssetDetailVoceDatiBinding extends ViewDataBinding {
 
   public final ConstraintLayout layoutHeader;
 
-  public final ConstraintLayout layoutValue;
+  public final ConstraintLayout attributeLayout;
 
   public final ConstraintLayout layoutLabel;
 
@@ -35,15 +35,15 @@ public abstract class ItemAssetDetailVoceDatiBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView expandableViewArrow;
 
-  public final ConstraintLayout layoutRow;
+  public final ConstraintLayout expandableViewHeader;
 
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout hideableLayout;
 
-  public final AppCompatImageView arrowImage;
+  public final AppCompatImageView expandableCountersErrorArrow;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar loading;
 
   public final RecyclerView recyclerFirst;
 
@@ -62,24 +62,24 @@ public abstract class ItemAssetDetailVoceDatiBinding extends ViewDataBinding {
    * slots for observed fields from it.
    */
   protected ItemAssetDetailVoceDatiBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardView, ConstraintLayout layoutHeader, ConstraintLayout layoutValue,
+      MaterialCardView cardView, ConstraintLayout layoutHeader, ConstraintLayout attributeLayout,
       ConstraintLayout layoutLabel, ConstraintLayout layoutDetail, View divider,
-      AppCompatImageView iconImage, ConstraintLayout layoutRow, ConstraintLayout layoutContent,
-      AppCompatImageView arrowImage, ProgressBar progressBar, RecyclerView recyclerFirst,
+      AppCompatImageView expandableViewArrow, ConstraintLayout expandableViewHeader, ConstraintLayout hideableLayout,
+      AppCompatImageView expandableCountersErrorArrow, ProgressBar loading, RecyclerView recyclerFirst,
       RecyclerView recyclerSecond, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView valueText, AppCompatTextView captionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.layoutHeader = layoutHeader;
-    this.layoutValue = layoutValue;
+    this.attributeLayout = attributeLayout;
     this.layoutLabel = layoutLabel;
     this.layoutDetail = layoutDetail;
     this.divider = divider;
-    this.iconImage = iconImage;
-    this.layoutRow = layoutRow;
-    this.layoutContent = layoutContent;
-    this.arrowImage = arrowImage;
-    this.progressBar = progressBar;
+    this.expandableViewArrow = expandableViewArrow;
+    this.expandableViewHeader = expandableViewHeader;
+    this.hideableLayout = hideableLayout;
+    this.expandableCountersErrorArrow = expandableCountersErrorArrow;
+    this.loading = loading;
     this.recyclerFirst = recyclerFirst;
     this.recyclerSecond = recyclerSecond;
     this.titleText = titleText;

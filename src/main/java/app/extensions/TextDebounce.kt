@@ -20,3 +20,12 @@ fun TextView.onTextChangedDebounced(delayMillis: Long = 500L, action: (String) -
         }
     })
 }
+
+/** Hands the text on after every change. */
+fun TextView.onTextChanged(action: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) = action(s?.toString().orEmpty())
+    })
+}

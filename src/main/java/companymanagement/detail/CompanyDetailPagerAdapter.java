@@ -43,7 +43,7 @@ public final class CompanyDetailPagerAdapter extends FragmentStateAdapter {
             switch (tabId) {
                 case VOCE:
                 case DATI:
-                    fragment = CompanyAssetDetailFragment.Companion.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
+                    fragment = CompanyAssetDetailFragment.Factory.newInstance((AccountManagementAssetResponse.ForwardItem) this.forwardList.get(position));
                     break;
                 case LINK_ACCOUNT:
                 case LINK_WIRELESS:

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Forwards a tapped action from the nested ActionAdapter to the Tm9AssetAdapter action listener.
  */
-final class ActionClickListener extends Lambda implements Function1<AssetAction, Unit> {
+final class ActionClickListener extends Lambda<Unit> implements Function1<AssetAction, Unit> {
     ActionClickListener(Tm9AssetAdapter adapter) {
         super(1);
         this.adapter = adapter;

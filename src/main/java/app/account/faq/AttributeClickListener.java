@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Function given to each AttributeAdapter built by Tm9AssetAdapter. It forwards a tapped attribute
  * to that adapter's info listener.
  */
-final class AttributeClickListener extends Lambda implements Function1<AccountManagementAssetDetailResponse.Tm9Item.Tm9Attributes, Unit> {
+final class AttributeClickListener extends Lambda<Unit> implements Function1<AccountManagementAssetDetailResponse.Tm9Item.Tm9Attributes, Unit> {
     AttributeClickListener(Tm9AssetAdapter adapter) {
         super(1);
         this.adapter = adapter;

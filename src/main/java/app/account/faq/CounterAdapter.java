@@ -100,7 +100,7 @@ public final class CounterAdapter extends ListAdapter<CounterComponent, CounterA
       }
 
       public final void bind(@NotNull CounterComponent itemValue) {
-         if (this.l() != -1) {
+         if (this.getBindingAdapterPosition() != -1) {
             AssetDetailCounterBinding binding = this.binding;
             binding.getRoot().getContext();
             String description = itemValue.getDescription();

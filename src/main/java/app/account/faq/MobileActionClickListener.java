@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Forwards a tapped action from the nested ActionAdapter to the MobileAssetAdapter action
  * listener. The listener is fetched at tap time.
  */
-final class MobileActionClickListener extends Lambda implements Function1<AssetAction, Unit> {
+final class MobileActionClickListener extends Lambda<Unit> implements Function1<AssetAction, Unit> {
     MobileActionClickListener(MobileAssetAdapter adapter) {
         super(1);
         this.adapter = adapter;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ViewAnimations;
 import app.databinding.ItemAssetDetailVoceDatiBinding;
 import app.extensions.DimensKt;
-import decoration.ActionCardDivider;
+import menu.ActionCardDivider;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetDetailResponse;
@@ -254,7 +254,7 @@ public final class MobileAssetAdapter extends ListAdapter<AccountManagementAsset
          */
         private static final void onArrowClick(AccountManagementAssetDetailResponse.MobileItem item, ItemAssetDetailVoceDatiBinding binding, MobileAssetAdapter adapter, View view) {
             item.setExpanded(!item.isExpanded());
-            ViewAnimations viewAnimations = ViewAnimations.INSTANCE;
+            ViewAnimations viewAnimations = ViewAnimations.instance;
             ConstraintLayout hideableLayout = binding.hideableLayout;
             Intrinsics.checkNotNullExpressionValue(hideableLayout, "hideableLayout");
             viewAnimations.setVisibilityFlag(hideableLayout, item.isExpanded());

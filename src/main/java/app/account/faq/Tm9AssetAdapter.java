@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewAnimations;
-import databinding.AssetDetailBinding;
+import app.databinding.AssetDetailBinding2;
 import app.extensions.BooleanKt;
 import app.extensions.DimensKt;
-import decoration.ActionCardDivider;
+import menu.ActionCardDivider;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAssetDetailResponse;
@@ -112,7 +112,7 @@ public final class Tm9AssetAdapter extends ListAdapter<AccountManagementAssetDet
     @Override
     public Tm9AssetAdapter.Tm9ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new Tm9AssetAdapter.Tm9ViewHolder(
-                AssetDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
+                AssetDetailBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false)
         );
     }
 
@@ -134,9 +134,9 @@ public final class Tm9AssetAdapter extends ListAdapter<AccountManagementAssetDet
 
     // ViewHolder for a single Tm9Item.
     public final class Tm9ViewHolder extends RecyclerView.ViewHolder {
-        private final AssetDetailBinding binding;
+        private final AssetDetailBinding2 binding;
 
-        public Tm9ViewHolder(@NonNull AssetDetailBinding binding) {
+        public Tm9ViewHolder(@NonNull AssetDetailBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -152,7 +152,7 @@ public final class Tm9AssetAdapter extends ListAdapter<AccountManagementAssetDet
                 return;
             }
 
-            AssetDetailBinding itemBinding = binding;
+            AssetDetailBinding2 itemBinding = binding;
             Tm9AssetAdapter adapter = Tm9AssetAdapter.this;
             AccountManagementAssetDetailResponse.Tm9Item itemData = item;
             Context context = itemBinding.getRoot().getContext();
@@ -217,10 +217,10 @@ public final class Tm9AssetAdapter extends ListAdapter<AccountManagementAssetDet
          */
         private static final void onArrowClick(
                 AccountManagementAssetDetailResponse.Tm9Item item,
-                AssetDetailBinding binding,
+                AssetDetailBinding2 binding,
                 Tm9AssetAdapter adapter, View view) {
             item.setExpanded(!item.isExpanded());
-            ViewAnimations viewAnimations = ViewAnimations.INSTANCE;
+            ViewAnimations viewAnimations = ViewAnimations.instance;
             ConstraintLayout hideableLayout = binding.hideableLayout;
             Intrinsics.checkNotNullExpressionValue(hideableLayout, "hideableLayout");
             viewAnimations.setVisibilityFlag(hideableLayout, item.isExpanded());

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.faq.MobileAssetAdapter
-import app.core.hideKeyboard
-import app.core.hideKeyboardIfActive
-import app.databinding.FragmentCompanyManagementAssetDetailVoceDatiBinding
-import app.di.AppContextProvider
+import app.core.KeyboardHelper.hideKeyboard
+import app.core.KeyboardHelper.hideKeyboardIfActive
+import app.databinding.CompanyManagementDetailBinding5 as FragmentCompanyManagementAssetDetailVoceDatiBinding
+import app.di.AppServiceLocator.AppContextProvider
 import app.events.EventBus
 import app.extensions.addIcmpParam
 import app.extensions.dpToPxOfInt
@@ -40,7 +40,7 @@ class CompanyAssetDetailFragment : BaseFragment() {
     private lateinit var assetDetailAdapter: MobileAssetAdapter
 
     private val viewModel: CompanyManagementDetailViewModel by viewModels {
-        AppContextProvider.component().companyDetailViewModelFactory()
+        AppContextProvider.viewModelComponent().companyDetailViewModelFactory()
     }
 
     private lateinit var binding: FragmentCompanyManagementAssetDetailVoceDatiBinding
@@ -94,10 +94,10 @@ class CompanyAssetDetailFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         assetDetailAdapter = MobileAssetAdapter(
-            emptyList(),
-            onMobileItemExpanded = ::onMobileItemExpanded,
-            onMobileItemSelectedForFilters = ::onMobileItemSelected,
-            onActionClick = ::onActionClicked
+            emptyList<MobileItem>(),
+            ::onMobileItemExpanded,
+            ::onMobileItemSelected,
+            ::onActionClicked
         )
         binding.assetsRecyclerView.apply {
             adapter = assetDetailAdapter
@@ -271,7 +271,7 @@ class CompanyAssetDetailFragment : BaseFragment() {
         EventBus.getInstance().post(getActionCompleteUrl(action.actionUrl))
     }
 
-    private fun getActionCompleteUrl(actionUrl: String): Uri {
+    private fun getActionCompleteUrl(actionUrl: String?): Uri {
         return actionUrl.parseUri().apply {
             // Only the VOCE tab gets the voce tag. Every other tab gets the dati tag.
             if (selectedTab.tabId == DetailTab.VOCE) {
