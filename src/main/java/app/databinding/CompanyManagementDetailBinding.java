@@ -58,7 +58,7 @@ public class CompanyManagementDetailBinding extends ItemAssetDetailDeviceRouterB
             , (AppCompatTextView) bindings[3]
             );
         // Clears the layout's marker tag on the root now that the view has been mapped.
-        this.itemContentLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -248,7 +248,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
 
             when (resource) {
 
-                is Resource.Success -> {
+                is Resource.Loading -> {
 
                     setProgressVisible(true)
                 }
@@ -258,7 +258,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
                     setProgressVisible(false)
                 }
 
-                is Resource.Loading -> {
+                is Resource.Success -> {
 
                     setProgressVisible(false)
 
@@ -278,7 +278,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
 
             when (resource) {
 
-                is Resource.Success -> {
+                is Resource.Loading -> {
 
                     setProgressVisible(true)
                 }
@@ -288,7 +288,7 @@ class CompanyManagementDetailFragment : BaseFragment() {
                     setProgressVisible(false)
                 }
 
-                is Resource.Loading -> {
+                is Resource.Success -> {
 
                     setProgressVisible(false)
 

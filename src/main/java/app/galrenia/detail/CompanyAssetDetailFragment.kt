@@ -170,9 +170,9 @@ class CompanyAssetDetailFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.results.observe(viewLifecycleOwner) { resource ->
             when (resource) {
-                is Resource.Success -> setLoadingVisible(true)
+                is Resource.Loading -> setLoadingVisible(true)
                 is Resource.Error -> setLoadingVisible(false)
-                is Resource.Loading -> {
+                is Resource.Success -> {
                     setLoadingVisible(false)
                     resource.data?.let {
                         refreshAssetList()
@@ -182,9 +182,9 @@ class CompanyAssetDetailFragment : BaseFragment() {
         }
         viewModel.details.observe(viewLifecycleOwner) { resource ->
             when (resource) {
-                is Resource.Success -> setLoadingVisible(true)
+                is Resource.Loading -> setLoadingVisible(true)
                 is Resource.Error -> setLoadingVisible(false)
-                is Resource.Loading -> {
+                is Resource.Success -> {
                     setLoadingVisible(false)
                     resource.data?.let {
                         viewModel.showSearchResultMessage(selectedTab)

@@ -169,16 +169,16 @@ class FixedLineAssetDetailFragment : BaseFragment() {
 
     private fun observeStates() {
         viewModel.results.observe(viewLifecycleOwner, {
-            // Success and Error only toggle the container; the list is refilled only while Loading
+            // Loading and Error only toggle the container; the list is refilled only when Success
             // carries data.
             when (it) {
-                is Resource.Success -> {
+                is Resource.Loading -> {
                     setResultsVisibility(true)
                 }
                 is Resource.Error -> {
                     setResultsVisibility(false)
                 }
-                is Resource.Loading -> {
+                is Resource.Success -> {
                     setResultsVisibility(false)
                     if (it.data != null) {
                         refreshItems()
@@ -188,13 +188,13 @@ class FixedLineAssetDetailFragment : BaseFragment() {
         })
         viewModel.details.observe(viewLifecycleOwner, {
             when (it) {
-                is Resource.Success -> {
+                is Resource.Loading -> {
                     setResultsVisibility(true)
                 }
                 is Resource.Error -> {
                     setResultsVisibility(false)
                 }
-                is Resource.Loading -> {
+                is Resource.Success -> {
                     setResultsVisibility(false)
                     if (it.data != null) {
                         // Detail results are loaded into the same adapter, replacing the tab
