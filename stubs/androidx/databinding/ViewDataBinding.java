@@ -472,12 +472,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         String tagText = (String) tag;
         String name = tagText.substring("layout/".length(), tagText.lastIndexOf('_'));
         String[] layouts = includes.layouts[parentIndex];
+        // A layout included more than once fills its slots in order.
         for (int k = 0; k < layouts.length; k++) {
-            if (layouts[k].equals(name)) {
-                int bindingIndex = includes.indexes[parentIndex][k];
-                if (bindings[bindingIndex] == null) {
-                    bindings[bindingIndex] = DataBindingUtil.bind(component, child, includes.layoutIds[parentIndex][k]);
-                }
+            int bindingIndex = includes.indexes[parentIndex][k];
+            if (layouts[k].equals(name) && bindings[bindingIndex] == null) {
+                bindings[bindingIndex] = DataBindingUtil.bind(component, child, includes.layoutIds[parentIndex][k]);
                 return true;
             }
         }
