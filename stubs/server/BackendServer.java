@@ -226,11 +226,11 @@ public final class BackendServer {
     private Object auth(HttpExchange ex, String op) {
         JsonObject in = body(ex);
         switch (op) {
-            case "login": {
+            case "login": {   // wrong credentials are a bad request: the app reads 401 as an expired session
                 String name = str(in, "username");
                 JsonObject u = user(name);
-                if (u == null) throw error(401, "WEB-2", "User not found");
-                if (!str(u, "password").equals(str(in, "password"))) throw error(401, "WEB-3", "Incorrect password");
+                if (u == null) throw error(400, "WEB-2", "User not found");
+                if (!str(u, "password").equals(str(in, "password"))) throw error(400, "WEB-3", "Incorrect password");
                 return newSession(ex, name);
             }
             case "cookie":   // the session cookie of an earlier login

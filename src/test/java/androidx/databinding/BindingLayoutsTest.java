@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.util.SparseIntArray;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,8 +24,10 @@ import org.robolectric.annotation.Config;
 public class BindingLayoutsTest {
     @Test
     public void everyMappedLayoutBindsAllItsViews() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
+        // An activity's inflater, as screens inflate with, so that <fragment> tags are made too.
+        androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         Field mappers = DataBinderMapperImpl.class.getDeclaredField("mappers");
         mappers.setAccessible(true);
         List<String> faults = new ArrayList<>();

@@ -67,7 +67,7 @@ public class ApiClientTest {
         Recorder login = new Recorder();
         ApiClient.login(wrong, 0, false, login, false);
         await(() -> login.events.contains("error 12"));
-        assertTrue(BackendServer.get().requests().contains("POST /auth/login 401"));
+        assertTrue(BackendServer.get().requests().contains("POST /auth/login 400"));
     }
 
     @Test
