@@ -42,6 +42,7 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        androidx.fragment.app.FragmentManager.enableDebugLogging(Boolean.getBoolean("start.debug"));
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String link = System.getProperty("start.link");

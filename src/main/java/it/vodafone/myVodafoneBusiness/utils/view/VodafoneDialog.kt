@@ -232,7 +232,7 @@ class VodafoneDialog : DialogFragment() {
 
         this.binding = binding
         this.isCancelable = false
-        return this.binding.root
+        return this.binding.getRoot()
     }
 
     companion object {
