@@ -14,7 +14,6 @@ public class SessionManager {
 
     private boolean appOpened;
     private boolean homeShown;
-    private boolean openAppPending;
     private boolean loginError;
     private int loginAttempts;
     private Boolean sessionRestored = Boolean.FALSE;
@@ -69,17 +68,18 @@ public class SessionManager {
         return settings != null && Boolean.TRUE.equals(settings.isRefreshTokenEnabled());
     }
 
-    /** A rollout popup of the configuration has been shown. */
+    /** A session popup has been shown: a rollout popup of the configuration, or one that blocked the open flow. */
     public boolean isRolloutShown() {
-        return access().isPopupShown();
+        return access().isPopupShown() || access().isBlockedTransaction();
     }
 
+    /** The open flow that a session popup blocked (AccessPresenter.doOpenApp) waits to run again. */
     public boolean isOpenAppPending() {
-        return openAppPending;
+        return access().isBlockedTransaction();
     }
 
     public void setOpenAppPending(boolean pending) {
-        openAppPending = pending;
+        access().setBlockedTransaction(pending);
     }
 
     public boolean isAppOpened() {

@@ -69,6 +69,9 @@ public class AppRunner {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment.isVisible()) {
                 System.out.println("== fragment: " + indent + fragment.getClass().getSimpleName());
+                if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                    printTexts(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView());
+                }
                 printFragments(fragment.getChildFragmentManager(), indent + "  ");
             }
         }
