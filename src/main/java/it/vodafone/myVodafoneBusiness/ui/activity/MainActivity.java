@@ -311,6 +311,11 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         }
     }
 
+    /** The login form's (or a password change's) username, password and remember-me: remembered credentials log in as access type 1. */
+    private void onLoginRequest(Triple<String, String, Boolean> login) {
+        app.access.AccessPresenter.getInstance().login(login.getFirst(), login.getSecond(), Boolean.TRUE.equals(login.getThird()) ? 1 : 0);
+    }
+
     private void onReloadEvent(Unit event) {
         // Loading is hidden before the reload command runs.
         LiveEventManager.getLoadingEvent().p(Boolean.FALSE);
@@ -654,6 +659,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         mainViewModel.getBiometricErrorEvent().i(this, this::onBiometricError);
         LiveEventManager.getSendPdfEmailEvent().i(this, this::sendPdfByEmail);
         LiveEventManager.getPopupOpenEvent().i(this, this::onPopupOpenChanged);
+        dm.EventBus.getLoginEvent().i(this, this::onLoginRequest);
     }
 
     private void launchBiometricPrompt() {
