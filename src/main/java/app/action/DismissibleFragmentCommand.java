@@ -10,7 +10,7 @@ import webview.camera.CameraFragment;
 /**
  * Shows the camera fragment as an overlay and dismisses it on undo.
  */
-public final class DismissibleFragmentCommand extends BaseFragmentCommand {
+public class DismissibleFragmentCommand extends BaseFragmentCommand {
 
     @Override
     public @NonNull Fragment createFragment(final @NonNull FragmentActivity activity) {

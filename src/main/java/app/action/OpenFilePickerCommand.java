@@ -3,15 +3,14 @@ package app.action;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import app.webview.filepicker.FilePickerFragment;
 
 /**
  * Shows the picker that lets the user choose between camera and gallery for a web page's getFile
- * request, as an overlay; undo dismisses it.
+ * request, as an overlay the way the camera is shown; undo dismisses it.
  */
-public final class OpenFilePickerCommand extends BaseFragmentCommand {
+public final class OpenFilePickerCommand extends DismissibleFragmentCommand {
 
     @Override
     public @NonNull Fragment createFragment(final @NonNull FragmentActivity activity) {
@@ -19,33 +18,13 @@ public final class OpenFilePickerCommand extends BaseFragmentCommand {
     }
 
     @Override
-    protected boolean showFragment(final @NonNull FragmentActivity activity) {
-        final Fragment fragment = createFragment(activity);
-        tag = fragment.getClass().getCanonicalName();
-        showHybridOverlay(activity, fragment, tag);
-        return true;
-    }
-
-    @Override
-    public void onSuccess() {
-    }
-
-    @Override
-    public void onFailure() {
-    }
-
-    @Override
     public boolean undo(final @NonNull FragmentActivity activity) {
-        final FragmentManager manager = activity.getSupportFragmentManager();
-        final Fragment targetFragment = manager.findFragmentByTag(this.tag);
-        if (targetFragment instanceof FilePickerFragment) {
-            ((FilePickerFragment) targetFragment).dismiss();
-            manager.beginTransaction()
-                    .setReorderingAllowed(true)
-                    .remove(targetFragment)
-                    .commit();
-            return true;
+        final Fragment targetFragment = activity.getSupportFragmentManager().findFragmentByTag(this.tag);
+        if (!(targetFragment instanceof FilePickerFragment)) {
+            return false;
         }
-        return false;
+        ((FilePickerFragment) targetFragment).dismiss();
+        activity.getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).remove(targetFragment).commit();
+        return true;
     }
 }
