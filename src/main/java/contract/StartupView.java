@@ -29,6 +29,8 @@ public interface StartupView extends AccessView {
 
     void doAnonymousAccessFlow();
 
+    void onApiCompletedLogin();
+
     void doEndStartupFlow();
 
     void continueStartupFlow();
@@ -58,14 +60,19 @@ public interface StartupView extends AccessView {
         showSplash(new SplashConfig(contract));
     }
 
+    /** The splash is gone at once, so the screen that follows it does not find it among the shown fragments. */
     @Override
     default void closeSplash() {
         hideSplash();
+        ((androidx.fragment.app.FragmentActivity) this).getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
     default void showFirstLaunch() {
-        showAccess();
+        ((androidx.fragment.app.FragmentActivity) this).getSupportFragmentManager().beginTransaction()
+                .setReorderingAllowed(true).replace(it.vodafone.myVodafoneBusiness.R.id.overlay_content_frame,
+                        new app.onboarding.FirstLaunchFragment(), app.model.NavigationModel.FIRST_LAUNCH_TAG)
+                .commit();
     }
 
     @Override
@@ -93,9 +100,10 @@ public interface StartupView extends AccessView {
         hideLoading();
     }
 
+    /** AccessPresenter calls this when the login request has ended (its request 12): the user is logged in. */
     @Override
     default void showNotAuthorized() {
-        showLoginIbm(null);
+        onApiCompletedLogin();
     }
 
     @Override

@@ -38,8 +38,9 @@ public class SessionManager {
         return access().hasCookie();
     }
 
+    /** The login cookie of an earlier login is kept; without it the app opens for anonymous use. */
     public boolean isIbmCookieSaved() {
-        return access().isSessionStored();
+        return access().hasCookie();
     }
 
     public String getRefreshToken() {

@@ -524,6 +524,12 @@ public class AccessPresenter extends BasePresenter implements AccessContract, Ap
     }
   }
 
+  /** Opens the app at the end of the first launch: the terms are accepted, so the configuration is fetched. */
+  public void doOpenApp2(String url) {
+    AccessModel.getInstance().getSession().setTermsAndConditions620(true);
+    doOpenApp(url);
+  }
+
   /**
    * Resets all startup state first, so both completion signals must arrive again before
    * endStartupFlow acts. With no attached view, only this reset happens.

@@ -28,7 +28,7 @@ import overlay.OverlayAnchorRequestFactory
 internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
 
     override fun getSession() = flow {
-        emit(Resource.Success())
+        emit(Resource.Loading())
 
         val deviceUserPutUrl =
             EndpointsModel.getInstance().deviceUserPutUrl.replace("{deviceId}", AccessModel.getInstance().udid.orEmpty())
@@ -38,13 +38,13 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         // Error.
         api.updateDeviceUser(deviceUserPutUrl, requestBody)
 
-        emit(Resource.Loading(EmptyResponse()))
+        emit(Resource.Success(EmptyResponse()))
     }.catch {
         emit(Resource.Error(it))
     }.flowOn(Dispatchers.IO)
 
     override fun getTokens() = flow {
-        emit(Resource.Success())
+        emit(Resource.Loading())
 
         val url = EndpointsModel.getInstance().loginByTokenUrl
         val response = api.postLogin(url, buildMap {
@@ -67,13 +67,13 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
             throw IllegalStateException("Unexpected response type")
         }
 
-        emit(Resource.Loading(responseBody))
+        emit(Resource.Success(responseBody))
     }.catch {
         emit(Resource.Error(it))
     }.flowOn(Dispatchers.IO)
 
     override fun getDeviceCookie() = flow {
-        emit(Resource.Success())
+        emit(Resource.Loading())
 
         val url =
             if (UserModel.isTm9) EndpointsModel.getInstance().bannersOverlayTm9AnchorUrl else EndpointsModel.getInstance().bannersOverlayAnchorUrl
@@ -83,13 +83,13 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
             throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, response?.code(), 1, null)
         }
-        emit(Resource.Loading(response.body()!!))
+        emit(Resource.Success(response.body()!!))
     }.catch {
         emit(Resource.Error(it))
     }.flowOn(Dispatchers.IO)
 
     override fun getAnonymousCookie() = flow {
-        emit(Resource.Success())
+        emit(Resource.Loading())
 
         val url = if (UserModel.isLogged) {
             if (UserModel.isTm9) EndpointsModel.getInstance().menuTm9Url
@@ -103,13 +103,13 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
             throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, response?.code(), 1, null)
         }
-        emit(Resource.Loading(response.body()!!))
+        emit(Resource.Success(response.body()!!))
     }.catch {
         emit(Resource.Error(it))
     }.flowOn(Dispatchers.IO)
 
     override fun getUserCookie() = flow {
-        emit(Resource.Success())
+        emit(Resource.Loading())
 
         // Only the token names are logged, never their values
         Logger2.error("%s AccessRepositoryImpl - getProfile() allTokens: ${AccessModel.getInstance().allTokens?.keys}", "App Flow : ")
@@ -119,13 +119,13 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
             throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, response?.code(), 1, null)
         }
-        emit(Resource.Loading(response.body()!!))
+        emit(Resource.Success(response.body()!!))
     }.catch {
         emit(Resource.Error(it))
     }.flowOn(Dispatchers.IO)
 
     override fun getRefreshCookie() = flow {
-        emit(Resource.Success())
+        emit(Resource.Loading())
 
         val url = EndpointsModel.getInstance().resilienceNotificationsUrl
         val xUserAuth = AccessModel.getInstance().allTokens
@@ -142,7 +142,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
         if (response == null || response.body() == null || response.isSuccessful.orFalse().not()) {
             throw ApiResponseException(null, response, response?.errorBody()?.charStream()?.readText(), response == null || response.body() == null, response?.code(), 1, null)
         }
-        emit(Resource.Loading(response.body()!!))
+        emit(Resource.Success(response.body()!!))
     }.catch {
         emit(Resource.Error(it))
     }.flowOn(Dispatchers.IO)
@@ -151,7 +151,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
      * skip forces token login even when cookie login is enabled.
      */
     override fun getCookie(skip: Boolean, cookies: String?) = flow {
-        emit(Resource.Success())
+        emit(Resource.Loading())
 
         val loginByCookieNewEnabled = AppConfig.isCookieLoginEnabled
 
@@ -213,7 +213,7 @@ internal class RemoteRepositoryImpl(val api: ApiService) : CookieApi {
             }
         }
 
-        emit(Resource.Loading(responseBody))
+        emit(Resource.Success(responseBody))
     }.catch {
         emit(Resource.Error(it))
     }.flowOn(Dispatchers.IO)

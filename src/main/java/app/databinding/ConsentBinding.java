@@ -28,6 +28,10 @@ public abstract class ConsentBinding extends ViewDataBinding {
 
   protected ConsentViewModel mViewModel;
 
+  public ConsentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Position decides the field: the two image views share a type, as do the two guidelines, so a
    * swapped argument compiles and quietly binds the wrong view.

@@ -54,6 +54,10 @@ public abstract class FirstLaunchBinding extends ViewDataBinding {
      */
     protected FirstLaunchViewModel viewModel;
 
+    public FirstLaunchViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * The arguments must follow the order in which the subclass passes its mapped views. Several
      * parameters share a type (four Guidelines, four ImageViews, three Views), so a swapped

@@ -21,6 +21,10 @@ public final class AppServiceLocator {
         return appComponent.context();
     }
 
+    public static AppServiceLocator getInstance() {
+        return locator;
+    }
+
     public static AppDependencies appComponent() {
         return appComponent;
     }

@@ -77,11 +77,40 @@ public final class EventBus {
         }
     }
 
-    /** Asks for the login, by posting the access command on the navigation bus. */
+    /** Asks the first launch, whose net performance page offers it, for its permission step. */
     public static final class AccessBus {
         public void requestAccess() {
-            navigationBus.post(new command.AccessCommand());
+            permissionStep.fire();
         }
+    }
+
+    /** A signal of the first launch screens, with no value. */
+    public static final class Signal extends LiveEvent<Object> {
+        public void fire() {
+            p(kotlin.Unit.INSTANCE);
+        }
+    }
+
+    private static final Signal netPerformance = new Signal();
+    private static final Signal permissionStep = new Signal();
+    private static final LiveEvent<Boolean> bottomContainerVisibility = new LiveEvent<>();
+
+    /** The consent text's link: the first launch shows the net performance page. */
+    public static Signal netPerformanceEvent() {
+        return netPerformance;
+    }
+
+    public static Signal permissionStepEvent() {
+        return permissionStep;
+    }
+
+    public static LiveEvent<Boolean> bottomContainerVisibilityEvent() {
+        return bottomContainerVisibility;
+    }
+
+    /** The privacy page has loaded: the first launch enables its Next button. */
+    public static LiveEvent<Boolean> nextEnabledEvent() {
+        return events.AppEvents.privacyLoaded();
     }
 
     private static final NavigationBus navigationBus = new NavigationBus();

@@ -44,7 +44,6 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.overlay.consents.OverlayPa
 import it.vodafone.myVodafoneBusiness.data.model.OverlayModel
 import it.vodafone.myVodafoneBusiness.data.model.UserModel
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class MainViewModel(
@@ -183,7 +182,7 @@ class MainViewModel(
             "%s MainViewModel - launch API profile", "App Flow : "
         )
         viewModelScope.launch {
-            accessRepository.userCookie.take(1).collectLatest { resource ->
+            accessRepository.userCookie.collectLatest { resource ->
                 profileData.postValue(resource as Resource<ProfileResponse>)
             }
         }
@@ -199,9 +198,7 @@ class MainViewModel(
             "%s MainViewModel - launchLoginByCookie()", "App Flow : "
         )
         viewModelScope.launch {
-            // take(1) ends collection after the first resource, so later emissions from this flow
-            // never reach loginResult.
-            accessRepository.getCookie(false, msisdn).take(1).collectLatest { resource ->
+            accessRepository.getCookie(false, msisdn).collectLatest { resource ->
                 checkPassed = false
                 loginData.postValue(resource as Resource<LoginResponse>)
             }
@@ -216,7 +213,7 @@ class MainViewModel(
             "%s MainViewModel - launchLoginByToken()", "App Flow : "
         )
         viewModelScope.launch {
-            accessRepository.getCookie(true, null).take(1).collectLatest { resource ->
+            accessRepository.getCookie(true, null).collectLatest { resource ->
                 checkPassed = true
                 loginData.postValue(resource as Resource<LoginResponse>)
             }
@@ -234,12 +231,11 @@ class MainViewModel(
             "App Flow : "
         )
         viewModelScope.launch {
-            // Only the first emission is used. Success is reported on Loading, and new tokens are
-            // applied only if that Loading carries a NewSession. A first emission that is neither
-            // Loading nor Error calls isRefreshSuccessful at no point.
-            accessRepository.tokens.take(1).collectLatest { resource ->
+            // Success is reported when the result arrives, and new tokens are applied only if it
+            // carries a NewSession.
+            accessRepository.tokens.collectLatest { resource ->
                 when (resource as Resource<*>) {
-                    is Resource.Loading -> {
+                    is Resource.Success -> {
                         if (resource.data != null && resource.data is LoginResponse.NewSession) {
                             with(AccessModel.getInstance()) {
                                 refreshToken =

@@ -66,6 +66,17 @@ public class NavigationModel {
         return commandStack;
     }
 
+    /** The tag of the first launch screen, which the activity shows before the terms are accepted. */
+    public static final String FIRST_LAUNCH_TAG = "fragment_first_launch";
+
+    /** Leaves the first launch: its screen is removed, and the app's open flow shows what follows. */
+    public void openApp(FragmentActivity activity) {
+        Fragment firstLaunch = activity.getSupportFragmentManager().findFragmentByTag(FIRST_LAUNCH_TAG);
+        if (firstLaunch != null) {
+            activity.getSupportFragmentManager().beginTransaction().remove(firstLaunch).commitAllowingStateLoss();
+        }
+    }
+
     public static NavigationModel getInstance() {
         if (instance == null) {
             instance = new NavigationModel();

@@ -33,9 +33,9 @@ class ConsentFragment : Fragment() {
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.descriptionText.text = viewModel.consentText
+        binding.consentDescription.text = viewModel.consentText
         // Without LinkMovementMethod, taps on a ClickableSpan never reach onClick.
-        binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
+        binding.consentDescription.movementMethod = LinkMovementMethod.getInstance()
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -53,7 +53,7 @@ class ConsentFragment : Fragment() {
             }
         }
 
-        ClickSpanUtils.setClickableSpan(binding.descriptionText, clickableSpan)
+        ClickSpanUtils.setClickableSpan(binding.consentDescription, clickableSpan)
         return binding.root
     }
 }

@@ -108,7 +108,7 @@ class FirstLaunchFragment : Fragment() {
             // The permission is not granted
             val requested = if (FilePermissionHelper.isAtLeastTiramisu()) {
                 // The notification prompt is recorded as requested before the dialog is launched.
-                UserModel.markNotificationPermissionRequested()
+                UserModel.markNotificationPermissionPrompted()
                 PermissionUtils.requestPermissions(
                     this,
                     PERMISSION_REQUEST_BACKGROUND_LOCATION_GRANT_PHONE_GRANT_LOCATION,

@@ -178,6 +178,14 @@ public abstract class ApiClient {
                 if (isValidResponse(response)) {
                     LoginResponse content = response.body();
                     AccessModel.getInstance().clearChallenge();
+                    // The session's tokens are kept as a login by cookie keeps them.
+                    if (content instanceof LoginResponse.NewSession) {
+                        AccessModel.getInstance().setRefreshToken(((LoginResponse.NewSession) content).getAuthToken());
+                        AccessModel.getInstance().setHeaders(((LoginResponse.NewSession) content).getTokenExchangeMap());
+                    } else if (content instanceof LoginResponse.OldSession) {
+                        AccessModel.getInstance().setRefreshToken(((LoginResponse.OldSession) content).getAuthToken());
+                        AccessModel.getInstance().setHeaders(((LoginResponse.OldSession) content).getTokenExchangeMap());
+                    }
                     // Credentials are saved from the original request, not from the encrypted one
                     // sent to the server.
                     AccessModel.getInstance().setCredentials(loginRequest.username, loginRequest.password, accessType);
