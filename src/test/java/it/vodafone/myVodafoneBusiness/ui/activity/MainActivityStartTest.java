@@ -3,36 +3,23 @@ package it.vodafone.myVodafoneBusiness.ui.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static runner.StartedApp.await;
+import static runner.StartedApp.find;
+import static runner.StartedApp.idle;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
-import app.databinding.FirstLaunchBinding;
 import app.model.AccessModel;
-import app.model.NavigationModel;
 import app.model.MenuModel;
-import app.onboarding.FirstLaunchFragment;
-import events.LiveEventManager;
-import login.LoginFragment;
-import login.LoginViewModel;
-import ui.home.HomeFragment;
-import it.vodafone.myVodafoneBusiness.data.model.UserModel;
+import app.model.NavigationModel;
 import events.AppEvents;
 import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
+import ui.home.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.BackendServer;
+import runner.StartedApp;
 
 /**
  * The app's start: the launcher intent opens MainActivity, which runs the access flow against the backend stand-in:
@@ -51,43 +38,7 @@ import server.BackendServer;
 public class MainActivityStartTest {
     @BeforeClass
     public static void startBackend() {
-        System.setProperty("backend.url", BackendServer.start(0));
-        System.setProperty("push.url", System.getProperty("backend.url"));
-    }
-
-    private static void idle(int steps) {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper, with time for the backend stand-in to answer, until a screen of that class is visible. */
-    private static Fragment await(MainActivity activity, Class<? extends Fragment> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            idle(2);
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (screen.isInstance(f) && f.isVisible()) {
-                    return f;
-                }
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " is not shown");
+        StartedApp.startBackend();
     }
 
     @Test
@@ -97,18 +48,12 @@ public class MainActivityStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         idle(30);
         VodafoneDialog dialog = (VodafoneDialog) activity.getSupportFragmentManager().findFragmentByTag("VodafoneDialog");
-        assertNotNull(dialog);
-        View window = dialog.getDialog().getWindow().getDecorView();
-        assertNotNull(find(window, app.getString(R.string.rooting_popup_description_info)));
-        find(window, app.getString(R.string.close)).performClick();
-        idle(50);
+        assertNotNull(find(dialog.getDialog().getWindow().getDecorView(), app.getString(R.string.rooting_popup_description_info)));
+        StartedApp.closeRootingNotice(activity);
         assertTrue(dialog.isRemoving() || dialog.getDialog() == null || !dialog.getDialog().isShowing());
         // Closing it runs the blocked open flow again: a first launch shows its pages.
-        Fragment firstLaunch = activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG);
-        assertTrue(firstLaunch.isVisible());
-        Field bindingField = FirstLaunchFragment.class.getDeclaredField("binding");
-        bindingField.setAccessible(true);
-        View next = ((FirstLaunchBinding) bindingField.get(firstLaunch)).declineButton;
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG).isVisible());
+        View next = StartedApp.firstLaunchNext(activity);
         next.performClick(); // welcome -> terms
         idle(5);
         next.performClick(); // terms -> privacy, whose Next waits for the page
@@ -124,25 +69,17 @@ public class MainActivityStartTest {
         next.performClick(); // the system asks for location, phone and notifications; the user declines
         String[] asked = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS};
-        firstLaunch.onRequestPermissionsResult(100, asked, new int[] {-1, -1, -1});
+        activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG)
+                .onRequestPermissionsResult(100, asked, new int[] {-1, -1, -1});
         // The terms are accepted and the app opens: configuration, then the anonymous start.
-        Fragment home = await(activity, HomeFragment.class);
+        await(activity, HomeFragment.class);
         assertTrue(AccessModel.getInstance().isAvailable());
         assertTrue(MenuModel.getInstance().getBottomEntries().containsKey("login"));
         assertFalse(UserModel.INSTANCE.isLogged());
 
         // The anonymous menu's login entry opens the login screen; its form logs the user in.
-        LiveEventManager.getOpenUriEvent().p(Uri.parse("myvfitbiz://view/native/login"));
-        Fragment loginScreen = await(activity, LoginFragment.class);
-        LoginViewModel form = new ViewModelProvider(loginScreen).get(LoginViewModel.class);
-        form.getUsername().setValue("mario.rossi");
-        form.getPassword().setValue("Secret123");
-        form.login();
-        for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
-            Thread.sleep(50);
-            idle(2);
-        }
+        StartedApp.login(activity, "mario.rossi", "Secret123");
         assertTrue(UserModel.INSTANCE.isLogged());
-        assertTrue(await(activity, HomeFragment.class).isVisible());
+        assertTrue(MenuModel.getInstance().getBottomEntries().containsKey("invoices"));
     }
 }

@@ -1,0 +1,163 @@
+package runner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.databinding.FirstLaunchBinding;
+import app.model.NavigationModel;
+import app.onboarding.FirstLaunchFragment;
+import events.AppEvents;
+import events.LiveEventManager;
+import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
+import login.LoginFragment;
+import login.LoginViewModel;
+import ui.home.HomeFragment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/**
+ * Test help for the jobs that run from the app's start: the backend stand-in on localhost, the
+ * launcher (or a link) into MainActivity, the rooting notice closed and the first launch passed as
+ * a user does, then the anonymous home; login through the login screen's form.
+ */
+public final class StartedApp {
+    private StartedApp() {
+    }
+
+    /** Starts the backend stand-in (once a run) and points the app and the push SDK at it. */
+    public static void startBackend() {
+        System.setProperty("backend.url", BackendServer.start(0));
+        System.setProperty("push.url", System.getProperty("backend.url"));
+    }
+
+    /** Runs the main looper for steps of 100 ms of its clock. */
+    public static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The view under view that shows this text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, with time for the backend stand-in to answer, until a screen of that class is visible. */
+    public static <T extends Fragment> T await(MainActivity activity, Class<T> screen) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            idle(2);
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (screen.isInstance(f) && f.isVisible()) {
+                    return screen.cast(f);
+                }
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " is not shown");
+    }
+
+    /** Closes the rooting notice, which the start shows while the device is online, if it is shown. */
+    public static void closeRootingNotice(MainActivity activity) {
+        VodafoneDialog dialog = (VodafoneDialog) activity.getSupportFragmentManager().findFragmentByTag("VodafoneDialog");
+        if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
+            View close = find(dialog.getDialog().getWindow().getDecorView(), activity.getString(R.string.close));
+            if (close != null) {
+                close.performClick();
+                idle(50);
+            }
+        }
+    }
+
+    /** The first launch's Next button, or null when the first launch is not shown. */
+    public static View firstLaunchNext(MainActivity activity) throws ReflectiveOperationException {
+        Fragment firstLaunch = activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG);
+        if (firstLaunch == null || !firstLaunch.isVisible()) {
+            return null;
+        }
+        Field binding = FirstLaunchFragment.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        return ((FirstLaunchBinding) binding.get(firstLaunch)).declineButton;
+    }
+
+    /** Passes the first launch's pages; the user declines the system's permission request. */
+    public static void passFirstLaunch(MainActivity activity) throws ReflectiveOperationException {
+        View next = firstLaunchNext(activity);
+        if (next == null) {
+            return;
+        }
+        for (int page = 0; page < 5; page++) {
+            if (page == 2) {
+                AppEvents.privacyLoaded().post(true);
+                idle(5);
+            }
+            next.performClick();
+            idle(5);
+        }
+        String[] asked = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS};
+        activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG)
+                .onRequestPermissionsResult(100, asked, new int[] {-1, -1, -1});
+    }
+
+    /** Starts MainActivity with the launcher intent and brings it to the anonymous home. */
+    public static MainActivity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        idle(30);
+        closeRootingNotice(activity);
+        passFirstLaunch(activity);
+        await(activity, HomeFragment.class);
+        return activity;
+    }
+
+    /** Opens a link as the app's menus and pages do. */
+    public static void open(String link) {
+        LiveEventManager.getOpenUriEvent().p(Uri.parse(link));
+    }
+
+    /** Logs in through the login screen's form and waits for the logged-in home. */
+    public static void login(MainActivity activity, String username, String password) throws InterruptedException {
+        open("myvfitbiz://view/native/login");
+        LoginViewModel form = new ViewModelProvider(await(activity, LoginFragment.class)).get(LoginViewModel.class);
+        form.getUsername().setValue(username);
+        form.getPassword().setValue(password);
+        form.login();
+        for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        await(activity, HomeFragment.class);
+    }
+}
