@@ -36,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * Test help for the jobs that run from the app's start: the backend stand-in on localhost, the
- * launcher (or a link) into MainActivity, the rooting notice closed and the first launch passed as
+ * Test help for the jobs that run from the app's start, in test classes named *FromStartTest, each of
+ * which surefire runs in a process of its own as a start of the app has: the backend stand-in on
+ * localhost, the launcher into MainActivity, the rooting notice closed and the first launch passed as
  * a user does, then the anonymous home; login through the login screen's form.
  */
 public final class StartedApp {
@@ -84,7 +85,11 @@ public final class StartedApp {
                 }
             }
         }
-        throw new AssertionError(screen.getSimpleName() + " is not shown");
+        StringBuilder shown = new StringBuilder();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            shown.append(' ').append(f.getClass().getSimpleName()).append(f.isVisible() ? "+" : "-");
+        }
+        throw new AssertionError(screen.getSimpleName() + " is not shown; fragments:" + shown + " finishing=" + activity.isFinishing() + " destroyed=" + activity.isDestroyed());
     }
 
     /** Closes the rooting notice, which the start shows while the device is online, if it is shown. */

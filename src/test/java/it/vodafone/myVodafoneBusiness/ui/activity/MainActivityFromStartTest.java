@@ -35,7 +35,7 @@ import runner.StartedApp;
  * first launch pages, configuration, the anonymous start page, then login from the anonymous menu.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityStartTest {
+public class MainActivityFromStartTest {
     @BeforeClass
     public static void startBackend() {
         StartedApp.startBackend();
