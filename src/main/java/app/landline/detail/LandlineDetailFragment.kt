@@ -87,7 +87,7 @@ class LandlineDetailFragment() : BaseFragment() {
             it.lifecycleOwner = viewLifecycleOwner
         }
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -73,13 +73,12 @@ class LandlineDetailViewModel(
                     ) as Flow<Resource<AccountManagementAssetDetailResponse>>)
                         .collectLatest { resource ->
                             uiState.update {
-                                // Only a Loading emission that carries data can produce Success. A
-                                // Success emission sets Initial, and an Error emission or a
-                                // Loading emission without usable data sets Error.
+                                // Loading sets Initial; a Success that carries usable data
+                                // gives Success, and an Error or a Success without it gives Error.
                                 when (resource) {
-                                    is Resource.Success -> LandlineState.Initial.INSTANCE
+                                    is Resource.Loading -> LandlineState.Initial.INSTANCE
                                     is Resource.Error -> LandlineState.Error(null)
-                                    is Resource.Loading -> {
+                                    is Resource.Success -> {
                                         val response = resource.data
                                         if (response != null) {
                                             // Only the first entry of the list matching the page
@@ -116,9 +115,9 @@ class LandlineDetailViewModel(
                     (repository.getCustomerAccount(itemId) as Flow<Resource<BoDetailsResponse>>).collectLatest { resource ->
                         uiState.update {
                             when (resource) {
-                                is Resource.Success -> LandlineState.Initial.INSTANCE
+                                is Resource.Loading -> LandlineState.Initial.INSTANCE
                                 is Resource.Error -> LandlineState.Error(null)
-                                is Resource.Loading -> {
+                                is Resource.Success -> {
                                     val response = resource.data
                                     if (response != null) {
                                         // Missing cliDetails, or a mapping that returns null, both
