@@ -1,0 +1,51 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.ui.fragment.home.header.HeaderUiState;
+import it.vodafone.myVodafoneBusiness.ui.fragment.home.header.HomeHeaderFragment;
+import it.vodafone.myVodafoneBusiness.ui.fragment.home.header.HomeHeaderViewModel;
+import ui.home.HomeFragment;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/**
+ * The profile that the login's end fetches: the user's business data and lines in UserModel and the home header's
+ * greeting and user type. (The BO details it fetches next wait on the stand-in's data: see the task's report.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    @Test
+    public void loginKeepsTheBusinessProfileAndShowsItInTheHeader() throws Exception {
+        MainActivity activity = StartedApp.launch();
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+
+        assertEquals("C1001", UserModel.INSTANCE.getCustomerId());
+        assertEquals("D1001", UserModel.INSTANCE.getDelegationCode());
+        assertTrue(UserModel.INSTANCE.isReferent());
+        assertEquals(Arrays.asList("3331234567"), UserModel.INSTANCE.getMsisdns());
+        assertEquals(Arrays.asList("0212345678"), UserModel.INSTANCE.getCliList());
+        HomeHeaderFragment header = (HomeHeaderFragment) StartedApp.await(activity, HomeFragment.class)
+                .getChildFragmentManager().findFragmentByTag("HomeHeaderFragment");
+        HeaderUiState shown = new ViewModelProvider(header).get(HomeHeaderViewModel.class).getHeaderState().getValue();
+        assertEquals("Hello, Mario", shown.getName());
+        assertEquals(HeaderUiState.HomeHeaderUserTypeState.REFERENT, shown.getType());
+    }
+}
