@@ -99,8 +99,20 @@ public final class BackendServer {
         return headers.isEmpty() ? null : headers.get(headers.size() - 1);
     }
 
+    /** A data file of DATA_DIR; one that DATA_DIR lacks is the default's, and an object there lays its keys over the default's. */
     private JsonElement read(String name) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(new File(DATA_DIR, name).toPath()), StandardCharsets.UTF_8));
+        File base = new File("stubs/server/data", name), over = new File(DATA_DIR, name);
+        JsonElement data = parse(base.exists() ? base : over);
+        if (over.exists() && !over.equals(base)) {
+            JsonElement laid = parse(over);
+            if (!data.isJsonObject() || !laid.isJsonObject()) return laid;
+            laid.getAsJsonObject().entrySet().forEach(e -> data.getAsJsonObject().add(e.getKey(), e.getValue()));
+        }
+        return data;
+    }
+
+    private static JsonElement parse(File file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     private static final class Reply extends RuntimeException {
