@@ -123,7 +123,7 @@ import splashmodel.SplashConfig;
 import storage.AppStorage;
 
 import utils.ForegroundTracker;
-import utils.IntentHandler;
+import app.core.AnchorManager;
 import app.core.PermissionUtils;
 import app.core.JwtUtils;
 import utils.UrlUtils;
@@ -200,11 +200,11 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     }
 
     private void continueEndStartupFlowTasks() {
-        // Ends startup tracking, then handles the pending intent held by IntentHandler.
+        // Ends startup tracking, then handles the pending intent held by AnchorManager.
         AnalyticsTracker.setStartupTracking(false);
         AppLog.info(" MainActivity - continueEndStartupFlowTasks()");
-        IntentHandler intentHandler = IntentHandler.INSTANCE;
-        intentHandler.handle(this, intentHandler.getPendingIntent());
+        AnchorManager intentHandler = AnchorManager.instance;
+        intentHandler.handleIntent(this, intentHandler.peekNextIntent());
     }
 
     private void setupDelegate() {
@@ -904,7 +904,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
             getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).remove(fragment).commit();
         }
         // The launching intent is handled here. Later ones arrive through onNewIntent.
-        IntentHandler.INSTANCE.handle(this, getIntent());
+        AnchorManager.instance.handleIntent(this, getIntent());
         NetPerformManager.getInstance().addObserver(this);
         NetPerformManager.getInstance().refresh();
         ToolbarManager.getInstance().addObserver(this);
@@ -931,7 +931,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         NetPerformManager.getInstance().deleteObserver(this);
         ToolbarManager.getInstance().deleteObserver(this);
         FingerprintEventManager.getInstance().deleteObserver(this);
-        IntentHandler.INSTANCE.clear();
+        AnchorManager.instance.clearDeferredIntents();
     }
 
     @Override
@@ -946,7 +946,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
         }
         // The intent is passed on directly. setIntent is not called here, so getIntent() keeps
         // returning the launching intent.
-        IntentHandler.INSTANCE.handle(this, intent);
+        AnchorManager.instance.handleIntent(this, intent);
     }
 
     @Override
