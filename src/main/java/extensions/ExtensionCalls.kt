@@ -15,7 +15,12 @@ fun Uri?.appendQueryParam(str: String?, str2: String?) = app.extensions.UriKt.ap
 fun String?.countChar(c: Char) = app.extensions.StringKt.countChar(this, c)
 fun Int.dpToPxOfInt() = app.extensions.DimensKt.dpToPxOfInt(this)
 fun String?.emptyIfSingleChar() = app.extensions.StringKt.emptyIfSingleChar(this)
-fun String?.formatDate(formIn: String?, formOut: Int) = app.extensions.DateKt.formatDate(this, formIn, formOut)
+/** The date read with the pattern formIn, written in the device locale's DateFormat style formOut; null when it can't be read. */
+fun String?.formatDate(formIn: String?, formOut: Int): String? = try {
+    java.text.DateFormat.getDateInstance(formOut).format(java.text.SimpleDateFormat(formIn, java.util.Locale.getDefault()).parse(this!!)!!)
+} catch (e: Exception) {
+    null
+}
 fun AndroidViewModel.getCharSequenceRes(i: Int) = app.extensions.ViewModelKt.getCharSequenceRes(this, i)
 fun AndroidViewModel.getStringRes(i: Int) = app.extensions.ViewModelKt.getStringRes(this, i)
 fun Boolean.keepPrefixedCookies(str: String?) = app.extensions.CookieKt.keepPrefixedCookies(this, str)
