@@ -1,0 +1,76 @@
+package it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.delete_account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static runner.StartedApp.await;
+import static runner.StartedApp.idle;
+
+import android.widget.EditText;
+
+import app.databinding.FragmentDeleteAccountBinding;
+import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.ManageAccountFragment;
+
+import java.lang.reflect.Field;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+import server.BackendServer;
+
+/**
+ * Manage account, then delete my account: the code the server mails is asked for; a wrong code is refused with its
+ * message; the right one deletes the account on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAccountFromStartTest {
+    private static final String EMAIL = "mario.rossi@example.com";
+
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    private static void type(FragmentDeleteAccountBinding b, String otp) throws InterruptedException {
+        EditText[] boxes = {b.firstInput, b.secondInput, b.thirdInput, b.fourthInput, b.fifthInput, b.sixthInput};
+        for (int i = 0; i < 6; i++) {
+            boxes[i].setText(otp.substring(i, i + 1));
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+    }
+
+    @Test
+    public void wrongCodeIsRefusedTheMailedOneDeletesTheAccount() throws Exception {
+        MainActivity activity = StartedApp.launch();
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+        StartedApp.open("myvfitbiz://view/native/manage_account");
+        await(activity, ManageAccountFragment.class);
+        StartedApp.open("myvfitbiz://view/native/delete_account");
+        DeleteAccountFragment screen = await(activity, DeleteAccountFragment.class);
+        Field field = DeleteAccountFragment.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        FragmentDeleteAccountBinding b = (FragmentDeleteAccountBinding) field.get(screen);
+
+        b.submitText.performClick();
+        for (int i = 0; i < 100 && BackendServer.get().otpFor(EMAIL) == null; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        String otp = BackendServer.get().otpFor(EMAIL);
+        String wrong = otp.equals("000000") ? "111111" : "000000";
+        type(b, wrong);
+        assertEquals(activity.getString(R.string.delete_account_message_otp_invalid), b.textTen.getText().toString());
+        assertEquals(otp, BackendServer.get().otpFor(EMAIL));
+
+        type(b, otp);
+        String requests = String.join("\n", BackendServer.get().requests());
+        assertTrue(requests, requests.matches("(?s).*/account/delete 200.*"));
+    }
+}
