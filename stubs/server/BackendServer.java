@@ -391,7 +391,7 @@ public final class BackendServer {
             case "delete": {
                 if (!email.equals(q.get("email"))) throw error(403, "WRONG_EMAIL", "Not your account");
                 String otp = otps.get(email);
-                if (otp == null || !otp.equals(q.get("OTP"))) throw error(400, "WRONG_OTP", "The code does not match");
+                if (otp == null || !otp.equals(q.get("OTP"))) throw error(401, "WRONG_OTP", "The code does not match");
                 otps.remove(email);
                 users.remove(str(u, "username"));
                 tokens.values().removeIf(str(u, "username")::equals);
