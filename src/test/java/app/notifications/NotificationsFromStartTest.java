@@ -1,0 +1,52 @@
+package app.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static runner.StartedApp.await;
+import static runner.StartedApp.find;
+import static runner.StartedApp.idle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import it.vodafone.myVodafoneBusiness.data.api.entity.Notification;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/**
+ * The notifications screen after login: its resilience tab lists the caller's notifications that the server keeps,
+ * newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    @Test
+    public void resilienceTabListsTheCallersNotifications() throws Exception {
+        MainActivity activity = StartedApp.launch();
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+        StartedApp.open("myvfitbiz://view/native/notifications?tab=resilience");
+        NotificationFragment screen = await(activity, NotificationFragment.class);
+        for (int i = 0; i < 60 && find(screen.requireView(), "Invoice ready") == null; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertNotNull(find(screen.requireView(), "Invoice ready"));
+        List<String> titles = new ArrayList<>();
+        for (Notification n : new ViewModelProvider(screen).get(NotificationViewModel.class).getResilienceNotifications().getValue()) {
+            titles.add(n.getTitle());
+        }
+        assertEquals(List.of("Invoice ready", "Maintenance"), titles);
+    }
+}
