@@ -275,7 +275,13 @@ public final class BackendServer {
     private Object content(HttpExchange ex, String name) {
         if (name.endsWith("anonymous")) return content.get(name);
         JsonObject u = user(caller(ex));
-        if (name.equals("profile") || name.equals("bo_details")) return u.get(name);
+        if (name.equals("profile")) return u.get(name);
+        if (name.equals("bo_details")) {   // the details of the billing object the path ends with
+            String[] path = ex.getRequestURI().getPath().split("/");
+            JsonElement line = u.getAsJsonObject(name).get(path[path.length - 1]);
+            if (line == null) throw error(404, "NOT_FOUND", path[path.length - 1]);
+            return line;
+        }
         JsonElement e = content.get(name);
         if (e == null) throw error(404, "NOT_FOUND", name);
         String msisdn = query(ex.getRequestURI().getRawQuery()).get("msisdn");

@@ -23,7 +23,7 @@ import runner.StartedApp;
 
 /**
  * The profile that the login's end fetches: the user's business data and lines in UserModel and the home header's
- * greeting and user type. (The BO details it fetches next wait on the stand-in's data: see the task's report.)
+ * greeting and user type; the BO details of each mobile line that it fetches next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFromStartTest {
@@ -42,6 +42,11 @@ public class ProfileFromStartTest {
         assertTrue(UserModel.INSTANCE.isReferent());
         assertEquals(Arrays.asList("3331234567"), UserModel.INSTANCE.getMsisdns());
         assertEquals(Arrays.asList("0212345678"), UserModel.INSTANCE.getCliList());
+        for (int i = 0; i < 100 && UserModel.INSTANCE.getDetailsByMsisdn().isEmpty(); i++) {
+            Thread.sleep(50);
+            StartedApp.idle(2);
+        }
+        assertEquals("active", UserModel.INSTANCE.getDetailsByMsisdn().get("3331234567").getMsisdnDetails().getBoStatus());
         HomeHeaderFragment header = (HomeHeaderFragment) StartedApp.await(activity, HomeFragment.class)
                 .getChildFragmentManager().findFragmentByTag("HomeHeaderFragment");
         HeaderUiState shown = new ViewModelProvider(header).get(HomeHeaderViewModel.class).getHeaderState().getValue();
