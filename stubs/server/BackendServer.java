@@ -287,9 +287,11 @@ public final class BackendServer {
             for (int i = 0; i < mine.size() && (limit <= 0 || i < limit); i++) out.add(mine.get(i));
             return out;
         }
+        // No number asks for the last invoice: the first of the list, which is newest first.
+        String wanted = q.containsKey("invoiceNo") || mine.size() == 0 ? q.get("invoiceNo") : str(mine.get(0).getAsJsonObject(), "billNo");
         for (JsonElement e : mine) {
             JsonObject bill = e.getAsJsonObject();
-            if (!str(bill, "billNo").equals(q.get("invoiceNo"))) continue;
+            if (!str(bill, "billNo").equals(wanted)) continue;
             byte[] pdf = pdf(bill);
             if (op.equals("pdf")) return pdf;
             JsonObject copy = bill.deepCopy();
@@ -305,7 +307,7 @@ public final class BackendServer {
             }
             return copy;
         }
-        throw error(404, "NOT_FOUND", "No invoice " + q.get("invoiceNo"));
+        throw error(404, "NOT_FOUND", "No invoice " + wanted);
     }
 
     /** A one-page PDF that states the invoice's number, date and amount. */

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import analytics.AnalyticsTracker
 import app.databinding.RecyclerListBinding as FragmentInvoicesBinding
 import app.di.AppServiceLocator
-import app.invoices.AccountViewModelFactory as InvoicesViewModelFactory
 import app.ui.util.SpacingItemDecoration
 import dm.EventBus
 import fragments.BaseFragment

@@ -51,13 +51,13 @@ public class SpeedTestBannerBinding extends ItemTextBinding implements ClickHand
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the hasMore LiveData registered in executeBindings.
-                return onChangeStatusData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeStatusData((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeStatusData(androidx.lifecycle.z_2 statusData, int fieldId) {
+    private boolean onChangeStatusData(LiveData statusData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -70,7 +70,7 @@ public interface MainComponent {
     default SpeedTestViewModelFactory speedTestFactory() { return speedTestViewModelFactory(); }
     /** The factory each screen asks for by its own name, as it makes that screen's view model. */
     default AccountViewModelFactory snodoViewModelFactory() { return accountViewModelFactory(); }
-    default AccountViewModelFactory invoicesViewModelFactory() { return accountViewModelFactory(); }
+    default androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory invoicesViewModelFactory() { return androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance((android.app.Application) it.vodafone.myVodafoneBusiness.BusinessApplication.getContext()); }
     default FingerprintViewModelFactory fingerprintPasswordViewModelFactory() { return fingerprintViewModelFactory(); }
     default it.vodafone.myVodafoneBusiness.ui.fragment.zenrabex.ZenraBexViewModelFactory zenraBexViewModelFactory() { return new it.vodafone.myVodafoneBusiness.ui.fragment.zenrabex.ZenraBexViewModelFactory(this::rechargeViewModel); }
     default NewsViewModelFactory newsStoriesFactory() { return newsViewModelFactory(); }
