@@ -4,15 +4,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.BaseFragmentCommand;
-import app.webview.WebViewHybridFragment;
+import app.push.callbacks.InboxHolder;
+import app.push.callbacks.InboxMessageUtils;
+import app.webview.InboxMessageFragment;
+import it.vodafone.myVodafoneBusiness.push.ibm.InboxMessage;
 
 /**
- * Opens a page of the push service's inbox in the app's web view.
+ * Opens the push inbox's message whose richContentId the link carries, as a push notification's
+ * action links it (myvfitbiz://ibm?richContentId=...), in the inbox message page.
  */
 public class IbmFragmentCommand extends BaseFragmentCommand {
     @Override
     public Fragment createFragment(FragmentActivity activity) {
-        return WebViewHybridFragment.newInstance(buildTaggingUrl(uri, 8), false, false, hasBackground, null);
+        InboxMessage message = InboxMessageUtils.findByRichContentId(InboxHolder.INSTANCE.getItems(), uri.getQueryParameter("richContentId"));
+        return InboxMessageFragment.newInstance(message != null ? message.getInboxMessageId() : null);
     }
 
     @Override
