@@ -12,7 +12,6 @@ import com.tealium.library.Tealium;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -57,14 +56,13 @@ public class AnalyticsFromStartTest {
 
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.idle(10);
-        List<Tealium.TrackedCall> calls = Tealium.getInstance("INSTANCE").getTrackedCalls();
         JsonObject logIn = last("event", "MyVodafoneBusiness:Login:Log In");
-        assertNotNull(calls.stream().map(c -> c.kind + " " + c.name).collect(java.util.stream.Collectors.toList()).toString(), logIn);
+        assertNotNull(logIn);
         assertEquals("MyVodafoneBusiness:Login", logIn.getAsJsonObject("page").getAsJsonObject("pageInfo").get("pageName").getAsString());
         StartedApp.open("myvfitbiz://view/native/privacy");
         StartedApp.idle(10);
         JsonObject privacyLogged = last("view", "MyVodafoneBusiness:Privacy");
-        assertNotNull(calls.stream().map(c -> c.kind + " " + c.name).collect(java.util.stream.Collectors.toList()).toString(), privacyLogged);
+        assertNotNull(privacyLogged);
         assertEquals("logged in", status(privacyLogged));
 
         // The remote configuration's survey template, as its fetch (not in the tree) would hand it on.
