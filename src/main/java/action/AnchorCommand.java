@@ -1,15 +1,19 @@
 package action;
 
-import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.NavigationCommand;
-import app.core.AnchorManager;
+import app.credentials.SafeIntentLauncher;
+import app.model.StringStateModel;
+import app.navigation.AnchorUri;
+import it.vodafone.myVodafoneBusiness.data.api.ApiClient;
+import it.vodafone.myVodafoneBusiness.data.api.NoOpApiListener;
 
 /**
- * Opens an anchor link: AnchorManager finds the page it names, inside the app or, when external,
- * outside it.
+ * Opens an anchor link: the backend's anchor lookup (the external one when external) gives the page
+ * the anchor names, launched as the app's own links are (inside the app through AnchorManager).
  */
 public class AnchorCommand extends NavigationCommand {
     private boolean external;
@@ -21,8 +25,15 @@ public class AnchorCommand extends NavigationCommand {
 
     @Override
     public boolean execute(FragmentActivity activity) {
-        AnchorManager.instance.handleIntent(activity,
-                new Intent(Intent.ACTION_VIEW, uri).putExtra("external", external));
+        ApiClient.lookupAnchor(AnchorUri.getAnchorName(uri), external, uri, new NoOpApiListener() {
+            @Override
+            public void onRequestEnd(int requestId) {
+                String page = StringStateModel.INSTANCE.getValue();
+                if (!page.isEmpty()) {
+                    SafeIntentLauncher.launchUri(activity, Uri.parse(page));
+                }
+            }
+        });
         return true;
     }
 }

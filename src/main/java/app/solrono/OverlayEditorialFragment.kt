@@ -88,13 +88,13 @@ class OverlayEditorialFragment : BaseFragment() {
      * Inspects [SpeedtestHistoryStore] and decides which action needs to take place
      */
     private fun observeViewModel() {
-        // Loading with non-empty data sets up the views; Loading with null or empty data and Error
-        // both close the overlay; Success only shows the content.
+        // Loading hides the content; Success with non-empty data sets up the views; Success with
+        // null or empty data and Error both close the overlay.
         viewModel.getHistory().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> binding.contentContainer.visibility = View.VISIBLE
-                is Resource.Loading -> {
-                    binding.contentContainer.visibility = View.GONE
+                is Resource.Loading -> binding.contentContainer.visibility = View.GONE
+                is Resource.Success -> {
+                    binding.contentContainer.visibility = View.VISIBLE
                     if (!resource.data.isNullOrEmpty()) {
                         // Stored before tracking and setup because both read the response, through
                         // the lazy property and OverlayModel.
