@@ -36,9 +36,8 @@ public class NewsFromStartTest {
 
     @Test
     public void homeShowsNewsCardsAndATapOpensTheStory() throws Exception {
-        // The remote configuration, whose service the stand-in store replaces: news on; a home hidden under the
-        // login form is rebuilt when shown again (with the default 5 s freshness the login's end shows no home).
-        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.home.news-stories.enabled\":true,\"myvf.bottom.bar.refresh.timeout\":0}}");
+        // The remote configuration, whose service the stand-in store replaces: news on.
+        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.home.news-stories.enabled\":true}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
 
