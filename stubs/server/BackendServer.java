@@ -452,6 +452,11 @@ public final class BackendServer {
     }
 
     /** The code last sent for an email: what the user would read in the mail. */
+    /** The device registered under this installation id, with what its updates added; null when none is. */
+    public JsonObject device(String id) {
+        return devices.get(id);
+    }
+
     public String otpFor(String email) {
         return otps.get(email);
     }

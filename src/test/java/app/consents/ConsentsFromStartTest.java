@@ -1,0 +1,51 @@
+package app.consents;
+
+import static org.junit.Assert.assertNotNull;
+import static runner.StartedApp.await;
+import static runner.StartedApp.idle;
+
+import android.view.View;
+
+import app.config.ConfigurationReader;
+import app.onboarding.TermsFragment;
+import app.survey.SurveyFragment;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/** The consents and privacy settings pages of a logged-in user; the survey invitation, whose start opens the form's page. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentsFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    @Test
+    public void consentsPagesOpenAndTheSurveyInvitationStartsTheForm() throws Exception {
+        ConfigurationReader.INSTANCE.update("{\"survey\":{\"title\":\"Your opinion\",\"actions\":["
+                + "{\"label\":\"Start\",\"actionURL\":\"myvfitbiz://view/native/terms_and_conditions?form={formId}\"},"
+                + "{\"label\":\"No thanks\"}]}}");
+        MainActivity activity = StartedApp.launch();
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+
+        StartedApp.open("myvfitbiz://view/native/consents");
+        await(activity, ConsentsPrivacyFragment.class);
+        StartedApp.open("myvfitbiz://view/native/consents_privacy");
+        await(activity, ConsentsPrivacyFragment.class);
+
+        StartedApp.open("myvfitbiz://view/native/survey?formId=42");
+        SurveyFragment survey = await(activity, SurveyFragment.class);
+        assertNotNull(StartedApp.find(survey.requireView(), "Your opinion"));
+        idle(5);
+        View start = StartedApp.find(survey.requireView(), "Start");
+        assertNotNull("the survey's start button", start);
+        start.performClick();
+        await(activity, TermsFragment.class);
+    }
+}

@@ -1,0 +1,92 @@
+package login;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static runner.StartedApp.await;
+import static runner.StartedApp.idle;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.config.ConfigurationReader;
+import app.webview.WebViewHybridFragment;
+import events.AppEvents;
+import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import runner.StartedApp;
+
+/**
+ * The login hub, which back from the login page shows: its native login opens the login page, its
+ * secondary (web) login and its registration open their configured pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginHubFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    /** Back from the login page, then a tap on the hub's view with this id; the link it launches comes back to the activity. */
+    private static void choose(MainActivity activity, int id) throws Exception {
+        activity.onBackPressed();
+        View hub = await(activity, LoginHubFragment.class).requireView();
+        hub.findViewById(id).performClick();
+        Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(launched), launched != null && launched.getData() != null);
+        Method onNewIntent = MainActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(activity, launched);
+        idle(5);
+    }
+
+    /** The url of the web page shown in the overlay that the hub's choice opens. */
+    private static String webPage(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            idle(2);
+            for (Fragment overlay : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : overlay.isAdded() ? overlay.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                    if (page instanceof WebViewHybridFragment && page.isVisible()) {
+                        return page.requireArguments().getString("url");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHubOpensTheNativeLoginTheWebLoginAndTheRegistration() throws Exception {
+        // The pages of the configuration's actions; only the operator's sites are let in.
+        ConfigurationReader.INSTANCE.update("{\"actions\":{\"register\":\"myvfitbiz://view/hybrid/register?pageURL=https://www.telco.example/web/register\","
+                + "\"secondaryLogin\":\"myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login\"}}");
+        MainActivity activity = StartedApp.launch();
+        // The first launch's privacy page ends its progress when it has loaded (StartedApp posts only its privacyLoaded).
+        AppEvents.progressVisible().post(false);
+        StartedApp.open("myvfitbiz://view/native/login");
+        await(activity, LoginFragment.class);
+
+        choose(activity, R.id.hub_login_btn);
+        await(activity, LoginFragment.class);
+
+        choose(activity, R.id.easy_track);
+        assertTrue(String.valueOf(webPage(activity)).startsWith("https://www.telco.example/web/login"));
+
+        StartedApp.open("myvfitbiz://view/native/login");
+        await(activity, LoginFragment.class);
+        choose(activity, R.id.register_btn);
+        assertTrue(String.valueOf(webPage(activity)).startsWith("https://www.telco.example/web/register"));
+    }
+}
