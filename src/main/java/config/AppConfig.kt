@@ -24,8 +24,8 @@ object AppConfig {
     val isCookieLoginEnabled: Boolean
         get() = !isCookieDisabled
 
-    /** Which LoginResponse subtype LoginResponseAdapter reads; the old session until set. */
-    var newSessionGathered: Boolean = false
+    /** Which LoginResponse subtype LoginResponseAdapter reads: the new session while the login by cookie expects it. */
+    var newSessionGathered: Boolean = isCookieLoginEnabled
 
     val configurationSettings: ConfigurationSettingsDto?
         get() = ConfigurationStore.getSettings()

@@ -15,6 +15,9 @@ import app.network.api.CookieApi;
 import app.network.api.ProfileApi;
 import app.network.api.SettingsApi;
 import app.network.api.StatusApi;
+import com.google.gson.GsonBuilder;
+import it.vodafone.myVodafoneBusiness.data.api.entity.login.LoginResponse;
+import it.vodafone.myVodafoneBusiness.data.repository.impl.LoginResponseAdapter;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -55,7 +58,7 @@ public final class AppModule {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("backend.url", "https://business.api.example") + "/")
                 .client(provideHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().registerTypeAdapter(LoginResponse.class, new LoginResponseAdapter()).create()))
                 .build()
                 .create(ApiService.class);
     }

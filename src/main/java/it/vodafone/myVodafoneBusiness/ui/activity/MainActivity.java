@@ -1164,7 +1164,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 transaction.remove(fragment);
             }
-            transaction.commit();
+            transaction.commitNow();
             Uri uri = Uri.parse(entry.getActionURL());
             AppLog.info("%s MainActivity - showHome() uri to launch intent: %s", "App Flow : ", uri.toString());
             DeepLinkHandler.open(this, uri);

@@ -1,0 +1,111 @@
+package app.webview;
+
+import static org.junit.Assert.assertTrue;
+import static runner.StartedApp.await;
+import static runner.StartedApp.idle;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.ConfigurationReader;
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import ui.home.HomeFragment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import runner.StartedApp;
+import server.BackendServer;
+
+/**
+ * Web login: the login page hands the session cookie that the server set to the app, which logs in by it; a
+ * second start of the activity logs in again silently with the kept cookie and tokens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebLoginFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    /** The login page's own request: the session cookie that the server sets for these credentials. */
+    private static String webLogin(String username, String password) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("backend.url") + "/auth/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        try (OutputStream out = login.getOutputStream()) {
+            out.write(("{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        return login.getHeaderField("Set-Cookie").split(";")[0];
+    }
+
+    private static WebViewHybridFragment loginPage(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            idle(2);
+            for (Fragment overlay : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : overlay.isAdded() ? overlay.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                    if (page instanceof WebViewHybridFragment && page.isVisible()) {
+                        return (WebViewHybridFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the login page is not shown");
+    }
+
+    private static void awaitLogged(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        await(activity, HomeFragment.class);
+        assertTrue(UserModel.INSTANCE.isLogged());
+    }
+
+    private static String requestsSince(int from) {
+        List<String> all = BackendServer.get().requests();
+        return String.join("\n", all.subList(from, all.size()));
+    }
+
+    @Test
+    public void theWebLoginsCookieLogsInAndASecondStartLogsInSilently() throws Exception {
+        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\"}}");
+        MainActivity activity = StartedApp.launch();
+        StartedApp.open("myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login&overlayType=forced");
+        WebViewHybridFragment page = loginPage(activity);
+
+        int before = BackendServer.get().requests().size();
+        page.saveJsonObject(Map.of("key", "cookies", "value", webLogin("mario.rossi", "Secret123")));
+        awaitLogged(activity);
+        String first = requestsSince(before);
+        assertTrue(first, first.matches("(?s).*GET /auth/cookie 200.*"));
+
+        activity.finish();
+        idle(5);
+        before = BackendServer.get().requests().size();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        idle(30);
+        StartedApp.closeRootingNotice(again);
+        awaitLogged(again);
+        String second = requestsSince(before);
+        assertTrue(second, second.matches("(?s).*/auth/(cookie|token) 200.*"));
+        assertTrue(second, !second.contains("/auth/login"));
+    }
+}
