@@ -122,7 +122,8 @@ public final class StartedApp {
             return;
         }
         for (int page = 0; page < 5; page++) {
-            if (page == 2) {
+            if (page == 2) { // the privacy page has loaded: its progress ends and Next is enabled
+                AppEvents.progressVisible().post(false);
                 AppEvents.privacyLoaded().post(true);
                 idle(5);
             }
