@@ -10,14 +10,12 @@ import android.view.View;
 
 import app.config.ConfigurationReader;
 import app.webview.WebViewHybridFragment;
-import events.AppEvents;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Method;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,30 +49,12 @@ public class LoginHubFromStartTest {
         idle(5);
     }
 
-    /** The url of the web page shown in the overlay that the hub's choice opens. */
-    private static String webPage(MainActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            idle(2);
-            for (Fragment overlay : activity.getSupportFragmentManager().getFragments()) {
-                for (Fragment page : overlay.isAdded() ? overlay.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
-                    if (page instanceof WebViewHybridFragment && page.isVisible()) {
-                        return page.requireArguments().getString("url");
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theHubOpensTheNativeLoginTheWebLoginAndTheRegistration() throws Exception {
         // The pages of the configuration's actions; only the operator's sites are let in.
         ConfigurationReader.INSTANCE.update("{\"actions\":{\"register\":\"myvfitbiz://view/hybrid/register?pageURL=https://www.telco.example/web/register\","
                 + "\"secondaryLogin\":\"myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login\"}}");
         MainActivity activity = StartedApp.launch();
-        // The first launch's privacy page ends its progress when it has loaded (StartedApp posts only its privacyLoaded).
-        AppEvents.progressVisible().post(false);
         StartedApp.open("myvfitbiz://view/native/login");
         await(activity, LoginFragment.class);
 
@@ -82,11 +62,11 @@ public class LoginHubFromStartTest {
         await(activity, LoginFragment.class);
 
         choose(activity, R.id.easy_track);
-        assertTrue(String.valueOf(webPage(activity)).startsWith("https://www.telco.example/web/login"));
+        assertTrue(StartedApp.awaitInOverlay(activity, WebViewHybridFragment.class).requireArguments().getString("url").startsWith("https://www.telco.example/web/login"));
 
         StartedApp.open("myvfitbiz://view/native/login");
         await(activity, LoginFragment.class);
         choose(activity, R.id.register_btn);
-        assertTrue(String.valueOf(webPage(activity)).startsWith("https://www.telco.example/web/register"));
+        assertTrue(StartedApp.awaitInOverlay(activity, WebViewHybridFragment.class).requireArguments().getString("url").startsWith("https://www.telco.example/web/register"));
     }
 }

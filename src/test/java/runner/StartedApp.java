@@ -92,6 +92,22 @@ public final class StartedApp {
         throw new AssertionError(screen.getSimpleName() + " is not shown; fragments:" + shown + " finishing=" + activity.isFinishing() + " destroyed=" + activity.isDestroyed());
     }
 
+    /** Like await, for a screen that an overlay shows among its child fragments. */
+    public static <T extends Fragment> T awaitInOverlay(MainActivity activity, Class<T> screen) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            idle(2);
+            for (Fragment overlay : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : overlay.isAdded() ? overlay.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                    if (screen.isInstance(page) && page.isVisible()) {
+                        return screen.cast(page);
+                    }
+                }
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " is not shown in an overlay");
+    }
+
     /** Closes the rooting notice, which the start shows while the device is online, if it is shown. */
     public static void closeRootingNotice(MainActivity activity) {
         VodafoneDialog dialog = (VodafoneDialog) activity.getSupportFragmentManager().findFragmentByTag("VodafoneDialog");

@@ -53,21 +53,6 @@ public class WebLoginFromStartTest {
         return login.getHeaderField("Set-Cookie").split(";")[0];
     }
 
-    private static WebViewHybridFragment loginPage(MainActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            idle(2);
-            for (Fragment overlay : activity.getSupportFragmentManager().getFragments()) {
-                for (Fragment page : overlay.isAdded() ? overlay.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
-                    if (page instanceof WebViewHybridFragment && page.isVisible()) {
-                        return (WebViewHybridFragment) page;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the login page is not shown");
-    }
-
     private static void awaitLogged(MainActivity activity) throws InterruptedException {
         for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
             Thread.sleep(50);
@@ -87,7 +72,7 @@ public class WebLoginFromStartTest {
         ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\"}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login&overlayType=forced");
-        WebViewHybridFragment page = loginPage(activity);
+        WebViewHybridFragment page = StartedApp.awaitInOverlay(activity, WebViewHybridFragment.class);
 
         int before = BackendServer.get().requests().size();
         page.saveJsonObject(Map.of("key", "cookies", "value", webLogin("mario.rossi", "Secret123")));
