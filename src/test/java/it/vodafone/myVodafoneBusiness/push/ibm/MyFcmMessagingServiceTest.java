@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -23,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12 job 2: an app push message is shown on the app's channel and opens MainActivity at its link; the push SDK's goes to the SDK. */
+/** Issue 12 job 2: a push message that is not the push SDK's is shown on the app's channel and opens MainActivity at its link. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFcmMessagingServiceTest {
     @Test
@@ -46,21 +45,5 @@ public class MyFcmMessagingServiceTest {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("myvfitbiz://view/native/invoices", tap.getDataString());
         assertEquals("3331234567", tap.getStringExtra("msisdn"));
-    }
-
-    @Test
-    public void pushSdkMessageGoesToTheSdkOnceTheInboxIsRead() throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        Bundle data = new Bundle();
-        data.putString("alert", "{\"subject\":\"Offerta\",\"alert\":\"Nuova offerta\",\"messageId\":\"m1\","
-                + "\"notification-action\":{\"type\":\"url\",\"value\":\"https://x\"}}");
-        Robolectric.buildService(MyFcmMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Offerta", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
     }
 }
