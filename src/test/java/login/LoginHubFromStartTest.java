@@ -15,7 +15,6 @@ import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import androidx.fragment.app.Fragment;
 
-import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,9 +42,7 @@ public class LoginHubFromStartTest {
         hub.findViewById(id).performClick();
         Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(launched), launched != null && launched.getData() != null);
-        Method onNewIntent = MainActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
-        onNewIntent.setAccessible(true);
-        onNewIntent.invoke(activity, launched);
+        StartedApp.deliver(activity, launched);
         idle(5);
     }
 

@@ -164,6 +164,13 @@ public final class StartedApp {
         return activity;
     }
 
+    /** Hands an intent the app started back to the activity, as the system does with a link of the app. */
+    public static void deliver(MainActivity activity, Intent intent) throws ReflectiveOperationException {
+        java.lang.reflect.Method onNewIntent = MainActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(activity, intent);
+    }
+
     /** Opens a link as the app's menus and pages do. */
     public static void open(String link) {
         LiveEventManager.getOpenUriEvent().p(Uri.parse(link));

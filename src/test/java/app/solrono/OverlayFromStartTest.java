@@ -17,7 +17,6 @@ import it.vodafone.myVodafoneBusiness.data.model.OverlayModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,9 +66,7 @@ public class OverlayFromStartTest {
             page = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("myvfitbiz://view/native/company_management?anchorId=company", page.getDataString());
-        Method delivered = MainActivity.class.getDeclaredMethod("onNewIntent", Intent.class);   // as the system hands it back
-        delivered.setAccessible(true);
-        delivered.invoke(activity, page);
+        StartedApp.deliver(activity, page);
         await(activity, CompanyManagementFragment.class);
     }
 }
