@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
@@ -17,15 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// BusinessApplication is not in the build yet: the manifest's theme is checked through a plain activity.
+// BusinessApplication starts from the manifest; its theme is checked through a plain activity.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
     @Test
     public void manifestThemeAppliesAndPinnedIdsReadBackAsTheirResources() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertEquals(it.vodafone.myVodafoneBusiness.BusinessApplication.class, activity.getApplication().getClass());
         TypedValue primary = new TypedValue();
         activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
         assertEquals(0xFFE60000, primary.data);
