@@ -1,0 +1,75 @@
+package app.biometric2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static runner.StartedApp.idle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.biometric.KeystoreCipher;
+import app.databinding.FragmentMfaBiometryActivationBinding;
+import app.databinding.MfaBiometryWelcomePageBinding;
+import app.model.AccessModel;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import login.LoginFragment;
+import login.LoginViewModel;
+import ui.home.HomeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/**
+ * Biometric activation and login from the start, on a device with a strong biometric (BiometricDevice): after a
+ * login with remember me, the activation stores the access encrypted under the keystore key; the splash's biometric
+ * login decrypts it and hands it to the login page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BiometricActivationFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    /** The binding field of a screen, whose click listeners the screen sets. */
+    private static Object binding(Object screen) throws ReflectiveOperationException {
+        java.lang.reflect.Field binding = screen.getClass().getDeclaredField("binding");
+        binding.setAccessible(true);
+        return binding.get(screen);
+    }
+
+    @Test
+    public void activationStoresTheAccessUnderTheKeyAndTheSplashReadsItBack() throws Exception {
+        BiometricDevice.enrol();
+        MainActivity activity = StartedApp.launch();
+        StartedApp.open("myvfitbiz://view/native/login");
+        LoginViewModel form = new ViewModelProvider(StartedApp.await(activity, LoginFragment.class)).get(LoginViewModel.class);
+        form.getUsername().setValue("mario.rossi");
+        form.getPassword().setValue("Secret123");
+        form.setRememberMe(true);
+        form.login();
+        StartedApp.await(activity, HomeFragment.class);
+        assertEquals(1, AccessModel.getInstance().getAccessType());
+
+        // the offer, as BiometricSetupCommand and the home open it; Activate, and the finger is recognised
+        StartedApp.open("myvfitbiz://view/native/biometric_activation");
+        BiometricActivationFragment offer = StartedApp.await(activity, BiometricActivationFragment.class);
+        ((FragmentMfaBiometryActivationBinding) binding(offer)).subtitleText.performClick();
+        idle(5);
+        BiometricDevice.recognise(activity);
+        assertTrue(AccessModel.getInstance().hasStoredId());
+        assertTrue(KeystoreCipher.INSTANCE.keyExists("credentials_key_name"));
+
+        // login with biometrics from the splash: the stored access is decrypted and handed to the login page
+        StartedApp.open("myvfitbiz://view/native/biometric_splash");
+        BiometricSplashFragment splash = StartedApp.await(activity, BiometricSplashFragment.class);
+        ((MfaBiometryWelcomePageBinding) binding(splash)).confirmButton.performClick();
+        idle(5);
+        BiometricDevice.recognise(activity);
+        StartedApp.await(activity, LoginFragment.class);
+        assertTrue(AccessModel.getInstance().getTenantKey() != null);
+    }
+}
