@@ -113,13 +113,16 @@ public class AccessModel extends BaseModel {
         this.setAccessType(newAccessType);
     }
 
-    /** The username typed in the login page, kept as the session username. */
+    /**
+     * The username and password typed in the web login page: the tenant key and id that the
+     * biometric activation encrypts and the biometric splash types back into that page.
+     */
     public void setUsername(String username) {
-        INSTANCE.getSession().setUsername(username);
+        this.tenantKey = username;
     }
 
     public void setPassword(String password) {
-        INSTANCE.getSession().setPassword(password);
+        this.tenantId = password;
     }
 
     public String getLoginId() {

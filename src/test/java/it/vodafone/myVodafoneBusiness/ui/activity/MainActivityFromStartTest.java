@@ -76,6 +76,10 @@ public class MainActivityFromStartTest {
         assertTrue(AccessModel.getInstance().isAvailable());
         assertTrue(MenuModel.getInstance().getBottomEntries().containsKey("login"));
         assertFalse(UserModel.INSTANCE.isLogged());
+        // A reload (retry, another line chosen) shows the current screen again.
+        events.LiveEventManager.getReloadEvent().p(kotlin.Unit.INSTANCE);
+        idle(5);
+        await(activity, HomeFragment.class);
 
         // The anonymous menu's login entry opens the login screen; its form logs the user in.
         StartedApp.login(activity, "mario.rossi", "Secret123");
