@@ -19,7 +19,7 @@ import adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import app.callback.EditorActionHandler;
 import app.zenrabex.BrivaNorViewModel;
-import app.state.BrivaNorState;
+import app.events.BrivaNorState;
 import it.vodafone.myVodafoneBusiness.R;
 import resources.DrawableLoader;
 import ui.binding.ViewAdaptersKt;

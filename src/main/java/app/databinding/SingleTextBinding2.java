@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.BrivaNorViewModel;
+import app.zenrabex.BrivaNorViewModel;
 
 /**
  * Shows the view model's title in a single text view. Bit 1 marks a view model change and bit 2 a

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.BoundViewModel;
+import app.zenrabex.BrivaNorViewModel;
 
 /**
- * Base with no views of its own. Subclasses keep their BoundViewModel in viewModel.
+ * Base with no views of its own. Subclasses keep their BrivaNorViewModel in viewModel.
  */
 public abstract class ViewModelHolderBinding extends ViewDataBinding {
 
 
     // variables
-    protected BoundViewModel viewModel;
+    protected BrivaNorViewModel viewModel;
 
 
 

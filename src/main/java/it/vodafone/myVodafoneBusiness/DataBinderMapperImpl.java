@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.ActionButtonBinding;
+import app.databinding.SingleTextBinding2;
 import app.databinding.AdvWebViewBinding2;
 import app.databinding.AssetDetailBinding;
 import app.databinding.AssetDetailBinding3;
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (5 - switchOffset): {
           if ("layout/business_selector_header_0".equals(objTag)) {
-            return new ActionButtonBinding(bindingComponent, view);
+            return new SingleTextBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for business_selector_header is invalid. Received: " + objTag);
         }
