@@ -1,0 +1,109 @@
+package ui.brivanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static runner.StartedApp.idle;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.UserDataModel;
+import app.webview.WebViewHybridFragment;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.ui.fragment.product_selector.ProductSelectorFragment;
+import ui.home.HomeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/**
+ * Business/SIM selector: after login the selector searches the businesses and lines, the picked line becomes the
+ * app's current one, which the page that opened the selector gets; a link asking for one of several lines opens the
+ * product selector with the user's lines, and the pick opens the link for that line.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectorFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View awaitText(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            View found = StartedApp.find(root, text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+            idle(2);
+        }
+        throw new AssertionError(text + " is not shown");
+    }
+
+    private static View clickable(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
+    }
+
+    @Test
+    public void theSelectorSearchesAndPicksALineAndTheProductSelectorListsTheLines() throws Exception {
+        MainActivity activity = StartedApp.launch();
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+        StartedApp.open("myvfitbiz://view/native/selector_sim?overlayType=forced");
+        BrivaNorFragment selector = StartedApp.awaitInOverlay(activity, BrivaNorFragment.class);
+        EditText search = first(selector.requireView(), EditText.class);
+        search.setText("Bianchi");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = awaitText(selector.requireView(), "3479876543");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        clickable(row).performClick();
+        StartedApp.await(activity, HomeFragment.class);
+        assertFalse(selector.isAdded());
+        // the picked line is the current one and heads the user's recent lines
+        assertEquals("3479876543", UserDataModel.INSTANCE.getCurrentLabel());
+        assertEquals("3479876543", UserDataModel.INSTANCE.getStoredData().get("mario.rossi").get(0).getMsisdn());
+
+        StartedApp.open("myvfitbiz://view/hybrid/offers?selectorType=ALL&pageURL=https://www.telco.example/offers");
+        ProductSelectorFragment products = StartedApp.await(activity, ProductSelectorFragment.class);
+        RecyclerView list = first(products.requireView(), RecyclerView.class);
+        idle(5);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        Fragment shown = StartedApp.await(activity, WebViewHybridFragment.class);
+        assertNotNull(shown);
+    }
+}
