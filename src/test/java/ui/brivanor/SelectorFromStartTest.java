@@ -2,7 +2,6 @@ package ui.brivanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static runner.StartedApp.idle;
 
 import android.view.View;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.UserDataModel;
@@ -98,12 +96,11 @@ public class SelectorFromStartTest {
         RecyclerView list = first(products.requireView(), RecyclerView.class);
         idle(5);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            idle(2);
-        }
-        Fragment shown = StartedApp.await(activity, WebViewHybridFragment.class);
-        assertNotNull(shown);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(card, 1);
+        card.itemView.performClick();
+        // the link opens for the picked line, the fixed one
+        assertEquals("0212345678", StartedApp.await(activity, WebViewHybridFragment.class).getSelectedCli());
     }
 }

@@ -69,7 +69,7 @@ class ProductSelectorFragment : Fragment() {
         // The layout must give this container a TransitionDrawable background, or the cast throws
         // ClassCastException.
         bgTransition = binding.productSelectorContainer.background as TransitionDrawable
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
