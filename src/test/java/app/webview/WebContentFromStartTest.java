@@ -1,0 +1,109 @@
+package app.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import app.core.FilePermissionHelper;
+import app.webview.filepicker.FilePickerFragment;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.ui.fragment.webview.WebviewActivity;
+import it.vodafone.myVodafoneBusiness.utils.adv.BaseWebView;
+
+import java.lang.reflect.Field;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import runner.StartedApp;
+
+/**
+ * Web content: an in-app web page opens in the web activity; a hybrid page's calls through the JS bridge reach the
+ * app and get their answers; its file request opens the camera/gallery picker and the gallery's chooser; its
+ * external link opens in the browser. The pages come from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebContentFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    private static WebView first(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = first(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void webPagesOpenAndAHybridPageTalksToTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String page = "https://www.telco.example/business/offers";
+        MainActivity activity = StartedApp.launch();
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+
+        StartedApp.open("myvfitbiz://view/webview?pageURL=" + page);
+        StartedApp.idle(10);
+        Intent inApp = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), inApp.getComponent().getClassName());
+        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, inApp).setup().get();
+        StartedApp.idle(5);
+        WebView inAppView = first(web.getWindow().getDecorView());
+        assertTrue(shadowOf(inAppView).getLastLoadedUrl(), shadowOf(inAppView).getLastLoadedUrl().startsWith(page));
+        web.finish();
+
+        StartedApp.open("myvfitbiz://view/hybrid/page?pageURL=" + page);
+        WebView hybrid = (WebView) field(StartedApp.await(activity, WebViewHybridFragment.class), "webView");
+        BaseWebView.JsBridge bridge = (BaseWebView.JsBridge) shadowOf(hybrid).getJavascriptInterface("BWB_JS");
+        bridge.execute("saveJsonObject", "key=cart&value=42", null);
+        bridge.execute("getJsonObject", "key=cart", "onCart");
+        StartedApp.idle(2);
+        String answer = shadowOf(hybrid).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("onCart") && answer.contains("42"));
+
+        shadowOf(app).grantPermissions(FilePermissionHelper.getFilePermissions());
+        bridge.execute("getFile", "", "onFile");
+        FilePickerFragment picker = StartedApp.awaitInOverlay(activity, FilePickerFragment.class);
+        ((View) field(field(picker, "binding"), "contentLayout")).performClick();   // the gallery row
+        StartedApp.idle(5);
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+
+        bridge.execute("openInBrowser", "url=https://www.telco.example/offers", null);
+        StartedApp.idle(5);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.telco.example/offers", browser.getDataString());
+    }
+}
