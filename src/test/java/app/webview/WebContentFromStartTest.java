@@ -94,7 +94,7 @@ public class WebContentFromStartTest {
 
         shadowOf(app).grantPermissions(FilePermissionHelper.getFilePermissions());
         bridge.execute("getFile", "", "onFile");
-        FilePickerFragment picker = StartedApp.awaitInOverlay(activity, FilePickerFragment.class);
+        FilePickerFragment picker = StartedApp.await(activity, FilePickerFragment.class);
         ((View) field(field(picker, "binding"), "contentLayout")).performClick();   // the gallery row
         StartedApp.idle(5);
         Intent gallery = shadowOf(activity).getNextStartedActivity();
