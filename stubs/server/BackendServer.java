@@ -317,8 +317,8 @@ public final class BackendServer {
                 JsonObject doc = new JsonObject();
                 doc.addProperty("id", str(bill, "billNo"));
                 doc.addProperty("document", java.util.Base64.getEncoder().encodeToString(pdf));
-                doc.addProperty("pageType", "pdf");
-                doc.addProperty("description", "Invoice " + str(bill, "billNo"));
+                doc.addProperty("pageType", "1");
+                doc.addProperty("description", "PDF");
                 JsonArray docs = new JsonArray();
                 docs.add(doc);
                 copy.add("billDocument", docs);

@@ -74,12 +74,10 @@ class InvoiceDetailViewModel(
     val loading = MutableLiveData(false)
     val downloadComplete = MutableLiveData(false)
     val selectedInvoice = MutableLiveData<InvoicesItemResponse>()
-    val billingPeriod
-        get() = selectedInvoice.map { response ->
+    val billingPeriod = selectedInvoice.map { response ->
             BillingPeriodMapper.formatBillingPeriod(response)
         }
-    val paymentDueDate
-        get() = selectedInvoice.map {
+    val paymentDueDate = selectedInvoice.map {
             val paymentDueDateTime = DateFormatter.parseDate(selectedInvoice.value?.paymentDueDate)
             if (paymentDueDateTime != null) {
                 SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(paymentDueDateTime)
@@ -87,18 +85,15 @@ class InvoiceDetailViewModel(
                 ""
             }
         }
-    val invoiceNumber
-        get() = selectedInvoice.map { response ->
+    val invoiceNumber = selectedInvoice.map { response ->
             String.format(
                 getStringRes(R.string.invoice_item_number), response?.billNo ?: ""
             )
         }
-    val amountUnit
-        get() = selectedInvoice.map { response ->
+    val amountUnit = selectedInvoice.map { response ->
             AmountUnitMapper.extractAmountUnit(response)
         }
-    val amountDue
-        get() = selectedInvoice.map { response ->
+    val amountDue = selectedInvoice.map { response ->
             AmountDueMapper.formatAmountDue(response)
         }
 

@@ -38,7 +38,7 @@ class PdfRepository {
                 val data = Base64.decode(encodedPdf, Base64.DEFAULT)
 
                 val inputStream = ByteArrayInputStream(data)
-                FileUtils.delete(it)
+                FileUtils.prepareForWrite(it)
                 val outputStream = FileOutputStream(it)
                 val buf = ByteArray(1024)
                 var len: Int = inputStream.read(buf)
