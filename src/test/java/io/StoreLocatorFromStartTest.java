@@ -1,0 +1,106 @@
+package io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static runner.StartedApp.await;
+import static runner.StartedApp.find;
+import static runner.StartedApp.idle;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.model.StoreMapState;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.ui.fragment.storelocator.StoreLocatorViewModel;
+import ui.biometric.FindYourAgentFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/**
+ * The anonymous user's store locator: the search finds the stores of a city, which the list tab shows, a store opens its
+ * detail page (this host has no Play services, so no map is drawn); then find your agent opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreLocatorFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view under view that takes clicks, or null. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listSearchFindsTheCitysStoresWhichOpenTheirDetailThenFindYourAgent() throws Exception {
+        MainActivity activity = StartedApp.launch();
+        StartedApp.open("myvfitbiz://view/native/store_locator");
+        StoreLocatorFragment locator = await(activity, StoreLocatorFragment.class);
+        idle(5);
+        Fragment map = null;
+        Fragment list = null;
+        for (Fragment page : locator.getChildFragmentManager().getFragments()) {
+            map = page instanceof StoreLocatorMapFragment ? page : map;
+            list = page instanceof StoreListFragment ? page : list;
+        }
+        EditText search = editText(map.getView());
+        search.setText("Milano");
+        // the search field's editor action, as its binding (StoreLocatorSearchBinding2) hands it on
+        StoreLocatorViewModel stores = new ViewModelProvider(locator).get(StoreLocatorViewModel.class);
+        stores.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 50 && stores.getStoresList().getValue() == null; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        locator.tabLayout.getTabAt(1).select();
+        idle(5);
+        for (int i = 0; i < 50 && find(list.getView(), "Milano Centrale") == null; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        View store = find(list.getView(), "Milano Centrale");
+        assertNotNull(store);
+        assertNull(find(list.getView(), "Roma Termini"));
+
+        clickable((View) store.getParent()).performClick();
+        StartedApp.awaitInOverlay(activity, StoreDetailFragment.class);
+        assertEquals("Milano Centrale", StoreMapState.INSTANCE.getFocusedStore().getName());
+
+        StartedApp.open("myvfitbiz://view/native/find_your_agent_anonymous");
+        await(activity, FindYourAgentFragment.class);
+    }
+}
