@@ -432,8 +432,7 @@ public abstract class UrlCommandParser {
                 break;
 
             case STORE_LOCATOR_DETAIL:
-                // No URI is attached, so query parameters do not reach this command.
-                command = new StoreLocatorDetailCommand();
+                command = new StoreLocatorDetailCommand().withUri(url);
                 break;
 
             case NOTIFICATIONS_READ:
