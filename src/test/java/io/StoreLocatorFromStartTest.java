@@ -29,7 +29,7 @@ import runner.StartedApp;
 
 /**
  * The anonymous user's store locator: the search finds the stores of a city, which the list tab shows, a store opens its
- * detail page (this host has no Play services, so no map is drawn); then find your agent opens.
+ * detail page (the map pages stay placeholders: this host has no Play services); then find your agent opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreLocatorFromStartTest {
@@ -79,9 +79,8 @@ public class StoreLocatorFromStartTest {
         }
         EditText search = editText(map.getView());
         search.setText("Milano");
-        // the search field's editor action, as its binding (StoreLocatorSearchBinding2) hands it on
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StoreLocatorViewModel stores = new ViewModelProvider(locator).get(StoreLocatorViewModel.class);
-        stores.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         for (int i = 0; i < 50 && stores.getStoresList().getValue() == null; i++) {
             Thread.sleep(50);
             idle(2);
