@@ -3,6 +3,7 @@ package app.tasks2
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.suspendCancellableCoroutine
+import scheduling.DirectExecutor
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -45,7 +46,7 @@ private suspend fun <T> Task<T>.awaitInternal(cancellationTokenSource: Cancellat
     }
     // DirectExecutor runs the listener on whichever thread completes the task.
     return suspendCancellableCoroutine { cont ->
-        addOnCompleteListener(DirectExecutor) { task ->
+        addOnCompleteListener(DirectExecutor()) { task ->
             val e = task.exception
             if (e == null) {
                 // A cancelled task cancels the coroutine, so the caller gets
