@@ -64,13 +64,13 @@ class HeartBeatSender implements UploadListener {
 
     @Override public void onItemsLoaded(List items) { }
     @Override public void onItemStarted(ReportItem item) { }
-    @Override public void onItemFinished(ReportItem item) { }
+    @Override public void onItemFailed(ReportItem item) { }
 
     @Override
-    public void onItemFailed(ReportItem item)
+    public void onItemFinished(ReportItem item)
     {
-        // Time and response are recorded here, on failure, so the 3-day resend check counts from
-        // this attempt.
+        // Time and response of the accepted upload are recorded, so the 3-day resend check counts
+        // from it.
         state.lastTransmissionTs = StorageUtils.getCurrentTime();
         if(item.hasJson()){
             state.lastTransmissionResponse = item.getJson().toString();

@@ -92,12 +92,12 @@ class SyncTask implements Runnable {
     private void notifyResult(UploadListener primary, ReportItem item) {
         synchronized (listenersLock) {
             if (primary != null) {
-                primary.onItemStarted(item);
+                primary.onItemFailed(item);
             }
             List<UploadListener> others = ServerHelper.listeners;
             if (!others.isEmpty()) {
                 for (UploadListener listener : others) {
-                    listener.onItemStarted(item);
+                    listener.onItemFailed(item);
                 }
             }
         }
@@ -281,12 +281,12 @@ class SyncTask implements Runnable {
     private void notifyStart(UploadListener primary, ReportItem item) {
         synchronized (listenersLock) {
             if (primary != null) {
-                primary.onItemFinished(item);
+                primary.onItemStarted(item);
             }
             List<UploadListener> others = ServerHelper.listeners;
             if (!others.isEmpty()) {
                 for (UploadListener listener : others) {
-                    listener.onItemFinished(item);
+                    listener.onItemStarted(item);
                 }
             }
         }
@@ -296,12 +296,12 @@ class SyncTask implements Runnable {
     private void notifyFinish(UploadListener primary, ReportItem item) {
         synchronized (listenersLock) {
             if (primary != null) {
-                primary.onItemFailed(item);
+                primary.onItemFinished(item);
             }
             List<UploadListener> others = ServerHelper.listeners;
             if (!others.isEmpty()) {
                 for (UploadListener listener : others) {
-                    listener.onItemFailed(item);
+                    listener.onItemFinished(item);
                 }
             }
         }

@@ -1,0 +1,81 @@
+package ixnebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.device.ServiceRegistry;
+import app.monitor.Monitor;
+import server.BackendServer;
+
+/**
+ * Issue 8 jobs 3 and 4: a report that the SDK's server refuses is queued; the next report that
+ * goes through uploads the queued one after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportRetryTest {
+    @Test
+    public void aRefusedReportIsQueuedAndSentAfterTheNextAcceptedOne() {
+        System.setProperty("backend.url", BackendServer.start(0));
+        // A mobile LTE connection, named as the platform names it (the SDK's signal trace reads the name).
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
+        Shadows.shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(lte);
+        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ServiceRegistry.setInstance(null);
+        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
+        StateListener listener = new StartCallback() {
+            @Override public void onReady() { }
+            @Override public void onActive() { calls.add("active"); }
+            @Override public void onStopReady() { calls.add("stopReady"); }
+            @Override public void onError(StateListener.StateError error) { calls.add("error " + error); }
+        };
+        int before = BackendServer.get().sdk().uploads().size();
+
+        BackendServer.get().sdk().setAccepting(false);
+        IxneBexContext.startPersonalized(listener, "user-7");
+        // The opt-in's upload (and the start's own report) are refused and kept in the queue; the
+        // listener hears of the opt-in only once the server accepts it.
+        await(() -> Monitor.getStatsDatabase().countTxMessages() > 0);
+        int queued = Monitor.getStatsDatabase().countTxMessages();
+        assertEquals(before, BackendServer.get().sdk().uploads().size());
+        assertTrue(calls.isEmpty());
+
+        BackendServer.get().sdk().setAccepting(true);
+        IxneBexContext.stopPersonalized(listener);
+        // The opt-out goes through, and the queued reports follow it.
+        await(() -> calls.contains("stopReady") && Monitor.getStatsDatabase().countTxMessages() == 0
+                && BackendServer.get().sdk().uploads().size() >= before + queued + 1);
+    }
+
+    private final List<String> calls = new ArrayList<>();
+
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
