@@ -55,7 +55,7 @@ class MenuFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.menuSmbBp.observe(viewLifecycleOwner, Observer {
+        viewModel.menuEntries.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // data-binding variable ids: 137 for the view model, 65 for the item model
                 val data = HashMap<Int, Any>()
@@ -77,7 +77,7 @@ class MenuFragment : BaseFragment() {
             }
         })
 
-        viewModel.menuEntries.observe(viewLifecycleOwner, Observer {
+        viewModel.menuData.observe(viewLifecycleOwner, Observer {
             if(it.isSameElementClicked) {
                 // Incoming data does not include the header, so it is prepended on every emission
                 // to keep indices aligned with the adapter.
@@ -116,16 +116,16 @@ class MenuFragment : BaseFragment() {
             }
         })
 
-        viewModel.errMsg.observe(viewLifecycleOwner, {
+        viewModel.disabledMessages.observe(viewLifecycleOwner, {
             // An empty message shows no dialog; otherwise an info dialog opens with only a close
             // button.
             if (it.isNotEmpty()){
-                val buttons: MutableList<Button> = ArrayList()
+                val buttons: ArrayList<Button> = ArrayList()
                 val button = Button()
-                button.caption = BusinessApplication.getString(R.string.close)
+                button.caption = BusinessApplication.getResourceString(R.string.close)
                 buttons.add(button)
                 val model = ButtonDialogAction()
-                        .setTitle(BusinessApplication.getString(R.string.dialog_info_title))
+                        .setTitle(BusinessApplication.getResourceString(R.string.dialog_info_title))
                         .setMessage(it)
                         .setButtonList(buttons)
                 model.show(activity)

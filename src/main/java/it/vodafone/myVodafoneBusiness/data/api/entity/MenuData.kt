@@ -11,7 +11,7 @@ import dp.p_2
  * @param [rangeForInsert] range of elements to insert into menu, or null
  * */
 data class MenuData(
-    val data: List<MenuResponse.MenuEntry>,
+    val data: MutableList<MenuResponse.MenuEntry>,
     val isSameElementClicked: Boolean,
     val rangeForRemove: p_2?,
     val rangeForInsert: p_2?
