@@ -36,6 +36,7 @@ import app.action.ExitCommand;
 import app.action.FormCommand;
 import app.action.GroupWebviewCommand;
 import action.HomeCommand;
+import action.MenuCommand;
 import action.IbmFragmentCommand;
 import app.action.InfoDialogCommand;
 import app.action.InvoiceDetailCommand;
@@ -428,7 +429,7 @@ public abstract class UrlCommandParser {
                 break;
 
             case MENU:
-                command = new SettingsCommand().withUri(url);
+                command = new MenuCommand().withUri(url);
                 break;
 
             case STORE_LOCATOR_DETAIL:
