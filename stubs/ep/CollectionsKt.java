@@ -18,7 +18,7 @@ public class CollectionsKt {
     public static <T> ArrayList<T> f(T[] elements) { return kotlin.collections.CollectionsKt.arrayListOf(elements); }
     @SafeVarargs
     public static <T> List<T> m(T... elements) { return kotlin.collections.CollectionsKt.listOf(elements); }
-    public static <T> List<T> o(T[] elements) { return kotlin.collections.CollectionsKt.listOf(elements); }
+    public static <T> List<T> o(T[] elements) { return kotlin.collections.CollectionsKt.listOfNotNull(elements); }
     public static int l(List<?> list) { return kotlin.collections.CollectionsKt.getLastIndex(list); }
     public static <T> T g0(List<? extends T> list) { return kotlin.collections.CollectionsKt.first(list); }
     public static <T> T e0(List<? extends T> list) { return kotlin.collections.CollectionsKt.first(list); }

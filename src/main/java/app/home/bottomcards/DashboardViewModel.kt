@@ -178,7 +178,7 @@ class DashboardViewModel(
                 loadedOffers = toDashboardItems(counters),
                 cliDetails = null,
                 isError = result is Resource.Error<*>,
-                isLoading = result is Resource.Success<*>
+                isLoading = result is Resource.Loading
             )
         }
     }
@@ -195,7 +195,7 @@ class DashboardViewModel(
                 loadedOffers = null,
                 cliDetails = cliDetailsUi,
                 isError = result is Resource.Error<*>,
-                isLoading = result is Resource.Success<*>
+                isLoading = result is Resource.Loading
             )
         }
     }
@@ -365,9 +365,9 @@ class DashboardViewModel(
             flow.collect { result ->
                 uiState.update { current ->
                     when (result) {
-                        is Resource.Loading -> {
-                            // A Loading result that carries data already builds the feed. It asks
-                            // for product loading only when the user has billing objects.
+                        is Resource.Success -> {
+                            // The answer builds the feed. It asks for product loading only when
+                            // the user has billing objects.
                             current.copy(
                                 result.data?.let(DashboardMapper::mapDashboard),
                                 false,

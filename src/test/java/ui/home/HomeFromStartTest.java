@@ -1,0 +1,60 @@
+package ui.home;
+
+import static org.junit.Assert.assertNotNull;
+import static runner.StartedApp.await;
+import static runner.StartedApp.find;
+import static runner.StartedApp.idle;
+
+import android.view.View;
+
+import app.model.FavoritesRepository;
+import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/**
+ * The home after login: the header greets the user, the dashboard of the backend shows the user's lines as product
+ * cards (the mobile line under the name the user saved, the fixed line with its state and address from its details),
+ * the quick links and the action cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    @Test
+    public void homeAfterLoginShowsTheUsersHeaderProductsCountersAndCards() throws Exception {
+        MainActivity activity = StartedApp.launch();
+        // The name and favourite offer the user saved for the mobile line in an earlier session.
+        FavoritesRepository.INSTANCE.saveFavorites("myProducts-", "mario.rossi", "[{\"number\":\"3331234567\","
+                + "\"numberDesc\":\"Office phone\",\"type\":\"mobile\",\"favorite\":[{\"objectCode\":\"DATA50\","
+                + "\"offerDesc\":\"Data 50 GB\",\"componentName\":\"Data\"}]}]");
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+
+        HomeFragment home = await(activity, HomeFragment.class);
+        View header = home.getChildFragmentManager().findFragmentByTag("HomeHeaderFragment").requireView();
+        View cards = home.getChildFragmentManager().findFragmentByTag("BottomCardsFragment").requireView()
+                .findViewById(R.id.rv_dashboard_list);
+        for (int i = 0; i < 100 && find(cards, "Attiva") == null; i++) {
+            Thread.sleep(50);
+            idle(2);
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, 1080, 4000);
+        }
+        assertNotNull(find(header, "Hello, Mario"));
+        assertNotNull(find(cards, "Your lines"));
+        assertNotNull(find(cards, "Office phone"));
+        assertNotNull(find(cards, "0212345678"));
+        assertNotNull(find(cards, "Attiva"));
+        assertNotNull(find(cards, "Invoices"));
+        assertNotNull(find(cards, "Manage your lines"));
+    }
+}
