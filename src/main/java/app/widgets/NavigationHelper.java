@@ -106,6 +106,16 @@ public final class NavigationHelper {
      * This writes the layout config into the caller's bundle under a fixed key, so the caller sees
      * the change. Without a config the bundle is passed on unchanged.
      */
+    /** The Kotlin callers' form: the object's method with the bundle left out. */
+    public static void navigateWithFallback(View view, Class fragmentClass, NavigationProperties navigationProperties) {
+        navigateWithFallback$default(instance, view, fragmentClass, navigationProperties, null, 8, null);
+    }
+
+    /** The Kotlin callers' form: the object's method with the bundle left out. */
+    public static void navigateWithProperties(View view, NavigationProperties navigationProperties) {
+        navigateWithProperties$default(instance, view, navigationProperties, null, 4, null);
+    }
+
     public final void navigateWithProperties(View view, NavigationProperties navigationProperties, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(navigationProperties, "navigationProperties");

@@ -14,7 +14,7 @@ import app.localization.LocalizedStrings
 import app.overlay3.LoadingDialogFragment
 import app.ui.animation.Mva10LayoutConfig
 import app.ui.animation.ScreenModule
-import app.ui.animation.ThemeColor
+import app.ui.animation.BackgroundStyle
 import app.ui.binding.ItemDetailsBinding
 import app.ui.binding.PlanSelectionBinding
 import app.viewmodel.DashboardViewModel
@@ -110,13 +110,13 @@ class MyAddressFragment : Fragment() {
             if (this) {
                 // The view is null once it is destroyed, and navigation is then skipped.
                 view?.let {
-                    NavigationHelper.instance.navigateWithFallback(
+                    NavigationHelper.navigateWithFallback(
                         it, ChangeAddressFragment::class.java,
                         NavigationProperties(
                             ViewIds2.ADD_CHANGE_ADDRESS,
                             Mva10LayoutConfig(
                                 ScreenModule.MODULE_INNER_SCREEN,
-                                ThemeColor.GREY_SOLID,
+                                BackgroundStyle.GREY_SOLID,
                                 headerTitle = LocalizedStrings.instance.getString("change_address_screen_title")
                             )
                         )

@@ -12,7 +12,7 @@ import app.appointments2.AppointmentsHolder
 import app.localization.LocalizedStrings
 import app.ui.animation.Mva10LayoutConfig
 import app.ui.animation.ScreenModule
-import app.ui.animation.ThemeColor
+import app.ui.animation.BackgroundStyle
 import app.ui.binding.PagerLayoutBinding
 import app.viewmodel2.OneTimeEvent
 import app.widgets.NavigationHelper
@@ -77,7 +77,7 @@ class AppointmentsFragment : Fragment() {
         val isTriggered = event.contentIfNotHandled as Boolean?
         val view = view
         if (isTriggered == true && view != null) {
-            val module = ThemeColor.GREY_SOLID
+            val module = BackgroundStyle.GREY_SOLID
             val title = LocalizedStrings.getStringById(AddonConstants.book_appointment_title)
             // Booking opens as a grey inner screen titled with the booking title.
             NavigationHelper.navigateWithFallback(

@@ -11,9 +11,9 @@ import app.ui.binding.ProgressStepsBinding
 import com.lorrania.mva10.framework.upgradedevice.steps.choose.ChooseDeviceFragment
 import com.lorrania.mva10.framework.upgradedevice.steps.device.ConfirmDeviceUpgradeFragment
 import com.lorrania.mva10.framework.upgradedevice.steps.summary.SummaryFragment
-import layoutconfig.BottomCardType
+import app.ui.animation.BackgroundStyle
 import app.ui.animation.Mva10LayoutConfig
-import layoutconfig.ScreenType
+import app.ui.animation.ScreenModule
 import app.localization.LocalizedStrings
 import app.widgets.NavigationHelper
 import app.widgets.NavigationProperties
@@ -79,8 +79,8 @@ class UpgradeDeviceFragment : Fragment() {
      */
     private fun createNavigationProperties(actionId: Int): NavigationProperties {
         return NavigationProperties(actionId, Mva10LayoutConfig(
-            screenType = ScreenType.MODULE_INNER_SCREEN,
-            bottomCardType = BottomCardType.GREY_SOLID,
+            screenModule = ScreenModule.MODULE_INNER_SCREEN,
+            backgroundStyle = BackgroundStyle.GREY_SOLID,
             actionCta = LocalizedStrings.getString(AddonConstants.upgradeDeviceCta)
         ))
     }

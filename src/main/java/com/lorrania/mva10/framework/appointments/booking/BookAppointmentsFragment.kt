@@ -11,7 +11,7 @@ import androidx.navigation.findNavController
 import app.localization.LocalizedStrings
 import app.ui.animation.Mva10LayoutConfig
 import app.ui.animation.ScreenModule
-import app.ui.animation.ThemeColor
+import app.ui.animation.BackgroundStyle
 import app.ui.binding.ProgressStepBinding
 import app.viewmodel2.OneTimeEvent
 import app.widgets.NavigationHelper
@@ -112,7 +112,7 @@ class BookAppointmentsFragment : Fragment() {
      * Every step shares one layout config: grey solid inner screen with the booking title.
      */
     private fun buildStepNavAction(actionId: Int): NavigationProperties {
-        val module = ThemeColor.GREY_SOLID
+        val module = BackgroundStyle.GREY_SOLID
         val title = LocalizedStrings.getStringById(AddonConstants.book_appointment_title)
         return NavigationProperties(
             actionId, Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, module, title)
