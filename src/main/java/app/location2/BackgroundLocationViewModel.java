@@ -23,15 +23,15 @@ public final class BackgroundLocationViewModel extends ViewModel {
     private final b0_2 messageEvent = new b0_2();
     private final b0_2 rationaleEvent = new b0_2();
 
-    public final LiveData getGrantedEvent() {
+    public final LiveData<OneTimeEvent<Boolean>> getGrantedEvent() {
         return this.grantedEvent;
     }
 
-    public final LiveData getMessageEvent() {
+    public final LiveData<OneTimeEvent<String>> getMessageEvent() {
         return this.messageEvent;
     }
 
-    public final LiveData getRationaleEvent() {
+    public final LiveData<OneTimeEvent<Boolean>> getRationaleEvent() {
         return this.rationaleEvent;
     }
 

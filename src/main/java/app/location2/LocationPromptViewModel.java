@@ -22,11 +22,11 @@ public final class LocationPromptViewModel extends ViewModel {
     private final b0_2 grantedEvent = new b0_2();
     private final b0_2 rationaleEvent = new b0_2();
 
-    public final LiveData getGrantedEvent() {
+    public final LiveData<OneTimeEvent<Boolean>> getGrantedEvent() {
         return this.grantedEvent;
     }
 
-    public final LiveData getRationaleEvent() {
+    public final LiveData<OneTimeEvent<Boolean>> getRationaleEvent() {
         return this.rationaleEvent;
     }
 

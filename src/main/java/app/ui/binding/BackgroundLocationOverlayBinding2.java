@@ -16,7 +16,7 @@ import resources.Indexes;
  * A fixed overlay about background location. Every text is a localization key and every action
  * goes to the model, so no view reads model data.
  */
-public class BackgroundLocationOverlayBinding2 extends BaseBindingH implements ClickListener.ClickCallback {
+public class BackgroundLocationOverlayBinding2 extends BackgroundLocationBinding implements ClickListener.ClickCallback {
 
     private long mDirtyFlags = -1L;
 	

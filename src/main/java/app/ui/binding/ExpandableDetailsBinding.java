@@ -133,7 +133,15 @@ public abstract class ExpandableDetailsBinding extends ViewDataBinding {
         return (ExpandableDetailsBinding) ViewDataBinding.inflateInternal(inflater, resId, root, attachToRoot, component);
     }
 
+    public HomeDeliveryViewModel getDetailsModel() {
+        return detailsModel;
+    }
+
     public abstract void setDetailsModel(HomeDeliveryViewModel detailsModel);
+
+    public DetailsModel getSummaryModel() {
+        return summaryModel;
+    }
 
     public abstract void setSummaryModel(DetailsModel summaryModel);
 }

@@ -81,5 +81,9 @@ public abstract class HomeBinding extends ViewDataBinding {
         return (HomeBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.home, viewGroup, attachToParent, obj);
     }
 
+    public PaymentMethodViewModel getViewState() {
+        return viewState;
+    }
+
     public abstract void setViewState(PaymentMethodViewModel paymentMethodViewModel);
 }

@@ -74,6 +74,10 @@ public abstract class ItemDetailsBinding extends ViewDataBinding {
         return inflateInternal(inflater, LayoutIds.item_details, root, attachToRoot, component);
     }
 
+    public AddressViewModel getItemDetails() {
+        return itemDetails;
+    }
+
     public abstract void setItemDetails(
             @Nullable AddressViewModel itemDetails);
 

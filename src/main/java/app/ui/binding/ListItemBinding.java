@@ -50,5 +50,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
         return (ListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.list_item, viewGroup, attachToParent, obj);
     }
 
+    public PermissionsViewModel getItem() {
+        return item;
+    }
+
     public abstract void setItem(PermissionsViewModel permissionsViewModel);
 }

@@ -96,6 +96,10 @@ public abstract class LoadingScreenBinding extends ViewDataBinding {
 
 
 
+	public AddCardViewModel getViewState() {
+		return viewState;
+	}
+
 	public abstract void setViewState(@Nullable AddCardViewModel viewState);
 	@NonNull
 	public static LoadingScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot) {

@@ -94,6 +94,10 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
 
+    public DeviceUpgradeViewModel getDetails() {
+        return details;
+    }
+
     public abstract void setDetails(@Nullable DeviceUpgradeViewModel details);
 
     @NonNull

@@ -64,6 +64,10 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         return inflateInternal(inflater, LayoutIds.scroll_content, root, attachToRoot, component);
     }
 
+    public ServicesViewModel getScrollContentState() {
+        return scrollContentState;
+    }
+
     public abstract void setScrollContentState(
             @Nullable ServicesViewModel scrollContentState);
 

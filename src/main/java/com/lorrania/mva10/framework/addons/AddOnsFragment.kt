@@ -16,7 +16,7 @@ class AddOnsFragment : Fragment() {
     override fun onCreateView(inflater : LayoutInflater , container : ViewGroup? , savedInstanceState : Bundle?) : View? {
         return TimelineBinding.inflate (inflater , container , false).apply {
             lifecycleOwner = viewLifecycleOwner
-            addonsVM = viewModel
+            setTimelineModel(viewModel)
             // Flushes pending bindings now so the first layout already shows view-model values.
             executePendingBindings ()
         }.root.apply {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.location2.BackgroundLocationViewModel
-import app.ui.binding.BaseBindingH
+import app.ui.binding.BackgroundLocationBinding
 import com.lorrania.foundation.ui.webview.BrowserActivity
 
 /**
@@ -24,10 +24,10 @@ class BackgroundLocationPermissionOverlayDetailsFragment : Fragment() {
         ViewModelProvider(this).get(BackgroundLocationViewModel::class.java)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = BaseBindingH.inflate(inflater, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = BackgroundLocationBinding.inflate(inflater, container, false)
         .also { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.model = viewModel
+            binding.setModel(viewModel)
         }.root
 
     override fun onResume() {

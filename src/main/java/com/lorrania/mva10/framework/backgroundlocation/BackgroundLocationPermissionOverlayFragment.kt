@@ -31,7 +31,7 @@ class BackgroundLocationPermissionOverlayFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = SimpleItemBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner
-            it.item = viewModel
+            it.setItem(viewModel)
         }.root
 
     override fun onResume() {
