@@ -164,12 +164,12 @@ public final class BookingViewModel extends ViewModel
 		return this.stepTitles;
 	}
 
-	public final LiveData getLoading()
+	public final LiveData<OneTimeEvent<Boolean>> getLoading()
 	{
 		return this.summaryState;
 	}
 
-	public final LiveData getCurrentStep()
+	public final LiveData<BookingStep> getCurrentStep()
 	{
 		return this.currentStep;
 	}

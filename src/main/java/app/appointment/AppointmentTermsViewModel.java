@@ -57,7 +57,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
       return result;
    }
 
-   public final LiveData getState() {
+   public final LiveData<OneTimeEvent<Boolean>> getState() {
       return this.state;
    }
 

@@ -80,7 +80,7 @@ public final class AppointmentsViewModel extends ViewModel {
         this.onAppointmentClick = (Function1) new AppointmentClick();
     }
 
-    public final LiveData getRefreshEvents() {
+    public final LiveData<OneTimeEvent<Boolean>> getRefreshEvents() {
         return this.refreshEvents;
     }
 
@@ -92,7 +92,7 @@ public final class AppointmentsViewModel extends ViewModel {
         return this.onAppointmentClick;
     }
 
-    public final MutableLiveData getActionEvents() {
+    public final MutableLiveData<OneTimeEvent<AppointmentDetails>> getActionEvents() {
         return this.actionEvents;
     }
 

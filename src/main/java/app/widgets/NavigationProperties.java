@@ -18,6 +18,11 @@ public final class NavigationProperties {
         this.layoutConfig = mva10LayoutConfig;
     }
 
+    /** The Kotlin callers' form with the config left out. */
+    public NavigationProperties(int i) {
+        this(i, null);
+    }
+
     /**
      * Bit 2 of the mask marks an omitted config, which then becomes null.
      */

@@ -102,13 +102,13 @@ public abstract class LoadingScreenBinding extends ViewDataBinding {
 
 	public abstract void setViewState(@Nullable AddCardViewModel viewState);
 	@NonNull
-	public static LoadingScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot) {
+	public static LoadingScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
 		DataBindingUtil.getDefaultComponent();
 		return inflateWith(inflater, root, attachToRoot, null);
 	}
 	
 	@NonNull
-	public static LoadingScreenBinding inflateWith(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+	public static LoadingScreenBinding inflateWith(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// The cast fails if LayoutIds.loadingScreen maps to another binding class.
 		return (LoadingScreenBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.loadingScreen, root, attachToRoot, component);
 	}

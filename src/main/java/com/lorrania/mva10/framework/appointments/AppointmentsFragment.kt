@@ -34,7 +34,7 @@ class AppointmentsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = PagerLayoutBinding.inflate(inflater, container, false)
-        binding.pagerModel = viewModel
+        binding.setPagerModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root

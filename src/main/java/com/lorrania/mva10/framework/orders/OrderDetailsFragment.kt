@@ -11,7 +11,7 @@ import app.orders.OrderItemViewModel
 import app.orders.OrderViewModelFactory
 
 class OrderDetailsFragment : Fragment() {
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,7 +29,7 @@ class UpgradeDeviceFragment : Fragment() {
      */
     private val viewModel: DetailsModel by lazy { ViewModelProvider(this).get(DetailsModel::class.java) }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Tied to the view lifecycle, so the observer goes away with the view. Values are

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import addon.AddOnViewModel
 import addon.AddOnViewModelFactory
-import ext.isDarkMode
-import ext.setStatusBarColor2
+import app.ext.ActivityExtKt.isDarkMode
+import app.ext.ActivityExtKt.setStatusBarColor2
 import app.ui.binding.AddOnDetailsBinding
 
 class AddOnDetailsFragment : Fragment() {
@@ -26,7 +26,7 @@ class AddOnDetailsFragment : Fragment() {
             .get(AddOnViewModel::class.java)
 
         return AddOnDetailsBinding.inflate (inflater , container , false).apply {
-            this.viewModel = viewModel
+            setViewModel(viewModel)
             this.lifecycleOwner = viewLifecycleOwner
         }.root
     }
@@ -39,7 +39,7 @@ class AddOnDetailsFragment : Fragment() {
             setStatusBarColor2 (
                 this ,
                0,
-                isDarkMode
+                isDarkMode(this)
             )
         }
     }

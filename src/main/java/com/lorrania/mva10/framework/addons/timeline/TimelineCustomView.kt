@@ -23,7 +23,7 @@ class TimelineCustomView @JvmOverloads constructor(
     private var onViewModelChangedCallback: Observable.OnPropertyChangedCallback? = null
 
     init {
-        ListLayoutBinding.inflate(LayoutInflater.from(context), this, true).model = viewModel
+        ListLayoutBinding.inflate(LayoutInflater.from(context), this, true).setViewModel(viewModel)
         overScrollMode = View.OVER_SCROLL_NEVER
 
         isHorizontalScrollBarEnabled = false

@@ -36,7 +36,7 @@ class BookAppointmentsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = ProgressStepBinding.inflate(inflater, container, false)
-        binding.stepModel = viewModel
+        binding.setStepModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
@@ -125,7 +125,7 @@ class BookAppointmentsFragment : Fragment() {
      */
     private fun popBackOnSuccess(event: OneTimeEvent<*>) {
         val isUpdated = event.contentIfNotHandled as Boolean?
-        if (isUpdated == true) view?.findNavController()?.t()
+        if (isUpdated == true) view?.findNavController()?.popBackStack()
     }
 
     companion object {

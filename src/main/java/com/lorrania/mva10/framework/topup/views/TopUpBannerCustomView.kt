@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import app.ui.binding.TopUpBannerBinding
+import app.ui.binding.ActionCardBindingBase
 
 /**
  * There is no one-argument constructor, so an AttributeSet, possibly null, must always be passed.
@@ -13,10 +13,10 @@ import app.ui.binding.TopUpBannerBinding
 class TopUpBannerCustomView(context: Context, attr: AttributeSet?) :
     CardView(context, attr) {
 
-    val binding: TopUpBannerBinding
+    val binding: ActionCardBindingBase
 
     init {
-        binding = TopUpBannerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ActionCardBindingBase.inflate(LayoutInflater.from(context), this, true)
         // Makes the card's own background transparent.
         setBackgroundColor(
             ContextCompat.getColor(

@@ -31,10 +31,10 @@ class BookAppointmentsSummaryFragment : Fragment() {
 
     private val summaryViewModel: AppointmentTermsViewModel by lazy {
         // The factory runs only on first creation, which also creates sharedViewModel. Later
-        // lookups return the cached instance, so bookingDetails is read just once.
+        // lookups return the cached instance, so the selected appointment is read just once.
         ViewModelProvider(
             this,
-            ViewModelFactory(sharedViewModel.bookingDetails)
+            ViewModelFactory(sharedViewModel.selectedAppointment)
         ).get(AppointmentTermsViewModel::class.java)
     }
 
@@ -81,7 +81,7 @@ class BookAppointmentsSummaryFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ActivationBinding.inflate(inflater, container, false)
-        binding.model = summaryViewModel
+        binding.setModel(summaryViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
