@@ -20,11 +20,11 @@ class OrdersFragment : Fragment() {
         override fun onTabReselected(tab: TabLayout.Tab?) {}
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
-            tab?.run { setTabTextBold(this, false) }
+            tab?.run { setTabTextBold(false) }
         }
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            tab?.run { setTabTextBold(this, true) }
+            tab?.run { setTabTextBold(true) }
         }
     }
 
@@ -75,6 +75,6 @@ class OrdersFragment : Fragment() {
         // The first tab is made bold directly, because the listener is only attached later, in
         // onActivityCreated.
         val tab = binding.tabs.getTabAt(0)
-        tab?.run { setTabTextBold(tab, true) }
+        tab?.run { setTabTextBold(true) }
     }
 }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.BaseBindingC
+import app.ui.binding.SettingsBinding
 import app.consent.ui.SettingsViewModel
 
 class PrivacySettingsFragment : Fragment() {
 
-    private var binding: BaseBindingC? = null
+    private var binding: SettingsBinding? = null
 
     /**
      * Scoped to the fragment rather than its view, so the same model survives view recreation.
@@ -29,7 +29,7 @@ class PrivacySettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BaseBindingC.inflate(inflater, container, false).also { viewDataBinding ->
+        binding = SettingsBinding.inflate(inflater, container, false).also { viewDataBinding ->
             viewDataBinding.setLifecycleOwner(viewLifecycleOwner)
             viewDataBinding.setModel(viewModel)
         }
