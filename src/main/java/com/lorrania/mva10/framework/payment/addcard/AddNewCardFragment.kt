@@ -13,7 +13,7 @@ import app.ui.binding.LargeFormBinding
 import card.CardSavedResult
 import card.DeleteCardDetails
 import confirm.ConfirmationDialog
-import overlay.LoadingOverlayFragment
+import app.overlay3.LoadingDialogFragment as LoadingOverlayFragment
 import app.paymentform.PaymentFormViewModel
 import app.viewmodel2.OneTimeEvent
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.benefits.MainViewModel
-import binding.RecyclerListBinding
-import overlay.LoadingOverlayFragment
+import app.ui.binding.RecyclerListBinding3 as RecyclerListBinding
+import app.overlay3.LoadingDialogFragment as LoadingOverlayFragment
 import app.viewmodel2.OneTimeEvent
 
 class PrivacyPermissionsSettingsFragment : Fragment() {
@@ -28,7 +28,7 @@ class PrivacyPermissionsSettingsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding=  RecyclerListBinding.inflate(inflater, container, false)
-        binding.viewModel=  viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner= viewLifecycleOwner
         return binding.root
     }
@@ -46,7 +46,7 @@ class PrivacyPermissionsSettingsFragment : Fragment() {
     }
 
 
-    private fun navigateUpOnSuccess(view: View, success: OneTimeEvent<Boolean?>) {
+    private fun navigateUpOnSuccess(view: View, success: OneTimeEvent<Boolean>) {
         success.getContentIfNotHandled()?.let {
             Navigation.findNavController(view).navigateUp()
         }
@@ -56,7 +56,7 @@ class PrivacyPermissionsSettingsFragment : Fragment() {
      * Each true adds another non-cancelable overlay under loadingTag; false dismisses only the one
      * found by the tag, and does nothing if none is shown.
      */
-    private fun toggleLoadingDialog(show: OneTimeEvent<Boolean?>) {
+    private fun toggleLoadingDialog(show: OneTimeEvent<Boolean>) {
         show.getContentIfNotHandled()?.let {
             when (it) {
                 true -> {
