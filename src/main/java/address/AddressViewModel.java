@@ -54,19 +54,19 @@ public final class AddressViewModel extends ViewModel {
         q_2.b(value);
     }
 
-    public final MediatorLiveData getResult() {
+    public final MediatorLiveData<OneTimeEvent<Boolean>> getResult() {
         return result;
     }
 
-    public final MutableLiveData getLoading() {
+    public final MutableLiveData<OneTimeEvent<Boolean>> getLoading() {
         return loading;
     }
 
-    public final MutableLiveData getEvents() {
+    public final MutableLiveData<OneTimeEvent<String>> getEvents() {
         return events;
     }
 
-    public final MutableLiveData getError() {
+    public final MutableLiveData<OneTimeEvent<Boolean>> getError() {
         return error;
     }
 
@@ -111,7 +111,7 @@ public final class AddressViewModel extends ViewModel {
         return sb.toString();
     }
 
-    public final MutableLiveData getSuccess() {
+    public final MutableLiveData<OneTimeEvent<Boolean>> getSuccess() {
         return success;
     }
 

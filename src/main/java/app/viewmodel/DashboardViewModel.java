@@ -21,7 +21,7 @@ public final class DashboardViewModel extends ViewModel {
      */
     private final Function1 viewListener = AddressConfig.instance.getOnSuccessButtonClick();
 
-    public final LiveData getLiveData() {
+    public final LiveData<OneTimeEvent<Boolean>> getLiveData() {
         return liveData;
     }
 

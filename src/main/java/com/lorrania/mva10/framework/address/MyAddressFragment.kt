@@ -88,10 +88,10 @@ class MyAddressFragment : Fragment() {
     }
 
     private fun showDialog() {
-        QuickAction.Builder2(childFragmentManager)
+        QuickAction.Builder(childFragmentManager)
             .setTitle(
                 LocalizedStrings.instance.getStringById(
-                    AddonConstants.ADDRESS_DIALOG_TITLE
+                    AddonConstants.ADDRESS_DIALOG_TITLE, null
                 )
             )
             .setBackgroundType(BackgroundType.WHITE)
@@ -117,7 +117,7 @@ class MyAddressFragment : Fragment() {
                             Mva10LayoutConfig(
                                 ScreenModule.MODULE_INNER_SCREEN,
                                 BackgroundStyle.GREY_SOLID,
-                                headerTitle = LocalizedStrings.instance.getString("change_address_screen_title")
+                                headerTitle = LocalizedStrings.instance.getString("change_address_screen_title", null)
                             )
                         )
                     )
@@ -140,17 +140,17 @@ class MyAddressFragment : Fragment() {
             .withHeaderTitle(
                 LocalizedStrings
                     .instance
-                    .getString("delete_address_quick_action_header")
+                    .getString("delete_address_quick_action_header", null)
             )
             .withTitle(
                 LocalizedStrings
                     .instance
-                    .getString("delete_address_quick_action_title"),
+                    .getString("delete_address_quick_action_title", null),
                 Gravity.START
             ).withSubTitle(
                 LocalizedStrings
                     .instance
-                    .getString("delete_address_quick_action_subtitle"),
+                    .getString("delete_address_quick_action_subtitle", null),
                 Gravity.START
             )
             .withConfirmationAction {
@@ -160,10 +160,10 @@ class MyAddressFragment : Fragment() {
             .withConfirmationButtonText(
                 LocalizedStrings
                     .instance
-                    .getString("delete_address_quick_action_confirm_button_text")
+                    .getString("delete_address_quick_action_confirm_button_text", null)
             ).withCancelButtonText(
                 LocalizedStrings.instance
-                    .getString("delete_address_quick_action_cancel_button_text")
+                    .getString("delete_address_quick_action_cancel_button_text", null)
             ).build().show(requireActivity() as AppCompatActivity)
     }
 
@@ -194,7 +194,7 @@ class MyAddressFragment : Fragment() {
      * Builds the dialog body. Its view model is scoped to the dialog fragment, so it lives and is
      * cleared with that dialog, not with MyAddressFragment.
      */
-    class AddressDialogContent :
+    internal class AddressDialogContent :
         QuickActionViewFactory {
         override fun createView(
             inflater: LayoutInflater,
@@ -211,7 +211,7 @@ class MyAddressFragment : Fragment() {
                 false
             ).apply {
                 lifecycleOwner = dialogFragment.viewLifecycleOwner
-                planList = viewModel
+                setPlanList(viewModel)
             }
 
             // A true event closes the dialog, while null or false leaves it open. The observer
