@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import listeners.ClickListener;
 import app.localization.TextBindings;
-import location.Item;
+import app.location2.LocationPromptViewModel;
 import resources.Indexes;
 
 /**
@@ -114,7 +114,7 @@ public class BackgroundLocationOverlayBinding extends SimpleItemBinding  impleme
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                Item viewModel = this.mViewModel;
+                LocationPromptViewModel viewModel = this.mItem;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -131,7 +131,7 @@ public class BackgroundLocationOverlayBinding extends SimpleItemBinding  impleme
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                Item viewModel = this.mViewModel;
+                LocationPromptViewModel viewModel = this.mItem;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -148,7 +148,7 @@ public class BackgroundLocationOverlayBinding extends SimpleItemBinding  impleme
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                Item viewModel = this.mViewModel;
+                LocationPromptViewModel viewModel = this.mItem;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -165,7 +165,7 @@ public class BackgroundLocationOverlayBinding extends SimpleItemBinding  impleme
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                Item viewModel = this.mViewModel;
+                LocationPromptViewModel viewModel = this.mItem;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -187,7 +187,7 @@ public class BackgroundLocationOverlayBinding extends SimpleItemBinding  impleme
         boolean variableSet = true;
             if (Indexes.viewModel == variableId) {
 
-                setViewModel((Item) variable);
+                setItem((LocationPromptViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -196,8 +196,8 @@ public class BackgroundLocationOverlayBinding extends SimpleItemBinding  impleme
     }
 
     @Override
-    public void setViewModel(Item ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setItem(LocationPromptViewModel ViewModel) {
+        this.mItem = ViewModel;
         synchronized(this) {
             // 0x1 only schedules a pass. No view reads the view model while binding, so nothing is
             // redrawn.

@@ -161,7 +161,7 @@ public class BackgroundLocationOverlayBinding2 extends BackgroundLocationBinding
 					
 					
 					
-					model.onSettingsClick();
+					model.onSettingsClick(callbackArg_0);
 				}
 				break;
 			}
