@@ -55,6 +55,11 @@ public final class LastUpdatedTextProvider implements Function0 {
         this.localizedStringFetcher = localizedStringFetcher;
     }
 
+    /** The Kotlin callers' form: the default locale and the LocalizedStrings fetcher. */
+    public LastUpdatedTextProvider(long startTime, long endTime, LastUpdatedTimeKeys lastUpdatedTextKeys) {
+        this(startTime, endTime, lastUpdatedTextKeys, null, null, 0x18, null);
+    }
+
     /**
      * Uses the defaults picked by the bit mask: the current time for endTime,
      * the default locale and LocalizedStrings.getValue as fetcher.

@@ -94,10 +94,10 @@ class RelativeTimeTextView(context: Context, attrs: AttributeSet?) :
         val timestampLabel = styledAttributes.getString(ModelRegistry.lastUpdatedTimestampLabel)
             ?: context.getString(AddonConstants.defaultTimestampLabel)
         return LastUpdatedTimeKeys(
-            justUpdatedLabel = justUpdatedStr,
-            minuteLabel = minuteStr,
-            minutesLabel = minutesStr,
-            timestampLabel = timestampLabel
+            justUpdatedStr,
+            minuteStr,
+            minutesStr,
+            timestampLabel
         )
     }
 
@@ -145,7 +145,7 @@ class RelativeTimeTextView(context: Context, attrs: AttributeSet?) :
                     computeRefreshDelay(currentTime, newReferenceTime)?.let { refreshDelay ->
                         refreshDisposable = Observable.timer(refreshDelay, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.getTrampolineScheduler())
-                            .observeOn(MainThreadScheduler.get())
+                            .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe { updateText(referenceTime) }
                     }
                 }
