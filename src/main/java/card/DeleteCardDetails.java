@@ -1,5 +1,8 @@
 package card;
 
+import android.view.View;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import qp.k_2;
@@ -35,7 +38,7 @@ public final class DeleteCardDetails {
         this.iconRes = iconRes;
     }
 
-    public final Function0 getCancelAction() {
+    public final Function0<Unit> getCancelAction() {
         return this.cancelAction;
     }
 
@@ -43,7 +46,7 @@ public final class DeleteCardDetails {
         return this.cancelButtonText;
     }
 
-    public final k_2 getConfirmationAction() {
+    public final k_2<View, Unit> getConfirmationAction() {
         return this.confirmationAction;
     }
 

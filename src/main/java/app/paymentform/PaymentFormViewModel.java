@@ -15,6 +15,7 @@ import app.viewmodel2.OneTimeEvent;
 
 import card.BindableCardDetails;
 import card.CardDetails;
+import card.CardSavedResult;
 import card.DeleteCardDetails;
 
 import kotlin.Lazy;
@@ -205,7 +206,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
     return expirationLabel;
   }
 
-  public final MediatorLiveData getErrorEvents() {
+  public final MediatorLiveData<OneTimeEvent<Boolean>> getErrorEvents() {
     return errorEvents;
   }
 
@@ -237,7 +238,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
 
   private final Function1 nameOnCardValidator;
 
-  public final MutableLiveData getInputLiveData() {
+  public final MutableLiveData<OneTimeEvent<Boolean>> getInputLiveData() {
     return this.inputLiveData;
   }
 
@@ -487,7 +488,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
     return this.submitEnabled;
   }
 
-  public final MutableLiveData getFormModelLiveData() {
+  public final MutableLiveData<OneTimeEvent<DeleteCardDetails>> getFormModelLiveData() {
     return this.formModelLiveData;
   }
   /**
@@ -501,7 +502,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
 
   private final MutableLiveData messageLiveData = new MutableLiveData();
 
-  public final MutableLiveData getMessageLiveData() {
+  public final MutableLiveData<OneTimeEvent<CardSavedResult>> getMessageLiveData() {
     return this.messageLiveData;
   }
 

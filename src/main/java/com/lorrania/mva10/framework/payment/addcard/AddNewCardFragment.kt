@@ -2,6 +2,7 @@ package com.lorrania.mva10.framework.payment.addcard
 
 import addcard.AddNewCardViewModelFactory
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ class AddNewCardFragment : Fragment() {
             AddNewCardViewModelFactory(arguments?.getString("edit_payment_card"))).get(
             PaymentFormViewModel::class.java)
         val binding = LargeFormBinding.inflate(inflater, container, false)
-        binding.formModel = viewModel
+        binding.setFormModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -69,8 +70,8 @@ class AddNewCardFragment : Fragment() {
     private fun showPaymentSheet(view: View, details: OneTimeEvent<DeleteCardDetails?>) {
         details.getContentIfNotHandled()?.let {
             ConfirmationDialog.Builder()
-                .withTitle(it.title)
-                .withSubTitle(it.subTitle)
+                .withTitle(it.title, Gravity.CENTER)
+                .withSubTitle(it.subTitle, Gravity.CENTER)
                 .withConfirmationAction(it.confirmationAction)
                 .withCancelAction(it.cancelAction)
                 .withConfirmationButtonText(it.confirmationButtonText)
