@@ -114,7 +114,7 @@ public class ActionCardBinding extends ActionCardBindingBase implements ClickLis
         if(itemDirtyFlags != 0) {
             TextViewAdapters.setText(this.actionButton, null);
             TextViewAdapters.setText(this.label, null);
-            BindingAdapters.setImageResource(this.labelIcon, 0);
+            BindingAdapters.bindImageResource(this.labelIcon, 0);
             TextViewAdapters.setText(this.labelSub, null);
         }
     }

@@ -107,7 +107,7 @@ public class BackgroundLocationOverlayBinding extends SimpleItemBinding  impleme
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // A click with no view model is ignored. Go-to-settings calls postRationale, not-now and
         // back call onSettingsClick with the clicked view, and learn-more calls postGranted.
         switch(sourceId) {
