@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ToggleCountBinding
-import models.CountModel
+import counter.CountModel
 
 class ReferralsAdapter : RecyclerView.Adapter<ReferralsAdapter.ReferralViewHolder>() {
 
     class ReferralViewHolder(private val binding: ToggleCountBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(item: CountModel?, type: Int) {
-            binding.model = item
+            binding.setModel(item)
 
-            binding.count = type
+            binding.setCount(type)
         }
     }
 

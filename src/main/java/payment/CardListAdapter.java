@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.ItemModel;
 import app.ui.binding.ButtonItemBinding;
 
-import dp.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 import resources.ViewIds;
 
 /**

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.localization.LocalizedStrings
+import app.payment.ItemModel
 import payment.CardListAdapter as PaymentMethodsAdapter
 
 internal object PaymentBindingAdapters {
@@ -15,7 +16,7 @@ internal object PaymentBindingAdapters {
     )
     fun bindPaymentMethods(
         recyclerView: RecyclerView,
-        paymentMethods: List<Any>?,
+        paymentMethods: List<ItemModel>?,
         onPaymentMethodSelected: ((Any) -> Unit)?,
         paymentOptionConfigListener: AddCardViewModel.ItemCallbacks?
     ) {

@@ -89,7 +89,7 @@ class MainViewModel(
         // LiveData.value may only be set on the main thread; the default dispatcher keeps these
         // writes there.
         viewModelScope.launch(context = dispatcher) {
-            input.value = SuspendSamples().secondStep()
+            input.value = SuspendSamples().secondStep() as AsyncAction?
             // The flags are set after input so the icon handlers, which read input.value, see the
             // new action rather than the old one.
             this@MainViewModel.flashOn.value = false
@@ -129,8 +129,8 @@ class MainViewModel(
 
     private fun showToggleLabel(target: MediatorLiveData<String?>, b1: Boolean) {
         val tag3 = if (b1) {
-            LocalizedStrings.instance.getStringById(AddonConstants.labelOn)
-        } else LocalizedStrings.instance.getStringById(AddonConstants.labelOff)
+            LocalizedStrings.getStringById(AddonConstants.labelOn)
+        } else LocalizedStrings.getStringById(AddonConstants.labelOff)
         target.value = tag3
     }
 
@@ -186,8 +186,8 @@ class MainViewModel(
 
     private fun showFlashLabel(target: MediatorLiveData<String?>, b1: Boolean) {
         val value = if (b1) {
-            LocalizedStrings.instance.getStringById(AddonConstants.labelOn)
-        } else LocalizedStrings.instance.getStringById(AddonConstants.labelOff)
+            LocalizedStrings.getStringById(AddonConstants.labelOn)
+        } else LocalizedStrings.getStringById(AddonConstants.labelOff)
         target.value = value
     }
 

@@ -62,7 +62,7 @@ class PermissionsViewModel(
             // The LiveData value setters below need the main thread, hence the Main default for
             // the dispatcher.
             val s = SuspendSamples().firstStep()
-            pendingResult.value = s
+            pendingResult.value = s as String?
             // Set after pendingResult so the status source runs with the loaded result. The label
             // then shows the disabled text.
             enabled.value = false
@@ -72,7 +72,7 @@ class PermissionsViewModel(
     // --- actions / helpers ---------------------------------------------------
 
     fun onDetailsClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        AppDependencies.storeService
+        AppDependencies.instance.storeService
     }
 
     fun toggleEnabled() {

@@ -3,7 +3,7 @@ package app.chips
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ContactItemBinding
+import app.ui.binding.InfoRowBindingBase
 import subscription2.ListItem
 
 class ContactAdapter(contactList: List<ListItem>) : RecyclerView.Adapter<ContactAdapter.ContactViewHolder>() {
@@ -19,7 +19,7 @@ class ContactAdapter(contactList: List<ListItem>) : RecyclerView.Adapter<Contact
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding: ContactItemBinding = ContactItemBinding.inflate(inflater, parent, false)
+        val binding: InfoRowBindingBase = InfoRowBindingBase.inflate(inflater, parent, false)
         return ContactViewHolder(binding)
     }
 
@@ -31,7 +31,7 @@ class ContactAdapter(contactList: List<ListItem>) : RecyclerView.Adapter<Contact
         return contacts.size
     }
 
-    inner class ContactViewHolder(private val binding: ContactItemBinding) :
+    inner class ContactViewHolder(private val binding: InfoRowBindingBase) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(item: ListItem) {
             binding.setModel(item)

@@ -1,5 +1,6 @@
 package app.selection
 
+import alternatives.ClickHandler
 import android.widget.RadioButton
 
 import androidx.core.widget.TextViewCompat
@@ -18,8 +19,8 @@ object PaymentViewBinder {
         requireAll = true, )
     @JvmStatic
     fun bindPaymentMethods(recyclerView: RecyclerView,
-                           list: List<PaymentWrapper>?,
-                           onItemSelected:(PaymentWrapper) -> Unit) {
+                           list: List<ClickHandler>?,
+                           onItemSelected:(ClickHandler) -> Unit) {
 
         list?.let {
             if (recyclerView.adapter == null) {

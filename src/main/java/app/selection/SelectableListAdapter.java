@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.handlers.ClickHandler;
+import alternatives.ClickHandler;
 import app.ui.binding.FrameRadioBinding;
 
 import dp.z_2;

@@ -2,7 +2,7 @@ package app.selection;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.handlers.ClickHandler;
+import alternatives.ClickHandler;
 
 import rp.m;
 

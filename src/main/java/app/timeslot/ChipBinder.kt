@@ -24,7 +24,7 @@ object ChipBinder {
             .map { slot ->
                 (inflater.inflate(LayoutIds.time_slot_chip, chipGroup, false) as TextView)
                     .apply {
-                        text = AppointmentFormatter.formatTimeSlot(slot)
+                        text = AppointmentFormatter.INSTANCE.formatTimeSlot(slot)
                         // Selection relies on TimeSlot equality with the chosen slot.
                         isSelected = timeSlot == slot
                         setOnClickListener {
@@ -49,7 +49,7 @@ object ChipBinder {
         daySlot?.apply {
             populateChips(
                 chipGroup,
-                this.timeSlots,
+                this.timeSlots as List<TimeSlot>,
                 onClick,
                 timeSlot,
             )

@@ -28,7 +28,7 @@ class InProgressOrdersFragment : Fragment() {
         binding = ScrollListBinding.inflate(inflater, container, false).apply {
             // Observers follow the view's lifecycle, so they stop when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            listModel = viewModel
+            setListModel(viewModel)
         }
 
         return binding.root

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chips.ContactAdapter
 import com.lorrania.mva10.framework.topup.views.TopUpBannerCustomView
 import subscription2.ActionModel
+import subscription2.ListItem
 
 object TopUpBindingAdapters {
 
@@ -28,8 +29,8 @@ object TopUpBindingAdapters {
     @JvmStatic
     fun bindContacts(
         recyclerView: RecyclerView,
-        contacts: List<Contact>?,
-        onContactSelectedListener: ((Contact) -> Unit)?
+        contacts: List<ListItem>?,
+        onContactSelectedListener: ((ListItem) -> Unit)?
     ) {
         contacts?.let { list ->
             if (recyclerView.adapter == null) {
@@ -37,13 +38,13 @@ object TopUpBindingAdapters {
                 // later is not applied.
                 recyclerView.adapter = ContactAdapter(list)
                 onContactSelectedListener?.let { listener ->
-                    (recyclerView.adapter as ContactAdapter?)?.setOnItemClick(listener)
+                    (recyclerView.adapter as ContactAdapter?)?.onItemClick = listener
                 }
             } else {
                 (recyclerView.adapter as ContactAdapter).apply {
                     // A null contacts value leaves the current list unchanged. Otherwise the
                     // existing adapter is refilled rather than replaced.
-                    setContacts(list)
+                    this.contacts = list
                     notifyDataSetChanged()
                 }
             }

@@ -1,6 +1,7 @@
 package ui.recycler
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.appointments2.SelectedService
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 object RecyclerBinder {
 
     @JvmStatic
-    fun bindAdapter(recyclerView: RecyclerView, list: List<Any?>?, listener: ((Any?) -> Unit)?) {
+    fun bindAdapter(recyclerView: RecyclerView, list: List<SelectedService>?, listener: ((Any?) -> Unit)?) {
         // A null list leaves the current adapter and its items untouched.
         if (list != null) {
             // The listener is applied only on the first bind; later calls keep the original one.

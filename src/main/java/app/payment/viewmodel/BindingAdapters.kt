@@ -56,7 +56,7 @@ object BindingAdapters {
             // replaces it. If several items are active, the last one wins.
             var scroll: Int = layout.context.resources.getDimensionPixelOffset(R.dimen.dateLabelSpacing)
             for (item in it) {
-                val view = DateLabelView(layout.context)
+                val view = DateLabelView(layout.context, null)
                 view.setDateLabel(item)
                 if (item.isActive) {
                     integer?.let { id ->
@@ -81,7 +81,7 @@ object BindingAdapters {
 
     @BindingAdapter("bind:items", "bind:actions", requireAll = false)
     @JvmStatic
-    fun bindTimeline(recyclerView: RecyclerView, list: List<TimelineItem2>?, actions: p_2?) {
+    fun bindTimeline(recyclerView: RecyclerView, list: List<TimelineItem2>?, actions: p_2<*, *, *, *>?) {
         // The first non-null list creates the adapter, and later lists update it. An adapter of
         // another type makes the cast throw ClassCastException.
         list?.let {

@@ -1,0 +1,7 @@
+package counter;
+
+/**
+ * A referral row that ReferralsAdapter lists and ToggleCountBinding is given; its callers only pass it on.
+ */
+public class CountModel {
+}
