@@ -1,11 +1,13 @@
 package app.benefits
 
 import androidx.recyclerview.widget.RecyclerView
+import app.async.Benefit
+import app.async.Contacts
 
 object PrivacyBindings {
 	
 	@JvmStatic
-	fun bindBenefits(recyclerView: RecyclerView, list: List<Any>?) {
+	fun bindBenefits(recyclerView: RecyclerView, list: List<Benefit>?) {
 		// A null list keeps the rows already shown.
 		if (list == null) return
 		
@@ -14,7 +16,7 @@ object PrivacyBindings {
 			recyclerView.adapter = adapter
 		} else {
 			val adapter = recyclerView.adapter as BenefitAdapter
-			adapter.items = list
+			adapter.setItems(list)
 			adapter.notifyDataSetChanged()
 		}
 		
@@ -23,7 +25,7 @@ object PrivacyBindings {
 	}
 	
 	@JvmStatic
-	fun bindPreferredContacts(recyclerView: RecyclerView, list: List<Any>?) {
+	fun bindPreferredContacts(recyclerView: RecyclerView, list: List<Contacts>?) {
 		if (list == null) return
 		
 		if (recyclerView.adapter == null) {
@@ -31,7 +33,7 @@ object PrivacyBindings {
 			recyclerView.adapter = adapter
 		} else {
 			val adapter = recyclerView.adapter as ContactAdapter
-			adapter.items = list
+			adapter.setItems(list)
 			adapter.notifyDataSetChanged()
 		}
 		

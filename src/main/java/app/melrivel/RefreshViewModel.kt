@@ -18,9 +18,9 @@ open class RefreshViewModel(
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ViewModel() {
     private val melriVel =
-        MelriVelHolder.melriVelUiModel
-    val currentTabIndex = MelriVelHolder.selectedTab
-    val tabsList = MelriVelHolder.fixedTabsList
+        MelriVelHolder.INSTANCE.melriVelUiModel
+    val currentTabIndex = MelriVelHolder.INSTANCE.selectedTab
+    val tabsList = MelriVelHolder.INSTANCE.fixedTabsList
 
     lateinit var pendingAction: MediatorLiveData<Any>
         private set
@@ -60,7 +60,7 @@ open class RefreshViewModel(
         // returned.
         loading.setValue(false)
         statusText.setValue(
-            LocalizedStrings.getString(AddonConstants.refreshingMessage)
+            LocalizedStrings.resolve(AddonConstants.refreshingMessage)
         )
 
         // This runs on coroutineDispatcher, which is Default unless one is injected. The LiveData
@@ -70,7 +70,7 @@ open class RefreshViewModel(
             val refreshBlocks = ArrayList<Deferred<Boolean>>()
             // Every async starts before any await, so all tabs refresh concurrently.
             tabsList.iterator().forEach {
-                refreshBlocks.add(async { it.refresh() })
+                refreshBlocks.add(async { (it as MelriVelTab).refresh() })
             }
 
             val results = ArrayList<Boolean?>()

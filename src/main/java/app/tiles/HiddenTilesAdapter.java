@@ -11,7 +11,7 @@ import app.ui.binding.IconTextBinding5;
 
 import java.util.List;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import rp.m;
 
@@ -21,7 +21,7 @@ import rp.m;
  */
 public final class HiddenTilesAdapter extends RecyclerView.Adapter {
     private List hiddenTiles;
-    private k_2 clickListener;
+    private Function1 clickListener;
 
     public HiddenTilesAdapter(List hiddenTiles) {
         m.g(hiddenTiles, "hiddenTiles");
@@ -30,9 +30,9 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
 
     public final class TileViewHolder extends RecyclerView.ViewHolder  {
         private final IconTextBinding5 binding;
-        private final k_2 onItemClick;
+        private final Function1 onItemClick;
 
-        public TileViewHolder(IconTextBinding5 binding, k_2 onItemClick) {
+        public TileViewHolder(IconTextBinding5 binding, Function1 onItemClick) {
             m.g(HiddenTilesAdapter.this, "this$0");
             m.g(binding, "binding");
             super(binding.getRoot());
@@ -50,7 +50,7 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
         private static final void handleClick(TileViewHolder holder, ItemPresenter item, View view) {
             m.g(holder, "this$0");
             m.g(item, "$item");
-            k_2 listener = holder.onItemClick;
+            Function1 listener = holder.onItemClick;
             if (listener != null) {
                 listener.invoke(item);
             }
@@ -100,7 +100,7 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
         this.hiddenTiles = hiddenTiles;
     }
 
-    public final void setOnItemClickListener(k_2 listener) {
+    public final void setOnItemClickListener(Function1 listener) {
         this.clickListener = listener;
     }
 

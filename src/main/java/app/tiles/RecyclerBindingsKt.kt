@@ -1,9 +1,10 @@
 package app.tiles
 
 import androidx.recyclerview.widget.RecyclerView
+import app.items.ItemPresenter
 
-fun bindDraggableTiles(recyclerView: RecyclerView, tiles: List<Tile>?,
-    onItemClicked: ((Tile) -> Unit)?, onListChanged: ((List<Tile>) -> Unit)?) {
+fun bindDraggableTiles(recyclerView: RecyclerView, tiles: List<ItemPresenter>?,
+    onItemClicked: ((ItemPresenter) -> Unit)?, onListChanged: ((List<ItemPresenter>) -> Unit)?) {
     if (tiles != null) {
         // Callbacks are attached only with the first adapter. Later binds pass only the new tiles.
         if (recyclerView.adapter == null) {
@@ -12,17 +13,17 @@ fun bindDraggableTiles(recyclerView: RecyclerView, tiles: List<Tile>?,
             adapter.setOnListChanged(onListChanged)
             recyclerView.adapter = adapter
             // Tiles are set after the adapter is attached to the view.
-            adapter.setTiles(tiles)
+            adapter.submitList(tiles)
 
         } else {
             val adapter = recyclerView.adapter as TileListAdapter
-            adapter.setTiles(tiles)
+            adapter.submitList(tiles)
         }
     }
 }
 
 fun bindTertiaryTiles(recyclerView: RecyclerView,
-    tiles: List<Tile>?, onItemClick: ((Tile) -> Unit)?) {
+    tiles: List<ItemPresenter>?, onItemClick: ((ItemPresenter) -> Unit)?) {
     if (tiles != null) {
 
         if (recyclerView.adapter == null) {

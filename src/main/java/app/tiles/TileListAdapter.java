@@ -17,7 +17,7 @@ import dp.z_2;
 
 import java.util.List;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 import qp.p_2;
 
 import rp.m;
@@ -27,14 +27,14 @@ import rp.m;
  * action button reports to onItemClicked.
  */
 public final class TileListAdapter extends DraggableListAdapter {
-    private k_2 onItemClicked;
-    private k_2 onListChanged;
+    private Function1 onItemClicked;
+    private Function1 onListChanged;
 
-    public final k_2 getOnItemClicked() {
+    public final Function1 getOnItemClicked() {
         return onItemClicked;
     }
 
-    public final k_2 getOnListChanged() {
+    public final Function1 getOnListChanged() {
         return onListChanged;
     }
 
@@ -45,7 +45,7 @@ public final class TileListAdapter extends DraggableListAdapter {
         setDragListener(new p_2() {
             public final void onListChanged(int fromPos, int toPos, List newList) {
                 m.g(newList, "newList");
-                k_2 listener = getOnListChanged();
+                Function1 listener = getOnListChanged();
                 // Only the reordered list is passed on, and the from and to positions are dropped.
                 if (listener != null) listener.invoke((newList));
             }
@@ -87,7 +87,7 @@ public final class TileListAdapter extends DraggableListAdapter {
             m.g(adapter, "this$0");
             m.g(holder, "this$1");
             // With no click listener set, the item lookup below is skipped entirely.
-            k_2 listener = adapter.getOnItemClicked();
+            Function1 listener = adapter.getOnItemClicked();
             if (listener != null) {
                 android.support.v4.media.session.b_2.a(adapter.getItems().get(holder.j()));
                 m.f(null, "currentItem");
@@ -110,11 +110,11 @@ public final class TileListAdapter extends DraggableListAdapter {
         }
     }
 
-    public final void setOnItemClicked(k_2 onItemClicked) {
+    public final void setOnItemClicked(Function1 onItemClicked) {
         this.onItemClicked = onItemClicked;
     }
 
-    public final void setOnListChanged(k_2 onListChanged) {
+    public final void setOnListChanged(Function1 onListChanged) {
         this.onListChanged = onListChanged;
     }
 

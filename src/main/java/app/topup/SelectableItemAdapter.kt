@@ -28,7 +28,7 @@ class SelectableItemAdapter(
 
     inner class ItemViewHolder(private val binding: PlanSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PlanItem) {
-            binding.item = item
+            binding.setItem(item)
             val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
             binding.root.layoutParams = layoutParams
             // The listener is set again on every bind, so a recycled row always reports the item

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * A benefit row that BenefitAdapter shows; its callers only pass it on.
+ */
+public class Benefit {
+}
