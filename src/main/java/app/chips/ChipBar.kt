@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.payment.ItemModel
 import app.payment.Payments
-import app.ui.binding.BaseBindingF
+import app.ui.binding.PaymentMethodBinding
 import resources.Dimens2
 import resources.ViewIds
 import java.util.Collections
@@ -50,14 +50,14 @@ fun addChip(
     linearLayout: LinearLayout, item: PaymentMethodsUIItem, callback: PaymentMethodCallbacks?, list: List<ItemModel>
 ) {
     val inflater = LayoutInflater.from(context)
-    val binding = BaseBindingF.inflate(
+    val binding = PaymentMethodBinding.inflate(
         inflater,
         linearLayout, false
     )
 
     when (item.otherType) {
         PaymentMethodType.ADD_ITEM-> {
-            item.canAddChip =canAddChip(list)
+            item.isFullWidth = canAddChip(list)
             binding.getRoot().setOnClickListener { v: View? -> onAddClick(callback, v) }
         }
         PaymentMethodType.NFC_ITEM -> {
@@ -70,7 +70,7 @@ fun addChip(
     }
     // The tag holds the item's name, which onChipClick uses to look up the ItemModel. It is null
     // for chips with no item.
-    binding.getRoot().setTag(if (item.items == null) null else item.items!!.name)
+    binding.getRoot().setTag(if (item.paymentMethod == null) null else item.paymentMethod!!.name)
 
     // Bind the item to the layout
     binding.setModel(item)
@@ -88,7 +88,7 @@ private fun onAddClick(callback: PaymentMethodCallbacks?, v: View?) {
 
 private fun onNfcClick(callback: PaymentMethodCallbacks?, v: View?) {
     if (callback != null) {
-        val onNfcPayment = callback.onNfcPaymentItemClicked
+        val onNfcPayment = callback.onNFCPaymentItemClicked
         if (onNfcPayment != null) {
             onNfcPayment()
         }
@@ -116,7 +116,7 @@ private fun buildChipList(
         // Selection uses equals against selectedContact. Every equal item is marked selected, but
         // only the first one is moved to the front.
         chips.add(
-            if (it == selectedContact) PaymentMethodsUIItem(it, true) else PaymentMethodsUIItem(it)
+            if (it == selectedContact) PaymentMethodsUIItem(it, true, null, false) else PaymentMethodsUIItem(it, false, null, false)
         )
     }
 
@@ -124,7 +124,7 @@ private fun buildChipList(
 
     Payments.instance.getConfig()
     // The add chip always comes last
-    chips.add(PaymentMethodsUIItem(otherType = PaymentMethodType.ADD_ITEM))
+    chips.add(PaymentMethodsUIItem(null, false, PaymentMethodType.ADD_ITEM, false))
     return chips
 }
 

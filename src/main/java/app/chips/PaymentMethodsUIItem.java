@@ -42,6 +42,7 @@ public final class PaymentMethodsUIItem {
 
   public PaymentMethodsUIItem(ItemModel paymentMethod, boolean isSelected, PaymentMethodType otherType, boolean isFullWidth) {
     super();
+    this.paymentMethod = paymentMethod;
     this.isSelected = isSelected;
     this.otherType = otherType;
     this.isFullWidth = isFullWidth;

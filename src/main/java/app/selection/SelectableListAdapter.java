@@ -13,7 +13,7 @@ import dp.z_2;
 
 import kotlin.jvm.functions.Function0;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import rp.m;
 import rp.o_2;
@@ -23,9 +23,9 @@ import rp.o_2;
  */
 public final class SelectableListAdapter extends ListAdapter {
     private int selectedPosition;
-    private final k_2 onItemSelected;
+    private final Function1 onItemSelected;
 
-    public SelectableListAdapter(k_2 onItemSelected) {
+    public SelectableListAdapter(Function1 onItemSelected) {
         m.g(onItemSelected, "onItemSelected");
         super(new SelectionDiffCallback());
         this.onItemSelected = onItemSelected;
@@ -55,7 +55,7 @@ public final class SelectableListAdapter extends ListAdapter {
 
         }
 
-        public final void bind(final ClickHandler item, final k_2 onItemSelected, int position, int selectedPosition, final Function0 updateSelectedPosition) {
+        public final void bind(final ClickHandler item, final Function1 onItemSelected, int position, int selectedPosition, final Function0 updateSelectedPosition) {
             m.g(item, "item");
             m.g(onItemSelected, "onItemSelected");
             m.g(updateSelectedPosition, "updateSelectedPosition");
@@ -72,7 +72,7 @@ public final class SelectableListAdapter extends ListAdapter {
         m.f(null, "this");
         // The selection is read once at bind time, and the row sees that value.
         int selectedPosition = this.selectedPosition;
-        k_2 listener = this.onItemSelected;
+        Function1 listener = this.onItemSelected;
         Function0 selectCallback;
         // Captures this row's bind-time position, and invoking it makes that position the selected
         // one.

@@ -13,7 +13,7 @@ import app.ui.binding.FormInputBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ui.style.DeviceInfo
+import app.resources.Id
 
 class SheetDialogFragment : BottomSheetDialogFragment() {
     private lateinit var binding: FormInputBinding
@@ -30,12 +30,12 @@ class SheetDialogFragment : BottomSheetDialogFragment() {
         // Throws if the dialog is not a BottomSheetDialog; the one built in onCreateDialog comes
         // from the bottom-sheet base class.
         val sheetDialog = dialog as BottomSheetDialog
-        sheetDialog.findViewById<View>(DeviceInfo.bottomSheetId)?.let { bottomSheet ->
+        sheetDialog.findViewById<View>(Id.bottomSheetContainer)?.let { bottomSheet ->
             val behavior = BottomSheetBehavior.from(bottomSheet)
             setFullHeight(bottomSheet)
-            behavior.W0(3)
-            behavior.O0(false)
-            behavior.J0(false)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isDraggable = false
+            behavior.isHideable = false
         }
     }
 
@@ -51,10 +51,10 @@ class SheetDialogFragment : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FormInputBinding.inflate(inflater, container, false).apply {
-            viewModel = this@SheetDialogFragment.viewModel
-            Y(this@SheetDialogFragment)
+            setViewModel(this@SheetDialogFragment.viewModel)
+            lifecycleOwner = this@SheetDialogFragment
         }
-        return binding.D()
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -67,7 +67,7 @@ class SheetDialogFragment : BottomSheetDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel.setOnSaveAction {
             // With no product selected, saving does nothing.
-            val product = viewModel.getProductName().e() as ProductModel?
+            val product = viewModel.getProductName().value as ProductModel?
             if (product != null) {
                 CustomizeProductDialog().apply {
                     show(
@@ -87,11 +87,11 @@ class SheetDialogFragment : BottomSheetDialogFragment() {
         // index.
         viewModel.setOnCancelAction {
             dialog.dismiss()
-            CustomizeProductHolder.onLengthChanged(viewModel.getSelectedIndex())
+            CustomizeProductHolder.INSTANCE.onLengthChanged.invoke(viewModel.getSelectedIndex())
         }
         viewModel.setOnDismissAction {
             dialog.dismiss()
-            CustomizeProductHolder.onLengthChanged(viewModel.getSelectedIndex())
+            CustomizeProductHolder.INSTANCE.onLengthChanged.invoke(viewModel.getSelectedIndex())
         }
         // Runs on every show, so the full height and behavior settings are applied again each time
         // the sheet appears.
