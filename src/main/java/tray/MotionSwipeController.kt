@@ -6,7 +6,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import resources.R
 import tray.SwipeGestureListener.SwipeDirection
 
-internal class MotionSwipeController {
+class MotionSwipeController {
 
     var motionLayout: MotionLayout? = null
     /**

@@ -21,6 +21,7 @@ import resources.R
 import tobi.ExpressionAnimation
 import app.filter.ui.FennerioHolderAdapter
 import tray.subtray.SubtrayItemsAdapter
+import tray.TrayViewModel.TrayExpansion
 
 internal object TrayBindingAdapters {
 
@@ -43,7 +44,7 @@ internal object TrayBindingAdapters {
         if (linearLayout.childCount == (toIndex - fromIndex)) {
             for (i in fromIndex until toIndex) {
                 (linearLayout.getChildAt(i - fromIndex) as? ItemTrayView)?.apply {
-                    itemTrayViewModel = trayItemsViewModels[i]
+                    setItemTrayViewModel(trayItemsViewModels[i])
                 }
             }
         } else {
@@ -51,9 +52,9 @@ internal object TrayBindingAdapters {
             // the spare width evenly.
             linearLayout.removeAllViews()
             for (i in fromIndex until toIndex) {
-                ItemTrayView(linearLayout.context).apply {
+                ItemTrayView(linearLayout.context, null, 0).apply {
                     setCountValue(countValue)
-                    itemTrayViewModel = trayItemsViewModels[i]
+                    setItemTrayViewModel(trayItemsViewModels[i])
                     layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -200,7 +201,7 @@ internal object TrayBindingAdapters {
     ) {
         // A null animation leaves the view unchanged.
         tobiAnimation?.apply {
-            tobiView.e(this)
+            tobiView.setAnimationType(this)
         }
     }
 
@@ -283,7 +284,7 @@ internal object TrayBindingAdapters {
             // new transition does not inherit progress from the old one.
             if (motionLayout.startState != R.id.start || motionLayout.endState != R.id.removedClick) {
                 motionLayout.clearTransitionTag()
-                motionLayout.w0(R.id.start, R.id.removedClick)
+                motionLayout.setTransition(R.id.start, R.id.removedClick)
                 motionLayout.progress = 0.0F
             }
             motionLayout.progress = swipeProgress

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.ext.LiveDataExtKt;
 
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 
 import rp.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class TrayItemViewModel {
     private final LiveData isSelected;
     private final LiveData isTrayOpened;
     private final int index;
-    private final o_2 clickAction;
+    private final Function2 clickAction;
     private final TrayItemDataModel item;
     private final LiveData indexSelected;
 
@@ -29,7 +29,7 @@ public final class TrayItemViewModel {
 
     private final MediatorLiveData titleVisibility;
 
-    public TrayItemViewModel(TrayItemDataModel trayItemDataModel, int i, LiveData liveData, LiveData liveData2, o_2 actionCallback) {
+    public TrayItemViewModel(TrayItemDataModel trayItemDataModel, int i, LiveData liveData, LiveData liveData2, Function2 actionCallback) {
         // The item may be null; the selected index, the tray-open source and the click callback
         // are required.
         Intrinsics.g(liveData, "indexSelected");
@@ -180,6 +180,6 @@ public final class TrayItemViewModel {
     public final void onClick(View view) {
         Intrinsics.g(view, "view");
         // Passes the view and this item's fixed index to the click callback.
-        this.clickAction.n(view, Integer.valueOf(this.index));
+        this.clickAction.invoke(view, Integer.valueOf(this.index));
     }
 }

@@ -15,7 +15,7 @@ import app.ui.extensions.DisposableUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.distinctLiveData
+import androidx.lifecycle.distinctUntilChanged
 import app.localization.LocalizedStrings
 import app.mapper.ListResultMapper
 import resources.DrawableIds
@@ -106,7 +106,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     private val longHideDelay = 5_000L
 
     /** Tray data provided through the shared UI state. */
-    private val trayDataSource: LiveData<ResultsState> by lazy { SharedUiState.getClearCallback()?.invoke()
+    private val trayDataSource: LiveData<ResultsState> by lazy { SharedUiState.INSTANCE.clearCallback?.invoke() as LiveData<ResultsState>?
         ?: error(
             "Could not find tray data. Please provide LiveData<TrayInterface> in the " +
                     "TrayBuilder then call the build method."
@@ -138,14 +138,14 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     private var animatingFlag = false
 
     /** Page state shared with the tray host. */
-    private val trayControl = SharedUiState.getPageState()
+    private val trayControl = SharedUiState.INSTANCE.pageState
 
     init {        
 // Initialize default tray message
         trayMessage.value = TrayMessage(1, this, null)
         hasFocus.value = false
-        trayIconLive.addSource(SharedUiState.loadingState) { icon -> postTrayIcon(trayIconLive, icon) }
-        trayIconLive.addSource(SharedUiState.errorState) { icon -> loadTrayIcon(trayIconLive, application, icon) }
+        trayIconLive.addSource(SharedUiState.INSTANCE.loadingState) { icon -> postTrayIcon(trayIconLive, icon as Drawable?) }
+        trayIconLive.addSource(SharedUiState.INSTANCE.errorState) { icon -> loadTrayIcon(trayIconLive, application, icon as Int?) }
         // Reading the data source here triggers its lazy lookup, so construction throws if
         // SharedUiState supplies none.
         trayItems.addSource(getTrayDataSource()) { resultsState -> populateItems(resultsState) }
@@ -163,7 +163,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
         // The previous list is emptied in place before the new one is set, so anyone still holding
         // the old list sees it empty.
         trayItems.value?.clear()
-        val items = trayItemModel.tray?.mapIndexed { index, item -> createItem(index, item) }
+        val items = trayItemModel.tray?.mapIndexed { index, item -> createItem(index, item as TrayItemDataModel) }
                 ?: emptyList()
         trayItems.value = ArrayList(items)
         trayItems.value?.let { updateColumnCount(it) }
@@ -173,11 +173,11 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
      */
     private fun createItem(index: Int, item: TrayItemDataModel): TrayItemViewModel {
         return TrayItemViewModel(
-            item = item,
-            index = index,
-            selectedId = selectedId,
-            hasFocus = hasFocus,
-            onClick = ::handleItemClick
+            item,
+            index,
+            selectedId,
+            hasFocus,
+            ::handleItemClick
         )
     }
 
@@ -236,13 +236,13 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
         // index appears only after the delay. With nothing selected, the index and message 2 are
         // applied at once.
         if (selectedId.value != noSelection) {
-            CustomizeProductHolder.setSelectedIndex(selectedValue)
+            CustomizeProductHolder.INSTANCE.setSelectedIndex(selectedValue)
             scheduleSelect(selectedValue)
         } else {
             selectedId.value = selectedValue
             getTrayDataSource().value
             trayMessage.value = TrayMessage(2, this, null)
-            CustomizeProductHolder.setSelectedIndex(selectedValue)
+            CustomizeProductHolder.INSTANCE.setSelectedIndex(selectedValue)
         }
     }
 
@@ -316,7 +316,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
      * Resets the tray when the customize holder reports a dismiss.
      */
     private fun registerBackCallback() {
-        CustomizeProductHolder.setOnDismiss {
+        CustomizeProductHolder.INSTANCE.setOnDismiss {
             resetTray()
         }
     }
@@ -325,7 +325,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
      * Selects the item reported by the customize holder.
      */
     private fun registerDragCallback() {
-        CustomizeProductHolder.setOnLengthChanged { index ->
+        CustomizeProductHolder.INSTANCE.setOnLengthChanged { index ->
             selectedId.value = index
             getTrayDataSource().value
             trayMessage.value = TrayMessage(2, this, null)
@@ -474,19 +474,19 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     fun getTrayControl() = trayControl
 
     /** Badge label for the tray header. */
-    fun getBadge(): LiveData<String?> = badge.distinctLiveData()
+    fun getBadge(): LiveData<String?> = badge.distinctUntilChanged()
 
     /** Raw tray icon drawable. */
     fun getTrayIcon(): MediatorLiveData<Drawable> = trayIconLive
 
     /** Title of the tray. */
-    fun getTitle(): LiveData<String> = title.distinctLiveData()
+    fun getTitle(): LiveData<String> = title.distinctUntilChanged()
 
     /** Description of the tray. */
-    fun getDescription(): LiveData<String?> = description.distinctLiveData()
+    fun getDescription(): LiveData<String?> = description.distinctUntilChanged()
 
     /** Expanded/minimized state wrapper. */
-    fun getExpandedState() = expandedState.distinctLiveData()
+    fun getExpandedState() = expandedState.distinctUntilChanged()
 
     /** Column count used for tray grid layout. */
     fun getColumnCount(): MutableLiveData<Int> = columnCount

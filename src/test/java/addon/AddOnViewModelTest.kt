@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.ui.shared.AddOnUpdate
 import app.ui.shared.AddOnsConfigHolder
+import app.payment.viewmodel.TimelineItem2
+import app.ui.shared.AddOnItem
 import app.ui.shared.AddonService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,6 +25,9 @@ class AddOnViewModelTest {
     private val host = object : AddonService {
         override suspend fun loadAddOn(addOnId: String) =
             if (addOnId == "roaming") AddOnUpdate(addOnId) else throw IllegalStateException("unknown add-on")
+        override suspend fun getAddOns(): List<AddOnItem> = throw UnsupportedOperationException()
+        override suspend fun getPreselectedAddon(): AddOnItem? = throw UnsupportedOperationException()
+        override suspend fun getTimelineData(): TimelineItem2 = throw UnsupportedOperationException()
     }
 
     private fun open(addOnId: String): AddOnViewModel {

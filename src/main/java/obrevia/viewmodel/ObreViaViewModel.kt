@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.inline.AddOnSelection
 import app.localization.LocalizedStrings
-import app.payment.viewmodel.TimelineItem
+import app.payment.viewmodel.TimelineItem2
 import resources.AddonConstants
 import app.resources.ViewIds
 import app.ui.animation.BackgroundStyle
 import app.ui.animation.ModelRegistry
 import app.ui.animation.ModuleType
 import app.ui.animation.Mva10LayoutConfig
+import app.ui.shared.AddOnItem
 import app.ui.shared.AddOnsConfigHolder
 import app.ui.shared.AddonService
 import app.ui.shared.ErrorState
@@ -36,7 +36,7 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
      * The service is fetched from the config holder on first use inside the load coroutine, not at
      * construction. All three calls share the same instance.
      */
-    private val timelineService: Lazy<AddonService> = lazy { AddOnsConfigHolder.getAddOnsConfig() }
+    private val timelineService: Lazy<AddonService> = lazy { AddOnsConfigHolder.INSTANCE.addOnsConfig }
 
     private val expanded = MutableLiveData(false)
     val expandedState: LiveData<Boolean>
@@ -48,17 +48,17 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
      */
     val errorState: LiveData<Boolean> = uiState.switchMap { state: UiState -> this.errorState(state) }
     val loadingState: LiveData<Boolean> = uiState.switchMap { state: UiState -> this.loadingState(state) }
-    val activeAddOnsState: LiveData<List<AddOnSelection>?> = uiState.switchMap { state: UiState -> this.activeAddOnsState(state) }
-    val selectedAddOnState: LiveData<AddOnSelection?> = uiState.switchMap { state: UiState -> this.selectedAddOnState(state) }
+    val activeAddOnsState: LiveData<List<AddOnItem>?> = uiState.switchMap { state: UiState -> this.activeAddOnsState(state) }
+    val selectedAddOnState: LiveData<AddOnItem?> = uiState.switchMap { state: UiState -> this.selectedAddOnState(state) }
     val selectionFlagState: LiveData<Boolean> = uiState.switchMap { state: UiState -> this.selectionFlagState(state) }
-    val timelineDataState: LiveData<TimelineItem?> = uiState.switchMap { state: UiState -> this.timelineDataState(state) }
+    val timelineDataState: LiveData<TimelineItem2?> = uiState.switchMap { state: UiState -> this.timelineDataState(state) }
     /**
      * Both flags are false while loading or failed, because the list is null then. They differ
      * only once add-ons are loaded: an empty list gives emptyState true, a non-empty list gives
      * hasAddOnsState true.
      */
-    val emptyState: LiveData<Boolean> = activeAddOnsState.switchMap { addOns: List<AddOnSelection>? -> this.emptyState(addOns) }
-    val hasAddOnsState: LiveData<Boolean> = activeAddOnsState.switchMap { addOns: List<AddOnSelection>? -> this.hasAddOnsState(addOns) }
+    val emptyState: LiveData<Boolean> = activeAddOnsState.switchMap { addOns: List<AddOnItem>? -> this.emptyState(addOns) }
+    val hasAddOnsState: LiveData<Boolean> = activeAddOnsState.switchMap { addOns: List<AddOnItem>? -> this.hasAddOnsState(addOns) }
     /**
      * Retry reloads without a completion callback.
      */
@@ -83,10 +83,11 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
             )
         )
 
-        NavigationHelper.navigateWithFallback(
+        NavigationHelper.instance.navigateWithFallback(
             view,
             ObreViaFragment::class.java,
-            properties
+            properties,
+            null
         )
     }
 
@@ -98,11 +99,11 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
         emit(state is UiState.Loading)
     }
 
-    private fun activeAddOnsState(state: UiState): LiveData<List<AddOnSelection>?> = liveData {
+    private fun activeAddOnsState(state: UiState): LiveData<List<AddOnItem>?> = liveData {
         emit(if (state is UiState.Loaded) state.activeAddOns else null)
     }
 
-    private fun selectedAddOnState(state: UiState): LiveData<AddOnSelection?> = liveData {
+    private fun selectedAddOnState(state: UiState): LiveData<AddOnItem?> = liveData {
         emit(if (state is UiState.Loaded) state.selectedAddOn else null)
     }
 
@@ -113,15 +114,15 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
         } else false)
     }
 
-    private fun timelineDataState(state: UiState): LiveData<TimelineItem?> = liveData {
+    private fun timelineDataState(state: UiState): LiveData<TimelineItem2?> = liveData {
         emit(if (state is UiState.Loaded) state.timelineData else null)
     }
 
-    private fun emptyState(addOns: List<AddOnSelection>?): LiveData<Boolean> = liveData {
+    private fun emptyState(addOns: List<AddOnItem>?): LiveData<Boolean> = liveData {
         emit(addOns != null && addOns.isEmpty())
     }
 
-    private fun hasAddOnsState(addOns: List<AddOnSelection>?): LiveData<Boolean> = liveData {
+    private fun hasAddOnsState(addOns: List<AddOnItem>?): LiveData<Boolean> = liveData {
         emit(addOns != null && !addOns.isEmpty())
     }
 
@@ -197,9 +198,9 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
     private sealed class UiState {
         object Loading : UiState()
         class Loaded(
-            val activeAddOns: List<AddOnSelection>,
-            val selectedAddOn: AddOnSelection?,
-            val timelineData: TimelineItem
+            val activeAddOns: List<AddOnItem>,
+            val selectedAddOn: AddOnItem?,
+            val timelineData: TimelineItem2
         ) : UiState()
 
         class Failed(val errorMessage: String) : UiState()
