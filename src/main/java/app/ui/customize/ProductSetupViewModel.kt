@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.filter.ui.ProductModel
 import app.localization.LocalizedStrings
-import app.text.localizedText
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,7 +22,7 @@ class ProductSetupViewModel(
 
 
     private val product = newProductItem
-    private val currentProduct = CustomizeProductHolder.product
+    private val currentProduct = CustomizeProductHolder.INSTANCE.product
 
     // Never assigned, so every call through it fails with a NullPointerException.
     private val productRepository: ProductRepository? = null
@@ -57,7 +56,7 @@ class ProductSetupViewModel(
         isConfirmed.value = true
         isBusy.value = true
 
-        productNameText.value = localizedText(AddonConstants.PRODUCT_NAME_TEXT)
+        productNameText.value = LocalizedStrings.getStringById(AddonConstants.PRODUCT_NAME_TEXT)
         statusText.value = ""
         showSetDefault.value = true
         showDeleteOption.value = false
@@ -71,7 +70,7 @@ class ProductSetupViewModel(
         isBusy.value = false
 
         productNameText.value = ""
-        statusText.value = localizedText(AddonConstants.STATUS_TEXT)
+        statusText.value = LocalizedStrings.getStringById(AddonConstants.STATUS_TEXT)
         showSetDefault.value = false
         showDeleteOption.value = false
         showRenameOption.value = true
@@ -89,7 +88,7 @@ class ProductSetupViewModel(
 
         productNameText.value =
             ""
-        statusText.value = localizedText(AddonConstants.STATUS_TEXT)
+        statusText.value = LocalizedStrings.getStringById(AddonConstants.STATUS_TEXT)
         showSetDefault.value = false
         showDeleteOption.value = true
         showRenameOption.value = false
@@ -105,7 +104,7 @@ class ProductSetupViewModel(
 
         productNameText.value =
             ""
-        statusText.value = localizedText(AddonConstants.STATUS_TEXT)
+        statusText.value = LocalizedStrings.getStringById(AddonConstants.STATUS_TEXT)
         showSetDefault.value = false
         showDeleteOption.value = false
         showRenameOption.value = false
@@ -115,7 +114,7 @@ class ProductSetupViewModel(
     val titleText =
         MediatorLiveData<String>()
     init {
-        CustomizeProductHolder.trayAction
+        CustomizeProductHolder.INSTANCE.trayAction
         // Every action sets all flags and both texts, so the last status received alone decides
         // what is shown.
         statusLiveData.observe(
@@ -149,6 +148,8 @@ class ProductSetupViewModel(
                 ProductChangeStatus.FAILURE -> {
                     errorAction()
                 }
+
+                else -> {}
             }
         }
         // True maps to SUCCESS and false to FAILURE; the value is never stored as a status
@@ -166,11 +167,11 @@ class ProductSetupViewModel(
         }
         // A missing subtitle on either product is shown as an empty string.
         titleText.value =
-            LocalizedStrings.formatStringById(
+            LocalizedStrings.instance.getStringById(
                 AddonConstants.CHANGE_PRODUCT_TITLE,
                 arrayOf(
-                    LocalizedStrings.formatArgument(currentProduct?.subTitle ?: ""),
-                    LocalizedStrings.formatArgument(product.subTitle ?: "")
+                    currentProduct?.subTitle ?: "",
+                    product.subTitle ?: ""
                 )
             )
     }
@@ -181,8 +182,8 @@ class ProductSetupViewModel(
         isPinRequired.value = true
     }
     val titleMessage =
-        LocalizedStrings.formatStringById(
-            AddonConstants.CHANGE_PRODUCT_MESSAGE, arrayOf(LocalizedStrings.formatArgument(product.subTitle ?: ""))
+        LocalizedStrings.instance.getStringById(
+            AddonConstants.CHANGE_PRODUCT_MESSAGE, arrayOf(product.subTitle ?: "")
         )
     /**
      * With an active observer, setting LOADING runs connectAction at once, so connect is launched
@@ -296,8 +297,8 @@ class ProductSetupViewModel(
 
     private object RetryLastAction : () -> Unit {
         override fun invoke() {
-            CustomizeProductHolder.onLengthChanged.invoke(
-                CustomizeProductHolder.selectedIndex
+            CustomizeProductHolder.INSTANCE.onLengthChanged.invoke(
+                CustomizeProductHolder.INSTANCE.selectedIndex
             )
         }
     }
