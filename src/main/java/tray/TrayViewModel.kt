@@ -349,7 +349,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
         // The timer is delivered on the main thread, so minimizeTray runs there. Callers cancel
         // first, because this overwrites hideJob.
         hideJob = kk.b_2.g(getHideDelay(), TimeUnit.MILLISECONDS)
-            .c(MainThreadScheduler.get())
+            .c(MainThreadScheduler.getScheduler())
             .d { minimizeTray() }
     }
 

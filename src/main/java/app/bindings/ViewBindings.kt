@@ -41,7 +41,7 @@ object ViewBindings {
             val currentAdapter =
                 recyclerView.adapter as DeviceUpgradeSummarySelectableItemsRecyclerAdapter<DeliveryAddress>
             currentAdapter.submitList(selectableItems)
-            recyclerView.u1(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 
@@ -66,7 +66,7 @@ object ViewBindings {
             val currentAdapter =
                 recyclerView.adapter as DeviceUpgradeSummarySelectableItemsRecyclerAdapter<DevicePaymentMethod>
             currentAdapter.submitList(converted)
-            recyclerView.u1(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 
@@ -88,10 +88,10 @@ object ViewBindings {
         // space in the layout.
         if (show != null) {
             if (show) {
-                labelView.labelVisibility = View.VISIBLE
-                labelView.labelText = LocalizedStrings.getStringByKey("device_upgrade_recommended_title")
+                labelView.setLabelVisibility(View.VISIBLE)
+                labelView.setLabelText(LocalizedStrings.resolve("device_upgrade_recommended_title"))
             } else {
-                labelView.labelVisibility = View.INVISIBLE
+                labelView.setLabelVisibility(View.INVISIBLE)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.BaseBindingA
+import app.ui.binding.TitleSubtitleBinding
 import resources.Dimens2
 
 /**
@@ -13,7 +13,7 @@ import resources.Dimens2
  */
 class SingleSelectAdapter(
     list: List<UpgradeItem>,
-    private val onItemSelectedListener: (UpgradeItemData) -> Unit
+    private val onItemSelectedListener: (Any) -> Unit
 ) : RecyclerView.Adapter<SingleSelectAdapter.ItemViewHolder>() {
 
     private var items: List<UpgradeItem> =
@@ -82,7 +82,7 @@ class SingleSelectAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding =
-            BaseBindingA.inflate(
+            TitleSubtitleBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -107,13 +107,13 @@ class SingleSelectAdapter(
     // ---------- ViewHolder ----------
 
     inner class ItemViewHolder(
-        private val binding: BaseBindingA
+        private val binding: TitleSubtitleBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: UpgradeItem, isLast: Boolean) {
-            binding.subtitle = item.subtitle
-            binding.title = item.title
-            binding.enabled = item.isEnabled
+            binding.setSubtitle(item.subtitle)
+            binding.setTitle(item.title)
+            binding.setEnabled(item.isEnabled)
 
             val lp =
                 binding.root.layoutParams

@@ -5,6 +5,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.localization.LocalizedStrings
+import app.overlay.CollectionAndDelivery
 import app.overlay.CollectionDetails
 import app.overlay.ColorOption
 import app.overlay.UpgradeDeviceGuard
@@ -18,9 +19,9 @@ object DeviceUpgradeBindings {
     @JvmStatic
     fun bindEmptyChips(
         chipGroup: ChipGroup,
-        deviceStepColorOptions: List<UIColorOption>?,
+        deviceStepColorOptions: List<ColorOption>?,
         deviceStepCapacityOptions: CollectionDetails?,
-        colorSelectionHandler: ((UIColorOption) -> Unit)?)
+        colorSelectionHandler: ((ColorOption) -> Unit)?)
     {
     }
 
@@ -28,9 +29,9 @@ object DeviceUpgradeBindings {
     @JvmStatic
     fun bindChipGroup(
         chipGroup: ChipGroup,
-        colorOptions: List<UIColorOption>?,
+        colorOptions: List<ColorOption>?,
         selectedColorId: ColorOption?,
-        colorSelectionHandler: ((UIColorOption) -> Unit)?
+        colorSelectionHandler: ((ColorOption) -> Unit)?
     ) {
         // Null or empty options add no chips, and chips already in the group are kept.
         colorOptions?.let { data ->
@@ -44,19 +45,19 @@ object DeviceUpgradeBindings {
     @JvmStatic
     fun bindConfirmCollectionAdapter(
         recyclerView: RecyclerView,
-        colorOptions: List<Collection_deliveryModel>?
+        colorOptions: List<CollectionAndDelivery>?
     ) {
         colorOptions?.let {
             // The adapter and grid are created only on the first binding. Later bindings reuse the
             // existing adapter, so it must be a ConfirmDeviceUpgradeCollectionAndDeliveryAdapter
             // or the cast below throws.
             if (recyclerView.adapter == null) {
-                recyclerView.adapter = ConfirmDeviceUpgradeCollectionAndDeliveryAdapter(colorOptions)
+                recyclerView.adapter = CollectionAndDeliveryAdapter(colorOptions)
                 recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
                 recyclerView.isNestedScrollingEnabled = false
                 recyclerView.isScrollContainer = false
             } else {
-                val adapter = recyclerView.adapter as ConfirmDeviceUpgradeCollectionAndDeliveryAdapter
+                val adapter = recyclerView.adapter as CollectionAndDeliveryAdapter
                 adapter.setItems(colorOptions)
                 // The whole list is redrawn after replacing the items, because no per-item change
                 // is computed here.
@@ -75,10 +76,10 @@ object DeviceUpgradeBindings {
         if (price != null) {
             if (price != 0.0f) {
                 // a non-zero price requires the guard's currency config
-                val currencyConfig = UpgradeDeviceGuard.currencyConfig!!
+                val currencyConfig = UpgradeDeviceGuard.INSTANCE.currencyConfig!!
             } else {
                 textView.text =
-                    LocalizedStrings.getString("device_upgrade_device_step_free")
+                    LocalizedStrings.resolve("device_upgrade_device_step_free")
             }
         }
     }
@@ -87,7 +88,7 @@ object DeviceUpgradeBindings {
     @JvmStatic
     fun bindExpandableList(
         recyclerView: RecyclerView,
-        quickSpecOptions: List<UpgradeItemQuickSpecsModel>?
+        quickSpecOptions: List<QuickSpecs>?
     ) {
         // Unlike the collection grid, this adapter is rebuilt on every binding. The view's
         // grandparent must be a GenericExpandableLayout, or the cast throws. That layout is
@@ -121,9 +122,9 @@ object DeviceUpgradeBindings {
 
     private fun addChips(
         colorChipGroup: ChipGroup,
-        colorOptions: List<UIColorOption>?,
+        colorOptions: List<ColorOption>?,
         selectedColorId: ColorOption?,
-        colorSelectionHandler: ((UIColorOption) -> Unit)?) {
+        colorSelectionHandler: ((ColorOption) -> Unit)?) {
 
     }
 }

@@ -44,7 +44,7 @@ public final class CustomizeProductHolder {
     /**
      * Always fails, as no tray action has been provided.
      */
-    public final CallEnums getTrayAction() {
+    public final ProductRepository getTrayAction() {
         throw new IllegalStateException("Please call the TrayCustomizeProductActionImpl and pass the customizeProductRepository before opening the CustomizeProduct screen.");
     }
 
