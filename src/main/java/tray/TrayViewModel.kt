@@ -193,6 +193,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     /**
      * Returns the tray data source.
      */
+    @JvmName("trayDataSource")
     private fun getTrayDataSource(): LiveData<ResultsState> {
         return trayDataSource
     }
