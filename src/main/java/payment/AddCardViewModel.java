@@ -70,8 +70,8 @@ public final class AddCardViewModel extends ViewModel {
         details = LazyKt.lazy(() -> {
             MediatorLiveData mediator = new MediatorLiveData();
             mediator.addSource(getDetailsSource(), value -> {
-                getDetailsLoading().p(Boolean.TRUE);
-                getDetailsErrorVisibility().p(8);
+                getDetailsLoading().setValue(Boolean.TRUE);
+                getDetailsErrorVisibility().setValue(8);
             });
             return mediator;
         });
@@ -79,8 +79,8 @@ public final class AddCardViewModel extends ViewModel {
         cards = LazyKt.lazy(() -> {
             MediatorLiveData mediator = new MediatorLiveData();
             mediator.addSource(getCardsSource(), value -> {
-                getCardsLoading().p(Boolean.TRUE);
-                getCardsErrorVisibility().p(8);
+                getCardsLoading().setValue(Boolean.TRUE);
+                getCardsErrorVisibility().setValue(8);
             });
             return mediator;
         });
@@ -97,26 +97,26 @@ public final class AddCardViewModel extends ViewModel {
         MediatorLiveData<Boolean> loadingState = new MediatorLiveData<>();
         // Starts TRUE, and a flag with no value counts as still loading. For example, details
         // FALSE with cards unset still gives TRUE.
-        loadingState.p(Boolean.TRUE);
+        loadingState.setValue(Boolean.TRUE);
         // Each source reads the other flag's current value, so loading ends only when the later of
         // the two flags turns FALSE.
         loadingState.addSource(getDetailsLoading(), isLoading ->
-                loadingState.p(!Intrinsics.areEqual(isLoading, Boolean.FALSE) || !Intrinsics.areEqual(cardsLoading.e(), Boolean.FALSE)));
+                loadingState.setValue(!Intrinsics.areEqual(isLoading, Boolean.FALSE) || !Intrinsics.areEqual(cardsLoading.getValue(), Boolean.FALSE)));
         loadingState.addSource(getCardsLoading(), isLoading ->
-                loadingState.p(!Intrinsics.areEqual(isLoading, Boolean.FALSE) || !Intrinsics.areEqual(detailsLoading.e(), Boolean.FALSE)));
+                loadingState.setValue(!Intrinsics.areEqual(isLoading, Boolean.FALSE) || !Intrinsics.areEqual(detailsLoading.getValue(), Boolean.FALSE)));
         loading = loadingState;
 
         // Visible only once loading is over and neither details nor cards arrived.
         MediatorLiveData<Integer> emptyState = new MediatorLiveData<>();
-        emptyState.p(8);
+        emptyState.setValue(8);
         // Recomputed only when loading changes. A later change to details or cards on its own does
         // not update it.
         emptyState.addSource(getLoading(), isLoading -> {
             Integer visibility;
-            if (Intrinsics.areEqual(isLoading, Boolean.FALSE) && getDetails().e() == null) {
+            if (Intrinsics.areEqual(isLoading, Boolean.FALSE) && getDetails().getValue() == null) {
                 // A null or empty collection counts as no cards. One card is enough to keep the
                 // empty state gone.
-                Collection collection = (Collection) getCards().e();
+                Collection collection = (Collection) getCards().getValue();
                 if (collection == null || collection.isEmpty()) {
                     visibility = 0;
                 } else {
@@ -125,7 +125,7 @@ public final class AddCardViewModel extends ViewModel {
             } else {
                 visibility = 8;
             }
-            emptyState.p(visibility);
+            emptyState.setValue(visibility);
         });
         emptyStateVisibility = emptyState;
 
@@ -163,18 +163,18 @@ public final class AddCardViewModel extends ViewModel {
      * flags stay unset, and an unset flag still counts as loading in the combined state.
      */
     private final void initLoadingStates() {
-        Object currentDetails = getDetailsSource().e();
+        Object currentDetails = getDetailsSource().getValue();
         Integer gone = 8;
         Integer visible = 0;
         if (currentDetails == null) {
-            detailsLoading.p(Boolean.TRUE);
-            detailsProgressVisibility.p(visible);
-            detailsErrorVisibility.p(gone);
+            detailsLoading.setValue(Boolean.TRUE);
+            detailsProgressVisibility.setValue(visible);
+            detailsErrorVisibility.setValue(gone);
         }
-        if (getCardsSource().e() == null) {
-            cardsLoading.p(Boolean.TRUE);
-            cardsProgressVisibility.p(visible);
-            cardsErrorVisibility.p(gone);
+        if (getCardsSource().getValue() == null) {
+            cardsLoading.setValue(Boolean.TRUE);
+            cardsProgressVisibility.setValue(visible);
+            cardsErrorVisibility.setValue(gone);
         }
     }
 

@@ -32,7 +32,7 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public BenefitViewHolder w(ViewGroup viewGroup, int i) {
+    public BenefitViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.g(viewGroup, "parent");
         // Inflated without attaching to the parent, because RecyclerView attaches item views
         // itself.
@@ -50,12 +50,12 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((BenefitViewHolder) viewHolder, i);
     }
 

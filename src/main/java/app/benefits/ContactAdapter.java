@@ -34,7 +34,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ContactViewHolder w(ViewGroup viewGroup, int i) {
+    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.g(viewGroup, "parent");
         // Inflated without attaching to the parent, because RecyclerView attaches item views
         // itself.
@@ -52,12 +52,12 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((ContactViewHolder) viewHolder, i);
     }
 

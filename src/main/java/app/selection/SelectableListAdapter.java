@@ -26,8 +26,8 @@ public final class SelectableListAdapter extends ListAdapter {
     private final Function1 onItemSelected;
 
     public SelectableListAdapter(Function1 onItemSelected) {
-        m.g(onItemSelected, "onItemSelected");
         super(new SelectionDiffCallback());
+        m.g(onItemSelected, "onItemSelected");
         this.onItemSelected = onItemSelected;
         // The adapter starts with no selection.
         this.selectedPosition = -1;
@@ -49,8 +49,8 @@ public final class SelectableListAdapter extends ListAdapter {
         private final FrameRadioBinding binding;
 
         public SelectableViewHolder(FrameRadioBinding binding) {
-            m.g(binding, "binding");
             super(binding.getRoot());
+            m.g(binding, "binding");
             this.binding = binding;
 
         }

@@ -12,14 +12,14 @@ import rp.m;
  */
 public final class SelectionDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         android.support.v4.media.session.b_2.a(oldItem);
         android.support.v4.media.session.b_2.a(newItem);
         return itemsMatch(null, null);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         android.support.v4.media.session.b_2.a(oldItem);
         android.support.v4.media.session.b_2.a(newItem);
         return contentsMatch(null, null);

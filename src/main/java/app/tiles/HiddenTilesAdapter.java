@@ -33,9 +33,9 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
         private final Function1 onItemClick;
 
         public TileViewHolder(IconTextBinding5 binding, Function1 onItemClick) {
+            super(binding.getRoot());
             m.g(HiddenTilesAdapter.this, "this$0");
             m.g(binding, "binding");
-            super(binding.getRoot());
             this.binding = binding;
             this.onItemClick = onItemClick;
         }

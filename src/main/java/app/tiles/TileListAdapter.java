@@ -76,9 +76,9 @@ public final class TileListAdapter extends DraggableListAdapter {
         private final IconTitleBinding binding2;
 
         public TileItemViewHolder(IconTitleBinding binding) {
+            super(binding);
             m.g(TileListAdapter.this, "this$0");
             m.g(binding, "binding");
-            super(binding);
             this.binding2 = binding;
 
         }
@@ -124,14 +124,14 @@ public final class TileListAdapter extends DraggableListAdapter {
      */
     public static final class TileDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             android.support.v4.media.session.b_2.a(oldItem);
             android.support.v4.media.session.b_2.a(newItem);
             return itemsMatch(null, null);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             android.support.v4.media.session.b_2.a(oldItem);
             android.support.v4.media.session.b_2.a(newItem);
             return contentsMatch(null, null);

@@ -71,9 +71,9 @@ public final class CollectionAndDeliveryAdapter extends RecyclerView.Adapter {
     }
 
     public CollectionViewHolder(View view, SingleImageBinding binding) {
+      super(binding.getRoot());
       Intrinsics.g(view, "view");
       Intrinsics.g(binding, "binding");
-      super(binding.getRoot());
       this.view = view;
       this.binding = binding;
     }

@@ -66,9 +66,9 @@ public final class QuickSpecAdapter extends RecyclerView.Adapter {
     }
 
     public QuickSpecViewHolder(View view, NoticeBinding binding) {
+      super(binding.getRoot());
       Intrinsics.g(view, "view");
       Intrinsics.g(binding, "binding");
-      super(binding.getRoot());
       this.view = view;
       this.binding = binding;
     }
