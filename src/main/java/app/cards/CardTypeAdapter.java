@@ -92,7 +92,7 @@ public final class CardTypeAdapter extends RecyclerView.Adapter {
       boolean isLast;
       // Cases 1 to 4 cast to the holder class that onCreateViewHolder builds for the same number.
       // A mismatch throws ClassCastException. Any other value leaves the row unbound.
-      switch (holder.n()) {
+      switch (holder.getItemViewType()) {
          case 1:
             PrimaryCardViewHolder primaryHolder = (PrimaryCardViewHolder)holder;
             android.support.v4.media.session.b_2.a(this.items.get(position));

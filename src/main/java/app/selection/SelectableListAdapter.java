@@ -38,8 +38,8 @@ public final class SelectableListAdapter extends ListAdapter {
         selectedPosition = position;
         // Both the previous and the new position are passed to m, each unless it is -1, so moving
         // the selection touches two rows.
-        if (oldPosition != -1) m(oldPosition);
-        if (position != -1) m(position);
+        if (oldPosition != -1) notifyItemChanged(oldPosition);
+        if (position != -1) notifyItemChanged(position);
         // Returns this so calls can be chained.
         return this;
 
@@ -67,7 +67,7 @@ public final class SelectableListAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         m.g(holder, "holder");
-        android.support.v4.media.session.b_2.a(H(position));
+        android.support.v4.media.session.b_2.a(getItem(position));
         SelectableViewHolder viewHolder = (SelectableViewHolder) holder;
         m.f(null, "this");
         // The selection is read once at bind time, and the row sees that value.

@@ -89,7 +89,7 @@ public final class TileListAdapter extends DraggableListAdapter {
             // With no click listener set, the item lookup below is skipped entirely.
             Function1 listener = adapter.getOnItemClicked();
             if (listener != null) {
-                android.support.v4.media.session.b_2.a(adapter.getItems().get(holder.j()));
+                android.support.v4.media.session.b_2.a(adapter.getCurrentList().get(holder.getAdapterPosition()));
                 m.f(null, "currentItem");
                 listener.invoke(null);
             }

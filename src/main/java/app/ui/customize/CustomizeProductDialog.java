@@ -129,13 +129,13 @@ public final class CustomizeProductDialog {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             confirmViewModel = null;
         }
-        confirmViewModel.getIsConfirmed().observe(viewLifecycleOwner, new ButtonEnabledObserver(quickActionDialogFragment));
+        confirmViewModel.isConfirmed().observe(viewLifecycleOwner, new ButtonEnabledObserver(quickActionDialogFragment));
         ProductSetupViewModel pinViewModel = this.viewModel;
         if (pinViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             pinViewModel = null;
         }
-        pinViewModel.getIsPinRequired().observe(viewLifecycleOwner, new Observer() {
+        pinViewModel.isPinRequired().observe(viewLifecycleOwner, new Observer() {
             public final void onChanged(Object obj) {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -150,13 +150,13 @@ public final class CustomizeProductDialog {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             submitViewModel = null;
         }
-        submitViewModel.getIsSubmitting().observe(viewLifecycleOwner, new LoadingObserver(quickActionDialogFragment));
+        submitViewModel.isSubmitting().observe(viewLifecycleOwner, new LoadingObserver(quickActionDialogFragment));
         ProductSetupViewModel currentViewModel = this.viewModel;
         if (currentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         } else {
             busyViewModel = currentViewModel;
         }
-        busyViewModel.getIsBusy().observe(viewLifecycleOwner, new HideKeyboardObserver(quickActionDialogFragment));
+        busyViewModel.isBusy().observe(viewLifecycleOwner, new HideKeyboardObserver(quickActionDialogFragment));
     }
 }

@@ -104,7 +104,7 @@ public final class CustomizeProductViewModel extends ViewModel {
         this.maxLength = holderMaxLength != null ? holderMaxLength.intValue() : 100;
         this.deviceName = new MutableLiveData<>();
         this.nameHint = new MutableLiveData<>();
-        this.nameHint.setValue(LocalizedStrings.getString(LocalizedStrings.instance, "sub_tray_customization_device_name_hint_title", null, 2, null));
+        this.nameHint.setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "sub_tray_customization_device_name_hint_title", null, 2, null));
         this.buttonLabel = new MediatorLiveData();
         // Mediators run their sources only while observed. On activation each one gets the current
         // source value, including the name set at the end of this constructor.

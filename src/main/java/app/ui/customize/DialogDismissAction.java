@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import quickaction.QuickActionDialogFragment;
 
-final class DialogDismissAction extends Lambda implements Function1<QuickActionDialogFragment, Unit> {
+final class DialogDismissAction extends Lambda implements Function1 {
     final CustomizeProductDialog productDialog;
 
     final QuickActionDialogFragment dialog;

@@ -48,6 +48,11 @@ class ProductSetupViewModel(
 
     private val statusLiveData =
         MutableLiveData<ProductChangeStatus>()
+
+    /** The dialog hands in the change it shows; the status observer runs that change's action. */
+    fun setStatus(status: ProductChangeStatus) {
+        statusLiveData.value = status
+    }
     val verificationResult =
         MutableLiveData<Boolean>()
 
