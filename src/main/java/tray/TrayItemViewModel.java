@@ -43,7 +43,7 @@ public final class TrayItemViewModel {
         final MediatorLiveData mediatorLiveData = new MediatorLiveData();
         mediatorLiveData.addSource(liveData, new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 TrayItemViewModel.updateSelection(mediatorLiveData, TrayItemViewModel.this, (Integer) obj);
             }
         });
@@ -56,7 +56,7 @@ public final class TrayItemViewModel {
             if (counter != null) {
                 mediatorLiveData2.addSource(counter, new Observer() {
                     @Override
-                    public void d(Object obj) {
+                    public void onChanged(Object obj) {
                         onCounterChanged(TrayItemViewModel.this, (Integer) obj);
                     }
                 });
@@ -66,7 +66,7 @@ public final class TrayItemViewModel {
         // input, not just the one that changed.
         mediatorLiveData2.addSource(liveData2, new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 onTrayOpenedForTitle(TrayItemViewModel.this, (Boolean) obj);
             }
         });
@@ -78,7 +78,7 @@ public final class TrayItemViewModel {
             if (showHideBadgeImage != null) {
                 mediatorLiveData3.addSource(showHideBadgeImage, new Observer() {
                     @Override
-                    public void d(Object obj) {
+                    public void onChanged(Object obj) {
                         onBadgeVisibilityChanged(TrayItemViewModel.this, (Boolean) obj);
                     }
                 });
@@ -86,7 +86,7 @@ public final class TrayItemViewModel {
         }
         mediatorLiveData3.addSource(liveData2, new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 onTrayOpenedForBadge(TrayItemViewModel.this, (Boolean) obj);
             }
         });
