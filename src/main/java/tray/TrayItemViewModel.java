@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.ext.LiveDataExtKt;
 
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 
 import rp.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class TrayItemViewModel {
     private final LiveData isSelected;
     private final LiveData isTrayOpened;
     private final int index;
-    private final o_2 clickAction;
+    private final Function2 clickAction;
     private final TrayItemDataModel item;
     private final LiveData indexSelected;
 
@@ -29,7 +29,7 @@ public final class TrayItemViewModel {
 
     private final MediatorLiveData titleVisibility;
 
-    public TrayItemViewModel(TrayItemDataModel trayItemDataModel, int i, LiveData liveData, LiveData liveData2, o_2 actionCallback) {
+    public TrayItemViewModel(TrayItemDataModel trayItemDataModel, int i, LiveData liveData, LiveData liveData2, Function2 actionCallback) {
         // The item may be null; the selected index, the tray-open source and the click callback
         // are required.
         Intrinsics.g(liveData, "indexSelected");
@@ -43,7 +43,7 @@ public final class TrayItemViewModel {
         final MediatorLiveData mediatorLiveData = new MediatorLiveData();
         mediatorLiveData.addSource(liveData, new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 TrayItemViewModel.updateSelection(mediatorLiveData, TrayItemViewModel.this, (Integer) obj);
             }
         });
@@ -56,7 +56,7 @@ public final class TrayItemViewModel {
             if (counter != null) {
                 mediatorLiveData2.addSource(counter, new Observer() {
                     @Override
-                    public void d(Object obj) {
+                    public void onChanged(Object obj) {
                         onCounterChanged(TrayItemViewModel.this, (Integer) obj);
                     }
                 });
@@ -66,7 +66,7 @@ public final class TrayItemViewModel {
         // input, not just the one that changed.
         mediatorLiveData2.addSource(liveData2, new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 onTrayOpenedForTitle(TrayItemViewModel.this, (Boolean) obj);
             }
         });
@@ -78,7 +78,7 @@ public final class TrayItemViewModel {
             if (showHideBadgeImage != null) {
                 mediatorLiveData3.addSource(showHideBadgeImage, new Observer() {
                     @Override
-                    public void d(Object obj) {
+                    public void onChanged(Object obj) {
                         onBadgeVisibilityChanged(TrayItemViewModel.this, (Boolean) obj);
                     }
                 });
@@ -86,7 +86,7 @@ public final class TrayItemViewModel {
         }
         mediatorLiveData3.addSource(liveData2, new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 onTrayOpenedForBadge(TrayItemViewModel.this, (Boolean) obj);
             }
         });
@@ -180,6 +180,6 @@ public final class TrayItemViewModel {
     public final void onClick(View view) {
         Intrinsics.g(view, "view");
         // Passes the view and this item's fixed index to the click callback.
-        this.clickAction.n(view, Integer.valueOf(this.index));
+        this.clickAction.invoke(view, Integer.valueOf(this.index));
     }
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.handlers.ClickHandler;
+import alternatives.ClickHandler;
 import app.ui.binding.FrameRadioBinding;
 
 import dp.z_2;
 
 import kotlin.jvm.functions.Function0;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import rp.m;
 import rp.o_2;
@@ -23,11 +23,11 @@ import rp.o_2;
  */
 public final class SelectableListAdapter extends ListAdapter {
     private int selectedPosition;
-    private final k_2 onItemSelected;
+    private final Function1 onItemSelected;
 
-    public SelectableListAdapter(k_2 onItemSelected) {
-        m.g(onItemSelected, "onItemSelected");
+    public SelectableListAdapter(Function1 onItemSelected) {
         super(new SelectionDiffCallback());
+        m.g(onItemSelected, "onItemSelected");
         this.onItemSelected = onItemSelected;
         // The adapter starts with no selection.
         this.selectedPosition = -1;
@@ -38,8 +38,8 @@ public final class SelectableListAdapter extends ListAdapter {
         selectedPosition = position;
         // Both the previous and the new position are passed to m, each unless it is -1, so moving
         // the selection touches two rows.
-        if (oldPosition != -1) m(oldPosition);
-        if (position != -1) m(position);
+        if (oldPosition != -1) notifyItemChanged(oldPosition);
+        if (position != -1) notifyItemChanged(position);
         // Returns this so calls can be chained.
         return this;
 
@@ -49,13 +49,13 @@ public final class SelectableListAdapter extends ListAdapter {
         private final FrameRadioBinding binding;
 
         public SelectableViewHolder(FrameRadioBinding binding) {
-            m.g(binding, "binding");
             super(binding.getRoot());
+            m.g(binding, "binding");
             this.binding = binding;
 
         }
 
-        public final void bind(final ClickHandler item, final k_2 onItemSelected, int position, int selectedPosition, final Function0 updateSelectedPosition) {
+        public final void bind(final ClickHandler item, final Function1 onItemSelected, int position, int selectedPosition, final Function0 updateSelectedPosition) {
             m.g(item, "item");
             m.g(onItemSelected, "onItemSelected");
             m.g(updateSelectedPosition, "updateSelectedPosition");
@@ -67,12 +67,12 @@ public final class SelectableListAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         m.g(holder, "holder");
-        android.support.v4.media.session.b_2.a(H(position));
+        android.support.v4.media.session.b_2.a(getItem(position));
         SelectableViewHolder viewHolder = (SelectableViewHolder) holder;
         m.f(null, "this");
         // The selection is read once at bind time, and the row sees that value.
         int selectedPosition = this.selectedPosition;
-        k_2 listener = this.onItemSelected;
+        Function1 listener = this.onItemSelected;
         Function0 selectCallback;
         // Captures this row's bind-time position, and invoking it makes that position the selected
         // one.

@@ -14,7 +14,7 @@ import app.localization.LocalizedStrings
 import app.overlay3.LoadingDialogFragment
 import app.ui.animation.Mva10LayoutConfig
 import app.ui.animation.ScreenModule
-import app.ui.animation.ThemeColor
+import app.ui.animation.BackgroundStyle
 import app.ui.binding.ItemDetailsBinding
 import app.ui.binding.PlanSelectionBinding
 import app.viewmodel.DashboardViewModel
@@ -88,10 +88,10 @@ class MyAddressFragment : Fragment() {
     }
 
     private fun showDialog() {
-        QuickAction.Builder2(childFragmentManager)
+        QuickAction.Builder(childFragmentManager)
             .setTitle(
                 LocalizedStrings.instance.getStringById(
-                    AddonConstants.ADDRESS_DIALOG_TITLE
+                    AddonConstants.ADDRESS_DIALOG_TITLE, null
                 )
             )
             .setBackgroundType(BackgroundType.WHITE)
@@ -110,14 +110,14 @@ class MyAddressFragment : Fragment() {
             if (this) {
                 // The view is null once it is destroyed, and navigation is then skipped.
                 view?.let {
-                    NavigationHelper.instance.navigateWithFallback(
+                    NavigationHelper.navigateWithFallback(
                         it, ChangeAddressFragment::class.java,
                         NavigationProperties(
                             ViewIds2.ADD_CHANGE_ADDRESS,
                             Mva10LayoutConfig(
                                 ScreenModule.MODULE_INNER_SCREEN,
-                                ThemeColor.GREY_SOLID,
-                                headerTitle = LocalizedStrings.instance.getString("change_address_screen_title")
+                                BackgroundStyle.GREY_SOLID,
+                                headerTitle = LocalizedStrings.instance.getString("change_address_screen_title", null)
                             )
                         )
                     )
@@ -140,17 +140,17 @@ class MyAddressFragment : Fragment() {
             .withHeaderTitle(
                 LocalizedStrings
                     .instance
-                    .getString("delete_address_quick_action_header")
+                    .getString("delete_address_quick_action_header", null)
             )
             .withTitle(
                 LocalizedStrings
                     .instance
-                    .getString("delete_address_quick_action_title"),
+                    .getString("delete_address_quick_action_title", null),
                 Gravity.START
             ).withSubTitle(
                 LocalizedStrings
                     .instance
-                    .getString("delete_address_quick_action_subtitle"),
+                    .getString("delete_address_quick_action_subtitle", null),
                 Gravity.START
             )
             .withConfirmationAction {
@@ -160,10 +160,10 @@ class MyAddressFragment : Fragment() {
             .withConfirmationButtonText(
                 LocalizedStrings
                     .instance
-                    .getString("delete_address_quick_action_confirm_button_text")
+                    .getString("delete_address_quick_action_confirm_button_text", null)
             ).withCancelButtonText(
                 LocalizedStrings.instance
-                    .getString("delete_address_quick_action_cancel_button_text")
+                    .getString("delete_address_quick_action_cancel_button_text", null)
             ).build().show(requireActivity() as AppCompatActivity)
     }
 
@@ -194,7 +194,7 @@ class MyAddressFragment : Fragment() {
      * Builds the dialog body. Its view model is scoped to the dialog fragment, so it lives and is
      * cleared with that dialog, not with MyAddressFragment.
      */
-    class AddressDialogContent :
+    internal class AddressDialogContent :
         QuickActionViewFactory {
         override fun createView(
             inflater: LayoutInflater,
@@ -211,7 +211,7 @@ class MyAddressFragment : Fragment() {
                 false
             ).apply {
                 lifecycleOwner = dialogFragment.viewLifecycleOwner
-                planList = viewModel
+                setPlanList(viewModel)
             }
 
             // A true event closes the dialog, while null or false leaves it open. The observer

@@ -11,9 +11,9 @@ import app.ui.binding.ProgressStepsBinding
 import com.lorrania.mva10.framework.upgradedevice.steps.choose.ChooseDeviceFragment
 import com.lorrania.mva10.framework.upgradedevice.steps.device.ConfirmDeviceUpgradeFragment
 import com.lorrania.mva10.framework.upgradedevice.steps.summary.SummaryFragment
-import layoutconfig.BottomCardType
+import app.ui.animation.BackgroundStyle
 import app.ui.animation.Mva10LayoutConfig
-import layoutconfig.ScreenType
+import app.ui.animation.ScreenModule
 import app.localization.LocalizedStrings
 import app.widgets.NavigationHelper
 import app.widgets.NavigationProperties
@@ -29,7 +29,7 @@ class UpgradeDeviceFragment : Fragment() {
      */
     private val viewModel: DetailsModel by lazy { ViewModelProvider(this).get(DetailsModel::class.java) }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Tied to the view lifecycle, so the observer goes away with the view. Values are
@@ -79,8 +79,8 @@ class UpgradeDeviceFragment : Fragment() {
      */
     private fun createNavigationProperties(actionId: Int): NavigationProperties {
         return NavigationProperties(actionId, Mva10LayoutConfig(
-            screenType = ScreenType.MODULE_INNER_SCREEN,
-            bottomCardType = BottomCardType.GREY_SOLID,
+            screenModule = ScreenModule.MODULE_INNER_SCREEN,
+            backgroundStyle = BackgroundStyle.GREY_SOLID,
             actionCta = LocalizedStrings.getString(AddonConstants.upgradeDeviceCta)
         ))
     }
