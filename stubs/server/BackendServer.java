@@ -44,7 +44,7 @@ public final class BackendServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();   // token -> username
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();     // email -> OTP
-    private final Map<String, String> sessions = new ConcurrentHashMap<>(); // device -> open/closed
+    private volatile boolean sessionOpen;   // the app's session: its start goes before the app has a device id
     private final List<String> pings = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, List<String>>> headers = Collections.synchronizedList(new ArrayList<>());
@@ -145,7 +145,7 @@ public final class BackendServer {
             String[] p = path.substring(1).split("/");
             switch (p[0]) {
                 case "configuration": body = configuration(ex); break;
-                case "zr": body = session(ex, p[p.length - 1]); break;
+                case "zr": body = session(p[p.length - 1]); break;
                 case "auth": body = auth(ex, p[1]); break;
                 case "content": body = content(ex, p[1]); break;
                 case "billing": body = billing(ex, p[1], q); break;
@@ -180,14 +180,12 @@ public final class BackendServer {
         return configuration;
     }
 
-    // ---- session pings, one session a device: keep and end need an open one
+    // ---- session pings of the app, not of a device (the device id comes after the start): keep and end need an open one
 
-    private Object session(HttpExchange ex, String kind) {
-        String device = String.valueOf(ex.getRequestHeaders().getFirst("X-Device-id"));
-        boolean open = "open".equals(sessions.get(device));
-        if (kind.equals("start")) sessions.put(device, "open");
-        else if (!open) throw error(409, "NO_SESSION", "No open session for device " + device);
-        else if (kind.equals("end")) sessions.put(device, "closed");
+    private Object session(String kind) {
+        if (kind.equals("start")) sessionOpen = true;
+        else if (!sessionOpen) throw error(409, "NO_SESSION", "No open session");
+        else if (kind.equals("end")) sessionOpen = false;
         else if (!kind.equals("keep")) throw error(404, "NOT_FOUND", kind);
         pings.add(kind);
         return new JsonObject();
