@@ -4,9 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.NavigationCommand;
+import contract.StartupView;
 
 /**
- * Ends the start: the splash, if still shown, goes.
+ * Ends the start: the splash, if still shown, goes, and the fingerprint flow resumes (the activity
+ * waits for it before its remaining start tasks).
  */
 public class EndStartupCommand extends NavigationCommand {
     @Override
@@ -15,6 +17,7 @@ public class EndStartupCommand extends NavigationCommand {
         if (splash != null) {
             activity.getSupportFragmentManager().beginTransaction().remove(splash).commitAllowingStateLoss();
         }
+        ((StartupView) activity).resumeFingerprintFlow();
         return true;
     }
 }

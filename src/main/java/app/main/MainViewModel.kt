@@ -16,7 +16,7 @@ import app.biometric.KeystoreCipher
 import app.common.EventBus
 import app.common.SingleLiveEvent
 import config.AppConfig
-import events.LiveEvent
+import app.state.BrivaNorState
 import app.core.AnchorManager
 import app.core.JwtUtils
 import app.extensions.getQueryParamFromString
@@ -98,9 +98,9 @@ class MainViewModel(
     val navigationEvent = SingleLiveEvent<Void>()
     val biometricSuccess = SingleLiveEvent<String?>()
 
-    /** The system prompt's outcome, as BiometricPromptLauncher sends it: the result or the error code. */
-    val biometricResultEvent = LiveEvent<AuthenticationResult>()
-    val biometricErrorEvent = LiveEvent<Int>()
+    /** The system prompt's outcome, as BiometricAuthenticator sends it: the result or the error code. */
+    val biometricResultEvent = BrivaNorState<AuthenticationResult>()
+    val biometricErrorEvent = BrivaNorState<Int>()
 
     private fun fetchBoDetails(msisdn: String) {
         Logger2.logChannel.e("%s MainViewModel - launch API boDetails", "App Flow : ")

@@ -66,6 +66,14 @@ public class FingerprintModel extends BaseModel {
         this.notifyObservers(bundle);
     }
 
+    /** The fingerprint access prompt's outcome: 1 recognised, 2 fall back to the device credential, 3 failed. */
+    public void notifyFingerprintAccessResult(int accessResult) {
+        this.setChanged();
+        Bundle bundle = new Bundle();
+        bundle.putInt("FINGERPRINT_ACCESS_RESULT", accessResult);
+        this.notifyObservers(bundle);
+    }
+
     public void markCredentialConfirmed() {
         this.credentialConfirmed = true;
         INSTANCE.getSession().setFingerprintInfo(true);

@@ -26,7 +26,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
 
-import biometric.BiometricLoginHelper;
+import app.auth.session.AuthSession;
+import app.biometric.BiometricAuthenticator;
+import app.biometric2.BiometricAuthentication;
+import app.biometric2.BiometricPromptHelper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -42,6 +45,7 @@ import command.StartupCommand;
 import app.action.TutorialCommand;
 
 import app.model.AccessModel;
+import app.model.FingerprintModel;
 import config.AppConfig;
 
 import contract.StartupView;
@@ -112,7 +116,6 @@ import app.api.exceptions.ApiResponseException;
 
 import presenter.StartupPresenter;
 
-import prompt.BiometricPromptLauncher;
 
 import push.PushTokenManager;
 
@@ -424,18 +427,23 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     }
 
     private void onBiometricResult(BiometricPrompt.AuthenticationResult result) {
+        FingerprintModel.getInstance().notifyFingerprintAccessResult(1);
         mainViewModel.onBiometricAuthenticated(result);
     }
 
     private void onBiometricError(Integer error) {
+        // A locked-out sensor falls back to the device credential, as the fingerprint password screen does.
+        FingerprintModel.getInstance().notifyFingerprintAccessResult(error == BiometricPrompt.ERROR_LOCKOUT
+                || error == BiometricPrompt.ERROR_LOCKOUT_PERMANENT ? 2 : 3);
         // Any error code resets login attempts to 0 and continues startup.
         SessionManager.getInstance().setLoginAttempts(0);
         continueStartupFlow();
     }
 
     private Unit showBiometricLogin(SessionCredentials credentials) {
-        BiometricLoginHelper.Companion.start(this, null, this, BiometricPurpose.LOGIN_BY_COOKIE, credentials,
-                this::onBiometricLoginResult);
+        new BiometricAuthentication().authenticateToEncrypt(this, null, this, new AuthSession(credentials.getMsisdn(),
+                credentials.getTenantId(), credentials.getRefreshTokensMap()), BiometricPurpose.LOGIN_BY_COOKIE,
+                status -> onBiometricLoginResult(status instanceof BiometricPromptHelper.AuthStatus.Success));
         return Unit.INSTANCE;
     }
 
@@ -663,8 +671,8 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     }
 
     private void launchBiometricPrompt() {
-        new BiometricPromptLauncher(this, mainViewModel.getBiometricResultEvent(),
-                mainViewModel.getBiometricErrorEvent()).show();
+        new BiometricAuthenticator(this, mainViewModel.getBiometricResultEvent(),
+                mainViewModel.getBiometricErrorEvent()).authenticateStoredCredentials();
     }
 
     public void hideLoading() {

@@ -1,0 +1,64 @@
+package app.biometric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.biometric2.BiometricDevice;
+import app.model.AccessModel;
+import app.model.FingerprintModel;
+import fingerprint.FingerprintPresenter;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import login.LoginFragment;
+import login.LoginViewModel;
+import ui.home.HomeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import runner.StartedApp;
+
+/**
+ * The fingerprint flow that MainActivity runs at the end of a start, on a device with a strong biometric and a secure
+ * lock screen: after a login with remember me the end of the start resumes it, and it offers the fingerprint access
+ * once (its confirmation is kept) and holds the start's remaining tasks while the offer is open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BiometricLoginFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    @Test
+    public void theEndOfALoggedStartOffersTheFingerprintAccess() throws Exception {
+        BiometricDevice.enrol();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        MainActivity activity = StartedApp.launch();
+        assertFalse(FingerprintPresenter.getInstance().isFlowPending()); // the anonymous start has nothing to offer
+
+        StartedApp.open("myvfitbiz://view/native/login");
+        LoginViewModel form = new ViewModelProvider(StartedApp.await(activity, LoginFragment.class)).get(LoginViewModel.class);
+        form.getUsername().setValue("mario.rossi");
+        form.getPassword().setValue("Secret123");
+        form.setRememberMe(true);
+        form.login();
+        for (int i = 0; i < 100 && !FingerprintModel.getInstance().isCredentialConfirmed(); i++) {
+            Thread.sleep(50);
+            StartedApp.idle(2);
+        }
+        StartedApp.await(activity, HomeFragment.class);
+        assertEquals(1, AccessModel.getInstance().getAccessType());
+        assertTrue(FingerprintModel.getInstance().isCredentialConfirmed());
+        assertTrue(FingerprintPresenter.getInstance().isFlowPending());
+    }
+}
