@@ -1,4 +1,4 @@
-package app.biometric;
+package fingerprint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.biometric2.BiometricDevice;
 import app.model.AccessModel;
 import app.model.FingerprintModel;
-import fingerprint.FingerprintPresenter;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import login.LoginFragment;
 import login.LoginViewModel;
@@ -29,11 +28,12 @@ import runner.StartedApp;
 
 /**
  * The fingerprint flow that MainActivity runs at the end of a start, on a device with a strong biometric and a secure
- * lock screen: after a login with remember me the end of the start resumes it, and it offers the fingerprint access
- * once (its confirmation is kept) and holds the start's remaining tasks while the offer is open.
+ * lock screen: after a login with remember me the end of the start (EndStartupCommand) resumes it; it offers the
+ * fingerprint access once (the offer is kept as confirmed) and the start's remaining tasks wait for its answer. With
+ * nothing stored yet the offer's prompt (BiometricAuthenticator.authenticateStoredCredentials) shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BiometricLoginFromStartTest {
+public class FingerprintFlowFromStartTest {
     @BeforeClass
     public static void startBackend() {
         StartedApp.startBackend();
