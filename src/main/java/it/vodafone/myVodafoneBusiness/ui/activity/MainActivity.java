@@ -116,7 +116,6 @@ import app.api.exceptions.ApiResponseException;
 
 import presenter.StartupPresenter;
 
-
 import push.PushTokenManager;
 
 import splash.SplashFragment;
