@@ -15,11 +15,13 @@ public final class TobiLottieHelper {
     private TobiLottieHelper() {}
 
     /**
-     * Only a true value acts on the view. A false value leaves the view unchanged.
+     * Only a true value acts on the view: it halts the current segment before the next one loads
+     * (a pause, as a cancel would report the new expression cancelled). A false value leaves the
+     * view unchanged.
      */
     public static final void setPlaying(final LottieAnimationView tobiLottieView, boolean playing) {
         if (playing) {
-            tobiLottieView.cancelAnimation();
+            tobiLottieView.pauseAnimation();
         }
     }
 
