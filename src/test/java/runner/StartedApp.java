@@ -152,16 +152,36 @@ public final class StartedApp {
                 .onRequestPermissionsResult(100, asked, new int[] {-1, -1, -1});
     }
 
-    /** Starts MainActivity with the launcher intent and brings it to the anonymous home. */
-    public static MainActivity launch() throws Exception {
+    /** Starts MainActivity with the launcher intent through the rooting notice and the first launch. */
+    public static MainActivity start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         idle(30);
         closeRootingNotice(activity);
         passFirstLaunch(activity);
+        return activity;
+    }
+
+    /** Starts MainActivity with the launcher intent and brings it to the anonymous home. */
+    public static MainActivity launch() throws Exception {
+        MainActivity activity = start();
         await(activity, HomeFragment.class);
         return activity;
+    }
+
+    /** Waits for the app's popup showing the message; gives its button of that text. */
+    public static View awaitPopupButton(MainActivity activity, String message, String button) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            idle(2);
+            VodafoneDialog dialog = (VodafoneDialog) activity.getSupportFragmentManager().findFragmentByTag("VodafoneDialog");
+            if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()
+                    && find(dialog.getDialog().getWindow().getDecorView(), message) != null) {
+                return find(dialog.getDialog().getWindow().getDecorView(), button);
+            }
+        }
+        throw new AssertionError("no popup shows \"" + message + "\"");
     }
 
     /** Hands an intent the app started back to the activity, as the system does with a link of the app. */

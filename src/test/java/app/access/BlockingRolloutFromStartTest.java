@@ -2,13 +2,10 @@ package app.access;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static runner.StartedApp.find;
 import static runner.StartedApp.idle;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,13 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import app.model.AccessModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
-import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
 import ui.home.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,29 +34,14 @@ public class BlockingRolloutFromStartTest {
 
     @Test
     public void blockingUpdatePopupOpensTheStoreAndClosesTheApp() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        idle(30);
-        StartedApp.closeRootingNotice(activity);
-        StartedApp.passFirstLaunch(activity);
-        View update = null;
-        for (int i = 0; i < 100 && update == null; i++) {
-            Thread.sleep(50);
-            idle(2);
-            VodafoneDialog dialog = (VodafoneDialog) activity.getSupportFragmentManager().findFragmentByTag("VodafoneDialog");
-            if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()
-                    && find(dialog.getDialog().getWindow().getDecorView(), "This version is no longer supported") != null) {
-                update = find(dialog.getDialog().getWindow().getDecorView(), "Update");
-            }
-        }
-        assertNotNull("the blocking update popup is shown", update);
+        MainActivity activity = StartedApp.start();
+        View update = StartedApp.awaitPopupButton(activity, "This version is no longer supported", "Update");
         assertEquals(1, AccessModel.getInstance().getPopupType());
 
         update.performClick();
         idle(5);
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("market://details?id=" + app.getPackageName(), String.valueOf(store.getData()));
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(), String.valueOf(store.getData()));
         // A blocking update closes the app: the start does not go on to the home.
         assertTrue(activity.isFinishing());
         for (int i = 0; i < 20; i++) {
