@@ -37,8 +37,7 @@ class WebviewGlobalRewardPlatformViewModel @Inject constructor() : ViewModel() {
         }
 
         scheme == GrpUrlScheme.NATIVE.value -> {
-          // Anchor carries the scheme string itself, not the path.
-          BiometricResult(ScrollTarget.Anchor(scheme), false)
+          BiometricResult(ScrollTarget.Anchor(uri.toString()), false)
         }
 
         isAllowedHost(uri.toString()) -> {

@@ -1,0 +1,94 @@
+package app.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import app.config.ConfigurationReader;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.ui.fragment.webview.grp.WebviewGlobalRewardPlatformFragment;
+import invoices.InvoicesFragment;
+import ui.home.HomeFragment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/**
+ * The web pages that a link's renderingType picks after a web login: the e-commerce page gets the session's login
+ * cookie and loads the next shop page in place; the rewards page loads its page with the link's other parameters,
+ * and a link of the app in it opens that page of the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebShopFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shopPageGetsTheSessionCookieAndRewardsPageOpensAppLinks() throws Exception {
+        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\"}}");
+        MainActivity activity = StartedApp.launch();
+        HomeFragment anonymous = StartedApp.await(activity, HomeFragment.class);
+        StartedApp.open("myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login&overlayType=forced");
+        WebViewHybridFragment login = StartedApp.awaitInOverlay(activity, WebViewHybridFragment.class);
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("backend.url") + "/auth/login").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"username\":\"mario.rossi\",\"password\":\"Secret123\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        String cookie = post.getHeaderField("Set-Cookie").split(";")[0];
+        login.saveJsonObject(Map.of("key", "cookies", "value", cookie));
+        for (int i = 0; i < 100 && StartedApp.await(activity, HomeFragment.class) == anonymous; i++) {
+            StartedApp.idle(1);   // the logged-in home replaces the anonymous one once the start flow ends
+        }
+
+        String cart = "https://shop.telco.example/cart";
+        StartedApp.open("myvfitbiz://view/webview?renderingType=ecommerce&pageURL=" + cart);
+        OnePlatformFragment shop = StartedApp.await(activity, OnePlatformFragment.class);
+        assertEquals(cart, shadowOf(webView(shop.getView())).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(cart), CookieManager.getInstance().getCookie(cart).contains(cookie));
+        String checkout = "https://shop.telco.example/checkout";
+        StartedApp.open("myvfitbiz://view/webview?renderingType=ecommerce&pageURL=" + checkout);
+        StartedApp.idle(10);
+        assertEquals(checkout, shadowOf(webView(shop.getView())).getLastLoadedUrl());
+
+        StartedApp.open("myvfitbiz://view/webview?renderingType=grp&overlayType=full&campaign=spring&pageURL=https://rewards.telco.example/home");
+        WebviewGlobalRewardPlatformFragment rewards = StartedApp.awaitInOverlay(activity, WebviewGlobalRewardPlatformFragment.class);
+        WebView page = webView(rewards.getView());
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://rewards.telco.example/home?") && loaded.contains("campaign=spring"));
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "myvfitbiz://view/native/invoices"));
+        StartedApp.await(activity, InvoicesFragment.class);
+    }
+}
