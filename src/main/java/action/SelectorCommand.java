@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.BaseFragmentCommand;
-import it.vodafone.myVodafoneBusiness.ui.fragment.product_selector.ProductSelectorFragment;
+import app.zenrabex.ZenraBexFragment;
 
 /**
  * Opens the selector of companies or lines that its arguments name.
@@ -12,9 +12,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.product_selector.ProductSelect
 public class SelectorCommand extends BaseFragmentCommand {
     @Override
     public Fragment createFragment(FragmentActivity activity) {
-        Fragment fragment = ProductSelectorFragment.Companion.newInstance(uri);
-        fragment.getArguments().putAll(arguments);
-        return fragment;
+        return ZenraBexFragment.Companion.newInstance(arguments);
     }
 
     @Override

@@ -14,17 +14,17 @@ import app.config.ApiConfig
 import app.core.KeyboardHelper
 import app.di.AppServiceLocator
 import app.model.NavigationModel
-import app.ui.divider.ActionCardDivider
+import menu.ActionCardDivider
 import fragments.BaseFragment
 import ui.binding.BindingListAdapter
 import it.vodafone.myVodafoneBusiness.BusinessApplication
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem
-import it.vodafone.myVodafoneBusiness.databinding.FragmentZenraBexBinding
+import app.databinding.ListScreenBinding
 import it.vodafone.myVodafoneBusiness.ui.fragment.storelocator.KeyboardEventListener
 
 class ZenraBexFragment: BaseFragment() {
-    private lateinit var binding: FragmentZenraBexBinding
+    private lateinit var binding: ListScreenBinding
     private lateinit var itemId: String
 
     private val viewModel: BrivaNorViewModel by viewModels(factoryProducer = {
@@ -37,8 +37,8 @@ class ZenraBexFragment: BaseFragment() {
 
     private fun getFactory(): ViewModelProvider.Factory {
         return AppServiceLocator
-            .getViewModelFactories()
-            .getZenraBexViewModelFactory()
+            .viewModelFactories()
+            .zenraBexViewModelFactory()
     }
 
     override fun getPageTitle(): String {
@@ -94,7 +94,7 @@ class ZenraBexFragment: BaseFragment() {
         val selectionHandle = selectorType == ApiConfig.Type.FIXED_LINES_SELECTOR
         // 51 and 137 are the data binding variable ids for the item and the view model
         allSimsAdapter = BindingListAdapter(
-            emptyList(),
+            emptyList<BrivaNorItem>(),
             getLayoutResId(),
             51,
             this,
@@ -110,7 +110,7 @@ class ZenraBexFragment: BaseFragment() {
 
         binding.itemsList.setAdapter(allSimsAdapter)
 
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             if (it != null) {
                 // The list is copied so that inserting the placeholder never changes the view
                 // model's list.
@@ -131,13 +131,13 @@ class ZenraBexFragment: BaseFragment() {
             }
         }
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner, ::handleVenueEvent)
+        viewModel.getRefreshEvent().observe(viewLifecycleOwner, ::handleVenueEvent)
 
         val keyboardListener = KeyboardEventListener(activity as AppCompatActivity)
         // The first keyboard-hidden event only sets keyboardHandled. Each later hide resumes the
         // search.
-        keyboardListener.keyboardVisible.observe(viewLifecycleOwner) {
-            if (!it) {
+        keyboardListener.getKeyboardVisible().observe(viewLifecycleOwner) {
+            if (it == false) {
                 if (keyboardHandled) {
                     viewModel.onResumeSearch()
                 }
@@ -157,7 +157,7 @@ class ZenraBexFragment: BaseFragment() {
     private fun handleVenueEvent(event: Any?) {
         NavigationModel
             .getInstance()
-            .navigateBack(activity)
+            .undoLastCommand(activity)
     }
 
     private fun createItemDecoration(): RecyclerView.ItemDecoration {

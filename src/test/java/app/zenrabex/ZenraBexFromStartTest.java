@@ -1,0 +1,62 @@
+package app.zenrabex;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static runner.StartedApp.idle;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import ui.home.HomeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/**
+ * The one-company selector (native/one_company): it lists the lines of the user's company from the stand-in's
+ * directory; a picked line closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZenraBexFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    private static View clickable(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
+    }
+
+    @Test
+    public void oneCompanySelectorListsTheCompanysLinesAndClosesOnAPick() throws Exception {
+        MainActivity activity = StartedApp.launch();
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+        StartedApp.open("myvfitbiz://view/native/one_company");
+        ZenraBexFragment selector = StartedApp.await(activity, ZenraBexFragment.class);
+        View row = null;
+        for (int i = 0; i < 100 && (row = StartedApp.find(selector.requireView(), "3331234567")) == null; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertNotNull(row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        clickable(row).performClick();
+        StartedApp.await(activity, HomeFragment.class);
+        assertFalse(selector.isVisible());
+    }
+}
