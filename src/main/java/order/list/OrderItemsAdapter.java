@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.OrderItemBinding;
+import app.ui.binding.OrderDetailsBindingBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
     private final String orderNumber;
 
     public final class OrderItemViewHolder extends RecyclerView.ViewHolder {
-        private final OrderItemBinding binding;
+        private final OrderDetailsBindingBase binding;
 
-        public OrderItemViewHolder(OrderItemBinding orderItemBinding) {
+        public OrderItemViewHolder(OrderDetailsBindingBase orderItemBinding) {
             super(orderItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(orderItemBinding, "binding");
             this.binding = orderItemBinding;
@@ -100,7 +100,7 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
     public OrderItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        OrderItemBinding inflate = OrderItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        OrderDetailsBindingBase inflate = OrderDetailsBindingBase.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …  false\n                )");
         return new OrderItemViewHolder(inflate);
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ChildDiscoveryCtaBinding;
+import app.ui.binding.CurrencyImageBinding;
 
 import java.util.List;
 
@@ -52,15 +52,15 @@ public final class ObreViaAdapter extends RecyclerView.Adapter<ObreViaAdapter.Ob
  {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView attaches the row itself.
-        ChildDiscoveryCtaBinding inflate = ChildDiscoveryCtaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CurrencyImageBinding inflate = CurrencyImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ObreViaViewHolder(inflate);
     }
 
     public static final class ObreViaViewHolder extends RecyclerView.ViewHolder {
-        private final ChildDiscoveryCtaBinding binding;
+        private final CurrencyImageBinding binding;
 
-        public ObreViaViewHolder(ChildDiscoveryCtaBinding binding)
+        public ObreViaViewHolder(CurrencyImageBinding binding)
  {
             // Java requires super first, so the root is read before the null check runs.
             super(binding.getRoot());

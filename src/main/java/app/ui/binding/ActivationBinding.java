@@ -24,7 +24,7 @@ public abstract class ActivationBinding extends ViewDataBinding {
     /**
      * statusView is the binding of an included layout, not a View.
      */
-    public final StatusCardBinding statusView;
+    public final ImageTextBinding3 statusView;
     public final ImageView icon;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -40,7 +40,7 @@ public abstract class ActivationBinding extends ViewDataBinding {
     protected ActivationBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout container, Button activateButton,
         View divider,
-        StatusCardBinding statusView,
+        ImageTextBinding3 statusView,
         ImageView icon, TextView titleText, TextView subtitleText,
         TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -53,8 +53,8 @@ public class AppointmentStoreBinding extends ProductCardBinding  {
         super(bindingComponent, root, 2
             , (ImageView) bindings[3]
             , (Button) bindings[6]
-            , (StoreCardViewModel) bindings[9]
-            , (RequirementsCardViewModel) bindings[8]
+            , (ValueCardBinding) bindings[9]
+            , (ImageTextBinding3) bindings[8]
             , (Button) bindings[7]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
@@ -119,13 +119,13 @@ public class AppointmentStoreBinding extends ProductCardBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRequirementsState((RequirementsCardViewModel) object, fieldId);
+                return onChangeRequirementsState((ImageTextBinding3) object, fieldId);
             case 1 :
-                return onChangeStoreCardState((StoreCardViewModel) object, fieldId);
+                return onChangeStoreCardState((ValueCardBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRequirementsState(RequirementsCardViewModel RequirementsState, int fieldId) {
+    private boolean onChangeRequirementsState(ImageTextBinding3 RequirementsState, int fieldId) {
         // Only whole-object changes dirty the card. Single-property notifications return false and
         // trigger no rebind.
         if (fieldId == Indexes._all) {
@@ -136,7 +136,7 @@ public class AppointmentStoreBinding extends ProductCardBinding  {
         }
         return false;
     }
-    private boolean onChangeStoreCardState(StoreCardViewModel StoreCardState, int fieldId) {
+    private boolean onChangeStoreCardState(ValueCardBinding StoreCardState, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -41,7 +41,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
-    private final FenneRioErrorBinding fenneRioErrorBinding;
+    private final TitleRowBinding fenneRioErrorBinding;
     private final View dividerView;
     private final View.OnClickListener onRetryClick;
     private final View.OnClickListener onCloseClick;
@@ -80,7 +80,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         tabs.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        fenneRioErrorBinding = (FenneRioErrorBinding) bindings[12];
+        fenneRioErrorBinding = (TitleRowBinding) bindings[12];
         // Registers the included error binding as a child of this one.
         setContainedBinding(fenneRioErrorBinding);
         dividerView = (View) bindings[10];

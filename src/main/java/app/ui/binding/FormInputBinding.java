@@ -32,7 +32,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
         /**
          * A nested binding for an included layout, not a plain view.
          */
-        public final InputSectionBinding inputSection;
+        public final DeviceItemBinding inputSection;
         public final ImageView secondImage;
         public final TextView thirdText;
         public final TextView fourthText;
@@ -54,7 +54,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
         , TextView secondText
         , TextInputLayout inputLayout
         , TextInputEditText inputEditText
-        , InputSectionBinding inputSection
+        , DeviceItemBinding inputSection
         , ImageView secondImage
         , TextView thirdText
         , TextView fourthText

@@ -63,16 +63,16 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         super(bindingComponent, root, 16
                 , (Button) bindings[7]
                 , (Button) bindings[8]
-                , (LayoutAddNewCardFormBinding) bindings[9]
+                , (FormBinding) bindings[9]
                 , (Guideline) bindings[14]
-                , (LayoutNfcPaymentBinding) bindings[10]
+                , (ButtonTextImageBinding) bindings[10]
                 , (PaymentLoadingCustomView) bindings[4]
                 , (PaymentMethodsCustomView) bindings[5]
                 , (TextView) bindings[6]
                 , (TextView) bindings[2]
-                , (LayoutPaymentResultScreenBinding) bindings[11]
+                , (BaseResultBinding) bindings[11]
                 , (FrameLayout) bindings[3]
-                , (LayoutPaymentQuickActionShimmerBinding) bindings[12]
+                , (ImageGridBinding) bindings[12]
                 , (Guideline) bindings[13]
         );
         this.confirmButton.setTag(null);
@@ -181,17 +181,17 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             case 3 :
                 return onChangeNextLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangePaymentResult((LayoutPaymentResultScreenBinding) object, fieldId);
+                return onChangePaymentResult((BaseResultBinding) object, fieldId);
             case 5 :
-                return onChangeAddNewCardForm((LayoutAddNewCardFormBinding) object, fieldId);
+                return onChangeAddNewCardForm((FormBinding) object, fieldId);
             case 6 :
                 return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeQuickActionShimmer((LayoutPaymentQuickActionShimmerBinding) object, fieldId);
+                return onChangeQuickActionShimmer((ImageGridBinding) object, fieldId);
             case 8 :
                 return onChangeLoadingLiveData((androidx.lifecycle.z_2) object, fieldId);
             case 9 :
-                return onChangeNfcPayment((LayoutNfcPaymentBinding) object, fieldId);
+                return onChangeNfcPayment((ButtonTextImageBinding) object, fieldId);
             case 10 :
                 return onChangeErrorLiveData((LiveData) object, fieldId);
             case 11 :
@@ -244,7 +244,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangePaymentResult(LayoutPaymentResultScreenBinding object, int fieldId) {
+    private boolean onChangePaymentResult(BaseResultBinding object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -253,7 +253,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeAddNewCardForm(LayoutAddNewCardFormBinding object, int fieldId) {
+    private boolean onChangeAddNewCardForm(FormBinding object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -271,7 +271,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeQuickActionShimmer(LayoutPaymentQuickActionShimmerBinding object, int fieldId) {
+    private boolean onChangeQuickActionShimmer(ImageGridBinding object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -289,7 +289,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeNfcPayment(LayoutNfcPaymentBinding object, int fieldId) {
+    private boolean onChangeNfcPayment(ButtonTextImageBinding object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

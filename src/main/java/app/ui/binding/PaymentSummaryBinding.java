@@ -28,7 +28,7 @@ public abstract class PaymentSummaryBinding extends ViewDataBinding {
    public final PaymentMethodsCustomView paymentMethodsView;
    public final TextView titleText;
    public final TextView subtitleText;
-   public final PaymentResultBinding feeSection;
+   public final BaseResultBinding feeSection;
    public final FrameLayout contentFrame;
    public final ImageGridBinding footerSection;
    public final Guideline endGuideline;
@@ -37,7 +37,7 @@ public abstract class PaymentSummaryBinding extends ViewDataBinding {
     * Arguments are assigned to fields one for one. Two Buttons and two Guidelines share a type, so
     * swapping either pair compiles but silently exchanges the views.
     */
-   protected PaymentSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton, Button cancelButton, FormBinding headerSection, Guideline startGuideline, ButtonTextImageBinding deviceSection, PaymentLoadingCustomView loadingView, PaymentMethodsCustomView paymentMethodsView, TextView titleText, TextView subtitleText, PaymentResultBinding feeSection, FrameLayout contentFrame, ImageGridBinding footerSection, Guideline endGuideline) {
+   protected PaymentSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton, Button cancelButton, FormBinding headerSection, Guideline startGuideline, ButtonTextImageBinding deviceSection, PaymentLoadingCustomView loadingView, PaymentMethodsCustomView paymentMethodsView, TextView titleText, TextView subtitleText, BaseResultBinding feeSection, FrameLayout contentFrame, ImageGridBinding footerSection, Guideline endGuideline) {
       super(_bindingComponent, _root, _localFieldCount);
       this.confirmButton = confirmButton;
       this.cancelButton = cancelButton;

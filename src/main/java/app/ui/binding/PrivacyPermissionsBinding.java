@@ -33,7 +33,7 @@ import qp.ItemListener;
  * 0x8 follow observed LiveData slots 0 to 3. Bit 0x10 marks the view model variable and 0x20 a
  * full invalidation.
  */
-public class PrivacyPermissionsBinding extends AbstractHomeHeaderBinding implements ClickListener.ClickCallback {
+public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -60,7 +60,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
 
     private PrivacySettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 5 local fields: 0-3 are LiveData and 4 is the included binding.
-        super(bindingComponent, root, 5, (FrameLayout) bindings[9], (RecyclerView) bindings[4], (AppCompatButton) bindings[5], (CardView) bindings[8], (EssentialTrackingItemBinding) bindings[6], (TextView) bindings[3], (NestedScrollView) bindings[7], (TextView) bindings[2]);
+        super(bindingComponent, root, 5, (FrameLayout) bindings[9], (RecyclerView) bindings[4], (AppCompatButton) bindings[5], (CardView) bindings[8], (CardHeaderBinding) bindings[6], (TextView) bindings[3], (NestedScrollView) bindings[7], (TextView) bindings[2]);
         this.recyclerView.setTag(null);
         this.toggleButton.setTag(null);
         // Registers profileItem so that its changes arrive as local field 4.
@@ -77,7 +77,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         invalidateAll();
     }
 
-    private boolean onChangeIncludeBinding(EssentialTrackingItemBinding includeBinding, int fieldId) {
+    private boolean onChangeIncludeBinding(CardHeaderBinding includeBinding, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }
@@ -164,7 +164,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
             case 3:
                 return onChangeSpannedLiveData((z_2) object, fieldId);
             case 4:
-                return onChangeIncludeBinding((EssentialTrackingItemBinding) object, fieldId);
+                return onChangeIncludeBinding((CardHeaderBinding) object, fieldId);
             default:
                 return false;
         }

@@ -31,7 +31,7 @@ import shop.addon.ObreViaViews;
  * 0x1 and 0x8 to 0x100 follow LiveData slots 0 and 3 to 8. Bits 0x2 and 0x4 follow the includes in
  * slots 1 and 2. Bit 0x200 marks the view model and 0x400 a full invalidation.
  */
-public class ProductServicesBinding extends AbstractHomeNotificationsBinding {
+public class ProductServicesBinding extends ChipGroupBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mErrorContainer;

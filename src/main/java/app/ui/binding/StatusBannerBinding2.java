@@ -19,7 +19,7 @@ import analytics2.ViewUtils;
  * Binds the status banner layout. Bit 0x1 marks the item variable and 0x2 a full invalidation. No
  * LiveData is observed, so the parent gets 0 observed slots.
  */
-public class StatusBannerBinding2 extends AbstractStoreLocatorBinding {
+public class StatusBannerBinding2 extends PlanSummaryBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -13,7 +13,7 @@ import app.topup.BaseAutoTopUpViewModel;
  */
 public abstract class ThreePanelBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
-    public final StoryContainerBinding headerPanel;
+    public final BaseTopUpBinding headerPanel;
     public final FrameContainerBinding bodyPanel;
     public final FrameViewModelBinding footerPanel;
     protected BaseAutoTopUpViewModel mPanelModel;
@@ -21,7 +21,7 @@ public abstract class ThreePanelBinding extends ViewDataBinding {
     /**
      * Each panel is a separate binding object and is bound through its own setters.
      */
-    protected ThreePanelBinding(Object dataBindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, StoryContainerBinding headerPanel, FrameContainerBinding bodyPanel, FrameViewModelBinding footerPanel) {
+    protected ThreePanelBinding(Object dataBindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, BaseTopUpBinding headerPanel, FrameContainerBinding bodyPanel, FrameViewModelBinding footerPanel) {
         super(dataBindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.headerPanel = headerPanel;

@@ -35,8 +35,8 @@ public class TopUpBinding2 extends BaseTopUpBinding {
                 new int[] {LayoutIds.layout_top_up_selected_amount, LayoutIds.layout_set_up_auto_top_up, LayoutIds.layout_nfc_payment, LayoutIds.topup_loading_state, LayoutIds.topup_result_state});
         sViewsWithIds = null;
     }
-    private final IncludedNfcBinding mNfcPayment;
-    private final IncludedAddCardBinding mSetUpAutoTopUp;
+    private final LoadingBinding mNfcPayment;
+    private final TopUpResultBinding mSetUpAutoTopUp;
     @NonNull
     private final ConstraintLayout mRootLayout;
 
@@ -56,9 +56,9 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         // 9 observed field slots, matching cases 0 to 8 in onFieldChange.
         super(bindingComponent, root, 9
                 , (android.widget.FrameLayout) bindings[1]
-                , (IncludedSelectedAmountBinding) bindings[3]
-                , (IncludedAutoTopUpBinding) bindings[4]
-                , (IncludedLoadingBinding) bindings[2]
+                , (ListActionBinding) bindings[3]
+                , (ButtonTextImageBinding) bindings[4]
+                , (TopUpPaymentBinding) bindings[2]
         );
         this.frameContainer.setTag(null);
         // Included bindings are registered as children so they follow this binding's lifecycle and
@@ -66,9 +66,9 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         setContainedBinding(this.progressView);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mNfcPayment = (IncludedNfcBinding) bindings[5];
+        this.mNfcPayment = (LoadingBinding) bindings[5];
         setContainedBinding(this.mNfcPayment);
-        this.mSetUpAutoTopUp = (IncludedAddCardBinding) bindings[6];
+        this.mSetUpAutoTopUp = (TopUpResultBinding) bindings[6];
         setContainedBinding(this.mSetUpAutoTopUp);
         setContainedBinding(this.actionView);
         setContainedBinding(this.footerView);
@@ -128,15 +128,15 @@ public class TopUpBinding2 extends BaseTopUpBinding {
             case 0 :
                 return onChangeViewModel((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeLoadingState((IncludedLoadingBinding) object, fieldId);
+                return onChangeLoadingState((TopUpPaymentBinding) object, fieldId);
             case 2 :
                 return onChangeAmount((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
                 return onChangeSelectAmount((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeNfcPayment((IncludedAutoTopUpBinding) object, fieldId);
+                return onChangeNfcPayment((ButtonTextImageBinding) object, fieldId);
             case 5 :
-                return onChangeTopUpSelectedAmount((IncludedSelectedAmountBinding) object, fieldId);
+                return onChangeTopUpSelectedAmount((ListActionBinding) object, fieldId);
             case 6 :
                 return onChangeNfcState((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
@@ -155,7 +155,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         }
             return false;
     }
-    private boolean onChangeLoadingState(IncludedLoadingBinding LoadingState1, int fieldId) {
+    private boolean onChangeLoadingState(TopUpPaymentBinding LoadingState1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         }
             return false;
     }
-    private boolean onChangeNfcPayment(IncludedAutoTopUpBinding NfcPayment1, int fieldId) {
+    private boolean onChangeNfcPayment(ButtonTextImageBinding NfcPayment1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -191,7 +191,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         }
             return false;
     }
-    private boolean onChangeTopUpSelectedAmount(IncludedSelectedAmountBinding TopUpSelectedAmount1, int fieldId) {
+    private boolean onChangeTopUpSelectedAmount(ListActionBinding TopUpSelectedAmount1, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

@@ -43,7 +43,7 @@ public class TopUpOptionsBinding extends ThreePanelBinding {
         // Slot 2 becomes the header, slot 1 the body and slot 3 the footer. The 3 is the number of
         // observed fields, one per child binding.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[0]
-                , (StoryContainerBinding) bindings[2]
+                , (BaseTopUpBinding) bindings[2]
                 , (FrameContainerBinding) bindings[1]
                 , (FrameViewModelBinding) bindings[3]);
         rootLayout.setTag(null);
@@ -189,7 +189,7 @@ public class TopUpOptionsBinding extends ThreePanelBinding {
             case 0:
                 return onMyselfLayoutChanged((FrameContainerBinding) object, fieldId);
             case 1:
-                return onAutoTopUpLayoutChanged((StoryContainerBinding) object, fieldId);
+                return onAutoTopUpLayoutChanged((BaseTopUpBinding) object, fieldId);
             case 2:
                 return onSomeoneElseLayoutChanged((FrameViewModelBinding) object, fieldId);
         }
@@ -206,7 +206,7 @@ public class TopUpOptionsBinding extends ThreePanelBinding {
         return false;
     }
 
-    private boolean onAutoTopUpLayoutChanged(StoryContainerBinding storyBinding, int fieldId) {
+    private boolean onAutoTopUpLayoutChanged(BaseTopUpBinding storyBinding, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
