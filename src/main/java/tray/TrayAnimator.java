@@ -134,7 +134,7 @@ public final class TrayAnimator {
         TrayAnimator trayAnimator = INSTANCE;
         int intValue = num.intValue();
         if (intValue == 2) {
-            MotionLayoutKt.runTransitionSequenceDefault$default(motionLayout, new int[]{ViewIds.trayStartState}, false, false, null, 14, null);
+            MotionLayoutKt.runTransitionSequence(motionLayout, new int[]{ViewIds.trayStartState}, false, true, null);
         } else if (intValue != 5) {
             if (intValue != 6) {
                 return;
@@ -152,13 +152,13 @@ public final class TrayAnimator {
     private final void applyExpandedConstraints(MotionLayout motionLayout, TrayViewModel.TrayExpansion trayExpansion) {
         switch (trayExpansion) {
             case EXPANDED:
-                MotionLayoutKt.runTransitionSequenceDefault$default(motionLayout, new int[]{ViewIds.trayBaseState, ViewIds.trayOpenState, ViewIds.trayExpandedState}, true, false, null, 12, null);
+                MotionLayoutKt.runTransitionSequence(motionLayout, new int[]{ViewIds.trayBaseState, ViewIds.trayOpenState, ViewIds.trayExpandedState}, true, true, null);
                 return;
             case MINIMIZED:
-                MotionLayoutKt.runTransitionSequenceDefault$default(motionLayout, new int[]{ViewIds.trayBaseState, ViewIds.trayOpenState, ViewIds.trayMinimizedState}, true, false, null, 12, null);
+                MotionLayoutKt.runTransitionSequence(motionLayout, new int[]{ViewIds.trayBaseState, ViewIds.trayOpenState, ViewIds.trayMinimizedState}, true, true, null);
                 return;
             default:
-                MotionLayoutKt.runTransitionSequenceDefault$default(motionLayout, new int[]{ViewIds.trayBaseState}, true, false, null, 12, null);
+                MotionLayoutKt.runTransitionSequence(motionLayout, new int[]{ViewIds.trayBaseState}, true, true, null);
                 return;
         }
     }
@@ -171,10 +171,10 @@ public final class TrayAnimator {
         switch (trayExpansion) {
             case EXPANDED:
             case MINIMIZED:
-                MotionLayoutKt.runTransitionSequenceDefault$default(motionLayout, new int[]{ViewIds.trayOpenState, ViewIds.trayBaseState, ViewIds.trayCollapsedState}, true, false, null, 12, null);
+                MotionLayoutKt.runTransitionSequence(motionLayout, new int[]{ViewIds.trayOpenState, ViewIds.trayBaseState, ViewIds.trayCollapsedState}, true, true, null);
                 return;
             default:
-                MotionLayoutKt.runTransitionSequenceDefault$default(motionLayout, new int[]{ViewIds.trayBaseState, ViewIds.trayCollapsedState}, true, false, null, 12, null);
+                MotionLayoutKt.runTransitionSequence(motionLayout, new int[]{ViewIds.trayBaseState, ViewIds.trayCollapsedState}, true, true, null);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import resources.AnimationIds
 import resources.Dimens
 import tray.TrayAnimator
 
-object ViewBindings {
+object ViewBindingsKt {
 
     /**
      * Sets the selected span size for GridLayoutManager.

@@ -29,7 +29,7 @@ public abstract class AddOnDetailsBinding extends ViewDataBinding {
     public final ScrollView scrollContainer;
     public final AppCompatImageView iconTwo;
     public final AppCompatImageView iconThree;
-    protected AddOnViewModel mViewModel;
+    protected AddOnViewModel viewModel;
     public final View dividerOne;
     public final View dividerTwo;
     public final View dividerThree;
@@ -83,7 +83,7 @@ public abstract class AddOnDetailsBinding extends ViewDataBinding {
         this.legalText = legalText;
     }
     /**
-     * mViewModel is not assigned in this class.
+     * viewModel is not assigned in this class.
      */
     public abstract void setViewModel(AddOnViewModel ViewModel);
     public static AddOnDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

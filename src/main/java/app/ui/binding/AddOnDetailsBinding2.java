@@ -103,9 +103,9 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
         this.currencyView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.infoText.setTag(null);
+        this.priceText.setTag(null);
         this.descriptionView.setTag(null);
-        this.nameText.setTag(null);
+        this.noteText.setTag(null);
         this.legalText.setTag(null);
 
         setRootTag(view);
@@ -305,9 +305,9 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
             WidgetBindings.loadImage(this.iconOne, null, null, null, null);
             AddOnsBindings.setAmount(this.currencyView, 0.0f, null);
             DrawableBindings.setDrawable(this.subtitleText, null);
-            DrawableBindings.setDrawable(this.infoText, null);
+            DrawableBindings.setDrawable(this.priceText, null);
             TextViewBindings.setDescription(this.descriptionView, null);
-            DrawableBindings.setDrawable(this.nameText, null);
+            DrawableBindings.setDrawable(this.noteText, null);
         }
         if ((dirtyFlags & 0xe) != 0) {
             BindingAdapters.bindImageResource(this.iconTwo, icon);

@@ -167,11 +167,11 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
         if ((0x7L & dirtyFlags) != 0) {
             WidgetBindings.setImageWithOptions(this.rightIcon, null, null, null, null);
             this.labelText.setVisibility(labelVisibility);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.valueText, null);
+            adapters.BindingAdapters.bindText(this.valueText, null);
             this.valueText.setVisibility(labelVisibility);
             AddOnsBindings.bindCurrency(this.currencyView, 0.0f, null);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.unitText, null);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.suffixText, null);
+            adapters.BindingAdapters.bindText(this.unitText, null);
+            adapters.BindingAdapters.bindText(this.suffixText, null);
             // content descriptions are only set from API level 4 on
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(contentDescription);

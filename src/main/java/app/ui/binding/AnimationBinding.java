@@ -48,7 +48,7 @@ public abstract class AnimationBinding extends ViewDataBinding {
      * Set only through the abstract setViewModel.
      */
     @Bindable
-    protected ProductSetupViewModel mViewModel;
+    protected ProductSetupViewModel viewModel;
 
     protected AnimationBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView animationView, Button buttonAction, TextView textTitle, TextView textSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);

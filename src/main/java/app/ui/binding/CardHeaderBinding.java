@@ -26,7 +26,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final TextView labelText;
     public final LinearLayout headerRow;
-    protected CheckItemObservable mViewModel;
+    protected CheckItemObservable mItemViewModel;
     public final View spacer;
 
     /**
@@ -52,7 +52,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
         this.spacer = spacer;
     }
     /**
-     * mViewModel is not assigned in this class.
+     * mItemViewModel is not assigned in this class.
      */
     public abstract void setViewModel(CheckItemObservable ViewModel);
     public static CardHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -79,14 +79,14 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
   protected androidx.lifecycle.s_2 mLifecycleOwner;
 
   @Bindable
-  protected FragmentManager mFragmentManager;
+  protected FragmentManager fragmentManager;
 
   /**
    * Each of the three bindable variables has its own setter. Each setter accepts null, so any of
    * them may be unset.
    */
   @Bindable
-  protected DashboardViewModel mListModel;
+  protected DashboardViewModel listModel;
 
   protected CollapsingListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView headerImage, AppBarLayout appBar,

@@ -52,7 +52,7 @@ public class CurrencyCardBinding extends SingleImageBinding {
         secondaryText.setTag(null);
         amountView = (CurrencyTextCustomView) bindings[4];
         amountView.setTag(null);
-        ((SingleImageBinding) this).imageView.setTag(null);
+        ((SingleImageBinding) this).image.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class CurrencyCardBinding extends SingleImageBinding {
             adapters.BindingAdapters.bindText(primaryText, null);
             adapters.BindingAdapters.bindText(secondaryText, null);
             DeviceUpgradeBindings.bindFreePrice(amountView, 0.0F);
-            WidgetBindings.setImageWithOptions(((SingleImageBinding) this).imageView, null, null, null, null);
+            WidgetBindings.setImageWithOptions(((SingleImageBinding) this).image, null, null, null, null);
         }
     }
 }

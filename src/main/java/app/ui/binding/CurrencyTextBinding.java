@@ -27,7 +27,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
 
     private CurrencyTextBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
         super(component, view, 0, (CurrencyTextCustomView) objects[0]);
-        this.currencyText.setTag(null);
+        this.amountField.setTag(null);
         Z(view);
         H();
     }
@@ -115,7 +115,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
         // Any change redraws with all three current fields, so the setters may run in any order. A
         // field that was never set is passed as null.
         if ((j & 15L) != 0) {
-            BindingTextAdapters.setCurrency(this.currencyText, value, label, style);
+            BindingTextAdapters.setCurrency(this.amountField, value, label, style);
         }
     }
 }

@@ -53,9 +53,9 @@ public abstract class DashboardBinding extends ViewDataBinding {
      * Kept beside the view model so bindings in the layout can reach the fragment manager.
      */
     @Bindable
-    protected FragmentManager mFragmentManager;
+    protected FragmentManager fragmentManager;
     @Bindable
-    protected OrderItemViewModel mViewModel;
+    protected OrderItemViewModel viewModel;
 
     protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, Button buttonAction, ConstraintLayout layoutRoot, NestedScrollView scrollView, ImageView imageIcon, TextView textOne, TextView textTwo, TextView textThree,
             TextView textFour, TextView textFive, TextView textSix,

@@ -64,7 +64,7 @@ public class DashboardItemBinding extends CardListBinding {
         this.cardTertiary.setTag(null);
         this.chevron.setTag(null);
         this.icon.setTag(null);
-        this.main.setTag(null);
+        this.detailsLayout.setTag(null);
         setRootTag(root);
         // Sets only the invalidate-all bit 16. Every mask in executeBindings includes 16, so the
         // first pass updates every view.

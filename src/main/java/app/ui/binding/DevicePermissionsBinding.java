@@ -25,12 +25,12 @@ public abstract class DevicePermissionsBinding extends ViewDataBinding {
     public final CardView card;
     public final TextView descriptionText;
     public final UnderlinedTextCustomView learnMoreLink;
-    protected DevicePermissionsViewModel mViewModel;
+    protected DevicePermissionsViewModel viewModel;
     public final RecyclerView permissionsList;
     public final NestedScrollView scrollContainer;
 
     /**
-     * Parameters follow layout order, not field order; mViewModel is not assigned in this class.
+     * Parameters follow layout order, not field order; viewModel is not assigned in this class.
      */
     protected DevicePermissionsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView descriptionText

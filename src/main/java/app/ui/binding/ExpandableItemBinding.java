@@ -21,25 +21,25 @@ import resources.LayoutIds;
 public abstract class ExpandableItemBinding extends ViewDataBinding {
 
     @Nullable
-    protected DashboardCard dataModel;
+    protected DashboardCard mDataModel;
 
     /**
      * Boxed and nullable, so null is a third state alongside true and false.
      */
     @Nullable
-    protected Boolean expanded;
+    protected Boolean mExpanded;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout cardContainer;
 
     @NonNull
-    public final TextView label;
+    public final TextView titleView;
 
     protected ExpandableItemBinding(Object bindingComponent, View root, int localFieldCount,
         FrameLayout container, TextView label) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.label = label;
+        this.cardContainer = container;
+        this.titleView = label;
     }
 
     /**

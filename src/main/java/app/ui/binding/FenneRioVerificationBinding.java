@@ -55,9 +55,9 @@ public class FenneRioVerificationBinding extends AnimationBinding implements Cli
         // the views are held in fields.
         this.rootLayout.setTag(null);
         this.animationView.setTag(null);
-        this.returnButton.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.buttonAction.setTag(null);
+        this.textTitle.setTag(null);
+        this.textSubtitle.setTag(null);
         setRootTag( root);
         // listeners
         returnClickListener = new ClickListener(this, 1);
@@ -157,15 +157,15 @@ public class FenneRioVerificationBinding extends AnimationBinding implements Cli
             // reattach the listener or reload the label.
             if ((dirtyFlags & 2L) != 0L) {
             ViewUtils.setFullHeight(rootLayout, true);
-             this.returnButton.setOnClickListener(returnClickListener);
-                TextBindings.setLocalizedText(this.returnButton,"sub_tray_verification_return_to_dashboard", null);
+             this.buttonAction.setOnClickListener(returnClickListener);
+                TextBindings.setLocalizedText(this.buttonAction,"sub_tray_verification_return_to_dashboard", null);
             }
         if((dirtyFlags & 3L ) != 0) {
             // Visibility is applied before the animation is loaded. With no model, version is 0.
             this.animationView.setVisibility(animVisibility);
                 ViewUtils.setLottieAnimation(animationView, version);
-                BindingAdapters.setText(titleText, nameTitle);
-                BindingAdapters.setText(subtitleText, nameLabel);
+                BindingAdapters.setText(textTitle, nameTitle);
+                BindingAdapters.setText(textSubtitle, nameLabel);
             }
 
     }

@@ -14,13 +14,13 @@ import app.stories.ui.StoryViewModel;
  */
 public abstract class ListBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
     protected StoryViewModel listState;
 
     protected ListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                           RecyclerView listView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listView = listView;
+        this.recyclerView = listView;
     }
 
 }

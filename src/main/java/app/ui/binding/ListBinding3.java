@@ -24,21 +24,21 @@ public abstract class ListBinding3 extends ViewDataBinding {
     protected UpgradeDeviceViewModel viewModel;
 
     @NonNull
-    public final ExpandableSummaryBinding errorLayout;
+    public final ExpandableSummaryBinding planItem;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView otherPlansList;
 
     protected ListBinding3(Object bindingComponent, View root, int localFieldCount,
         ExpandableSummaryBinding errorLayout, NestedScrollView scrollView,
         RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.errorLayout = errorLayout;
+        this.planItem = errorLayout;
         this.scrollView = scrollView;
-        this.recyclerView = recyclerView;
+        this.otherPlansList = recyclerView;
     }
 
 

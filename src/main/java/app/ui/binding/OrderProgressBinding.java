@@ -59,7 +59,7 @@ public class OrderProgressBinding extends DashboardBinding {
                 (NestedScrollView) bindings[0], (ImageView) bindings[11], (TextView) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[8], (TextView) bindings[1], (TextView) bindings[6],
                 (TextView) bindings[7], (RelativeTimeTextView) bindings[4]);
-        alertButton.setTag(null);
+        buttonAction.setTag(null);
         // The step view is kept here rather than in the base class. It is bound only through
         // bindSteps.
         progressStepView = (VerticalProgressStepView) bindings[9];
@@ -317,7 +317,7 @@ public class OrderProgressBinding extends DashboardBinding {
         // Each view write below uses the same mask as the read above it. A value left null because
         // its branch was skipped is never written to a view.
         if ((0x80L & dirty) != 0L) {
-            TextBindings.setLocalizedText(alertButton, "order_progress_alert_button", null);
+            TextBindings.setLocalizedText(buttonAction, "order_progress_alert_button", null);
             TextBindings.setLocalizedText(timelineTitleText, "order_progress_timeline_title", null);
             TextBindings.setLocalizedText(timelineActionText, "order_progress_timeline_action", null);
             // "2".split("-") yields the one-element array {"2"}, which is used as the format

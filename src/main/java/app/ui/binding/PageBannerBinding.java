@@ -29,7 +29,7 @@ public abstract class PageBannerBinding extends ViewDataBinding {
     public final TextView hintText;
     public final LinearTextBinding loadingState;
     public final RecyclerView pagesList;
-    protected BalanceHistoryViewModel mPresenter;
+    protected BalanceHistoryViewModel presenter;
     public final View dividerBottom;
     public final View dividerTop;
     public final NestedScrollView scrollContainer;
@@ -57,7 +57,7 @@ public abstract class PageBannerBinding extends ViewDataBinding {
         , LinearTextBinding loadingState
         , TextView footerText
     ) {
-        // mPresenter is not assigned here and stays null until set elsewhere.
+        // presenter is not assigned here and stays null until set elsewhere.
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
         this.bannerGroup = bannerGroup;

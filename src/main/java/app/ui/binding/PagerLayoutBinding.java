@@ -54,7 +54,7 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
    * May stay null, since setPagerModel accepts null.
    */
   @Bindable
-  protected AppointmentsViewModel mPagerModel;
+  protected AppointmentsViewModel viewModel;
 
   protected PagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button backButton, ConstraintLayout headerLayout, ConstraintLayout contentLayout,

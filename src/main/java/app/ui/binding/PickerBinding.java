@@ -31,7 +31,7 @@ public abstract class PickerBinding extends ViewDataBinding {
     /**
      * Same type as the tab model of TabsBinding; nothing in this class passes it on.
      */
-    protected AmountFormState mOptionModel;
+    protected AmountFormState optionModel;
     public final TextView labelText;
     public final TextView unitText;
     public final TabsBinding inputGroup;

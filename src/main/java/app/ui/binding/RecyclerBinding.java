@@ -16,13 +16,13 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     protected RecyclerBinding(@Nullable final Object bindingComponent, @NonNull final View root, final int localFieldCount
             , @NonNull final RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
     }
 
 }

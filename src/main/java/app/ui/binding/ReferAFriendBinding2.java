@@ -248,17 +248,17 @@ public class ReferAFriendBinding2 extends DetailsBinding2 implements ClickListen
             TextBindings.setLocalizedText(this.detailText, "refer_a_friend_read_terms_and_conditions", null);
         }
         if (bindFlags != 0) {
-            app.ui.binding.adapters.BindingAdapters.bindText(this.actionButton, null);
+            adapters.BindingAdapters.bindText(this.actionButton, null);
             WidgetBindings.setImageWithOptions(this.closeIcon, null, null, null, null);
             app.widgets.BindingAdapters.bindVisibility(this.mboundView10, cardVisible);
             ReferralsAdapter.bindReferrals(this.timelineList, null);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.titleText, null);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.dateText, null);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.priceText, null);
+            adapters.BindingAdapters.bindText(this.titleText, null);
+            adapters.BindingAdapters.bindText(this.dateText, null);
+            adapters.BindingAdapters.bindText(this.priceText, null);
             app.widgets.BindingAdapters.bindVisibility(this.priceText, priceVisible);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.statusText, null);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.footerText, null);
-            app.ui.binding.adapters.BindingAdapters.bindText(this.noteText, null);
+            adapters.BindingAdapters.bindText(this.statusText, null);
+            adapters.BindingAdapters.bindText(this.footerText, null);
+            adapters.BindingAdapters.bindText(this.noteText, null);
         }
         // Date visibility only updates on a new view model or a full invalidate, not on a change
         // to the referral code alone.

@@ -17,25 +17,25 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ScrollListBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final Button button;
+    public final Button cancelButton;
 
     @NonNull
     public final LinearLayout container;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView accountsList;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView currentAccountTitle;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView otherAccountsTitle;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView currentAccountName;
 
     /**
      * The parameter order is not the field declaration order. Subclasses must pass the button
@@ -45,13 +45,13 @@ public abstract class ScrollListBinding2 extends ViewDataBinding {
         RecyclerView recyclerView, NestedScrollView scrollView, LinearLayout container,
         TextView titleText, TextView firstText, TextView secondText) {
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
-        this.recyclerView = recyclerView;
+        this.cancelButton = button;
+        this.accountsList = recyclerView;
         this.scrollView = scrollView;
         this.container = container;
-        this.titleText = titleText;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.currentAccountName = titleText;
+        this.currentAccountTitle = firstText;
+        this.otherAccountsTitle = secondText;
     }
 
 }

@@ -21,7 +21,7 @@ public abstract class SearchBinding extends ViewDataBinding {
 
     public final Button cancelButton;
     public final Button confirmButton;
-    protected FilterViewModel mViewModel;
+    protected FilterViewModel viewModel;
     public final View divider;
     public final RecyclerView resultsList;
     public final TextView resultsText;

@@ -40,7 +40,7 @@ public abstract class SpacedTextBinding extends ViewDataBinding {
    * May be null; setTextModel accepts null.
    */
   @Bindable
-  protected SettingsItemState mTextModel;
+  protected SettingsItemState textModel;
 
   protected SpacedTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, Space spacer, TextView captionText,

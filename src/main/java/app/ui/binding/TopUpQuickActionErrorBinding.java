@@ -47,8 +47,8 @@ public class TopUpQuickActionErrorBinding extends IconTextBinding3 implements Cl
                 , (ImageView) bindings[3]
                 , (TextView) bindings[1]
         );
-        this.errorButton.setTag(null);
-        this.errorMessage.setTag(null);
+        this.titleText.setTag(null);
+        this.captionText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -113,10 +113,10 @@ public class TopUpQuickActionErrorBinding extends IconTextBinding3 implements Cl
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.errorButton.setOnClickListener(this.clickCallback);
-            TextBindings.setLocalizedText(this.errorButton,
+            this.titleText.setOnClickListener(this.clickCallback);
+            TextBindings.setLocalizedText(this.titleText,
                     "top_up_quick_action_error_button", null);
-            TextBindings.setLocalizedText(this.errorMessage,
+            TextBindings.setLocalizedText(this.captionText,
                     "top_up_quick_action_error_message", null);
         }
     }

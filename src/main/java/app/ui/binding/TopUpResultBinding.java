@@ -19,9 +19,9 @@ import topup.bindings.TopUpResultViewModel;
  */
 public abstract class TopUpResultBinding extends ViewDataBinding {
     @NonNull
-    public final TopUpSingleButtonCustomView singleButton;
+    public final TopUpSingleButtonCustomView singleButtonView;
     @NonNull
-    public final TopUpDoubleButtonsCustomView doubleButtons;
+    public final TopUpDoubleButtonsCustomView doubleButtonsView;
     @NonNull
     public final FrameLayout containerLayout;
     @NonNull
@@ -38,8 +38,8 @@ public abstract class TopUpResultBinding extends ViewDataBinding {
                                  TopUpSingleButtonCustomView singleButton, TopUpDoubleButtonsCustomView doubleButtons,
                                  FrameLayout containerLayout, TopUpResultCustomView resultView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.singleButton = singleButton;
-        this.doubleButtons = doubleButtons;
+        this.singleButtonView = singleButton;
+        this.doubleButtonsView = doubleButtons;
         this.containerLayout = containerLayout;
         this.resultView = resultView;
     }

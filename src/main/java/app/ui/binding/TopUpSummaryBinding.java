@@ -54,7 +54,7 @@ public class TopUpSummaryBinding extends ImageTextBinding3 {
     this.subtitleText.setTag(null);
     this.detailText.setTag(null);
     this.titleText.setTag(null);
-    this.footerText.setTag(null);
+    this.actionText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -118,7 +118,7 @@ public class TopUpSummaryBinding extends ImageTextBinding3 {
       b1.e_2.d(this.subtitleText, null);
       b1.e_2.d(this.detailText, null);
       b1.e_2.d(this.titleText, null);
-      b1.e_2.d(this.footerText, null);
+      b1.e_2.d(this.actionText, null);
     }
   }
 

@@ -1,3 +1,5 @@
+@file:JvmName("MotionLayoutKt")
+
 package app.ui.extensions
 
 import androidx.constraintlayout.motion.widget.MotionLayout

@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutKt")
+
 package app.ui.extensions
 
 import android.view.ViewGroup

@@ -1,3 +1,5 @@
+@file:JvmName("ViewGroupAnimationsKt")
+
 package app.ui.extensions
 
 import android.animation.ValueAnimator
