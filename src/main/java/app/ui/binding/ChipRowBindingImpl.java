@@ -16,9 +16,9 @@ import adapters.TextViewAdapters;
 import app.widgets.BindingAdapters;
 
 /**
- * Binds an icon-and-text chip row. Bit 1 is set by setViewModel, and bit 2 by a full rebind.
+ * Binds an icon-and-text chip row. Bit 1 is set by setPresenter, and bit 2 by a full rebind.
  */
-public class ChipRowBindingImpl extends IconTextBinding {
+public class ChipRowBindingImpl extends IconTextBinding5 {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     /**
@@ -80,12 +80,12 @@ public class ChipRowBindingImpl extends IconTextBinding {
             return false;
         }
         android.support.v4.media.session.b_2.a(obj);
-        setViewModel(null);
+        setPresenter(null);
         return true;
     }
 
     @Override
-    public void setViewModel(ItemPresenter itemPresenter) {
+    public void setPresenter(ItemPresenter itemPresenter) {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -23,49 +23,49 @@ import resources.LayoutIds;
 public abstract class CurrencyDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button actionButton;
+    public final Button upgradePlanBtn;
 
     @NonNull
-    public final CurrencyTextCustomView currencyText;
+    public final CurrencyTextCustomView planPriceValue;
 
     @NonNull
     public final View firstDivider;
 
     @NonNull
-    public final TextView firstTitle;
+    public final TextView myPlanPrimaryCardTitle;
 
     @NonNull
-    public final TextView firstValue;
+    public final TextView myPlanPrimaryCardTitle2;
 
     @NonNull
-    public final View fourthDivider;
+    public final View dropDetails2;
 
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView currencyList;
 
     @NonNull
     public final View secondDivider;
 
     @NonNull
-    public final TextView secondTitle;
+    public final TextView planPriceLabel;
 
     @NonNull
-    public final TextView secondValue;
+    public final TextView planPrice2Value;
 
     @NonNull
-    public final View thirdDivider;
+    public final View dropDetails;
 
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView detailsList;
     @NonNull
-    public final RecyclerListBinding2 toolbar;
+    public final RecyclerListBinding2 expandedPrimaryCardLayout;
 
     @Nullable
-    protected CurrencyViewModel viewModel;
+    protected CurrencyViewModel mViewModel;
 
     /**
-     * The parameter order differs from the field order: recyclerList1 becomes firstList and
-     * recyclerList2 becomes secondList. Subclasses must pass views in this order.
+     * The parameter order differs from the field order: recyclerList1 becomes detailsList and
+     * recyclerList2 becomes currencyList. Subclasses must pass views in this order.
      */
     protected CurrencyDetailsBinding(Object bindingComponent, View root, int localFieldCount,
         View firstDivider, View secondDivider, View thirdDivider, View fourthDivider,
@@ -75,17 +75,17 @@ public abstract class CurrencyDetailsBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
-        this.fourthDivider = fourthDivider;
-        this.toolbar = toolbar;
-        this.firstList = recyclerList1;
-        this.secondList = recyclerList2;
-        this.firstTitle = firstTitle;
-        this.firstValue = firstValue;
-        this.currencyText = currencyText;
-        this.secondTitle = secondTitle;
-        this.secondValue = secondValue;
-        this.actionButton = actionButton;
+        this.dropDetails = thirdDivider;
+        this.dropDetails2 = fourthDivider;
+        this.expandedPrimaryCardLayout = toolbar;
+        this.detailsList = recyclerList1;
+        this.currencyList = recyclerList2;
+        this.myPlanPrimaryCardTitle = firstTitle;
+        this.myPlanPrimaryCardTitle2 = firstValue;
+        this.planPriceValue = currencyText;
+        this.planPriceLabel = secondTitle;
+        this.planPrice2Value = secondValue;
+        this.upgradePlanBtn = actionButton;
     }
 
     /**

@@ -32,10 +32,10 @@ public abstract class LargeFormBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final Button saveButton;
+  public final Button button;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button button2;
 
   @NonNull
   public final Button deleteButton;
@@ -53,7 +53,7 @@ public abstract class LargeFormBinding extends ViewDataBinding {
   public final CardView footerCard;
 
   @NonNull
-  public final TextInputLayout phoneLayout;
+  public final TextInputLayout addressLayout;
 
   @NonNull
   public final TextInputEditText nameInput;
@@ -116,7 +116,7 @@ public abstract class LargeFormBinding extends ViewDataBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final CardView infoCard;
+  public final CardView scanCardSection;
 
   @NonNull
   public final TextInputLayout codeLayout;
@@ -131,7 +131,7 @@ public abstract class LargeFormBinding extends ViewDataBinding {
    * May be null, since setFormModel accepts null.
    */
   @Bindable
-  protected PaymentFormViewModel mFormModel;
+  protected PaymentFormViewModel formModel;
 
   protected LargeFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ScrollView scrollView, Button saveButton, Button cancelButton, Button deleteButton,
@@ -150,14 +150,14 @@ public abstract class LargeFormBinding extends ViewDataBinding {
     // order must stay in step with the layout.
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollView = scrollView;
-    this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
+    this.button = saveButton;
+    this.button2 = cancelButton;
     this.deleteButton = deleteButton;
     this.nameLayout = nameLayout;
     this.emailLayout = emailLayout;
     this.headerCard = headerCard;
     this.footerCard = footerCard;
-    this.phoneLayout = phoneLayout;
+    this.addressLayout = phoneLayout;
     this.nameInput = nameInput;
     this.emailInput = emailInput;
     this.phoneInput = phoneInput;
@@ -176,7 +176,7 @@ public abstract class LargeFormBinding extends ViewDataBinding {
     this.iconNine = iconNine;
     this.avatarImage = avatarImage;
     this.logoImage = logoImage;
-    this.infoCard = infoCard;
+    this.scanCardSection = infoCard;
     this.codeLayout = codeLayout;
     this.statusText = statusText;
     this.helperText = helperText;
