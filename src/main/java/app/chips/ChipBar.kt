@@ -1,3 +1,5 @@
+@file:JvmName("ChipBar")
+
 package app.chips
 
 import android.content.Context

@@ -11,11 +11,11 @@ object ContactMethodsBinder {
             // updateItems. Nested scrolling is off so the enclosing scroll view does the
             // scrolling.
             if (recyclerView.adapter == null) {
-                recyclerView.adapter = ContactMethodsAdapter(it, updateConfirmButtonStatus)
+                recyclerView.adapter = PermissionAdapter(it, updateConfirmButtonStatus)
                 recyclerView.isNestedScrollingEnabled = false
                 recyclerView.isScrollContainer = false
             } else {
-                (recyclerView.adapter as ContactMethodsAdapter).also { adapter -> adapter.updateItems(it) }
+                (recyclerView.adapter as PermissionAdapter).also { adapter -> adapter.updateItems(it) }
             }
         }
     }

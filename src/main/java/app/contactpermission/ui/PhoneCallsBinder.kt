@@ -10,11 +10,11 @@ object PhoneCallsBinder {
             // A null list is ignored. The first list creates the adapter, and later ones are
             // passed to updateItems. Nested scrolling stays off.
             if (recyclerView.adapter == null) {
-                recyclerView.adapter = PhoneCallsAdapter(it, updateConfirmButtonStatus)
+                recyclerView.adapter = GroupPermissionAdapter(it, updateConfirmButtonStatus)
                 recyclerView.isNestedScrollingEnabled = false
                 recyclerView.isScrollContainer = false
             } else {
-                (recyclerView.adapter as PhoneCallsAdapter).also { adapter -> adapter.updateItems(it) }
+                (recyclerView.adapter as GroupPermissionAdapter).also { adapter -> adapter.updateItems(it) }
             }
         }
     }

@@ -306,7 +306,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
             AddOnsBindings.setAmount(this.currencyView, 0.0f, null);
             DrawableBindings.setDrawable(this.subtitleText, null);
             DrawableBindings.setDrawable(this.priceText, null);
-            TextViewBindings.setDescription(this.descriptionView, null);
+            TextViewBindings.setDescriptionText(this.descriptionView, null);
             DrawableBindings.setDrawable(this.noteText, null);
         }
         if ((dirtyFlags & 0xe) != 0) {

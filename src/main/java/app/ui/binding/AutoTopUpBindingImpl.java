@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
 import callback.ClickListener.ClickCallback;
-import chips.ChipBarBindings;
+import app.chips.ChipBar;
 import items.ItemBindings;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -561,7 +561,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
         // The chip adapters get the boxed Boolean, which is null when there is no model or no
         // value yet.
         if ((dirtyFlags & 0x601L) != 0) {
-            ChipBarBindings.setSelected(this.amountLabel, amountSelected);
+            ChipBar.setSelectedState(this.amountLabel, amountSelected);
             CheckBindings.setBold(this.amountLabel, amountSelected);
         }
         if ((dirtyFlags & 0x608L) != 0) {
@@ -580,14 +580,14 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
             );
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            ChipBarBindings.setSelected(this.topButtonLabel, monthlySelected);
+            ChipBar.setSelectedState(this.topButtonLabel, monthlySelected);
             CheckBindings.setBold(this.topButtonLabel, monthlySelected);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.nextButtonLabel.setEnabled(nextEnabled);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ChipBarBindings.setSelected(this.weeklyButtonLabel, weeklySelected);
+            ChipBar.setSelectedState(this.weeklyButtonLabel, weeklySelected);
             CheckBindings.setBold(this.weeklyButtonLabel, weeklySelected);
         }
     }

@@ -42,7 +42,6 @@ import resources.Indexes;
 import resources.LayoutIds;
 import resources.ViewIds2;
 
-import textview.TextViewBindings;
 
 import subscription2.AutoTopUpState;
 
@@ -644,7 +643,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       this.loadingState.D().setVisibility(loadingVisibility);
     }
     if ((dirtyFlags & 0x18004L) != 0) {
-      TextViewBindings.bindText(this.footerText, periodText);
+      adapters.BindingAdapters.bindText(this.footerText, periodText);
     }
     ViewDataBinding.v(this.emptyState);
     ViewDataBinding.v(this.loadingState);

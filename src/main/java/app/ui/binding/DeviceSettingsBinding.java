@@ -26,7 +26,7 @@ import app.filter.ui.ProductModel;
 import resources.Indexes;
 import resources.LayoutIds;
 import adapters.BindingAdapters;
-import widgets.DrawableBindingAdapter;
+import adapters.DrawableBindingAdapter;
 
 /**
  * Rename and set-default sheet for a device. Local field n owns dirty bit 1<<n, for example field
@@ -496,7 +496,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       if ((dirtyFlags & 832L) != 0L) {
          // Whether inputIcon is clickable follows the default flag. Its click, id 4, calls
          // toggleDefault.
-         DrawableBindingAdapter.bindIconClickable(this.inputIcon, this.onDefaultClick, defaultSafeUnboxGetValue);
+         DrawableBindingAdapter.setOnClick(this.inputIcon, this.onDefaultClick, defaultSafeUnboxGetValue);
       }
 
       // Runs last so the included binding applies the setText and setItem values set earlier in

@@ -25,7 +25,7 @@ import app.localization.TextBindings;
 import app.orders.OrderItemViewModel;
 import resources.Indexes;
 import resources.ViewIds2;
-import timeline.ProgressTimelineBinder;
+import progress.StepBindingAdapters;
 
 /**
  * Binding for the order progress screen. Header, status, subtitle and delivery texts and a
@@ -327,7 +327,7 @@ public class OrderProgressBinding extends DashboardBinding {
         if (stepsDirty != 0L) {
             // steps is null when there is no view model or no value yet. fragmentManager is null
             // until it has been set.
-            ProgressTimelineBinder.bindSteps(progressStepView, steps, fragmentManager, null);
+            StepBindingAdapters.bindSteps(progressStepView, steps, fragmentManager, null);
         }
         if ((0xc1L & dirty) != 0L) {
             BindingAdapters.setText(headerText, title);

@@ -581,7 +581,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
             BindingAdapters.setText(this.textLastUpdated, statusText);
         }
         if ((0xd00L & dirtyFlags) != 0L) {
-            RelativeTimeBinder.setTimestamp(this.textLastUpdated, timestamp);
+            RelativeTimeBinder.bindReferenceTime(this.textLastUpdated, timestamp);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
             BindingAdapters.setText(this.textHeader, headerText);

@@ -27,7 +27,6 @@ import resources.ViewIds2;
 import app.filter.ui.FennerioItemDataUIModel;
 import app.filter.ui.FennerioItemViewModel;
 import app.filter.ui.ViewBindingsKt;
-import widgets.VisibilityBindings;
 
 /**
  * Fennerio item card bound to a FennerioItemViewModel plus the visible, enabled and loading
@@ -542,13 +541,13 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
                 this.titleView.setContentDescription(titleDescription);
             }
             TextBindings.setLocalizedText(this.titleView, title, null);
-            VisibilityBindings.bindVisibility(this.lockIcon, locked);
+            app.widgets.BindingAdapters.bindVisibility(this.lockIcon, locked);
             TextBindings.setLocalizedText(this.customizeTextView, customizeText, null);
             ViewBindingsKt.loadImage(this.itemImage, image, animationType);
             ViewUtils.setImageByName(this.badgeImage, fenneRioBadgeImageName);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
-            VisibilityBindings.bindVisibility(this.itemLayout, contentVisible);
+            app.widgets.BindingAdapters.bindVisibility(this.itemLayout, contentVisible);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
             BindingAdapters.setText(this.subtitleView, titleText);
