@@ -23,17 +23,17 @@ import resources.LayoutIds;
  */
 public abstract class CurrencyBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView leadingIcon;
+    public final AppCompatImageView imageIcon;
     @NonNull
     public final AppCompatImageView trailingIcon;
     @NonNull
-    public final CurrencyTextCustomView primaryAmount;
+    public final CurrencyTextCustomView priceNew;
     @NonNull
-    public final CurrencyTextCustomView secondaryAmount;
+    public final CurrencyTextCustomView priceOld;
     @NonNull
-    public final TextView titleText;
+    public final TextView textLabel;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView textValue;
     /**
      * The two variables are set independently, so either may be null while the other is assigned.
      */
@@ -49,12 +49,12 @@ public abstract class CurrencyBinding extends ViewDataBinding {
                               CurrencyTextCustomView primaryAmount, CurrencyTextCustomView secondaryAmount,
                               TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leadingIcon = leadingIcon;
+        this.imageIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
-        this.primaryAmount = primaryAmount;
-        this.secondaryAmount = secondaryAmount;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.priceNew = primaryAmount;
+        this.priceOld = secondaryAmount;
+        this.textLabel = titleText;
+        this.textValue = subtitleText;
     }
 
     @NonNull

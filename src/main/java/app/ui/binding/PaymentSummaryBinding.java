@@ -18,19 +18,19 @@ import com.lorrania.mva10.framework.payment.views.PaymentMethodsCustomView;
 public abstract class PaymentSummaryBinding extends ViewDataBinding {
    public final Button confirmButton;
    public final Button cancelButton;
-   public final FormBinding headerSection;
+   public final FormBinding addNewCardForm;
    /**
     * Guidelines carry no content; they only anchor constraints for the other views.
     */
    public final Guideline startGuideline;
-   public final ButtonTextImageBinding deviceSection;
+   public final ButtonTextImageBinding nfcPayment;
    public final PaymentLoadingCustomView loadingView;
    public final PaymentMethodsCustomView paymentMethodsView;
    public final TextView titleText;
    public final TextView subtitleText;
-   public final PaymentResultBinding feeSection;
+   public final PaymentResultBinding paymentResult;
    public final FrameLayout contentFrame;
-   public final ImageGridBinding footerSection;
+   public final ImageGridBinding quickActionShimmer;
    public final Guideline endGuideline;
 
    /**
@@ -41,15 +41,15 @@ public abstract class PaymentSummaryBinding extends ViewDataBinding {
       super(_bindingComponent, _root, _localFieldCount);
       this.confirmButton = confirmButton;
       this.cancelButton = cancelButton;
-      this.headerSection = headerSection;
+      this.addNewCardForm = headerSection;
       this.startGuideline = startGuideline;
-      this.deviceSection = deviceSection;
+      this.nfcPayment = deviceSection;
       this.loadingView = loadingView;
       this.paymentMethodsView = paymentMethodsView;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
-      this.feeSection = feeSection;
+      this.paymentResult = feeSection;
       this.contentFrame = contentFrame;
-      this.footerSection = footerSection;
+      this.quickActionShimmer = footerSection;
       this.endGuideline = endGuideline;
    }}
