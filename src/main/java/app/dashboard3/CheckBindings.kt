@@ -36,7 +36,7 @@ object CheckBindings {
             // Inflated with no parent and attached below with addView, so the row takes layout
             // params from this container.
             val lItemBinding = TextIconBinding.inflate(LayoutInflater.from(pViewGroup.context), null, false).apply {
-                itemModel = CheckItemViewState(it, pChecked ?: false)
+                setItemModel(CheckItemViewState(it, pChecked ?: false))
             }
             // Carry over a running sub item color animation to the new rows
             val lIsAnimated = (pViewGroup.getTag(ViewIds2.tagAnimating) as Boolean?) ?: false

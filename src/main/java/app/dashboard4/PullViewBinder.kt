@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.behavior.appbar.AppBarPullBehavior
 import app.dashboard3.ProgressStatus
 import app.pull.overlay.PullOverlayController
-import app.ui.extensions.fadeIn
+import app.ui.extensions.ViewAnimations
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.lorrania.mva10.framework.dashboard.ui.pulltoview.PullDownViewBehavior
@@ -43,7 +43,7 @@ object PullViewBinder {
             throw IllegalArgumentException("Layout parent should be CoordinatorLayout")
         }
         pullHelper.attachTo(layout.parent as CoordinatorLayout)
-        pullHelper.setPullListener(PullOverlayController.instance)
+        pullHelper.pullListener = PullOverlayController.instance
         val layoutParams = layout.layoutParams as CoordinatorLayout.LayoutParams
         layoutParams.behavior = PullUpViewBehavior<View>(
             layout.context,
@@ -123,7 +123,7 @@ object PullViewBinder {
                 when (requestedStatus) {
                     ProgressStatus.ERROR -> {
                         dashboardHeaderIcon.alpha = 1F
-                        dashboardHeaderIcon.fadeIn()
+                        ViewAnimations.fadeIn(dashboardHeaderIcon)
                     }
                     ProgressStatus.IN_PROGRESS -> {
                         dashboardHeaderIcon.alpha = 1F
