@@ -34,7 +34,7 @@ class ContactAdapter(contactList: List<ListItem>) : RecyclerView.Adapter<Contact
     inner class ContactViewHolder(private val binding: InfoRowBindingBase) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(item: ListItem) {
-            binding.setModel(item)
+            binding.setItem(item)
             val layoutParams = binding.getRoot().getLayoutParams() as RecyclerView.LayoutParams
             binding.getRoot().setLayoutParams(layoutParams)
             // The listener is reset on every bind, so a recycled holder reports the item currently

@@ -16,7 +16,7 @@ object TopUpBindingAdapters {
         actionModel: ActionModel?
     ) {
         // A null model is passed on to the binding as is.
-        topUpBannerCustomView.binding.setActionModel(actionModel)
+        topUpBannerCustomView.binding.setItem(actionModel)
     }
 
     @BindingAdapter(

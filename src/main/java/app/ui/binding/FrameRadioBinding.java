@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.ViewDataBinding;
 
-import handlers.ClickHandler;
+import alternatives.ClickHandler;
 import resources.LayoutIds;
 
 /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ig.ItemPresenter;
+import app.items.ItemPresenter;
 import resources.LayoutIds;
 
 /**

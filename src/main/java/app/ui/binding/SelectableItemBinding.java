@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import b1.BindingAdapters;
 import b1.CheckBindings;
-import ch.ClickHandler;
+import alternatives.ClickHandler;
 import app.selection.PaymentViewBinder;
 import resources.BR;
 import resources.ViewIds2;

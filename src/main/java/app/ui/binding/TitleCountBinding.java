@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import counts.CountModel;
+import counter.CountModel;
 import resources.Indexes;
 
 /**

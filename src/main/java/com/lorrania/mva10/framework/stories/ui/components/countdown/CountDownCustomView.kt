@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ConstraintTextBinding
 import resources.LayoutIds
-import timeformat.BaseAmountBinding
-import timeformat.TimeFormatBuilder
-import timing.TimeSpan
+import org.joda.time.Period
+import org.joda.time.format.PeriodFormatter
+import org.joda.time.format.PeriodFormatterBuilder
 
 class CountDownCustomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -24,11 +24,11 @@ class CountDownCustomView @JvmOverloads constructor(
     /**
      * Built once per view and reused for every setCountdown call.
      */
-    private var timeFormatter: BaseAmountBinding? = TimeFormatBuilder().alwaysPrintZero().minimumDigits(2)
-        .appendHours().appendSeparator(":").appendMinutes().appendSeparator(":").build()
+    private var timeFormatter: PeriodFormatter? = PeriodFormatterBuilder().printZeroAlways().minimumPrintedDigits(2)
+        .appendHours().appendSeparator(":").appendMinutes().appendSeparator(":").toFormatter()
 
     fun setCountdown(millis: Long) {
         // If timeFormatter is null, the text is set to null.
-        binding.messageText.text = timeFormatter?.format(TimeSpan(millis))
+        binding.messageText.text = timeFormatter?.print(Period(millis))
     }
 }
