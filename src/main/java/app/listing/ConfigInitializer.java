@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import settings2.SettingsConfiguration;
 import settings2.SettingsConfigurationHolder;
-import settings2.SettingsItems;
+import settings2.SettingsConfigurationRoot;
 
 /**
  * Zero-argument supplier used as the lazy initializer in SettingsRepository. INSTANCE is the one
@@ -23,7 +23,7 @@ final class ConfigInitializer extends Lambda implements Function0 {
      * Runs the configured data supplier for its side effects, only when both the configuration and
      * its supplier are set. Returns null in every case.
      */
-    public final SettingsItems loadConfig() {
+    public final SettingsConfigurationRoot loadConfig() {
         SettingsConfiguration configuration = SettingsConfigurationHolder.INSTANCE.getConfiguration();
         if (configuration != null) {
             Function0 data = configuration.getSettingsConfigurationData();

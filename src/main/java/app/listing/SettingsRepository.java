@@ -6,14 +6,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
-import settings2.SettingsItems;
+import settings2.SettingsConfigurationRoot;
 
 public final class SettingsRepository {
     // Resolved on first access through the configured settings data supplier
     private final Lazy settingsItems = LazyKt.lazy(ConfigInitializer.INSTANCE);
 
-    private final SettingsItems getSettingsItems() {
-        return (SettingsItems) settingsItems.getValue();
+    private final SettingsConfigurationRoot getSettingsItems() {
+        return (SettingsConfigurationRoot) settingsItems.getValue();
     }
 
     /**
