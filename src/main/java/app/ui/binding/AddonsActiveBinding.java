@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
 import addons.AddOnsBindings;
-import app.actions.ActionCallback;
+import qp.o_2;
 import app.card.AddOnCardState;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
-import app.results.ActionResult;
+import dp.Unit;
 import app.widgets.WidgetBindings;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -188,12 +188,12 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
         // localize variables for thread safety
         AddOnCardState viewModel = this.viewModel;
         if (viewModel != null) {
-            ActionCallback viewModelClickHandler = viewModel.getClickHandler();
+            o_2 viewModelClickHandler = viewModel.getClickHandler();
             if (viewModelClickHandler != null) {
                 androidx.databinding.l_2 viewModelActiveAddOn = viewModel.getActiveAddOn();
                 if (viewModelActiveAddOn != null) {
                     android.support.v4.media.session.b_2.a(viewModelActiveAddOn.m());
-                    ActionResult result = (ActionResult) viewModelClickHandler.invoke(callbackArg, null);
+                    Unit result = (Unit) viewModelClickHandler.invoke(callbackArg, null);
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.lorrania.mva10.framework.dashboard.ui.RelativeTimeTextView;
 
 import java.util.List;
 
-import app.models.ActionCallback;
+import kotlin.jvm.functions.Function2;
 import resources.LayoutIds;
 
 /**
@@ -34,7 +34,7 @@ public abstract class CardListBinding extends ViewDataBinding {
 	protected android.view.View.OnClickListener onItemClick;
 	
 	@Nullable
-	protected ActionCallback viewModel;
+	protected Function2 viewModel;
 	
 	/**
 	 * As a boxed Boolean it can also hold null, which is distinct from false.
@@ -96,7 +96,7 @@ public abstract class CardListBinding extends ViewDataBinding {
 
 	public abstract void setItems(@Nullable List items);
 	public abstract void setOnItemClick(@Nullable android.view.View.OnClickListener onItemClick);
-	public abstract void setViewModel(@Nullable ActionCallback viewModel);
+	public abstract void setViewModel(@Nullable Function2 viewModel);
 	public abstract void setExpanded(@Nullable Boolean expanded);
 	@NonNull
 	public static CardListBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
 import app.dashboard4.DashboardBinder;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -103,7 +103,7 @@ public class DashboardItemBinding extends CardListBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (Indexes.viewModel == variableId) {
-            setViewModel((ActionCallback) variable);
+            setViewModel((Function2) variable);
         }
         else if (Indexes.onItemClick == variableId) {
             setOnItemClick((android.view.View.OnClickListener) variable);
@@ -125,7 +125,7 @@ public class DashboardItemBinding extends CardListBinding {
      * schedules a rebind. Views change only in executeBindings.
      */
     @Override
-    public void setViewModel(ActionCallback ViewModel) {
+    public void setViewModel(Function2 ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -170,7 +170,7 @@ public class DashboardItemBinding extends CardListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionCallback viewModel = this.viewModel;
+        Function2 viewModel = this.viewModel;
         DashboardItemBinding.ClickListener chevronClickListener = null;
         java.util.List items = this.items;
         android.view.View.OnClickListener onItemClick = this.onItemClick;
