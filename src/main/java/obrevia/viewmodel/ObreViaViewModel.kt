@@ -12,8 +12,8 @@ import app.payment.viewmodel.TimelineItem2
 import resources.AddonConstants
 import app.resources.ViewIds
 import app.ui.animation.BackgroundStyle
-import app.ui.animation.ModelRegistry
-import app.ui.animation.ModuleType
+import app.ui.animation.ThemeColor
+import app.ui.animation.ScreenModule
 import app.ui.animation.Mva10LayoutConfig
 import app.ui.shared.AddOnItem
 import app.ui.shared.AddOnsConfigHolder
@@ -76,10 +76,10 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
         val properties = NavigationProperties(
             ViewIds.SHOP_ADDON,
             Mva10LayoutConfig(
-                ModuleType.MODULE_INNER_SCREEN,
+                ScreenModule.MODULE_INNER_SCREEN,
                 BackgroundStyle.GREY_SOLID,
                 LocalizedStrings.getStringById(AddonConstants.TITLE_ID),
-                ModelRegistry.WHITE
+                ThemeColor.WHITE
             )
         )
 

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableInt;
 
-import app.ui.animation.BackgroundType;
-import app.ui.animation.ModelRegistry;
+import app.ui.animation.BackgroundStyle;
+import app.ui.animation.ThemeColor;
 import app.ui.animation.Mva10LayoutConfig;
-import app.ui.animation.ModuleType;
+import app.ui.animation.ScreenModule;
 import app.widgets.NavigationHelper;
 import app.widgets.NavigationProperties;
 
@@ -61,7 +61,7 @@ public final class TimelineViewModel extends BaseObservable {
      * the add-on active and asks for the action button.
      */
     private void openAddOnDetails(View view, String addOnId, String addOnName) {
-        NavigationProperties navigationProperties = new NavigationProperties(ViewIds2.add_on_details, new Mva10LayoutConfig(ModuleType.MODULE_INNER_SCREEN, BackgroundType.GREY_SOLID, addOnName, ModelRegistry.TRANSPARENT, Dimens.inner_screen_color, null, 32, null));
+        NavigationProperties navigationProperties = new NavigationProperties(ViewIds2.add_on_details, new Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, addOnName, ThemeColor.TRANSPARENT, Dimens.inner_screen_color, null, 32, null));
         Bundle bundle = new Bundle();
         bundle.putString("AddOnId", addOnId);
         bundle.putBoolean("AddOnActiveState", true);
@@ -93,7 +93,7 @@ public final class TimelineViewModel extends BaseObservable {
         return this.containerId;
     }
 
-    public final void setTimelineData(TimelineItem timelineItem) {
+    public final void setTimelineData(TimelineItem2 timelineItem) {
         Intrinsics.checkNotNullParameter(timelineItem, "timelineData");
         DiscoverySlideAdapter discoverySlideAdapter = DiscoverySlideAdapter.INSTANCE;
         throw null;

@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView
 import androidx.databinding.Observable
 import app.ui.binding.ListLayoutBinding
 import app.payment.viewmodel.DateLabelView
-import app.payment.viewmodel.TimelineItem
+import app.payment.viewmodel.TimelineItem2
 import app.payment.viewmodel.TimelineViewModel
 
 class TimelineCustomView @JvmOverloads constructor(
@@ -29,7 +29,7 @@ class TimelineCustomView @JvmOverloads constructor(
         isHorizontalScrollBarEnabled = false
     }
 
-    fun setTimelineData(timelineData: TimelineItem) {
+    fun setTimelineData(timelineData: TimelineItem2) {
         viewModel.setTimelineData(timelineData)
     }
 
