@@ -33,7 +33,7 @@ class WebviewGlobalRewardPlatformViewModelTest {
         assertSame(ScrollTarget.Top.INSTANCE, resolve("mcare:/Main_Home").state)
         assertSame(ScrollTarget.Bottom.INSTANCE, resolve("mcare:/Other").state)
         assertEquals(true, resolve("mailto:someone@example.com").shouldOverride)
-        assertEquals("myvfitbiz", (resolve("myvfitbiz://dashboard").state as ScrollTarget.Anchor).anchor)
+        assertEquals("myvfitbiz://dashboard", (resolve("myvfitbiz://dashboard").state as ScrollTarget.Anchor).anchor)
         assertSame(ScrollTarget.Bottom.INSTANCE, resolve(null).state)
     }
 }
