@@ -20,8 +20,8 @@ import runner.StartedApp;
 
 /**
  * The home after login: the header greets the user, the dashboard of the backend shows the user's lines as product
- * cards (the mobile line under the name the user saved, the fixed line with its state and address from its details),
- * the quick links and the action cards.
+ * cards (the mobile line under the name the user saved, with the counter of its favourite offer; the fixed line with its
+ * state and address from its details), the quick links and the action cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFromStartTest {
@@ -43,7 +43,7 @@ public class HomeFromStartTest {
         View header = home.getChildFragmentManager().findFragmentByTag("HomeHeaderFragment").requireView();
         View cards = home.getChildFragmentManager().findFragmentByTag("BottomCardsFragment").requireView()
                 .findViewById(R.id.rv_dashboard_list);
-        for (int i = 0; i < 100 && find(cards, "Attiva") == null; i++) {
+        for (int i = 0; i < 100 && (find(cards, "Attiva") == null || find(cards, "37/50 GB") == null); i++) {
             Thread.sleep(50);
             idle(2);
             cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -52,6 +52,8 @@ public class HomeFromStartTest {
         assertNotNull(find(header, "Hello, Mario"));
         assertNotNull(find(cards, "Your lines"));
         assertNotNull(find(cards, "Office phone"));
+        // Its card shows the saved favourite's counter (residual of the total), not the favourite prompt.
+        assertNotNull(find(cards, "37/50 GB"));
         assertNotNull(find(cards, "0212345678"));
         assertNotNull(find(cards, "Attiva"));
         assertNotNull(find(cards, "Invoices"));

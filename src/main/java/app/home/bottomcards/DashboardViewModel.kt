@@ -166,10 +166,10 @@ class DashboardViewModel(
         // Numbers with no saved favorites return before any request is made, so they never add to
         // loadCount and their cards are never updated.
         if (!hasFavoritesFor(msisdn)) return
-        // Each Loading emission adds one to loadCount. Every emission rewrites the matching card
+        // Each Success emission adds one to loadCount. Every emission rewrites the matching card
         // with the offers it carries.
         (accountRepository.getCountersByMsisdn(msisdn, false) as Flow<Resource<List<CounterResponse>>>).collect { result ->
-            if (result is Resource.Loading) {
+            if (result is Resource.Success) {
                 loadCount++
             }
             val counters = result.data
@@ -185,7 +185,7 @@ class DashboardViewModel(
 
     private suspend fun fetchCliDetails(cliValue: String) {
         (accountRepository.getCustomerAccount(cliValue) as Flow<Resource<BoDetailsResponse>>).collect { result ->
-            if (result is Resource.Loading) {
+            if (result is Resource.Success) {
                 loadCount++
             }
             val response = result.data
@@ -334,7 +334,7 @@ class DashboardViewModel(
     fun getFavoriteOffers(): List<String> {
         val newFavoriteCodes = getNewFavoriteCodes()
         val billingObjects = UserModel.getBillingObjects()
-        // Offers are only reported once every billing object has counted a Loading emission. For
+        // Offers are only reported once every billing object has counted a Success emission. For
         // example, with 3 billing objects, loadCount 3 and new codes [B], this returns the
         // offerDesc of each saved favorite whose code is B.
         if (billingObjects.isNotEmpty() && loadCount == billingObjects.size && newFavoriteCodes.isNotEmpty()) {
