@@ -52,7 +52,8 @@ public class PersonalizedUploadTest {
             @Override public void onError(StateListener.StateError error) { calls.add("error " + error); }
         };
 
-        IxneBexContext.startPersonalized(listener, "user-7");
+        // A user of its own: the SDK sends a user's opt-in once a process (ReportRetryTest opts in user-7).
+        IxneBexContext.startPersonalized(listener, "user-9");
         for (int i = 0; i < 200 && !(calls.contains("active") && BackendServer.get().sdk().uploads().size() > before); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { /* a stray interrupt of the shared test thread ends one sleep, not the wait */ }
