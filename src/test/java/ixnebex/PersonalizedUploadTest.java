@@ -56,7 +56,7 @@ public class PersonalizedUploadTest {
         IxneBexContext.startPersonalized(listener, "user-9");
         for (int i = 0; i < 200 && !(calls.contains("active") && BackendServer.get().sdk().uploads().size() > before); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { /* a stray interrupt of the shared test thread ends one sleep, not the wait */ }
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
 
         assertTrue(calls.contains("active"));

@@ -74,7 +74,7 @@ public class ReportRetryTest {
     private void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { /* a stray interrupt of the shared test thread ends one sleep, not the wait */ }
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
         assertTrue(done.getAsBoolean());
     }
