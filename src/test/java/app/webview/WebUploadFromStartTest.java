@@ -1,0 +1,109 @@
+package app.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.core.content.FileProvider;
+
+import app.core.FilePermissionHelper;
+import app.webview.filepicker.FilePickerFragment;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.utils.adv.BaseWebView;
+import webview.camera.CameraFragment;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import runner.StartedApp;
+
+/**
+ * Document upload: a hybrid page's file request opens the camera/gallery picker; a document picked in the gallery,
+ * and then a photo taken on the camera screen, reach the page's callback as Base64 with their type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebUploadFromStartTest {
+    @BeforeClass
+    public static void startBackend() {
+        StartedApp.startBackend();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** Waits until the page is called back with the file; gives that call. */
+    private static String awaitCallback(WebView page, String callback) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            StartedApp.idle(2);
+            String script = shadowOf(page).getLastEvaluatedJavascript();
+            if (script != null && script.contains(callback)) {
+                return script;
+            }
+        }
+        throw new AssertionError("the page got no file; last script: " + shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aPickedDocumentAndATakenPhotoReachThePage() throws Exception {
+        MainActivity activity = StartedApp.launch();
+        StartedApp.login(activity, "mario.rossi", "Secret123");
+        StartedApp.open("myvfitbiz://view/hybrid/page?pageURL=https://www.telco.example/business/documents");
+        WebView page = (WebView) field(StartedApp.await(activity, WebViewHybridFragment.class), "webView");
+        BaseWebView.JsBridge bridge = (BaseWebView.JsBridge) shadowOf(page).getJavascriptInterface("BWB_JS");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FilePermissionHelper.getFilePermissions());
+
+        bridge.execute("getFile", "", "onFile");
+        FilePickerFragment picker = StartedApp.await(activity, FilePickerFragment.class);
+        ((View) field(field(picker, "binding"), "contentLayout")).performClick();   // the gallery row
+        StartedApp.idle(5);
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        byte[] document = "%PDF-1.4 signed contract".getBytes(StandardCharsets.US_ASCII);
+        File contract = new File(activity.getCacheDir(), "documents/contract.pdf");
+        Uri picked = FileProvider.getUriForFile(activity, "it.vodafone.myVodafoneBusiness.provider", contract);
+        // The provider gives the type; its stream is given here (a file descriptor needs java.io opened to Robolectric).
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(document));
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        String call = awaitCallback(page, "onFile");
+        assertTrue(call, call.contains(Base64.encodeToString(document, Base64.NO_WRAP)) && call.contains("application/pdf"));
+
+        bridge.execute("getFile", "", "onPhoto");
+        picker = StartedApp.await(activity, FilePickerFragment.class);
+        ((View) field(field(picker, "binding"), "headerLayout")).performClick();   // the camera row
+        CameraFragment camera = StartedApp.await(activity, CameraFragment.class);
+        Object shutter = field(camera, "binding");
+        ((View) field(shutter, "cameraButton")).performClick();
+        StartedApp.idle(5);
+        ((View) field(shutter, "cameraCaption")).performClick();   // confirm
+        call = awaitCallback(page, "onPhoto");
+        assertTrue(call, call.contains("onPhoto") && call.contains("image/jpeg"));
+    }
+}
