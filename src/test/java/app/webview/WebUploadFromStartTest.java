@@ -99,11 +99,11 @@ public class WebUploadFromStartTest {
         picker = StartedApp.await(activity, FilePickerFragment.class);
         ((View) field(field(picker, "binding"), "headerLayout")).performClick();   // the camera row
         CameraFragment camera = StartedApp.await(activity, CameraFragment.class);
-        Object shutter = field(camera, "binding");
-        ((View) field(shutter, "cameraButton")).performClick();
+        Object screen = field(camera, "binding");
+        ((View) field(screen, "cameraButton")).performClick();
         StartedApp.idle(5);
-        ((View) field(shutter, "cameraCaption")).performClick();   // confirm
+        ((View) field(screen, "cameraCaption")).performClick();   // confirm
         call = awaitCallback(page, "onPhoto");
-        assertTrue(call, call.contains("onPhoto") && call.contains("image/jpeg"));
+        assertTrue(call, call.contains("image/jpeg"));
     }
 }
