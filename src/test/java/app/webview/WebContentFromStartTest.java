@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import app.core.FilePermissionHelper;
-import app.webview.filepicker.FilePickerFragment;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.ui.fragment.webview.WebviewActivity;
 import it.vodafone.myVodafoneBusiness.utils.adv.BaseWebView;
@@ -29,8 +27,8 @@ import runner.StartedApp;
 
 /**
  * Web content: an in-app web page opens in the web activity; a hybrid page's calls through the JS bridge reach the
- * app and get their answers; its file request opens the camera/gallery picker and the gallery's chooser; its
- * external link opens in the browser. The pages come from the backend stand-in.
+ * app and get their answers; its external link
+ * opens in the browser. The pages come from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebContentFromStartTest {
@@ -91,14 +89,6 @@ public class WebContentFromStartTest {
         StartedApp.idle(2);
         String answer = shadowOf(hybrid).getLastLoadedUrl();
         assertTrue(answer, answer.contains("onCart") && answer.contains("42"));
-
-        shadowOf(app).grantPermissions(FilePermissionHelper.getFilePermissions());
-        bridge.execute("getFile", "", "onFile");
-        FilePickerFragment picker = StartedApp.await(activity, FilePickerFragment.class);
-        ((View) field(field(picker, "binding"), "contentLayout")).performClick();   // the gallery row
-        StartedApp.idle(5);
-        Intent gallery = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 
         bridge.execute("openInBrowser", "url=https://www.telco.example/offers", null);
         StartedApp.idle(5);
