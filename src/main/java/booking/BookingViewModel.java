@@ -37,6 +37,7 @@ public final class BookingViewModel extends ViewModel
 	private SelectedService selectedService;
 	private Store2 selectedStore;
 	private TimeSlot selectedTimeSlot;
+	private final StoreRepository repository;
 
 	public BookingViewModel()
 	{
@@ -46,7 +47,7 @@ public final class BookingViewModel extends ViewModel
 		// Every change of currentStep is forwarded to updateProgress, which feeds stepMediator.
 		stepMediator.addSource(this.currentStep, step -> updateProgress(stepMediator, (BookingStep)step));
 		this.stepMediator = stepMediator;
-		AppointmentsHolder.instance.requireAppointments();
+		this.repository = AppointmentsHolder.instance.requireAppointments();
 		// Titles are built once, in enum order, so index i of getSteps matches the BookingStep
 		// with ordinal i. They are not rebuilt later.
 		Object[] values = BookingViewModel.BookingStep.values();
@@ -76,7 +77,7 @@ public final class BookingViewModel extends ViewModel
 
 	public final StoreRepository getSelectedSlotInfo()
 	{
-		return null;
+		return this.repository;
 	}
 
 	/**

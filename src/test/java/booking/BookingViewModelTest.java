@@ -18,13 +18,14 @@ import app.appointments2.SelectedService;
 import app.appointments2.Store2;
 import app.appointments2.StoreRepository;
 import app.appointments2.TimeSlot;
+import app.appointments2.TimeSlotsCallback;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookingViewModelTest {
     @Test
     public void theBookingOpensAtItsFirstStepOnceTheHostHandsInTheAppointments() {
-        AppointmentsHolder.instance.setAppointmentsRepository(new StoreRepository());
+        AppointmentsHolder.instance.setAppointmentsRepository(new NoSlots());
         BookingViewModel viewModel = new BookingViewModel();
         viewModel.getStepMediator().observeForever(step -> { });
         assertEquals(BookingViewModel.BookingStep.SERVICE, viewModel.getCurrentStep().getValue());
@@ -34,7 +35,7 @@ public class BookingViewModelTest {
 
     @Test
     public void aPickedDayAndSlotMakeTheAppointmentToConfirm() {
-        AppointmentsHolder.instance.setAppointmentsRepository(new StoreRepository());
+        AppointmentsHolder.instance.setAppointmentsRepository(new NoSlots());
         BookingViewModel viewModel = new BookingViewModel();
         assertThrows(IllegalArgumentException.class, viewModel::getSelectedAppointment);
         viewModel.onServiceSelected(new SelectedService());
@@ -44,6 +45,14 @@ public class BookingViewModelTest {
         assertEquals(BookingViewModel.BookingStep.SUMMARY, viewModel.getCurrentStep().getValue());
         assertEquals(1_800_000_000_000L, viewModel.getSelectedAppointment().getAppointmentDay());
         assertEquals(slot, viewModel.getSelectedTimeSlot());
+    }
+
+    /** A repository whose stores have no bookable days. */
+    static class NoSlots extends StoreRepository {
+        @Override
+        public void getStoreTimeSlots(Store2 store, TimeSlotsCallback callback) {
+            callback.onTimeSlots(Collections.emptyList());
+        }
     }
 
     @Test

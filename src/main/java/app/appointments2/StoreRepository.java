@@ -1,7 +1,10 @@
 package app.appointments2;
 
 /**
- * The appointments repository that AppointmentsHolder hands to the booking screens; its callers only pass it on.
+ * The appointments repository that the host hands to AppointmentsHolder and that the booking
+ * screens load through.
  */
-public class StoreRepository {
+public abstract class StoreRepository {
+    /** Hands the store's bookable days, each with its time slots, to the callback. */
+    public abstract void getStoreTimeSlots(Store2 store, TimeSlotsCallback callback);
 }

@@ -57,6 +57,7 @@ object ChipBinder {
     }
 
     @JvmStatic
+    @JvmName("bindVisibility")
     fun setVisibleIfSet(
         view: View,
         el: Any?,
@@ -66,6 +67,7 @@ object ChipBinder {
     }
 
     @JvmStatic
+    @JvmName("bindEmptyVisibility")
     fun setInvisibleIfSet(
         view: View,
         el: Any?,

@@ -72,27 +72,32 @@ public final class TimeSlotViewModel extends ViewModel {
         };
     }
 
-    public final Function1 getOnTimeSlotClick() {
+    public final Function1 getSlotClickHandler() {
         return onTimeSlotClick;
     }
 
-    public final LiveData getSelectedDate() {
+    public final LiveData getSelectedDay() {
         return selectedDate;
     }
 
-    public final LiveData getSelectedTimeSlot() {
+    public final LiveData getSelectedSlot() {
         return selectedTimeSlot;
     }
 
     public final void fetchTimeSlots(Store2 store) {
         Intrinsics.g(store, "store");
         storeTimeSlotsUseCase.n(store, new TimeSlotsCallback() {
+            @Override
+            public void onTimeSlots(List<DaySlot> days) {
+                timeSlots.setValue(days);
+            }
         });
     }
 
     public final void confirmSelection() {
         DaySlot daySlot = (DaySlot) selectedDate.getValue();
         MyProductsAdapter timeSlot = (MyProductsAdapter) selectedTimeSlot.getValue();
+        timeSlotSelectedUseCase.n(daySlot, timeSlot);
     }
 
     public final void selectDate(int year, int month, int dayOfMonth) {
@@ -131,7 +136,7 @@ public final class TimeSlotViewModel extends ViewModel {
         return selectionResult;
     }
 
-    public final LiveData getTimeSlots() {
+    public final LiveData<List<DaySlot>> getTimeSlots() {
         return timeSlots;
     }
 }

@@ -3,7 +3,12 @@ package app.timeslot;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.appointments2.DaySlot;
+import app.appointments2.Store2;
+import app.appointments2.TimeSlot;
+import app.appointments2.TimeSlotsCallback;
 import functions.ActionCallback;
+import kotlin.Unit;
 
 import runtime.Intrinsics;
 
@@ -17,13 +22,14 @@ public final class TimeSlotViewModelFactory implements ViewModelProvider.Factory
     /**
      * Both use cases are held only to be passed to each view model this factory creates.
      */
-    public TimeSlotViewModelFactory(ActionCallback getStoreTimeSlots, ActionCallback onTimeSlotSelected) {
+    public TimeSlotViewModelFactory(ActionCallback<Store2, TimeSlotsCallback, Unit> getStoreTimeSlots,
+            ActionCallback<DaySlot, TimeSlot, Unit> onTimeSlotSelected) {
         this.storeTimeSlotsUseCase = getStoreTimeSlots;
         this.timeSlotSelectedUseCase = onTimeSlotSelected;
     }
 
     @Override
-    public ViewModel a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         Intrinsics.g(modelClass, "modelClass");
         return new TimeSlotViewModel(storeTimeSlotsUseCase, timeSlotSelectedUseCase);
     }

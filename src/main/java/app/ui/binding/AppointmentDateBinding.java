@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.List;
 
 import app.appointments2.DaySlot;
-import functions.SlotClickHandler;
+import functions.Function1;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;
@@ -216,7 +216,7 @@ public class AppointmentDateBinding extends ChipSelectionBinding implements Clic
             this.dirtyFlags = 0L;
         }
         TimeSlotViewModel viewModel = this.viewModel;
-        SlotClickHandler slotClickHandler;
+        Function1 slotClickHandler;
         DaySlot selectedDay;
         List timeSlots;
         // 0x3d is every bit except 0x2. A change to the calendar alone skips all view-model reads

@@ -19,41 +19,41 @@ import resources.LayoutIds;
 import app.timeslot.TimeSlotViewModel;
 
 /**
- * Base for the chip-selection layout. includeToolbar is the binding of an included layout, not a
+ * Base for the chip-selection layout. calendarBinding is the binding of an included layout, not a
  * plain view, so its views are reached through that binding.
  */
 public abstract class ChipSelectionBinding extends ViewDataBinding {
     @NonNull
-    public final CalendarBinding includeToolbar;
+    public final CalendarBinding calendarBinding;
     @NonNull
-    public final View viewDivider;
+    public final View selectedDateView;
     @NonNull
-    public final TextView textTitle;
+    public final TextView stepSubtitleText;
     @NonNull
-    public final Button buttonAction;
+    public final Button confirmButton;
     @NonNull
-    public final CardView cardContainer;
+    public final CardView calendarCard;
     @NonNull
-    public final View viewSeparator;
+    public final View slotsContainer;
     @NonNull
-    public final ChipGroup chipGroup;
+    public final ChipGroup timeSlotChipGroup;
 
     /**
      * Changed only through the abstract setViewModel of the concrete binding.
      */
     @Bindable
-    protected TimeSlotViewModel mViewModel;
+    protected TimeSlotViewModel viewModel;
 
-    protected ChipSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, CalendarBinding includeToolbar, View viewDivider, TextView textTitle, Button buttonAction, CardView cardContainer, View viewSeparator,
-            ChipGroup chipGroup) {
+    protected ChipSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, CalendarBinding calendarBinding, View selectedDateView, TextView stepSubtitleText, Button confirmButton, CardView calendarCard, View slotsContainer,
+            ChipGroup timeSlotChipGroup) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.includeToolbar = includeToolbar;
-        this.viewDivider = viewDivider;
-        this.textTitle = textTitle;
-        this.buttonAction = buttonAction;
-        this.cardContainer = cardContainer;
-        this.viewSeparator = viewSeparator;
-        this.chipGroup = chipGroup;
+        this.calendarBinding = calendarBinding;
+        this.selectedDateView = selectedDateView;
+        this.stepSubtitleText = stepSubtitleText;
+        this.confirmButton = confirmButton;
+        this.calendarCard = calendarCard;
+        this.slotsContainer = slotsContainer;
+        this.timeSlotChipGroup = timeSlotChipGroup;
     }
 
     public abstract void setViewModel(@Nullable TimeSlotViewModel ViewModel);

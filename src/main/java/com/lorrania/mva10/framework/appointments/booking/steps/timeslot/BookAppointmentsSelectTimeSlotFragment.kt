@@ -26,8 +26,8 @@ class BookAppointmentsSelectTimeSlotFragment : Fragment() {
     private val timeSlotViewModel: TimeSlotViewModel by viewModels(
         factoryProducer = {
             TimeSlotViewModelFactory(
-                getTimeSlots = sharedViewModel.timeSlotsProvider::getStoreTimeSlots,
-                onConfirmSelection = sharedViewModel::onTimeSlotSelected
+                sharedViewModel.selectedSlotInfo::getStoreTimeSlots,
+                sharedViewModel::onTimeSlotSelected
             )
         }
     )
@@ -36,8 +36,8 @@ class BookAppointmentsSelectTimeSlotFragment : Fragment() {
     private fun bindDateRange(binding: ChipSelectionBinding, timeSlots: List<DaySlot>) {
         // Assumes a non-empty list sorted by timestamp. An empty list throws
         // IndexOutOfBoundsException.
-        binding.includeToolbar.viewDivider.minDate = timeSlots[0].timestamp
-        binding.includeToolbar.viewDivider.maxDate = timeSlots[timeSlots.size - 1].timestamp
+        binding.calendarBinding.calendar.minDate = timeSlots[0].date
+        binding.calendarBinding.calendar.maxDate = timeSlots[timeSlots.size - 1].date
     }
 
     /**
@@ -49,14 +49,14 @@ class BookAppointmentsSelectTimeSlotFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ChipSelectionBinding.inflate(inflater, container, false)
-        binding.viewModel = timeSlotViewModel
+        binding.setViewModel(timeSlotViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Runs on every view creation, so returning to this step fetches again.
         timeSlotViewModel.fetchTimeSlots(sharedViewModel.selectedStore)
         timeSlotViewModel.getTimeSlots().observe(viewLifecycleOwner) { timeSlots ->
             bindDateRange(binding, timeSlots)
         }
-        binding.includeToolbar.viewDivider.setOnDateChangeListener { view, year, month, day ->
+        binding.calendarBinding.calendar.setOnDateChangeListener { view, year, month, day ->
             onDateSelected(view, year, month, day)
         }
         return binding.root
