@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+import app.appointments2.AppointmentsCallback;
 import app.appointments2.AppointmentsHolder;
 import app.appointments2.DaySlot;
 import app.appointments2.SelectedService;
@@ -49,6 +50,11 @@ public class BookingViewModelTest {
 
     /** A repository whose stores have no bookable days. */
     static class NoSlots extends StoreRepository {
+        @Override
+        public void getAppointments(AppointmentsCallback callback) {
+            callback.onAppointments(Collections.emptyList());
+        }
+
         @Override
         public void getStoreTimeSlots(Store2 store, TimeSlotsCallback callback) {
             callback.onTimeSlots(Collections.emptyList());

@@ -6,8 +6,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.appointments2.AppointmentDetails;
+import app.appointments2.AppointmentsCallback;
 import app.appointments2.AppointmentsHolder;
 import app.viewmodel2.OneTimeEvent;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -113,10 +116,18 @@ public final class AppointmentsViewModel extends ViewModel {
 
     public final void loadAppointments() {
         this.stateLiveData.setValue(ListState.SHIMMERING);
-        AppointmentsHolder.instance.requireAppointments();
-        new Object() {
-        };
-        throw null;
+        AppointmentsHolder.instance.requireAppointments().getAppointments(new AppointmentsCallback() {
+            @Override
+            public void onAppointments(List<AppointmentDetails> appointments) {
+                detailEvents.setValue(appointments);
+                stateLiveData.setValue(appointments.isEmpty() ? ListState.EMPTY : ListState.SUCCESS);
+            }
+
+            @Override
+            public void onFailure() {
+                stateLiveData.setValue(ListState.FAILURE);
+            }
+        });
     }
 
     public final MutableLiveData getDetailEvents() {

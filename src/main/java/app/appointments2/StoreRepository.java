@@ -5,6 +5,9 @@ package app.appointments2;
  * screens load through.
  */
 public abstract class StoreRepository {
+    /** Hands the user's appointments to the callback. */
+    public abstract void getAppointments(AppointmentsCallback callback);
+
     /** Hands the store's bookable days, each with its time slots, to the callback. */
     public abstract void getStoreTimeSlots(Store2 store, TimeSlotsCallback callback);
 }

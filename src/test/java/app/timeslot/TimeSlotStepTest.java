@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 
+import app.appointments2.AppointmentsCallback;
 import app.appointments2.AppointmentsHolder;
 import app.appointments2.DaySlot;
 import app.appointments2.SelectedService;
@@ -44,6 +45,11 @@ public class TimeSlotStepTest {
         DaySlot eleventh = new DaySlot(day(11), Arrays.asList(morning, evening));
         Store2 store = new Store2();
         AppointmentsHolder.instance.setAppointmentsRepository(new StoreRepository() {
+            @Override
+            public void getAppointments(AppointmentsCallback callback) {
+                callback.onAppointments(Collections.emptyList());
+            }
+
             @Override
             public void getStoreTimeSlots(Store2 asked, TimeSlotsCallback callback) {
                 callback.onTimeSlots(asked == store ? Arrays.asList(tenth, eleventh) : Collections.emptyList());
