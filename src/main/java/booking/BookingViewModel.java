@@ -137,11 +137,7 @@ public final class BookingViewModel extends ViewModel
 
 	public final void confirmBooking()
 	{
-		this.getSelectedAppointment();
-		new Object()
-		{
-		};
-		throw null;
+		this.repository.bookAppointment(this.getSelectedAppointment(), booked -> this.summaryState.setValue(new OneTimeEvent(booked)));
 	}
 
 	public final void onTimeSlotSelected(final DaySlot selectedDaySlot, final TimeSlot selectedTimeSlot)

@@ -13,8 +13,10 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 import app.appointments2.AppointmentsCallback;
+import app.appointments2.BookingCallback;
 import app.appointments2.AppointmentsHolder;
 import app.appointments2.DaySlot;
+import app.appointments2.SelectedAppointment;
 import app.appointments2.SelectedService;
 import app.appointments2.Store2;
 import app.appointments2.StoreRepository;
@@ -50,6 +52,11 @@ public class BookingViewModelTest {
 
     /** A repository whose stores have no bookable days. */
     static class NoSlots extends StoreRepository {
+        @Override
+        public void bookAppointment(SelectedAppointment appointment, BookingCallback callback) {
+            callback.onResult(false);
+        }
+
         @Override
         public void getAppointments(AppointmentsCallback callback) {
             callback.onAppointments(Collections.emptyList());

@@ -4,15 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedAppointment  {
     private final long appointmentDay;
+    private final MyProductsAdapter appointmentTimeSlot;
 
     /**
-     * All three objects must be non-null, although only appointmentDay is kept.
+     * All three objects must be non-null; the day and the time slot are kept.
      */
     public SelectedAppointment(SelectedService service, Store2 store, long appointmentDay, MyProductsAdapter appointmentTimeSlot) {
         Intrinsics.checkNotNullParameter(service, "service");
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(appointmentTimeSlot, "appointmentTimeSlot");
         this.appointmentDay = appointmentDay;
+        this.appointmentTimeSlot = appointmentTimeSlot;
     }
 
     public final long getAppointmentDay() {
@@ -20,8 +22,7 @@ public final class SelectedAppointment  {
     }
 
     public final MyProductsAdapter getAppointmentTimeSlot() {
-        // Always returns null.
-        return null;
+        return this.appointmentTimeSlot;
     }
 
     public final AppointmentDetails findAppointment(String appointmentId) {
@@ -39,7 +40,7 @@ public final class SelectedAppointment  {
             return false;
         }
 
-        // Service, store and time slot are not kept, so only the day is compared
+        // Service and store are not kept, so the day and the time slot are compared
         SelectedAppointment selectedAppointment = (SelectedAppointment) other;
         if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
@@ -49,12 +50,11 @@ public final class SelectedAppointment  {
             return false;
         }
 
-        // Two instances are equal exactly when their days match.
         if (this.appointmentDay != selectedAppointment.appointmentDay) {
             return false;
         }
 
-        if (!Intrinsics.areEqual((Object) null, null)) {
+        if (!Intrinsics.areEqual(this.appointmentTimeSlot, selectedAppointment.appointmentTimeSlot)) {
             return false;
         }
 
@@ -68,7 +68,7 @@ public final class SelectedAppointment  {
     }
 
     public String toString() {
-        // Service, store and time slot always print as null.
-        return "SelectedAppointment(service="+ null +", store="+ null+", appointmentDay="+this.appointmentDay+", appointmentTimeSlot="+ null+")";
+        // Service and store always print as null.
+        return "SelectedAppointment(service="+ null +", store="+ null+", appointmentDay="+this.appointmentDay+", appointmentTimeSlot="+ this.appointmentTimeSlot+")";
     }
 }

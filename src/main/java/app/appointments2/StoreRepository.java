@@ -8,6 +8,9 @@ public abstract class StoreRepository {
     /** Hands the user's appointments to the callback. */
     public abstract void getAppointments(AppointmentsCallback callback);
 
+    /** Books the appointment and tells the callback whether it is booked. */
+    public abstract void bookAppointment(SelectedAppointment appointment, BookingCallback callback);
+
     /** Hands the store's bookable days, each with its time slots, to the callback. */
     public abstract void getStoreTimeSlots(Store2 store, TimeSlotsCallback callback);
 }

@@ -19,7 +19,9 @@ import app.appointments2.ActionCardAdapter;
 import app.appointments2.AppointmentDetails;
 import app.appointments2.AppointmentsCallback;
 import app.appointments2.AppointmentsHolder;
+import app.appointments2.BookingCallback;
 import app.appointments2.MyProductsAdapter;
+import app.appointments2.SelectedAppointment;
 import app.appointments2.Store2;
 import app.appointments2.StoreRepository;
 import app.appointments2.TimeSlotsCallback;
@@ -53,6 +55,9 @@ public class AppointmentsListTest {
 
             @Override
             public void getStoreTimeSlots(Store2 store, TimeSlotsCallback callback) { }
+
+            @Override
+            public void bookAppointment(SelectedAppointment appointment, BookingCallback callback) { }
         });
         AppointmentsViewModel viewModel = new AppointmentsViewModel();
         viewModel.getEmptyVisible().observeForever(visible -> { });

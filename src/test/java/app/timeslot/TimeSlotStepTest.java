@@ -10,13 +10,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 import app.appointments2.AppointmentsCallback;
 import app.appointments2.AppointmentsHolder;
+import app.appointments2.BookingCallback;
 import app.appointments2.DaySlot;
+import app.appointments2.SelectedAppointment;
 import app.appointments2.SelectedService;
 import app.appointments2.Store2;
 import app.appointments2.StoreRepository;
@@ -26,7 +30,7 @@ import booking.BookingViewModel;
 import booking.TimeSlotSummary;
 import kotlin.Unit;
 
-/** Job 3: the booking's time-slot step (the store's days, a picked day and slot, confirm). */
+/** Job 3: the booking's time-slot step (the store's days, a picked day and slot) and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TimeSlotStepTest {
@@ -44,10 +48,17 @@ public class TimeSlotStepTest {
         DaySlot tenth = new DaySlot(day(10), Collections.singletonList(morning));
         DaySlot eleventh = new DaySlot(day(11), Arrays.asList(morning, evening));
         Store2 store = new Store2();
+        List<SelectedAppointment> booked = new ArrayList<>();
         AppointmentsHolder.instance.setAppointmentsRepository(new StoreRepository() {
             @Override
             public void getAppointments(AppointmentsCallback callback) {
                 callback.onAppointments(Collections.emptyList());
+            }
+
+            @Override
+            public void bookAppointment(SelectedAppointment appointment, BookingCallback callback) {
+                booked.add(appointment);
+                callback.onResult(true);
             }
 
             @Override
@@ -77,5 +88,9 @@ public class TimeSlotStepTest {
         assertEquals(BookingViewModel.BookingStep.SUMMARY, booking.getCurrentStep().getValue());
         assertEquals(day(11), booking.getSelectedAppointment().getAppointmentDay());
         assertSame(evening, booking.getSelectedTimeSlot());
+        booking.confirmBooking();
+        assertSame(evening, booked.get(0).getAppointmentTimeSlot());
+        assertEquals(day(11), booked.get(0).getAppointmentDay());
+        assertEquals(Boolean.TRUE, booking.getLoading().getValue().getContentIfNotHandled());
     }
 }
