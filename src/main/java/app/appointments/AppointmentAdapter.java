@@ -133,11 +133,11 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
          */
         public final void bind(AppointmentDetails appointmentDetails) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appointmentDetails, "item");
-            ImageTextBinding3 imageTextBinding3 = this.binding.store;
+            ImageTextBinding3 imageTextBinding3 = this.binding.detailsView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageTextBinding3, "binding.store");
             this.binding.setProduct(appointmentDetails);
             Long date = appointmentDetails.getDate();
-            appointmentDetails.getTime();
+            appointmentDetails.getTimeSlot();
             this.binding.
                     setPrice(new TimeSlotSummary(date,
                             null, true));

@@ -45,7 +45,7 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
   public final TextView secondLabel;
 
   @NonNull
-  public final View separator;
+  public final View shimmerView;
 
   @NonNull
   public final ViewPager2 contentPager;
@@ -59,7 +59,7 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
   protected PagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button backButton, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
       TextView titleText, ImageView iconImage, TextView firstLabel, TextView secondLabel,
-      View separator, ViewPager2 contentPager) {
+      View shimmerView, ViewPager2 contentPager) {
     // _localFieldCount sets how many observable local fields the base class tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
@@ -69,7 +69,7 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
-    this.separator = separator;
+    this.shimmerView = shimmerView;
     this.contentPager = contentPager;
   }
 

@@ -21,7 +21,7 @@ import app.appointments.AppointmentsPagerBindings;
 import app.appointments.AppointmentsViewModel;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 import resources.Indexes;
 import resources.ViewIds2;
 
@@ -182,8 +182,8 @@ public class YourAppointmentsBinding extends PagerLayoutBinding implements Click
     @Override
     protected void executeBindings() {
         List appointments = null;
-        k_2 appointmentLayoutStyle = null;
-        k_2 removeAppointment = null;
+        Function1 appointmentLayoutStyle = null;
+        Function1 removeAppointment = null;
         boolean shimmereVisible = false;
         int shimmereVisibleVisibilities = 0;
         int emptyVisibleVisibilities = 0;
