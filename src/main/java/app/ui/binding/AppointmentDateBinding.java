@@ -18,6 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.List;
 
 import app.appointments2.DaySlot;
+import app.appointments2.TimeSlot;
 import functions.Function1;
 import listeners.ClickListener;
 import app.localization.TextBindings;
@@ -219,6 +220,7 @@ public class AppointmentDateBinding extends ChipSelectionBinding implements Clic
         Function1 slotClickHandler;
         DaySlot selectedDay;
         List timeSlots;
+        TimeSlot selectedSlot = null;
         // 0x3d is every bit except 0x2. A change to the calendar alone skips all view-model reads
         // and only re-executes the child at the end.
         if ((0x3dL & dirty) != 0L) {
@@ -238,9 +240,7 @@ public class AppointmentDateBinding extends ChipSelectionBinding implements Clic
                 // model is replaced. When the view model is null, the observer is dropped.
                 updateLiveDataRegistration(0, selectedSlotData);
                 updateLiveDataRegistration(2, selectedDayData);
-                if (selectedSlotData != null) {
-                    android.support.v4.media.session.b_2.a(selectedSlotData.getValue());
-                }
+                selectedSlot = selectedSlotData != null ? (TimeSlot) selectedSlotData.getValue() : null;
                 // selectedDay is null when there is no view model or the LiveData holds no value
                 // yet.
                 selectedDay = selectedDayData != null ? (DaySlot) selectedDayData.getValue() : null;
@@ -294,12 +294,12 @@ public class AppointmentDateBinding extends ChipSelectionBinding implements Clic
             TextBindings.setLocalizedText(confirmButton, "book_appointment_date_cta_button_title", null);
         }
         if ((dirty & 0x31L) != 0L) {
-            confirmButton.setEnabled(false);
+            confirmButton.setEnabled(selectedSlot != null);
         }
         if ((dirty & 0x35L) != 0L) {
             // The chips are rebuilt from the selected day whenever the slot, the day, the view
             // model or a full rebind is dirty.
-            ChipBinder.bindChips(timeSlotChipGroup, selectedDay, slotClickHandler, null);
+            ChipBinder.bindChips(timeSlotChipGroup, selectedDay, slotClickHandler, selectedSlot);
         }
         // This runs last, after setViewModel on the child, so the calendar binds the new view
         // model in the same pass.
