@@ -39,6 +39,10 @@ public final class SettingsSubItemUiModel {
         return this.subTitle;
     }
 
+    public final String getSubItemId() {
+        return this.subItemId;
+    }
+
     public final String getTitle() {
         return this.title;
     }

@@ -23,6 +23,10 @@ public final class SettingsSubItemWrapper {
         return this.item.getIcon();
     }
 
+    public final String getSubItemId() {
+        return this.item.getSubItemId();
+    }
+
     /**
      * With no handler set, a click does nothing. The clicked view is passed on as the argument.
      */

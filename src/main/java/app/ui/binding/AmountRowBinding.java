@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
-import overlay.ActionCallback;
+import addon.callbacks.ActionCallback;
 import resources.LayoutIds;
 
 /**

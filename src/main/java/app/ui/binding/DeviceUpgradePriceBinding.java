@@ -17,7 +17,7 @@ import com.lorrania.foundation.ui.widget.LabelCardView;
 import adapters.TextViewAdapters;
 import bindings.ViewBindings;
 import app.localization.TextBindings;
-import overlay.ActionCallback;
+import addon.callbacks.ActionCallback;
 import overlay.PriceUpfront;
 import app.payment2.BindingTextAdapters;
 import resources.Indexes;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import actions.ActionCallback;
+import addon.callbacks.ActionCallback;
 import app.listeners.ClickListener;
 import app.media.MediaUtils;
 import app.media.TitlesHandler;

@@ -19,7 +19,7 @@ import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 import com.lorrania.foundation.ui.widget.GenericExpandableLayout;
 import com.lorrania.foundation.ui.widget.LabelCardView;
 
-import callback.ActionCallback;
+import addon.callbacks.ActionCallback;
 
 import resources.LayoutIds;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ActionCallback;
+import addon.callbacks.ActionCallback;
 
 /**
  * Exposes the icon view. No setter for the callback field is declared in this class, so subclasses

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import items.ItemPresenter;
+import app.items.ItemPresenter;
 import resources.Indexes;
 import resources.ViewIds;
 import adapters.TextViewAdapters;

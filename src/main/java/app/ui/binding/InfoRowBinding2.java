@@ -105,7 +105,7 @@ public class InfoRowBinding2 extends InfoRowBindingBase {
         if((dirtyFlags & 0x3L) != 0) {
             this.bindingContentView0ContentIconIcon.setImageBitmap(null);
             TextViewAdapters.setText(this.bindingContentView0ContentIconLabel, null);
-            BindingAdapters.setVisible(this.bindingContentView0ContentIconLabel, false);
+            BindingAdapters.bindVisibility(this.bindingContentView0ContentIconLabel, false);
             TextViewAdapters.setText(this.bindingContentView0ContentIconSublabel, null);
         }
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import resources.LayoutIds;
-import topup.bindings.ItemModel;
+import app.payment.ItemModel;
 
 /**
  * Binding with a single itemModel variable and no view fields.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrania.foundation.ui.loading.MVA10LoadingCustomView;
 
 import resources.Indexes;
-import topup.bindings.ItemModel;
+import app.payment.ItemModel;
 
 /**
  * Dirty bits: 0x1 item model, 0x2 full rebind.

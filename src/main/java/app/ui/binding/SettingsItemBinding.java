@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import items.ListItem;
+import subscription2.ListItem;
 import resources.Indexes;
 
 /**

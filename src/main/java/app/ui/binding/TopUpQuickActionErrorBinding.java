@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
-import app.topup.BaseSetupViewModel2;
+import app.topup.BaseSetupViewModel;
 import resources.Indexes;
 import resources.ViewIds2;
 
@@ -82,7 +82,7 @@ public class TopUpQuickActionErrorBinding extends IconTextBinding3 implements Cl
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (Indexes.viewModel == variableId) {
-            setIconState((BaseSetupViewModel2) variable);
+            setIconState((BaseSetupViewModel) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class TopUpQuickActionErrorBinding extends IconTextBinding3 implements Cl
     }
 
     @Override
-    public void setIconState(BaseSetupViewModel2 IconState) {
+    public void setIconState(BaseSetupViewModel IconState) {
         synchronized(this) {
             // 0x1 is never tested in executeBindings, so a new view model changes no view.
             mDirtyFlags |= 0x1L;
