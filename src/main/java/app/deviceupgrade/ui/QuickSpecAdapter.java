@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.overlay.PageModel;
 import app.ui.binding.NoticeBinding;
 
 import java.util.List;
@@ -60,7 +59,7 @@ public final class QuickSpecAdapter extends RecyclerView.Adapter {
     private final View view;
     private final NoticeBinding binding;
 
-    public final void bindQuickSpec(PageModel quickSpec) {
+    public final void bindQuickSpec(QuickSpecs quickSpec) {
       Intrinsics.g(quickSpec, "quickSpec");
       this.binding.setPageModel(quickSpec);
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.async.Content;
+import app.async.Benefit;
 import app.widgets.BindingAdapters;
 import resources.Indexes;
 import adapters.TextViewAdapters;
@@ -81,7 +81,7 @@ public class CardIconTextBinding extends ImageOnlyBinding {
    }
 
    @Override
-   public void setContent(Content content) {
+   public void setContent(Benefit content) {
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import app.overlay.PageModel;
+import app.deviceupgrade.ui.QuickSpecs;
 import resources.LayoutIds;
 
 /**
@@ -21,7 +21,7 @@ public class ConfirmDeviceUpgradeQuickSpecsItemBinding extends NoticeBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
-    private PageModel mPageModel;
+    private QuickSpecs mPageModel;
 
     public ConfirmDeviceUpgradeQuickSpecsItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -62,7 +62,7 @@ public class ConfirmDeviceUpgradeQuickSpecsItemBinding extends NoticeBinding {
     }
 
     @Override
-    public void setPageModel(PageModel pageModel) {
+    public void setPageModel(QuickSpecs pageModel) {
         this.mPageModel = pageModel;
         synchronized (this) {
             mDirtyFlags |= 1L;

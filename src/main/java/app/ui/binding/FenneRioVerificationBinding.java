@@ -103,7 +103,7 @@ public class FenneRioVerificationBinding extends AnimationBinding implements Cli
             // reference.
             ProductSetupViewModel vm = viewModel;
                 if(vm!=null) {
-                Function0<dp.z_2> doneAction = vm.getDoneAction();
+                Function0<kotlin.Unit> doneAction = vm.getDoneAction();
                 if(doneAction!=null) {
                         doneAction.invoke();
                 }

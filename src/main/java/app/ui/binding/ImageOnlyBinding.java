@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import image.ImageItem;
+import app.async.Benefit;
 
 import resources.LayoutIds;
 
 /**
- * Holds the single image view of the image_only layout. The ImageItem reaches it only through
+ * Holds the single image view of the image_only layout. The Benefit reaches it only through
  * setContent in a subclass.
  */
 public abstract class ImageOnlyBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
     this.iconImage = iconImage;
   }
 
-  public abstract void setContent(ImageItem content);
+  public abstract void setContent(Benefit content);
 
   /**
    * Same result as the four-argument overload with a null component.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.overlay.PageModel;
+import app.deviceupgrade.ui.QuickSpecs;
 import resources.LayoutIds;
 
 /**
@@ -29,5 +29,5 @@ public abstract class NoticeBinding extends ViewDataBinding {
         return (NoticeBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.notice, viewGroup, z, obj);
     }
 
-    public abstract void setPageModel(PageModel pageModel);
+    public abstract void setPageModel(QuickSpecs pageModel);
 }
