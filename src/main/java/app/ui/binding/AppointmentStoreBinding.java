@@ -212,7 +212,7 @@ public class AppointmentStoreBinding extends ProductCardBinding  {
         // 0x18 = price (0x8) or full rebind (0x10).
         long priceDirtyFlags = 0x18L & dirtyFlags;
         if ((0x14L & dirtyFlags) != 0) {
-            WidgetBindings.loadImage(productImage, null, null, null, null);
+            WidgetBindings.setImageWithOptions(productImage, null, null, null, null);
             priceView.getRoot().setVisibility(priceViewVisibility);
             priceView.setItem(null);
             BindingAdapters.setText(titleText, null);
@@ -224,7 +224,7 @@ public class AppointmentStoreBinding extends ProductCardBinding  {
             TextBindings.setLocalizedText(subtitleText, "your_appointments_cancel_booking_button", null);
         }
         if (priceDirtyFlags != 0) {
-            AppointmentFormatter.setTimeSlot(footerText, price);
+            AppointmentFormatter.bindTimeSlotText(footerText, price);
         }
         // Included bindings run after this binding's own views, each applying only its pending
         // changes.
