@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.TwoLineItem;
+import subscription2.ListItem;
 import resources.LayoutIds;
 
 /**
- * Abstract binding for a two-line text item, with a TwoLineItem set through setItem.
+ * Abstract binding for a two-line text item, with a ListItem set through setItem.
  */
 public abstract class TwoLineTextBinding extends ViewDataBinding {
     public final TextView primaryText;
@@ -41,5 +41,5 @@ public abstract class TwoLineTextBinding extends ViewDataBinding {
         return (TwoLineTextBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.twoLineText, root, attachToRoot, component);
     }
 
-    public abstract void setItem(TwoLineItem item);
+    public abstract void setItem(ListItem item);
     }
