@@ -211,8 +211,24 @@ public final class BackendServer {
         throw error(401, "UNAUTHORIZED", "Missing or expired session");
     }
 
+    /** Ends the life of the access tokens issued so far: requests that carry them get 401; refresh tokens still live. */
+    public void endAccessTokens() {
+        tokens.keySet().removeIf(token -> !token.startsWith("rt-"));
+    }
+
+    /** An access token as the app reads it: an unsigned JWT whose exp ends its life, an hour from now. */
+    private String accessToken(String username) {
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", username);
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        claims.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+        return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+    }
+
     private JsonObject newSession(HttpExchange ex, String username) {
-        String access = "at-" + UUID.randomUUID(), refresh = "rt-" + UUID.randomUUID();
+        String access = accessToken(username), refresh = "rt-" + UUID.randomUUID();
         tokens.put(access, username);
         tokens.put(refresh, username);
         ex.getResponseHeaders().add("Set-Cookie", "session=" + access + "; Path=/");

@@ -457,7 +457,7 @@ public class AccessModel extends BaseModel {
      */
     public void clearAll() {
         INSTANCE.getSession().setLoginIbmCookie("");
-        INSTANCE.getSession().setRefreshToken("");
+        INSTANCE.getSession().setAuthToken("");
         INSTANCE.getSession().setHeadersAws(new HashMap());
     }
 
@@ -493,12 +493,12 @@ public class AccessModel extends BaseModel {
      */
     public void setRefreshToken(String refreshToken) {
         if (refreshToken != null) {
-            INSTANCE.getSession().setRefreshToken(refreshToken);
+            INSTANCE.getSession().setAuthToken(refreshToken);
         }
     }
 
     public String getRefreshToken() {
-        return INSTANCE.getSession().getRefreshToken();
+        return INSTANCE.getSession().getAuthToken();
     }
 
     /**

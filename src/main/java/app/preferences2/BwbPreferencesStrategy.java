@@ -385,16 +385,6 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	}
 
 	@Override
-	public String getRefreshToken() {
-		return AppPreferences.getInstance().getString("REFRESH_TOKEN", "");
-	}
-
-	@Override
-	public void setRefreshToken(String value) {
-		AppPreferences.getInstance().putString("REFRESH_TOKEN", value);
-	}
-
-	@Override
 	public void setInstallationId(String value) {
 		AppPreferences.getInstance().putString("installationID", value);
 	}

@@ -49,16 +49,6 @@ public abstract class DelegatingPreferences implements Preferences2 {
 	}
 
 	@Override
-	public String getRefreshToken() {
-		return delegate.getRefreshToken();
-	}
-
-	@Override
-	public void setRefreshToken(String value) {
-		delegate.setRefreshToken(value);
-	}
-
-	@Override
 	public void setVersion(int value) {
 		delegate.setVersion(value);
 	}

@@ -22,10 +22,6 @@ public interface Preferences2 {
 
     String getEtag();
 
-    String getRefreshToken();
-
-    void setRefreshToken(String value);
-
     void setVersion(int value);
 
     void setDevice(DeviceRequest value);
