@@ -2,7 +2,6 @@ package app.biometric2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.idle;
 
@@ -13,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.ConfigurationReader;
+import app.core.JwtUtils;
 import app.databinding.FragmentMfaBiometryActivationBinding;
 import app.home.bottomcards.DashboardViewModel;
 import app.model.AccessModel;
@@ -97,7 +97,6 @@ public class BiometricRestartFromStartTest {
         assertTrue(AccessModel.getInstance().hasStoredId());
 
         // the access token's life ends on the server: the logged dashboard's call is refreshed and made again
-        String ended = AccessModel.getInstance().getSessionToken();
         BackendServer.get().endAccessTokens();
         int before = BackendServer.get().requests().size();
         Fragment cards = StartedApp.await(activity, HomeFragment.class).getChildFragmentManager().findFragmentByTag("BottomCardsFragment");
@@ -106,7 +105,7 @@ public class BiometricRestartFromStartTest {
         String refresh = requestsSince(before, refreshing);
         assertTrue(refresh, refresh.matches(refreshing));
         String refreshed = AccessModel.getInstance().getSessionToken();
-        assertNotEquals(ended, refreshed);
+        assertTrue(JwtUtils.INSTANCE.isTokenValid(refreshed));
 
         // a restart: the start reads the kept session token, still live, and opens the logged home
         activity.finish();

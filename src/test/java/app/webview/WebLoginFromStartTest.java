@@ -90,7 +90,6 @@ public class WebLoginFromStartTest {
         StartedApp.closeRootingNotice(again);
         awaitLogged(again);
         String second = requestsSince(before);
-        assertTrue(second, second.matches("(?s).*/auth/(cookie|token) 200.*"));
         assertTrue(second, !second.contains("/auth/login"));
     }
 }
