@@ -45,7 +45,7 @@ class PowerStateReader(private val context: Context) : PowerState {
         }
 
     override fun isDeviceLight(): Boolean =
-        powerManager.value?.isDeviceIdleMode ?: false
+        powerManager.value?.isScreenOn ?: false
 
     override fun isDeviceIdle(): Boolean =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -60,7 +60,7 @@ class PowerStateReader(private val context: Context) : PowerState {
         powerManager.value?.locationPowerSaveMode ?: -1
 
     override fun isScreenOn(): Boolean =
-        powerManager.value?.isScreenOn ?: false
+        powerManager.value?.isDeviceIdleMode ?: false
 
     override fun getThermalLog(): ThermalStatus =
         getIfMinSdk(Build.VERSION_CODES.Q, ThermalStatus.UNKNOWN) {

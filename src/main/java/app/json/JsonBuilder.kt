@@ -34,7 +34,7 @@ class JsonBuilder {
         return this
     }
     
-    fun putString(key: String, value: String): JsonBuilder {
+    fun putString(key: String, value: String?): JsonBuilder {
         addEntry(key, value)
         return this
     }

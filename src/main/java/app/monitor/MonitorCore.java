@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.autotest.AutoTestManager;
 import app.call.state.CallTracker;
+import app.connection.ConnectionMonitor;
 import app.device4.StorageUtils;
 import app.diagnostics.MemoryMonitor;
 import app.location.LocationTracker;
@@ -53,6 +54,7 @@ public final class MonitorCore implements LifecycleListener {
     private UsageTracker traceManager;
     private TotalTraffic reporter;
     private CallTracker wifiMonitor;
+    private ConnectionMonitor connectionMonitor;
     private UsageTrackerBase networkStats;
     private volatile boolean stopped;
     private volatile boolean foreground;
@@ -68,6 +70,7 @@ public final class MonitorCore implements LifecycleListener {
         traceManager = UsageTrackerFactory.create();
         reporter = new TotalTraffic(traceManager);
         wifiMonitor = new CallTracker(monitor, app.device.ServiceRegistry.getTelephonyInfo(), this, null);
+        connectionMonitor = new ConnectionMonitor(monitor);
         jobs.add(qosTracker);
         jobs.add(batteryTrace);
         jobs.add(traceManager);
@@ -97,6 +100,8 @@ public final class MonitorCore implements LifecycleListener {
                 job.execute();
             }
         }
+        // The connection test decides itself whether its interval (a conn_test task's, else an hour) has passed.
+        connectionMonitor.update(StorageUtils.getStartTime(), null);
     }
 
     void processReport(UploadConfig report) {

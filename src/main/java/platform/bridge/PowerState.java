@@ -25,6 +25,6 @@ public interface PowerState {
 
     /** Whether the screen is on, so that state refreshes are worth scheduling. */
     default boolean isEnabled() {
-        return isScreenOn();
+        return isSustainedPerformance();
     }
 }

@@ -1,19 +1,19 @@
 package app.connection;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +26,34 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.device.ServiceRegistry;
-import app.device4.StorageUtils;
-import app.http.timing.ConnectionResult;
 import app.monitor.Monitor;
+import app.state.StateMachine;
+import com.ixnebex.util.LinePackedStore;
+import device.telemetry.AppPreferences;
 import ixnebex.IxneBexContext;
 
 /**
- * Issue 9 job 3: the SDK's connection test (nothing in the app starts its monitor yet) probes the
- * configured URL, here a local server, and hands the answer to its monitor.
+ * Issue 9 job 3: the started SDK's hourly status alarm runs the connection test once its hour is
+ * due; it probes the configured URL, here a local server, and its report holds the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConnectionMonitorTest {
 
     @Test
-    public void probesTheConfiguredUrlAndHandsTheAnswerToTheMonitor() throws Exception {
+    public void theHourlyAlarmProbesTheConfiguredUrlAndReportsTheAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
         ServiceRegistry.setInstance(null);
-        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
+        // Started offline (as AutoTestControllerTest): with a network its session isn't up within this wait.
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
+        AppPreferences.setOptInOut(1);
+        context.init();
+        for (int i = 0; i < 100 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -55,26 +64,24 @@ public class ConnectionMonitorTest {
         });
         server.start();
         Monitor.getConfig().put("core.conntest.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/favicon.ico");
-        BlockingQueue<ConnectionResult> results = new ArrayBlockingQueue<>(1);
-        ConnectionMonitor monitor = new ConnectionMonitor(Monitor.getInstance()) {
-            @Override
-            void deliverResult(long timestamp, ConnectionResult result) {
-                super.deliverResult(timestamp, result);
-                results.add(result);
-            }
-        };
-        ConnectionResult result = null;
+        String report = null;
         try {
-            monitor.startTest(StorageUtils.getCurrentTime());
+            ShadowSystemClock.advanceBy(Duration.ofHours(1));
+            Monitor.getInstance().onAlarm(10121984);
             // The monitor hears the result three seconds (of the SDK's clock) after the probe.
-            for (int i = 0; i < 100 && result == null; i++) {
+            for (int i = 0; i < 100 && report == null; i++) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-                result = results.poll(50, TimeUnit.MILLISECONDS);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                byte[] file = LinePackedStore.readDefault("ro_metadata.dat");
+                Map<?, ?> entries = file == null ? null : LinePackedStore.parseEntries(file);
+                Object conn = entries == null ? null : entries.get("ConnSetups");
+                report = conn == null ? null : conn.toString();
             }
         } finally {
             server.stop(0);
         }
-        assertEquals(0, result.getErrorCode());
-        assertEquals(204, result.getHttpCode());
+        assertNotNull(report);
+        assertTrue(report, report.startsWith("conn{") && report.contains("\"httpStatusCode\":204"));
     }
 }
