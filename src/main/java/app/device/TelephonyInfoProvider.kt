@@ -65,7 +65,7 @@ class TelephonyInfoProvider private constructor(
         } ?: ""
     }
 
-    override fun registerTelephonyCallback(callback: TelephonyCallback) {
+    override fun unregisterTelephonyCallback(callback: TelephonyCallback) {
         telephonyManager?.runIfMinSdk(31) {
             unregisterTelephonyCallback(callback)
         }
@@ -299,7 +299,7 @@ class TelephonyInfoProvider private constructor(
         return slicingConfig
     }
 
-    override fun unregisterTelephonyCallback(callback: TelephonyCallback) {
+    override fun registerTelephonyCallback(callback: TelephonyCallback) {
         telephonyManager?.runIfMinSdk(31) {
             registerTelephonyCallback(
                 Schedulers.event(),

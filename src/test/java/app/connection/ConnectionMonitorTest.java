@@ -8,11 +8,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.telephony.CellSignalStrength;
+import android.telephony.TelephonyManager;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -21,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.SignalStrengthBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.device.ServiceRegistry;
@@ -34,7 +39,8 @@ import ixnebex.IxneBexContext;
 
 /**
  * Issue 9 job 3: the started SDK's hourly status alarm runs the connection test once its hour is
- * due; it probes the configured URL, here a local server, and its report holds the answer.
+ * due; it probes the configured URL, here a local server, and its report holds the answer and the
+ * data signal (issue 9 job 4) that the telephony service reported during the probe.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,6 +74,10 @@ public class ConnectionMonitorTest {
         try {
             ShadowSystemClock.advanceBy(Duration.ofHours(1));
             Monitor.getInstance().onAlarm(10121984);
+            // During the probe the test listens to the data signal that the telephony service reports.
+            Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(
+                    SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.<CellSignalStrength>of(
+                            CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build())).build());
             // The monitor hears the result three seconds (of the SDK's clock) after the probe.
             for (int i = 0; i < 100 && report == null; i++) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(100));
@@ -82,6 +92,7 @@ public class ConnectionMonitorTest {
             server.stop(0);
         }
         assertNotNull(report);
-        assertTrue(report, report.startsWith("conn{") && report.contains("\"httpStatusCode\":204"));
+        assertTrue(report, report.startsWith("conn{") && report.contains("\"httpStatusCode\":204")
+                && report.contains("\"phase\":\"POST\",\"dt\"") && report.contains("rsrp=-95"));
     }
 }
