@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.CellSignalStrength;
@@ -18,6 +19,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.SignalStrengthBuilder;
@@ -40,7 +43,8 @@ import ixnebex.IxneBexContext;
 /**
  * Issue 9 job 3: the started SDK's hourly status alarm runs the connection test once its hour is
  * due; it probes the configured URL, here a local server, and its report holds the answer and the
- * data signal (issue 9 job 4) that the telephony service reported during the probe.
+ * data signal (issue 9 job 4) that the telephony service reported during the probe; the
+ * traceroute that follows each probe (job 2) reports its run to this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,7 +74,17 @@ public class ConnectionMonitorTest {
         });
         server.start();
         Monitor.getConfig().put("core.conntest.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/favicon.ico");
+        // Each probe starts the SDK's traceroute (issue 9 job 2), here to this machine.
+        Monitor.getPermissions().updateFromJson(new JSONObject().put("flag.traceroute", 1));
+        Monitor.getConfig().put("core.url.traceroute", "127.0.0.1");
+        Monitor.getConfig().put("core.traceroute.udp.enabled", false);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         String report = null;
+        String trace = null;
         try {
             ShadowSystemClock.advanceBy(Duration.ofHours(1));
             Monitor.getInstance().onAlarm(10121984);
@@ -79,7 +93,7 @@ public class ConnectionMonitorTest {
                     SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.<CellSignalStrength>of(
                             CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build())).build());
             // The monitor hears the result three seconds (of the SDK's clock) after the probe.
-            for (int i = 0; i < 100 && report == null; i++) {
+            for (int i = 0; i < 200 && (report == null || trace == null); i++) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(100));
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
@@ -87,6 +101,8 @@ public class ConnectionMonitorTest {
                 Map<?, ?> entries = file == null ? null : LinePackedStore.parseEntries(file);
                 Object conn = entries == null ? null : entries.get("ConnSetups");
                 report = conn == null ? null : conn.toString();
+                Object tracert = entries == null ? null : entries.get("Tracert");
+                trace = tracert == null ? null : tracert.toString();
             }
         } finally {
             server.stop(0);
@@ -94,5 +110,8 @@ public class ConnectionMonitorTest {
         assertNotNull(report);
         assertTrue(report, report.startsWith("conn{") && report.contains("\"httpStatusCode\":204")
                 && report.contains("\"phase\":\"POST\",\"dt\"") && report.contains("rsrp=-95"));
+        // Its ICMP traceroute (trigger 0, the connection test) to this machine is reported.
+        assertTrue(trace, trace.startsWith("{\"tr\":{\"v\":2,\"cfg\":{\"trLibVer\":\"0.9.2\",\"target\":\"127.0.0.1\"")
+                && trace.contains("\"trigger\":0,\"method\":0"));
     }
 }
