@@ -44,8 +44,8 @@ import results.TaskResult;
 /**
  * Issue 9 job 1 from where the speed test screen joins the engine (SpeedTestStartFragment builds
  * its runner so): the app's production init of the SDK is refused, so the SDK is started as its
- * other tests do, with its speed test targets on a local server. Download, upload and HTTP ping
- * run, the run ends, and the history the history page reads lists it.
+ * other tests do, with its speed test targets on a local server. Download, upload, HTTP ping and
+ * website run, the run ends, and the history the history page reads lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,7 +84,7 @@ public class SpeedTestRunnerTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         Monitor.getConfig().getStConfig().fromJson(new JSONObject()
                 .put("tm.core.st.flag.dl", 1).put("tm.core.st.flag.ul", 1).put("tm.core.st.flag.httping", 1)
-                .put("tm.core.st.flag.ping", 0).put("tm.core.st.flag.web", 0).put("tm.core.st.flag.feedback", 0)
+                .put("tm.core.st.flag.ping", 0).put("tm.core.st.flag.web", 1).put("core.st.web.cust.ea", 1).put("core.st.web.cust", url).put("tm.core.st.flag.feedback", 0)
                 .put("tm.core.st.requestmapping", 0).put("core.st.urls", new org.json.JSONArray().put("0;" + url + ";;"))
                 .put("core.st.dl.cust.enabled", 1).put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin")
                 .put("core.st.ul.cust.enabled", 1).put("core.st.ul.cust.url", url)
@@ -92,14 +92,21 @@ public class SpeedTestRunnerTest {
         // The screen's view model hears each step's end, as SpeedTestStartFragment hands it on.
         SpeedTestStartViewModel shown = new SpeedTestStartViewModel(app);
         List<String> ends = new ArrayList<>();
+        List<String> website = new ArrayList<>();
+        // Robolectric's WebView fetches nothing; it gives its client the page's start and finish.
+        WebView page = new WebView(app);
+        Shadows.shadowOf(page).performSuccessfulPageLoadClientCallbacks();
         AvailabilityResult screen = new AvailabilityResult() {
-            @Override public WebView getWebView() { return null; }
+            @Override public WebView getWebView() { return page; }
             @Override public void onStart(String time) {}
             @Override public void onServerRequestStart() {}
             @Override public void onServerRequestFinish() {}
             @Override public void onTaskStart(SpeedTestRunner.TestType type) { ends.add(type.name()); }
             @Override public void onTaskProgress(SpeedTestRunner.TestType type, double progress, double value) {}
-            @Override public void onTaskFinish(SpeedTestRunner.TestType type, TaskResult result) { shown.onTaskFinished(type, result); }
+            @Override public void onTaskFinish(SpeedTestRunner.TestType type, TaskResult result) {
+                shown.onTaskFinished(type, result);
+                if (type == SpeedTestRunner.TestType.WEBSITE) website.add(result.toString());
+            }
             @Override public void onNotStarted(AvailabilityStatus status) { ends.add("not started " + status); }
             @Override public void onCancel(String time, CancelReason reason) { ends.add("cancel " + reason); }
             @Override public void onFinish(String time) { ends.add("finish"); }
@@ -116,7 +123,10 @@ public class SpeedTestRunnerTest {
         } finally {
             server.stop(0);
         }
-        assertEquals(List.of("DOWNLOAD", "UPLOAD", "PING_HTTP", "finish"), ends);
+                assertEquals(List.of("DOWNLOAD", "UPLOAD", "PING_HTTP", "WEBSITE", "finish"), ends);
+        // The website step (issue 9 job 3) loaded the local server's page and timed its start and finish.
+        assertEquals(url, page.getUrl());
+        assertTrue(website.toString(), website.get(0).contains("valid=true"));
         // The results page shows the figures; the history page lists the run with the same download.
         shown.updateSpeedResults();
         String download = shown.getDownloadSpeedText().getValue();
