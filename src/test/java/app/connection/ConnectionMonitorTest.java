@@ -1,50 +1,69 @@
 package app.connection;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.telephony.CellSignalStrength;
+import android.telephony.TelephonyManager;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
+import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.SignalStrengthBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.device.ServiceRegistry;
-import app.device4.StorageUtils;
-import app.http.timing.ConnectionResult;
 import app.monitor.Monitor;
+import app.state.StateMachine;
+import com.ixnebex.util.LinePackedStore;
+import device.telemetry.AppPreferences;
 import ixnebex.IxneBexContext;
 
 /**
- * Issue 9 job 3: the SDK's connection test (nothing in the app starts its monitor yet) probes the
- * configured URL, here a local server, and hands the answer to its monitor.
+ * Issue 9 job 3: the started SDK's hourly status alarm runs the connection test once its hour is
+ * due; it probes the configured URL, here a local server, and its report holds the answer and the
+ * data signal (issue 9 job 4) that the telephony service reported during the probe; the
+ * traceroute that follows each probe (job 2) reports its run to this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConnectionMonitorTest {
 
     @Test
-    public void probesTheConfiguredUrlAndHandsTheAnswerToTheMonitor() throws Exception {
+    public void theHourlyAlarmProbesTheConfiguredUrlAndReportsTheAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
         ServiceRegistry.setInstance(null);
-        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
+        // Started offline (as AutoTestControllerTest): with a network its session isn't up within this wait.
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
+        AppPreferences.setOptInOut(1);
+        context.init();
+        for (int i = 0; i < 100 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -55,26 +74,44 @@ public class ConnectionMonitorTest {
         });
         server.start();
         Monitor.getConfig().put("core.conntest.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/favicon.ico");
-        BlockingQueue<ConnectionResult> results = new ArrayBlockingQueue<>(1);
-        ConnectionMonitor monitor = new ConnectionMonitor(Monitor.getInstance()) {
-            @Override
-            void deliverResult(long timestamp, ConnectionResult result) {
-                super.deliverResult(timestamp, result);
-                results.add(result);
-            }
-        };
-        ConnectionResult result = null;
+        // Each probe starts the SDK's traceroute (issue 9 job 2), here to this machine.
+        Monitor.getPermissions().updateFromJson(new JSONObject().put("flag.traceroute", 1));
+        Monitor.getConfig().put("core.url.traceroute", "127.0.0.1");
+        Monitor.getConfig().put("core.traceroute.udp.enabled", false);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        String report = null;
+        String trace = null;
         try {
-            monitor.startTest(StorageUtils.getCurrentTime());
+            ShadowSystemClock.advanceBy(Duration.ofHours(1));
+            Monitor.getInstance().onAlarm(10121984);
+            // During the probe the test listens to the data signal that the telephony service reports.
+            Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(
+                    SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.<CellSignalStrength>of(
+                            CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build())).build());
             // The monitor hears the result three seconds (of the SDK's clock) after the probe.
-            for (int i = 0; i < 100 && result == null; i++) {
+            for (int i = 0; i < 200 && (report == null || trace == null); i++) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-                result = results.poll(50, TimeUnit.MILLISECONDS);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                byte[] file = LinePackedStore.readDefault("ro_metadata.dat");
+                Map<?, ?> entries = file == null ? null : LinePackedStore.parseEntries(file);
+                Object conn = entries == null ? null : entries.get("ConnSetups");
+                report = conn == null ? null : conn.toString();
+                Object tracert = entries == null ? null : entries.get("Tracert");
+                trace = tracert == null ? null : tracert.toString();
             }
         } finally {
             server.stop(0);
         }
-        assertEquals(0, result.getErrorCode());
-        assertEquals(204, result.getHttpCode());
+        assertNotNull(report);
+        assertTrue(report, report.startsWith("conn{") && report.contains("\"httpStatusCode\":204")
+                && report.contains("\"phase\":\"POST\",\"dt\"") && report.contains("rsrp=-95"));
+        // Its ICMP traceroute (trigger 0, the connection test) to this machine is reported.
+        assertTrue(trace, trace.startsWith("{\"tr\":{\"v\":2,\"cfg\":{\"trLibVer\":\"0.9.2\",\"target\":\"127.0.0.1\"")
+                && trace.contains("\"trigger\":0,\"method\":0"));
     }
 }
