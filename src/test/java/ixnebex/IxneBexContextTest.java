@@ -25,6 +25,7 @@ public class IxneBexContextTest {
     public void initLoadsTheConfigAndStartsTheServiceWhenOptedIn() {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
         ServiceRegistry.setInstance(null);
         // The tree ships no production entry for this package; pre-production takes the built-in config.
         IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);

@@ -34,6 +34,7 @@ public class OptInOutTest {
         Application app = RuntimeEnvironment.getApplication();
         // The SDK keeps one Monitor a process; this test's application gets its own, as at an app start.
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
         ServiceRegistry.setInstance(null);
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         List<String> calls = new ArrayList<>();

@@ -43,6 +43,7 @@ public class PersonalizedUploadTest {
         Shadows.shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(lte);
         // The SDK keeps one Monitor a process; this test's application gets its own, as at an app start.
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
         ServiceRegistry.setInstance(null);
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         List<String> calls = new ArrayList<>();
@@ -52,7 +53,7 @@ public class PersonalizedUploadTest {
             @Override public void onError(StateListener.StateError error) { calls.add("error " + error); }
         };
 
-        // A user of its own: the SDK sends a user's opt-in once a process (ReportRetryTest opts in user-7).
+        // A consent the SDK doesn't hold yet is applied and uploaded.
         IxneBexContext.startPersonalized(listener, "user-9");
         for (int i = 0; i < 200 && !(calls.contains("active") && BackendServer.get().sdk().uploads().size() > before); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -43,6 +43,7 @@ public class ReportRetryTest {
         ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
         Shadows.shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(lte);
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
         ServiceRegistry.setInstance(null);
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         StateListener listener = new StartCallback() {

@@ -54,6 +54,7 @@ public class ConnectionMonitorTest {
     public void theHourlyAlarmProbesTheConfiguredUrlAndReportsTheAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
         ServiceRegistry.setInstance(null);
         // Started offline (as AutoTestControllerTest): with a network its session isn't up within this wait.
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -34,6 +34,7 @@ public class TelephonyMonitorTest {
     public void theStartedSdkReportsOnlyTheRegisteredCellsTheTelephonyServiceGives() {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
         ServiceRegistry.setInstance(null);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);

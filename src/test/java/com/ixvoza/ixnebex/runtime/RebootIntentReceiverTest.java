@@ -32,6 +32,7 @@ public class RebootIntentReceiverTest {
         // The SDK keeps one Monitor and one ServiceRegistry a process; this test's application gets
         // its own, as at an app start.
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
         ServiceRegistry.setInstance(null);
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         int before = AppPreferences.getRebootNumber();
