@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.bindings.DeviceInfo
 import app.bindings.UpgradeData
-import app.bindings.UpgradeDeviceViewModelInterface
+import app.bindings.DetailsModel
 import app.overlay.UpgradeDeviceGuard
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,18 +18,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceUpgradeViewModelTest {
-    /** The host's side: counts its loads and holds a pending retry. */
-    private val host = object : UpgradeDeviceViewModelInterface {
-        var loads = 0
-        override var retryPending: Boolean? = null
-        override fun load() { loads++ }
-        override fun unbind() {}
-        override fun unsubscribe() {}
-    }
+    private var loads = 0
+
+    /** The host's model, from the store of the fragment two parents up, as ConfirmDeviceUpgradeFragment gets it. */
+    private val host = ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()).get(DetailsModel::class.java)
 
     private fun open(): DeviceUpgradeViewModel {
         UpgradeDeviceGuard.INSTANCE.setUpgradeDeviceRepository(object : DeviceInfo {
-            override suspend fun loadUpgradeData() = UpgradeData(cartAvailable = true)
+            override suspend fun loadUpgradeData(): UpgradeData { loads++; return UpgradeData(cartAvailable = true) }
         })
         val viewModel = ViewModelProvider(ViewModelStore(), UpgradeViewModelFactory(host)).get(DeviceUpgradeViewModel::class.java)
         shadowOf(Looper.getMainLooper()).idle()
@@ -40,19 +36,20 @@ class DeviceUpgradeViewModelTest {
     fun theUpgradeScreenShowsTheHostsCartState() {
         val viewModel = open()
         assertEquals(true, viewModel.cartData.value)
-        assertEquals(1, host.loads)
+        assertEquals(1, loads)
     }
 
     @Test
-    fun aRetryReloadsOnlyWhenOnePendsAndIsThenCleared() {
+    fun aStepThatLetGoOfItsSourcesLoadsAgainWhenShownNext() {
         val viewModel = open()
         viewModel.retryLoad()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, host.loads)
-        host.retryPending = true
+        assertEquals(1, loads)
+        viewModel.release()
+        assertEquals(true, host.retryPending)
         viewModel.retryLoad()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, host.loads)
+        assertEquals(2, loads)
         assertEquals(false, host.retryPending)
     }
 }
