@@ -15,8 +15,6 @@ import org.robolectric.annotation.Config;
 
 import app.monitor.Monitor;
 import device.telemetry.AppPreferences;
-import org.robolectric.util.ReflectionHelpers;
-import app.device.ServiceRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -24,9 +22,7 @@ public class IxneBexContextTest {
     @Test
     public void initLoadsTheConfigAndStartsTheServiceWhenOptedIn() {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         // The tree ships no production entry for this package; pre-production takes the built-in config.
         IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
         assertNotNull(Monitor.getConfig());

@@ -18,12 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.monitor.Monitor;
 
 import com.ixnebex.util.OptInOutManager;
-import app.device.ServiceRegistry;
 
 /** Issue 8 job 2: opting in stores the state and starts the service; opting out stores it and stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +31,7 @@ public class OptInOutTest {
     public void startOptsInAndStartsTheServiceStopOptsOut() {
         Application app = RuntimeEnvironment.getApplication();
         // The SDK keeps one Monitor a process; this test's application gets its own, as at an app start.
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         List<String> calls = new ArrayList<>();
         StateListener listener = new StartCallback() {

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.monitor.Monitor;
 import server.BackendServer;
-import app.device.ServiceRegistry;
 
 /**
  * Issue 8 jobs 2 and 4: a personalized opt-in is uploaded to the SDK's server (the backend
@@ -42,9 +41,7 @@ public class PersonalizedUploadTest {
         ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
         Shadows.shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(lte);
         // The SDK keeps one Monitor a process; this test's application gets its own, as at an app start.
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         List<String> calls = new ArrayList<>();
         StateListener listener = new StartCallback() {

@@ -24,8 +24,7 @@ import app.monitor.Monitor;
 import app.state.StateMachine;
 import device.telemetry.AppPreferences;
 import ixnebex.IxneBexContext;
-import org.robolectric.util.ReflectionHelpers;
-import app.device.ServiceRegistry;
+import ixnebex.SdkProcess;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -34,9 +33,7 @@ public class BatteryStateObserverTest {
     @Test
     public void aBatteryBroadcastWhileActiveReactivatesTheListenersWithTheNetworkState() {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);

@@ -18,12 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.device.ServiceRegistry;
 import app.monitor.Monitor;
 import device.telemetry.AppPreferences;
 import ixnebex.IxneBexContext;
+import ixnebex.SdkProcess;
 
 /**
  * Issue 9 job 5: an auto speed test config arms an alarm per task; when the alarm fires with the
@@ -35,9 +34,7 @@ public class AutoTestControllerTest {
     @Test
     public void theArmedSpeedTestRunsOnItsAlarmAndIsRefusedWithTheRadioOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
         AppPreferences.setOptInOut(1);

@@ -31,14 +31,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.SignalStrengthBuilder;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.device.ServiceRegistry;
 import app.monitor.Monitor;
-import app.state.StateMachine;
 import com.ixnebex.util.LinePackedStore;
-import device.telemetry.AppPreferences;
-import ixnebex.IxneBexContext;
+import ixnebex.SdkProcess;
 
 /**
  * Issue 9 job 3: the started SDK's hourly status alarm runs the connection test once its hour is
@@ -53,18 +49,7 @@ public class ConnectionMonitorTest {
     @Test
     public void theHourlyAlarmProbesTheConfiguredUrlAndReportsTheAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
-        // Started offline (as AutoTestControllerTest): with a network its session isn't up within this wait.
-        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
-        AppPreferences.setOptInOut(1);
-        context.init();
-        for (int i = 0; i < 100 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        SdkProcess.startOptedIn(app);
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -22,9 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellInfoLteBuilder;
 
 import ixnebex.IxneBexContext;
-import org.robolectric.util.ReflectionHelpers;
 import app.device.ServiceRegistry;
-import app.monitor.Monitor;
+import ixnebex.SdkProcess;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,9 +32,7 @@ public class TelephonyMonitorTest {
     @Test
     public void theStartedSdkReportsOnlyTheRegisteredCellsTheTelephonyServiceGives() {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         CellInfoLte serving = CellInfoLteBuilder.newBuilder().setRegistered(true).build();

@@ -29,9 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.device.ServiceRegistry;
 import app.model.SpeedTestState;
 import app.monitor.Monitor;
 import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData;
@@ -40,6 +38,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.historyspeedtest.Speed
 import ixnebex.IxneBexContext;
 import ixnebex.StateListener;
 import results.TaskResult;
+import ixnebex.SdkProcess;
 
 /**
  * Issue 9 job 1 from where the speed test screen joins the engine (SpeedTestStartFragment builds
@@ -54,9 +53,7 @@ public class SpeedTestRunnerTest {
     @Test
     public void runsTheScreensSpeedTestOnALocalServerAndStoresItInTheHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         IxneBexContext.start(new StateListener() {
             @Override public void onReady() {}

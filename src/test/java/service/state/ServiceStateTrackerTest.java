@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
@@ -20,14 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.device.ServiceRegistry;
-import app.monitor.Monitor;
-import app.state.StateMachine;
 import com.ixnebex.util.LinePackedStore;
-import device.telemetry.AppPreferences;
-import ixnebex.IxneBexContext;
+import ixnebex.SdkProcess;
 
 /**
  * Issue 9 job 4: the started SDK's service-state trace records the service state that the
@@ -40,17 +34,7 @@ public class ServiceStateTrackerTest {
     @Test
     public void theSessionRecordsTheServiceStateTheTelephonyServiceReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
-        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
-        AppPreferences.setOptInOut(1);
-        context.init();
-        for (int i = 0; i < 100 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        SdkProcess.startOptedIn(app);
         ServiceState state = new ServiceState();
         state.setState(ServiceState.STATE_IN_SERVICE);
         state.setOperatorName("Local Net", "Local", "22299");

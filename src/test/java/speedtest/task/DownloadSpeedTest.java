@@ -35,9 +35,7 @@ import app.speedtest.ConnectionTypeMapper;
 import ixnebex.IxneBexContext;
 import speedtest.SpeedTestConfig;
 import speedtest.config.DownlinkServer;
-import org.robolectric.util.ReflectionHelpers;
-import app.device.ServiceRegistry;
-import app.monitor.Monitor;
+import ixnebex.SdkProcess;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,9 +44,7 @@ public class DownloadSpeedTest {
     @Test
     public void downloadsTheCellularFileFromTheConfiguredLocalServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.device.ServiceRegistry;
 import app.monitor.Monitor;
 import device.telemetry.AppPreferences;
 import ixnebex.IxneBexContext;
+import ixnebex.SdkProcess;
 
 /** Issue 8 job 6: after a reboot the manifest's receiver counts it and schedules the delayed restart. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +31,7 @@ public class RebootIntentReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         // The SDK keeps one Monitor and one ServiceRegistry a process; this test's application gets
         // its own, as at an app start.
-        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);   // and its settings file, opened on the last app
-        ServiceRegistry.setInstance(null);
+        SdkProcess.reset();
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         int before = AppPreferences.getRebootNumber();
 

@@ -1,0 +1,40 @@
+package ixnebex;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.device.ServiceRegistry;
+import app.monitor.Monitor;
+import app.state.StateMachine;
+import device.telemetry.AppPreferences;
+
+/** The SDK's process-wide state, made anew for each test as a new process of the app would have it. */
+public final class SdkProcess {
+    private SdkProcess() {
+    }
+
+    /** Drops the SDK's Monitor, its settings file (opened on the last test's app) and its service registry. */
+    public static void reset() {
+        ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);
+        ServiceRegistry.setInstance(null);
+    }
+
+    /** Starts the opted-in SDK offline (with a network its session isn't up within this wait) and waits until it is active. */
+    public static void startOptedIn(Application app) throws InterruptedException {
+        reset();
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
+        AppPreferences.setOptInOut(1);
+        context.init();
+        for (int i = 0; i < 100 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}
