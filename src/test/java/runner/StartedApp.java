@@ -152,15 +152,36 @@ public final class StartedApp {
                 .onRequestPermissionsResult(100, asked, new int[] {-1, -1, -1});
     }
 
-    /** Starts MainActivity with the launcher intent through the rooting notice and the first launch. */
-    public static MainActivity start() throws Exception {
+    /** Starts MainActivity with the launcher intent, past the rooting notice (also a restart's start). */
+    public static MainActivity relaunch() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         idle(30);
         closeRootingNotice(activity);
+        return activity;
+    }
+
+    /** Starts MainActivity with the launcher intent through the rooting notice and the first launch. */
+    public static MainActivity start() throws Exception {
+        MainActivity activity = relaunch();
         passFirstLaunch(activity);
         return activity;
+    }
+
+    /** The value of a field that the class of owner, or one of its bases, declares. */
+    public static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /** Starts MainActivity with the launcher intent and brings it to the anonymous home. */

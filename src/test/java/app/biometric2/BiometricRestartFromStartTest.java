@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.idle;
 
-import android.content.Context;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,9 +24,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import runner.StartedApp;
 import server.BackendServer;
@@ -111,11 +107,7 @@ public class BiometricRestartFromStartTest {
         activity.finish();
         idle(5);
         before = BackendServer.get().requests().size();
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        idle(30);
-        StartedApp.closeRootingNotice(again);
+        MainActivity again = StartedApp.relaunch();
         awaitLogged(again);
         String restart = requestsSince(before, "(?s).*GET /content/dashboard 200.*");
         assertFalse(restart, restart.contains("/auth/"));

@@ -14,7 +14,6 @@ import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.ui.fragment.webview.WebviewActivity;
 import it.vodafone.myVodafoneBusiness.utils.adv.BaseWebView;
 
-import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,20 +34,6 @@ public class WebContentFromStartTest {
     @BeforeClass
     public static void startBackend() {
         StartedApp.startBackend();
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                if (type.getSuperclass() == null) {
-                    throw e;
-                }
-            }
-        }
     }
 
     private static WebView first(View view) {
@@ -82,7 +67,7 @@ public class WebContentFromStartTest {
         web.finish();
 
         StartedApp.open("myvfitbiz://view/hybrid/page?pageURL=" + page);
-        WebView hybrid = (WebView) field(StartedApp.await(activity, WebViewHybridFragment.class), "webView");
+        WebView hybrid = (WebView) StartedApp.field(StartedApp.await(activity, WebViewHybridFragment.class), "webView");
         BaseWebView.JsBridge bridge = (BaseWebView.JsBridge) shadowOf(hybrid).getJavascriptInterface("BWB_JS");
         bridge.execute("saveJsonObject", "key=cart&value=42", null);
         bridge.execute("getJsonObject", "key=cart", "onCart");

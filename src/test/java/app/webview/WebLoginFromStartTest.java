@@ -4,10 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
 
-import android.content.Context;
-import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import app.config.ConfigurationReader;
 import it.vodafone.myVodafoneBusiness.data.model.UserModel;
@@ -24,9 +21,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import runner.StartedApp;
 import server.BackendServer;
@@ -83,11 +78,7 @@ public class WebLoginFromStartTest {
         activity.finish();
         idle(5);
         before = BackendServer.get().requests().size();
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        idle(30);
-        StartedApp.closeRootingNotice(again);
+        MainActivity again = StartedApp.relaunch();
         awaitLogged(again);
         String second = requestsSince(before);
         assertTrue(second, !second.contains("/auth/login"));

@@ -21,7 +21,6 @@ import webview.camera.CameraFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
@@ -44,20 +43,6 @@ public class WebUploadFromStartTest {
         StartedApp.startBackend();
     }
 
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                if (type.getSuperclass() == null) {
-                    throw e;
-                }
-            }
-        }
-    }
-
     /** Waits until the page is called back with the file; gives that call. */
     private static String awaitCallback(WebView page, String callback) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -76,13 +61,13 @@ public class WebUploadFromStartTest {
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/hybrid/page?pageURL=https://www.telco.example/business/documents");
-        WebView page = (WebView) field(StartedApp.await(activity, WebViewHybridFragment.class), "webView");
+        WebView page = (WebView) StartedApp.field(StartedApp.await(activity, WebViewHybridFragment.class), "webView");
         BaseWebView.JsBridge bridge = (BaseWebView.JsBridge) shadowOf(page).getJavascriptInterface("BWB_JS");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FilePermissionHelper.getFilePermissions());
 
         bridge.execute("getFile", "", "onFile");
         FilePickerFragment picker = StartedApp.await(activity, FilePickerFragment.class);
-        ((View) field(field(picker, "binding"), "contentLayout")).performClick();   // the gallery row
+        ((View) StartedApp.field(StartedApp.field(picker, "binding"), "contentLayout")).performClick();   // the gallery row
         StartedApp.idle(5);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
@@ -97,12 +82,12 @@ public class WebUploadFromStartTest {
 
         bridge.execute("getFile", "", "onPhoto");
         picker = StartedApp.await(activity, FilePickerFragment.class);
-        ((View) field(field(picker, "binding"), "headerLayout")).performClick();   // the camera row
+        ((View) StartedApp.field(StartedApp.field(picker, "binding"), "headerLayout")).performClick();   // the camera row
         CameraFragment camera = StartedApp.await(activity, CameraFragment.class);
-        Object screen = field(camera, "binding");
-        ((View) field(screen, "cameraButton")).performClick();
+        Object screen = StartedApp.field(camera, "binding");
+        ((View) StartedApp.field(screen, "cameraButton")).performClick();
         StartedApp.idle(5);
-        ((View) field(screen, "cameraCaption")).performClick();   // confirm
+        ((View) StartedApp.field(screen, "cameraCaption")).performClick();   // confirm
         call = awaitCallback(page, "onPhoto");
         assertTrue(call, call.contains("image/jpeg"));
     }
