@@ -20,7 +20,6 @@ public class ConfirmDeviceUpgradeQuickSpecsItemBinding extends NoticeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
     private QuickSpecs mPageModel;
 
     public ConfirmDeviceUpgradeQuickSpecsItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,46 +33,8 @@ public class ConfirmDeviceUpgradeQuickSpecsItemBinding extends NoticeBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public void setPageModel(QuickSpecs pageModel) {
         this.mPageModel = pageModel;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -25,8 +25,6 @@ public class DeviceUpgradeSummarySelectableItemBinding extends TitleSubtitleBind
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
-
     public DeviceUpgradeSummarySelectableItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -38,29 +36,6 @@ public class DeviceUpgradeSummarySelectableItemBinding extends TitleSubtitleBind
                 , (TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override
@@ -78,9 +53,6 @@ public class DeviceUpgradeSummarySelectableItemBinding extends TitleSubtitleBind
     @Override
     public void setTitle(String title) {
         this.title = title;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         notifyPropertyChanged(BR.title);
         requestRebind();
     }
@@ -88,9 +60,6 @@ public class DeviceUpgradeSummarySelectableItemBinding extends TitleSubtitleBind
     @Override
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        synchronized (this) {
-            mDirtyFlags |= 2L;
-        }
         notifyPropertyChanged(BR.subtitle);
         requestRebind();
     }
@@ -98,16 +67,6 @@ public class DeviceUpgradeSummarySelectableItemBinding extends TitleSubtitleBind
     @Override
     public void setEnabled(Boolean enabled) {
         this.enabled = enabled;
-        synchronized (this) {
-            mDirtyFlags |= 4L;
-        }
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

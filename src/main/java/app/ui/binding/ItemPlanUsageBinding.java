@@ -22,7 +22,6 @@ public class ItemPlanUsageBinding extends IconTextBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
     private BaseContent mItemModel;
 
     public ItemPlanUsageBinding(DataBindingComponent bindingComponent, View root) {
@@ -38,29 +37,6 @@ public class ItemPlanUsageBinding extends IconTextBinding2 {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.itemModel == variableId) {
             setItemModel((BaseContent) variable);
@@ -73,17 +49,7 @@ public class ItemPlanUsageBinding extends IconTextBinding2 {
     @Override
     public void setItemModel(BaseContent itemModel) {
         this.mItemModel = itemModel;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         notifyPropertyChanged(BR.itemModel);
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -22,7 +22,6 @@ public class ItemPrivacySettingsProfileBinding extends CallbackImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
     private StateModel mStateModel;
 
     public ItemPrivacySettingsProfileBinding(DataBindingComponent bindingComponent, View root) {
@@ -40,64 +39,20 @@ public class ItemPrivacySettingsProfileBinding extends CallbackImageBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public void setClickAction(Function0 clickAction) {
         this.mClickAction = clickAction;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         requestRebind();
     }
 
     @Override
     public void setStateModel(StateModel stateModel) {
         this.mStateModel = stateModel;
-        synchronized (this) {
-            mDirtyFlags |= 2L;
-        }
         requestRebind();
     }
 
     @Override
     public void setEnabledFlag(Boolean enabledFlag) {
         this.mEnabledFlag = enabledFlag;
-        synchronized (this) {
-            mDirtyFlags |= 4L;
-        }
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

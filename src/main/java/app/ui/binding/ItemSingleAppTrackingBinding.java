@@ -25,8 +25,6 @@ public class ItemSingleAppTrackingBinding extends ToggleStatusBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
-
     public ItemSingleAppTrackingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -43,64 +41,20 @@ public class ItemSingleAppTrackingBinding extends ToggleStatusBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public void setIsActive(Boolean isActive) {
         this.mIsActive = isActive;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         requestRebind();
     }
 
     @Override
     public void setIsEnabled(Boolean isEnabled) {
         this.mIsEnabled = isEnabled;
-        synchronized (this) {
-            mDirtyFlags |= 2L;
-        }
         requestRebind();
     }
 
     @Override
     public void setViewModel(PermissionProfileViewModel viewModel) {
         this.mViewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 4L;
-        }
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -21,8 +21,6 @@ public class ItemTrayBinding extends DualImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
-
     public ItemTrayBinding(DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -38,55 +36,14 @@ public class ItemTrayBinding extends DualImageBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public void setSecondItem(TrayItemViewModel secondItem) {
         this.secondItem = secondItem;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         requestRebind();
     }
 
     @Override
     public void setFirstItem(TrayCountHolder firstItem) {
         this.firstItem = firstItem;
-        synchronized (this) {
-            mDirtyFlags |= 2L;
-        }
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -24,8 +24,6 @@ public class LayoutDashboardItemErrorSmallBinding extends ImagePairTextBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
-
     public LayoutDashboardItemErrorSmallBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -41,55 +39,14 @@ public class LayoutDashboardItemErrorSmallBinding extends ImagePairTextBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public void setPrimaryLabel(String primaryLabel) {
         this.mPrimaryLabel = primaryLabel;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         requestRebind();
     }
 
     @Override
     public void setSecondaryLabel(String secondaryLabel) {
         this.mSecondaryLabel = secondaryLabel;
-        synchronized (this) {
-            mDirtyFlags |= 2L;
-        }
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

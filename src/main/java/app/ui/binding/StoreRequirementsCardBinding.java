@@ -21,7 +21,6 @@ public class StoreRequirementsCardBinding extends ValueCardBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
     private ValueItem mItem;
 
     public StoreRequirementsCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -39,29 +38,6 @@ public class StoreRequirementsCardBinding extends ValueCardBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.item == variableId) {
             setItem((ValueItem) variable);
@@ -74,17 +50,7 @@ public class StoreRequirementsCardBinding extends ValueCardBinding {
     @Override
     public void setItem(ValueItem item) {
         this.mItem = item;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         notifyPropertyChanged(BR.item);
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
