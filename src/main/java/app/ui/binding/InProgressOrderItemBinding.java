@@ -24,7 +24,6 @@ public class InProgressOrderItemBinding extends StatsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
     private StatsModel mStats;
 
     public InProgressOrderItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -43,46 +42,8 @@ public class InProgressOrderItemBinding extends StatsBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public void setStats(StatsModel stats) {
         this.mStats = stats;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

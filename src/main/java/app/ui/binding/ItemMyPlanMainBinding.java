@@ -25,8 +25,6 @@ public class ItemMyPlanMainBinding extends ButtonProgressBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = -1L;
-
     public ItemMyPlanMainBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -45,29 +43,6 @@ public class ItemMyPlanMainBinding extends ButtonProgressBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.status == variableId) {
             setStatus((PlanStatus) variable);
@@ -80,26 +55,13 @@ public class ItemMyPlanMainBinding extends ButtonProgressBinding {
     @Override
     public void setEnabled(Boolean enabled) {
         this.enabled = enabled;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         requestRebind();
     }
 
     @Override
     public void setStatus(PlanStatus status) {
         this.status = status;
-        synchronized (this) {
-            mDirtyFlags |= 2L;
-        }
         notifyPropertyChanged(BR.status);
         requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
