@@ -180,15 +180,15 @@ public final class StoresViewModel extends ViewModel {
 		Store2 selected = (Store2) this$0.pendingSelection.getValue();
 	}
 
-	public final LiveData getStoresLiveData() {
+	public final LiveData<OneTimeEvent<List<Store2>>> getStoresLiveData() {
 		return this.storesLiveData;
 	}
 
-	public final MediatorLiveData getMapCenterEvent() {
+	public final MediatorLiveData<OneTimeEvent<Boolean>> getMapCenterEvent() {
 		return this.mapCenterEvent;
 	}
 
-	public final MutableLiveData getNavigationEvent() {
+	public final MutableLiveData<OneTimeEvent<Store2>> getNavigationEvent() {
 		return this.navigationEvent;
 	}
 
@@ -204,7 +204,7 @@ public final class StoresViewModel extends ViewModel {
 		return this.selectedStoreState;
 	}
 
-	public final LiveData getPendingMarkerLiveData() {
+	public final LiveData<OneTimeEvent<Store2>> getPendingMarkerLiveData() {
 		return this.pendingMarkerLiveData;
 	}
 
@@ -216,7 +216,7 @@ public final class StoresViewModel extends ViewModel {
 		return this.onStoreIndexSelected;
 	}
 
-	public final MutableLiveData getRefreshEvent() {
+	public final MutableLiveData<OneTimeEvent<Boolean>> getRefreshEvent() {
 		return this.refreshEvent;
 	}
 

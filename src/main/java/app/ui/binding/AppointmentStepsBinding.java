@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import app.localization.TextBindings;
-import callbacks.ItemCallback;
 import resources.Indexes;
 import resources.ViewIds2;
 import ui.recycler.RecyclerBinder;
@@ -144,7 +145,7 @@ public class AppointmentStepsBinding extends ScrollContentBinding {
             this.mDirtyFlags = 0;
         }
         ServicesViewModel viewModel = this.scrollContentState;
-        ItemCallback itemCallback;
+        Function1 itemCallback;
         List items;
         int recyclerVisibility;
         int footerVisibility;
@@ -153,7 +154,7 @@ public class AppointmentStepsBinding extends ScrollContentBinding {
         // LiveData is re-read and re-registered. The subtitle, on bit 4 alone, is not reset.
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
-                LiveData footerVisibleData = viewModel != null ? viewModel.getShowFooter() : null;
+                LiveData footerVisibleData = viewModel != null ? viewModel.getShimmerVisible() : null;
                 // Registering in slot 0 moves the observer to the current view model's LiveData. A
                 // null view model registers null, so changes from a previous one no longer arrive.
                 updateLiveDataRegistration(0, footerVisibleData);
@@ -174,8 +175,8 @@ public class AppointmentStepsBinding extends ScrollContentBinding {
                 if (viewModel != null) {
                     // The callback is read only together with the items, so a new callback reaches
                     // the adapter only when bit 2, 3 or 4 is set.
-                    itemCallback = viewModel.getItemCallback();
-                    itemsData = viewModel.getItems();
+                    itemCallback = viewModel.getOnServiceClicked();
+                    itemsData = viewModel.getServices();
                 } else {
                     itemsData = null;
                     itemCallback = null;
@@ -187,7 +188,7 @@ public class AppointmentStepsBinding extends ScrollContentBinding {
                 itemCallback = null;
             }
             if ((26 & dirtyFlags) != 0) {
-                LiveData recyclerVisibleData = viewModel != null ? viewModel.getShowList() : null;
+                LiveData recyclerVisibleData = viewModel != null ? viewModel.getSuccessVisible() : null;
                 updateLiveDataRegistration(1, recyclerVisibleData);
                 boolean recyclerVisible = ViewDataBinding.safeUnbox(recyclerVisibleData != null ? (Boolean) recyclerVisibleData.getValue() : null);
                 if ((26 & dirtyFlags) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import bindings.PairModel;
+import topup.bindings.PairModel;
 import listeners.ClickListener;
 import resources.Indexes;
 

@@ -39,5 +39,8 @@ public abstract class MapPagerBinding extends ViewDataBinding {
         // Throws ClassCastException if LayoutIds.mapPager binds to another binding type.
         return (MapPagerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.mapPager, root, attachToRoot, bindingComponent);
     }
+    public StoresViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setViewModel(StoresViewModel viewModel);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import bindings.ButtonModel;
+import topup.bindings.ButtonModel;
 import listeners.ClickListener;
 import resources.Indexes;
 

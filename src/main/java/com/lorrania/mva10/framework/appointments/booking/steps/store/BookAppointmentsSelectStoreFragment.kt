@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.view.w0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.stores.StoresViewModel
@@ -55,7 +55,7 @@ class BookAppointmentsSelectStoreFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         repeat(4) {
-            w0_2.j()
+            ViewCompat.generateViewId()
         }
         return MapPagerBinding.inflate(inflater, container, false).also {
             it.viewModel = storeViewModel
@@ -71,7 +71,7 @@ class BookAppointmentsSelectStoreFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
-            MapsInitializer.initialize(context)
+            MapsInitializer.initialize(requireContext())
         } catch (e: GooglePlayServicesNotAvailableException) {
             // Clearing this stops setupMap from requesting a map when Play services are missing.
             mapAvailable = false
