@@ -14,20 +14,20 @@ public final class OverlayBuilder {
     private OverlayType overlayType = OverlayType.FULL_OVERLAY;
     private OverlayActions actions;
 
-    public final Overlay build() {
+    public final OverlayDialogFragment build() {
         OverlayContent overlayContent = this.content;
         // Content is required. Building without it throws IllegalArgumentException.
         if (overlayContent == null) {
             throw new IllegalArgumentException("Please provide overlay's content by calling setOverlayContent method".toString());
         }
-        Overlay.Companion companion = Overlay.COMPANION;
+        OverlayDialogFragment.Companion companion = OverlayDialogFragment.Companion;
         OverlayType overlayType = this.overlayType;
         OverlayActions overlayActions = this.actions;
         if (overlayActions == null) {
             m.x("overlayActions");
             overlayActions = null;
         }
-        return companion.create(overlayType, overlayContent, overlayActions);
+        return companion.newInstance(overlayType, overlayContent, overlayActions);
     }
 
     /**

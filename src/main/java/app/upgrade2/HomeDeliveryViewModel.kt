@@ -19,7 +19,7 @@ import app.overlay.PaymentMethod
 import app.overlay.PaymentOptions
 import app.overlay.UpgradeDeviceGuard
 import app.overlay3.ContentStyle
-import app.overlay3.Overlay
+import app.overlay3.OverlayDialogFragment as Overlay
 import app.overlay3.OverlayBuilder
 import app.viewmodel2.OneTimeEvent
 import com.lorrania.foundation.ui.dialog.OverlayActions

@@ -21,11 +21,12 @@ import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import adapters.BindingAdapters;
 import app.listeners.ClickListener;
 import app.privacy.tracking.AppTrackingAdapterBinder;
 import app.privacy.tracking.PrivacySettingsViewModel;
-import callbacks.ItemCallback;
 import resources.Indexes;
 import resources.LayoutIds;
 import resources.ViewIds2;
@@ -229,7 +230,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         Spanned title;
         String subtitle;
         boolean buttonEnabled;
-        ItemCallback itemCallback;
+        Function1 itemCallback;
         // Each mask is one input bit plus bits 5 and 6: 97 is the essential profile, 98 the toggle
         // label, 100 button enabled, 104 info text and 96 the profiles. 111 is their union. Bit 4,
         // a change inside the included row, matches none of them and is handled only by
