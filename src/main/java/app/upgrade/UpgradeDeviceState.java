@@ -52,14 +52,14 @@ public abstract class UpgradeDeviceState {
         }
 
         /**
-         * Always returns null, whatever setConfig was given.
+         * Always returns null, whatever setCurrentConfig was given.
          */
-        public final CurrencyConfig getConfig() {
+        public final CurrencyConfig getCurrentConfig() {
             UpgradeDeviceState.getStoredConfig();
             return null;
         }
 
-        public final void setConfig(CurrencyConfig currencyConfig) {
+        public final void setCurrentConfig(CurrencyConfig currencyConfig) {
             UpgradeDeviceState.setStoredConfig(currencyConfig);
         }
     }

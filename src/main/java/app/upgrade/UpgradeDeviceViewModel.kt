@@ -3,11 +3,11 @@ package app.upgrade
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import bindings.UpgradeDeviceRepository
+import app.bindings.DeviceInfo as UpgradeDeviceRepository
 import app.bindings.UpgradeDeviceViewModelInterface
 import com.lorrania.foundation.ui.widget.GenericExpandableLayout
 import kotlinx.coroutines.launch
@@ -29,12 +29,12 @@ class UpgradeDeviceViewModel(
      * Both lists switchMap the same trigger, so each fetch result rebuilds the list and the
      * selected plan. They emit only while observed.
      */
-    val planList: LiveData<Any?> = Transformations.switchMap(planSelectionTrigger) { response ->
+    val planList: LiveData<Any?> = planSelectionTrigger.switchMap { response ->
         liveData {
             emit(UpgradeDeviceState.toPlanList(response))
         }
     }
-    val selectedPlanLive: LiveData<Any?> = Transformations.switchMap(planSelectionTrigger) { response ->
+    val selectedPlanLive: LiveData<Any?> = planSelectionTrigger.switchMap { response ->
         liveData {
             emit(UpgradeDeviceState.toSelectedPlan(response))
         }
@@ -80,7 +80,7 @@ class UpgradeDeviceViewModel(
     private var canChoosePlan = false
 
     init {
-        UpgradeDeviceState.setCurrentConfig(currencyConfig)
+        UpgradeDeviceState.Companion.setCurrentConfig(currencyConfig)
         observeUpgradeState()
     }
 
@@ -92,10 +92,10 @@ class UpgradeDeviceViewModel(
 
     private fun updateExpandedLayout(layout: GenericExpandableLayout, expanded: Boolean) {
         // Only expanding a layout other than the stored one changes state; a collapse through onCollapsed()
-        // leaves it stored. The previous layout gets f() before it is replaced.
+        // leaves it stored. The previous layout is collapsed before it is replaced.
         if (expanded && layout != expandedLayout.value) {
             if (expandedLayout.value != null) {
-                expandedLayout.value?.f()
+                expandedLayout.value?.collapse()
             }
             expandedLayout.value = layout
         }
@@ -115,7 +115,7 @@ class UpgradeDeviceViewModel(
     }
 
     fun onUpgradeStateChanged() {
-        val upgradeState = upgradeDeviceViewModelInterface.getUpgradeState()
+        val upgradeState = upgradeDeviceViewModelInterface.retryPending
         // True re-fetches and turns off choose-plan focus, false turns it on, and null changes
         // neither. The state is then always written back as false.
         if (upgradeState != null) {
@@ -126,7 +126,7 @@ class UpgradeDeviceViewModel(
                 canChoosePlan = true
             }
         }
-        upgradeDeviceViewModelInterface.setUpgradeState(false)
+        upgradeDeviceViewModelInterface.retryPending = false
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bindings.UpgradeDeviceViewModelInterface;
-import bindings.UpgradeRepository;
+import app.bindings.DeviceInfo;
 import kotlin.jvm.internal.Intrinsics;
 import overlay.CurrencyConfig;
 
@@ -14,7 +14,7 @@ public final class UpgradeViewModelFactory extends ViewModelProvider.NewInstance
     /**
      * The repository and currency config are only null-checked. Only the interface is kept.
      */
-    public UpgradeViewModelFactory(UpgradeRepository upgradeRepository, CurrencyConfig currencyConfig, UpgradeDeviceViewModelInterface upgradeDeviceViewModelInterface) {
+    public UpgradeViewModelFactory(DeviceInfo upgradeRepository, CurrencyConfig currencyConfig, UpgradeDeviceViewModelInterface upgradeDeviceViewModelInterface) {
         Intrinsics.checkNotNullParameter(upgradeRepository, "repository");
         Intrinsics.checkNotNullParameter(currencyConfig, "currencyConfig");
         Intrinsics.checkNotNullParameter(upgradeDeviceViewModelInterface, "upgradeDeviceViewModelInterface");

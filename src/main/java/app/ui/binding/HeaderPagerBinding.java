@@ -14,8 +14,8 @@ import java.util.List;
 
 import app.bindings.ViewBindings;
 import app.localization.TextBindings;
-import common.PageFactory;
-import deviceupgrade.PagerPresenter;
+import kotlin.jvm.functions.Function1;
+import pager.PagerPresenter;
 import resources.Indexes;
 
 /**
@@ -135,7 +135,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String presenterTitle = null;
-        PageFactory presenterPageFactory = null;
+        Function1 presenterPageFactory = null;
         List presenterPagesValue = null;
         PagerPresenter presenter = this.mPresenter;
         LiveData presenterPagesLiveData = null;

@@ -42,18 +42,23 @@ public abstract class PagerHeaderBinding extends ViewDataBinding {
    */
   @NonNull
   public static PagerHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
   @NonNull
   public static PagerHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent,
+      @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // The cast holds only if LayoutIds.pagerHeader is a data binding layout generated for this
     // class.
     return ViewDataBinding.<PagerHeaderBinding>inflateInternal(inflater, LayoutIds.pagerHeader, parent, attachToParent, component);
+  }
+
+  @Nullable
+  public PagerPresenter getPresenter() {
+    return mPresenter;
   }
 
   public abstract void setPresenter(@Nullable PagerPresenter presenter);
