@@ -9,15 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 import overlay.CurrencyConfig;
 
 public final class UpgradeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    private final DeviceInfo upgradeRepository;
+    private final CurrencyConfig currencyConfig;
     private final UpgradeDeviceViewModelInterface upgradeViewModel;
 
-    /**
-     * The repository and currency config are only null-checked. Only the interface is kept.
-     */
     public UpgradeViewModelFactory(DeviceInfo upgradeRepository, CurrencyConfig currencyConfig, UpgradeDeviceViewModelInterface upgradeDeviceViewModelInterface) {
         Intrinsics.checkNotNullParameter(upgradeRepository, "repository");
         Intrinsics.checkNotNullParameter(currencyConfig, "currencyConfig");
         Intrinsics.checkNotNullParameter(upgradeDeviceViewModelInterface, "upgradeDeviceViewModelInterface");
+        this.upgradeRepository = upgradeRepository;
+        this.currencyConfig = currencyConfig;
         upgradeViewModel = upgradeDeviceViewModelInterface;
     }
 
@@ -26,8 +27,7 @@ public final class UpgradeViewModelFactory extends ViewModelProvider.NewInstance
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Exact class match only. Subclasses and other classes throw IllegalStateException.
         if (Intrinsics.areEqual(cls, UpgradeDeviceViewModel.class)) {
-            // Only the stored interface is passed; the first two arguments are null.
-            return new UpgradeDeviceViewModel(null, null, this.upgradeViewModel);
+            return new UpgradeDeviceViewModel(this.upgradeRepository, this.currencyConfig, this.upgradeViewModel);
         }
         throw new IllegalStateException(Intrinsics.stringPlus("Cannot create an instance of ", cls.getName()));
     }
