@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CurrencyAmountBinding
 import app.ui.binding.CurrencyItemBinding
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView
-import qp.p_2
+import qp.Function3
 import it.vodafone.myVodafoneBusiness.R
 
 object BindingAdapters {
@@ -81,7 +81,7 @@ object BindingAdapters {
 
     @BindingAdapter("bind:items", "bind:actions", requireAll = false)
     @JvmStatic
-    fun bindTimeline(recyclerView: RecyclerView, list: List<TimelineItem2>?, actions: p_2<*, *, *, *>?) {
+    fun bindTimeline(recyclerView: RecyclerView, list: List<TimelineItem2>?, actions: Function3<*, *, *, *>?) {
         // The first non-null list creates the adapter, and later lists update it. An adapter of
         // another type makes the cast throw ClassCastException.
         list?.let {

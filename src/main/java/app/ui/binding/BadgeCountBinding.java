@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.payment2.AutoPaymentDaysUiItem;
-import app.payment2.BindingTextAdapters;
+import app.chips.ChipBar;
 import resources.Indexes;
 
 /**
@@ -93,7 +93,7 @@ public class BadgeCountBinding extends TextOnlyBinding {
         if ((3 & dirtyFlags) != 0) {
             if (textState != null) {
                 selected = textState.isSelected();
-                count = textState.getCount();
+                count = textState.getAutoPackageDays();
             }
             // A null textState still shows "0" with the unselected style, because count and
             // selected keep their defaults. For example, a count of 12 gives "12", and a negative
@@ -102,7 +102,7 @@ public class BadgeCountBinding extends TextOnlyBinding {
         }
         if ((3 & dirtyFlags) != 0) {
             BindingAdapters.setText(this.textView, countText);
-            BindingTextAdapters.setSelectedStyle(this.textView, selected);
+            ChipBar.setBoldState(this.textView, selected);
         }
     }
 }

@@ -19,7 +19,7 @@ import listeners.ClickListener;
 import payment.BindingAdapters;
 import app.payment.viewmodel.TimelineItem2;
 import addons.AddOnsBindings;
-import presenters.ClickPresenter;
+import qp.Function3;
 import resources.Dimens;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -101,7 +101,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
         if (Indexes.amountState == variableId) {
             setAmountState((TimelineItem2) variable);
         } else if (Indexes.currencyState == variableId) {
-            setCurrencyState((ClickPresenter) variable);
+            setCurrencyState((Function3) variable);
         } else {
             return false;
         }
@@ -118,7 +118,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
     }
 
     @Override
-    public void setCurrencyState(ClickPresenter model) {
+    public void setCurrencyState(Function3 model) {
         this.currencyState = model;
         synchronized (this) {
             this.mDirtyFlags |= 2L;

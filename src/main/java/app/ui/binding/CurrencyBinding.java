@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
 import app.payment.viewmodel.TimelineItem2;
-import app.presenter.ClickPresenter;
+import qp.Function3;
 import resources.LayoutIds;
 
 /**
  * Abstract binding for the currency layout, with two separate variables: a TimelineItem2 for
- * amounts and a ClickPresenter.
+ * amounts and the add-on click callback.
  */
 public abstract class CurrencyBinding extends ViewDataBinding {
     @NonNull
@@ -38,7 +38,7 @@ public abstract class CurrencyBinding extends ViewDataBinding {
      * The two variables are set independently, so either may be null while the other is assigned.
      */
     protected TimelineItem2 amountState;
-    protected ClickPresenter currencyState;
+    protected Function3 currencyState;
 
     /**
      * Same-typed pairs (two icons, two amounts, two texts) compile in either order, so the order
@@ -79,6 +79,6 @@ public abstract class CurrencyBinding extends ViewDataBinding {
             @Nullable TimelineItem2 amountState);
 
     public abstract void setCurrencyState(
-            @Nullable ClickPresenter currencyState);
+            @Nullable Function3 currencyState);
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
-import app.payment2.BindingTextAdapters;
+import app.widgets.WidgetBindings;
 import currency.CurrencyPosition;
 import resources.Indexes;
 
@@ -115,7 +115,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
         // Any change redraws with all three current fields, so the setters may run in any order. A
         // field that was never set is passed as null.
         if ((j & 15L) != 0) {
-            BindingTextAdapters.setCurrency(this.amountField, value, label, style);
+            WidgetBindings.bindCurrencyText(this.amountField, style, null, value, label);
         }
     }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.chips.ChipBar;
 import app.payment2.BindingTextAdapters;
+import app.widgets.WidgetBindings;
 import app.topup.AutoTopUpUIItem;
 import currency.CurrencyPosition;
 
@@ -98,16 +100,16 @@ public class CurrencyTextBinding3 extends CurrencyTextBinding2 {
         // With a null item, the defaults (null label and currency, false, 0f) are still pushed to
         // the view and clear it.
         if (changedFlags != 0 && viewModel != null) {
-            viewModelCurrencyPosition = viewModel.getCurrencyPosition();
+            viewModelCurrencyPosition = viewModel.getCurrencySymbolPositionValue();
             viewModelAmount = viewModel.getAmount();
-            viewModelLabel = viewModel.getLabel();
-            viewModelFlagged = viewModel.isFlagged();
-            viewModelCurrency = viewModel.getCurrency();
+            viewModelLabel = viewModel.getDecimalFormat();
+            viewModelFlagged = viewModel.isSelected();
+            viewModelCurrency = viewModel.getCurrencySymbolText();
         }
         if (changedFlags != 0) {
-                BindingTextAdapters.setLabel(this.currencyText, viewModelLabel);
-                BindingTextAdapters.setFlagged(this.currencyText, viewModelFlagged);
-                BindingTextAdapters.setAmount(this.currencyText, viewModelAmount, viewModelCurrency, viewModelCurrencyPosition);
+                BindingTextAdapters.setDecimalPattern(this.currencyText, viewModelLabel);
+                ChipBar.setSelectedState(this.currencyText, viewModelFlagged);
+                WidgetBindings.bindCurrencyText(this.currencyText, viewModelCurrencyPosition, null, viewModelAmount, viewModelCurrency);
         }
     }
 }

@@ -193,7 +193,7 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
       // One-time setup that depends on no variable, run only on a full rebind.
       if ((flags & 16L) != 0L) {
          this.actionButton.setOnClickListener(this.clickListener);
-         BindingTextAdapters.setNumberFormat(this.amountText, "##0.##");
+         BindingTextAdapters.setDecimalPattern(this.amountText, "##0.##");
          WidgetBindings.bindCurrencyText(this.amountText, null, null, null, null);
       }
 

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ClickPresenter;
-import callbacks.ItemSelectedCallback;
+import qp.Function1;
+import qp.Function3;
 import java.util.List;
 import resources.Indexes;
-import viewmodel.ListBindingAdapters;
+import app.payment.viewmodel.BindingAdapters;
 import app.payment.viewmodel.TimelineViewModel;
 
 /**
@@ -150,9 +150,9 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
         List viewModelItems = null;
         List flowDataAlternatesGetValue = null;
         int viewModelContainerId = 0;
-        ClickPresenter flowDataAddOnClickListener = null;
+        Function3 flowDataAddOnClickListener = null;
         TimelineViewModel viewModel = this.viewModel;
-        ItemSelectedCallback viewModelOnSelected = null;
+        Function1 viewModelOnSelected = null;
         androidx.databinding.l_2 liveDataItems = null;
         androidx.databinding.l_2 flowDataAlternates = null;
 
@@ -200,10 +200,10 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
         }
         // The same mask as the read above, so the adapter only sees values fetched in this pass.
         if ((dirtyFlags & 0xbL) != 0) {
-            ListBindingAdapters.bindItems(this.container, viewModelItems, viewModelContainerId, viewModelOnSelected);
+            BindingAdapters.bindItems(this.container, viewModelItems, viewModelContainerId, viewModelOnSelected);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ListBindingAdapters.bindAlternates(this.itemList, flowDataAlternatesGetValue, flowDataAddOnClickListener);
+            BindingAdapters.bindTimeline(this.itemList, flowDataAlternatesGetValue, flowDataAddOnClickListener);
         }
     }
 }

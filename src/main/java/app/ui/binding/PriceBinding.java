@@ -14,6 +14,7 @@ import app.chips.ChipBar;
 import currency.CurrencyPosition;
 import app.dashboard3.CheckBindings;
 import app.payment2.BindingTextAdapters;
+import app.widgets.WidgetBindings;
 import app.payment2.PaymentPackageUiItem;
 import adapters.BindingAdapters;
 import resources.Indexes;
@@ -122,7 +123,7 @@ public class PriceBinding extends CurrencyAmountBinding3 {
         }
         if (itemFlags != 0) {
             BindingTextAdapters.setDecimalPattern(this.amountView, pattern);
-            BindingTextAdapters.setAmount(this.amountView, amountValue, currencyCode, position);
+            WidgetBindings.bindCurrencyText(this.amountView, position, null, amountValue, currencyCode);
             BindingAdapters.setText(this.labelView, label);
             BindingAdapters.setText(this.detailView, desc);
             // One selection flag drives both the detail's checked state and the root's selected

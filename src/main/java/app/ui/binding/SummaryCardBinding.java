@@ -14,7 +14,7 @@ import app.payment.viewmodel.BindingAdapters;
 import app.payment.viewmodel.TimelineItem2;
 import adapters.TextViewAdapters;
 import currency.CurrencyBindingAdapters;
-import presenter.ClickPresenter;
+import qp.Function3;
 import resources.Dimens;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -120,7 +120,7 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
                 setModel((TimelineItem2) variable);
             }
             else if (Indexes.listener == variableId) {
-                setListItem((ClickPresenter) variable);
+                setListItem((Function3) variable);
             }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
         super.requestRebind();
     }
     @Override
-    public void setListItem(@Nullable ClickPresenter ListItem) {
+    public void setListItem(@Nullable Function3 ListItem) {
         this.mListItem = ListItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

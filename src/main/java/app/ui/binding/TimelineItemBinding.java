@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 import app.payment.viewmodel.TimelineItem2;
-import presenters.ClickPresenter;
+import qp.Function3;
 import resources.LayoutIds;
 
 /**
@@ -52,7 +52,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
      * Held separately from the model, so click handling can change without replacing the item.
      */
     @Nullable
-    protected ClickPresenter listItem;
+    protected Function3 listItem;
 
     /**
      * The title and subtitle arguments are stored as titleView and subtitleView.
@@ -83,7 +83,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
     // variable setters
     public abstract void setModel(@Nullable TimelineItem2 model);
 
-    public abstract void setListItem(@Nullable ClickPresenter listItem);
+    public abstract void setListItem(@Nullable Function3 listItem);
 
     @NonNull
     public static TimelineItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {

@@ -448,7 +448,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
             this.headerView.getRoot().setVisibility(summaryViewVisibility);
         }
         if ((0x601L & dirtyFlags) != 0L) {
-            BindingTextAdapters.setPaymentText(this.paymentMethods, null);
+            BindingTextAdapters.bindPaymentMethodsView(this.paymentMethods, null);
         }
         if ((0x608L & dirtyFlags) != 0L) {
 

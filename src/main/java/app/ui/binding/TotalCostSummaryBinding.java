@@ -397,15 +397,15 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         // Fixed localization keys and number formats. They change only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
             TextBindings.setLocalizedText(this.labelFour, "device_upgrade_summary_step_total_cost_device_upfront", null);
-            BindingTextAdapters.setFormattedText(this.amountOne, "##0.##");
-            BindingTextAdapters.setFormattedText(this.amountTwo, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.amountOne, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.amountTwo, "##0.##");
             TextBindings.setLocalizedText(this.labelEight, "device_upgrade_summary_step_total_cost_device_total_cost", null);
-            BindingTextAdapters.setFormattedText(this.amountThree, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.amountThree, "##0.##");
             TextBindings.setLocalizedText(this.labelNine, "device_upgrade_summary_step_total_cost_device_upfront", null);
-            BindingTextAdapters.setFormattedText(this.amountFour, "##0.##");
-            BindingTextAdapters.setFormattedText(this.amountFive, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.amountFour, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.amountFive, "##0.##");
             TextBindings.setLocalizedText(this.labelThirteen, "device_upgrade_summary_step_total_cost_total_to_pay", null);
-            BindingTextAdapters.setFormattedText(this.amountSix, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.amountSix, "##0.##");
             TextBindings.setLocalizedText(this.labelFourteen, "device_upgrade_summary_step_total_cost_total_to_pay_upfront", null);
             TextBindings.setLocalizedText(this.mYourUpgradeLabel, "device_upgrade_summary_step_total_cost_your_upgrade_selection", null);
             TextBindings.setLocalizedText(this.mYourNewPlanLabel, "device_upgrade_summary_step_total_cost_your_new_plan", null);

@@ -52,6 +52,11 @@ public class CurrencyTextCustomView extends AppCompatTextView {
         reformat();
     }
 
+    public void setCurrencyValuePattern(String pattern) {
+        formatter.setPattern(pattern);
+        reformat();
+    }
+
     public void setCurrencyValueColor(int color) {
         formatter.setTextColor(color);
     }

@@ -1,0 +1,34 @@
+package app.payment2;
+
+import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
+import com.lorrania.mva10.framework.payment.views.PaymentMethodsCustomView;
+import com.lorrania.mva10.framework.payment.views.PaymentResultCustomView;
+
+import app.payment.PaymentRequest;
+import app.payments.methods.StatusModel;
+
+/**
+ * Binding adapters of the payment screens' custom views. A null value leaves the view as it is.
+ */
+public abstract class BindingTextAdapters {
+    /**
+     * The amount's DecimalFormat pattern, e.g. "##0.##".
+     */
+    public static void setDecimalPattern(CurrencyTextCustomView view, String pattern) {
+        if (pattern != null) {
+            view.setCurrencyValuePattern(pattern);
+        }
+    }
+
+    public static void bindText(PaymentResultCustomView view, StatusModel status) {
+        if (status != null) {
+            view.getBinding().setStatus(status);
+        }
+    }
+
+    public static void bindPaymentMethodsView(PaymentMethodsCustomView view, PaymentRequest config) {
+        if (config != null) {
+            view.setPaymentMethodConfig(config);
+        }
+    }
+}
