@@ -93,6 +93,12 @@ object BindingAdapters {
         }
     }
 
+    @BindingAdapter("bind:textSize")
+    @JvmStatic
+    fun setTextSizeRes(textView: CurrencyTextCustomView, dimenRes: Int) {
+        textView.setCurrencyValueSize(textView.resources.getDimensionPixelSize(dimenRes))
+    }
+
     @BindingAdapter("bind:width")
     @JvmStatic
     fun setViewWidth(view: View, integer: Int?) {

@@ -16,7 +16,6 @@ import addons.AddOnsBindings;
 import analytics2.ViewUtils;
 import resources.Dimens;
 import resources.Indexes;
-import sizing.SizeBindingAdapters;
 
 /**
  * Amount row made of an icon, a label, an amount view, a spacer and an inner layout. Each setter
@@ -93,13 +92,13 @@ public class CurrencyAmountBinding2 extends CurrencyAmountBinding {
         // The spacer follows the value stored by setSize (held in mAmountColor, bit 16). The inner
         // layout follows setStyle (held in mAmountSize, bit 8).
         if (dirtyFlagsAndEightyNine != 0)
-            SizeBindingAdapters.setDimension(spacer, amountColor);
+            app.payment.viewmodel.BindingAdapters.setViewWidth(spacer, amountColor);
         if (dirtyFlagsAndNineTwo != 0L)
-            SizeBindingAdapters.setDimension(innerLayout, amountSize);
+            app.payment.viewmodel.BindingAdapters.setViewWidth(innerLayout, amountSize);
         if (dirtyFlagsAndSixtyFour != 0L)
             BindingAdapters.setText(labelText, amountLabel);
         if (dirtyFlagsAndEighty != 0L)
-            SizeBindingAdapters.setTextSize(amountView, amountTextSize);
+            app.payment.viewmodel.BindingAdapters.setTextSizeRes(amountView, amountTextSize);
         if (dirtyFlagsAndSixtySix != 0L)
             AddOnsBindings.bindCurrency(amountView, amountRatio, amountCode);
     }

@@ -2,6 +2,7 @@ package com.lorrania.foundation.ui.currencytextview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -54,6 +55,16 @@ public class CurrencyTextCustomView extends AppCompatTextView {
 
     public void setCurrencyValuePattern(String pattern) {
         formatter.setPattern(pattern);
+        reformat();
+    }
+
+    /**
+     * The amount and its currency text both take the size, in pixels.
+     */
+    public void setCurrencyValueSize(int size) {
+        formatter.setAmountSize(size);
+        formatter.setCurrencySize(size);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         reformat();
     }
 
