@@ -13,8 +13,8 @@ import app.listeners.ClickListener;
 import app.payment.viewmodel.BindingAdapters;
 import app.payment.viewmodel.TimelineItem2;
 import adapters.TextViewAdapters;
-import currency.CurrencyBindingAdapters;
-import presenter.ClickPresenter;
+import addons.AddOnsBindings;
+import qp.Function3;
 import resources.Dimens;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -120,7 +120,7 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
                 setModel((TimelineItem2) variable);
             }
             else if (Indexes.listener == variableId) {
-                setListItem((ClickPresenter) variable);
+                setListItem((Function3) variable);
             }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
         super.requestRebind();
     }
     @Override
-    public void setListItem(@Nullable ClickPresenter ListItem) {
+    public void setListItem(@Nullable Function3 ListItem) {
         this.mListItem = ListItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -191,8 +191,8 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
             BindingAdapters.bindTimelineItem(this.mboundView1, model);
             BindingAdapters.applyStyle(this.mboundView1, 0);
             this.mboundView6.setVisibility(contentVisibility);
-            CurrencyBindingAdapters.bindAmount(this.pagerHeaderAmount, 0.0F, null);
-            CurrencyBindingAdapters.bindAmount(this.pagerHeaderSecondaryAmount, 0.0F, null);
+            AddOnsBindings.bindCurrency(this.pagerHeaderAmount, 0.0F, null);
+            AddOnsBindings.bindCurrency(this.pagerHeaderSecondaryAmount, 0.0F, null);
             TextViewAdapters.setText(this.pagerHeaderTitle, null);
             TextViewAdapters.setText(this.pagerHeaderSubtitle, null);
             BindingAdapters.applyStyle(this.spacer, 0);
