@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import addon.callbacks.ItemCallback;
+import addon.callbacks.ActionCallback;
 import app.actions.StoryActionMapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class DiscoveryGroupItemViewModel {
     private LiveData liveData = null;
     private final Function1 actionMapper;
 
-    public DiscoveryGroupItemViewModel(DiscoveryGroupItemUIModel discoveryGroupItemUIModel, ItemCallback actionCallback, Function1 actionMapper) {
+    public DiscoveryGroupItemViewModel(DiscoveryGroupSubItemUIModel discoveryGroupItemUIModel, ActionCallback actionCallback, Function1 actionMapper) {
         Intrinsics.g(actionMapper, "actionMapper");
         this.actionMapper = actionMapper;
     }

@@ -68,12 +68,12 @@ class DiscoveryGroupSubItemsAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindItem(
-            item: DiscoveryGroupItemUIModel?,
+            item: DiscoveryGroupSubItemUIModel?,
             callbacks: ActionCallback?,
             lifecycleOwner: LifecycleOwner?,
             actionMapper: (DiscoveryGroupSubItemUIModel) -> Unit,
         ) {
-            binding.item = DiscoveryGroupItemViewModel(item, callbacks, actionMapper)
+            binding.setItem(DiscoveryGroupItemViewModel(item, callbacks, actionMapper))
             binding.lifecycleOwner = lifecycleOwner
         }
     }

@@ -117,9 +117,9 @@ object CheckBindings {
                 (pRecycler.itemAnimator as ChecksItemAnimator).setPendingChecked(pChecked ?: false)
                 (pRecycler.adapter as CheckListAdapter).let {
                     it.setEnabled(pChecked ?: false)
-                    // setPendingChecked runs before setItems, so any change animation the new
+                    // setPendingChecked runs before submitList, so any change animation the new
                     // items trigger sees the new checked state.
-                    it.setItems(pItemList)
+                    it.submitList(pItemList)
                 }
             }
         }

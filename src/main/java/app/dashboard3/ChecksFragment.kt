@@ -50,7 +50,7 @@ class ChecksFragment : Fragment() {
     ): View? {
         binding = ImageSwitcherBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner
-            it.model = viewModel
+            it.setModel(viewModel)
         }
 
         // Tied to the view lifecycle so the observer stops when the view is destroyed.

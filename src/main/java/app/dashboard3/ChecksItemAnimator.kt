@@ -81,12 +81,12 @@ class ChecksItemAnimator( private val context : Context,checked : Boolean) : Def
 
     private fun buildCheckedAnimators(holder: CheckListAdapter.CheckItemViewHolder): AnimatorSet {
         val animatorSet = AnimatorSet()
-        val titleView = holder.binding.checkItemTitle
-        val iconView = holder.binding.checkItemIcon
-        val arrowView = holder.binding.EIOdetailsArrow
-        val topDivider = holder.binding.topDividedLine
-        val bottomDivider = holder.binding.bottomDividedLine
-        val subItemLayout = holder.binding.subItemLayout
+        val titleView = holder.binding.labelText
+        val iconView = holder.binding.iconRight
+        val arrowView = holder.binding.iconLeft
+        val topDivider = holder.binding.spacer
+        val bottomDivider = holder.binding.dividerView
+        val subItemLayout = holder.binding.headerRow
         animatorSet.playTogether(
             createPropertyAnimator(titleView, "textColor", titleColorOn, titleColorOff),
             createPropertyAnimator(iconView, "colorFilter", iconColorOn, iconColorOff),
@@ -184,13 +184,13 @@ class ChecksItemAnimator( private val context : Context,checked : Boolean) : Def
 
     private fun buildUncheckedAnimators(holder: CheckListAdapter.CheckItemViewHolder): AnimatorSet {
         val animatorSet = AnimatorSet()
-        val titleView = holder.binding.checkItemTitle
-        val iconView = holder.binding.checkItemIcon
-        val arrowView = holder.binding.EIOdetailsArrow
-        val topDivider = holder.binding.topDividedLine
+        val titleView = holder.binding.labelText
+        val iconView = holder.binding.iconRight
+        val arrowView = holder.binding.iconLeft
+        val topDivider = holder.binding.spacer
 
-        val bottomDivider = holder.binding.bottomDividedLine
-        val subItemLayout = holder.binding.subItemLayout
+        val bottomDivider = holder.binding.dividerView
+        val subItemLayout = holder.binding.headerRow
 
         animatorSet.playTogether(
             createPropertyAnimator(titleView, "textColor", titleColorOff, titleColorOn),

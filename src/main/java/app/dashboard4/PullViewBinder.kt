@@ -18,6 +18,8 @@ import com.lorrania.mva10.framework.dashboard.ui.pulltoview.PullUpViewBehavior
 import result.LoadState
 
 object PullViewBinder {
+    private val overlayController get() = PullOverlayController.getInstanceLazy().value as PullOverlayController
+
     /** Pull util **/
     @JvmStatic
     fun attachPullDownBehavior(view: View, pullHelper: AppBarPullBehavior) {
@@ -43,7 +45,7 @@ object PullViewBinder {
             throw IllegalArgumentException("Layout parent should be CoordinatorLayout")
         }
         pullHelper.attachTo(layout.parent as CoordinatorLayout)
-        pullHelper.pullListener = PullOverlayController.instance
+        pullHelper.pullListener = overlayController
         val layoutParams = layout.layoutParams as CoordinatorLayout.LayoutParams
         layoutParams.behavior = PullUpViewBehavior<View>(
             layout.context,
@@ -74,13 +76,13 @@ object PullViewBinder {
 
     @JvmStatic
     fun bindMotionLayout(layout: MotionLayout, manager: FragmentManager?) {
-        manager?.let { PullOverlayController.instance.setup(layout, it) }
+        manager?.let { overlayController.setup(layout, it) }
     }
 
     @JvmStatic
     fun bindMotionState(layout: ConstraintLayout, state : Boolean?) {
-        PullOverlayController.instance.setBackgroundGroup(layout)
-        state?.let { PullOverlayController.instance.setOverlayHidden(state) }
+        overlayController.setBackgroundGroup(layout)
+        state?.let { overlayController.setOverlayHidden(state) }
     }
 
     @JvmStatic

@@ -5,20 +5,21 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.widgets.NavigationProperties;
 import rp.Intrinsics;
 
 /**
  * The same LiveData instance is returned on every call and lives as long as this view model.
  */
 public class EventViewModel extends AndroidViewModel {
-   private final MutableLiveData eventLiveData = new MutableLiveData();
+   private final MutableLiveData<OneTimeEvent<NavigationProperties>> eventLiveData = new MutableLiveData<>();
 
    public EventViewModel(Application application) {
       super(application);
       Intrinsics.checkNotNullParameter(application, "application");
    }
 
-   public final MutableLiveData getEventLiveData() {
+   public final MutableLiveData<OneTimeEvent<NavigationProperties>> getEventLiveData() {
       return this.eventLiveData;
    }
 }

@@ -321,7 +321,7 @@ public final class PullOverlayController implements ControlListener {
 
         // The tag is the class simple name, which removeMotionFragment looks up with the same
         // string.
-        manager.p().s(ViewIds2.motion_container, (Fragment)(new ChecksFragment()), ChecksFragment.class.getSimpleName()).j();
+        manager.beginTransaction().replace(ViewIds2.motion_container, (Fragment)(new ChecksFragment()), ChecksFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
 
     private final void removeMotionFragment() {
@@ -338,7 +338,7 @@ public final class PullOverlayController implements ControlListener {
                 Intrinsics.x("fragmentManager");
             }
 
-            manager.p().q(fragment).i();
+            manager.beginTransaction().remove(fragment).commit();
         }
 
     }
@@ -421,7 +421,7 @@ public final class PullOverlayController implements ControlListener {
             float foregroundY;
             ImageView foregroundView = null;
             if (foregroundList != null) {
-                RecyclerView.ViewHolder holder = foregroundList.e0(i);
+                RecyclerView.ViewHolder holder = foregroundList.findViewHolderForAdapterPosition(i);
                 // A missing holder or image leaves this slot's end position at zero.
                 if (holder != null && holder.itemView != null) {
                     foregroundView = (ImageView) holder.itemView.findViewById(ViewIds2.item_image);
@@ -473,13 +473,13 @@ public final class PullOverlayController implements ControlListener {
 
             // The start set takes the background image's screen position, the top offset and its
             // alpha.
-            ConstraintSet.Constraint item01 = overlay.k0(ViewIds2.overlay_start_set).u(this.getChildId(i));
+            ConstraintSet.Constraint item01 = overlay.getConstraintSet(ViewIds2.overlay_start_set).getConstraint(this.getChildId(i));
             if (item01 != null) {
-                item01.f.j = backgroundX;
-                item01.f.k = backgroundY;
-                item01.e.e = this.getTopOffset();
-                item01.e.d = this.getTopOffset();
-                item01.c.d = backgroundAlpha;
+                item01.transform.translationX = backgroundX;
+                item01.transform.translationY = backgroundY;
+                item01.layout.mHeight = this.getTopOffset();
+                item01.layout.mWidth = this.getTopOffset();
+                item01.propertySet.alpha = backgroundAlpha;
             }
 
             overlay = animationOverlay;
@@ -489,11 +489,11 @@ public final class PullOverlayController implements ControlListener {
 
             // The end set takes the list item's screen position and the bottom offset. Its alpha
             // is left unchanged.
-            ConstraintSet.Constraint item02 = overlay.k0(ViewIds2.overlay_end_set).u(this.getChildId(i));
-            item02.f.j = foregroundX;
-            item02.f.k = foregroundY;
-            item02.e.e = this.getBottomOffset();
-            item02.e.d = this.getBottomOffset();
+            ConstraintSet.Constraint item02 = overlay.getConstraintSet(ViewIds2.overlay_end_set).getConstraint(this.getChildId(i));
+            item02.transform.translationX = foregroundX;
+            item02.transform.translationY = foregroundY;
+            item02.layout.mHeight = this.getBottomOffset();
+            item02.layout.mWidth = this.getBottomOffset();
         }
 
         MotionLayout overlay = animationOverlay;
@@ -502,7 +502,7 @@ public final class PullOverlayController implements ControlListener {
         }
 
         // Runs once, after all eight slots have been updated.
-        overlay.t0();
+        overlay.rebuildScene();
     }
 
     public static final class Companion {
