@@ -58,8 +58,8 @@ class DashboardAdapter(
 
     fun updateDashboardInterface(dashboardInterface: DashboardWidget) {
         this.dashboardInterface = dashboardInterface
-        linearPresenter.updateDashboard(dashboardInterface)
-        smoothPresenter.updateDashboard(dashboardInterface)
+        linearPresenter.refresh(dashboardInterface)
+        smoothPresenter.refresh(dashboardInterface)
     }
 
     /**
@@ -77,7 +77,7 @@ class DashboardAdapter(
     inner class DashboardViewHolder(private val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bindPrimarySection(items: List<Any>, index: Int) {
+        fun bindPrimarySection(items: List<Any?>, index: Int) {
             if (binding is CardListBinding) {
                 binding.setItems(items)
                 val expanded = dashboardInterface is ExpandedDashboard
@@ -86,7 +86,7 @@ class DashboardAdapter(
                 binding.icon.isVisible = !expanded
                 binding.timeText.isVisible = !expanded
                 binding.setOnItemClick({ onRetryClick(it) })
-                binding.setViewModel { view, position ->  itemClickListener?.invoke(view, position)}
+                binding.setViewModel { view, position ->  itemClickListener?.invoke(view as View, position as Int)}
                 binding.timeText.setReferenceTime(dashboardInterface.updateInterval)
                 // Observers are attached at bind time, so with no lifecycleOwner the row never
                 // reacts to loading or user-item changes.
@@ -94,19 +94,19 @@ class DashboardAdapter(
                     loadingState.observe(owner, Observer { newState ->
                         if (newState) {
                             binding.icon.setClickable(false)
-                            binding.timeText.setEnableRefresh(false)
+                            binding.timeText.enableRefresh = false
                             binding.timeText.setText(
                                 LocalizedStrings.instance.getStringById(
-                                    AddonConstants.loadingText
+                                    AddonConstants.loadingText, null
                                 )
                             )
                         } else {
                             binding.icon.setClickable(true)
-                            binding.timeText.setEnableRefresh(true)
+                            binding.timeText.enableRefresh = true
                         }
                     })
                     userItemsState.observe(owner, Observer { event ->
-                        animateTopMargin(binding.userItemsContainer, event)
+                        animateTopMargin(binding.contentLayout, event)
                     })
                 }
             }
@@ -128,7 +128,7 @@ class DashboardAdapter(
             val targetMarginRes = if (event.peekContent()) Dimens2.userItemsTopMarginActive else Dimens2.userItemsTopMarginDefault
             val targetTop = layout.getContext().getResources().getDimensionPixelOffset(targetMarginRes)
 
-            if (event.isHandled) {
+            if (event.hasBeenHandled()) {
                 (layout.getTag(ViewIds2.marginAnimator) as? ValueAnimator)?.cancel()
                 val lp = layout.getLayoutParams() as? ViewGroup.MarginLayoutParams
                 lp?.setMargins(lp.leftMargin, targetTop, lp.rightMargin, lp.bottomMargin)
@@ -196,7 +196,7 @@ class DashboardAdapter(
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 linearPresenter.onScrolled()
-                smoothPresenter.onScrolled(recyclerView)
+                smoothPresenter.updateProgress(recyclerView)
                 if (useMoreFeature) {
                     // An empty list counts as being at the top.
                     val topRowVerticalPosition =
@@ -212,11 +212,11 @@ class DashboardAdapter(
     }
 
     fun onStart() {
-        linearPresenter.start()
+        linearPresenter.refreshVisibleItems()
     }
 
     fun onStop() {
-        linearPresenter.stop()
+        linearPresenter.clearVisibleItems()
     }
 
     override fun onBindViewHolder(holder: DashboardViewHolder, position: Int) {
@@ -239,17 +239,17 @@ class DashboardAdapter(
             }
 
             else -> holder.bindDiscoverSection(dashboardInterface.items[position -
-                    DashboardCounts.countItems(dashboardInterface)] as DashboardCard)
+                    DashboardCounts.countWithHeaders(dashboardInterface)] as DashboardCard)
         }
 
         // The first discover row gets its own title appearance and later discover rows get the
         // plain one. Rows before countItems are not restyled.
-        if (position == DashboardCounts.countItems(dashboardInterface)) {
+        if (position == DashboardCounts.countWithHeaders(dashboardInterface)) {
             androidx.core.widget.TextViewCompat.setTextAppearance(
                 holder.itemView.findViewById<TextView>(ViewIds2.sectionTitle),
                 ColorResources.discoverTitleFirst
             )
-        } else if (position !in 0 ..DashboardCounts.countItems(dashboardInterface)) {
+        } else if (position !in 0 ..DashboardCounts.countWithHeaders(dashboardInterface)) {
             androidx.core.widget.TextViewCompat.setTextAppearance(
                 holder.itemView.findViewById<TextView>(ViewIds2.sectionTitle),
                 ColorResources.discoverTitle
@@ -270,7 +270,7 @@ class DashboardAdapter(
     /**
      * This must match the ranges in getItemViewType, or discover lookups go out of bounds.
      */
-    override fun getItemCount() = DashboardCounts.countItems(dashboardInterface) +
+    override fun getItemCount() = DashboardCounts.countWithHeaders(dashboardInterface) +
             dashboardInterface.items.size
 
     /**
@@ -281,7 +281,7 @@ class DashboardAdapter(
     override fun getItemViewType(position: Int): Int {
         return when {
             position < DashboardCounts.countTasks(dashboardInterface) -> SectionType.TOP_CARDS_SECTION.ordinal
-            position < DashboardCounts.countItems(dashboardInterface)  -> SectionType.PRIMARY_SECTION.ordinal
+            position < DashboardCounts.countWithHeaders(dashboardInterface)  -> SectionType.PRIMARY_SECTION.ordinal
             else -> SectionType.DISCOVER_SECTION.ordinal
         }
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.DashboardCard
@@ -16,11 +17,11 @@ import app.dashboard.DashboardWidget
 import app.dashboard3.ProgressStatus
 import app.dashboardtypes.FullScreenErrorDashboard
 import app.localization.LocalizedStrings
+import app.viewmodel2.OneTimeEvent
 import app.ui.binding.ImageDataBinding
 import app.ui.binding.ImagePairTextBinding
 import app.ui.binding.TitleSubtitleBinding
-import app.ui.extensions.fadeIn
-import app.ui.extensions.slideIn
+import app.ui.extensions.ViewAnimations
 import app.widget.BadgeFrameLayout
 import app.widget.BannerFrameLayout
 import app.widget.CardFrameLayout
@@ -67,7 +68,7 @@ object DashboardBinder {
                     .also { viewGroup.removeAllViews(); viewGroup.addView(it as View) }
             }
 
-            else -> viewGroup.run { removeAllViews(); addView(BadgeFrameLayout(context)) }
+            else -> viewGroup.run { removeAllViews(); addView(BadgeFrameLayout(context, null, 0)) }
         }
     }
 
@@ -80,10 +81,10 @@ object DashboardBinder {
         cards?.let{
             when {
                 !allEmpty -> bindCardAt(viewGroup, it, index, listener)
-                index == 0 -> viewGroup.removeAllViews().also { viewGroup.addView(BannerFrameLayout(viewGroup.context)) }
-                index == 1 -> viewGroup.removeAllViews().also { viewGroup.addView(BadgeFrameLayout(viewGroup.context)) }
-                index == 2 -> viewGroup.removeAllViews().also { viewGroup.addView(CardFrameLayout(viewGroup.context)) }
-                index == 3 -> viewGroup.removeAllViews().also { viewGroup.addView(CardFrameLayout(viewGroup.context)) }
+                index == 0 -> viewGroup.removeAllViews().also { viewGroup.addView(BannerFrameLayout(viewGroup.context, null, 0)) }
+                index == 1 -> viewGroup.removeAllViews().also { viewGroup.addView(BadgeFrameLayout(viewGroup.context, null, 0)) }
+                index == 2 -> viewGroup.removeAllViews().also { viewGroup.addView(CardFrameLayout(viewGroup.context, null, 0)) }
+                index == 3 -> viewGroup.removeAllViews().also { viewGroup.addView(CardFrameLayout(viewGroup.context, null, 0)) }
             }
         }
     }
@@ -103,14 +104,14 @@ object DashboardBinder {
         // the existing ones.
         if (recyclerView.adapter == null) {
             val scrollLayoutManager = ConfigurableScrollLayoutManager(recyclerView.context)
-            scrollLayoutManager.setScrollEnabled(cardsContainerRoot !is FullScreenErrorDashboard)
+            scrollLayoutManager.scrollEnabled = cardsContainerRoot !is FullScreenErrorDashboard
             val scrollSlower = OffsetSmoothScroller(recyclerView.context)
             val myAdapter = DashboardAdapter(cardsContainerRoot, scrollLayoutManager, scrollSlower)
-            myAdapter.setRetryAction(dashboardBindingData.onRefreshButtonClickListener)
-            myAdapter.setItemClickListener(dashboardBindingData.onPrimaryItemTryAgainClickListener)
-            myAdapter.setLoadingState(dashboardBindingData.updateStateLiveDataHolder.liveData)
-            myAdapter.setUserItemsState(dashboardBindingData.successStatusSingleEventLiveDataHolder.liveData)
-            myAdapter.setLifecycleOwner(lifecycleOwner)
+            myAdapter.retryAction = dashboardBindingData.onRefreshButtonClickListener as (() -> Unit)?
+            myAdapter.itemClickListener = dashboardBindingData.onPrimaryItemTryAgainClickListener as ((View, Int) -> Unit)?
+            myAdapter.setLoadingLiveData(dashboardBindingData.updateStateLiveDataHolder.state as MutableLiveData<Boolean>)
+            myAdapter.setUserItemsLiveData(dashboardBindingData.successStatusSingleEventLiveDataHolder.state as MutableLiveData<OneTimeEvent<Boolean>>)
+            myAdapter.lifecycleOwner = lifecycleOwner
             // PREVENT holds back scroll-state restoration until the policy is changed.
             myAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
             recyclerView.layoutManager = scrollLayoutManager
@@ -118,7 +119,7 @@ object DashboardBinder {
             // Posted so the switch to PREVENT_WHEN_EMPTY happens after the adapter is attached.
             // Restoration then waits until there are items.
             recyclerView.post { setPreventWhenEmpty(myAdapter) }
-            recyclerView.n(myAdapter.createScrollListener(swipeRefreshLayout, dashboardBindingData.isDashboardSwipeRefreshIsEnabled))
+            recyclerView.addOnScrollListener(myAdapter.createScrollListener(swipeRefreshLayout, dashboardBindingData.isDashboardSwipeRefreshIsEnabled))
         } else {
             val isFullscreenError = cardsContainerRoot is FullScreenErrorDashboard
             // While loading, an existing list is left as it is unless the full-screen error must
@@ -127,10 +128,10 @@ object DashboardBinder {
                 val adapter = recyclerView.adapter as DashboardAdapter
                 val scrollLayoutManager = recyclerView.layoutManager as ConfigurableScrollLayoutManager
                 // Scrolling is off only for the full-screen error.
-                scrollLayoutManager.setScrollEnabled(!isFullscreenError)
-                adapter.setLoadingState(dashboardBindingData.updateStateLiveDataHolder.liveData)
-                adapter.setDashboardInterface(cardsContainerRoot)
-                adapter.l()
+                scrollLayoutManager.scrollEnabled = !isFullscreenError
+                adapter.setLoadingLiveData(dashboardBindingData.updateStateLiveDataHolder.state as MutableLiveData<Boolean>)
+                adapter.updateDashboardInterface(cardsContainerRoot)
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -168,7 +169,7 @@ object DashboardBinder {
                 val chipCouldFitSize = (chipList.width / (chipList.context.resources.getDimension(Dimens2.chipWidth) + chipList.context.resources.getDimension(Dimens2.chipSpacing))).toInt()
                 for (icon in it.take(min(chipCouldFitSize, 8))) {
                     val chipBinding = ImageDataBinding.inflate(LayoutInflater.from(chipList.context), null, false)
-                    chipBinding.icon = icon
+                    chipBinding.setTitle(icon)
                     chipList.addView(chipBinding.root)
                 }
                 animateChildren(chipList, animateUnspecific)
@@ -196,10 +197,10 @@ object DashboardBinder {
     @JvmStatic
     fun applyAnimationStatus(view: View, status: ProgressStatus?, animatePlaceholders: Boolean) {
         when (status) {
-            ProgressStatus.IN_PROGRESS -> view.fadeIn()
+            ProgressStatus.IN_PROGRESS -> ViewAnimations.fadeIn(view)
             // With placeholders, an error fades in and the animation is cleared after the 5 second
             // delay.
-            ProgressStatus.ERROR -> if (animatePlaceholders) {view.fadeIn(); kk.b_2.g(5L, TimeUnit.SECONDS).c(mk.a_2.a()).d { view.clearAnimation() }} else view.clearAnimation()
+            ProgressStatus.ERROR -> if (animatePlaceholders) {ViewAnimations.fadeIn(view); kk.b_2.g(5L, TimeUnit.SECONDS).c(mk.a_2.a()).d { view.clearAnimation() }} else view.clearAnimation()
             ProgressStatus.DONE -> view.clearAnimation()
             null -> Unit
         }
@@ -214,18 +215,18 @@ object DashboardBinder {
             // Slots 0 and 1 use the title/subtitle layout and later slots use the image pair
             // layout. A null or empty message falls back to the localized error text.
             0, 1 -> TitleSubtitleBinding.inflate(LayoutInflater.from(group.context), null, false).apply {
-                title = if (index == 0) "DBmainCard" else "DBsecCard1"
-                subtitle = if (errorMsg.isNullOrEmpty()) LocalizedStrings.getString(AddonConstants.primaryCardError) else errorMsg }.root
+                setTitle(if (index == 0) "DBmainCard" else "DBsecCard1")
+                setSubtitle(if (errorMsg.isNullOrEmpty()) LocalizedStrings.resolve(AddonConstants.primaryCardError) else errorMsg) }.root
 
         else -> ImagePairTextBinding.inflate(LayoutInflater.from(group.context), null, false).apply {
-            primaryLabel = if (index == 2) { "DBsecCard2" } else "DBsecCard3"
-            secondaryLabel = if (errorMsg.isNullOrEmpty()) LocalizedStrings.getString(AddonConstants.secondaryCardError) else errorMsg }.root
+            setPrimaryLabel(if (index == 2) { "DBsecCard2" } else "DBsecCard3")
+            setSecondaryLabel(if (errorMsg.isNullOrEmpty()) LocalizedStrings.resolve(AddonConstants.secondaryCardError) else errorMsg) }.root
     }.apply { setOnClickListener { l -> listener?.invoke(this, index) }
 }
 
     /** Animations **/
 
-private fun animateFadeIn(view: View, duration: Long) = view.slideIn(duration)
+private fun animateFadeIn(view: View, duration: Long) = ViewAnimations.slideIn(view, duration)
 
 fun animateChildren(linearLayout: LinearLayout, animatePlaceholders: Boolean) {
     linearLayout.children.forEachIndexed { index, child -> when {

@@ -2,7 +2,7 @@ package app.dashboard4;
 
 import kotlin.jvm.functions.Function0;
 
-import analytics2.LiveDataHolder;
+import analytics2.LoadingFlag;
 
 /**
  * Value holder whose equality covers all five fields. Only the two holders go through rp.m.g at
@@ -11,12 +11,12 @@ import analytics2.LiveDataHolder;
 public final class DashboardBindingData {
     private final qp.o_2 onPrimaryItemTryAgainClickListener;
     private final Function0 onRefreshButtonClickListener;
-    private final LiveDataHolder successStatusSingleEventLiveDataHolder;
-    private final LiveDataHolder updateStateLiveDataHolder;
+    private final LoadingFlag successStatusSingleEventLiveDataHolder;
+    private final LoadingFlag updateStateLiveDataHolder;
     private final boolean isDashboardSwipeRefreshIsEnabled;
 
     public DashboardBindingData(Function0 onRefreshButtonClickListener, qp.o_2 onPrimaryItemTryAgainClickListener,
-            LiveDataHolder updateStateLiveDataHolder, LiveDataHolder successStatusSingleEventLiveDataHolder,
+            LoadingFlag updateStateLiveDataHolder, LoadingFlag successStatusSingleEventLiveDataHolder,
             boolean isDashboardSwipeRefreshIsEnabled) {
         rp.m.g(updateStateLiveDataHolder, "updateStateLiveDataHolder");
         rp.m.g(successStatusSingleEventLiveDataHolder, "successStatusSingleEventLiveDataHolder");
@@ -35,11 +35,11 @@ public final class DashboardBindingData {
         return this.onRefreshButtonClickListener;
     }
 
-    public final LiveDataHolder getSuccessStatusSingleEventLiveDataHolder() {
+    public final LoadingFlag getSuccessStatusSingleEventLiveDataHolder() {
         return this.successStatusSingleEventLiveDataHolder;
     }
 
-    public final LiveDataHolder getUpdateStateLiveDataHolder() {
+    public final LoadingFlag getUpdateStateLiveDataHolder() {
         return this.updateStateLiveDataHolder;
     }
 

@@ -21,9 +21,9 @@ public final class DashboardVisibilityTracker extends DashboardLayoutHelper {
 
     public DashboardVisibilityTracker(DashboardWidget dashboardInterface,
             LinearLayoutManager linearLayoutManager) {
+        super(dashboardInterface, linearLayoutManager);
         rp.m.g(dashboardInterface, "dashboardInterface");
         rp.m.g(linearLayoutManager, "linearLayoutManager");
-        super(dashboardInterface, linearLayoutManager);
         this.visibleItems = new ArrayList();
     }
 

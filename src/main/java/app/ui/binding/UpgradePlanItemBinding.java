@@ -154,12 +154,12 @@ public class UpgradePlanItemBinding extends TextIconBinding {
                 itemModelActionLabel = itemModel.getActionLabel();
                 itemModelTitle = itemModel.getTitle();
                 itemModelIsError = itemModel.isError();
-                itemModelValueColor = itemModel.getValueColor();
+                itemModelValueColor = itemModel.getTintColor();
                 itemModelTitleVisibility = itemModel.getTitleVisibility();
                 itemModelIconColor = itemModel.getIconColor();
-                itemModelValue = itemModel.getValue();
-                itemModelValueVisibility = itemModel.getValueVisibility();
-                itemModelIconRes = itemModel.getIconRes();
+                itemModelValue = itemModel.getDescription();
+                itemModelValueVisibility = itemModel.getDescriptionVisibility();
+                itemModelIconRes = itemModel.getStatusColor();
                 isDarkThemeValue = itemModel.isDarkTheme();
             }
             if ((dirtyFlags & 0x3L) != 0) {
