@@ -127,7 +127,7 @@ public class PriceBinding extends CurrencyAmountBinding3 {
             BindingAdapters.setText(this.detailView, desc);
             // One selection flag drives both the detail's checked state and the root's selected
             // state, so the two stay in step.
-            CheckBindings.setChecked(this.detailView, valueSelected);
+            CheckBindings.setBold(this.detailView, valueSelected);
             ChipBar.setSelectedState(this.rootLayout, valueSelected);
         }
     }
