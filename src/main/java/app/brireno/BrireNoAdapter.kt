@@ -18,7 +18,7 @@ class BrireNoAdapter(private var items: ArrayList<ConnectedAppItem>?) :
                 item,
                 isLast
             )
-            binding.item = viewModel
+            binding.setItem(viewModel)
         }
     }
 

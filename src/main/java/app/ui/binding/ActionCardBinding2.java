@@ -251,7 +251,7 @@ public class ActionCardBinding2 extends ChoiceListItemBinding {
         // The icon, title, listeners and divider follow only whole-model changes and the first
         // bind. Single-property notifications leave them alone.
         if ((0x11L & dirtyFlags) != 0L) {
-            ViewUtils.loadImage(this.mIcon, iconUrl);
+            ViewUtils.loadImage(this.mIcon, null, iconUrl, null);
             TextBindings.setLocalizedText(this.mTitle, title, null);
             this.mButtonGet.setOnClickListener(actionListener);
             this.mButtonOpen.setOnClickListener(actionListener);
