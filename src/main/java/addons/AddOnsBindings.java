@@ -3,7 +3,7 @@ package addons;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payment.viewmodel.TimelineItem;
+import app.payment.viewmodel.TimelineItem2;
 import app.ui.shared.AddOnsConfigHolder;
 
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
@@ -41,7 +41,7 @@ public final class AddOnsBindings {
      */
     public static final void bindCurrency(CurrencyTextCustomView view, Float value, String unit) {
         m.g(view, "textView");
-        view.setCurrencySymbolPosition(AddOnsConfigHolder.Companion.getNamingMode());
+        view.setCurrencySymbolPosition(AddOnsConfigHolder.INSTANCE.getNamingMode());
         // A null value is shown as 0 and a null unit as an empty suffix.
         float floatValue = value == null ? 0.0F : value.floatValue();
         view.r(
@@ -69,7 +69,7 @@ public final class AddOnsBindings {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
                 // Set custom item decoration
-                recyclerView.j(new AddOnsItemDecoration());
+                recyclerView.addItemDecoration(new AddOnsItemDecoration());
 
                 recyclerView.setAdapter(new AddOnsAdapter());
 
@@ -104,9 +104,9 @@ public final class AddOnsBindings {
      * Hides the timeline view.
      *
      * @param view     The {@link TimelineCustomView} to control.
-     * @param timeline A {@link TimelineItem} model (unused).
+     * @param timeline A {@link TimelineItem2} model (unused).
      */
-    public static final void hideTimeline(TimelineCustomView view, TimelineItem timeline) {
+    public static final void hideTimeline(TimelineCustomView view, TimelineItem2 timeline) {
         m.g(view, "timelineView");
         // 8 is View.GONE, so the timeline also takes no layout space.
         view.setVisibility(8);

@@ -1,11 +1,13 @@
 package shop.addon;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import shop.ShopAddOn;
 
-public final class ObreViaViewModel {
+public final class ObreViaViewModel extends ViewModel {
     /**
      * Defaults to the shared click handler singleton, which getActionHandler returns.
      */

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextLayoutBinding
+import resources.BR
 import resources.DrawableIds
 
 /**
@@ -22,7 +23,8 @@ class FenneRioExpandedItemsAdapter(
 
     class BindingHolder(val binding: TextLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ProductModel) {
-            binding.item = item
+            binding.setVariable(BR.title, item.title)
+            binding.setVariable(BR.subtitle, item.subTitle)
         }
     }
 

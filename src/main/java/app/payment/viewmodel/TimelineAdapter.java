@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BaseBindingK;
+import app.ui.binding.TimelineItemBinding;
 import app.ui.binding.CurrencyBinding;
 import app.ui.binding.PriceSummaryBinding;
 
@@ -56,7 +56,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.
         ViewDataBinding binding;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // PLAN and LARGE get their own layouts; SMALL and any other type fall back to
-        // BaseBindingK.
+        // TimelineItemBinding.
         if (i == ItemType.PLAN.ordinal()) {
             binding = PriceSummaryBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -64,7 +64,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.
             binding = CurrencyBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         } else {
-            binding = BaseBindingK.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            binding = TimelineItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         }
         return new ViewHolder(binding);
@@ -98,9 +98,9 @@ public final class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.
             } else if (viewDataBinding instanceof CurrencyBinding) {
                 ((CurrencyBinding) viewDataBinding).setAmountState(item);
                 ((CurrencyBinding) this.binding).setCurrencyState(TimelineAdapter.this.addOnCallback);
-            } else if (viewDataBinding instanceof BaseBindingK) {
-                ((BaseBindingK) viewDataBinding).setModel(item);
-                ((BaseBindingK) this.binding).setListItem(TimelineAdapter.this.addOnCallback);
+            } else if (viewDataBinding instanceof TimelineItemBinding) {
+                ((TimelineItemBinding) viewDataBinding).setModel(item);
+                ((TimelineItemBinding) this.binding).setListItem(TimelineAdapter.this.addOnCallback);
             }
         }
     }

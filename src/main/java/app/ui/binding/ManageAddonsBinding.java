@@ -469,7 +469,7 @@ public class ManageAddonsBinding extends TimelineBinding
             if ((bindingFlags & 0x1808L) != 0L) {
 
                 // read timeline.contentState
-                LiveData ContentStateLiveData = Model != null ? Model.getContentState() : null;
+                LiveData ContentStateLiveData = Model != null ? Model.getSelectedAddOnState() : null;
 
                 this.updateLiveDataRegistration(3, ContentStateLiveData);
 
@@ -493,7 +493,7 @@ public class ManageAddonsBinding extends TimelineBinding
             if ((bindingFlags & 0x1820L) != 0L) {
 
                 // read timeline.resetState
-                LiveData ModelResetStateLiveDataBoolean = Model != null ? Model.getResetState() : null;
+                LiveData ModelResetStateLiveDataBoolean = Model != null ? Model.getSelectionFlagState() : null;
 
                 this.updateLiveDataRegistration(5, ModelResetStateLiveDataBoolean);
 
@@ -550,7 +550,7 @@ public class ManageAddonsBinding extends TimelineBinding
             if ((bindingFlags & 0x1900L) != 0L) {
 
                 // read timeline.timelineState
-                LiveData TimelineStateLiveData = Model != null ? Model.getTimelineState() : null;
+                LiveData TimelineStateLiveData = Model != null ? Model.getTimelineDataState() : null;
 
                 this.updateLiveDataRegistration(8, TimelineStateLiveData);
 

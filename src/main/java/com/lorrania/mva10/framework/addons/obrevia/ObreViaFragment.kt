@@ -25,7 +25,7 @@ class ObreViaFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = ChipGroupBinding.inflate(LayoutInflater.from(context), container, false).apply {
-            model = viewModel
+            setModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         // Applies bindings now, so the returned root already shows model values.
