@@ -49,7 +49,7 @@ public final class ItemTrayView extends ConstraintLayout {
     }
 
     public final void setCountValue(Integer num) {
-        this.binding.setCount(new TrayCountHolder(num));
+        this.binding.setFirstItem(new TrayCountHolder(num));
     }
 
     public final DualImageBinding getBinding() {
@@ -57,7 +57,7 @@ public final class ItemTrayView extends ConstraintLayout {
     }
 
     public final void setItemTrayViewModel(TrayItemViewModel trayItemViewModel) {
-        this.binding.setItem(trayItemViewModel);
+        this.binding.setSecondItem(trayItemViewModel);
         // The tag is the item index as a string; for example, index 3 gives "3".
         this.setTag(String.valueOf(trayItemViewModel.getIndex()));
         attachLifecycleOwner();

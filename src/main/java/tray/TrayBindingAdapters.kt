@@ -20,6 +20,7 @@ import com.lorrania.foundation.ui.tobi.TobiView
 import resources.R
 import tobi.ExpressionAnimation
 import app.filter.ui.FennerioHolderAdapter
+import app.filter.ui.ProductModel
 import tray.subtray.SubtrayItemsAdapter
 import tray.TrayViewModel.TrayExpansion
 
@@ -133,11 +134,11 @@ internal object TrayBindingAdapters {
         fennerioSize: Int?,
         fennerioPadding: Int?,
     ) {
-        FennerioHolderAdapter.binder.bind(
+        FennerioHolderAdapter.bind(
             recyclerView = recyclerView,
-            fennerioSize = fennerioSize,
-            fennerioPadding = fennerioPadding,
-            fennerioListItems = fennerioListItems
+            selectedPosition = fennerioPadding,
+            position = fennerioSize,
+            items = fennerioListItems as List<ProductModel>?
         )
     }
 
@@ -173,20 +174,20 @@ internal object TrayBindingAdapters {
                     fennerioItems = fennerioItems,
                     isGridLayout = fennerioColumns,
                     isOpened = fennerioListExpanded,
-                    onceAtCenteredPosition = { position -> recyclerView.u1(position) },
+                    onceAtCenteredPosition = { position -> recyclerView.scrollToPosition(position) },
                     onExpandedItemClickAction = expandedClickAction
                 )
             } else {
                 recyclerView.adapter!!.run {
                     this as SubtrayItemsAdapter
-                    // The count is read before setItems, so p receives the size of the previous
+                    // The count is read before setItems, so notifyItemRangeChanged receives the size of the previous
                     // list.
                     val currentSize = itemCount
 
                     setItems(fennerioItems)
                     setGridMode(fennerioColumns)
                     setOpenedState(fennerioListExpanded)
-                    p(0, currentSize)
+                    notifyItemRangeChanged(0, currentSize)
                     onItemsUpdated()
                 }
             }

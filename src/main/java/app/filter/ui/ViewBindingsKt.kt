@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.Interpolators
-import analytics2.setImageByName
+import analytics2.ViewUtils
 import animation.AnimationType
-import app.ext.startAnimation
+import app.ext.ViewExtKt
 import app.ui.extensions.distributeTabWeights
 import com.google.android.material.tabs.TabLayout
 import resources.AnimationIds
@@ -37,46 +37,46 @@ object ViewBindingsKt {
                 }
             }
             // Throws ClassCastException if the list holds any other adapter type.
-            val adapter = adapter as app.filter.ui.DiscoverySlideAdapter
+            val adapter = adapter as tray.subtray.SubtrayItemsAdapter
 
-            adapter.p(it - 1, adapter.itemCount - 1)
+            adapter.notifyItemRangeChanged(it - 1, adapter.itemCount - 1)
         }
     }
 
     @JvmStatic
     fun loadImage(imageView: ImageView, imageName: String?, imageDownloadUrl: AnimationType?) {
         imageName?.let {
-            imageView.setImageByName(it)
+            ViewUtils.setImageByName(imageView, it)
         }
         imageDownloadUrl?.let {
             // The image is set at once; the animation starts 200 ms later through the view's
             // message queue.
             imageView.postDelayed({
-                startAnimation(imageView, it)
+                ViewExtKt.startAnimation(imageView, it)
             }, 200)
         }
     }
 
     @JvmStatic
-    fun TabLayout.setupTabs(tabList: List<String>?, isRemove: Boolean?, tabListener: TabLayout.d_2?) {
-        s()
+    fun TabLayout.setupTabs(tabList: List<String>?, isRemove: Boolean?, tabListener: TabLayout.OnTabSelectedListener?) {
+        clearOnTabSelectedListeners()
 
         // A null isRemove counts as false; tabs are rebuilt only when it is true and the list is
         // non-empty.
         if (isRemove == true) {
             if (!tabList.isNullOrEmpty()) {
                 tabListener?.let {
-                    this.h(tabListener)
+                    this.addOnTabSelectedListener(tabListener)
                 }
-                I()
+                removeAllTabs()
                 for (pos in tabList.indices) {
-                    val tab = newTab().r(tabList[pos])
+                    val tab = newTab().setText(tabList[pos])
                     // Only the first tab is passed true.
-                    k(tab, pos == 0)
+                    addTab(tab, pos == 0)
                 }
 
                 // Runs after every tab has been added.
-                distributeTabWeights(this)
+                distributeTabWeights()
             }
         }
 
@@ -143,7 +143,7 @@ object ViewBindingsKt {
     @JvmStatic
     fun View.animateIn(state: Int) {
         // Created lazily, so state 1 never builds an interpolator.
-        val interpolator: Interpolator by lazy { Interpolators.createInterpolator() }
+        val interpolator: Interpolator by lazy { Interpolators.INSTANCE.createInterpolator() }
         val animationId: Int
         // States other than 1, 2 and 5 change nothing.
         when (state) {
@@ -155,11 +155,11 @@ object ViewBindingsKt {
             }
             2 -> {
                 animationId = AnimationIds.trayEnter
-                TrayAnimator.startAnimation(this, animationId, interpolator)
+                TrayAnimator.INSTANCE.startAnimation(this, animationId, interpolator, null)
             }
             5 -> {
                 animationId = AnimationIds.trayEnterSecondary
-                TrayAnimator.startAnimation(this, animationId, interpolator)
+                TrayAnimator.INSTANCE.startAnimation(this, animationId, interpolator, null)
             }
         }
 
@@ -167,18 +167,18 @@ object ViewBindingsKt {
 
     @JvmStatic
     fun View.animateOut(state: Int) {
-        val interpolator: Interpolator by lazy { Interpolators.createInterpolator() }
+        val interpolator: Interpolator by lazy { Interpolators.INSTANCE.createInterpolator() }
         // translationX is reset for every state, including ones that start no animation.
         this.translationX = 0f
         val animationId: Int
         when (state) {
             3 -> {
                 animationId = AnimationIds.trayExit
-                TrayAnimator.startAnimation(this, animationId, interpolator)
+                TrayAnimator.INSTANCE.startAnimation(this, animationId, interpolator, null)
             }
             4 -> {
                 animationId = AnimationIds.trayExitSecondary
-                TrayAnimator.startAnimation(this, animationId, interpolator)
+                TrayAnimator.INSTANCE.startAnimation(this, animationId, interpolator, null)
             }
 
         }
@@ -186,16 +186,16 @@ object ViewBindingsKt {
 
     @JvmStatic
     fun View.animateSecondary(state: Int) {
-        val interpolator: Interpolator by lazy { Interpolators.createInterpolator() }
+        val interpolator: Interpolator by lazy { Interpolators.INSTANCE.createInterpolator() }
         val animationId: Int
         when (state) {
             3 -> {
                 animationId = AnimationIds.trayExit
-                TrayAnimator.startAnimation(this, animationId, interpolator)
+                TrayAnimator.INSTANCE.startAnimation(this, animationId, interpolator, null)
             }
             4 -> {
                 animationId = AnimationIds.trayExitSecondary
-                TrayAnimator.startAnimation(this, animationId, interpolator)
+                TrayAnimator.INSTANCE.startAnimation(this, animationId, interpolator, null)
             }
 
         }
