@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import adapters.BindingAdapters;
 import adapters.ViewBindingUtils;
 import animation.AnimationType;
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import analytics2.ViewUtils;
 import app.localization.TextBindings;
 import resources.DrawableIds;
@@ -77,19 +77,19 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
             , (ImageView) bindings[8]
             , (View) bindings[2]
             );
-        this.itemLayout.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.container.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         this.lockIcon.setTag(null);
         this.card.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.customizeTextView.setTag(null);
-        this.itemImage.setTag(null);
+        this.badgeText.setTag(null);
+        this.icon.setTag(null);
         this.badgeImage.setTag(null);
-        this.counterView.setTag(null);
-        this.indicatorImage.setTag(null);
-        this.backgroundView.setTag(null);
+        this.counterText.setTag(null);
+        this.gateIcon.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -430,7 +430,7 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
             if ((dirtyFlags & 0xc08L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getIndicatorVisibility();
+                    data = viewModel.getDefaultVisibility();
                 } else {
                     data = null;
                 }
@@ -477,7 +477,7 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
             if ((dirtyFlags & 0xc40L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getContentVisible();
+                    data = viewModel.getGate();
                 } else {
                     data = null;
                 }
@@ -516,9 +516,9 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
                 dirtyFlags |= enabledValue ? 0x2000L : 0x1000L;
             }
             if (enabledValue) {
-                background = CompatResources.getDrawable(this.backgroundView.getContext(), DrawableIds.thm_on);
+                background = AppCompatResources.getDrawable(this.bottomDivider.getContext(), DrawableIds.thm_on);
             } else {
-                background = CompatResources.getDrawable(this.backgroundView.getContext(), DrawableIds.thm_off_new);
+                background = AppCompatResources.getDrawable(this.bottomDivider.getContext(), DrawableIds.thm_off_new);
             }
         } else {
             background = null;
@@ -528,7 +528,7 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
         long backgroundFlags = dirtyFlags & 0xd00L;
         if (backgroundFlags != 0L) {
             if (locked) {
-                background = CompatResources.getDrawable(this.backgroundView.getContext(), DrawableIds.thm_on_new);
+                background = AppCompatResources.getDrawable(this.bottomDivider.getContext(), DrawableIds.thm_on_new);
             }
         } else {
             background = null;
@@ -536,21 +536,21 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
         if ((dirtyFlags & 0xc00L) != 0L) {
             // Content descriptions are set only when the build SDK is at least 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.itemLayout.setContentDescription(itemDescription);
-                this.subtitleView.setContentDescription(subtitleDescription);
-                this.titleView.setContentDescription(titleDescription);
+                this.container.setContentDescription(itemDescription);
+                this.subtitleText.setContentDescription(subtitleDescription);
+                this.titleText.setContentDescription(titleDescription);
             }
-            TextBindings.setLocalizedText(this.titleView, title, null);
+            TextBindings.setLocalizedText(this.titleText, title, null);
             app.widgets.BindingAdapters.bindVisibility(this.lockIcon, locked);
-            TextBindings.setLocalizedText(this.customizeTextView, customizeText, null);
-            ViewBindingsKt.loadImage(this.itemImage, image, animationType);
+            TextBindings.setLocalizedText(this.badgeText, customizeText, null);
+            ViewBindingsKt.loadImage(this.icon, image, animationType);
             ViewUtils.setImageByName(this.badgeImage, fenneRioBadgeImageName);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
-            app.widgets.BindingAdapters.bindVisibility(this.itemLayout, contentVisible);
+            app.widgets.BindingAdapters.bindVisibility(this.container, contentVisible);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            BindingAdapters.setText(this.subtitleView, titleText);
+            BindingAdapters.setText(this.subtitleText, titleText);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
             this.card.setVisibility(cardVisibility);
@@ -561,22 +561,22 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
             ViewBindingsKt.setWidthMatchParent(this.mRootLayout, visible);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
-            this.customizeTextView.setVisibility(customizeTextVisibility);
+            this.badgeText.setVisibility(customizeTextVisibility);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             this.badgeImage.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            BindingAdapters.setText(this.counterView, counter);
+            BindingAdapters.setText(this.counterText, counter);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            this.counterView.setVisibility(counterVisibility);
+            this.counterText.setVisibility(counterVisibility);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            this.indicatorImage.setVisibility(indicatorVisibility);
+            this.gateIcon.setVisibility(indicatorVisibility);
         }
         if (backgroundFlags != 0L) {
-            ViewBindingUtils.setBackgroundDrawable(this.backgroundView, background);
+            ViewBindingUtils.setBackgroundDrawable(this.bottomDivider, background);
         }
     }
     // dirty flag
@@ -585,10 +585,10 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
         flag 0 (0x1L): viewModel.getLoading()
         flag 1 (0x2L): viewModel.getTitleText()
         flag 2 (0x4L): viewModel.getBadgeVisibility()
-        flag 3 (0x8L): viewModel.getIndicatorVisibility()
+        flag 3 (0x8L): viewModel.getDefaultVisibility()
         flag 4 (0x10L): viewModel.getCounter()
         flag 5 (0x20L): viewModel.getCounterVisibility()
-        flag 6 (0x40L): viewModel.getContentVisible()
+        flag 6 (0x40L): viewModel.getGate()
         flag 7 (0x80L): visible
         flag 8 (0x100L): enabled
         flag 9 (0x200L): loading
