@@ -101,7 +101,7 @@ public class TabsBinding2 extends TabsBinding {
         // localized, in that order.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setTabs(tabLayout, null);
-            TextBindings.setLocalizedTabs(tabLayout, null);
+            TextBindings.bindTabTitles(tabLayout, null);
         }
     }
 }
