@@ -6,10 +6,7 @@ import app.topup.BaseSetupViewModel;
 import app.topup.BaseTopUpViewModel;
 import app.topup.ScreenStates;
 
-/**
- * The setup view model S shares the data type T with this state.
- */
-public abstract class ScreenState<T, A extends BaseTopUpViewModel, S extends BaseSetupViewModel<T>> extends ScreenStates {
+public abstract class ScreenState<T, A extends BaseTopUpViewModel, S extends BaseSetupViewModel> extends ScreenStates {
 
     public abstract A getAction();
 

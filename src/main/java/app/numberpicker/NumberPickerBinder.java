@@ -31,22 +31,22 @@ public final class NumberPickerBinder {
         // A stored index is applied only when it is below the list size. A null index leaves the
         // picker's default page.
         if (current != null && current.intValue() < data.size()) {
-            numberPicker.O(current, true);
+            numberPicker.setCurrentItem(current, true);
         }
-        numberPicker.g();
-        // Of the listener's callbacks, only c does anything: it stores its position into
-        // currentItem.
-        numberPicker.c(new ViewPager.OnPageChangeListener() {
+        numberPicker.clearOnPageChangeListeners();
+        // Of the listener's callbacks, only onPageSelected does anything: it stores its position
+        // into currentItem.
+        numberPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentItem.setValue(position);
             }
         });

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.stories.container.StoryContainerViewModel;
+import app.story.StoryViewModel;
 
 /**
  * Abstract binding base; owner and storyViewModel stay null until a subclass's setter stores them.
@@ -26,11 +26,11 @@ public abstract class BaseTopUpBinding extends ViewDataBinding {
   }
 
   protected LifecycleOwner owner;
-  protected StoryContainerViewModel storyViewModel;
+  protected StoryViewModel storyViewModel;
   public final FrameLayout frameContainer;
   public final ListActionBinding progressView;
   public final ButtonTextImageBinding footerView;
   public final TopUpPaymentBinding actionView;
-  public abstract void setOwner(LifecycleOwner lifecycleOwner);
-  public abstract void setStoryViewModel(StoryContainerViewModel storyContainerViewModel);
+  public abstract void setViewLifecycleOwner(LifecycleOwner lifecycleOwner);
+  public abstract void setStoryViewModel(StoryViewModel storyViewModel);
 }

@@ -43,7 +43,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
     this.footerBar = footerBar;
   }
 
-  public abstract void setLifecycleOwner(@Nullable androidx.lifecycle.s_2 lifecycleOwner);
+  public abstract void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
   public abstract void setContainerModel(@Nullable ScreenViewModel containerModel);
 }

@@ -18,7 +18,7 @@ public abstract class FrameViewModelBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
 
 
-    protected androidx.lifecycle.s_2 lifecycleOwner;
+    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public final DetailBinding detail;
 
@@ -46,7 +46,7 @@ public abstract class FrameViewModelBinding extends ViewDataBinding {
         this.detail = detail;
     }
 
-    public abstract void setOwner(androidx.lifecycle.s_2 owner);
+    public abstract void setOwner(androidx.lifecycle.LifecycleOwner owner);
 
     public abstract void setViewModel(ScreenState screenState);
 }

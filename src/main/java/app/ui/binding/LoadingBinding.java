@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorrania.mva10.framework.topup.views.TopUpLoadingCustomView;
 
-import topup.LoadingModel;
+import topup.bindings.LoadingModel;
 
 /**
  * Wraps a single TopUpLoadingCustomView and the LoadingModel that drives it.

@@ -59,7 +59,7 @@ public abstract class PickerBinding extends ViewDataBinding {
         this.inputField = inputField;
     }
     public abstract void setViewModel(PickerViewModel ViewModel);
-    public abstract void setOptionModel(AmountFormState OptionModel);
+    public abstract void setFormState(AmountFormState formState);
     public static PickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The default component's return value is discarded, and null is passed as the component.
         DataBindingUtil.getDefaultComponent();

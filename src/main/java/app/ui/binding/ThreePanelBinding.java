@@ -17,7 +17,7 @@ public abstract class ThreePanelBinding extends ViewDataBinding {
     public final FrameContainerBinding bodyPanel;
     public final FrameViewModelBinding footerPanel;
     protected BaseAutoTopUpViewModel mPanelModel;
-    protected androidx.lifecycle.s_2 mLifecycleOwner;
+    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
     /**
      * Each panel is a separate binding object and is bound through its own setters.
      */

@@ -194,8 +194,8 @@ public class TopUpBannerBinding2 extends TopUpBannerBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             BindingAdapters.setText(this.bannerText, textViewTextAndroidStringPlaceholderError);
-            TopUpBindingAdapters.setContactList(this.topUpBanner, null);
-            this.bannerContent.setViewModel(viewModel);
+            TopUpBindingAdapters.bindBanner(this.topUpBanner, null);
+            this.bannerContent.setState(viewModel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrania.mva10.framework.topup.views.TopUpDoubleButtonsCustomView;
 import com.lorrania.mva10.framework.topup.views.TopUpDoubleTextCustomView;
 
-import topup.bindings.TopUpModel;
+import topup.bindings.TopUpOfferViewModel;
 
 /**
  * Double buttons, double text and a scroll view, plus an included footer binding exposed as
@@ -23,7 +23,7 @@ public abstract class TopUpBinding extends ViewDataBinding {
      */
     public final LottieBinding mFooter;
 
-    protected TopUpModel mTopUpModel;
+    protected TopUpOfferViewModel mTopUpModel;
 
     protected TopUpBinding(Object obj, View view, int i, TopUpDoubleButtonsCustomView topUpDoubleButtonsCustomView, TopUpDoubleTextCustomView topUpDoubleTextCustomView, ScrollView scrollView2, LottieBinding lottieBinding) {
         super(obj, view, i);
@@ -36,5 +36,5 @@ public abstract class TopUpBinding extends ViewDataBinding {
     /**
      * The subclass stores the model in mTopUpModel.
      */
-    public abstract void setTopUpModel(TopUpModel topUpModel);
+    public abstract void setTopUpModel(TopUpOfferViewModel topUpModel);
 }

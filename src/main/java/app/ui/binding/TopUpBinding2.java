@@ -424,7 +424,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
             this.progressView.setPrimaryAction(null);
             this.progressView.setSecondaryAction(null);
             this.progressView.setListModel(null);
-            this.footerView.setPrimaryAction(null);
+            this.footerView.setClickAction(null);
         }
         if((dirtyFlags & 0xc04L) != 0) {
 
@@ -436,7 +436,7 @@ public class TopUpBinding2 extends BaseTopUpBinding {
         }
         if((dirtyFlags & 0xc40L) != 0) {
 
-            this.actionView.setClickAction(null);
+            this.actionView.setItem(null);
         }
         // Children run last, so values set on them above are applied in this same pass.
         executeBindingsOn(footerView);

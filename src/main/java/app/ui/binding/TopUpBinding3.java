@@ -25,7 +25,7 @@ import app.localization.TextBindings;
 import resources.Indexes;
 import resources.ViewIds2;
 import subscription2.PlanItem;
-import topup.bindings.ListBindingAdapter;
+import topup.bindings.TopUpBindingAdapters;
 import ui.ViewUtils;
 
 /**
@@ -291,7 +291,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
         if ((dirtyFlags & 200) != 0) {
             this.label.setVisibility(i);
             this.recycler.setVisibility(i);
-            ListBindingAdapter.bindItems(this.recycler, null, null);
+            TopUpBindingAdapters.bindContacts(this.recycler, null, null);
             this.separatorMiddle.setVisibility(i);
         }
         if ((dirtyFlags & 193) != 0) {

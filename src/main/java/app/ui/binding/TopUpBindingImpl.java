@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import paymentform.BindingAdapters;
+import app.paymentform.BindingAdapters;
 import resources.Indexes;
 import resources.LayoutIds;
 import app.state.ScreenViewModel;
@@ -484,25 +484,25 @@ public class TopUpBindingImpl extends FrameContainerBinding {
         if ((0xe01L & dirtyFlags) != 0L) {
             // 0xe01 includes the view-lifecycle-owner bit 0x200, so a new owner rebinds the
             // container.
-            BindingAdapters.bindContainer(this.containerFrame, null, lifecycleOwner, null);
+            BindingAdapters.bindComponent(this.containerFrame, null, lifecycleOwner, null);
         }
         if ((dirtyFlags & 0xc81L) != 0L) {
-            BindingAdapters.bindContainerState(this.containerFrame, null, false);
+            BindingAdapters.clearComponent(this.containerFrame, null, false);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            this.mLoadingState.setLoadingState(null);
+            this.mLoadingState.setLoadingModel(null);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             this.mResultState.setResultState(null);
         }
         if ((0xc20L & dirtyFlags) != 0L) {
-            this.mOfferState.setOfferState(null);
+            this.mOfferState.setTopUpModel(null);
         }
         if ((0xc40L & dirtyFlags) != 0L) {
             this.actionBar.setClickAction(null);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
-            this.footerBar.setSelectedAmount(null);
+            this.footerBar.setItem(null);
         }
         // Children run after this binding has set their variables, so they render the values from
         // this pass.

@@ -138,9 +138,9 @@ public class TopUpOptionsBinding extends ThreePanelBinding {
         // 40 = 8|32: the lifecycle owner is pushed to the children on its own change or a full
         // rebind.
         if ((dirtyFlags & 40L) != 0) {
-            headerPanel.setOwnerLifecycle(lifeCycle);
-            bodyPanel.setOwnerLifecycle(lifeCycle);
-            footerPanel.setOwnerLifecycle(lifeCycle);
+            headerPanel.setViewLifecycleOwner(lifeCycle);
+            bodyPanel.setViewLifecycleOwner(lifeCycle);
+            footerPanel.setOwner(lifeCycle);
         }
         // The children run their pending bindings after the parent has pushed visibility, models
         // and owner into them.
