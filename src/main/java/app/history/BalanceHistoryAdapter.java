@@ -90,7 +90,7 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             return;
         }
         // Only reached for a holder that onCreateViewHolder did not create.
-        throw new IllegalStateException(Intrinsics.o("Unknown viewType ", Integer.valueOf(holder.n())));
+        throw new IllegalStateException(Intrinsics.o("Unknown viewType ", Integer.valueOf(holder.getItemViewType())));
     }
 
     @Override
