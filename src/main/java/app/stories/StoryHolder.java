@@ -11,7 +11,7 @@ import storydata.StoryRepository;
 import storypreload.StoryPreloader;
 
 public final class StoryHolder  {
-    public static final StoryHolder instance = new StoryHolder();
+    public static final StoryHolder INSTANCE = new StoryHolder();
     private static MutableLiveData<Story> storyLiveData;
     private static boolean autoPlay = true;
 

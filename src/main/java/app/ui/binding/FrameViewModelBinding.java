@@ -13,21 +13,21 @@ import ui.ScreenState;
  */
 public abstract class FrameViewModelBinding extends ViewDataBinding {
 
-    public final ButtonTextImageBinding buttonTextImage;
+    public final ButtonTextImageBinding layoutNfcPayment;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout addCardContainer;
 
 
     protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
-    public final DetailBinding detail;
+    public final DetailBinding layoutSomeoneElse;
 
-    public final TopUpBannerBinding topUpBanner;
+    public final TopUpBannerBinding layoutSelectConnect;
 
 
     protected ScreenState viewModel;
 
-    public final TopUpPaymentBinding topUpPayment;
+    public final TopUpPaymentBinding layoutSelectedAmount;
 
 
     /**
@@ -39,11 +39,11 @@ public abstract class FrameViewModelBinding extends ViewDataBinding {
                                     TopUpBannerBinding topUpBanner, TopUpPaymentBinding topUpPayment,
                                     DetailBinding detail) {
         super(component, view, dirty);
-        this.frameLayout = frameLayout;
-        this.buttonTextImage = buttonTextImage;
-        this.topUpBanner = topUpBanner;
-        this.topUpPayment = topUpPayment;
-        this.detail = detail;
+        this.addCardContainer = frameLayout;
+        this.layoutNfcPayment = buttonTextImage;
+        this.layoutSelectConnect = topUpBanner;
+        this.layoutSelectedAmount = topUpPayment;
+        this.layoutSomeoneElse = detail;
     }
 
     public abstract void setOwner(androidx.lifecycle.LifecycleOwner owner);

@@ -443,28 +443,28 @@ public class TopUpScreenBinding extends FrameViewModelBinding {
     // Rebinds on slot 0, an owner change or a full rebind, so a new lifecycle owner reaches the
     // container.
     if ((dirtyFlags & 0x7001L) != 0) {
-      BindingAdapters.bindContent(this.addCardContainer, null, owner, null);
+      BindingAdapters.bindComponent(this.addCardContainer, null, owner, null);
     }
     if ((dirtyFlags & 0x6101L) != 0) {
-      BindingAdapters.bindLoading(this.addCardContainer, null, false);
+      BindingAdapters.clearComponent(this.addCardContainer, null, false);
     }
     // Each included view model is reset only when its own slot (3, 5, 7 or 4), the view model or a
     // full rebind is dirty.
     if ((dirtyFlags & 0x6008L) != 0) {
-      this.mNfcPaymentBinding.setViewModel(null);
+      this.mNfcPaymentBinding.setLoadingModel(null);
     }
     if ((dirtyFlags & 0x6020L) != 0) {
-      this.mSelectConnectBinding.setViewModel(null);
+      this.mSelectConnectBinding.setResultState(null);
     }
     if ((dirtyFlags & 0x6080L) != 0) {
-      this.layoutNfcPayment.setViewModel(null);
+      this.layoutNfcPayment.setClickAction(null);
     }
     if ((dirtyFlags & 0x6010L) != 0) {
       this.layoutSelectConnect.setViewModel(null);
     }
     if ((dirtyFlags & 0x6000L) != 0) {
-      this.layoutSelectedAmount.setViewModel(null);
-      this.layoutSomeoneElse.setViewModel(null);
+      this.layoutSelectedAmount.setItem(null);
+      this.layoutSomeoneElse.setDetail(null);
     }
     // Included bindings run last on every pass, so they pick up the view models set just above in
     // the same pass.

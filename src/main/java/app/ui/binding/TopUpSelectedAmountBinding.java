@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import analytics2.ViewUtils;
 import addons.AddOnsBindings;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -226,7 +225,7 @@ public class TopUpSelectedAmountBinding extends CurrencyItemBinding {
             AddOnsBindings.bindCurrency(this.amount, Ratio, Hint);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ViewUtils.setLocalizedText(this.caption, label);
+            app.localization.TextBindings.setLocalizedText(this.caption, label, null);
         }
     }
 }
