@@ -25,8 +25,8 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
   public final TopUpPaymentBinding footerBar;
 
   /**
-   * Typed as androidx.lifecycle.s_2 as written. It is set through setLifecycleOwner, which accepts
-   * null.
+   * Typed as androidx.lifecycle.s_2 as written; the owner itself comes through
+   * setViewLifecycleOwner.
    */
   @Bindable
   protected androidx.lifecycle.s_2 mLifecycleOwner;
