@@ -287,7 +287,7 @@ public final class BackendServer {
     // ---- profile, menus, dashboards, news, overlays, hub page, counters: per-user content
 
     private Object content(HttpExchange ex, String name) {
-        if (name.endsWith("anonymous")) return content.get(name);
+        if (name.endsWith("anonymous") || name.equals("tutorials")) return content.get(name);   // the tutorials come with the configuration, before a login
         JsonObject u = user(caller(ex));
         if (name.equals("profile")) return u.get(name);
         if (name.equals("bo_details")) {   // the details of the billing object the path ends with

@@ -177,6 +177,11 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	}
 
 	@Override
+	public void setTutorials(List<Tutorial> value) {
+		AppPreferences.getInstance().putString("Tutorials", new Gson().toJson(value));
+	}
+
+	@Override
 	public List<Tutorial> getTutorials() {
 		try {
 			Type temp = new ka.a_2<List<Tutorial>>() {

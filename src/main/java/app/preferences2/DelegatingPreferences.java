@@ -469,6 +469,11 @@ public abstract class DelegatingPreferences implements Preferences2 {
 		return delegate.getTutorials();
 	}
 
+	@Override
+	public void setTutorials(List<Tutorial> tutorials) {
+		delegate.setTutorials(tutorials);
+	}
+
 	/**
 	 * BwbPreferencesStrategy stores "" here rather than removing the key. A subclass overriding
 	 * getEncryptedPassword should treat "" as cleared.

@@ -180,5 +180,7 @@ public interface Preferences2 {
 
     List<Tutorial> getTutorials();
 
+    void setTutorials(List<Tutorial> tutorials);
+
     void clearEncryptedPassword();
 }

@@ -25,6 +25,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.NotificationsRTMResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.NotificationsResilienceResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.ProfileResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.StoreLocatorRequest;
+import it.vodafone.myVodafoneBusiness.data.api.entity.Tutorial;
 import it.vodafone.myVodafoneBusiness.data.api.entity.account_management.AccountManagementRequest;
 import it.vodafone.myVodafoneBusiness.data.api.entity.account_management.AccountManagementResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.login.LoginRequest;
@@ -86,6 +87,7 @@ import app.model.ShoppingCartStore;
 import app.model.StoreMapState;
 import app.model.StringStateModel;
 import app.model.TrustedUrlRegistry;
+import app.model.TutorialState;
 import app.model.UserDataModel;
 import app.network3.CommonHeadersInterceptor;
 import app.network3.CopyHeadersInterceptor;
@@ -538,6 +540,7 @@ public abstract class ApiClient {
                     EndpointsModel.getInstance().setEndpoints(config.getEndpoints());
                     EndpointsModel.getInstance().setChangePassword(config.getChangePassword());
                     EndpointsModel.getInstance().setErrorMessages(config.getErrorMessages());
+                    fetchTutorials(config.getEndpoints().getTutorials());
                     // Trusted URLs and domains come from AppConfig, not from the downloaded
                     // configuration, but they are set again on every successful fetch.
                     TrustedUrlRegistry.INSTANCE.loadRules(AppConfig.INSTANCE.getTrustedUrls());
@@ -581,6 +584,24 @@ public abstract class ApiClient {
             @Override
             public void onFailure(Call<Configuration> call, Throwable throwable) {
                 ApiErrorHandler.INSTANCE.handleNetworkError(throwable, REQ_CONFIGURATION, listener);
+            }
+        });
+    }
+
+    /** The tutorials at the configuration's URL, stored in TutorialState's session, which then reads them again. */
+    private static void fetchTutorials(String url) {
+        getApiService().getTutorials(url).enqueue(new Callback<List<Tutorial>>() {
+            @Override
+            public void onResponse(Call<List<Tutorial>> call, Response<List<Tutorial>> response) {
+                if (isValidResponse(response)) {
+                    TutorialState.INSTANCE.getSession().setTutorials(response.body());
+                    TutorialState.INSTANCE.reload();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Tutorial>> call, Throwable throwable) {
+                Logger2.e("%s ApiClient - error on tutorials api call", "App Flow : ");
             }
         });
     }

@@ -17,6 +17,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.NotificationsRTMResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.NotificationsResilienceResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.Store;
 import it.vodafone.myVodafoneBusiness.data.api.entity.StoreLocatorRequest;
+import it.vodafone.myVodafoneBusiness.data.api.entity.Tutorial;
 import it.vodafone.myVodafoneBusiness.data.api.entity.account_management.AccountManagementRequest;
 import it.vodafone.myVodafoneBusiness.data.api.entity.account_management.AccountManagementResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.login.LoginRequest;
@@ -72,6 +73,9 @@ interface ApiService {
      */
     @GET("/configuration/v1/configuration")
     Call<Configuration> getConfiguration(@Header("If-None-Match") String etag);
+
+    @GET
+    Call<List<Tutorial>> getTutorials(@Url String url);
 
     @GET
     Call<AnchorLookupResult> anchorLookup(@Url String url, @HeaderMap Map<String, String> headers);
