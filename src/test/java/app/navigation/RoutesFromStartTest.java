@@ -105,7 +105,7 @@ public class RoutesFromStartTest {
             {"find_your_agent_anonymous", FindYourAgentFragment.class},
             {"snodo?id=BA-1&title=Fatture", SnodoFragment.class},
             // left out: settings, whose rows' layout settings_item only the excluded mva10 DataBinderMapperImpl binds
-            // (its adapter's inflate gives null), and tutorial, whose command shows only tutorials that no code loads
+            // (its adapter's inflate gives null); tutorial has its own test (TutorialFromStartTest)
             {"notification_detail", HomeFragment.class}, // its command only succeeds: the home stays
     };
 
