@@ -2,7 +2,7 @@ package app.accounts;
 
 import android.view.View;
 
-import callbacks.ActionCallback;
+import addon.callbacks.ActionCallback;
 
 /**
  * Passes a row click to AccountViewHolder.onItemClick with the stored callback.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import rp.Intrinsics;
 
-import callbacks.ActionCallback;
+import addon.callbacks.ActionCallback;
 
 /**
  * RecyclerView adapter over a raw account list, where every row shares one selection callback.
@@ -71,8 +71,8 @@ public final class OtherAccountsAdapter extends RecyclerView.Adapter {
         private final PlainViewBinding binding;
 
         public AccountViewHolder(PlainViewBinding binding) {
-            Intrinsics.g(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.g(binding, "binding");
             this.binding = binding;
         }
 

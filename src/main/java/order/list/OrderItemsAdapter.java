@@ -57,7 +57,7 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
 
         public final void bind(OrderModel orderModel) {
             Intrinsics.checkNotNullParameter(orderModel, "orderItem");
-            this.binding.setOrderItem(orderModel);
+            this.binding.setItem(orderModel);
             View root = this.binding.getRoot();
             OrderItemsAdapter orderItemsAdapter = OrderItemsAdapter.this;
             OrderItemViewHolder holder = this;

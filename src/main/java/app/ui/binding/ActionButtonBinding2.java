@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import actions.ActionViewModel;
 import adapters.BindingAdapters;
-import images.ImageBinder;
+import app.image.ImageBindings;
 import listeners.ClickListener;
 import resources.Indexes;
 
@@ -124,7 +124,7 @@ public class ActionButtonBinding2 extends ActionButtonBindingBase implements Cli
         // Example: dirty = 0x1 resets the image and the three texts but leaves the click listener
         // as it is.
         if ((3L & dirty) != 0L) {
-            ImageBinder.bindImage(iconView, 0);
+            ImageBindings.setImageResId(iconView, 0);
             BindingAdapters.setText(titleText, null);
             BindingAdapters.setText(subtitleText, null);
             BindingAdapters.setText(actionButton, null);

@@ -172,9 +172,9 @@ public class DevicePermissionsBinding2 extends DevicePermissionsBinding {
         }
 
         if ((4L & dirtyFlags) != 0L) {
-            TextBindings.setLocalizedText(descriptionText, "permissions_footer_text", (String) null);
+            TextBindings.setLocalizedText(descriptionText, "permissions_footer_text", (String[]) null);
             TextBindings.setLocalizedText(learnMoreLink, "permissions_settings_hypertext",
-                    (String) null);
+                    (String[]) null);
         }
 
         if ((dirtyFlags & 6L) != 0L) {

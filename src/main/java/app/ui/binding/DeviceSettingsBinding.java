@@ -19,7 +19,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.customize.CustomizeProductViewModel;
-import images.ImageBindings;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import app.filter.ui.ProductModel;
@@ -61,9 +60,9 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
             // Edits are dropped when the view model or its deviceName LiveData is null.
             CustomizeProductViewModel viewModel = DeviceSettingsBinding.this.mViewModel;
             if (viewModel != null) {
-               androidx.lifecycle.LiveData deviceName = viewModel.getDeviceName();
+               androidx.lifecycle.MutableLiveData deviceName = viewModel.getDeviceName();
                if (deviceName != null) {
-                  deviceName.p(inputEditTextString);
+                  deviceName.setValue(inputEditTextString);
                }
             }
 
@@ -490,7 +489,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
 
       if ((dirtyFlags & 772L) != 0L) {
          // null reaches bindImageResource when the view model or its button-label value is null.
-         ImageBindings.bindImageResource(this.inputIcon, buttonLabelGetValue);
+         app.widgets.BindingAdapters.bindImageResource(this.inputIcon, buttonLabelGetValue);
       }
 
       if ((dirtyFlags & 832L) != 0L) {

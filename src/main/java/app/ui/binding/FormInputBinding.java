@@ -21,22 +21,22 @@ import resources.LayoutIds;
  * setViewModel.
  */
 public abstract class FormInputBinding extends ViewDataBinding {
-        public final Button firstButton;
-        public final ImageView firstImage;
-        public final Button secondButton;
-        public final TextView firstText;
-        public final ConstraintLayout contentLayout;
-        public final TextView secondText;
+        public final Button cancelButton;
+        public final ImageView renameIcon;
+        public final Button saveButton;
+        public final TextView counterText;
+        public final ConstraintLayout rootLayout;
+        public final TextView defaultSubtitle;
         public final TextInputLayout inputLayout;
         public final TextInputEditText inputEditText;
         /**
          * A nested binding for an included layout, not a plain view.
          */
-        public final DeviceItemBinding inputSection;
-        public final ImageView secondImage;
-        public final TextView thirdText;
-        public final TextView fourthText;
-        public final TextView fifthText;
+        public final DeviceItemBinding inputField;
+        public final ImageView inputIcon;
+        public final TextView titleText;
+        public final TextView subtitleText;
+        public final TextView errorText;
     /**
      * Protected so the subclass's setViewModel can keep the model.
      */
@@ -61,19 +61,19 @@ public abstract class FormInputBinding extends ViewDataBinding {
         , TextView fifthText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.firstImage = firstImage;
-        this.secondButton = secondButton;
-        this.firstText = firstText;
-        this.contentLayout = contentLayout;
-        this.secondText = secondText;
+        this.cancelButton = firstButton;
+        this.renameIcon = firstImage;
+        this.saveButton = secondButton;
+        this.counterText = firstText;
+        this.rootLayout = contentLayout;
+        this.defaultSubtitle = secondText;
         this.inputLayout = inputLayout;
         this.inputEditText = inputEditText;
-        this.inputSection = inputSection;
-        this.secondImage = secondImage;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.inputField = inputSection;
+        this.inputIcon = secondImage;
+        this.titleText = thirdText;
+        this.subtitleText = fourthText;
+        this.errorText = fifthText;
     }
     public static FormInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The default component is looked up and discarded. A null component is passed on.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import analytics2.ViewUtils;
 import app.localization.TextBindings;
 import adapters.TextViewAdapters;
-import orders.OrderModel;
+import model.OrderModel;
 import resources.Indexes;
 import resources.ViewIds2;
 

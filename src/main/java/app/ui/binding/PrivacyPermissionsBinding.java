@@ -26,7 +26,7 @@ import app.listeners.ClickListener;
 import app.privacy.PrivacySettingsViewModel;
 import resources.BindingIds;
 import resources.ViewIds;
-import qp.ItemListener;
+import qp.Function1;
 
 /**
  * Binds a PrivacySettingsViewModel to the privacy permissions layout. Dirty bits 0x1, 0x2, 0x4 and
@@ -212,9 +212,9 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
         Spanned phoneCallsText = null;
         List advancedPermissions;
         String sectionTitle;
-        ItemListener contactMethodsListener;
+        Function1 contactMethodsListener;
         String contactMethodsText;
-        ItemListener phoneCallsListener;
+        Function1 phoneCallsListener;
         List singlePermissions;
         String profileTitle;
         // Each bit of the dirty flags marks one observed field or variable that changed.
@@ -246,10 +246,10 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
                 PermissionProfile basicPermission;
                 List infoSections;
                 if (privacySettingsPermissionsModel != null) {
-                    advancedPermissions = privacySettingsPermissionsModel.a();
-                    singlePermissions = privacySettingsPermissionsModel.d();
-                    basicPermission = privacySettingsPermissionsModel.b();
-                    infoSections = privacySettingsPermissionsModel.c();
+                    advancedPermissions = privacySettingsPermissionsModel.getAdvancedPermissions();
+                    singlePermissions = privacySettingsPermissionsModel.getSinglePermissions();
+                    basicPermission = privacySettingsPermissionsModel.getBasicPermission();
+                    infoSections = privacySettingsPermissionsModel.getInfoSection();
                 }
                 else {
                     infoSections = null;
@@ -257,7 +257,7 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
                     singlePermissions = null;
                     basicPermission = null;
                 }
-                profileTitle = basicPermission != null ? basicPermission.d() : null;
+                profileTitle = basicPermission != null ? basicPermission.getTitle() : null;
                 InfoSection infoSection;
                 if (infoSections != null) {
                     // Only the first info section supplies the text. An empty list makes get(0)
@@ -267,7 +267,7 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
                 else {
                     infoSection = null;
                 }
-                sectionTitle = infoSection != null ? infoSection.c() : null;
+                sectionTitle = infoSection != null ? infoSection.getTitle() : null;
             }
             else {
                 contactMethodsListener = null;

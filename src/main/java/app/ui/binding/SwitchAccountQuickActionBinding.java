@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import accounts.AccountListBindings;
 import app.accounts.BaseViewModel;
 import adapters.BindingAdapters;
-import images.ImageBindings;
+import app.image.ImageBindings;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;
@@ -179,7 +179,7 @@ public class SwitchAccountQuickActionBinding extends ScrollListBinding2 implemen
     if ((dirtyFlags & 0xdL) != 0) {
       // The icon is reset to resource 0 and the name is cleared whenever slot 0, the model or a
       // full rebind is dirty.
-      ImageBindings.setImage(this.iconView, 0);
+      ImageBindings.setImageResId(this.iconView, 0);
       BindingAdapters.setText(this.currentAccountName, null);
     }
     if ((dirtyFlags & 0xeL) != 0) {

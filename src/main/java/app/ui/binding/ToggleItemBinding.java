@@ -106,7 +106,7 @@ public class ToggleItemBinding extends SwitchRowBinding {
             CheckBindings.setChecked(this.toggle, false);
             this.toggle.setOnClickListener(null);
             TextBindings.setLocalizedText(this.label, null, null);
-            ViewUtils.setImage(this.icon, null);
+            ViewUtils.setImageByName(this.icon, null);
             TextBindings.setLocalizedText(this.subtitle, null, null);
         }
     }

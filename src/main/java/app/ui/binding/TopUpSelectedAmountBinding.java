@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import images.ImageBindings;
+import app.image.ImageBindings;
 import resources.Dimens;
 import resources.Indexes;
 
@@ -206,7 +206,7 @@ public class TopUpSelectedAmountBinding extends CurrencyItemBinding {
             amountColor = Dimens.amount_color;
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ImageBindings.setImageResource(this.icon, iconCount);
+            ImageBindings.setImageResId(this.icon, iconCount);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             app.payment.viewmodel.BindingAdapters.setViewWidth(this.container, containerOffset);
@@ -226,7 +226,7 @@ public class TopUpSelectedAmountBinding extends CurrencyItemBinding {
             AddOnsBindings.bindCurrency(this.amount, Ratio, Hint);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ViewUtils.setLocalizedText(this.caption, label);
+            app.localization.TextBindings.setLocalizedText(this.caption, label, null);
         }
     }
 }

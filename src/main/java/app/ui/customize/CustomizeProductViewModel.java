@@ -251,6 +251,10 @@ public final class CustomizeProductViewModel extends ViewModel {
         return this.selectedIndex;
     }
 
+    public final MutableLiveData getDefault() {
+        return this.defaultToggle;
+    }
+
     public final MediatorLiveData getButtonLabel() {
         return this.buttonLabel;
     }

@@ -1,0 +1,5 @@
+package settings2;
+
+/** One permission row of the device permissions list (PermissionsAdapter). */
+public class SettingsItem {
+}
