@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.BackgroundStyle;
-import layout.ColorStyle;
-import layout.LayoutConfig;
-import layout.ModuleType;
+import app.ui.animation.BackgroundStyle;
+import app.ui.animation.ThemeColor;
+import app.ui.animation.Mva10LayoutConfig;
+import app.ui.animation.ScreenModule;
 import app.localization.LocalizedStrings;
 import model.OrderModel;
 import app.widgets.NavigationHelper;
@@ -26,9 +26,9 @@ public final class OrderDetailNavigator implements Function3 {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
-        NavigationHelper navigationHelper = NavigationHelper.INSTANCE;
+        NavigationHelper navigationHelper = NavigationHelper.instance;
         // orderNumber is the format argument of the detail title.
-        new NavigationProperties(ViewIds2.ORDER_DETAIL_CONTAINER, new LayoutConfig(ModuleType.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, LocalizedStrings.INSTANCE.getStringById(Integer.valueOf(AddonConstants.ORDER_DETAIL_TITLE), new String[]{orderNumber}), ColorStyle.WHITE, 0, null, 48, null));
+        new NavigationProperties(ViewIds2.ORDER_DETAIL_CONTAINER, new Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, LocalizedStrings.INSTANCE.getStringById(Integer.valueOf(AddonConstants.ORDER_DETAIL_TITLE), new String[]{orderNumber}), ThemeColor.WHITE, 0, null));
         // The bundle key is "orderId", but it holds the order number.
         new Bundle().putString("orderId", orderNumber);
         // Always ends by throwing.
