@@ -27,7 +27,7 @@ import actions.ItemAction;
 import adapters.BindingAdapters;
 import callback.CallbackOnClickListener;
 import currency.CurrencyPosition;
-import device.DeviceState;
+import app.upgrade.UpgradeDeviceState;
 import app.ui.expand.ExpandableLayoutUtils;
 import formatting.CurrencyBindings;
 import app.localization.TextBindings;
@@ -505,7 +505,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         String detailsModelTitle = null;
         String detailsModelSelectionTitle = null;
         boolean pageStateValue = false;
-        DeviceState deviceStateValue = null;
+        UpgradeDeviceState deviceStateValue = null;
         String detailsModelSelectionSubtitle = null;
         List paymentMethodsValue = null;
         String detailsModelStartDate = null;
@@ -562,7 +562,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
             if ((dirtyFlags & 0xd00L) != 0L) {
                 LiveData deviceState = detailsModel != null ? detailsModel.getDeviceState() : null;
                 updateLiveDataRegistration(8, deviceState);
-                deviceStateValue = deviceState != null ? (DeviceState) deviceState.getValue() : null;
+                deviceStateValue = deviceState != null ? (UpgradeDeviceState) deviceState.getValue() : null;
             }
         }
 
@@ -571,7 +571,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         if ((dirtyFlags & 0xd00L) != 0L) {
             this.headerSection.setPriceState(deviceStateValue);
             ExpandableLayoutUtils.setExpanded(this.expandableSection, false);
-            this.progressView.setDeviceState(deviceStateValue);
+            this.progressView.setSummaryModel(deviceStateValue);
         }
 
         // The currency position is applied to all three amount views before their text is written
