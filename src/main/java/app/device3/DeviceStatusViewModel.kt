@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.localization.LocalizedStrings
 import models.DeviceData
-import repositories.DeviceRepository
+import devicerepo.DeviceRepo as DeviceRepository
 import resources.AddonConstants
 
 class DeviceStatusViewModel constructor(): ViewModel() {
@@ -44,7 +44,7 @@ class DeviceStatusViewModel constructor(): ViewModel() {
         private set
 
     init {
-        DeviceStatusHolder.initialize()
+        deviceRepository = DeviceRepoProvider.INSTANCE.deviceRepo
     }
 
     fun getDeviceName() = deviceName.value
@@ -89,7 +89,7 @@ class DeviceStatusViewModel constructor(): ViewModel() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Every failure maps to the same generic localized message, and the exception text is
             // not shown.
-            val message = LocalizedStrings.getString(AddonConstants.genericErrorMessage)
+            val message = LocalizedStrings.resolve(AddonConstants.genericErrorMessage)
             viewModel.uiState.value = UiState.Error(message)
             callback?.invoke(false)
         }

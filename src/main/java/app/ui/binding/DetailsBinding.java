@@ -11,23 +11,23 @@ import androidx.databinding.ViewDataBinding;
 import app.device3.DeviceStatusViewModel;
 
 /**
- * Views of a scrolling details page with a close button; mViewModel is not assigned in this class.
+ * Views of a scrolling details page with a close button; viewModel is not assigned in this class.
  */
 public abstract class DetailsBinding extends ViewDataBinding {
 
     public final View divider;
     public final NestedScrollView scrollContainer;
-    public final TextView descriptionText;
+    public final TextView offerLabelText;
     public final Button closeButton;
-    public final TextView featuresText;
+    public final TextView offerText;
     public final ImageView iconImage;
     public final TextView infoText;
-    public final TextView footerText;
-    public final TextView legalText;
+    public final TextView subtitleText;
+    public final TextView titleText;
     public final TextView priceText;
     public final TextView codeText;
     public final TextView nameText;
-    protected DeviceStatusViewModel mViewModel;
+    protected DeviceStatusViewModel viewModel;
 
     /**
      * Eight of the twelve parameters are TextViews. They must be passed in parameter order, which
@@ -55,10 +55,10 @@ public abstract class DetailsBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.infoText = infoText;
         this.scrollContainer = scrollContainer;
-        this.descriptionText = descriptionText;
-        this.featuresText = featuresText;
+        this.offerLabelText = descriptionText;
+        this.offerText = featuresText;
         this.divider = divider;
-        this.footerText = footerText;
-        this.legalText = legalText;
+        this.subtitleText = footerText;
+        this.titleText = legalText;
     }
 }

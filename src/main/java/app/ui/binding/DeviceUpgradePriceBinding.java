@@ -15,7 +15,7 @@ import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 import com.lorrania.foundation.ui.widget.LabelCardView;
 
 import adapters.TextViewAdapters;
-import bindings.ViewBindings;
+import app.bindings.ViewBindings;
 import app.localization.TextBindings;
 import addon.callbacks.ActionCallback;
 import overlay.PriceUpfront;
