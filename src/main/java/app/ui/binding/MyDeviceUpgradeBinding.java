@@ -323,7 +323,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
             this.closeButton.setOnClickListener(this.upgradeClickListener);
             TextBindings.setLocalizedText(this.closeButton, "my_device_upgrade_button_title", null);
             TextBindings.setLocalizedText(this.priceText, "my_device_contract_end_date_label", null);
-            this.errorLayout.setRetryClickListener(this.offerClickListener);
+            this.errorLayout.setOnClick(this.offerClickListener);
             TextBindings.setLocalizedText(this.offerLabelText, "my_device_upgrade_offer_label", null);
             TextBindings.setLocalizedText(this.subtitleText, "my_device_screen_subtitle", null);
             TextBindings.setLocalizedText(this.titleText, "my_device_screen_title", null);
@@ -337,16 +337,16 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
             DrawableBindings.setDrawable(this.offerText, null);
         }
         if ((dirtyFlags & 0x192L) != 0) {
-            WidgetBindings.loadImage(this.iconImage, imageUrl, imagePlaceholder, null, null);
+            WidgetBindings.setImageWithOptions(this.iconImage, imageUrl, imagePlaceholder, null, null);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             BindingAdapters.bindVisibility(this.errorLayout.getRoot(), errorVisibility);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.errorLayout.setErrorMessage(errorMessage);
+            this.errorLayout.setSecondaryText(errorMessage);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.errorLayout.setErrorTitle(errorTitle);
+            this.errorLayout.setPrimaryText(errorTitle);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             BindingAdapters.bindVisibility(this.shimmerLayout, loadingVisibility);
