@@ -244,9 +244,9 @@ public class DeviceUpgradePriceBinding extends AmountRowBinding {
     }
     if ((dirtyFlags & 0x2cL) != 0) {
 
-            WidgetBindings.setAmount(this.primaryAmount, null, null, 0.0F, null);
+            WidgetBindings.bindCurrencyText(this.primaryAmount, null, null, 0.0F, null);
 
-            WidgetBindings.setAmount(this.secondaryAmount, null, null, 0.0F, null);
+            WidgetBindings.bindCurrencyText(this.secondaryAmount, null, null, 0.0F, null);
     }
     if ((dirtyFlags & 0x30L) != 0) {
             TextViewAdapters.setText(this.secondaryLabel, titleTitle);
