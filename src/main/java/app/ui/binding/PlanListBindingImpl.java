@@ -193,9 +193,9 @@ public class PlanListBindingImpl extends ListBinding3 {
         if ((30 & flags) != 0) {
             if ((flags & 26) != 0) {
                 if (upgradeDeviceViewModel != null) {
-                    liveData2 = upgradeDeviceViewModel.getPlans();
-                    expandingListener = upgradeDeviceViewModel.getExpandingListener();
-                    planClickListener = upgradeDeviceViewModel.getPlanClickListener();
+                    liveData2 = upgradeDeviceViewModel.getPlanList();
+                    expandingListener = upgradeDeviceViewModel.getExpandableListener();
+                    planClickListener = upgradeDeviceViewModel.getPlanSelectListener();
                 } else {
                     liveData2 = null;
                     expandingListener = null;
@@ -213,7 +213,7 @@ public class PlanListBindingImpl extends ListBinding3 {
             }
             if ((flags & 28) != 0) {
                 if (upgradeDeviceViewModel != null) {
-                    liveData = upgradeDeviceViewModel.getSelectedPlan();
+                    liveData = upgradeDeviceViewModel.getSelectedPlanLive();
                 } else {
                     liveData = null;
                 }
@@ -237,11 +237,11 @@ public class PlanListBindingImpl extends ListBinding3 {
         // Listeners go to the included binding only on a view-model change or a full rebind. A
         // plan-list change alone fetches them just for bindOtherPlans.
         if ((24 & flags) != 0) {
-            this.planItem.setPlanClickListener(planClickListener);
-            this.planItem.setExpandingListener(expandingListener);
+            this.planItem.setDetailsModel(planClickListener);
+            this.planItem.setExpandState(expandingListener);
         }
         if ((28 & flags) != 0) {
-            this.planItem.setSelectedPlan(upgradeDeviceState);
+            this.planItem.setSummaryModel(upgradeDeviceState);
         }
         // The heading keys are fixed, so they are set only on a full rebind.
         if ((16 & flags) != 0) {
