@@ -38,6 +38,25 @@ public abstract class UpgradeDeviceState {
 
     public abstract boolean isEnabled();
 
+    public abstract String getPlanId();
+
+    /**
+     * The host's upgrade options are the plans on offer. The selected one is the plan that is
+     * enabled, as the plan step's view model keeps it.
+     */
+    public static List toPlanList(Object upgradeOptions) {
+        return (List) upgradeOptions;
+    }
+
+    public static UpgradeDeviceState toSelectedPlan(Object upgradeOptions) {
+        for (Object plan : toPlanList(upgradeOptions)) {
+            if (((UpgradeDeviceState) plan).isEnabled()) {
+                return (UpgradeDeviceState) plan;
+            }
+        }
+        return null;
+    }
+
     public abstract void setEnabled(boolean enabled);
 
     public static final class UpgradeStateCompanion {

@@ -26,6 +26,7 @@ class DeviceUpgradeViewModelTest {
     private fun open(): DeviceUpgradeViewModel {
         UpgradeDeviceGuard.INSTANCE.setUpgradeDeviceRepository(object : DeviceInfo {
             override suspend fun loadUpgradeData(): UpgradeData { loads++; return UpgradeData(cartAvailable = true) }
+            override suspend fun fetchUpgradeOptions() = emptyList<app.upgrade.UpgradeDeviceState>()
         })
         val viewModel = ViewModelProvider(ViewModelStore(), UpgradeViewModelFactory(host)).get(DeviceUpgradeViewModel::class.java)
         shadowOf(Looper.getMainLooper()).idle()
