@@ -3,7 +3,7 @@ package ui.upgradeplans
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrania.foundation.ui.widget.GenericExpandableLayout
-import qp.k_2
+import app.upgrade.UpgradeDeviceState as Plan
 
 /**
  * A class to bind different list-containing objects to [RecyclerView]s through their respective adapters.
@@ -20,7 +20,7 @@ object PlanListBinder {
      *
      * @param recyclerView the recycler view to bind to
      * @param plans the list of entries to display
-     * @param orderSpeedTestAction an optional [k_2] action passed on to the adapter
+     * @param orderSpeedTestAction an optional plan-click action passed on to the adapter
      */
 
     @JvmStatic
@@ -28,7 +28,7 @@ object PlanListBinder {
     fun bindOtherPlans(
         recyclerView: RecyclerView,
         plans: List<Plan>?,
-        orderSpeedTestAction: k_2?,
+        orderSpeedTestAction: ((Plan) -> Unit)?,
         onPlanExpanded: GenericExpandableLayout.ExpandingListener
     ) {
         // A null list leaves the current adapter and its items as they are. An empty list still

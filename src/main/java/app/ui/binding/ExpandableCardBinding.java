@@ -101,17 +101,17 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
    public final void onItemClick(int sourceId, View view) {
       // Fields are read once into locals. Nothing happens while detailsModel is null, and the
       // invoke result is not used.
-      qp.k_2 detailsModel = this.detailsModel;
+      kotlin.jvm.functions.Function1 detailsModel = this.detailsModel;
       UpgradeDeviceState summaryModel = this.summaryModel;
       if (detailsModel != null) {
-         dp.z_2 result = (dp.z_2)detailsModel.invoke(summaryModel);
+         detailsModel.invoke(summaryModel);
       }
    }
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
       if (Indexes.detailsModel == variableId) {
-         this.setDetailsModel((qp.k_2)variable);
+         this.setDetailsModel((kotlin.jvm.functions.Function1)variable);
       } else if (Indexes.summaryModel == variableId) {
          this.setSummaryModel((UpgradeDeviceState)variable);
       } else if (Indexes.currentIndex == variableId) {
@@ -151,7 +151,7 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
    }
 
    @Override
-   public void setDetailsModel(qp.k_2 detailsModel) {
+   public void setDetailsModel(kotlin.jvm.functions.Function1 detailsModel) {
       this.detailsModel = detailsModel;
       synchronized (this) {
          this.dirtyFlags |= 1L;

@@ -19,7 +19,7 @@ import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 import com.lorrania.foundation.ui.widget.GenericExpandableLayout;
 import com.lorrania.foundation.ui.widget.LabelCardView;
 
-import addon.callbacks.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import resources.LayoutIds;
 
@@ -58,7 +58,7 @@ public abstract class ExpandableSummaryBinding extends ViewDataBinding {
    */
   protected UpgradeDeviceState summaryModel;
 
-  protected ActionCallback detailsModel;
+  protected Function1 detailsModel;
 
   protected GenericExpandableLayout.ExpandingListener expandState;
 
@@ -89,7 +89,7 @@ public abstract class ExpandableSummaryBinding extends ViewDataBinding {
 
   public abstract void setSummaryModel(UpgradeDeviceState summaryModel);
 
-  public abstract void setDetailsModel(ActionCallback detailsModel);
+  public abstract void setDetailsModel(Function1 detailsModel);
 
   public abstract void setExpandState(GenericExpandableLayout.ExpandingListener expandState);
 

@@ -16,7 +16,7 @@ import com.lorrania.foundation.ui.widget.GenericExpandableLayout;
 
 import java.util.List;
 
-import callbacks.PlanClickListener;
+import kotlin.jvm.functions.Function1;
 import app.localization.TextBindings;
 import resources.Indexes;
 import resources.LayoutIds;
@@ -180,7 +180,7 @@ public class PlanListBindingImpl extends ListBinding3 {
         GenericExpandableLayout.ExpandingListener expandingListener;
         List list;
         LiveData liveData;
-        PlanClickListener planClickListener;
+        Function1 planClickListener;
         LiveData liveData2;
         synchronized (this) {
             flags = this.dirtyFlags;
