@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.overlay.ScreenModel;
+import ui.upgradeplans.Subscription;
 import app.widgets.WidgetBindings;
 import resources.Indexes;
 
@@ -77,13 +77,13 @@ public class CardImageBinding extends ContentBinding {
         if (Indexes.contentModel != variableId) {
             return false;
         }
-        // Throws ClassCastException if the value is not a ScreenModel; null passes the cast.
-        this.setContentModel((ScreenModel) variable);
+        // Throws ClassCastException if the value is not a Subscription; null passes the cast.
+        this.setContentModel((Subscription) variable);
         return true;
     }
 
     @Override
-    public void setContentModel(ScreenModel model) {
+    public void setContentModel(Subscription model) {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

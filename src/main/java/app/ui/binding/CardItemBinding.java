@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import app.overlay.ClickHandler;
+import ui.upgradeplans.PlanDetail;
 import resources.BR;
 import app.widgets.WidgetBindings;
 
@@ -75,7 +75,7 @@ public class CardItemBinding extends EmptyBinding {
     }
 
     @Override
-    public void setRecordModel(ClickHandler RecordModel) {
+    public void setRecordModel(PlanDetail RecordModel) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.overlay.ScreenModel;
+import ui.upgradeplans.Subscription;
 import resources.LayoutIds;
 
 /**
- * Binding with no view fields. Its ScreenModel variable is set through the abstract setter.
+ * Binding with no view fields. Its Subscription variable is set through the abstract setter.
  */
 public abstract class ContentBinding extends ViewDataBinding {
     protected ContentBinding(Object obj, View view, int i) {
@@ -32,5 +32,5 @@ public abstract class ContentBinding extends ViewDataBinding {
         return (ContentBinding) ViewDataBinding.inflateInternal(inflater, resId, root, attachToRoot, component);
     }
 
-    public abstract void setContentModel(ScreenModel contentModel);
+    public abstract void setContentModel(Subscription contentModel);
 }

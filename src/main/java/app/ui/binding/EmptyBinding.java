@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.overlay.ClickHandler;
+import ui.upgradeplans.PlanDetail;
 import resources.LayoutIds;
 
 /**
@@ -23,7 +23,7 @@ public abstract class EmptyBinding extends ViewDataBinding {
   /**
    * Accepts null.
    */
-  public abstract void setRecordModel(@Nullable ClickHandler recordModel);
+  public abstract void setRecordModel(@Nullable PlanDetail recordModel);
 
   @NonNull
   public static EmptyBinding inflate(@NonNull final LayoutInflater inflater,
