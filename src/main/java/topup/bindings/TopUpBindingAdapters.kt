@@ -1,9 +1,13 @@
 package topup.bindings
 
 import androidx.databinding.BindingAdapter
+import androidx.lifecycle.b0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.chips.ContactAdapter
+import app.topup.AmountFormState
 import com.lorrania.mva10.framework.topup.views.TopUpBannerCustomView
+import com.lorrania.mva10.framework.topup.views.TopUpNumberPickerCustomView
+import com.lorrania.mva10.framework.topup.views.TopUpSingleButtonCustomView
 import subscription2.ActionModel
 import subscription2.ListItem
 
@@ -49,5 +53,17 @@ object TopUpBindingAdapters {
                 }
             }
         }
+    }
+
+    @BindingAdapter("topup_number_picker_value")
+    @JvmStatic
+    fun setNumberPickerValue(view: TopUpNumberPickerCustomView, formState: AmountFormState?) {
+        view.binding.setFormState(formState)
+    }
+
+    @BindingAdapter("topup_single_button_value")
+    @JvmStatic
+    fun setSingleButtonValue(view: TopUpSingleButtonCustomView, isEnabled: b0_2<Boolean>?) {
+        isEnabled?.let { view.setButtonIsEnabled(it) }
     }
 }

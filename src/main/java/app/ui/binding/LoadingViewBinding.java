@@ -11,7 +11,7 @@ import com.lorrania.mva10.framework.topup.views.TopUpLoadingCustomView;
 
 import resources.Indexes;
 import topup.bindings.ListBindingAdapter;
-import topup.LoadingModel;
+import topup.bindings.LoadingModel;
 
 /**
  * Wraps one loading view. The loading model is not stored, and the bound list is always null.
