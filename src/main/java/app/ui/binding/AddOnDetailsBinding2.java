@@ -225,8 +225,8 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
                 if (viewModel != null) {
                     // Plain getters, so they are re-read only when the view model changes or on a
                     // full rebind (0xc).
-                    btnVisible = viewModel.isTrackable();
-                    isLayoutGroupVisible = viewModel.isFeatureEnabled();
+                    btnVisible = viewModel.getTrackable();
+                    isLayoutGroupVisible = viewModel.getFeatureEnabled();
                 }
             }
 
@@ -234,7 +234,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
                 final LiveData desc = (viewModel != null) ? viewModel.getStateLiveData() : null;
                 // isEnabled is not observable. It is re-read whenever the state LiveData fires,
                 // because that shares the 0xd mask.
-                isAddOnEnabled = (viewModel != null) && viewModel.isEnabled();
+                isAddOnEnabled = (viewModel != null) && viewModel.getEnabled();
 
                 updateLiveDataRegistration(0, desc);
                 if ((dirtyFlags & 0xd) != 0) {
@@ -302,8 +302,8 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0xd) != 0) {
-            WidgetBindings.loadImage(this.iconOne, null, null, null, null);
-            AddOnsBindings.setAmount(this.currencyView, 0.0f, null);
+            WidgetBindings.setImageWithOptions(this.iconOne, null, null, null, null);
+            AddOnsBindings.bindCurrency(this.currencyView, 0.0f, null);
             DrawableBindings.setDrawable(this.subtitleText, null);
             DrawableBindings.setDrawable(this.priceText, null);
             TextViewBindings.setDescriptionText(this.descriptionView, null);

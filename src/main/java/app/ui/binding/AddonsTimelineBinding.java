@@ -179,27 +179,27 @@ public class AddonsTimelineBinding extends PriceSummaryBinding {
             // Every type-dependent call receives vmType 0. Amounts are reset to 0.0 and texts to
             // null on each pass.
             if ((dirtyFlags & 3L) != 0L) {
-            ViewUtils.setIcon(this.imageIcon, vmType);
-                ViewUtils.setIcon(this.imageArrow, vmType);
-                BindingAdapters.applyType(this.spacer, vmType);
-                BindingAdapters.applyType(this.planContainer, vmType);
+            ViewUtils.setImageResource(this.imageIcon, vmType);
+                ViewUtils.setImageResource(this.imageArrow, vmType);
+                BindingAdapters.setViewWidth(this.spacer, vmType);
+                BindingAdapters.setViewWidth(this.planContainer, vmType);
             this.addonsContainer.setVisibility(vmTypeCOMPOSITIONViewModelTypeInt0android_viewViewGONEViewGONE2);
-                BindingAdapters.applyType(this.addonsContainer, vmType);
-                BindingAdapters.applyType(this.cardView, vmType);
-                AddOnsBindings.setAmount(this.priceView, (float) 0.0, null);
+                BindingAdapters.setViewWidth(this.addonsContainer, vmType);
+                BindingAdapters.setViewWidth(this.cardView, vmType);
+                AddOnsBindings.bindCurrency(this.priceView, (float) 0.0, null);
                 adapters.BindingAdapters.setText(this.textLabel, (String) null);
                 adapters.BindingAdapters.setText(this.textValue, (String) null);
                 adapters.BindingAdapters.setText(this.textSubtitle, (String) null);
-                AddOnsBindings.setAmount(this.priceOld, (float) 0.0, null);
-                AddOnsBindings.setAmount(this.priceNew, (float) 0.0, null);
+                AddOnsBindings.bindCurrency(this.priceOld, (float) 0.0, null);
+                AddOnsBindings.bindCurrency(this.priceNew, (float) 0.0, null);
             }
             // The localized label and the three price text sizes are applied once per full rebind,
             // not on model changes.
             if ((dirtyFlags & 2L) != 0L) {
                 TextBindings.setLocalizedText(this.currentPlanLabel,"addons_timeline_current_plan", null);
-                BindingAdapters.setDimen(this.priceView, dimen);
-                BindingAdapters.setDimen(this.priceOld, dimen);
-                BindingAdapters.setDimen(this.priceNew, dimen);
+                BindingAdapters.setTextSizeRes(this.priceView, dimen);
+                BindingAdapters.setTextSizeRes(this.priceOld, dimen);
+                BindingAdapters.setTextSizeRes(this.priceNew, dimen);
             }
 
     }

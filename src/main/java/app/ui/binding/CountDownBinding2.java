@@ -167,8 +167,8 @@ public class CountDownBinding2 extends CountDownBinding implements ClickListener
             // With a null story the defaults stay (no title, no icon, not shown), and the views
             // are still updated with them.
             if (story != null) {
-                // read story.isShown()
-                storyIsShown = story.isShown();
+                // read story.getShown()
+                storyIsShown = story.getShown();
                 // read story.getTitle()
                 storyTitle = story.getTitle();
                 // read story.getIcon()

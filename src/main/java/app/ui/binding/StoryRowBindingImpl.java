@@ -22,7 +22,7 @@ import storybinding.StoryBindingAdapter;
 /**
  * Binds one story tile. Dirty bits: 2 presenter, 4 story, 8 full rebind.
  */
-public class StoryRowBindingImpl extends StoryItemBinding implements ClickListener.ClickCallback {
+public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final View.OnClickListener clickListener;
