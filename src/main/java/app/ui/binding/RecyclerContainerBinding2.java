@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.brireno.RecyclerItems;
+import java.util.ArrayList;
 import resources.Indexes;
 
 /**
@@ -63,14 +63,14 @@ public class RecyclerContainerBinding2 extends BaseBindingI {
 	public boolean setVariable(int variableId , Object variable){
         boolean valueSet = true;
         if (Indexes.items == variableId) {
-            setItems((RecyclerItems) variable);
+            setItems((ArrayList) variable);
         }else {
             valueSet = false;
         }
         return valueSet;
 	}
 
-	public void setItems(RecyclerItems Items) {
+	public void setItems(ArrayList Items) {
         // only marks the binding dirty; the value itself is not kept
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public class RecyclerContainerBinding2 extends BaseBindingI {
         // Either bit runs setUpRecyclerView again. Every setItems call, whatever the value,
         // repeats the setup on the next pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.brireno.BrireNoAdapter.setUpRecyclerView(this.recyclerView, null);
+            app.brireno.BrireNoAdapter.bindRecyclerView(this.recyclerView, null);
         }
 	}
 }
