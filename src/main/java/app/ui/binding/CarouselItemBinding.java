@@ -213,7 +213,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         // one callback exists.
         final DashboardViewModel model = super.model;
         if (model != null) {
-            model.onImageClicked();
+            model.refresh();
         }
     }
 
@@ -268,7 +268,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
                 LiveData imageResourceData;
                 if (model != null) {
                     durationProvider = model.getDurationProvider();
-                    imageResourceData = model.getImageResource();
+                    imageResourceData = model.getPrimaryData();
                 } else {
                     durationProvider = null;
                     imageResourceData = null;
@@ -290,9 +290,9 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
                 LiveData itemsData;
                 LiveData loadingData;
                 if (model != null) {
-                    itemsLabel = model.getItemsLabel();
-                    itemsData = model.getItems();
-                    loadingData = model.getLoading();
+                    itemsLabel = model.getSelectedItem();
+                    itemsData = model.getTertiaryData();
+                    loadingData = model.getFooterData();
                 } else {
                     itemsLabel = null;
                     itemsData = null;
@@ -316,13 +316,13 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
             if ((mDirtyFlags & 0x301L) != 0L) {
                 AppBarPullBehavior pullBehavior;
                 if (model != null) {
-                    pullBehavior = model.getPullBehavior();
+                    pullBehavior = model.getPullHelper();
                 } else {
                     pullBehavior = null;
                 }
                 LiveData pullStateData;
                 if (pullBehavior != null) {
-                    pullStateData = pullBehavior.getPullState();
+                    pullStateData = pullBehavior.getStateData();
                 } else {
                     pullStateData = null;
                 }
@@ -339,8 +339,8 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
                 LiveData textData;
                 LiveData textColorData;
                 if (model != null) {
-                    textData = model.getText();
-                    textColorData = model.getTextColor();
+                    textData = model.getSecondaryData();
+                    textColorData = model.getQuaternaryData();
                 } else {
                     textColorData = null;
                     textData = null;
@@ -356,7 +356,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
             if ((mDirtyFlags & 0x320L) != 0L) {
                 LiveData tintColorData;
                 if (model != null) {
-                    tintColorData = model.getTintColor();
+                    tintColorData = model.getQuinaryData();
                 } else {
                     tintColorData = null;
                 }
@@ -368,7 +368,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
             if ((mDirtyFlags & 0x340L) != 0L) {
                 LiveData progressStatusData;
                 if (model != null) {
-                    progressStatusData = model.getProgressStatus();
+                    progressStatusData = model.getSenaryData();
                 } else {
                     progressStatusData = null;
                 }

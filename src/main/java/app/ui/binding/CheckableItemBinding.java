@@ -18,8 +18,8 @@ import app.behavior.appbar.AppBarPullBehavior;
 import app.dashboard3.CheckBindings;
 import app.dashboard3.CheckItemObservable;
 import app.dashboard3.LayoutBindings;
-import icons.IconBindings;
-import images.ImageBindings;
+import analytics2.ViewUtils;
+import app.filter.ui.ViewBindingsKt;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Dimens;
@@ -188,13 +188,13 @@ public class CheckableItemBinding extends CardHeaderBinding implements ClickList
             if (viewModelDirtyFlags != 0) {
                 boolean spacerVisible;
                 if (viewModel != null) {
-                    pullState = viewModel.getPullState();
-                    viewModel.getState();
-                    labelKey = viewModel.getLabelKey();
+                    pullState = viewModel.getPullStatus();
+                    viewModel.getItem();
+                    labelKey = viewModel.getTitle();
                     items = viewModel.getItems();
-                    spacerVisible = viewModel.isSpacerVisible();
-                    labelArgs = viewModel.getLabelArgs();
-                    enabled = viewModel.isEnabled();
+                    spacerVisible = viewModel.isHighlighted();
+                    labelArgs = viewModel.getLabels();
+                    enabled = viewModel.isCheckable();
                 } else {
                     pullState = null;
                     labelKey = null;
@@ -237,7 +237,7 @@ public class CheckableItemBinding extends CardHeaderBinding implements ClickList
             }
             // Read under the wider 0x7 mask, so an iconName notification alone refreshes the icon.
             if (viewModel != null) {
-                iconName = viewModel.getIconName();
+                iconName = viewModel.getDescription();
             } else {
                 iconName = null;
             }
@@ -266,7 +266,7 @@ public class CheckableItemBinding extends CardHeaderBinding implements ClickList
             LayoutBindings.updatePullImage(iconLeft, false, pullState);
             LayoutBindings.setBackgroundColorUnlessTagged(dividerView, dividerColor);
             // setIcon further down runs after this call, so the named icon is applied last.
-            ImageBindings.setImage(iconRight, null, null);
+            ViewBindingsKt.loadImage(iconRight, null, null);
             CheckBindings.updateLayoutVisibility(contentFrame, pullState, null);
             LayoutBindings.setTextColorUnlessTagged(labelText, labelColor);
             TextBindings.setLocalizedText(labelText, labelKey, labelArgs);
@@ -281,7 +281,7 @@ public class CheckableItemBinding extends CardHeaderBinding implements ClickList
             }
         }
         if ((0x7L & dirtyFlags) != 0) {
-            IconBindings.setIcon(iconRight, iconName);
+            ViewUtils.setImageByName(iconRight, iconName);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

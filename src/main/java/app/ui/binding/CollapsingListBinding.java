@@ -54,7 +54,7 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final BaseBindingJ emptyState;
+  public final IconGridBinding emptyState;
 
   @NonNull
   public final FrameLayout overlayFrame;
@@ -92,7 +92,7 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, ImageView headerImage, AppBarLayout appBar,
       CollapsingToolbarLayout collapsingToolbar, FrameLayout contentFrame,
       FrameLayout bottomFrame, CoordinatorLayout coordinator, RecyclerView recyclerView,
-      SwipeRefreshLayout refreshLayout, BaseBindingJ emptyState, FrameLayout overlayFrame,
+      SwipeRefreshLayout refreshLayout, IconGridBinding emptyState, FrameLayout overlayFrame,
       FrameLayout footerFrame, ScrollableDetailBinding errorState, LinearLayout toolbarRow,
       IconTextBinding loadingState) {
     // Fifteen view and binding arguments follow in a fixed order. Several share a type, such as

@@ -73,7 +73,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
     private DashboardFragmentBinding(final DataBindingComponent component, final View view, final Object[] array) {
         // The 11 is the number of observable local fields, matching cases 0 to 10 in
         // onFieldChange.
-        super(component, view, 11, (ConstraintLayout)array[15], (ImageView)array[4], (AppBarLayout)array[14], (CollapsingToolbarLayout)array[3], (FrameLayout)array[10], (FrameLayout)array[7], (CoordinatorLayout)array[2], (RecyclerView)array[9], (SwipeRefreshLayout)array[0], (BaseBindingJ)array[13], (FrameLayout)array[8], (FrameLayout)array[5], (ScrollableDetailBinding)array[12], (LinearLayout)array[6], (IconTextBinding)array[11]);
+        super(component, view, 11, (ConstraintLayout)array[15], (ImageView)array[4], (AppBarLayout)array[14], (CollapsingToolbarLayout)array[3], (FrameLayout)array[10], (FrameLayout)array[7], (CoordinatorLayout)array[2], (RecyclerView)array[9], (SwipeRefreshLayout)array[0], (IconGridBinding)array[13], (FrameLayout)array[8], (FrameLayout)array[5], (ScrollableDetailBinding)array[12], (LinearLayout)array[6], (IconTextBinding)array[11]);
         // mapBindings located these views by their binding tags; the tags are cleared once the
         // views are held in fields.
         super.headerImage.setTag((Object)null);
@@ -106,7 +106,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
      * Each onChange method marks its bit only for a whole-object change (Indexes.all). Any other
      * property id returns false and triggers no rebind.
      */
-    private boolean onChangeEioOverlayModel(final BaseBindingJ baseBindingJ, final int n) {
+    private boolean onChangeEioOverlayModel(final IconGridBinding baseBindingJ, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -258,7 +258,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         // binding. Its dirty bit is 1 << n.
         switch (n) {
             case 0: {
-                return this.onChangeEioOverlayModel((BaseBindingJ)o, n2);
+                return this.onChangeEioOverlayModel((IconGridBinding)o, n2);
             }
             case 1: {
                 return this.onChangeCounterLiveData((LiveData)o, n2);
@@ -618,7 +618,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         // Only a new fragment manager or a full invalidation reaches this included binding; a
         // model change alone does not.
         if ((mDirtyFlags & 0x4800L) != 0x0L) {
-            super.loadingState.setFragmentManager(fragmentManager);
+            super.emptyState.setFragmentManager(fragmentManager);
         }
         if ((mDirtyFlags & 0x6800L) != 0x0L) {
             DashboardBinder.bindEioMessage(super.footerFrame, paging, fragmentManager);
@@ -627,7 +627,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
             LayoutBindings.setLayoutContent(super.toolbarRow, null);
         }
         if ((mDirtyFlags & 0x6080L) != 0x0L) {
-            super.emptyState.setBannerState(null);
+            super.loadingState.setItemModel(null);
         }
         // Included bindings run last, after this pass has pushed item, fragment manager and banner
         // state into them.
