@@ -125,7 +125,7 @@ public class BackgroundLocationOverlayBinding2 extends BackgroundLocationBinding
 					
 					
 					
-					model.onBackClick();
+					model.postGranted();
 				}
 				break;
 			}
@@ -142,9 +142,9 @@ public class BackgroundLocationOverlayBinding2 extends BackgroundLocationBinding
 					
 					
 					
-					// The info and privacy handlers receive the clicked view; the back and
-					// settings handlers take no argument.
-					model.onInfoClick(callbackArg_0);
+					// The info, settings and privacy handlers receive the clicked view; the back
+					// handler takes no argument.
+					model.onActionClick(callbackArg_0);
 				}
 				break;
 			}
@@ -178,7 +178,7 @@ public class BackgroundLocationOverlayBinding2 extends BackgroundLocationBinding
 					
 					
 					
-					model.onPrivacyPolicyClick(callbackArg_0);
+					model.onActionClick(callbackArg_0);
 				}
 				break;
 			}

@@ -35,17 +35,17 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageIcon;
     @NonNull
-    public final TextView textOne;
+    public final TextView headerText;
     @NonNull
-    public final TextView textTwo;
+    public final TextView deliveryText;
     @NonNull
-    public final TextView textThree;
+    public final TextView subtitleText;
     @NonNull
-    public final TextView textFour;
+    public final TextView statusText;
     @NonNull
-    public final TextView textFive;
+    public final TextView timelineTitleText;
     @NonNull
-    public final TextView textSix;
+    public final TextView timelineActionText;
     @NonNull
     public final RelativeTimeTextView textUpdated;
 
@@ -57,20 +57,20 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @Bindable
     protected OrderItemViewModel viewModel;
 
-    protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, Button buttonAction, ConstraintLayout layoutRoot, NestedScrollView scrollView, ImageView imageIcon, TextView textOne, TextView textTwo, TextView textThree,
-            TextView textFour, TextView textFive, TextView textSix,
+    protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, Button buttonAction, ConstraintLayout layoutRoot, NestedScrollView scrollView, ImageView imageIcon, TextView headerText, TextView deliveryText, TextView subtitleText,
+            TextView statusText, TextView timelineTitleText, TextView timelineActionText,
             RelativeTimeTextView textUpdated) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonAction = buttonAction;
         this.layoutRoot = layoutRoot;
         this.scrollView = scrollView;
         this.imageIcon = imageIcon;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
-        this.textFive = textFive;
-        this.textSix = textSix;
+        this.headerText = headerText;
+        this.deliveryText = deliveryText;
+        this.subtitleText = subtitleText;
+        this.statusText = statusText;
+        this.timelineTitleText = timelineTitleText;
+        this.timelineActionText = timelineActionText;
         this.textUpdated = textUpdated;
     }
 

@@ -183,7 +183,7 @@ public class ReferAFriendBinding2 extends DetailsBinding2 implements ClickListen
             // This first read covers only a new view model or a full invalidate. A change to the
             // referral code alone leaves referralEnabled false here.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                referralEnabled = viewModel.isReferralEnabled();
+                referralEnabled = viewModel.getForOperator();
             } else {
                 referralEnabled = false;
             }
@@ -225,7 +225,7 @@ public class ReferAFriendBinding2 extends DetailsBinding2 implements ClickListen
         // Because showWhenUnset is true, bit 0x10 is added whenever any 0x7 bit is dirty. So
         // referralEnabled is reread here even on a change to bit 0x1 alone.
         if ((dirtyFlags & 0x50L) != 0 && viewModel != null) {
-            referralEnabled = viewModel.isReferralEnabled();
+            referralEnabled = viewModel.getForOperator();
         }
         long bindFlags = 0x7L & dirtyFlags;
         boolean priceVisible;
@@ -251,7 +251,7 @@ public class ReferAFriendBinding2 extends DetailsBinding2 implements ClickListen
             adapters.BindingAdapters.bindText(this.actionButton, null);
             WidgetBindings.setImageWithOptions(this.closeIcon, null, null, null, null);
             app.widgets.BindingAdapters.bindVisibility(this.mboundView10, cardVisible);
-            ReferralsAdapter.bindReferrals(this.timelineList, null);
+            ReferralsAdapter.bindList(this.timelineList, null);
             adapters.BindingAdapters.bindText(this.titleText, null);
             adapters.BindingAdapters.bindText(this.dateText, null);
             adapters.BindingAdapters.bindText(this.priceText, null);

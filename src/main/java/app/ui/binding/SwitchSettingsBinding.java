@@ -26,46 +26,46 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView iconImage;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final SwitchCompat toggleSwitch;
+    public final SwitchCompat firstSwitch;
     @NonNull
-    public final TextView labelText;
+    public final TextView priceText;
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView badgeImage;
     @NonNull
-    public final TextView valueText;
+    public final TextView badgeText;
     @NonNull
-    public final SwitchCompat secondaryToggle;
+    public final SwitchCompat secondSwitch;
     @NonNull
-    public final View divider;
+    public final View dividerView;
     /**
      * Null until setSwitchState is called, and the setter accepts null.
      */
-    protected FennerioViewModel switchState;
+    protected FennerioViewModel viewModel;
 
     /**
      * Ten views in a fixed order. Two are SwitchCompat and two are AppCompatImageView, so a swap
      * of same-typed arguments compiles but binds the wrong view.
      */
     protected SwitchSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    ConstraintLayout settingsLayout, TextView titleText, AppCompatImageView iconView,
-                                    TextView subtitleText, SwitchCompat toggleSwitch, TextView labelText,
-                                    AppCompatImageView arrowIcon, TextView valueText, SwitchCompat secondaryToggle,
-                                    View divider) {
+                                    ConstraintLayout settingsLayout, TextView titleText, AppCompatImageView iconImage,
+                                    TextView subtitleText, SwitchCompat firstSwitch, TextView priceText,
+                                    AppCompatImageView badgeImage, TextView badgeText, SwitchCompat secondSwitch,
+                                    View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.settingsLayout = settingsLayout;
         this.titleText = titleText;
-        this.iconView = iconView;
+        this.iconImage = iconImage;
         this.subtitleText = subtitleText;
-        this.toggleSwitch = toggleSwitch;
-        this.labelText = labelText;
-        this.arrowIcon = arrowIcon;
-        this.valueText = valueText;
-        this.secondaryToggle = secondaryToggle;
-        this.divider = divider;
+        this.firstSwitch = firstSwitch;
+        this.priceText = priceText;
+        this.badgeImage = badgeImage;
+        this.badgeText = badgeText;
+        this.secondSwitch = secondSwitch;
+        this.dividerView = dividerView;
     }
 
     @NonNull
