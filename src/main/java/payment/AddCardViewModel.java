@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModel;
 import app.localization.LocalizedStrings;
 import app.payment.CardRepository;
 import app.payment.Payments;
-import app.ui.animation.ColorStyle;
-import app.ui.animation.LayoutMode;
-import app.ui.animation.ScreenLayoutConfig;
+import app.ui.animation.BackgroundStyle;
+import app.ui.animation.Mva10LayoutConfig;
+import app.ui.animation.ScreenModule;
+import app.ui.animation.ThemeColor;
 import app.widgets.NavigationHelper;
 import app.widgets.NavigationProperties;
 
@@ -36,7 +37,7 @@ import rp.Intrinsics;
  */
 public final class AddCardViewModel extends ViewModel {
     private final Lazy repository = LazyKt.lazy(() -> {
-        Payments.INSTANCE.getCardRepository();
+        Payments.instance.getCardRepository();
         return null;
     });
     private final Lazy detailsSource;
@@ -235,17 +236,16 @@ public final class AddCardViewModel extends ViewModel {
     }
 
     public final void navigateToAddCard(View view) {
-        NavigationHelper navigationHelper = NavigationHelper.INSTANCE;
+        NavigationHelper navigationHelper = NavigationHelper.instance;
         int containerId = ViewIds.navigationContainer;
-        LayoutMode layoutMode = LayoutMode.MODULE_INNER_SCREEN;
-        ColorStyle colorStyle = ColorStyle.GREY_SOLID;
+        ScreenModule layoutMode = ScreenModule.MODULE_INNER_SCREEN;
+        BackgroundStyle colorStyle = BackgroundStyle.GREY_SOLID;
         // Mask 2 leaves the second argument to its default.
         String title = LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, "payment_add_new_card_screen_title", null, 2, null);
-        // Mask 56 = 8 + 16 + 32 flags the fourth to sixth arguments, so the null, 0 and null
-        // passed there give way to defaults.
-        ScreenLayoutConfig layoutConfig = new ScreenLayoutConfig(layoutMode, colorStyle, title, null, 0, null, 56, null);
+        // The fourth to sixth arguments are the config's defaults.
+        Mva10LayoutConfig layoutConfig = new Mva10LayoutConfig(layoutMode, colorStyle, title, ThemeColor.WHITE, 0, null);
         // Mask 8 flags the fourth argument, the null after the properties, for its default.
-        NavigationHelper.navigate$default(navigationHelper, view, AddNewCardFragment.class, new NavigationProperties(containerId, layoutConfig), null, 8, null);
+        NavigationHelper.navigateWithFallback$default(navigationHelper, view, AddNewCardFragment.class, new NavigationProperties(containerId, layoutConfig), null, 8, null);
     }
 
     /**

@@ -21,6 +21,10 @@ public final class Payments {
         return store;
     }
 
+    public final CardRepository getCardRepository() {
+        return cardRepository;
+    }
+
     public final PaymentChecker getDetector() {
         return detector;
     }
@@ -58,4 +62,5 @@ public final class Payments {
     private static CurrencyPosition mode = CurrencyPosition.PREFIX;
     private static PaymentChecker detector = new CardFormValidator();
     private static final b0_2 store = new b0_2();
+    private static final CardRepository cardRepository = new CardRepository();
 }

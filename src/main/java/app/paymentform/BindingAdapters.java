@@ -69,13 +69,13 @@ public abstract class BindingAdapters {
         textInputEditText.addTextChangedListener(textWatcher);
     }
 
-    public static final void setFocusListener(TextInputEditText textInputEditText, Function1 focusListener) {
+    public static final void setFocusListener(TextInputEditText textInputEditText, kotlin.jvm.functions.Function1 focusListener) {
         Intrinsics.checkNotNullParameter(textInputEditText, "et");
         // Replaces any earlier focus listener; a null callback is checked only when focus changes.
         textInputEditText.setOnFocusChangeListener( (view, hasFocus) -> onFocusChanged(focusListener,view,hasFocus));
     }
 
-    private static final  void onFocusChanged(  Function1 focusListener,  View view,  boolean hasFocus){
+    private static final  void onFocusChanged(  kotlin.jvm.functions.Function1 focusListener,  View view,  boolean hasFocus){
         if (focusListener != null) {
             focusListener.invoke(hasFocus);
         }

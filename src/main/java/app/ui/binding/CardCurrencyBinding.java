@@ -16,7 +16,7 @@ import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
 import analytics2.ViewUtils;
 import listeners.ClickListener;
-import payment.BindingAdapters;
+import app.payment.viewmodel.BindingAdapters;
 import app.payment.viewmodel.TimelineItem2;
 import addons.AddOnsBindings;
 import qp.Function3;
@@ -159,24 +159,23 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
         // A currencyState change alone (bit 2) updates no view here.
         if ((j & 5) != 0) {
             ViewUtils.setImageResource(this.imageIcon, 0);
-            BindingAdapters.setItem(this.frameRoot, item);
-            BindingAdapters.setVisibility(this.frameRoot, 0);
-            BindingAdapters.setVisibility(this.cardRoot, 0);
-            BindingAdapters.setVisibility(this.spacer, 0);
-            // GONE is set before the adapter call on the same view, so the adapter's result is the
-            // one that stays.
+            BindingAdapters.bindEmptyState(this.frameRoot, item);
+            BindingAdapters.setViewWidth(this.frameRoot, 0);
+            BindingAdapters.setViewWidth(this.cardRoot, 0);
+            BindingAdapters.setViewWidth(this.spacer, 0);
+            // GONE hides constraintRoot; the adapter after it sets only its width.
             this.constraintRoot.setVisibility(viewVisibilityState);
-            BindingAdapters.setVisibility(this.constraintRoot, 0);
+            BindingAdapters.setViewWidth(this.constraintRoot, 0);
             AddOnsBindings.bindCurrency(this.priceNew, 0.0f, null);
             AddOnsBindings.bindCurrency(this.priceOld, 0.0f, null);
             b1.e_2.d(this.textLabel, null);
             b1.e_2.d(this.textValue, null);
         }
-        // The click listener and the price margins are set only on the rebind bit 4, once per H().
+        // The click listener and the price text sizes are set only on the rebind bit 4, once per H().
         if (j3 != 0) {
             this.cardRoot.setOnClickListener(this.clickListener);
-            BindingAdapters.setMargin(this.priceNew, viewWeight);
-            BindingAdapters.setMargin(this.priceOld, viewWeight);
+            BindingAdapters.setTextSizeRes(this.priceNew, viewWeight);
+            BindingAdapters.setTextSizeRes(this.priceOld, viewWeight);
         }
     }
 

@@ -132,7 +132,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             formstateJavaLangObjectNull = (formstatePresenter) != (null);
             if (formstateJavaLangObjectNull) {
 
-                formstateCardDetailsGet = formstatePresenter.getCardDetails();
+                formstateCardDetailsGet = formstatePresenter.getFormState();
 
                 boolean formstateCardDetailsJavaLangObjectNull = false;
 
@@ -183,7 +183,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             formstateJavaLangObjectNull = (formstatePresenter) != (null);
             if (formstateJavaLangObjectNull) {
 
-                formstateCardDetailsGet = formstatePresenter.getCardDetails();
+                formstateCardDetailsGet = formstatePresenter.getFormState();
 
                 boolean formstateCardDetailsJavaLangObjectNull = false;
 
@@ -232,7 +232,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             formstateJavaLangObjectNull = (formstatePresenter) != (null);
             if (formstateJavaLangObjectNull) {
 
-                formstateCardDetailsGet = formstatePresenter.getCardDetails();
+                formstateCardDetailsGet = formstatePresenter.getFormState();
 
                 boolean formstateCardDetailsJavaLangObjectNull = false;
 
@@ -281,7 +281,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             formstateJavaLangObjectNull = (formstatePresenter) != (null);
             if (formstateJavaLangObjectNull) {
 
-                formstateCardDetailsGet = formstatePresenter.getCardDetails();
+                formstateCardDetailsGet = formstatePresenter.getFormState();
 
                 boolean formstateCardDetailsJavaLangObjectNull = false;
 
@@ -330,7 +330,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             formstateJavaLangObjectNull = (formstatePresenter) != (null);
             if (formstateJavaLangObjectNull) {
 
-                formstateCardDetailsGet = formstatePresenter.getCardDetails();
+                formstateCardDetailsGet = formstatePresenter.getFormState();
 
                 boolean formstateCardDetailsJavaLangObjectNull = false;
 
@@ -748,19 +748,19 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             // Labels, hints, validators, the watcher and the input filter are plain getters with
             // no observation. They are re-read only when formState is replaced or on a full reset.
             if ((dirtyFlags & 0x18000L) != 0 && formState != null) {
-                formstateNameInputFilter = formState.getNameInputFilter();
+                formstateNameInputFilter = formState.getTextFormatter();
                 formstateExpireDateLabel = formState.getExpireDateLabel();
-                formstateNameValidator = formState.getNameValidator();
+                formstateNameValidator = formState.getCardNameValidator();
                 formstateCardNumberValidator = formState.getCardNumberValidator();
-                formstateConfirmHint = formState.getConfirmHint();
-                formstateConfirmValidator = formState.getConfirmValidator();
-                formstateCvvNumberHint = formState.getCvvNumberHint();
+                formstateConfirmHint = formState.getNameOnCardLabel();
+                formstateConfirmValidator = formState.getNameOnCardValidator();
+                formstateCvvNumberHint = formState.getCvvLabel();
                 formstateExpireDateValidator = formState.getExpireDateValidator();
                 formstateExpireDateHintMessage = formState.getExpireDateHintMessage();
                 formstateCardNumberLabel = formState.getCardNumberLabel();
                 formstateTextWatcher = formState.getTextWatcher();
-                formstateCvvNumberValidator = formState.getCvvNumberValidator();
-                formstateNameLabel = formState.getNameLabel();
+                formstateCvvNumberValidator = formState.getCvvValidator();
+                formstateNameLabel = formState.getCardNameLabel();
             } else {
                 formstateNameInputFilter = null;
                 formstateExpireDateLabel = null;
@@ -780,7 +780,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             // LiveData is re-read.
             if ((dirtyFlags & 0x18001L) != 0) {
                 // formState.nameError
-                LiveData formstateNameError = formState != null ? formState.getNameError() : null;
+                LiveData formstateNameError = formState != null ? formState.getCardNameError() : null;
                 // Moves observation slot 0 to the current LiveData. Passing null stops observing,
                 // so a detached formState no longer triggers rebinds.
                 updateLiveDataRegistration(0, formstateNameError);
@@ -790,7 +790,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             }
             if ((dirtyFlags & 0x18004L) != 0) {
                 // formState.selectionIndex
-                LiveData formstateSelectionIndex = formState != null ? formState.getSelectionIndex() : null;
+                LiveData formstateSelectionIndex = formState != null ? formState.getTextLength() : null;
                 updateLiveDataRegistration(2, formstateSelectionIndex);
                 formstateSelectionIndexValue = formstateSelectionIndex != null ? (Integer) formstateSelectionIndex.getValue() : null;
             } else {
@@ -798,7 +798,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             }
             if ((dirtyFlags & 0x18010L) != 0) {
                 // formState.phoneError
-                LiveData formstatePhoneError = formState != null ? formState.getPhoneError() : null;
+                LiveData formstatePhoneError = formState != null ? formState.getExpireDateError() : null;
                 updateLiveDataRegistration(4, formstatePhoneError);
                 formstatePhoneErrorValue = formstatePhoneError != null ? (String) formstatePhoneError.getValue() : null;
             } else {
@@ -809,7 +809,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             // updating.
             if ((dirtyFlags & 0x182eaL) != 0) {
                 // formState.cardDetails
-                LiveData formstateCardDetails = formState != null ? formState.getCardDetails() : null;
+                LiveData formstateCardDetails = formState != null ? formState.getFormState() : null;
                 updateLiveDataRegistration(7, formstateCardDetails);
                 // formState.cardDetails.value
                 BindableCardDetails formstateCardDetailsValue = formstateCardDetails != null ? (BindableCardDetails) formstateCardDetails.getValue() : null;
@@ -860,7 +860,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             }
             if ((dirtyFlags & 0x18100L) != 0) {
                 // formState.confirmError
-                LiveData formstateConfirmError = formState != null ? formState.getConfirmError() : null;
+                LiveData formstateConfirmError = formState != null ? formState.getNameOnCardError() : null;
                 updateLiveDataRegistration(8, formstateConfirmError);
                 formstateConfirmErrorValue = formstateConfirmError != null ? (String) formstateConfirmError.getValue() : null;
             } else {
@@ -868,7 +868,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             }
             if ((dirtyFlags & 0x18400L) != 0) {
                 // formState.saveEnabled
-                LiveData formstateSaveEnabled = formState != null ? formState.getSaveEnabled() : null;
+                LiveData formstateSaveEnabled = formState != null ? formState.getFormValid() : null;
                 updateLiveDataRegistration(10, formstateSaveEnabled);
                 // safeUnbox turns a missing or null value into false, so submitButton stays
                 // disabled until saveEnabled holds true.
@@ -878,7 +878,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             }
             if ((dirtyFlags & 0x18800L) != 0) {
                 // formState.emailError
-                LiveData formstateEmailError = formState != null ? formState.getEmailError() : null;
+                LiveData formstateEmailError = formState != null ? formState.getCardNumberError() : null;
                 updateLiveDataRegistration(11, formstateEmailError);
                 formstateEmailErrorValue = formstateEmailError != null ? (String) formstateEmailError.getValue() : null;
             } else {
@@ -914,7 +914,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
                 // formState.passwordError
-                LiveData formstatePasswordError = formState != null ? formState.getPasswordError() : null;
+                LiveData formstatePasswordError = formState != null ? formState.getCvvError() : null;
                 updateLiveDataRegistration(13, formstatePasswordError);
                 formstatePasswordErrorValue = formstatePasswordError != null ? (String) formstatePasswordError.getValue() : null;
             } else {

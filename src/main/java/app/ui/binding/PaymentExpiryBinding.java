@@ -142,24 +142,24 @@ public class PaymentExpiryBinding extends GuidelineBinding implements ClickListe
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Mask 0x5 means a model change or a full rebind. The icon type and all text styles are reset
+    // Mask 0x5 means a model change or a full rebind. The icon and all text colours are reset
     // together.
     if ((dirtyFlags & 0x5) != 0) {
-      BindingAdapters.setIconType(this.cardIcon, 0);
-      PaymentBindingAdapters.setTextStyle(this.expiryText, 0);
+      BindingAdapters.bindImageResource(this.cardIcon, 0);
+      PaymentBindingAdapters.bindTextColor(this.expiryText, 0);
       b1.e_2.d(this.holderText, null);
-      PaymentBindingAdapters.setTextStyle(this.holderText, 0);
+      PaymentBindingAdapters.bindTextColor(this.holderText, 0);
       b1.e_2.d(this.statusText, null);
-      PaymentBindingAdapters.setTextStyle(this.statusText, 0);
+      PaymentBindingAdapters.bindTextColor(this.statusText, 0);
       b1.e_2.d(this.titleText, null);
-      PaymentBindingAdapters.setFormattedText(this.numberText, null);
-      PaymentBindingAdapters.setTextStyle(this.numberText, 0);
+      PaymentBindingAdapters.bindMaskedCardNumber(this.numberText, null);
+      PaymentBindingAdapters.bindTextColor(this.numberText, 0);
     }
     // The click listener and the expiry label key depend on no variable, so they are set only on a
     // full rebind.
     if ((dirtyFlags & 0x4) != 0) {
       this.mRootLayout.setOnClickListener(this.mCallback1);
-      PaymentBindingAdapters.setTextKey(this.expiryText, "payment_expiry_date");
+      PaymentBindingAdapters.bindFormattedCardNumber(this.expiryText, "payment_expiry_date");
     }
   }
 }

@@ -21,7 +21,7 @@ import app.quickaction.CardFormViewModel;
 import card.BindableCardDetails;
 import resources.Indexes;
 import resources.ViewIds2;
-import validation.FieldValidator;
+import kotlin.jvm.functions.Function1;
 
 public class PaymentFormBindingImpl extends LargeFormBinding implements ClickListener.ClickCallback{
 
@@ -169,7 +169,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
                     if (formStateLiveData != null) {
                         formState = formStateLiveData.getValue();
                         if (formState != null) {
-                            ObservableField<String> cvcField = formState.getCvcNumber();
+                            ObservableField<String> cvcField = formState.getCvvNumber();
                             if (cvcField != null) {
                                 cvcField.set(x);
                             }
@@ -537,11 +537,11 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         PaymentFormViewModel formModel = this.formModel;
         NameInputFilter formModelNameInputFilter = null;
-        FieldValidator formModelCardNameValidator = null;
-        FieldValidator formModelCardNumberValidator = null;
-        FieldValidator formModelCvcValidator = null;
-        FieldValidator formModelExpireDateValidator = null;
-        FieldValidator formModelNameOnCardValidator = null;
+        Function1 formModelCardNameValidator = null;
+        Function1 formModelCardNumberValidator = null;
+        Function1 formModelCvcValidator = null;
+        Function1 formModelExpireDateValidator = null;
+        Function1 formModelNameOnCardValidator = null;
         SimpleTextWatcher formModelTextWatcher = null;
         java.lang.String formModelCardNameHint = null;
         java.lang.String formModelCardNumberHint = null;
@@ -573,19 +573,19 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
             // These getters are not observed, so they are reread only for a new model or a full
             // invalidate. For example, a change to slot 4 alone (0x10) skips them.
             if ((dirtyFlags & 0x30000L) != 0 && formModel != null) {
-                formModelNameInputFilter = formModel.getNameInputFilter();
+                formModelNameInputFilter = formModel.getTextFormatter();
                 formModelCardNameValidator = formModel.getCardNameValidator();
-                formModelCvcValidator = formModel.getCvcValidator();
-                formModelCardNumberHint = formModel.getCardNumberHint();
-                formModelCardNameHint = formModel.getCardNameHint();
-                formModelCvcHint = formModel.getCvcHint();
+                formModelCvcValidator = formModel.getCvvValidator();
+                formModelCardNumberHint = formModel.getCardNumberLabel();
+                formModelCardNameHint = formModel.getCardNameLabel();
+                formModelCvcHint = formModel.getCvvLabel();
                 formModelCardNumberValidator = formModel.getCardNumberValidator();
-                formModelNameOnCardHint = formModel.getNameOnCardHint();
+                formModelNameOnCardHint = formModel.getNameOnCardLabel();
                 formModelNameOnCardValidator = formModel.getNameOnCardValidator();
-                formModelExpireDateHint = formModel.getExpireDateHint();
-                formModelExpireDateHelperText = formModel.getExpireDateHelperText();
+                formModelExpireDateHint = formModel.getExpirationLabel();
+                formModelExpireDateHelperText = formModel.getExpirationHintLabel();
                 formModelTextWatcher = formModel.getTextWatcher();
-                formModelExpireDateValidator = formModel.getExpireDateValidator();
+                formModelExpireDateValidator = formModel.getExpirationValidator();
             }
 
             if ((dirtyFlags & 0x30001L) != 0) {
@@ -659,7 +659,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
             if ((dirtyFlags & 0x30400L) != 0) {
                 LiveData formModelCvcErrorLiveData = null;
                 if (formModel != null) {
-                    formModelCvcErrorLiveData = formModel.getCvcError();
+                    formModelCvcErrorLiveData = formModel.getCvvError();
                 }
                 updateLiveDataRegistration(10, formModelCvcErrorLiveData);
                 if (formModelCvcErrorLiveData != null) {
@@ -697,7 +697,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
                 if ((dirtyFlags & 0x31008L) != 0) {
                     ObservableField<String> formStateCvcNumber = null;
                     if (formState != null) {
-                        formStateCvcNumber = formState.getCvcNumber();
+                        formStateCvcNumber = formState.getCvvNumber();
                     }
                     updateRegistration(3, formStateCvcNumber);
                     if (formStateCvcNumber != null) {
@@ -817,17 +817,17 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
             this.codeLayout.setHint(formModelCvcHint);
             // The same watcher instance from the model is given to all five inputs. Each input
             // gets its own validator as a focus listener.
-            app.paymentform.BindingAdapters.setTextWatcher(this.nameInput, formModelTextWatcher);
+            app.paymentform.BindingAdapters.addTextWatcher(this.nameInput, formModelTextWatcher);
             app.paymentform.BindingAdapters.setFocusListener(this.nameInput, formModelCardNameValidator);
-            app.paymentform.BindingAdapters.setTextWatcher(this.emailInput, formModelTextWatcher);
+            app.paymentform.BindingAdapters.addTextWatcher(this.emailInput, formModelTextWatcher);
             app.paymentform.BindingAdapters.setFocusListener(this.emailInput, formModelCardNumberValidator);
-            app.paymentform.BindingAdapters.setTextWatcher(this.phoneInput, formModelTextWatcher);
+            app.paymentform.BindingAdapters.addTextWatcher(this.phoneInput, formModelTextWatcher);
             app.paymentform.BindingAdapters.setFocusListener(this.phoneInput, formModelCvcValidator);
-            app.paymentform.BindingAdapters.setTextWatcher(this.addressInput, formModelTextWatcher);
+            app.paymentform.BindingAdapters.addTextWatcher(this.addressInput, formModelTextWatcher);
             app.paymentform.BindingAdapters.setFocusListener(this.addressInput, formModelExpireDateValidator);
             // Only notesInput gets the model's input filter.
             app.paymentform.BindingAdapters.setInputFilter(this.notesInput, formModelNameInputFilter);
-            app.paymentform.BindingAdapters.setTextWatcher(this.notesInput, formModelTextWatcher);
+            app.paymentform.BindingAdapters.addTextWatcher(this.notesInput, formModelTextWatcher);
             app.paymentform.BindingAdapters.setFocusListener(this.notesInput, formModelNameOnCardValidator);
             this.addressLayout.setHint(formModelExpireDateHint);
             this.addressLayout.setHelperText(formModelExpireDateHelperText);
@@ -835,11 +835,11 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
 
         if ((dirtyFlags & 0x30080L) != 0) {
-            app.paymentform.BindingAdapters.setError(this.nameLayout, formModelCardNameError);
+            app.paymentform.BindingAdapters.setErrorText(this.nameLayout, formModelCardNameError);
         }
 
         if ((dirtyFlags & 0x30010L) != 0) {
-            app.paymentform.BindingAdapters.setError(this.emailLayout, formModelCardNumberError);
+            app.paymentform.BindingAdapters.setErrorText(this.emailLayout, formModelCardNumberError);
         }
 
         if ((0x38000L & dirtyFlags) != 0) {
@@ -852,7 +852,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
 
         if ((dirtyFlags & 0x30400L) != 0) {
-            app.paymentform.BindingAdapters.setError(this.codeLayout, formModelCvcError);
+            app.paymentform.BindingAdapters.setErrorText(this.codeLayout, formModelCvcError);
         }
 
         if ((dirtyFlags & 0x31100L) != 0) {
@@ -876,7 +876,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
 
         if ((dirtyFlags & 0x30001L) != 0) {
             // The max length from slot 0 applies only to addressInput.
-            app.paymentform.BindingAdapters.setMaxLength(this.addressInput, formModelTextLength);
+            app.paymentform.BindingAdapters.setSelectionIndex(this.addressInput, formModelTextLength);
         }
 
         if ((0x31200L & dirtyFlags) != 0) {
@@ -884,11 +884,11 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
 
         if ((dirtyFlags & 0x30020L) != 0) {
-            app.paymentform.BindingAdapters.setError(this.addressLayout, formModelExpireDateError);
+            app.paymentform.BindingAdapters.setErrorText(this.addressLayout, formModelExpireDateError);
         }
 
         if ((dirtyFlags & 0x30004L) != 0) {
-            app.paymentform.BindingAdapters.setError(this.notesLayout, formModelNameOnCardError);
+            app.paymentform.BindingAdapters.setErrorText(this.notesLayout, formModelNameOnCardError);
         }
     }
 

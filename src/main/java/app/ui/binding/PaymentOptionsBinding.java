@@ -103,7 +103,7 @@ public class PaymentOptionsBinding extends PaymentMethodBinding implements Click
 		// The item is read at click time; with no item the click does nothing.
 		PaymentMethodsUIItem model = this.model;
 		if(model!=null){
-			model.getClickAction();
+			model.getPaymentMethod();
 		}
 	}
 
@@ -133,7 +133,7 @@ public class PaymentOptionsBinding extends PaymentMethodBinding implements Click
 	}
 	@Override
 	public void setExpanded(Boolean Expanded) {
-		this.Expanded = Expanded;
+		this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class PaymentOptionsBinding extends PaymentMethodBinding implements Click
         int headerLayoutAppVisibilityDetailshowHide = 0;
         int rootLayoutVisibility = 0;
         app.chips.PaymentMethodsUIItem model = this.model;
-        java.lang.Boolean Expanded = this.Expanded;
+        java.lang.Boolean Expanded = this.expanded;
         boolean methodItemType2 = false;
         app.chips.PaymentMethodType methodItemType = null;
         boolean javaLangBooleanFalse = false;
@@ -165,8 +165,8 @@ public class PaymentOptionsBinding extends PaymentMethodBinding implements Click
         // and both flags stay false.
         if ((dirtyFlags & 0x5L) != 0) {
             if(model!=null){
-                model.getClickAction();
-                methodItemType=model.getType();
+                model.getPaymentMethod();
+                methodItemType=model.getOtherType();
                 methodItemisFullWidth=model.isFullWidth();
                 methodItemisSelected=model.isSelected();
             }
@@ -224,7 +224,7 @@ public class PaymentOptionsBinding extends PaymentMethodBinding implements Click
             this.headerLayout.setVisibility(headerLayoutAppVisibilityDetailshowHide);
             this.detailsLayout.setVisibility(detailsLayoutAppVisibilityDetailshowHide);
             app.chips.ChipBar.setSelectedState(this.detailsLayout, methodItemisSelected);
-            topup.bindings.ListBindingAdapter.setTextValue(this.detailValueView, null, null);
+            app.localization.TextBindings.setLocalizedText(this.detailValueView, null, null);
             this.rootLayout.setVisibility(rootLayoutVisibility);
             app.chips.ChipBar.setSelectedState(this.rootLayout, methodItemisSelected);
             analytics2.ViewUtils.setImageResource(this.statusIcon, 0);

@@ -113,9 +113,9 @@ public class PriceBinding extends CurrencyAmountBinding3 {
             amountValue = 0.0f;
             position = position2;
         } else {
-            desc = item.getDescription();
+            desc = item.getTitle();
             currencyCode = item.getCurrencySymbol();
-            label = item.getLabel();
+            label = item.getAmountText();
             valueSelected = item.isSelected();
             amountValue = item.getAmount();
             position = item.getCurrencySymbolPosition();

@@ -67,19 +67,19 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
             );
         // Tags on these views are cleared once the views are captured, so they are no longer set
         // when the layout is bound.
-        this.bindingPagerHeaderAmountIcon.setTag(null);
-        this.bindingPagerHeaderCard.setTag(null);
-        this.bindingPagerHeaderContentLayout.setTag(null);
+        this.startIcon.setTag(null);
+        this.cardView.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
         this.mboundView6.setTag(null);
-        this.pagerHeaderAmount.setTag(null);
-        this.pagerHeaderSecondaryAmount.setTag(null);
-        this.pagerHeaderTitle.setTag(null);
-        this.pagerHeaderSubtitle.setTag(null);
+        this.amountView.setTag(null);
+        this.secondaryAmountView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.spacer.setTag(null);
         setRootTag(root0);
         // listeners
@@ -138,7 +138,7 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
     }
     @Override
     public void setListItem(@Nullable Function3 ListItem) {
-        this.mListItem = ListItem;
+        this.listItem = ListItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TimelineItem2 model = mModel;
+        TimelineItem2 model = this.model;
         // 0x5 means either a model change (0x1) or a full invalidation (0x4).
         long modelDirtyFlags = dirtyFlags & 0x5L;
         int contentVisibility;
@@ -185,22 +185,22 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
             amountTextSize = 0;
         }
         if((dirtyFlags & 0x5L) != 0) {
-            ViewUtils.setImageResource(this.bindingPagerHeaderAmountIcon, 0);
-            BindingAdapters.applyStyle(this.bindingPagerHeaderCard, 0);
-            BindingAdapters.applyStyle(this.bindingPagerHeaderContentLayout, 0);
-            BindingAdapters.bindTimelineItem(this.mboundView1, model);
-            BindingAdapters.applyStyle(this.mboundView1, 0);
+            ViewUtils.setImageResource(this.startIcon, 0);
+            BindingAdapters.setViewWidth(this.cardView, 0);
+            BindingAdapters.setViewWidth(this.contentLayout, 0);
+            BindingAdapters.bindEmptyState(this.mboundView1, model);
+            BindingAdapters.setViewWidth(this.mboundView1, 0);
             this.mboundView6.setVisibility(contentVisibility);
-            AddOnsBindings.bindCurrency(this.pagerHeaderAmount, 0.0F, null);
-            AddOnsBindings.bindCurrency(this.pagerHeaderSecondaryAmount, 0.0F, null);
-            TextViewAdapters.setText(this.pagerHeaderTitle, null);
-            TextViewAdapters.setText(this.pagerHeaderSubtitle, null);
-            BindingAdapters.applyStyle(this.spacer, 0);
+            AddOnsBindings.bindCurrency(this.amountView, 0.0F, null);
+            AddOnsBindings.bindCurrency(this.secondaryAmountView, 0.0F, null);
+            TextViewAdapters.setText(this.titleView, null);
+            TextViewAdapters.setText(this.subtitleView, null);
+            BindingAdapters.setViewWidth(this.spacer, 0);
         }
         if (initialDirtyFlags != 0) {
-            this.bindingPagerHeaderCard.setOnClickListener(mCallback11);
-            BindingAdapters.setTextSizeRes(this.pagerHeaderAmount, amountTextSize);
-            BindingAdapters.setTextSizeRes(this.pagerHeaderSecondaryAmount, amountTextSize);
+            this.cardView.setOnClickListener(mCallback11);
+            BindingAdapters.setTextSizeRes(this.amountView, amountTextSize);
+            BindingAdapters.setTextSizeRes(this.secondaryAmountView, amountTextSize);
         }
     }
     // dirty flag
