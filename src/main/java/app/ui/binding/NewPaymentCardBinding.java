@@ -608,7 +608,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             }
             case 2: {
                 // formViewModel
-                qp.k_2 formViewModel = this.formViewModel;
+                kotlin.jvm.functions.Function1 formViewModel = this.formViewModel;
                 // formState
                 QuickActionAddPaymentCardViewModel formState = this.formState;
                 // formViewModel != null && formState != null
@@ -633,7 +633,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (Indexes.formViewModel == variableId) {
-            setFormViewModel((qp.k_2) variable);
+            setFormViewModel((kotlin.jvm.functions.Function1) variable);
         }
         else if (Indexes.viewModel == variableId) {
             setFormState((QuickActionAddPaymentCardViewModel) variable);
@@ -649,7 +649,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
      * pass that updates no view; the value is read only in onItemClick.
      */
     @Override
-    public void setFormViewModel(qp.k_2 FormViewModel) {
+    public void setFormViewModel(kotlin.jvm.functions.Function1 FormViewModel) {
         this.formViewModel = FormViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4000L;
