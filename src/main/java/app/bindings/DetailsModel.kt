@@ -1,6 +1,8 @@
 package app.bindings
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import currency.CurrencyPosition
 
 /**
  * The upgrade-device flow's shared model. UpgradeDeviceFragment owns it; each step reaches it two
@@ -22,5 +24,24 @@ class DetailsModel : ViewModel(), UpgradeDeviceViewModelInterface {
 
     override fun unsubscribe() {
         retryPending = true
+    }
+
+    // The summary step's cost card: amounts in the flow's currency and their labels.
+    var currencySymbol: String? = null
+    var currencyPosition: CurrencyPosition? = null
+    val upfrontAmount = MutableLiveData<Float>()
+    val planAmount = MutableLiveData<Float>()
+    val totalAmount = MutableLiveData<Float>()
+    val deviceLabel = MutableLiveData<String>()
+    val planLabel = MutableLiveData<String>()
+    val totalLabel = MutableLiveData<String>()
+    val upfrontLabel = MutableLiveData<String>()
+
+    /** Whether the cost card shows its price breakdown. */
+    var priceBreakdownShown = false
+        private set
+
+    fun togglePriceBreakdown() {
+        priceBreakdownShown = !priceBreakdownShown
     }
 }

@@ -1,9 +1,11 @@
 package app.device3
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +22,7 @@ class DeviceStatusViewModel constructor(): ViewModel() {
 
     private lateinit var deviceName: Lazy<String?>
 
-    private lateinit var uiState: MutableLiveData<UiState>
+    private val uiState = MutableLiveData<UiState>()
 
     lateinit var errorVisible: MediatorLiveData<Boolean?>
         private set
@@ -42,6 +44,17 @@ class DeviceStatusViewModel constructor(): ViewModel() {
 
     lateinit var events: MediatorLiveData<Any>
         private set
+
+    // The device card shows once the device data is loaded, the shimmer while it loads, and the
+    // error card's message when the load failed. The device data holds no image, so the image
+    // sources stay without a value, and no error title.
+    val upgradeOfferVisible: LiveData<Boolean> = uiState.map { it is UiState.Connected }
+    val loadingVisible: LiveData<Boolean> = uiState.map { it is UiState.Idle }
+    val errorMessage: LiveData<String?> = uiState.map { (it as? UiState.Error)?.message }
+    val deviceDetails: LiveData<DeviceData?> = uiState.map { (it as? UiState.Connected)?.currentDeviceData }
+    val deviceImageUrl = MutableLiveData<String>()
+    val deviceImagePlaceholder = MutableLiveData<Int>()
+    val errorTitle: String? = null
 
     init {
         deviceRepository = DeviceRepoProvider.INSTANCE.deviceRepo
@@ -74,7 +87,7 @@ class DeviceStatusViewModel constructor(): ViewModel() {
 
     sealed class UiState {
         object Idle : UiState()
-        class Connected(currentDeviceData: DeviceData) : UiState()
+        class Connected(val currentDeviceData: DeviceData) : UiState()
         class Error(val message: String) : UiState()
     }
 

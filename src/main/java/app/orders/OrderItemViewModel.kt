@@ -1,8 +1,10 @@
 package app.orders
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -13,6 +15,7 @@ import kotlinx.coroutines.launch
 import orderstates.OrderStates
 import model.OrderModel
 import model.StatsModel
+import progress.ProgressStepItem
 
 class OrderItemViewModel(
     private val orderId: String,
@@ -30,6 +33,14 @@ class OrderItemViewModel(
 
     val resultData = MutableLiveData<Any?>()
     val stateData = MutableLiveData<Any?>(OrderStates.initialState())
+
+    // The order progress screen: its header is the loaded item, its timeline names the order.
+    // The order model holds no status, delivery date or steps, so those stay without a value.
+    val title: LiveData<String?> = resultData.map { (it as OrderModel?)?.id }
+    val timelineSubtitleArgs: LiveData<Array<String>> = sourceData.map { arrayOf(it.id) }
+    val statusArgs = MutableLiveData<Array<String>>()
+    val estimatedDeliveryArgs = MutableLiveData<Array<String>>()
+    val steps = MutableLiveData<List<ProgressStepItem>>()
     private val exceptionHandler: CoroutineExceptionHandler =
         ExceptionLogger(CoroutineExceptionHandler.Key)
 

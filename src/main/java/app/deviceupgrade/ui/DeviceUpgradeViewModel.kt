@@ -26,12 +26,17 @@ class DeviceUpgradeViewModel(
 	private val cartLive: MutableLiveData<Boolean> = MutableLiveData()
 	private val monthlyLive: MutableLiveData<Boolean> = MutableLiveData()
 	private val summaryLive: MutableLiveData<List<UpgradeItemModel>?> = MutableLiveData()
+	private val statusLive: MutableLiveData<UpgradeItemModel> = MutableLiveData()
 
 	val items: LiveData<List<ColorOption>>
 		get() = itemsLive
 
 	val summary: LiveData<List<UpgradeItemModel>?>
 		get() = summaryLive
+
+	// The capacity entry last chosen in the capacity chips.
+	val status: LiveData<UpgradeItemModel>
+		get() = statusLive
 
 	val cartData: LiveData<Boolean>
 		get() = cartLive
@@ -67,6 +72,7 @@ class DeviceUpgradeViewModel(
 	}
 
 	val capacityPriceHandler = { capacityPrice: UpgradeItemModel ->
+		statusLive.value = capacityPrice
 		capacityLive.value = capacityPrice.collectionDetails
 		priceLive.value = capacityPrice.quickSpecs
 		discountLive.value = capacityPrice.quickSpecs

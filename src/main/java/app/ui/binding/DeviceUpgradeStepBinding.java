@@ -290,9 +290,9 @@ public class DeviceUpgradeStepBinding extends PaymentDetailsBinding implements C
         List dataBody;
         List cartData;
         List price;
-        qp.k_2 capacity;
+        kotlin.jvm.functions.Function1 capacity;
         List summary;
-        qp.k_2 colourSelectFn;
+        kotlin.jvm.functions.Function1 colourSelectFn;
         // 1023 covers all ten bits, 1 through 512.
         if ((dirtyFlags & 1023) != 0) {
             // 769 = 512 + 256 + 1, the monthly slot.
