@@ -2,9 +2,19 @@ package binding;
 
 import app.ui.base.PlanRepo;
 
-import subscription.SubscriptionProvider;
+import platform.bridge.SubscriptionProvider;
 
 import container.ContainerProvider;
+
+import android.view.View;
+
+import app.stories.ActionCardAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import pagebanner.PageBannerConfiguration;
 
 /**
  * Stubbed collaborators; every accessor returns null.
@@ -32,6 +42,22 @@ public final class EmptyProviders {
     }
 
     public final ContainerProvider getQuaternaryProvider() {
+        return null;
+    }
+
+    /**
+     * The forms BalanceHistoryViewModel calls: the repository factory and the screen tracker. Like
+     * the getters, each returns null.
+     */
+    public static SubscriptionProvider primaryProvider() {
+        return INSTANCE.getPrimaryProvider();
+    }
+
+    public static Function0<BalanceRepository> secondaryProvider() {
+        return null;
+    }
+
+    public static Function2<View, PageBannerConfiguration, Unit> tertiaryProvider() {
         return null;
     }
 }

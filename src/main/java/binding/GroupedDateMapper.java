@@ -1,6 +1,6 @@
 package binding;
 
-import datepicker.DateGroup;
+import app.datepicker.PickerHeader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public final class GroupedDateMapper implements Function1 {
      * Flatten [list] into a list holding a day header for each group,
      * followed by the entries of that day.
      */
-    public List groupByDay(List list) {
+    public List<Object> groupByDay(List list) {
         // An empty list yields an empty result.
         Intrinsics.checkNotNullParameter(list, "list");
         // sortedWith returns a new list, so the caller's list keeps its order.
@@ -146,7 +146,7 @@ public final class GroupedDateMapper implements Function1 {
             );
             String dayKey = (String) groupKey;
             // The header goes first, followed by that day's entries.
-            flattenedList.add(new DateGroup(dayKey));
+            flattenedList.add(new PickerHeader(dayKey));
             Object groupValue = mapEntry.getValue();
             Intrinsics.checkNotNullExpressionValue(
                     groupValue,

@@ -29,7 +29,7 @@ import subscription2.AutoTopUpState
 import java.util.Calendar
 
 class BalanceHistoryViewModel(
-    private val dispatcher: CoroutineDispatcher = Dispatchers.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : ViewModel() {
 
     /**
@@ -97,7 +97,7 @@ class BalanceHistoryViewModel(
         // Its result is unused. It runs before the repository lookup below.
         EmptyProviders.primaryProvider()
         // filterHistory treats this title as "show everything".
-        accountId = LocalizedStrings.instance.getString(AddonConstants.ALL_FILTER_TITLE)
+        accountId = LocalizedStrings.instance.getString(AddonConstants.ALL_FILTER_TITLE, null)
         balanceRepoState = MutableLiveData(BalanceHistoryState.Empty)
 
         // The secondary provider must be registered before this ViewModel is built, or
@@ -111,19 +111,19 @@ class BalanceHistoryViewModel(
         // call.
         val start = startDate ?: 0L
         val endDate = Calendar.getInstance().timeInMillis
-        val forward = DateValidatorPointForward.a(start)
-        val backward = DateValidatorPointBackward.a(endDate)
+        val forward = DateValidatorPointForward.from(start)
+        val backward = DateValidatorPointBackward.before(endDate)
         // A date must satisfy both the forward and the backward bound.
         val dateValidators = listOf(forward, backward)
-        return CalendarConstraints.b_2()
-            .d(start)
-            .b(endDate)
-            .e(CompositeDateValidator.c(dateValidators))
-            .a()
+        return CalendarConstraints.Builder()
+            .setStart(start)
+            .setEnd(endDate)
+            .setValidator(CompositeDateValidator.allOf(dateValidators))
+            .build()
     }
 
     private fun getBalanceTitle(): String {
-        return LocalizedStrings.instance.getString(AddonConstants.DATE_PICKER_TITLE)
+        return LocalizedStrings.instance.getString(AddonConstants.DATE_PICKER_TITLE, null)
     }
 
     private fun trackScreen(view: View) {
@@ -217,7 +217,7 @@ class BalanceHistoryViewModel(
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             viewModel.balanceRepoState.value = BalanceHistoryState.Failed(
-                LocalizedStrings.instance.getString(AddonConstants.LOAD_ERROR_MESSAGE)
+                LocalizedStrings.instance.getString(AddonConstants.LOAD_ERROR_MESSAGE, null)
             )
             onComplete?.invoke(false)
         }

@@ -21,7 +21,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import app.localization.TextBindings;
 import resources.Indexes;
-import app.dashboard3.CheckBindings;
 import app.stories.ui.StoryBindings;
 import app.topup.FrequencyViewModel;
 
@@ -173,7 +172,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
                 // listModel != null
                 final FrequencyViewModel listModel = this.listModel;
                 if (listModel != null) {
-                    listModel.selectWeeklyMode();
+                    listModel.selectWeekly();
                 }
                 break;
             }
@@ -181,7 +180,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
                 // listModel != null
                 final FrequencyViewModel listModel = this.listModel;
                 if (listModel != null) {
-                    listModel.selectMonthlyMode();
+                    listModel.selectMonthly();
                 }
                 break;
             }
@@ -189,7 +188,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
                 // listModel != null
                 final FrequencyViewModel listModel = this.listModel;
                 if (listModel != null) {
-                    listModel.selectAmountMode();
+                    listModel.selectAmount();
                 }
                 break;
             }
@@ -373,14 +372,14 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
         }
         // localize variables for thread safety
         final FrequencyViewModel listModel = this.listModel;
-        dp.p_2 pairStateValue;
+        kotlin.Pair pairStateValue;
         List typesLiveDataItems;
         Boolean amountSelected;
         String messageText;
         String titleText;
         Boolean monthlySelected;
-        dp.p_2 data0State;
-        dp.p_2 pairSelectionValue;
+        kotlin.Pair data0State;
+        kotlin.Pair pairSelectionValue;
         boolean nextEnabled;
         Boolean weeklySelected;
         // 0x67f covers the slot bits 0x1..0x40, the model bit 0x200 and the full-refresh bit
@@ -392,10 +391,10 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData typesLiveData;
                 if (listModel != null) {
-                    pairStateValue = listModel.getState();
-                    data0State = listModel.getContentState();
-                    typesLiveData = listModel.getTypes();
-                    pairSelectionValue = listModel.getSelection();
+                    pairStateValue = listModel.getFrequencyAndListener();
+                    data0State = listModel.getEmptySelection();
+                    typesLiveData = listModel.getOptions();
+                    pairSelectionValue = listModel.getSelectionAndEnabled();
                 } else {
                     pairStateValue = null;
                     typesLiveData = null;
@@ -416,7 +415,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData amountData;
                 if (listModel != null) {
-                    amountData = listModel.getAmountSelected();
+                    amountData = listModel.getAmountMode();
                 } else {
                     amountData = null;
                 }
@@ -432,7 +431,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData weeklyData;
                 if (listModel != null) {
-                    weeklyData = listModel.getWeeklySelected();
+                    weeklyData = listModel.getWeeklyMode();
                 } else {
                     weeklyData = null;
                 }
@@ -448,7 +447,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData messageData;
                 if (listModel != null) {
-                    messageData = listModel.getMessage();
+                    messageData = listModel.getSubtitle();
                 } else {
                     messageData = null;
                 }
@@ -480,7 +479,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData monthlyData;
                 if (listModel != null) {
-                    monthlyData = listModel.getMonthlySelected();
+                    monthlyData = listModel.getMonthlyMode();
                 } else {
                     monthlyData = null;
                 }
@@ -496,7 +495,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData nextButtonData;
                 if (listModel != null) {
-                    nextButtonData = listModel.getNextEnabled();
+                    nextButtonData = listModel.getAmountSelected();
                 } else {
                     nextButtonData = null;
                 }
@@ -523,36 +522,36 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
         // refresh, not on every data change.
         if ((dirtyFlags & 0x400L) != 0) {
             this.amountLabel.setOnClickListener(mCallback2);
-            TextBindings.setTextLocalized(
+            TextBindings.setLocalizedText(
                 this.amountLabel,
                 "auto_top_up_amount_text",
                 null
             );
-            TextBindings.setTextLocalized(
+            TextBindings.setLocalizedText(
                 this.secondaryLabel,
                 "auto_top_up_quick_action_subtitle",
                 null
             );
             this.quickActionButton.setOnClickListener(mCallback1);
-            TextBindings.setTextLocalized(
+            TextBindings.setLocalizedText(
                 this.quickActionButton,
                 "auto_top_up_quick_action_cancel_button",
                 null
             );
             this.topButtonLabel.setOnClickListener(mCallback3);
-            TextBindings.setTextLocalized(
+            TextBindings.setLocalizedText(
                 this.topButtonLabel,
                 "auto_top_up_monthly_text",
                 null
             );
             this.nextButtonLabel.setOnClickListener(mCallback4);
-            TextBindings.setTextLocalized(
+            TextBindings.setLocalizedText(
                 this.nextButtonLabel,
                 "auto_top_up_quick_action_next_button",
                 null
             );
             this.weeklyButtonLabel.setOnClickListener(mCallback5);
-            TextBindings.setTextLocalized(
+            TextBindings.setLocalizedText(
                 this.weeklyButtonLabel,
                 "auto_top_up_weekly_text",
                 null
@@ -562,7 +561,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
         // value yet.
         if ((dirtyFlags & 0x601L) != 0) {
             ChipBar.setSelectedState(this.amountLabel, amountSelected);
-            CheckBindings.setBold(this.amountLabel, amountSelected);
+            ChipBar.setBoldState(this.amountLabel, amountSelected);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             StoryBindings.setTextOrHide(this.messageLabel, messageText);
@@ -581,14 +580,14 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
         }
         if ((dirtyFlags & 0x620L) != 0) {
             ChipBar.setSelectedState(this.topButtonLabel, monthlySelected);
-            CheckBindings.setBold(this.topButtonLabel, monthlySelected);
+            ChipBar.setBoldState(this.topButtonLabel, monthlySelected);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.nextButtonLabel.setEnabled(nextEnabled);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             ChipBar.setSelectedState(this.weeklyButtonLabel, weeklySelected);
-            CheckBindings.setBold(this.weeklyButtonLabel, weeklySelected);
+            ChipBar.setBoldState(this.weeklyButtonLabel, weeklySelected);
         }
     }
 }

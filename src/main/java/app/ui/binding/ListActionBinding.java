@@ -19,61 +19,61 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class ListActionBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView amountLabel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView messageLabel;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView titleLabel;
 
   @NonNull
-  public final TextView countText;
+  public final TextView secondaryLabel;
 
   @NonNull
-  public final Button firstButton;
+  public final Button quickActionButton;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView typeList;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView topButtonLabel;
 
   @NonNull
-  public final Button secondButton;
+  public final Button nextButtonLabel;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView weeklyButtonLabel;
 
   @Bindable
-  protected FrequencyViewModel mListModel;
+  protected FrequencyViewModel listModel;
 
   /**
    * Both actions are raw Function0 and may each be null on their own, because each setter accepts
    * null.
    */
   @Bindable
-  protected Function0 mPrimaryAction;
+  protected Function0 primaryAction;
 
   @Bindable
-  protected Function0 mSecondaryAction;
+  protected Function0 secondaryAction;
 
   protected ListActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, TextView timeText, TextView countText,
-      Button firstButton, RecyclerView itemList, TextView emptyText, Button secondButton,
-      TextView footerText) {
+      TextView amountLabel, TextView messageLabel, TextView titleLabel, TextView secondaryLabel,
+      Button quickActionButton, RecyclerView typeList, TextView topButtonLabel, Button nextButtonLabel,
+      TextView weeklyButtonLabel) {
     // Six TextView parameters and two Button parameters are positional. Swapping same-typed ones
     // still compiles but wires the wrong views.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.countText = countText;
-    this.firstButton = firstButton;
-    this.itemList = itemList;
-    this.emptyText = emptyText;
-    this.secondButton = secondButton;
-    this.footerText = footerText;
+    this.amountLabel = amountLabel;
+    this.messageLabel = messageLabel;
+    this.titleLabel = titleLabel;
+    this.secondaryLabel = secondaryLabel;
+    this.quickActionButton = quickActionButton;
+    this.typeList = typeList;
+    this.topButtonLabel = topButtonLabel;
+    this.nextButtonLabel = nextButtonLabel;
+    this.weeklyButtonLabel = weeklyButtonLabel;
   }
 
   public abstract void setListModel(@Nullable FrequencyViewModel listModel);

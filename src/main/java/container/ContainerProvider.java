@@ -1,0 +1,7 @@
+package container;
+
+/**
+ * The container source EmptyProviders.getQuaternaryProvider names; no caller reads it.
+ */
+public interface ContainerProvider {
+}
