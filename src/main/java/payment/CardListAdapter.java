@@ -44,7 +44,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ButtonItemBinding inflate = ButtonItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        inflate.getRoot().findViewById(ViewIds.addCardButton).setOnClickListener(view -> inflate.getItem());
+        inflate.getRoot().findViewById(ViewIds.addCardButton).setOnClickListener(view -> inflate.getItemModel());
         return new CardViewHolder(inflate);
     }
 
@@ -75,8 +75,8 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
          * adapter's instance.
          */
         public final void bindItem(ItemModel itemModel) {
-            this.binding.setItem(itemModel);
-            this.binding.setCallbacks(callbacks);
+            this.binding.setItemModel(itemModel);
+            this.binding.setItemCallbacks(callbacks);
         }
     }
 }

@@ -34,6 +34,8 @@ open class RefreshViewModel(
     private val pullToRefreshInProgress: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val statusText: MutableLiveData<String> = MutableLiveData()
+    val greetingText: MutableLiveData<String> = MutableLiveData()
+    val headerText: MutableLiveData<String> = MutableLiveData()
     /**
      * This is computed once at construction from the fixed tab list.
      */

@@ -1,6 +1,10 @@
 package app.payment2;
 
+import android.view.View;
+import android.widget.FrameLayout;
+
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
+import com.lorrania.mva10.framework.payment.views.PaymentLoadingCustomView;
 import com.lorrania.mva10.framework.payment.views.PaymentMethodsCustomView;
 import com.lorrania.mva10.framework.payment.views.PaymentResultCustomView;
 
@@ -29,6 +33,25 @@ public abstract class BindingTextAdapters {
     public static void bindPaymentMethodsView(PaymentMethodsCustomView view, PaymentRequest config) {
         if (config != null) {
             view.setPaymentMethodConfig(config);
+        }
+    }
+
+    /**
+     * Shows the payment loading view while loading is true.
+     */
+    public static void bindLoadingView(PaymentLoadingCustomView view, Boolean loading) {
+        if (loading != null) {
+            view.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Puts the content view in the frame, in place of what it held.
+     */
+    public static void bindContentFrame(FrameLayout frame, View content) {
+        if (content != null && content.getParent() != frame) {
+            frame.removeAllViews();
+            frame.addView(content);
         }
     }
 }

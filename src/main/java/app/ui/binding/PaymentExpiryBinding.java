@@ -60,14 +60,14 @@ public class PaymentExpiryBinding extends GuidelineBinding implements ClickListe
         , (TextView) bindings[1]
         , (TextView) bindings[3]
     );
-    this.cardIcon.setTag(null);
+    this.icon.setTag(null);
     this.mRootLayout = (LinearLayout) bindings[0];
     this.mRootLayout.setTag(null);
-    this.expiryText.setTag(null);
-    this.holderText.setTag(null);
-    this.statusText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.footerText.setTag(null);
+    this.actionText.setTag(null);
     this.titleText.setTag(null);
-    this.numberText.setTag(null);
+    this.detailText.setTag(null);
     setRootTag(root);
     // The listener is created after the views are mapped and before invalidateAll, so the first
     // full bind can attach it to the root.
@@ -145,21 +145,21 @@ public class PaymentExpiryBinding extends GuidelineBinding implements ClickListe
     // Mask 0x5 means a model change or a full rebind. The icon and all text colours are reset
     // together.
     if ((dirtyFlags & 0x5) != 0) {
-      BindingAdapters.bindImageResource(this.cardIcon, 0);
-      PaymentBindingAdapters.bindTextColor(this.expiryText, 0);
-      b1.e_2.d(this.holderText, null);
-      PaymentBindingAdapters.bindTextColor(this.holderText, 0);
-      b1.e_2.d(this.statusText, null);
-      PaymentBindingAdapters.bindTextColor(this.statusText, 0);
+      BindingAdapters.bindImageResource(this.icon, 0);
+      PaymentBindingAdapters.bindTextColor(this.subtitleText, 0);
+      b1.e_2.d(this.footerText, null);
+      PaymentBindingAdapters.bindTextColor(this.footerText, 0);
+      b1.e_2.d(this.actionText, null);
+      PaymentBindingAdapters.bindTextColor(this.actionText, 0);
       b1.e_2.d(this.titleText, null);
-      PaymentBindingAdapters.bindMaskedCardNumber(this.numberText, null);
-      PaymentBindingAdapters.bindTextColor(this.numberText, 0);
+      PaymentBindingAdapters.bindMaskedCardNumber(this.detailText, null);
+      PaymentBindingAdapters.bindTextColor(this.detailText, 0);
     }
     // The click listener and the expiry label key depend on no variable, so they are set only on a
     // full rebind.
     if ((dirtyFlags & 0x4) != 0) {
       this.mRootLayout.setOnClickListener(this.mCallback1);
-      PaymentBindingAdapters.bindFormattedCardNumber(this.expiryText, "payment_expiry_date");
+      PaymentBindingAdapters.bindFormattedCardNumber(this.subtitleText, "payment_expiry_date");
     }
   }
 }

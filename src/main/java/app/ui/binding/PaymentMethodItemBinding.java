@@ -30,13 +30,13 @@ import app.listeners.ClickListener;
 import app.localization.TextBindings;
 import app.payments.methods.PaymentMethodViewModel;
 import app.selection.PaymentViewBinder;
-import handlers.ItemHandler;
+import kotlin.jvm.functions.Function1;
 import resources.Indexes;
 import resources.ViewIds2;
 
 /**
  * Binds one payment method row to a PaymentMethodViewModel. Each observed field owns one bit in
- * mDirtyFlags, and bit 0x1000 forces a full rebind. t applies only the views whose bits are dirty.
+ * mDirtyFlags, and bit 0x1000 forces a full rebind. executeBindings applies only the views whose bits are dirty.
  */
 public class PaymentMethodItemBinding extends HomeBinding implements ClickListener.ClickCallback {
 
@@ -62,11 +62,11 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
 
     public PaymentMethodItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.K(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private PaymentMethodItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 10 matches the field ids 0 through 9 handled in M. Each cast assumes its bindings
+        // The 10 matches the field ids 0 through 9 handled in onFieldChange. Each cast assumes its bindings
         // slot holds the listed view type; a mismatch throws ClassCastException here.
         super(bindingComponent, root, 10,
                 (LinearLayout) bindings[2],
@@ -109,37 +109,37 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
         this.footer.setTag(null);
         this.spacer.setTag(null);
 
-        Z(root);
+        setRootTag(root);
         // Index 1 routes to onSelect and index 2 to onEdit in onItemClick, so these numbers must
         // stay in step with that method.
         this.onSelectClick = new ClickListener(this, 1);
         this.onEditClick = new ClickListener(this, 2);
-        // Sets the full-rebind bit so the first t pass applies every view.
-        H();
+        // Sets the full-rebind bit so the first executeBindings pass applies every view.
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         // Every access to mDirtyFlags holds the instance lock. This keeps the snapshot-and-clear
-        // in t from losing a bit that a change handler sets in between.
+        // in executeBindings from losing a bit that a change handler sets in between.
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits, including the initial -1, with the single full-rebind
-            // bit. Every mask in t includes 0x1000, so the next pass recomputes every view.
+            // bit. Every mask in executeBindings includes 0x1000, so the next pass recomputes every view.
             mDirtyFlags = 0x1000L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int bitMask) {
-        // localFieldId is the id passed first to e0, and each handler sets bit 1 << id. For
+    protected boolean onFieldChange(int localFieldId, Object object, int bitMask) {
+        // localFieldId is the id passed first to updateRegistration, and each handler sets bit 1 << id. For
         // example, id 3 sets 0x8 and id 9 sets 0x200. Unknown ids return false.
         switch (localFieldId) {
             case 0:
@@ -173,13 +173,13 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if (index == 2) {
                 PaymentMethodViewModel viewModel = this.viewState;
                 if (viewModel != null) {
-                    viewModel.onEdit();
+                    viewModel.onListSelectionChosen();
                 }
             }
         } else {
             PaymentMethodViewModel viewModel = this.viewState;
             if (viewModel != null) {
-                viewModel.onSelect();
+                viewModel.onConfirmEnabled();
             }
         }
     }
@@ -304,7 +304,7 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
     }
 
     @Override
-    public boolean b0(int index, Object obj) {
+    public boolean setVariable(int index, Object obj) {
         if (index != Indexes.viewModel) {
             return false;
         }
@@ -314,19 +314,19 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
 
     @Override
     public void setViewState(PaymentMethodViewModel viewState) {
-        // Id 8 is the view model slot in M. Setting 0x100 afterwards reruns every block in t,
+        // Id 8 is the view model slot in onFieldChange. Setting 0x100 afterwards reruns every block in executeBindings,
         // because every mask except the bare 0x1000 check includes 0x100.
-        e0(8, viewState);
+        updateRegistration(8, viewState);
         this.viewState = viewState;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        l(Indexes.viewModel);
-        super.Q();
+        notifyPropertyChanged(Indexes.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Bits set after this clear stay in mDirtyFlags for the next pass.
@@ -337,7 +337,7 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
         PaymentMethodViewModel viewModel = this.viewState;
         long checkedBit = 0x4000L;
         String[] expiryValues;
-        ItemHandler itemHandler;
+        Function1 itemHandler;
         int titleVisibility;
         boolean expanded;
         int headerVisibility;
@@ -361,16 +361,16 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if (shimmerDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.getLoading();
+                    field = viewModel.getNfcSelectedFlag();
                 } else {
                     field = null;
                 }
-                e0(0, field);
-                boolean visible = ViewDataBinding.W(field != null ? (Boolean) field.m() : null);
+                updateRegistration(0, field);
+                boolean visible = ViewDataBinding.safeUnbox(field != null ? (Boolean) field.get() : null);
                 if (shimmerDirty != 0L) {
                     dirtyFlags |= visible ? 0x400000L : 0x200000L;
                 }
-                // The shimmer becomes INVISIBLE (4) when the loading value reads false, so it
+                // The shimmer becomes INVISIBLE (4) when the nfcSelected flag reads false, so it
                 // keeps its space. Otherwise it is VISIBLE (0).
                 if (!visible) {
                     shimmerVisibility = 4;
@@ -384,13 +384,13 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if ((dirtyFlags & 0x1102L) != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.getExpiryArgs();
+                    field = viewModel.getActionsFlow();
                 } else {
                     field = null;
                 }
-                e0(1, field);
+                updateRegistration(1, field);
                 if (field != null) {
-                    expiryValues = (String[]) field.m();
+                    expiryValues = (String[]) field.get();
                 } else {
                     expiryValues = null;
                 }
@@ -398,11 +398,11 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
                 expiryValues = null;
             }
 
-            // With a null view model, prepareItems is skipped and the list receives a null
-            // handler. The handler is read only after prepareItems has run.
+            // With a null view model, getPaymentConfig is skipped and the list receives a null
+            // handler. The handler is read only after getPaymentConfig has run.
             if ((dirtyFlags & 0x1500L) != 0L && viewModel != null) {
-                viewModel.prepareItems();
-                itemHandler = viewModel.getItemHandler();
+                viewModel.getPaymentConfig();
+                itemHandler = viewModel.getAlternativeMethodHandler();
             } else {
                 itemHandler = null;
             }
@@ -410,9 +410,9 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if ((dirtyFlags & 0x1920L) != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    chips = viewModel.getChips();
-                    field = viewModel.getSelectedChip();
-                    callbacks = viewModel.getChipCallbacks();
+                    chips = viewModel.getPaymentItems();
+                    field = viewModel.getDataChangeFlow();
+                    callbacks = viewModel.createNfcStrategy();
                 } else {
                     field = null;
                     chips = null;
@@ -420,9 +420,9 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
                 }
                 // With no view model, chips and callbacks are both null, and ChipBar.bindChips
                 // receives them as null.
-                e0(5, field);
+                updateRegistration(5, field);
                 if (field != null) {
-                    android.support.v4.media.session.b_2.a(field.m());
+                    android.support.v4.media.session.b_2.a(field.get());
                 }
             } else {
                 chips = null;
@@ -433,17 +433,17 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if (titleDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.getShowExpiry();
+                    field = viewModel.getSelectedFlag();
                 } else {
                     field = null;
                 }
-                e0(2, field);
-                boolean visible = ViewDataBinding.W(field != null ? (Boolean) field.m() : null);
+                updateRegistration(2, field);
+                boolean visible = ViewDataBinding.safeUnbox(field != null ? (Boolean) field.get() : null);
                 if (titleDirty != 0L) {
                     dirtyFlags |= visible ? 0x1000000L : 0x800000L;
                 }
                 // The title becomes GONE (8) rather than INVISIBLE, so it gives up its space when
-                // showExpiry reads false.
+                // selectedFlag reads false.
                 if (!visible) {
                     titleVisibility = 8;
                 } else {
@@ -455,17 +455,17 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
 
             if ((dirtyFlags & 0x1108L) != 0L) {
                 if (viewModel != null) {
-                    selectedField = viewModel.getSelected();
+                    selectedField = viewModel.getNoneSelectedFlag();
                 } else {
                     selectedField = null;
                 }
-                e0(3, selectedField);
+                updateRegistration(3, selectedField);
                 if (selectedField != null) {
-                    selected = (Boolean) selectedField.m();
+                    selected = (Boolean) selectedField.get();
                 } else {
                     selected = null;
                 }
-                isSelected = ViewDataBinding.W(selected);
+                isSelected = ViewDataBinding.safeUnbox(selected);
                 if ((dirtyFlags & 0x40000000L) != 0L) {
                     if (isSelected) {
                         dirtyFlags |= 0x4000L;
@@ -496,12 +496,12 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if ((dirtyFlags & 0x1118L) != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.getExpanded();
+                    field = viewModel.getConfirmEnabledFlag();
                 } else {
                     field = null;
                 }
-                e0(4, field);
-                expanded = ViewDataBinding.W(field != null ? (Boolean) field.m() : null);
+                updateRegistration(4, field);
+                expanded = ViewDataBinding.safeUnbox(field != null ? (Boolean) field.get() : null);
                 // The footer is INVISIBLE (4) when collapsed. The 0x40000000 bit set below for an
                 // expanded row is what makes the selected state get re-read after this block.
                 if ((dirtyFlags & 0x1110L) != 0L) {
@@ -528,13 +528,13 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if (headerDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.getNotice();
+                    field = viewModel.getHiddenTilesFlag();
                 } else {
                     field = null;
                 }
-                e0(6, field);
+                updateRegistration(6, field);
                 if (field != null) {
-                    android.support.v4.media.session.b_2.a(field.m());
+                    android.support.v4.media.session.b_2.a(field.get());
                 }
                 if (headerDirty != 0L) {
                     dirtyFlags |= 0x8000L;
@@ -551,13 +551,13 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if ((dirtyFlags & 0x1180L) != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.getDescriptionArgs();
+                    field = viewModel.getItemSelectionFlow();
                 } else {
                     field = null;
                 }
-                e0(7, field);
+                updateRegistration(7, field);
                 if (field != null) {
-                    descriptionValues = (String[]) field.m();
+                    descriptionValues = (String[]) field.get();
                 } else {
                     descriptionValues = null;
                 }
@@ -569,16 +569,16 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
             if (scrollDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.getShowChips();
+                    field = viewModel.getDisplayedTilesFlag();
                 } else {
                     field = null;
                 }
-                e0(9, field);
-                boolean visible = ViewDataBinding.W(field != null ? (Boolean) field.m() : null);
+                updateRegistration(9, field);
+                boolean visible = ViewDataBinding.safeUnbox(field != null ? (Boolean) field.get() : null);
                 if (scrollDirty != 0L) {
                     dirtyFlags |= visible ? 0x40000L : 0x20000L;
                 }
-                // The chip scroll is VISIBLE only when showChips reads true; otherwise it is GONE.
+                // The chip scroll is VISIBLE only when displayedTilesFlag reads true; otherwise it is GONE.
                 scrollVisibility = visible ? 0 : 8;
             } else {
                 scrollVisibility = 0;
@@ -608,13 +608,13 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
         int selectedVisibility;
         if (selectedDirty != 0L) {
             if (viewModel != null) {
-                selectedField = viewModel.getSelected();
+                selectedField = viewModel.getNoneSelectedFlag();
             }
-            e0(3, selectedField);
+            updateRegistration(3, selectedField);
             if (selectedField != null) {
-                selected = (Boolean) selectedField.m();
+                selected = (Boolean) selectedField.get();
             }
-            isSelected = ViewDataBinding.W(selected);
+            isSelected = ViewDataBinding.safeUnbox(selected);
             if (selectedDirty != 0L) {
                 dirtyFlags |= !isSelected ? 0x2000L : checkedBit;
             }
@@ -632,7 +632,7 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
         // model is dirty, the value stays 0 and the container is not touched.
         int containerVisibility = containerDirty != 0L ? (!expanded ? 4 : selectedVisibility) : 0;
 
-        // Only H sets 0x1000, so the click listeners and the fixed localized text are applied on
+        // Only invalidateAll sets 0x1000, so the click listeners and the fixed localized text are applied on
         // full rebinds, never on ordinary field changes.
         if ((dirtyFlags & 0x1000L) != 0L) {
             this.container.setOnClickListener(this.onSelectClick);
@@ -650,7 +650,7 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
         }
         if ((dirtyFlags & 0x1120L) != 0L) {
             BindingAdapters.applyStyle(this.subtitleText, null);
-            ViewUtils.setImageRes(this.arrow, 0);
+            ViewUtils.setImageResource(this.arrow, 0);
         }
         if ((dirtyFlags & 0x1180L) != 0L) {
             TextBindings.setLocalizedText(this.priceText, "quick_action_selected_payment_method_desc", descriptionValues);
@@ -663,21 +663,21 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
         // the same selected value, so they always change together.
         if ((dirtyFlags & 0x1108L) != 0L) {
             CheckBindings.setChecked(this.selectRadio, isSelected);
-            PaymentViewBinder.bindRadioSelection(this.selectRadio, selected);
+            PaymentViewBinder.setRadioButtonIcon(this.selectRadio, selected);
             this.frame.setVisibility(frameVisibility);
-            PaymentViewBinder.bindListSelection(this.recycler, selected);
+            PaymentViewBinder.clearSelection(this.recycler, selected);
         }
         // Runs on full rebinds, view model changes and itemHandler changes (0x400).
         if ((dirtyFlags & 0x1500L) != 0L) {
             BindingAdapters.applyStyle(this.selectRadio, null);
             BindingAdapters.applyStyle(this.badge, null);
-            PaymentViewBinder.bindListHandler(this.recycler, null, itemHandler);
+            PaymentViewBinder.bindPaymentMethods(this.recycler, null, itemHandler);
         }
         if ((dirtyFlags & 0x1300L) != 0L) {
             this.scroll.setVisibility(scrollVisibility);
         }
         if ((dirtyFlags & 0x1920L) != 0L) {
-            ChipBar.bindChips(this.scroll, chips, null, callbacks);
+            ChipBar.populateChips(this.scroll, chips, null, callbacks);
         }
         if ((dirtyFlags & 0x1101L) != 0L) {
             this.shimmer.setVisibility(shimmerVisibility);

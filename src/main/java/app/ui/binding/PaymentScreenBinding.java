@@ -25,7 +25,7 @@ import resources.ViewIds2;
 
 /**
  * Observed field n sets bit 1<<n, for n from 0x1 up to 0x8000. 0x10000 is the handler and 0x20000
- * is a full rebind. Bits above that are set only on the local copy inside t().
+ * is a full rebind. Bits above that are set only on the local copy inside executeBindings().
  */
 public class PaymentScreenBinding extends PaymentSummaryBinding implements ClickListener.ClickCallback {
 
@@ -49,7 +49,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
     private final View.OnClickListener secondClickListener;
 
     /**
-     * Starts with every bit set, so F() reports work until the first t().
+     * Starts with every bit set, so hasPendingBindings() reports work until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -77,58 +77,58 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         );
         this.confirmButton.setTag(null);
         this.cancelButton.setTag(null);
-        X(this.addNewCardForm);
+        setContainedBinding(this.addNewCardForm);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        X(this.nfcPayment);
+        setContainedBinding(this.nfcPayment);
         this.loadingView.setTag(null);
         this.paymentMethodsView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        X(this.paymentResult);
+        setContainedBinding(this.paymentResult);
         this.contentFrame.setTag(null);
-        X(this.quickActionShimmer);
-        Z(root);
-        // Listener 1 is attached to confirmButton and listener 2 to cancelButton in t().
+        setContainedBinding(this.quickActionShimmer);
+        setRootTag(root);
+        // Listener 1 is attached to confirmButton and listener 2 to cancelButton in executeBindings().
         this.firstClickListener = new ClickListener(this, 1);
         this.secondClickListener = new ClickListener(this, 2);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Every mask tested in t() contains 0x20000, so this forces every branch. The included
+            // Every mask tested in executeBindings() contains 0x20000, so this forces every branch. The included
             // bindings get the same reset.
             mDirtyFlags = 0x20000L;
         }
-        addNewCardForm.H();
-        nfcPayment.H();
-        paymentResult.H();
-        quickActionShimmer.H();
-        Q();
+        addNewCardForm.invalidateAll();
+        nfcPayment.invalidateAll();
+        paymentResult.invalidateAll();
+        quickActionShimmer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         // Work is pending if this binding or any of its four included bindings has dirty bits.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (addNewCardForm.F()) {
+        if (addNewCardForm.hasPendingBindings()) {
             return true;
         }
-        if (nfcPayment.F()) {
+        if (nfcPayment.hasPendingBindings()) {
             return true;
         }
-        if (paymentResult.F()) {
+        if (paymentResult.hasPendingBindings()) {
             return true;
         }
-        if (quickActionShimmer.F()) {
+        if (quickActionShimmer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,22 +150,22 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
 
     public void setHandler(PaymentViewModel Handler) {
         synchronized (this) {
-            // All 0x3xxxx masks in t() include 0x10000, so a handler change re-runs every
+            // All 0x3xxxx masks in executeBindings() include 0x10000, so a handler change re-runs every
             // dependent branch, but not the listener wiring, which needs 0x20000.
             mDirtyFlags |= 0x10000L;
         }
-        l(Indexes.viewModel);
-        super.Q();
+        notifyPropertyChanged(Indexes.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void Y(androidx.lifecycle.s_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each included binding gets the same lifecycle owner as this one.
-        super.Y(lifecycleOwner);
-        this.addNewCardForm.Y(lifecycleOwner);
-        this.nfcPayment.Y(lifecycleOwner);
-        this.paymentResult.Y(lifecycleOwner);
-        this.quickActionShimmer.Y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.addNewCardForm.setLifecycleOwner(lifecycleOwner);
+        this.nfcPayment.setLifecycleOwner(lifecycleOwner);
+        this.paymentResult.setLifecycleOwner(lifecycleOwner);
+        this.quickActionShimmer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so updates made during binding land in the next
@@ -376,8 +376,8 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         if ((dirtyFlags & 0x3fd4fL) != 0) {
             long stateDirtyFlags = dirtyFlags & 0x30001L;
             if (stateDirtyFlags != 0) {
-                d0(0, null);
-                boolean stateValue = ViewDataBinding.W(null);
+                updateLiveDataRegistration(0, null);
+                boolean stateValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if (stateDirtyFlags != 0) {
                     // Each pair of high bits records which side of a ternary was taken. They live
                     // only in the local copy and never reach mDirtyFlags.
@@ -390,15 +390,15 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
                 titleTextVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30002L) != 0) {
-                d0(1, null);
+                updateLiveDataRegistration(1, null);
             }
             if ((dirtyFlags & 0x30004L) != 0) {
-                d0(2, null);
+                updateLiveDataRegistration(2, null);
             }
             long nextDirtyFlags = dirtyFlags & 0x30008L;
             if (nextDirtyFlags != 0) {
-                d0(3, null);
-                boolean nextValue = ViewDataBinding.W(null);
+                updateLiveDataRegistration(3, null);
+                boolean nextValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if (nextDirtyFlags != 0) {
                     dirtyFlags |= nextValue ? 524288L : 262144L;
                 }
@@ -407,12 +407,12 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
                 nfcPaymentVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30040L) != 0) {
-                d0(6, null);
+                updateLiveDataRegistration(6, null);
             }
             long loadingDirtyFlags = dirtyFlags & 0x30100L;
             if (loadingDirtyFlags != 0) {
-                d0(8, null);
-                boolean loadingValue = ViewDataBinding.W(null);
+                updateLiveDataRegistration(8, null);
+                boolean loadingValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if (loadingDirtyFlags != 0) {
                     dirtyFlags |= loadingValue ? 33554432L : 16777216L;
                 }
@@ -422,8 +422,8 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             }
             // Bit 0x400, the error field in slot 10, drives whether confirmButton is enabled.
             if ((dirtyFlags & 0x30400L) != 0) {
-                d0(10, null);
-                confirmButtonEnabled = ViewDataBinding.W(null);
+                updateLiveDataRegistration(10, null);
+                confirmButtonEnabled = ViewDataBinding.safeUnbox((Boolean) null);
             } else {
                 confirmButtonEnabled = false;
             }
@@ -431,8 +431,8 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             // Bit 0x800, the subtitle field in slot 11, controls the paymentResult layout's
             // visibility, not subtitleText.
             if (subtitleDirtyFlags != 0) {
-                d0(11, null);
-                boolean subtitleValue = ViewDataBinding.W(null);
+                updateLiveDataRegistration(11, null);
+                boolean subtitleValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if (subtitleDirtyFlags != 0) {
                     dirtyFlags |= subtitleValue ? 8388608L : 4194304L;
                 }
@@ -441,14 +441,14 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
                 paymentResultVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x31000L) != 0) {
-                d0(12, null);
+                updateLiveDataRegistration(12, null);
             }
             long hintDirtyFlags = dirtyFlags & 0x32000L;
             // Bit 0x2000, the hint field in slot 13, decides the visibility of five views
             // together; see the 0x32000 branch below.
             if (hintDirtyFlags != 0) {
-                d0(13, null);
-                boolean hintValue = ViewDataBinding.W(null);
+                updateLiveDataRegistration(13, null);
+                boolean hintValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if (hintDirtyFlags != 0) {
                     dirtyFlags |= hintValue ? 2097152L : 1048576L;
                 }
@@ -458,8 +458,8 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             }
             long cvvDirtyFlags = dirtyFlags & 0x34000L;
             if (cvvDirtyFlags != 0) {
-                d0(14, null);
-                boolean cvvValue = ViewDataBinding.W(null);
+                updateLiveDataRegistration(14, null);
+                boolean cvvValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if (cvvDirtyFlags != 0) {
                     dirtyFlags |= cvvValue ? 134217728L : 67108864L;
                 }
@@ -469,8 +469,8 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             }
             long visibleDirtyFlags = dirtyFlags & 0x38000L;
             if (visibleDirtyFlags != 0) {
-                d0(15, null);
-                boolean visibleValue = ViewDataBinding.W(null);
+                updateLiveDataRegistration(15, null);
+                boolean visibleValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if (visibleDirtyFlags != 0) {
                     dirtyFlags |= visibleValue ? 536870912L : 268435456L;
                 }
@@ -502,10 +502,10 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         if ((dirtyFlags & 0x30000L) != 0) {
             BindingAdapters.setText(this.confirmButton, null);
             BindingAdapters.setText(this.cancelButton, null);
-            this.addNewCardForm.setViewModel(null);
-            this.nfcPayment.setViewModel(null);
+            this.addNewCardForm.setFormState(null);
+            this.nfcPayment.setClickAction(null);
             BindingTextAdapters.bindLoadingView(this.loadingView, null);
-            TextBindings.bindText(this.subtitleText, null, null);
+            TextBindings.setLocalizedText(this.subtitleText, null, null);
             BindingTextAdapters.bindContentFrame(this.contentFrame, null);
         }
         // Buttons, payment methods view, subtitle and content frame show or hide as one group.
@@ -517,14 +517,14 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             this.contentFrame.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
-            this.addNewCardForm.D().setVisibility(addNewCardFormVisibility);
+            this.addNewCardForm.getRoot().setVisibility(addNewCardFormVisibility);
         }
         // Bit 0x40, the title field in slot 6, triggers this handler reset on the included form.
         if ((dirtyFlags & 0x30040L) != 0) {
-            this.addNewCardForm.setHandler(null);
+            this.addNewCardForm.setFormViewModel(null);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
-            this.nfcPayment.D().setVisibility(nfcPaymentVisibility);
+            this.nfcPayment.getRoot().setVisibility(nfcPaymentVisibility);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
             this.loadingView.setVisibility(loadingViewVisibility);
@@ -538,23 +538,23 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         // Bit 0x1000, the message field in slot 12, sets titleText's text. Its visibility comes
         // from bit 0x1.
         if ((dirtyFlags & 0x31000L) != 0) {
-            TextBindings.bindText(this.titleText, null, null);
+            TextBindings.setLocalizedText(this.titleText, null, null);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
-            this.paymentResult.D().setVisibility(paymentResultVisibility);
+            this.paymentResult.getRoot().setVisibility(paymentResultVisibility);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
             this.paymentResult.setViewModel(null);
         }
         if ((dirtyFlags & 0x38000L) != 0) {
-            this.quickActionShimmer.D().setVisibility(quickActionShimmerVisibility);
+            this.quickActionShimmer.getRoot().setVisibility(quickActionShimmerVisibility);
         }
         // These run on every pass regardless of flags, after all setters on the included bindings
         // for this pass.
-        ViewDataBinding.v(this.addNewCardForm);
-        ViewDataBinding.v(this.nfcPayment);
-        ViewDataBinding.v(this.paymentResult);
-        ViewDataBinding.v(this.quickActionShimmer);
+        ViewDataBinding.executeBindingsOn(this.addNewCardForm);
+        ViewDataBinding.executeBindingsOn(this.nfcPayment);
+        ViewDataBinding.executeBindingsOn(this.paymentResult);
+        ViewDataBinding.executeBindingsOn(this.quickActionShimmer);
     }
 
     @Override

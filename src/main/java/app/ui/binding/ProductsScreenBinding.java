@@ -25,7 +25,6 @@ import app.melrivel.RefreshViewModel;
 import app.melrivel.TabStyleUtils;
 import app.localization.TextBindings;
 import app.dashboard4.RelativeTimeBinder;
-import app.tabs.TabLayoutBindings;
 import adapters.BindingAdapters;
 import adapters.DrawableBindingAdapter;
 import resources.Indexes;
@@ -287,7 +286,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         } else {
             RefreshViewModel val2 = this.mViewModel;
             if (val2 != null) {
-                val2.getSnapshot();
+                val2.getChargesRequestTabSnapshot();
             }
         }
     }
@@ -346,10 +345,10 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
             if (tabsFlags != 0L) {
                 boolean isMultiTab;
                 if (viewModel != null) {
-                    tabs = viewModel.getTabs();
-                    tabIndex = viewModel.getTabIndex();
+                    tabs = viewModel.getTabsList();
+                    tabIndex = viewModel.getCurrentTabIndex();
                     tabListener = viewModel.getTabListener();
-                    isMultiTab = viewModel.isMultiTab();
+                    isMultiTab = viewModel.isMultiTabContent();
                 } else {
                     tabIndex = 0;
                     isMultiTab = false;
@@ -369,7 +368,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
             }
             if ((dirtyFlags & 0xe04L) != 0L) {
                 if (viewModel != null) {
-                    viewModel.getSnapshot();
+                    viewModel.getChargesRequestTabSnapshot();
                 }
                 if ((dirtyFlags & 0xc04L) != 0L) {
                     updateLiveDataRegistration(2, null);
@@ -458,7 +457,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
             if ((dirtyFlags & 0xc20L) != 0L) {
                 LiveData refreshEnabledData;
                 if (viewModel != null) {
-                    refreshEnabledData = viewModel.getRefreshEnabled();
+                    refreshEnabledData = viewModel.getLoading();
                 } else {
                     refreshEnabledData = null;
                 }
@@ -506,7 +505,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
             if ((dirtyFlags & 0xd00L) != 0L) {
                 LiveData timestampData;
                 if (viewModel != null) {
-                    timestampData = viewModel.getTimestamp();
+                    timestampData = viewModel.getLastRefreshTimestamp();
                 } else {
                     timestampData = null;
                 }
@@ -561,9 +560,9 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         // and the tab index is 0.
         if ((dirtyFlags & 0xc00L) != 0L) {
             this.tabLayout.setVisibility(tabsVisibility);
-            TabLayoutBindings.setTabListener(this.tabLayout, tabListener);
+            app.widgets.BindingAdapters.addTabSelectionListener(this.tabLayout, tabListener);
             BindingAdapters.setText(this.buttonAction, null);
-            TabStyleUtils.bindButton(this.buttonAction, null);
+            TabStyleUtils.setButtonStyle(this.buttonAction, null);
             TabStyleUtils.setupTabs(this.pagerProducts, this.tabLayout, tabs, tabIndex);
         }
         if ((0x800L & dirtyFlags) != 0L) {
