@@ -19,7 +19,6 @@ import dp.LazyKt;
 import dp.Unit;
 
 import qp.Function1;
-import qp.o_2;
 
 import resources.Animations;
 import resources.Dimens;
@@ -43,7 +42,7 @@ public final class TrayAnimator {
      * This replaces any touch listener already on the layout. Swipe decisions go to actionCallback
      * and finished swipes to function1; either may be null.
      */
-    public static final void attachSwipeListener(FrameLayout layout, o_2 actionCallback, Function1 function1) {
+    public static final void attachSwipeListener(FrameLayout layout, kotlin.jvm.functions.Function2 actionCallback, kotlin.jvm.functions.Function1 function1) {
         Intrinsics.g(layout, "layout");
         Context context = layout.getContext();
         layout.setOnTouchListener(new TrayGestureListener(actionCallback, function1, context));

@@ -2,8 +2,8 @@ package tray;
 
 import android.content.Context;
 
-import qp.Function1;
-import qp.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import rp.Intrinsics;
 
@@ -12,11 +12,11 @@ import rp.Intrinsics;
  * not handled.
  */
 public final class TrayGestureListener extends SwipeGestureListener {
-    final o_2 actionCallback;
+    final Function2 actionCallback;
 
     final Function1 completeCallback;
 
-    TrayGestureListener(o_2 actionCallback, Function1 completeCallback, Context context) {
+    TrayGestureListener(Function2 actionCallback, Function1 completeCallback, Context context) {
         super(context);
         this.actionCallback = actionCallback;
         this.completeCallback = completeCallback;
@@ -26,12 +26,12 @@ public final class TrayGestureListener extends SwipeGestureListener {
     @Override
     public boolean onSwipe(SwipeGestureListener.SwipeDirection direction, float f) {
         Intrinsics.g(direction, "direction");
-        o_2 actionCallback = this.actionCallback;
+        Function2 actionCallback = this.actionCallback;
         if (actionCallback == null) {
             return false;
         }
         // A null result from the callback counts as not handled, just like a missing callback.
-        Boolean bool = (Boolean) actionCallback.n(direction, Float.valueOf(f));
+        Boolean bool = (Boolean) actionCallback.invoke(direction, Float.valueOf(f));
         if (bool == null) {
             return false;
         }

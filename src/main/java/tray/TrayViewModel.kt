@@ -57,6 +57,8 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     fun getId(): Int = id
 
     fun getExtra(): TracerouteScreenState? = extra
+
+    fun getTitle(): String? = label
 }
     /** Default value for no selected tray item. */
     private val noSelection = -1

@@ -11,13 +11,11 @@ import androidx.lifecycle.LiveData;
 
 import app.localization.TextBindings;
 import b1.e_2;
-import callbacks.ActionCallback;
-import callbacks.SwipeEndCallback;
 
 import java.util.ArrayList;
 
 import resources.ViewIds2;
-import tobi.TobiMessage;
+import tobi.ExpressionAnimation;
 import tray.MotionSwipeController;
 import tray.TrayAnimator;
 import tray.TrayBindingAdapters;
@@ -356,10 +354,10 @@ public class MainScreenBinding extends MotionLayoutBinding
         TrayViewModel.TrayExpansion viewModelExpandedStateGet = null;
         int viewModelMaxItemsGet = 0;
         int viewModelSpanCountGet = 0;
-        TobiMessage viewModelTrayControlGet = null;
+        ExpressionAnimation viewModelTrayControlGet = null;
         FooterClickListener footerListener = null;
         String fieldSTViewTrayTitleMainTitle = null;
-        SwipeEndCallback viewModelCreateSwipeEndListener = null;
+        kotlin.jvm.functions.Function1 viewModelCreateSwipeEndListener = null;
         String fieldSTViewTrayTitleCloseBtn = null;
         int viewModelTrayWidthGet = 0;
         Drawable viewModelTrayIconGet = null;
@@ -367,7 +365,7 @@ public class MainScreenBinding extends MotionLayoutBinding
         TrayViewModel.TrayExpansion viewModelInitialExpansion = null;
         String fieldSTViewTrayTitleView = null;
         boolean isAnimating = false;
-        ActionCallback viewModelCreateSwipeListener = null;
+        kotlin.jvm.functions.Function2 viewModelCreateSwipeListener = null;
         MotionSwipeController viewModelSwipeController = null;
         String viewModelTitleGet = null;
         HeaderClickListener headerListener = null;
@@ -453,7 +451,7 @@ public class MainScreenBinding extends MotionLayoutBinding
                 }
                 if ((dirtyFlags & 0x30020L) != 0) {
                     if (viewModelTrayMessageGet != null) {
-                        trayMessageStyle = viewModelTrayMessageGet.getStyle();
+                        trayMessageStyle = viewModelTrayMessageGet.getId();
                         viewModelTrayMessageGet.getTitle();
                     }
                     // content descriptions share the "ST" prefix
@@ -511,7 +509,7 @@ public class MainScreenBinding extends MotionLayoutBinding
             if ((dirtyFlags & 0x30200L) != 0) {
                 LiveData viewModelTrayState = null;
                 if (viewModel != null) {
-                    viewModelTrayState = viewModel.getTrayState();
+                    viewModelTrayState = viewModel.getTrayOpen();
                 }
                 updateLiveDataRegistration(9, viewModelTrayState);
                 boolean fieldViewModelTrayStateInt0 = ViewDataBinding.safeUnbox(viewModelTrayState != null ? (Boolean) viewModelTrayState.getValue() : null);
@@ -532,7 +530,7 @@ public class MainScreenBinding extends MotionLayoutBinding
                 }
                 updateLiveDataRegistration(10, viewModelTrayControl);
                 if (viewModelTrayControl != null) {
-                    viewModelTrayControlGet = (TobiMessage) viewModelTrayControl.getValue();
+                    viewModelTrayControlGet = (ExpressionAnimation) viewModelTrayControl.getValue();
                 }
             }
             if ((dirtyFlags & 0x30800L) != 0) {
@@ -556,7 +554,7 @@ public class MainScreenBinding extends MotionLayoutBinding
                 }
             }
             if ((dirtyFlags & 0x30020L) != 0 && viewModel != null) {
-                viewModelInitialExpansion = viewModel.getInitialExpansion();
+                viewModelInitialExpansion = viewModel.getTrayState();
             }
             if ((dirtyFlags & 0x32000L) != 0) {
                 LiveData viewModelTitle = null;
@@ -586,7 +584,7 @@ public class MainScreenBinding extends MotionLayoutBinding
             this.closeButton.setOnClickListener(headerListener);
             this.closeArea.setOnClickListener(headerListener);
             this.trayHandle.setOnClickListener(footerListener);
-            TrayAnimator.attachSwipeListener(this.dragHandle, viewModelCreateSwipeEndListener, viewModelCreateSwipeListener);
+            TrayAnimator.attachSwipeListener(this.dragHandle, viewModelCreateSwipeListener, viewModelCreateSwipeEndListener);
             TrayBindingAdapters.bindMotionController(this.trayMotionLayout, viewModelSwipeController);
         }
         if ((dirtyFlags & 0x30020L) != 0) {

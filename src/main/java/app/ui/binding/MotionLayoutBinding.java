@@ -21,27 +21,27 @@ import tray.TrayViewModel;
  */
 public abstract class MotionLayoutBinding extends ViewDataBinding {
         public final AppCompatImageView closeIcon;
-        public final AppCompatImageView badgeIcon;
-        public final FrameLayout badgeFrame;
+        public final AppCompatImageView closeButton;
+        public final FrameLayout trayContainer;
         public final TextView titleText;
-        public final View firstView;
-        public final View secondView;
+        public final View closeArea;
+        public final View trayHandle;
         public final View thirdView;
-        public final FrameLayout contentFrame;
-        public final TextView countText;
-        public final LinearLayout firstRow;
-        public final TextView firstText;
-        public final LinearLayout secondRow;
-        public final TextView secondText;
+        public final FrameLayout dragHandle;
+        public final TextView badgeText;
+        public final LinearLayout badgeContainer;
+        public final TextView descriptionText;
+        public final LinearLayout descriptionContainer;
+        public final TextView trayTitleText;
         public final View firstDivider;
         public final View secondDivider;
-        public final LinearLayout firstContainer;
-        public final LinearLayout secondContainer;
+        public final LinearLayout endItemsContainer;
+        public final LinearLayout startItemsContainer;
         public final Barrier contentBarrier;
         public final LottieAnimationView animation;
         public final View fourthView;
         public final View fifthView;
-        public final MotionLayout motionLayout;
+        public final MotionLayout trayMotionLayout;
         public final TobiView tobiView;
     protected TrayViewModel mViewModel;
     /**
@@ -54,52 +54,52 @@ public abstract class MotionLayoutBinding extends ViewDataBinding {
      */
     protected MotionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView closeIcon
-        , AppCompatImageView badgeIcon
-        , FrameLayout badgeFrame
+        , AppCompatImageView closeButton
+        , FrameLayout trayContainer
         , TextView titleText
-        , View firstView
-        , View secondView
+        , View closeArea
+        , View trayHandle
         , View thirdView
-        , FrameLayout contentFrame
-        , TextView countText
-        , LinearLayout firstRow
-        , TextView firstText
-        , LinearLayout secondRow
-        , TextView secondText
+        , FrameLayout dragHandle
+        , TextView badgeText
+        , LinearLayout badgeContainer
+        , TextView descriptionText
+        , LinearLayout descriptionContainer
+        , TextView trayTitleText
         , View firstDivider
         , View secondDivider
-        , LinearLayout firstContainer
-        , LinearLayout secondContainer
+        , LinearLayout endItemsContainer
+        , LinearLayout startItemsContainer
         , Barrier contentBarrier
         , LottieAnimationView animation
         , View fourthView
         , View fifthView
-        , MotionLayout motionLayout
+        , MotionLayout trayMotionLayout
         , TobiView tobiView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeIcon = closeIcon;
-        this.badgeIcon = badgeIcon;
-        this.badgeFrame = badgeFrame;
+        this.closeButton = closeButton;
+        this.trayContainer = trayContainer;
         this.titleText = titleText;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.closeArea = closeArea;
+        this.trayHandle = trayHandle;
         this.thirdView = thirdView;
-        this.contentFrame = contentFrame;
-        this.countText = countText;
-        this.firstRow = firstRow;
-        this.firstText = firstText;
-        this.secondRow = secondRow;
-        this.secondText = secondText;
+        this.dragHandle = dragHandle;
+        this.badgeText = badgeText;
+        this.badgeContainer = badgeContainer;
+        this.descriptionText = descriptionText;
+        this.descriptionContainer = descriptionContainer;
+        this.trayTitleText = trayTitleText;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
+        this.endItemsContainer = endItemsContainer;
+        this.startItemsContainer = startItemsContainer;
         this.contentBarrier = contentBarrier;
         this.animation = animation;
         this.fourthView = fourthView;
         this.fifthView = fifthView;
-        this.motionLayout = motionLayout;
+        this.trayMotionLayout = trayMotionLayout;
         this.tobiView = tobiView;
     }
 }
