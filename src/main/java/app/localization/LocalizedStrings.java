@@ -59,7 +59,7 @@ public final class LocalizedStrings {
         return localizedStrings.getString(str, strArr);
     }
 
-    private final String resolveText(String str, String[] strArr) {
+    public final String resolveText(String str, String[] strArr) {
         return resolveAndFormat(str, strArr);
     }
 

@@ -72,6 +72,11 @@ public final class FennerioDataUIModel {
         return null;
     }
 
+    /** Empties the item list in place; FilterViewModel clears a result it does not publish. */
+    public final void clear() {
+        if (items != null) items.clear();
+    }
+
     @Nullable
     public final String getTitleAutomationId() {
         return this.titleAutomationId;

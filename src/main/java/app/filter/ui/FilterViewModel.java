@@ -21,6 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -28,6 +29,7 @@ import kotlin.text.StringsKt;
 import app.ui.extensions.TabLayoutKt;
 
 import app.localization.LocalizedStrings;
+import app.dashboard.highlights.ActionCardAdapter;
 
 import resources.AddonConstants;
 
@@ -774,4 +776,9 @@ public final class FilterViewModel extends AndroidViewModel {
   }
 
   public final MediatorLiveData getVisibleFlag() { return visibleFlag; }
+
+  /** Clicks on the expanded items hand their position to tabIndex, the results list's selected position. */
+  public final Function2<Object, Object, Unit> getClickPresenter() {
+    return (item, position) -> { tabIndex.setValue((Integer) position); return Unit.INSTANCE; };
+  }
 }

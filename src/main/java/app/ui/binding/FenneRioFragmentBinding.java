@@ -23,7 +23,6 @@ import app.filter.ui.ViewBindingsKt;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import app.widgets.BindingAdapters;
-import presenter.ClickPresenter;
 import resources.Indexes;
 import resources.LayoutIds;
 import tray.TrayAnimator;
@@ -203,21 +202,21 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             case 1: {
                 FilterViewModel presenter = this.viewModel;
                 if (presenter != null) {
-                    presenter.onSelected(view);
+                    presenter.onViewClicked(view);
                 }
                 break;
             }
             case 2: {
                 FilterViewModel presenter = this.viewModel;
                 if (presenter != null) {
-                    presenter.retry();
+                    presenter.resetState();
                 }
                 break;
             }
             case 3: {
                 FilterViewModel presenter = this.viewModel;
                 if (presenter != null) {
-                    presenter.confirm();
+                    presenter.getQueryText();
                 }
                 break;
             }
@@ -448,7 +447,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         FilterViewModel viewModel = this.viewModel;
         int confirmVisibility;
         Boolean itemsSelectable;
-        ClickPresenter clickPresenter;
+        kotlin.jvm.functions.Function2 clickPresenter;
         Integer tabIndex;
         int resultsVisibility;
         Integer selectedPosition;
@@ -482,7 +481,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if (searchFlags != 0L) {
                 LiveData searchVisibleData;
                 if (viewModel != null) {
-                    searchVisibleData = viewModel.getSearchVisible();
+                    searchVisibleData = viewModel.getVisibleFlag();
                 } else {
                     searchVisibleData = null;
                 }
@@ -507,9 +506,9 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
                 LiveData dividerVisibleData;
                 if (viewModel != null) {
                     itemsData = viewModel.getItems();
-                    itemsSelectableData = viewModel.getItemsSelectable();
+                    itemsSelectableData = viewModel.getCanSelect();
                     clickPresenter = viewModel.getClickPresenter();
-                    dividerVisibleData = viewModel.getDividerVisible();
+                    dividerVisibleData = viewModel.getHeaderFlag();
                 } else {
                     itemsData = null;
                     itemsSelectableData = null;
@@ -543,9 +542,9 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
                 LiveData tabItemsData;
                 LiveData tabsEnabledData;
                 if (viewModel != null) {
-                    tabSelectedListener = viewModel.getTabSelectedListener();
-                    tabItemsData = viewModel.getTabItems();
-                    tabsEnabledData = viewModel.getTabsEnabled();
+                    tabSelectedListener = viewModel.getTabListener();
+                    tabItemsData = viewModel.getHeaders();
+                    tabsEnabledData = viewModel.getBothMatch();
                 } else {
                     tabItemsData = null;
                     tabsEnabledData = null;
@@ -564,7 +563,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if (topSpaceFlags != 0L) {
                 LiveData topSpaceHiddenData;
                 if (viewModel != null) {
-                    topSpaceHiddenData = viewModel.getTopSpaceHidden();
+                    topSpaceHiddenData = viewModel.getNotSelected();
                 } else {
                     topSpaceHiddenData = null;
                 }
@@ -583,7 +582,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if (bottomSpaceFlags != 0L) {
                 LiveData bottomSpaceHiddenData;
                 if (viewModel != null) {
-                    bottomSpaceHiddenData = viewModel.getBottomSpaceHidden();
+                    bottomSpaceHiddenData = viewModel.getCountValue();
                 } else {
                     bottomSpaceHiddenData = null;
                 }
@@ -601,9 +600,9 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
                 LiveData tabIndexData;
                 LiveData suggestionsData;
                 if (viewModel != null) {
-                    countData = viewModel.getCount();
+                    countData = viewModel.getSizeLabel();
                     tabIndexData = viewModel.getTabIndex();
-                    suggestionsData = viewModel.getSuggestions();
+                    suggestionsData = viewModel.getFilterValues();
                 } else {
                     countData = null;
                     tabIndexData = null;
@@ -631,9 +630,9 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
                     this.mSearchListener = searchListener;
                 }
                 searchAction = searchListener.withViewModel(viewModel);
-                viewModel.confirm();
+                viewModel.getQueryText();
                 title = viewModel.getTitle();
-                cancelText = viewModel.getCancelText();
+                cancelText = viewModel.getQueryText();
             } else {
                 searchAction = null;
                 title = null;
@@ -642,7 +641,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if ((dirtyFlags & 0x300020L) != 0L) {
                 LiveData fennerioDataData;
                 if (viewModel != null) {
-                    fennerioDataData = viewModel.getFennerioData();
+                    fennerioDataData = viewModel.getResultState();
                 } else {
                     fennerioDataData = null;
                 }
@@ -650,8 +649,8 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
                 FennerioDataUIModel fennerioData = fennerioDataData != null ? (FennerioDataUIModel) fennerioDataData.getValue() : null;
                 String fennerioId;
                 if (fennerioData != null) {
-                    fennerioId = fennerioData.getId();
-                    fennerioData.getName();
+                    fennerioId = fennerioData.getTitleAutomationId();
+                    fennerioData.getTitleAutomationId();
                 } else {
                     fennerioId = null;
                 }
@@ -665,7 +664,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if ((dirtyFlags & 0x300080L) != 0L) {
                 LiveData selectedPositionData;
                 if (viewModel != null) {
-                    selectedPositionData = viewModel.getSelectedPosition();
+                    selectedPositionData = viewModel.getSelectedTab();
                 } else {
                     selectedPositionData = null;
                 }
@@ -677,7 +676,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if ((dirtyFlags & 0x300100L) != 0L) {
                 LiveData heightConfigData;
                 if (viewModel != null) {
-                    heightConfigData = viewModel.getHeightConfig();
+                    heightConfigData = viewModel.getUiState();
                 } else {
                     heightConfigData = null;
                 }
@@ -690,7 +689,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if (resultsFlags != 0L) {
                 LiveData resultsVisibleData;
                 if (viewModel != null) {
-                    resultsVisibleData = viewModel.getResultsVisible();
+                    resultsVisibleData = viewModel.getReloadFlag();
                 } else {
                     resultsVisibleData = null;
                 }
@@ -707,7 +706,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if (tabsFlags != 0L) {
                 LiveData tabsVisibleData;
                 if (viewModel != null) {
-                    tabsVisibleData = viewModel.getTabsVisible();
+                    tabsVisibleData = viewModel.getHeaderTitle();
                 } else {
                     tabsVisibleData = null;
                 }
@@ -724,7 +723,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if (errorFlags != 0L) {
                 LiveData errorVisibleData;
                 if (viewModel != null) {
-                    errorVisibleData = viewModel.getErrorVisible();
+                    errorVisibleData = viewModel.getHasSelection();
                 } else {
                     errorVisibleData = null;
                 }
@@ -745,7 +744,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if (confirmFlags != 0L) {
                 LiveData confirmVisibleData;
                 if (viewModel != null) {
-                    confirmVisibleData = viewModel.getConfirmVisible();
+                    confirmVisibleData = viewModel.getActionEnabled();
                 } else {
                     confirmVisibleData = null;
                 }
@@ -761,7 +760,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if ((dirtyFlags & 0x308000L) != 0L) {
                 LiveData titleColorData;
                 if (viewModel != null) {
-                    titleColorData = viewModel.getTitleColor();
+                    titleColorData = viewModel.getFilterIndex();
                 } else {
                     titleColorData = null;
                 }
@@ -775,7 +774,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
             if (cancelFlags != 0L) {
                 LiveData cancelVisibleData;
                 if (viewModel != null) {
-                    cancelVisibleData = viewModel.getCancelVisible();
+                    cancelVisibleData = viewModel.getEmptyVisible();
                 } else {
                     cancelVisibleData = null;
                 }
@@ -934,7 +933,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         public void onSearch(String query) {
             // Requires a prior withViewModel call with a non-null model; otherwise this throws
             // NullPointerException.
-            this.viewModel.search(query);
+            this.viewModel.applyQuery(query);
         }
 
         public FenneRioFragmentBinding.SearchActionListener withViewModel(FilterViewModel viewModel) {
