@@ -48,7 +48,7 @@ final class SelnoRelCallback extends Lambda implements Function1 {
 
     /**
      * Returns the score sum of s1 plus a date term, minus the score sum of s2. The date term is -1
-     * when both j() values are present and s1's string sorts after s2's; otherwise it is 1. Equal
+     * when both priorities are present and s1's string sorts after s2's; otherwise it is 1. Equal
      * scores therefore never give 0. Example: 18 against 6 gives 13 or 11.
      */
     private final int compareStories(Story s1, Story s2) {
@@ -60,9 +60,9 @@ final class SelnoRelCallback extends Lambda implements Function1 {
         int id4 = ((Number) score2.getSecond()).intValue();
         int id5 = ((Number) score1.getThird()).intValue();
         int id6 = ((Number) score2.getThird()).intValue();
-        int compareStoryDate = (s1.j() == null || s2.j() == null)
+        int compareStoryDate = (s1.getPriority() == null || s2.getPriority() == null)
                 ? 1
-                : String.valueOf(s1.j()).compareTo(String.valueOf(s2.j())) > 0 ? -1 : 1;
+                : String.valueOf(s1.getPriority()).compareTo(String.valueOf(s2.getPriority())) > 0 ? -1 : 1;
         return (id1 + id3 + id5 + compareStoryDate) - (id2 + id4 + id6);
     }
 }

@@ -36,15 +36,15 @@ public final class StorySorter implements ActionCallback {
     }
 
     /**
-     * A story's score is three parts: 12 when d() is true, 4 when f() or d() is true, and 2 when
-     * k() is false. Example: d() and k() both true give (12, 4, 0). The parts sum to between 0 and
+     * A story's score is three parts: 12 when it counts down, 4 when it is featured or counts down,
+     * and 2 when it is not shown yet. Example: a shown countdown gives (12, 4, 0). The parts sum to between 0 and
      * 18.
      */
     private final OverlayRequest scoreOf(Story story) {
         return new OverlayRequest(
-                story.d() ? 12 : 0,
-                !story.f() && !story.d() ? 0 : 4,
-                !story.k() ? 2 : 0);
+                story.getCountdown() ? 12 : 0,
+                !story.getFeatured() && !story.getCountdown() ? 0 : 4,
+                !story.getShown() ? 2 : 0);
     }
 
     /**

@@ -94,7 +94,7 @@ abstract class StoryPageFragment : Fragment(), StoryPageListener {
     }
 
     override fun onStoryResume() {
-        super.onStoryResume()
+        StoryPageListener.StoryPageListenerDefaults.defaults(this)
     }
 
     override fun onCreateView(
@@ -111,7 +111,7 @@ abstract class StoryPageFragment : Fragment(), StoryPageListener {
         binding.lifecycleOwner = this
         binding.header = viewModel.currentStory
         // This fragment receives the progress view's callbacks, such as onStoryStart.
-        binding.storyProgressView.onStoryProgressListener = this
+        binding.storyProgressView.setOnStoryProgressListener(this)
         binding.story = story
         binding.position = position
 

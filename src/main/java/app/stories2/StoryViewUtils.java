@@ -49,21 +49,21 @@ public final class StoryViewUtils {
                 .v()
                 .t(1)
                 .e()
-                .j(Intrinsics.o(LocalizedStrings.getText(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownFirstLabel), null, 2, null), " "))
+                .j(Intrinsics.o(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownFirstLabel), null, 2, null), " "))
                 .g()
-                .n(LocalizedStrings.getText(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownSecondLabel), null, 2, null))
+                .n(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownSecondLabel), null, 2, null))
                 .w();
         // A story with zero duration gets the zero-formatted text, is hidden, and starts no timer.
-        if (story.getDuration() == 0L) {
+        if (story.getDurationInMillis() == 0L) {
             textView.setText(formatter != null ? formatter.e(new dw.m(0L)) : null);
             textView.setVisibility(8);
             return;
         }
         textView.setVisibility(0);
         // Resume from the saved remaining time when there is one
-        Long savedRemaining = story.getRemaining();
+        Long savedRemaining = story.getDurationMillis();
         if (savedRemaining == null) {
-            l = story.getDuration();
+            l = story.getDurationInMillis();
         } else {
             l = savedRemaining;
         }
@@ -74,23 +74,23 @@ public final class StoryViewUtils {
             public void onFinish() {
                 // Storing 0 means a later bind starts a zero-length timer, which CountDownTimer
                 // finishes immediately.
-                story.setRemaining(0L);
+                story.setDurationMillis(0L);
                 textView.setText(formatter != null ? formatter.e(new dw.m(0L)) : null);
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
-                story.setRemaining(millisUntilFinished);
+                story.setDurationMillis(millisUntilFinished);
                 TextView textView2 = textView;
                 LocalizedStrings localizedStrings = LocalizedStrings.instance;
                 Integer numValueOf = Integer.valueOf(AddonConstants.countdownText);
                 o_2 currentFormatter = formatter;
-                textView2.setText(localizedStrings.getFormattedText(numValueOf, new String[]{String.valueOf(currentFormatter != null ? currentFormatter.e(new dw.m(millisUntilFinished)) : null)}));
+                textView2.setText(localizedStrings.getStringById(numValueOf, new String[]{String.valueOf(currentFormatter != null ? currentFormatter.e(new dw.m(millisUntilFinished)) : null)}));
             }
         }.start();
-        String storyId = story.getId();
+        String storyId = story.getStoryId();
         if (storyId != null) {
-            Map cache = StoryPageFragment.INSTANCE.getCache();
+            Map cache = StoryPageFragment.Companion.getCache();
             Intrinsics.f(timer, "timer");
             cache.put(storyId, timer);
         }

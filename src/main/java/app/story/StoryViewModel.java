@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.stories.StoryEventListener;
+import hi.StoryUiState;
 
 import rp.m;
 
@@ -14,7 +15,7 @@ public final class StoryViewModel extends ViewModel {
     private int position;
     private MutableLiveData storyLiveData = new MutableLiveData();
     private MutableLiveData storyListLiveData = new MutableLiveData();
-    private final MutableLiveData positionLiveData = new MutableLiveData();
+    private final MutableLiveData<StoryUiState> positionLiveData = new MutableLiveData<>();
 
     /**
      * State is restored from SavedStateHandle. A missing story or list key leaves the LiveData
@@ -39,7 +40,7 @@ public final class StoryViewModel extends ViewModel {
         return storyLiveData;
     }
 
-    public final MutableLiveData getPositionLiveData() {
+    public final MutableLiveData<StoryUiState> getPositionLiveData() {
         return positionLiveData;
     }
 

@@ -60,8 +60,8 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             Intrinsics.g(story, "story");
 
             binding.setStory(story);
-            binding.setPosition(position);
-            binding.setListener(StoryAdapter.this.getListener());
+            binding.setSeconds(position);
+            binding.setViewModel(StoryAdapter.this.getListener());
             binding.w();
         }
     }

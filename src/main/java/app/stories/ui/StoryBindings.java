@@ -22,7 +22,7 @@ import dp.Unit;
 import java.util.ArrayList;
 import java.util.Map;
 
-import qp.Function1;
+import functions.Function1;
 
 import resources.DrawableIds;
 
@@ -61,7 +61,7 @@ public final class StoryBindings {
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.setAdapter(new StoryAdapter((ActionCardAdapter) null, stories));
                     recyclerView.setHasFixedSize(true);
-                    recyclerView.j(new StoryListDecoration());
+                    recyclerView.addItemDecoration(new StoryListDecoration());
                     // Keeps up to 30 off-screen rows bound instead of rebinding them on scroll.
                     recyclerView.setItemViewCacheSize(30);
                     recyclerView.setDrawingCacheEnabled(true);
@@ -120,7 +120,7 @@ public final class StoryBindings {
         // A null story leaves the view untouched.
         if (story != null) {
             // A zero duration counts as no countdown, so the view is reset to 0 and hidden.
-            if (story.isCountdown() && (story.getDurationInMillis()) != 0L) {
+            if (story.getCountdown() && (story.getDurationInMillis()) != 0L) {
                 countDownCustomView.setVisibility(View.VISIBLE);
 
                 Long duration = story.getDurationMillis();

@@ -21,27 +21,27 @@ import resources.LayoutIds;
  * story to the subclass setters.
  */
 public abstract class StoryContentBinding extends ViewDataBinding {
-   public final TextView counterText;
+   public final TextView captionText;
    public final LinearLayout indicatorLayout;
    /**
     * This is a boxed Integer, so the position may be null.
     */
    protected Integer position;
-   public final ConstraintLayout rootLayout;
-   protected StoryEventListener currentHeader;
-   public final StoryProgressCustomView storyProgress;
+   public final ConstraintLayout storyLayout;
+   protected StoryEventListener header;
+   public final StoryProgressCustomView storyProgressView;
    protected Story story;
-   public final TextView subtitleText;
-   public final ImageView thumbnailImage;
+   public final TextView badgeText;
+   public final ImageView storyImage;
 
    protected StoryContentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, ImageView thumbnailImage, LinearLayout indicatorLayout, TextView counterText, StoryProgressCustomView storyProgress, TextView subtitleText) {
       super(bindingComponent, root, localFieldCount);
-      this.rootLayout = rootLayout;
-      this.thumbnailImage = thumbnailImage;
+      this.storyLayout = rootLayout;
+      this.storyImage = thumbnailImage;
       this.indicatorLayout = indicatorLayout;
-      this.counterText = counterText;
-      this.storyProgress = storyProgress;
-      this.subtitleText = subtitleText;
+      this.captionText = counterText;
+      this.storyProgressView = storyProgress;
+      this.badgeText = subtitleText;
    }
 
    public static StoryContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -54,6 +54,18 @@ public abstract class StoryContentBinding extends ViewDataBinding {
       // The cast requires the layout LayoutIds.storyContent to produce a StoryContentBinding, or a
       // ClassCastException is thrown.
       return (StoryContentBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.storyContent, root, attachToRoot, component);
+   }
+
+   public StoryEventListener getHeader() {
+      return header;
+   }
+
+   public Integer getPosition() {
+      return position;
+   }
+
+   public Story getStory() {
+      return story;
    }
 
    public abstract void setHeader(StoryEventListener header);

@@ -172,9 +172,9 @@ public class StoryItemBinding extends StoryContentBinding implements ClickListen
         // Mask 10 is bits 2 and 8, meaning a new story or invalidateAll. A null story leaves the
         // title null and both flags false.
         if ((10L & currentDirtyFlags) != 0L && story != null) {
-            isFeatured = story.f();
-            isCountdown = story.d();
-            storyTitle = story.m();
+            isFeatured = story.getFeatured();
+            isCountdown = story.getCountdown();
+            storyTitle = story.getTitle();
         }
 
         // Only a full rebind attaches the debounced listener. It is set once and reads the fields

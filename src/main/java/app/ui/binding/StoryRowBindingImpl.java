@@ -17,7 +17,7 @@ import listeners.ClickListener;
 import resources.Indexes;
 import resources.ViewIds;
 import app.stories2.StoryViewModel;
-import storybinding.StoryBindingAdapter;
+import app.stories.bindings.StoryBindingAdapter;
 
 /**
  * Binds one story tile. Dirty bits: 2 presenter, 4 story, 8 full rebind.
@@ -81,7 +81,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
     }
 
     @Override // listeners.ClickListener.ClickCallback
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The presenter is read at click time, so a presenter change needs no rebind. A null
         // presenter makes the click do nothing.
         StoryViewModel viewModel = this.dataModel;
@@ -141,15 +141,15 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
         // The values stay null when story is null, and the adapters below still run with those
         // nulls.
         if ((flags & 12) != 0 && story != null) {
-            titleValue = story.b();
-            imageValue = story.c();
-            accentValue = story.a();
+            titleValue = story.getBtnTextColor();
+            imageValue = story.getBtnTitle();
+            accentValue = story.getBtnColor();
         }
         if ((flags & 12) != 0) {
-            StoryBindingAdapter.bindImage(this.container, imageValue);
-            StoryBindingAdapter.bindAccent(this.container, accentValue);
+            StoryBindingAdapter.setButtonTitle(this.container, imageValue);
+            StoryBindingAdapter.setButtonColor(this.container, accentValue);
             StoryBindingAdapter.bindStory(this.titleText, story);
-            StoryBindingAdapter.bindTitle(this.titleText, titleValue);
+            StoryBindingAdapter.setButtonTextColor(this.titleText, titleValue);
         }
         // The listener instance never changes, so it is attached only on a full rebind.
         if ((flags & 8) != 0) {

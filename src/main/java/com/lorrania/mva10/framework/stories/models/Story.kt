@@ -47,6 +47,13 @@ class Story(
     val durationInMillis: Long
         get() = duration*1000
 
+    // A countdown story is active while it counts down, and expired once no time is left.
+    val isActive: Boolean
+        get() = countdown
+
+    val isExpired: Boolean
+        get() = durationMillis == 0L
+
     companion object {
         const val minute = 1000
         const val TYPE_COUNTDOWN = "countdown"
