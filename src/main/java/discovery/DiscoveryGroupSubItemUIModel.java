@@ -26,6 +26,16 @@ public final class DiscoveryGroupSubItemUIModel {
         return null;
     }
 
+    /**
+     * Runs the item's action, if it has one (DiscoveryGroupItemViewModel.onItemClick).
+     */
+    public final void execute() {
+        ItemAction action = getItemAction();
+        if (action != null) {
+            action.execute();
+        }
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

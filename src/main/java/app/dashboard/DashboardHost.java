@@ -19,4 +19,8 @@ public interface DashboardHost {
     boolean isLoading();
 
     LiveData getStateLiveData();
+
+    void start();
+
+    DataSource createDataSource();
 }

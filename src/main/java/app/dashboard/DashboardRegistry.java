@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +15,7 @@ public final class DashboardRegistry {
     private static Function0 emptyViewProvider = null;
     private static Function0 dataProvider = null;
     private static Function0 settingsProvider = null;
-    private static z_2 lifecycleOwner = null;
+    private static MediatorLiveData lifecycleOwner = null;
 
     private static boolean initialized = false;
 
@@ -24,7 +24,7 @@ public final class DashboardRegistry {
     /**
      * Always returns null.
      */
-    public final DashboardConfig getConfig() {
+    public final DashboardHost getConfig() {
         return null;
     }
 
@@ -53,7 +53,7 @@ public final class DashboardRegistry {
         return initialized;
     }
 
-    public final z_2 getLifecycleOwner() {
+    public final MediatorLiveData getLifecycleOwner() {
         return lifecycleOwner;
     }
 
@@ -63,5 +63,12 @@ public final class DashboardRegistry {
 
     public final Function0 getEmptyViewProvider() {
         return emptyViewProvider;
+    }
+
+    /**
+     * Starts the dashboard session: the registry counts as initialized from then on.
+     */
+    public final void createSession() {
+        initialized = true;
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ext.applyDefaultStatusBar
+import app.ext.ActivityExtKt
 import app.ext.makeStatusBarTransparent
-import app.ui.animation.AnimationEvent
+import app.ui.animation.BackgroundStyle
 import app.ui.binding.CollapsingListBinding
 import app.widgets.NavigationHelper
 import app.widgets.NavigationProperties
@@ -52,7 +52,7 @@ class DashboardFragment : Fragment() {
             if (fullscreen) {
                 fragment.applyStatusBar()
             } else {
-                act.applyDefaultStatusBar()
+                ActivityExtKt.applyDefaultStatusBar(act)
             }
         }
 
@@ -73,7 +73,7 @@ class DashboardFragment : Fragment() {
         @JvmStatic
         private fun onNavigate(
             fragment: DashboardFragment,
-            animation: AnimationEvent
+            animation: BackgroundStyle
         ) {
             val act = fragment.activity ?: return
         }
@@ -169,7 +169,7 @@ class DashboardFragment : Fragment() {
             setTopAlpha(this, alpha)
         }
 
-        viewModel.scrollController.collapseProgress
+        viewModel.scrollController.offsetData
             .observe(viewLifecycleOwner) { alpha ->
                 setBottomAlpha(this, alpha)
             }

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.status.DataSource;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.viewmodel2.EventViewModel;
 import app.viewmodel2.OneTimeEvent;
@@ -96,7 +96,7 @@ public final class DashboardViewModel extends EventViewModel {
         // Initial values: grey gradient, default background, alpha 1, empty state shown and not
         // refreshing.
         MediatorLiveData gradientData = new MediatorLiveData();
-        gradientData.p(BackgroundStyle.GREY_GRADIENT);
+        gradientData.setValue(BackgroundStyle.GREY_GRADIENT);
         this.gradient = gradientData;
         MediatorLiveData themeData = new MediatorLiveData();
         themeData.setValue(Integer.valueOf(DrawableIds.defaultBackground));
@@ -167,16 +167,16 @@ public final class DashboardViewModel extends EventViewModel {
         // Empty headers and items without an error show the placeholder and return early, so such
         // a result never starts the refresh timer.
         if (dashboardWidget.getHeaders().isEmpty() && dashboardWidget.getItems().isEmpty() && dashboardWidget.getTracker() != LoadState.ERROR) {
-            dashboardViewModel.dashboardResult.p(new PlaceholderState());
+            dashboardViewModel.dashboardResult.setValue(new PlaceholderState());
             return;
         }
         // A LOADING widget also shows the placeholder and leaves loadingState unchanged.
         if (dashboardWidget.getTracker() != LoadState.LOADING) {
             dashboardViewModel.dashboardResult.setValue(dashboardWidget);
-            dashboardViewModel.loadingState.getState().p(Boolean.FALSE);
+            dashboardViewModel.loadingState.getState().setValue(Boolean.FALSE);
         }
         else {
-            dashboardViewModel.dashboardResult.p(new PlaceholderState());
+            dashboardViewModel.dashboardResult.setValue(new PlaceholderState());
         }
         // The timer is created at most once; later loads keep the existing subscription.
         if (dashboardViewModel.refreshTimer == null) {
@@ -252,10 +252,10 @@ public final class DashboardViewModel extends EventViewModel {
     private final void refreshDashboard() {
         // Loading is set before the widget is asked to act, even when no widget or action is
         // present.
-        this.loadingState.getState().p(Boolean.TRUE);
+        this.loadingState.getState().setValue(Boolean.TRUE);
         DashboardWidget widget = (DashboardWidget) this.dashboardResult.getValue();
         if (widget != null) {
-            k_2 action = widget.getActions();
+            kotlin.jvm.functions.Function1 action = widget.getActions();
             if (action != null) {
                 action.invoke(new Object() {
                 });
@@ -264,14 +264,14 @@ public final class DashboardViewModel extends EventViewModel {
     }
 
     private final void setFilter(SectionModel sectionModel) {
-        this.filterState.p(sectionModel);
+        this.filterState.setValue(sectionModel);
     }
 
-    public final MutableLiveData getScrollAlpha() {
+    public final MutableLiveData<Float> getScrollAlpha() {
         return this.scrollAlpha;
     }
 
-    public final MediatorLiveData getGradient() {
+    public final MediatorLiveData<BackgroundStyle> getGradient() {
         return this.gradient;
     }
 
@@ -316,11 +316,11 @@ public final class DashboardViewModel extends EventViewModel {
         return this.dashboardState;
     }
 
-    public final MutableLiveData getHeaderState() {
+    public final MutableLiveData<OneTimeEvent<Boolean>> getHeaderState() {
         return this.headerState;
     }
 
-    public final Function0 getRowVisibleCheck() {
+    public final Function0<Boolean> getRowVisibleCheck() {
         return this.rowVisibleCheck;
     }
 
@@ -332,7 +332,7 @@ public final class DashboardViewModel extends EventViewModel {
         return this.filterState;
     }
 
-    public final MediatorLiveData getRefreshing() {
+    public final MediatorLiveData<Boolean> getRefreshing() {
         return this.refreshing;
     }
 
@@ -348,7 +348,7 @@ public final class DashboardViewModel extends EventViewModel {
         return this.visibleState;
     }
 
-    public final MediatorLiveData getEmptyStateVisible() {
+    public final MediatorLiveData<Boolean> getEmptyStateVisible() {
         return this.emptyStateVisible;
     }
 
@@ -395,12 +395,12 @@ public final class DashboardViewModel extends EventViewModel {
     }
 
     @Override
-    protected void s() {
+    protected void onCleared() {
         MediatorLiveData lifecycleOwner = this.scrollOffset;
         if (lifecycleOwner != null) {
             lifecycleOwner.removeSource(this.scrollController.getOffsetData());
         }
-        super.s();
+        super.onCleared();
     }
 
     /**
@@ -433,7 +433,7 @@ public final class DashboardViewModel extends EventViewModel {
             if (widget != null) {
                 DashboardViewModel dashboardViewModel = DashboardViewModel.this;
                 DashboardCard dashboardCard = (DashboardCard) CollectionsKt.h0(widget.getHeaders(), index);
-                if ((dashboardCard == null || !Intrinsics.b(dashboardCard.isClickable(view), Boolean.TRUE)) && !Intrinsics.b(dashboardViewModel.getLoadingState().getState().e(), Boolean.TRUE)) {
+                if ((dashboardCard == null || !Intrinsics.b(dashboardCard.isClickable(view), Boolean.TRUE)) && !Intrinsics.b(dashboardViewModel.getLoadingState().getState().getValue(), Boolean.TRUE)) {
                     DashboardViewModel.requestRefresh(dashboardViewModel);
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.dashboard.ViewFactory
 import resources.Dimens2
 
@@ -42,5 +43,23 @@ object LayoutBindings {
         (layoutParams as ConstraintLayout.LayoutParams).apply {
             marginStart = hMargin
             marginEnd = hMargin }.run { layoutParams = this }
+    }
+
+    @JvmStatic
+    fun anchorToList(view: View, gravity: Int?, list: View) = anchorTo(view, gravity, list)
+
+    @JvmStatic
+    fun anchorToToolbar(view: View, gravity: Int?, toolbar: View, insetEdge: Int?) {
+        anchorTo(view, gravity, toolbar)
+        insetEdge?.let { (view.layoutParams as? CoordinatorLayout.LayoutParams)?.insetEdge = it }
+    }
+
+    // Anchors the view to another child of its CoordinatorLayout; a null gravity keeps the
+    // current one. Views outside a CoordinatorLayout are left as they are.
+    private fun anchorTo(view: View, gravity: Int?, anchor: View) {
+        (view.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
+            anchorId = anchor.id
+            gravity?.let { anchorGravity = it }
+        }?.run { view.layoutParams = this }
     }
 }

@@ -72,11 +72,11 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
   public final IconTextBinding loadingState;
 
   /**
-   * Typed as androidx.lifecycle.s_2 as written. It is set through the abstract setLifecycleOwner
-   * below, which accepts null.
+   * The view lifecycle owner, set through the abstract setViewLifecycleOwner below, which accepts
+   * null.
    */
   @Bindable
-  protected androidx.lifecycle.s_2 mLifecycleOwner;
+  protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
   @Bindable
   protected FragmentManager fragmentManager;
@@ -115,7 +115,7 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
     this.loadingState = loadingState;
   }
 
-  public abstract void setLifecycleOwner(@Nullable androidx.lifecycle.s_2 lifecycleOwner);
+  public abstract void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
   public abstract void setFragmentManager(@Nullable FragmentManager fragmentManager);
 

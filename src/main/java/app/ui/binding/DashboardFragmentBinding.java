@@ -21,12 +21,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.behavior.appbar.AppBarPullBehavior;
-import app.biometric.BiometricResult;
 import app.dashboard.DashboardWidget;
 import app.dashboard4.DashboardBindingData;
 import app.dashboard4.DashboardBinder;
 import app.dashboard4.DashboardViewModel;
-import app.dashboard4.LayoutBindingAdapters;
 import app.dashboard4.LayoutBindings;
 import app.dashboard4.PullViewBinder;
 import app.listeners.RefreshListener;
@@ -389,7 +387,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         DashboardWidget list;
         int n6;
         Integer e2;
-        BiometricResult paging;
+        kotlin.Pair paging;
         AppBarPullBehavior scrollController;
         LoadState e;
         float n3;
@@ -418,8 +416,8 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
             if (n2 != 0L) {
                 LiveData dashboard;
                 if (listModel != null) {
-                    adapter = listModel.getAdapter();
-                    dashboard = listModel.getDashboard();
+                    adapter = listModel.getBindingData();
+                    dashboard = listModel.getDashboardResult();
                 }
                 else {
                     adapter = null;
@@ -590,8 +588,8 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         // These steps depend on the model alone. With a null model, the pull behaviours and the
         // click listener receive null and refreshing is disabled.
         if ((mDirtyFlags & 0x6000L) != 0x0L) {
-            LayoutBindingAdapters.anchorToList(super.contentFrame, null, super.recyclerView);
-            LayoutBindingAdapters.anchorToToolbar(super.bottomFrame, null, super.collapsingToolbar, null);
+            LayoutBindings.anchorToList(super.contentFrame, null, super.recyclerView);
+            LayoutBindings.anchorToToolbar(super.bottomFrame, null, super.collapsingToolbar, null);
             PullViewBinder.attachPullDownBehavior(super.recyclerView, scrollController);
             super.refreshLayout.setEnabled(b4);
             PullViewBinder.attachPullUpBehavior(super.overlayFrame, scrollController);
