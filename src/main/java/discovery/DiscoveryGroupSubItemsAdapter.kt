@@ -85,9 +85,10 @@ class DiscoveryGroupSubItemsAdapter(
             subItemsRecyclerView: RecyclerView,
             subItems: ArrayList<DiscoveryGroupSubItemUIModel>?,
             callbacks: ActionCallback?,
-            actionMapper: (DiscoveryGroupSubItemUIModel) -> Unit,
+            actionMapper: ((DiscoveryGroupSubItemUIModel) -> Unit)?,
         ) {
-            // A null list leaves the current adapter and its items as they are.
+            // A null list leaves the current adapter and its items as they are; a null mapper maps
+            // nothing.
             if (subItems != null) {
                 if (subItemsRecyclerView.adapter == null) {
                     var lifecycleOwner: LifecycleOwner? = null
@@ -104,7 +105,7 @@ class DiscoveryGroupSubItemsAdapter(
                             subItems,
                             callbacks,
                             lifecycleOwner,
-                            actionMapper,
+                            actionMapper ?: {},
                         )
                     subItemsRecyclerView.layoutManager =
                         LinearLayoutManager(subItemsRecyclerView.context)
