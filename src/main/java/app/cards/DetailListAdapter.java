@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.DetailItem;
+import subscription2.ListItem;
 import app.ui.binding.TwoLineTextBinding;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
    public final class DetailViewHolder extends RecyclerView.ViewHolder {
       private final TwoLineTextBinding binding;
 
-      public final void bind(DetailItem item) {
+      public final void bind(ListItem item) {
          Intrinsics.checkNotNullParameter(item, "item");
          this.binding.setItem(item);
       }

@@ -2,13 +2,14 @@ package app.privacy.tracking
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile
 
 object AppTrackingAdapterBinder {
 
     @JvmStatic
     fun bindAdapter(
         recyclerView: RecyclerView,
-        appList: List<BaseNativeRvAdapterModel>?,
+        appList: List<PermissionProfile>?,
         updateConfirmButtonStatus: (isEnable: Boolean) -> Unit
     ) {
         // A null list leaves the current adapter and its items unchanged.
@@ -17,11 +18,11 @@ object AppTrackingAdapterBinder {
             // lists replace its items in place.
             if (recyclerView.adapter == null) {
                 recyclerView.adapter =
-                    ThirdPartyAppTrackingAdapter(appList, updateConfirmButtonStatus)
+                    PermissionProfileAdapter(appList, updateConfirmButtonStatus)
                 recyclerView.layoutManager =
                     LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
             } else {
-                (recyclerView.adapter as ThirdPartyAppTrackingAdapter).run {
+                (recyclerView.adapter as PermissionProfileAdapter).run {
                     items?.clear()
                     items?.addAll(appList)
                     notifyDataSetChanged()

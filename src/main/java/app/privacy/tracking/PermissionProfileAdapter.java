@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import rp.m;
 
@@ -24,14 +24,14 @@ import rp.m;
  * least one profile is enabled.
  */
 public final class PermissionProfileAdapter extends RecyclerView.Adapter<PermissionProfileAdapter.PermissionProfileViewHolder> {
-    private List<? extends PermissionProfile> items;
-    private k_2 onUpdateConfirmButton;
+    private List<PermissionProfile> items;
+    private Function1 onUpdateConfirmButton;
 
     public final class PermissionProfileViewHolder extends RecyclerView.ViewHolder {
         private final ToggleStatusBinding binding;
 
         public PermissionProfileViewHolder(ToggleStatusBinding binding) {
-            super(binding.D());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -44,9 +44,9 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
             m.g(this$0, "this$1");
             // The state is read before it is flipped. The scan below runs after the flip, so it
             // sees the clicked profile's new value.
-            if (permissionProfile.b()) {
-                permissionProfile.e(false);
-                holder.binding.setIsChecked(Boolean.FALSE);
+            if (permissionProfile.getState()) {
+                permissionProfile.setState(false);
+                holder.binding.setIsActive(Boolean.FALSE);
                 Iterable iterable = list;
                 boolean z2 = true;
                 // An empty collection skips the scan and keeps z2 true, which makes the callback
@@ -55,7 +55,7 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
                     Iterator it = iterable.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            if (((PermissionProfile) it.next()).b()) {
+                            if (((PermissionProfile) it.next()).getState()) {
                                 z2 = false;
                                 break;
                             }
@@ -72,8 +72,8 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
                 PermissionProfileAdapter.getOnUpdateConfirmButton(this$0).invoke(Boolean.valueOf(!z));
                 return;
             }
-            permissionProfile.e(true);
-            holder.binding.setIsChecked(Boolean.TRUE);
+            permissionProfile.setState(true);
+            holder.binding.setIsActive(Boolean.TRUE);
             Iterable iterable2 = list;
             // On an empty collection z stays false, so the callback gets false.
             if (!((iterable2 instanceof Collection) && ((Collection) iterable2).isEmpty())) {
@@ -81,7 +81,7 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
-                    } else if (((PermissionProfile) it2.next()).b()) {
+                    } else if (((PermissionProfile) it2.next()).getState()) {
                         z = true;
                         break;
                     }
@@ -99,9 +99,9 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
             if (list != null) {
                 PermissionProfileAdapter permissionProfileAdapter = PermissionProfileAdapter.this;
                 // The divider is hidden only when q() equals the last index of the list.
-                this.binding.setShowDivider(Boolean.valueOf(q() != list.size() - 1));
-                this.binding.setIsChecked(Boolean.valueOf(permissionProfile.b()));
-                this.binding.toggleView.setOnClickListener(view -> onProfileClick(permissionProfile, this, list, permissionProfileAdapter, view));
+                this.binding.setIsEnabled(Boolean.valueOf(getBindingAdapterPosition() != list.size() - 1));
+                this.binding.setIsActive(Boolean.valueOf(permissionProfile.getState()));
+                this.binding.statusArrow.setOnClickListener(view -> onProfileClick(permissionProfile, this, list, permissionProfileAdapter, view));
             }
         }
     }
@@ -109,17 +109,17 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
     /**
      * items may be null. The adapter then reports zero rows and binds nothing.
      */
-    public PermissionProfileAdapter(List<? extends PermissionProfile> items2, k_2 updateConfirmButtonStatus) {
+    public PermissionProfileAdapter(List<PermissionProfile> items2, Function1 updateConfirmButtonStatus) {
         m.g(updateConfirmButtonStatus, "updateConfirmButtonStatus");
         this.items = items2;
         this.onUpdateConfirmButton = updateConfirmButtonStatus;
     }
 
-    public static final k_2 getOnUpdateConfirmButton(PermissionProfileAdapter $this) {
+    public static final Function1 getOnUpdateConfirmButton(PermissionProfileAdapter $this) {
         return $this.onUpdateConfirmButton;
     }
 
-    public final List<? extends PermissionProfile> getItems() {
+    public final List<PermissionProfile> getItems() {
         return this.items;
     }
 

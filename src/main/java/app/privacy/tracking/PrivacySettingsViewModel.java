@@ -38,11 +38,11 @@ public final class PrivacySettingsViewModel extends ViewModel {
     private final MediatorLiveData infoText;
 
     /**
-     * Copies it.b() from each new model into permissionsEnabled.
+     * Copies it.getBasicPermission() from each new model into permissionsEnabled.
      */
     private static final void updatePermissionsEnabled$lambda$8$lambda$7(MediatorLiveData $this_apply, PrivacySettingsPermissionsModel it) {
         m.g($this_apply, "$this_apply");
-        $this_apply.p(it.b());
+        $this_apply.setValue(it.getBasicPermission());
     }
 
     public PrivacySettingsViewModel() {
@@ -81,7 +81,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
     private static final void updateToggleLabel$lambda$11$lambda$10(MediatorLiveData $this_apply, Boolean it) {
         m.g($this_apply, "$this_apply");
         m.f(it, "it");
-        $this_apply.setValue(it.booleanValue() ? LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.collapseLabel), null, 2, null) : LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.expandLabel), null, 2, null));
+        $this_apply.setValue(it.booleanValue() ? LocalizedStrings.getStringById$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.collapseLabel), null, 2, null) : LocalizedStrings.getStringById$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.expandLabel), null, 2, null));
     }
 
     private static final void updateInfoText$lambda$14$lambda$13(MediatorLiveData $this_apply, PrivacySettingsViewModel this$0, Boolean it) {
@@ -100,12 +100,12 @@ public final class PrivacySettingsViewModel extends ViewModel {
         }
         PrivacySettingsPermissionsModel model2 = privacySettingsPermissionsModel;
         // Expanded shows the full description, collapsed the brief one.
-        if (model2 == null || (list = model2.c()) == null || (infoSection = (InfoSection) list.get(0)) == null) {
+        if (model2 == null || (list = model2.getInfoSection()) == null || (infoSection = (InfoSection) list.get(0)) == null) {
             description = null;
         } else if (it.booleanValue()) {
-            description = infoSection.b();
+            description = infoSection.getFullHTMLDesc();
         } else {
-            description = infoSection.a();
+            description = infoSection.getBriefHTMLDesc();
         }
         if (description != null) {
             // Flag 0 is the legacy HTML mode, which separates block elements with blank lines.
@@ -129,7 +129,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
         PrivacySettingsPermissionsModel privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this.model.getValue();
         // With no model or a null single-permission list, the result comes from ep.o_2.j() rather
         // than null.
-        if (privacySettingsPermissionsModel == null || (singlePermissions = privacySettingsPermissionsModel.d()) == null) {
+        if (privacySettingsPermissionsModel == null || (singlePermissions = privacySettingsPermissionsModel.getSinglePermissions()) == null) {
             permissionProfiles = ep.o_2.j();
         } else {
             permissionProfiles = singlePermissions;

@@ -79,7 +79,7 @@ public class PlanPrimaryCardBinding extends CurrencyDetailsBinding implements Cl
     this.contentLayout = (ConstraintLayout) bindings[1];
     this.contentLayout.setTag(null);
     // Ties the included binding to this one, so it is rebound together with it.
-    setContainedBindings(this.expandedPrimaryCardLayout);
+    setContainedBinding(this.expandedPrimaryCardLayout);
     this.detailsList.setTag(null);
     this.currencyList.setTag(null);
     this.myPlanPrimaryCardTitle.setTag(null);

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
@@ -61,7 +60,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
 
     private PrivacySettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 5 local fields: 0-3 are LiveData and 4 is the included binding.
-        super(bindingComponent, root, 5, (FrameLayout) bindings[9], (RecyclerView) bindings[4], (AppCompatButton) bindings[5], (CardView) bindings[8], (CardHeaderBinding) bindings[6], (TextView) bindings[3], (NestedScrollView) bindings[7], (TextView) bindings[2]);
+        super(bindingComponent, root, 5, (FrameLayout) bindings[9], (RecyclerView) bindings[4], (AppCompatButton) bindings[5], (CardView) bindings[8], (PermissionProfileBinding) bindings[6], (TextView) bindings[3], (NestedScrollView) bindings[7], (TextView) bindings[2]);
         this.recyclerView.setTag(null);
         this.toggleButton.setTag(null);
         // Registers profileItem so that its changes arrive as local field 4.
@@ -78,7 +77,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         invalidateAll();
     }
 
-    private boolean onChangeIncludeBinding(CardHeaderBinding includeBinding, int fieldId) {
+    private boolean onChangeIncludeBinding(PermissionProfileBinding includeBinding, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }
@@ -98,7 +97,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         return true;
     }
 
-    private boolean onChangeProfileLiveData(z_2 changedLiveData, int fieldId) {
+    private boolean onChangeProfileLiveData(LiveData changedLiveData, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }
@@ -108,7 +107,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         return true;
     }
 
-    private boolean onChangeSpannedLiveData(z_2 changedLiveData, int fieldId) {
+    private boolean onChangeSpannedLiveData(LiveData changedLiveData, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }
@@ -118,7 +117,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         return true;
     }
 
-    private boolean onChangeSubtitleLiveData(z_2 changedLiveData, int fieldId) {
+    private boolean onChangeSubtitleLiveData(LiveData changedLiveData, int fieldId) {
         if (fieldId != Indexes._all) {
             return false;
         }
@@ -157,15 +156,15 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeProfileLiveData((z_2) object, fieldId);
+                return onChangeProfileLiveData((LiveData) object, fieldId);
             case 1:
-                return onChangeSubtitleLiveData((z_2) object, fieldId);
+                return onChangeSubtitleLiveData((LiveData) object, fieldId);
             case 2:
                 return onChangeEnabledLiveData((LiveData) object, fieldId);
             case 3:
-                return onChangeSpannedLiveData((z_2) object, fieldId);
+                return onChangeSpannedLiveData((LiveData) object, fieldId);
             case 4:
-                return onChangeIncludeBinding((CardHeaderBinding) object, fieldId);
+                return onChangeIncludeBinding((PermissionProfileBinding) object, fieldId);
             default:
                 return false;
         }
@@ -237,7 +236,7 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         // executeBindingsOn at the end.
         if ((111 & dirtyFlags) != 0) {
             if ((dirtyFlags & 97) != 0) {
-                LiveData data = viewModel != null ? viewModel.getEssentialProfile() : null;
+                LiveData data = viewModel != null ? viewModel.getPermissionsEnabled() : null;
                 updateLiveDataRegistration(0, data);
                 if (data != null) {
                     permissionProfile = (PermissionProfile) data.getValue();
@@ -261,14 +260,14 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
             // Profiles and callback come from plain getters, not LiveData, so a change in them
             // shows only after setViewModel or invalidateAll.
             if ((dirtyFlags & 96) != 0 && viewModel != null) {
-                profiles = viewModel.getProfiles();
-                itemCallback = viewModel.getItemCallback();
+                profiles = viewModel.getPermissionProfiles();
+                itemCallback = viewModel.getOnToggle();
             } else {
                 profiles = null;
                 itemCallback = null;
             }
             if ((dirtyFlags & 100) != 0) {
-                LiveData resource = viewModel != null ? viewModel.getButtonEnabled() : null;
+                LiveData resource = viewModel != null ? viewModel.getPermissionToggled() : null;
                 // Example: a new value in getButtonEnabled marks bit 2 (4). 4 & 100 is non-zero
                 // while 4 & 97, 98, 104 and 96 are zero, so only setEnabled runs.
                 updateLiveDataRegistration(2, resource);

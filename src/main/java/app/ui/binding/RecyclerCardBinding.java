@@ -14,45 +14,45 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.privacy.tracking.PrivacySettingsViewModel;
 
 /**
- * Abstract binding with no inflate helpers or setters. cardAdapter can only be assigned from a
+ * Abstract binding with no inflate helpers or setters. viewModel can only be assigned from a
  * subclass.
  */
 public abstract class RecyclerCardBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout cardFrame;
     @NonNull
-    public final RecyclerView cardList;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton toggleButton;
     @NonNull
     public final CardView cardView;
     /**
-     * headerBinding belongs to an included layout, so its views are reached through it rather than
+     * profileItem belongs to an included layout, so its views are reached through it rather than
      * directly.
      */
     @NonNull
-    public final CardHeaderBinding headerBinding;
+    public final PermissionProfileBinding profileItem;
     @NonNull
-    public final TextView titleLabel;
+    public final TextView toggleLabel;
     @NonNull
     public final NestedScrollView scrollContainer;
     @NonNull
-    public final TextView footerLabel;
-    protected PrivacySettingsViewModel cardAdapter;
+    public final TextView infoText;
+    protected PrivacySettingsViewModel viewModel;
 
     protected RecyclerCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  FrameLayout cardFrame, RecyclerView cardList, AppCompatButton actionButton,
-                                  CardView cardView, CardHeaderBinding headerBinding, TextView titleLabel,
-                                  NestedScrollView scrollContainer, TextView footerLabel) {
+                                  FrameLayout cardFrame, RecyclerView recyclerView, AppCompatButton toggleButton,
+                                  CardView cardView, PermissionProfileBinding profileItem, TextView toggleLabel,
+                                  NestedScrollView scrollContainer, TextView infoText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardFrame = cardFrame;
-        this.cardList = cardList;
-        this.actionButton = actionButton;
+        this.recyclerView = recyclerView;
+        this.toggleButton = toggleButton;
         this.cardView = cardView;
-        this.headerBinding = headerBinding;
-        this.titleLabel = titleLabel;
+        this.profileItem = profileItem;
+        this.toggleLabel = toggleLabel;
         this.scrollContainer = scrollContainer;
-        this.footerLabel = footerLabel;
+        this.infoText = infoText;
     }
 
 }
