@@ -423,8 +423,8 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
             if ((dirtyFlags & 0x30004L) != 0) {
                 LiveData data = null;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    data = viewModel.getStatus();
+                    // read viewModel.recordState
+                    data = viewModel.getRecordState();
                 }
                 updateLiveDataRegistration(2, data);
                 if (data != null) {
@@ -631,7 +631,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
             if ((dirtyFlags & 0x30002L) != 0) {
 
                 // A null view model or an empty LiveData passes null to setItems.
-                PrivacyBindings.setItems(this.recyclerView, viewModelResultMessage);
+                PrivacyBindings.bindBenefits(this.recyclerView, viewModelResultMessage);
             }
             if ((dirtyFlags & 0x30200L) != 0) {
                 b1.e_2.d(this.hintView, viewModelReadyState);
@@ -664,7 +664,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
 
-                    viewModel.onCloseClick(view);
+                    viewModel.attachPreview(view);
                 }
                 break;
             }
@@ -674,7 +674,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
 
-                    viewModel.onHelpClick(view);
+                    viewModel.detachPreview(view);
                 }
                 break;
             }
@@ -684,7 +684,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
 
-                    viewModel.onSettingsClick();
+                    viewModel.toggleFlash();
                 }
                 break;
             }
@@ -694,7 +694,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
 
-                    viewModel.onBackClick();
+                    viewModel.toggleTorch();
                 }
                 break;
             }
@@ -704,7 +704,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
 
-                    viewModel.onLearnMoreClick();
+                    viewModel.startCapture();
                 }
                 break;
             }

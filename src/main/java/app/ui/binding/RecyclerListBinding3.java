@@ -14,64 +14,64 @@ import app.benefits.MainViewModel;
 import resources.LayoutIds;
 
 /**
- * Base binding for LayoutIds.recyclerListLayout. callbackStart and callbackEnd are nested
+ * Base binding for LayoutIds.recyclerListLayout. headerItem and footerItem are nested
  * bindings. viewModel is the only variable, written through setViewModel.
  */
 public abstract class RecyclerListBinding3 extends ViewDataBinding {
 
-    public final CallbackImageBinding callbackEnd;
+    public final CallbackImageBinding footerItem;
 
-    public final CallbackImageBinding callbackStart;
+    public final CallbackImageBinding headerItem;
 
-    public final TextView titleText;
+    public final TextView summaryView;
 
-    public final TextView subtitleText;
+    public final TextView subtitleView;
 
-    public final TextView detailText;
+    public final TextView detailsView;
 
-    public final TextView actionText;
+    public final TextView messageText;
 
     public final TextView footerText;
 
     public final RecyclerView recyclerView;
 
-    public final TextView footerLabel;
+    public final TextView hintView;
 
     public final View divider;
 
-    public final TextView noteText;
+    public final TextView tagView;
 
-    public final TextView statusText;
+    public final TextView statusView;
 
-    protected MainViewModel viewModel;
+    protected MainViewModel mViewModel;
 
-    public final TextView amountText;
+    public final TextView buttonLabelView;
 
-    public final AppCompatImageView endIcon;
-    public final AppCompatImageView startIcon;
+    public final AppCompatImageView footerIcon;
+    public final AppCompatImageView headerIcon;
 
 
     /**
      * Fifteen view arguments, nine of them TextViews. Their order must match the subclass's call,
      * because swapping two views of the same type compiles and binds the wrong view.
      */
-    protected RecyclerListBinding3(Object component, View view, int dirty, CallbackImageBinding callbackStart, CallbackImageBinding callbackEnd, AppCompatImageView startIcon, AppCompatImageView endIcon, TextView titleText, TextView subtitleText, TextView detailText, TextView actionText, TextView footerText, RecyclerView recyclerView, TextView footerLabel, View divider, TextView noteText, TextView statusText, TextView amountText) {
+    protected RecyclerListBinding3(Object component, View view, int dirty, CallbackImageBinding headerItem, CallbackImageBinding footerItem, AppCompatImageView headerIcon, AppCompatImageView footerIcon, TextView summaryView, TextView subtitleView, TextView detailsView, TextView messageText, TextView footerText, RecyclerView recyclerView, TextView hintView, View divider, TextView tagView, TextView statusView, TextView buttonLabelView) {
         super(component, view, dirty);
-        this.callbackStart = callbackStart;
-        this.callbackEnd = callbackEnd;
-        this.startIcon = startIcon;
-        this.endIcon = endIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
-        this.actionText = actionText;
+        this.headerItem = headerItem;
+        this.footerItem = footerItem;
+        this.headerIcon = headerIcon;
+        this.footerIcon = footerIcon;
+        this.summaryView = summaryView;
+        this.subtitleView = subtitleView;
+        this.detailsView = detailsView;
+        this.messageText = messageText;
         this.footerText = footerText;
         this.recyclerView = recyclerView;
-        this.footerLabel = footerLabel;
+        this.hintView = hintView;
         this.divider = divider;
-        this.noteText = noteText;
-        this.statusText = statusText;
-        this.amountText = amountText;
+        this.tagView = tagView;
+        this.statusView = statusView;
+        this.buttonLabelView = buttonLabelView;
     }
 
     /**
