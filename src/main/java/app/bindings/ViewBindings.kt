@@ -11,7 +11,9 @@ import com.lorrania.mva10.framework.upgradedevice.builder.DeliveryAddress
 import com.lorrania.mva10.framework.upgradedevice.builder.DeviceOption
 import com.lorrania.mva10.framework.upgradedevice.builder.DevicePaymentMethod
 import com.lorrania.mva10.framework.upgradedevice.steps.choose.DevicesAdapter
-import com.lorrania.mva10.framework.upgradedevice.steps.summary.DeviceUpgradeSummarySelectableItemsRecyclerAdapter
+import app.upgrade2.SelectableItem
+import app.upgrade2.SingleSelectAdapter as DeviceUpgradeSummarySelectableItemsRecyclerAdapter
+import app.upgrade2.UpgradeItem
 import it.vodafone.myVodafoneBusiness.R
 
 object ViewBindings {
@@ -26,20 +28,19 @@ object ViewBindings {
         // list it already shows.
         if (addresses == null || callback == null) return
 
-        val selectableItems: MutableList<String> = ArrayList(addresses.size)
+        val selectableItems: MutableList<UpgradeItem> = ArrayList(addresses.size)
         for (address in addresses) {
-            selectableItems.add(address.description)
+            selectableItems.add(SelectableItem(address.description, address))
         }
         // The callback is only wired on the first bind. Later binds only submit new descriptions,
         // so a changed callback is ignored.
         if (recyclerView.adapter == null) {
-            recyclerView.adapter = DeviceUpgradeSummarySelectableItemsRecyclerAdapter(selectableItems, callback)
+            recyclerView.adapter = DeviceUpgradeSummarySelectableItemsRecyclerAdapter(selectableItems) { callback(it as DeliveryAddress) }
         } else {
             // This assumes the existing adapter was created above. Any other adapter class makes
             // the cast throw ClassCastException.
-            @Suppress("UNCHECKED_CAST")
             val currentAdapter =
-                recyclerView.adapter as DeviceUpgradeSummarySelectableItemsRecyclerAdapter<DeliveryAddress>
+                recyclerView.adapter as DeviceUpgradeSummarySelectableItemsRecyclerAdapter
             currentAdapter.submitList(selectableItems)
             recyclerView.scrollToPosition(0)
         }
@@ -55,16 +56,15 @@ object ViewBindings {
         // untouched.
         if (paymentMethods == null || callback == null) return
 
-        val converted: MutableList<String> = ArrayList(paymentMethods.size)
+        val converted: MutableList<UpgradeItem> = ArrayList(paymentMethods.size)
         for (method in paymentMethods) {
-            converted.add(method.description)
+            converted.add(SelectableItem(method.description, method))
         }
         if (recyclerView.adapter == null) {
-            recyclerView.adapter = DeviceUpgradeSummarySelectableItemsRecyclerAdapter(converted, callback)
+            recyclerView.adapter = DeviceUpgradeSummarySelectableItemsRecyclerAdapter(converted) { callback(it as DevicePaymentMethod) }
         } else {
-            @Suppress("UNCHECKED_CAST")
             val currentAdapter =
-                recyclerView.adapter as DeviceUpgradeSummarySelectableItemsRecyclerAdapter<DevicePaymentMethod>
+                recyclerView.adapter as DeviceUpgradeSummarySelectableItemsRecyclerAdapter
             currentAdapter.submitList(converted)
             recyclerView.scrollToPosition(0)
         }

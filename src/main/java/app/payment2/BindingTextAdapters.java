@@ -31,4 +31,13 @@ public abstract class BindingTextAdapters {
             view.setPaymentMethodConfig(config);
         }
     }
+
+    /**
+     * The amount's currency text, e.g. a device page's currency.
+     */
+    public static void setCurrency(CurrencyTextCustomView view, String currency) {
+        if (currency != null) {
+            view.setCurrencyText(currency);
+        }
+    }
 }

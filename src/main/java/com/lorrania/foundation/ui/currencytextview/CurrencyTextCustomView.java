@@ -18,6 +18,7 @@ import kotlin.Unit;
 public class CurrencyTextCustomView extends AppCompatTextView {
     private final CurrencyFormatter formatter = new CurrencyFormatter();
     private boolean hasValue;
+    private float value;
 
     public CurrencyTextCustomView(Context context) {
         this(context, null);
@@ -35,11 +36,19 @@ public class CurrencyTextCustomView extends AppCompatTextView {
 
     public void setValueWithUnit(float value, String unit) {
         formatter.setAmountAndCurrency(value, unit);
+        this.value = value;
         hasValue = true;
         setText(formatter.formatText());
     }
 
     public void r(float value, String unit) {
+        setValueWithUnit(value, unit);
+    }
+
+    /**
+     * The currency text alone; the amount stays the one shown (0 before any).
+     */
+    public void setCurrencyText(String unit) {
         setValueWithUnit(value, unit);
     }
 
