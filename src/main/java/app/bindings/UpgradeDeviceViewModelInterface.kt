@@ -4,7 +4,13 @@ package app.bindings
 interface UpgradeDeviceViewModelInterface {
     var retryPending: Boolean?
 
+    fun start()
+
+    fun observeUpgrade()
+
     fun load()
+
+    fun getRetryAction(): () -> Unit
 
     fun unbind()
 

@@ -15,7 +15,9 @@ import app.overlay.DeliveryOptions
 import app.overlay.HomeDeliverySelection
 import app.overlay.OverlayState
 import app.overlay.OverlayText
-import app.overlay.PaymentMethod
+import com.lorrania.mva10.framework.upgradedevice.builder.DevicePaymentMethod as PaymentMethod
+import com.lorrania.mva10.framework.upgradedevice.builder.DeliveryAddress
+import app.upgrade.UpgradeDeviceState
 import app.overlay.PaymentOptions
 import app.overlay.UpgradeDeviceGuard
 import app.overlay3.ContentStyle
@@ -51,7 +53,7 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
      * The repository is not read until the first primary or secondary click.
      */
     private var selectedOption = lazy {
-        UpgradeDeviceGuard.upgradeDeviceRepository.getDeliveryOption()
+        UpgradeDeviceGuard.INSTANCE.upgradeDeviceRepository.getDeliveryOption()
     }
 
     private val homeDeliveryOption = MutableLiveData<HomeDelivery>()
@@ -73,7 +75,7 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
      * Fetched once at construction. Later repository changes are seen only if they are pushed
      * through this same LiveData.
      */
-    private val overlay: LiveData<OverlayState> = UpgradeDeviceGuard.upgradeDeviceRepository.getOverlayState()
+    private val overlay: LiveData<OverlayState> = UpgradeDeviceGuard.INSTANCE.upgradeDeviceRepository.getOverlayState()
     private var currentStep = 0
 
     fun getSummaryDetails(): Overlay? {
@@ -164,12 +166,12 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
     fun getErrorMessage(): String = TODO()
 
     fun createPrivacyAndTermsText(privacyPolicyClickableSpan: ClickableSpan, termsAndConditionsClickableSpan: ClickableSpan): SpannableString {
-        val privacyPolicy = LocalizedStrings.instance.getString(AddonConstants.privacyPolicy)
-        val term = LocalizedStrings.instance.getString(AddonConstants.termsAndConditions)
-        val content = LocalizedStrings.instance.getString(AddonConstants.consentText)
+        val privacyPolicy = LocalizedStrings.resolve(AddonConstants.privacyPolicy)
+        val term = LocalizedStrings.resolve(AddonConstants.termsAndConditions)
+        val content = LocalizedStrings.resolve(AddonConstants.consentText)
         // The consent links text is formatted with both link labels, and then each label is
         // located inside the combined text to place its span.
-        val replaceString = LocalizedStrings.instance.getStringById(AddonConstants.consentLinks, privacyPolicy, term)
+        val replaceString = LocalizedStrings.instance.getStringById(AddonConstants.consentLinks, arrayOf(privacyPolicy, term))
 
 
         val text = "$content $replaceString"
@@ -214,8 +216,8 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
             )
 
         return HomeDeliverySelection(
-            address = selectedAddress,
-            homeDelivery = deliveryOption
+            deliveryOption,
+            selectedAddress
         )
     }
 
@@ -239,7 +241,7 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
                     // viewModelScope runs on the main dispatcher, so setting LiveData.value
                     // directly is allowed. The summary is set before the true event so that
                     // observers of the event can read it.
-                    getSummary().value = UpgradeDeviceGuard.upgradeDeviceRepository.submitOrder(
+                    getSummary().value = UpgradeDeviceGuard.INSTANCE.upgradeDeviceRepository.submitOrder(
                         getDeliveryOptions(),
                         getPaymentOptions(),
                         requirePaymentMethod(),
@@ -259,7 +261,7 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
      */
     fun buildDefaultOverlay(): Overlay {
         return buildOverlay(
-            OverlayText(title = overlayTitle, subtitle = overlayMessage, button = overlayButton, buttonAction = null),
+            OverlayText(overlayTitle, overlayMessage, overlayButton, null),
             DrawableIds.overlayIcon
         )
     }
@@ -269,10 +271,10 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
         imageIconResource: Int
     ): Overlay {
         return OverlayBuilder()
-            .setContent(OverlayContent(overlayText.title, overlayText.subtitle, overlayText.button, ContentStyle.DARK_CONTENT_STYLE, imageIconResource, showError = false))
+            .setContent(OverlayContent(overlayText.title, overlayText.subtitle, overlayText.button, ContentStyle.DARK_CONTENT_STYLE, imageIconResource, showCloseButton = false))
             .setActions(OverlayActions.Builder()
                     .withPositiveClickListener { dialog ->
-                        dialog.dismiss()
+                        (dialog as Overlay).dismiss()
                         // The dialog is dismissed before the action runs, and a null action leaves
                         // only the dismissal.
                         overlayText.buttonAction?.invoke()
@@ -284,4 +286,22 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
             .build()
     }
 
+    // The summary binding's lists and texts: choosing a row sets the address or payment method
+    // that the order is built with.
+    private val paymentMethods = MutableLiveData<List<PaymentMethod>>()
+    private val deviceState = MutableLiveData<UpgradeDeviceState>()
+    private var selectionSubtitle: String? = null
+    private var startDate: String? = null
+
+    fun getPaymentMethods(): LiveData<List<PaymentMethod>> = paymentMethods
+
+    fun getAddressAction(): (DeliveryAddress) -> Unit = { deliveryAddress.value = it }
+
+    fun getPaymentMethodAction(): (PaymentMethod) -> Unit = { paymentMethod.value = it }
+
+    fun getDeviceState(): LiveData<UpgradeDeviceState> = deviceState
+
+    fun getSelectionSubtitle(): String? = selectionSubtitle
+
+    fun getStartDate(): String? = startDate
 }

@@ -23,13 +23,12 @@ import com.lorrania.foundation.ui.widget.GenericExpandableLayout;
 
 import java.util.List;
 
-import actions.ItemAction;
 import adapters.BindingAdapters;
 import callback.CallbackOnClickListener;
 import currency.CurrencyPosition;
 import app.upgrade.UpgradeDeviceState;
 import app.ui.expand.ExpandableLayoutUtils;
-import formatting.CurrencyBindings;
+import app.payment2.BindingTextAdapters;
 import app.localization.TextBindings;
 import resources.Indexes;
 import resources.LayoutIds;
@@ -472,7 +471,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
                 summaryModelCurrencySymbol = summaryModel.getCurrencySymbol();
             }
             if ((dirtyFlags & 0xa08L) != 0L) {
-                LiveData monthlyPrice = summaryModel != null ? summaryModel.getMonthlyPrice() : null;
+                LiveData monthlyPrice = summaryModel != null ? summaryModel.getPlanAmount() : null;
                 // Registering under id 3 ties later changes of this LiveData to bit 0x8. Passing
                 // null drops the previous registration, so a replaced or missing model stops
                 // triggering rebinds.
@@ -482,14 +481,14 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
                 }
             }
             if ((dirtyFlags & 0xa10L) != 0L) {
-                LiveData upfrontPrice = summaryModel != null ? summaryModel.getUpfrontPrice() : null;
+                LiveData upfrontPrice = summaryModel != null ? summaryModel.getUpfrontAmount() : null;
                 updateLiveDataRegistration(4, upfrontPrice);
                 if (upfrontPrice != null) {
                     upfrontPriceValue = (Float) upfrontPrice.getValue();
                 }
             }
             if ((dirtyFlags & 0xa80L) != 0L) {
-                LiveData firstBillPrice = summaryModel != null ? summaryModel.getFirstBillPrice() : null;
+                LiveData firstBillPrice = summaryModel != null ? summaryModel.getTotalAmount() : null;
                 updateLiveDataRegistration(7, firstBillPrice);
                 if (firstBillPrice != null) {
                     firstBillPriceValue = (Float) firstBillPrice.getValue();
@@ -510,11 +509,11 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         List paymentMethodsValue = null;
         String detailsModelStartDate = null;
         String detailsModelSubtitle = null;
-        ItemAction detailsModelPaymentMethodAction = null;
+        kotlin.jvm.functions.Function1 detailsModelPaymentMethodAction = null;
         int detailsModelCurrentStep = 0;
         GenericExpandableLayout.ExpandingListener detailsModelPlanExpandState = null;
         List addressesValue = null;
-        ItemAction detailsModelAddressAction = null;
+        kotlin.jvm.functions.Function1 detailsModelAddressAction = null;
 
         // 0xd61 is the union of all details model masks: 0x800, 0x400, 0x100, 0x40, 0x20 and 0x1.
         if ((dirtyFlags & 0xd61L) != 0L) {
@@ -523,8 +522,8 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
             if ((dirtyFlags & 0xc00L) != 0L && detailsModel != null) {
                 detailsModel.getDeliveryOptions();
                 detailsModelTitle = detailsModel.getTitle();
-                detailsModelSelectionTitle = detailsModel.getSelectionTitle();
-                detailsModelPlanExpandState = detailsModel.getPlanExpandState();
+                detailsModelSelectionTitle = detailsModel.getHomeDeliveryName();
+                detailsModelPlanExpandState = detailsModel.getExpandableState();
                 detailsModelSubtitle = detailsModel.getSubtitle();
                 detailsModelStartDate = detailsModel.getStartDate();
                 detailsModelCurrentStep = detailsModel.getCurrentStep();
@@ -543,7 +542,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
                     // The address action is refreshed together with the address list, both under
                     // 0xc40.
                     detailsModelAddressAction = detailsModel.getAddressAction();
-                    addresses = detailsModel.getAddresses();
+                    addresses = detailsModel.getAddressState();
                 }
                 updateLiveDataRegistration(6, addresses);
                 if (addresses != null) {
@@ -578,9 +577,9 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         // later in the same pass.
         if ((dirtyFlags & 0xa00L) != 0L) {
             this.headerSection.setDetailsModel(summaryModel);
-            WidgetBindings.setCurrencyOptions(this.primaryAmount, summaryModelCurrencyPosition, null, null, null);
-            WidgetBindings.setCurrencyOptions(this.secondaryAmount, summaryModelCurrencyPosition, null, null, null);
-            WidgetBindings.setCurrencyOptions(this.tertiaryAmount, summaryModelCurrencyPosition, null, null, null);
+            WidgetBindings.bindCurrencyText(this.primaryAmount, summaryModelCurrencyPosition, null, null, null);
+            WidgetBindings.bindCurrencyText(this.secondaryAmount, summaryModelCurrencyPosition, null, null, null);
+            WidgetBindings.bindCurrencyText(this.tertiaryAmount, summaryModelCurrencyPosition, null, null, null);
         }
 
         // Static texts, click listeners and number formats depend only on a full rebind (0x800).
@@ -591,7 +590,7 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
             TextBindings.setLocalizedText(this.actionButton, "device_upgrade_summary_step_cta_button_title", null);
             TextBindings.setLocalizedText(this.labelOne, "device_upgrade_summary_step_my_upgrade_selection", null);
             TextBindings.setLocalizedText(this.labelThree, "device_upgrade_summary_step_total_cost_duration", null);
-            CurrencyBindings.setNumberFormat(this.primaryAmount, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.primaryAmount, "##0.##");
             TextBindings.setLocalizedText(this.primaryCaption, "device_upgrade_summary_step_total_cost_first_bill", null);
             TextBindings.setLocalizedText(this.planTitleText, "device_upgrade_summary_step_payment_and_delivery", null);
             TextBindings.setLocalizedText(this.paymentMethodText, "device_upgrade_summary_step_payment_method", null);
@@ -603,10 +602,10 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
             this.newDeviceLinkText.setOnClickListener(this.onDeviceClickListener);
             TextBindings.setLocalizedText(this.newDeviceText, "device_upgrade_summary_step_my_new_device", null);
             TextBindings.setLocalizedText(this.newPlanText, "device_upgrade_summary_step_my_new_plan", null);
-            CurrencyBindings.setNumberFormat(this.secondaryAmount, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.secondaryAmount, "##0.##");
             TextBindings.setLocalizedText(this.secondaryCaption, "device_upgrade_header_recuring_price_text_monthly", null);
             TextBindings.setLocalizedText(this.footnoteText, "device_upgrade_summary_step_total_cost_start_date", null);
-            CurrencyBindings.setNumberFormat(this.tertiaryAmount, "##0.##");
+            BindingTextAdapters.setDecimalPattern(this.tertiaryAmount, "##0.##");
             TextBindings.setLocalizedText(this.noteText, "device_upgrade_header_upfront_price_text", null);
             TextBindings.setLocalizedText(this.closingText, "device_upgrade_summary_step_total_cost_first_bill_why", null);
         }

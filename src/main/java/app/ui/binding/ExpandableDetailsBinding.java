@@ -28,7 +28,7 @@ import app.upgrade2.HomeDeliveryViewModel;
 public abstract class ExpandableDetailsBinding extends ViewDataBinding {
     public final CardView infoCard;
     public final NestedScrollView scrollContainer;
-    public final MaterialTextView dueDateText;
+    public final MaterialTextView labelThree;
     public final MaterialTextView priceLabel;
     public final MaterialTextView amountText;
     public final AppCompatImageView chevronIcon;
@@ -60,11 +60,11 @@ public abstract class ExpandableDetailsBinding extends ViewDataBinding {
      * progressView is also an included layout's binding, despite its name.
      */
     public final ExpandableSummaryBinding progressView;
-    public final MaterialTextView labelFour;
+    public final MaterialTextView upgradeDeviceTermsAndConditionsText;
     public final CurrencyTextCustomView tertiaryAmount;
     public final View footerDividerTwo;
     public final View bottomDivider;
-    public final MaterialTextView disclaimerText;
+    public final MaterialTextView closingText;
     /**
      * The two bound variables. Subclasses keep them here through the abstract setters below.
      */
@@ -84,7 +84,7 @@ public abstract class ExpandableDetailsBinding extends ViewDataBinding {
         this.headerDivider = view2;
         this.headerSection = priceDetailsBinding;
         this.expandableSection = genericExpandableLayout;
-        this.dueDateText = materialTextView;
+        this.labelThree = materialTextView;
         this.footerDivider = view3;
         this.leadingDivider = view4;
         this.infoCard = cardView;
@@ -110,8 +110,8 @@ public abstract class ExpandableDetailsBinding extends ViewDataBinding {
         this.bottomDivider = view6;
         this.tertiaryAmount = currencyTextCustomView3;
         this.noteText = materialTextView12;
-        this.labelFour = materialTextView13;
-        this.disclaimerText = materialTextView14;
+        this.upgradeDeviceTermsAndConditionsText = materialTextView13;
+        this.closingText = materialTextView14;
     }
 
     /**

@@ -78,6 +78,11 @@ public abstract class ProgressStepsBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    @Nullable
+    public DetailsModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable DetailsModel ViewModel);
     @NonNull
     public static ProgressStepsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

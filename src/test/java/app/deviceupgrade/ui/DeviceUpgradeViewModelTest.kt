@@ -27,6 +27,9 @@ class DeviceUpgradeViewModelTest {
         UpgradeDeviceGuard.INSTANCE.setUpgradeDeviceRepository(object : DeviceInfo {
             override suspend fun loadUpgradeData(): UpgradeData { loads++; return UpgradeData(cartAvailable = true) }
             override suspend fun fetchUpgradeOptions() = emptyList<app.upgrade.UpgradeDeviceState>()
+            override fun getDeliveryOption() = TODO()
+            override fun getOverlayState() = TODO()
+            override suspend fun submitOrder(deliveryOptions: app.overlay.DeliveryOptions?, paymentOptions: app.overlay.PaymentOptions?, paymentMethod: com.lorrania.mva10.framework.upgradedevice.builder.DevicePaymentMethod, selection: app.overlay.HomeDeliverySelection, collectionOptions: app.overlay.DeliveryOptions?) = TODO()
         })
         val viewModel = ViewModelProvider(ViewModelStore(), UpgradeViewModelFactory(host)).get(DeviceUpgradeViewModel::class.java)
         shadowOf(Looper.getMainLooper()).idle()

@@ -54,22 +54,23 @@ class UpgradeDeviceFragment : Fragment() {
         when (upgradeStep) {
             UpgradeStep.PLAN -> {
                 val navHostFragment = requireView().findViewById<FragmentContainerView>(ViewIds.navHostUpgradeDeviceFragment)
-                NavigationHelper.navigate(navHostFragment, ChooseDeviceFragment::class.java, createNavigationProperties(ViewIds.actionPlan))
+                NavigationHelper.navigateWithFallback(navHostFragment, ChooseDeviceFragment::class.java, createNavigationProperties(ViewIds.actionPlan))
             }
             UpgradeStep.DEVICE -> {
                 val navHostFragment = requireView().findViewById<FragmentContainerView>(ViewIds.navHostUpgradeDeviceFragment)
-                NavigationHelper.navigate(navHostFragment, ConfirmDeviceUpgradeFragment::class.java, createNavigationProperties(ViewIds.actionDevice))
+                NavigationHelper.navigateWithFallback(navHostFragment, ConfirmDeviceUpgradeFragment::class.java, createNavigationProperties(ViewIds.actionDevice))
             }
             UpgradeStep.CHOOSE -> {
             if (viewModel.canStartUpgrade) {
                 val navHostFragment = requireView().findViewById<FragmentContainerView>(ViewIds.navHostUpgradeDeviceFragment)
-                NavigationHelper.navigate(navHostFragment, ChooseDeviceFragment::class.java, createNavigationProperties(ViewIds.actionChoose))
+                NavigationHelper.navigateWithFallback(navHostFragment, ChooseDeviceFragment::class.java, createNavigationProperties(ViewIds.actionChoose))
             }
             }
             UpgradeStep.SUMMARY -> {
                 val navHostFragment = requireView().findViewById<FragmentContainerView>(ViewIds.navHostUpgradeDeviceFragment)
-                NavigationHelper.navigate(navHostFragment, SummaryFragment::class.java, createNavigationProperties(ViewIds.actionSummary))
+                NavigationHelper.navigateWithFallback(navHostFragment, SummaryFragment::class.java, createNavigationProperties(ViewIds.actionSummary))
             }
+            null -> {}
         }
     }
 
@@ -81,7 +82,7 @@ class UpgradeDeviceFragment : Fragment() {
         return NavigationProperties(actionId, Mva10LayoutConfig(
             screenModule = ScreenModule.MODULE_INNER_SCREEN,
             backgroundStyle = BackgroundStyle.GREY_SOLID,
-            actionCta = LocalizedStrings.getString(AddonConstants.upgradeDeviceCta)
+            actionCta = LocalizedStrings.resolve(AddonConstants.upgradeDeviceCta)
         ))
     }
 

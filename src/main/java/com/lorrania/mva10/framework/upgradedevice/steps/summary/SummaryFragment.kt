@@ -17,7 +17,7 @@ import app.localization.LocalizedStrings
 import app.ui.binding.ButtonTextBinding
 import app.ui.binding.ExpandableDetailsBinding
 import app.upgrade2.HomeDeliveryViewModel
-import upgrade2.UpgradeViewModelFactory
+import app.upgrade2.UpgradeViewModelFactory
 import app.viewmodel2.OneTimeEvent
 import com.google.android.material.textview.MaterialTextView
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView
@@ -54,7 +54,7 @@ class SummaryFragment : Fragment() {
         // null means the event was already consumed. Both use tag "op", and showNow commits at
         // once.
         when (val data: Boolean? = event.contentIfNotHandled) {
-            true -> viewModel.summaryDetails?.showNow(childFragmentManager, "op")
+            true -> viewModel.getSummaryDetails()?.showNow(childFragmentManager, "op")
             false -> viewModel.buildDefaultOverlay().showNow(childFragmentManager, "op")
             null -> return
         }
@@ -62,7 +62,7 @@ class SummaryFragment : Fragment() {
 
     private fun showTermsDialog(view: View) {
         QuickAction.Builder(childFragmentManager)
-            .setTitle(LocalizedStrings.getString(AddonConstants.summaryDialogTitle))
+            .setTitle(LocalizedStrings.resolve(AddonConstants.summaryDialogTitle))
             .setBackgroundType(BackgroundType.WHITE)
             .setQuickActionView(
                 object : QuickActionViewFactory {
@@ -81,9 +81,9 @@ class SummaryFragment : Fragment() {
                         dialog.setSecondaryEnabled(false)
                         // Reads the amount shown in this fragment's currency view when the dialog
                         // view is built. requireView throws if the fragment's view is gone.
-                        local.labelText.text = LocalizedStrings.getStringById(
+                        local.labelText.text = LocalizedStrings.instance.getStringById(
                             AddonConstants.summaryDialogText,
-                            requireView().findViewById<CurrencyTextCustomView>(ViewIds.currencyText).text.toString()
+                            arrayOf(requireView().findViewById<CurrencyTextCustomView>(ViewIds.currencyText).text.toString())
                         )
                         local.actionButton.setOnClickListener {
                             dialog.dismiss()
@@ -116,7 +116,7 @@ class SummaryFragment : Fragment() {
             }
         }
 
-        textView.text = viewModel.buildTermsText(terms, consents)
+        textView.text = viewModel.createPrivacyAndTermsText(terms, consents)
         // Without LinkMovementMethod the ClickableSpans are drawn but get no taps. The transparent
         // highlight hides the tap background.
         textView.movementMethod = LinkMovementMethod.getInstance()
