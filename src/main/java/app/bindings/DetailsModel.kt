@@ -13,6 +13,22 @@ class DetailsModel : ViewModel(), UpgradeDeviceViewModelInterface {
     /** Set when a step let go of its sources; the step loads again when it is shown next. */
     override var retryPending: Boolean? = null
 
+    /** The step the flow shows; UpgradeDeviceFragment opens its screen. */
+    val currentStep = MutableLiveData<upgrade.UpgradeStep>()
+
+    /** Whether the choose-device step may open (the upgrade can start). */
+    var canStartUpgrade = false
+
+    /** A step starts and observes the upgrade; the host holds nothing of it beyond its load. */
+    override fun start() {
+    }
+
+    override fun observeUpgrade() {
+    }
+
+    /** A step's retry loads it again. */
+    override fun getRetryAction(): () -> Unit = ::load
+
     /** A step's load is running, so no earlier retry pends any more. */
     override fun load() {
         retryPending = false

@@ -54,4 +54,13 @@ public abstract class BindingTextAdapters {
             frame.addView(content);
         }
     }
+
+    /**
+     * The amount's currency text, e.g. a device page's currency.
+     */
+    public static void setCurrency(CurrencyTextCustomView view, String currency) {
+        if (currency != null) {
+            view.setCurrencyText(currency);
+        }
+    }
 }
