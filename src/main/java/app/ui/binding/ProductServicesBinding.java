@@ -21,7 +21,7 @@ import app.widgets.BindingAdapters;
 import resources.BindingIds;
 import resources.LayoutIds;
 import resources.ViewIds;
-import qp.ItemListener;
+import qp.Function1;
 import app.ui.shared.ErrorState;
 import shop.addon.ObreViaViewModel;
 import shop.addon.ObreViaViews;
@@ -55,7 +55,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
 
     private ProductServicesBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 9 is the number of observed slots and matches cases 0 to 8 of onFieldChange.
-        super(bindingComponent, view, 9, (EmptyBinding2) array[9], (ChipGroup) array[4], (HorizontalScrollView) array[3], (FrameLayout) array[5], (View) array[6], (NestedScrollView) array[0], (TextView) array[11], (TextView) array[10], (ErrorLayoutBinding2) array[8]);
+        super(bindingComponent, view, 9, (EmptyBinding2) array[9], (ChipGroup) array[4], (HorizontalScrollView) array[3], (FrameLayout) array[5], (View) array[6], (NestedScrollView) array[0], (TextView) array[11], (TextView) array[10], (TextActionBinding) array[8]);
         this.mDirtyFlags = -1L;
         this.setContainedBinding(this.includedHeader);
         this.chipGroup.setTag(null);
@@ -92,7 +92,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
      * Slot 1, an included binding, maps to bit 0x2. This bit is also read by no section; the
      * include rebinds itself.
      */
-    private boolean onChangeIncludeShimmer(final ErrorLayoutBinding2 errorLayoutBinding2, final int n) {
+    private boolean onChangeIncludeShimmer(final TextActionBinding errorLayoutBinding2, final int n) {
         if (n != BindingIds.all) {
             return false;
         }
@@ -248,7 +248,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
                 return this.onChangeIncludeLayout((EmptyBinding2) o, n2);
             }
             case 1: {
-                return this.onChangeIncludeShimmer((ErrorLayoutBinding2) o, n2);
+                return this.onChangeIncludeShimmer((TextActionBinding) o, n2);
             }
             case 0: {
                 return this.onChangeViewModelLoading((z_2) o, n2);
@@ -312,7 +312,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
         int errorVisibility;
         int loadingVisibility;
         View.OnClickListener onTryAgainClicked;
-        ItemListener checkedItemsHandler;
+        Function1 checkedItemsHandler;
         // Each bit of the dirty flags marks one observed field or variable that changed.
         if ((0x7F9L & mDirtyFlags) != 0L) {
             if ((mDirtyFlags & 0x601L) != 0L) {
