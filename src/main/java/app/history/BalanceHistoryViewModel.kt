@@ -5,8 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.datepicker.DatePickerData
+import app.datepicker.PickerAction
 import app.datepicker.SimpleBalanceHistory
 import app.localization.LocalizedStrings
 import app.viewmodel2.OneTimeEvent
@@ -104,7 +106,41 @@ class BalanceHistoryViewModel(
         // construction throws.
         balanceRepo = EmptyProviders.secondaryProvider()?.invoke()
             ?: throw IllegalStateException("please provide balanceHistoryRepo before opening the balance history screen")
+
+        balanceHistoryState = balanceRepoState
+        errorState = balanceRepoState.map { it is BalanceHistoryState.Failed }
+        emptyState = balanceRepoState.map { it is BalanceHistoryState.Empty }
+        historyList = MutableLiveData()
+        filteredItems = MediatorLiveData<List<Any>>().apply {
+            addSource(historyList) { updateFilteredItems(null) }
+        }
+        selectedFilter = MediatorLiveData()
+        dateRangeFilter = MediatorLiveData()
+        autoTopUpMode = MediatorLiveData()
+        loadingState = MutableLiveData()
+        navigationEvent = MutableLiveData()
     }
+
+    // visibilities of the screen's parts, from the load state
+    val historyVisibility: LiveData<Int> = balanceRepoState.map { visibleWhen(it is BalanceHistoryState.Loaded) }
+    val titleVisibility: LiveData<Int> = historyVisibility
+    val subtitleVisibility: LiveData<Int> = historyVisibility
+    val filterVisibility: LiveData<Int> = historyVisibility
+    val chipsVisibility: LiveData<Int> = selectedFilter.map { visibleWhen(it.size > 1) }
+    val loadingVisibility: LiveData<Int> = emptyState.map { visibleWhen(it) }
+    val autoTopUpVisibility: LiveData<Int> = errorState.map { visibleWhen(it) }
+    val bannerVisibility: LiveData<Int> = MutableLiveData(visibleWhen(settings != null))
+
+    // the history error card: the load error message, and a reload as its action
+    val errorItem: LiveData<PickerAction?> = errorState.map { failed ->
+        if (!failed) null else object : PickerAction() {
+            override fun getTitle(): String =
+                LocalizedStrings.instance.getString(AddonConstants.LOAD_ERROR_MESSAGE, null)
+            override fun getAction(): Function0<*> = { resetLoading() }
+        }
+    }
+
+    private fun visibleWhen(shown: Boolean) = if (shown) View.VISIBLE else View.GONE
 
     private fun createDateConstraints(): CalendarConstraints {
         // With no startDate, the picker starts at epoch 0 and ends at the current time of this

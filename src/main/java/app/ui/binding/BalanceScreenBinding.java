@@ -28,15 +28,13 @@ import pagebanner.PageBannerConfiguration;
 
 import app.localization.TextBindings;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.widgets.BindingAdapters;
 
-import error.ErrorState;
+import app.datepicker.PickerAction;
 
 import listeners.ClickListener;
-
-import pages.PagesBindings;
 
 import resources.Indexes;
 import resources.LayoutIds;
@@ -48,7 +46,7 @@ import subscription2.AutoTopUpState;
 /**
  * Binds the balance history screen to BalanceHistoryViewModel. Observed local field n owns bit 1
  * << n of dirtyFlags, for n from 0 to 14. Bit 0x8000 marks a new view model and 0x10000 a full
- * rebind. t() updates only the views whose mask meets a set bit.
+ * rebind. executeBindings() updates only the views whose mask meets a set bit.
  */
 public class BalanceScreenBinding extends PageBannerBinding implements ClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -59,7 +57,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     // There are 18 binding slots. Slot 1 (rootLayout) hosts the three included layouts in slots
     // 15, 16 and 17, in the same order as the names.
     includedLayouts = new ViewDataBinding.IncludedLayouts(18);
-    includedLayouts.a(1, 
+    includedLayouts.setIncludes(1, 
       new String[] {"layout_auto_top_up_info_card", "layout_balance_no_history", "layout_balance_history_error"},
       new int[] {15, 16, 17},
       new int[] {LayoutIds.layout_auto_top_up_info_card, LayoutIds.layout_balance_no_history,
@@ -81,20 +79,20 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
   private final View.OnClickListener clearClickListener;
 
   /**
-   * With -1, every bit stays set until H() replaces the flags with 0x10000.
+   * With -1, every bit stays set until invalidateAll() replaces the flags with 0x10000.
    */
   private long dirtyFlags = -1L;
 
   public BalanceScreenBinding(DataBindingComponent bindingComponent,
       View root) {
     // The constructor below reads slots 0 to 17 of this array, which matches the 18 given here.
-    this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 18, includedLayouts, sparseIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, sparseIds));
   }
 
   private BalanceScreenBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The slot order must follow the base constructor's parameters. The local field count of 15
-    // covers ids 0 to 14, as handled in M().
+    // covers ids 0 to 14, as handled in onFieldChange().
     super(bindingComponent, root, 15, (PageBannerCustomView) bindings[2],
           (Group) bindings[12], (MaterialTextView) bindings[4],
           (RecyclerView) bindings[11], (NestedScrollView) bindings[0],
@@ -115,63 +113,63 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     this.chips.setTag(null);
     this.chipsScroll.setTag(null);
     this.hintText.setTag(null);
-    X(this.emptyState);
+    setContainedBinding(this.emptyState);
     this.rootLayout = (ConstraintLayout) bindings[1];
     this.rootLayout.setTag(null);
     this.autoTopUpBinding = (IconTextBinding4) bindings[17];
-    X(this.autoTopUpBinding);
+    setContainedBinding(this.autoTopUpBinding);
     this.historyContainer = (FrameLayout) bindings[13];
     this.historyContainer.setTag(null);
-    X(this.loadingState);
+    setContainedBinding(this.loadingState);
     this.footerText.setTag(null);
-    Z(root);
+    setRootTag(root);
     // Source id 1 is the date filter title and id 2 the clear button. onItemClick switches on
     // these ids.
     this.filterClickListener = new ClickListener(this, 1);
     this.clearClickListener = new ClickListener(this, 2);
-    H();
+    invalidateAll();
   }
 
   @Override
-  public void Y(LifecycleOwner lifecycleOwner) {
-    super.Y(lifecycleOwner);
-    this.emptyState.Y(lifecycleOwner);
-    this.loadingState.Y(lifecycleOwner);
-    this.autoTopUpBinding.Y(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.emptyState.setLifecycleOwner(lifecycleOwner);
+    this.loadingState.setLifecycleOwner(lifecycleOwner);
+    this.autoTopUpBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (emptyState.F()) {
+    if (emptyState.hasPendingBindings()) {
       return true;
     }
-    if (loadingState.F()) {
+    if (loadingState.hasPendingBindings()) {
       return true;
     }
-    if (autoTopUpBinding.F()) {
+    if (autoTopUpBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x10000L;
     }
-    emptyState.H();
-    loadingState.H();
-    autoTopUpBinding.H();
-    Q();
+    emptyState.invalidateAll();
+    loadingState.invalidateAll();
+    autoTopUpBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (Indexes.viewModel == variableId) {
       setViewModel((BalanceHistoryViewModel) variable);
@@ -183,7 +181,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
   }
 
   @Override
-  protected boolean M(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Field id n sets bit 1 << n; for example, id 10 sets 0x400. Ids outside 0 to 14 return false.
     switch (localFieldId) {
       case 0 :
@@ -191,11 +189,11 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       case 1 :
         return onSecondaryAmountChanged((LiveData) object, fieldId);
       case 2 :
-        return onStatusChanged((androidx.lifecycle.z_2) object, fieldId);
+        return onStatusChanged((LiveData) object, fieldId);
       case 3 :
         return onBalanceChanged((LiveData) object, fieldId);
       case 4 :
-        return onAutoTopUpModeChanged((androidx.lifecycle.z_2) object, fieldId);
+        return onAutoTopUpModeChanged((LiveData) object, fieldId);
       case 5 :
         return onIconChanged((LiveData) object, fieldId);
       case 6 :
@@ -203,15 +201,15 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       case 7 :
         return onErrorChanged((LinearTextBinding) object, fieldId);
       case 8 :
-        return onSelectedFilterChanged((androidx.lifecycle.z_2) object, fieldId);
+        return onSelectedFilterChanged((LiveData) object, fieldId);
       case 9 :
         return onDividerChanged((LiveData) object, fieldId);
       case 10 :
         return onListChanged((LiveData) object, fieldId);
       case 11 :
-        return onTitleChanged((androidx.lifecycle.z_2) object, fieldId);
+        return onTitleChanged((LiveData) object, fieldId);
       case 12 :
-        return onHeaderChanged((androidx.lifecycle.z_2) object, fieldId);
+        return onHeaderChanged((LiveData) object, fieldId);
       case 13 :
         return onNoHistoryChanged((BarrierActionBinding) object, fieldId);
       case 14 :
@@ -242,7 +240,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     return false;
   }
 
-  private boolean onStatusChanged(androidx.lifecycle.z_2 object, int fieldId) {
+  private boolean onStatusChanged(LiveData object, int fieldId) {
     if (fieldId == Indexes.all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -262,7 +260,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     return false;
   }
 
-  private boolean onAutoTopUpModeChanged(androidx.lifecycle.z_2 object, int fieldId) {
+  private boolean onAutoTopUpModeChanged(LiveData object, int fieldId) {
     if (fieldId == Indexes.all) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -293,7 +291,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
   }
 
   private boolean onErrorChanged(LinearTextBinding object, int fieldId) {
-    // No mask in t() includes 0x80 or 0x2000. These two bits only make F() report pending work.
+    // No mask in executeBindings() includes 0x80 or 0x2000. These two bits only make hasPendingBindings() report pending work.
     if (fieldId == Indexes.all) {
       synchronized(this) {
         dirtyFlags |= 0x80L;
@@ -303,7 +301,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     return false;
   }
 
-  private boolean onSelectedFilterChanged(androidx.lifecycle.z_2 object, int fieldId) {
+  private boolean onSelectedFilterChanged(LiveData object, int fieldId) {
     if (fieldId == Indexes.all) {
       synchronized(this) {
         dirtyFlags |= 0x100L;
@@ -333,7 +331,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     return false;
   }
 
-  private boolean onTitleChanged(androidx.lifecycle.z_2 object, int fieldId) {
+  private boolean onTitleChanged(LiveData object, int fieldId) {
     if (fieldId == Indexes.all) {
       synchronized(this) {
         dirtyFlags |= 0x800L;
@@ -343,7 +341,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     return false;
   }
 
-  private boolean onHeaderChanged(androidx.lifecycle.z_2 object, int fieldId) {
+  private boolean onHeaderChanged(LiveData object, int fieldId) {
     if (fieldId == Indexes.all) {
       synchronized(this) {
         dirtyFlags |= 0x1000L;
@@ -374,7 +372,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     // The flags are copied and cleared under the lock, so a change that arrives during this pass
     // is kept for the next one.
     long dirtyFlags = 0;
@@ -393,7 +391,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     PageBannerConfiguration bannerConfiguration;
     String periodText;
     int subtitleVisibility;
-    ErrorState errorState;
+    PickerAction errorState;
     List items;
     int autoTopUpVisibility;
     boolean autoTopUpOn;
@@ -405,7 +403,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     List filterChips;
     int filterVisibility;
     int bannerVisibility;
-    ActionCallback filterSelectedListener;
+    Function1 filterSelectedListener;
     // 0x1df7f is every bit that feeds a value below, leaving out 0x80 and 0x2000. If none is set,
     // every value takes its null, 0 or false default.
     if ((dirtyFlags & 0x1df7fL) != 0) {
@@ -414,16 +412,16 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       if ((dirtyFlags & 0x18001L) != 0) {
         // A null presenter gives null data, which yields a null or 0 value.
         LiveData chipsVisibilityData = presenter != null ? presenter.getChipsVisibility() : null;
-        d0(0, chipsVisibilityData);
-        chipsVisibility = ViewDataBinding.U(
+        updateLiveDataRegistration(0, chipsVisibilityData);
+        chipsVisibility = safeUnbox(
             chipsVisibilityData != null ? (Integer) chipsVisibilityData.getValue() : null);
       } else {
         chipsVisibility = 0;
       }
       if ((dirtyFlags & 0x18002L) != 0) {
         LiveData historyVisibilityData = presenter != null ? presenter.getHistoryVisibility() : null;
-        d0(1, historyVisibilityData);
-        historyVisibility = ViewDataBinding.U(
+        updateLiveDataRegistration(1, historyVisibilityData);
+        historyVisibility = safeUnbox(
             historyVisibilityData != null ? (Integer) historyVisibilityData.getValue() : null);
       } else {
         historyVisibility = 0;
@@ -431,7 +429,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       // The banner configuration is a plain getter, not observed, so it is re-read only for a new
       // view model or a full rebind.
       if ((dirtyFlags & 0x18000L) != 0 && presenter != null) {
-        bannerConfiguration = presenter.getPageBannerConfiguration();
+        bannerConfiguration = presenter.getSettings();
       } else {
         bannerConfiguration = null;
       }
@@ -440,15 +438,15 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
         if (presenter != null) {
           // selectedFilter and the listener are plain getters. Of the three, only the chips data
           // is tied to field 8.
-          selectedFilter = presenter.getSelectedFilter();
-          filterSelectedListener = presenter.getOnFilterSelected();
-          filterChipsData = presenter.getFilterChips();
+          selectedFilter = presenter.getAccountId();
+          filterSelectedListener = presenter.createCheckedListener();
+          filterChipsData = presenter.getSelectedFilter();
         } else {
           filterChipsData = null;
           selectedFilter = null;
           filterSelectedListener = null;
         }
-        d0(8, filterChipsData);
+        updateLiveDataRegistration(8, filterChipsData);
         filterChips = filterChipsData != null ? (List) filterChipsData.getValue() : null;
       } else {
         filterChips = null;
@@ -456,24 +454,24 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
         filterSelectedListener = null;
       }
       if ((dirtyFlags & 0x18004L) != 0) {
-        LiveData periodTextData = presenter != null ? presenter.getPeriodText() : null;
-        d0(2, periodTextData);
+        LiveData periodTextData = presenter != null ? presenter.getDateRangeFilter() : null;
+        updateLiveDataRegistration(2, periodTextData);
         periodText = periodTextData != null ? (String) periodTextData.getValue() : null;
       } else {
         periodText = null;
       }
       if ((dirtyFlags & 0x18008L) != 0) {
         LiveData titleVisibilityData = presenter != null ? presenter.getTitleVisibility() : null;
-        d0(3, titleVisibilityData);
-        titleVisibility = ViewDataBinding.U(
+        updateLiveDataRegistration(3, titleVisibilityData);
+        titleVisibility = safeUnbox(
             titleVisibilityData != null ? (Integer) titleVisibilityData.getValue() : null);
       } else {
         titleVisibility = 0;
       }
       long stateFlags = dirtyFlags & 0x18010L;
       if (stateFlags != 0) {
-        LiveData stateData = presenter != null ? presenter.getAutoTopUpState() : null;
-        d0(4, stateData);
+        LiveData stateData = presenter != null ? presenter.getAutoTopUpMode() : null;
+        updateLiveDataRegistration(4, stateData);
         autoTopUpState = stateData != null ? (AutoTopUpState) stateData.getValue() : null;
         autoTopUpOn = autoTopUpState == AutoTopUpState.AUTO_TOP_UP_ON;
         autoTopUpInitialized = autoTopUpState == AutoTopUpState.AUTO_TOP_UP_INITIALIZED;
@@ -492,55 +490,55 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
         autoTopUpOn = false;
       }
       if ((dirtyFlags & 0x18020L) != 0) {
-        LiveData errorStateData = presenter != null ? presenter.getErrorState() : null;
-        d0(5, errorStateData);
-        errorState = errorStateData != null ? (ErrorState) errorStateData.getValue() : null;
+        LiveData errorStateData = presenter != null ? presenter.getErrorItem() : null;
+        updateLiveDataRegistration(5, errorStateData);
+        errorState = errorStateData != null ? (PickerAction) errorStateData.getValue() : null;
       } else {
         errorState = null;
       }
       if ((dirtyFlags & 0x18040L) != 0) {
         LiveData loadingVisibilityData = presenter != null ? presenter.getLoadingVisibility() : null;
-        d0(6, loadingVisibilityData);
-        loadingVisibility = ViewDataBinding.U(
+        updateLiveDataRegistration(6, loadingVisibilityData);
+        loadingVisibility = safeUnbox(
             loadingVisibilityData != null ? (Integer) loadingVisibilityData.getValue() : null);
       } else {
         loadingVisibility = 0;
       }
       if ((dirtyFlags & 0x18200L) != 0) {
         LiveData autoTopUpVisibilityData = presenter != null ? presenter.getAutoTopUpVisibility() : null;
-        d0(9, autoTopUpVisibilityData);
-        autoTopUpVisibility = ViewDataBinding.U(
+        updateLiveDataRegistration(9, autoTopUpVisibilityData);
+        autoTopUpVisibility = safeUnbox(
             autoTopUpVisibilityData != null ? (Integer) autoTopUpVisibilityData.getValue() : null);
       } else {
         autoTopUpVisibility = 0;
       }
       if ((dirtyFlags & 0x18400L) != 0) {
         LiveData subtitleVisibilityData = presenter != null ? presenter.getSubtitleVisibility() : null;
-        d0(10, subtitleVisibilityData);
-        subtitleVisibility = ViewDataBinding.U(
+        updateLiveDataRegistration(10, subtitleVisibilityData);
+        subtitleVisibility = safeUnbox(
             subtitleVisibilityData != null ? (Integer) subtitleVisibilityData.getValue() : null);
       } else {
         subtitleVisibility = 0;
       }
       if ((dirtyFlags & 0x18800L) != 0) {
-        LiveData itemsData = presenter != null ? presenter.getItems() : null;
-        d0(11, itemsData);
+        LiveData itemsData = presenter != null ? presenter.getFilteredItems() : null;
+        updateLiveDataRegistration(11, itemsData);
         items = itemsData != null ? (List) itemsData.getValue() : null;
       } else {
         items = null;
       }
       if ((dirtyFlags & 0x19000L) != 0) {
         LiveData filterVisibilityData = presenter != null ? presenter.getFilterVisibility() : null;
-        d0(12, filterVisibilityData);
-        filterVisibility = ViewDataBinding.U(
+        updateLiveDataRegistration(12, filterVisibilityData);
+        filterVisibility = safeUnbox(
             filterVisibilityData != null ? (Integer) filterVisibilityData.getValue() : null);
       } else {
         filterVisibility = 0;
       }
       if ((dirtyFlags & 0x1c000L) != 0) {
         LiveData bannerVisibilityData = presenter != null ? presenter.getBannerVisibility() : null;
-        d0(14, bannerVisibilityData);
-        bannerVisibility = ViewDataBinding.U(
+        updateLiveDataRegistration(14, bannerVisibilityData);
+        bannerVisibility = safeUnbox(
             bannerVisibilityData != null ? (Integer) bannerVisibilityData.getValue() : null);
       } else {
         bannerVisibility = 0;
@@ -596,12 +594,12 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       // The banner's visibility follows the INITIALIZED state here. This is separate from
       // bannerGroup, which uses field 14.
       PageBannerBindings.bindBannerVisibility(this.banner, autoTopUpInitialized);
-      this.emptyState.D().setVisibility(autoTopUpCardVisibility);
+      this.emptyState.getRoot().setVisibility(autoTopUpCardVisibility);
     }
     if ((dirtyFlags & 0x1c000L) != 0) {
       this.bannerGroup.setVisibility(bannerVisibility);
     }
-    // This runs only when H() has set the full-rebind bit. A new view model alone does not reset
+    // This runs only when invalidateAll() has set the full-rebind bit. A new view model alone does not reset
     // these listeners or texts.
     if ((dirtyFlags & 0x10000L) != 0) {
       this.titleText.setOnClickListener(filterClickListener);
@@ -614,7 +612,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       this.titleText.setVisibility(titleVisibility);
     }
     if ((dirtyFlags & 0x18800L) != 0) {
-      PagesBindings.setItems(this.pagesList, items);
+      binding.BindingAdapters.setItems(this.pagesList, items);
     }
     if ((dirtyFlags & 0x18001L) != 0) {
       this.dividerTop.setVisibility(chipsVisibility);
@@ -631,23 +629,23 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       BindingAdapters.bindChipGroup(this.chips, filterChips, filterSelectedListener, selectedFilter, chipLayout);
     }
     if ((dirtyFlags & 0x18200L) != 0) {
-      this.autoTopUpBinding.D().setVisibility(autoTopUpVisibility);
+      this.autoTopUpBinding.getRoot().setVisibility(autoTopUpVisibility);
     }
     if ((dirtyFlags & 0x18020L) != 0) {
-      this.autoTopUpBinding.setErrorState(errorState);
+      this.autoTopUpBinding.setItem(errorState);
     }
     if ((dirtyFlags & 0x18002L) != 0) {
       this.historyContainer.setVisibility(historyVisibility);
     }
     if ((dirtyFlags & 0x18040L) != 0) {
-      this.loadingState.D().setVisibility(loadingVisibility);
+      this.loadingState.getRoot().setVisibility(loadingVisibility);
     }
     if ((dirtyFlags & 0x18004L) != 0) {
       adapters.BindingAdapters.bindText(this.footerText, periodText);
     }
-    ViewDataBinding.v(this.emptyState);
-    ViewDataBinding.v(this.loadingState);
-    ViewDataBinding.v(this.autoTopUpBinding);
+    executeBindingsOn(this.emptyState);
+    executeBindingsOn(this.loadingState);
+    executeBindingsOn(this.autoTopUpBinding);
   }
 
   // click callbacks of the date filter title and the clear button
@@ -659,13 +657,13 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     switch(sourceId) {
       case 1: {
         if (presenter != null) {
-          presenter.onFilterClick();
+          presenter.submitBalanceRequest();
         }
         break;
       }
       case 2: {
         if (presenter != null) {
-          presenter.onClearFilterClick();
+          presenter.resetLoading();
         }
         break;
       }
@@ -679,7 +677,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       // and listeners are left alone.
       dirtyFlags |= 0x8000L;
     }
-    l(Indexes.viewModel);
-    super.Q();
+    notifyPropertyChanged(Indexes.viewModel);
+    super.requestRebind();
   }
 }
