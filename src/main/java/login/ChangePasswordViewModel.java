@@ -342,6 +342,14 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
 
     }
 
+    /** The settings form (app.changepassword) sends its current and new password through this flow. */
+    public final void updatePassword(String currentPassword, String newPassword) {
+        setTempPassword(currentPassword);
+        setNewPassword(newPassword);
+        setConfirmPassword(newPassword);
+        submit();
+    }
+
     @Override
     public void onRequestStart(int requestCode) {
         // Both onRequestError and onRequestEnd clear this loading flag.

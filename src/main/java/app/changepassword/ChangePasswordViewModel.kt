@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ext.distinctLiveData
+import app.ext.LiveDataExtKt
 import resources.AddonConstants
 import app.localization.LocalizedStrings
 import app.ui.extensions.DisposableUtils
@@ -50,8 +50,8 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
 
     init {
         // Every change to the new or confirm password restarts the delayed mismatch check.
-        newPasswordInput.distinctLiveData().let { source -> errorEvent.addSource(source) { startDelayedCheck() } }
-        confirmPasswordInput.distinctLiveData().let { source -> errorEvent.addSource(source) { startDelayedCheck() } }
+        LiveDataExtKt.distinctLiveData(newPasswordInput).let { source -> errorEvent.addSource(source) { startDelayedCheck() } }
+        LiveDataExtKt.distinctLiveData(confirmPasswordInput).let { source -> errorEvent.addSource(source) { startDelayedCheck() } }
 
         // Any one of the three inputs changing recomputes submitEnabled, reading the other two
         // from their current values.
@@ -80,7 +80,7 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
     }
 
     private fun updateStrength() {
-        validRules.value = ruleValidator.mapItems(newPasswordInput.value, rulesList)
+        validRules.value = ruleValidator.mapItems(newPasswordInput.value, rulesList) as List<Any>?
     }
 
     private fun areBothNonEmpty(a: String?, b: String?): Boolean = !a.isNullOrEmpty() && !b.isNullOrEmpty()
@@ -109,7 +109,7 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
         if (canSubmit()) {
             // the mismatch error is shown only after the input has settled
             pendingJob = kk.b_2.g(delay, TimeUnit.MILLISECONDS).f(il.a_2.b()).c(mk.a_2.a())
-                    .d { errorEvent.value = LocalizedStrings.instance.getString(AddonConstants.PASSWORDS_DO_NOT_MATCH) }
+                    .d { errorEvent.value = LocalizedStrings.instance.getString(AddonConstants.PASSWORDS_DO_NOT_MATCH, null) }
         }
     }
 
@@ -117,7 +117,7 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
         dialogState
     }
 
-    fun changePassword() {
+    fun submitPasswordChange() {
         loadingState.value = true
         val currentPassword = currentPasswordInput.value
         val newPassword = newPasswordInput.value

@@ -155,9 +155,9 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.confirmPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
-                    final androidx.lifecycle.LiveData confirmPassword = model.getConfirmPassword();
+                    final androidx.lifecycle.MutableLiveData confirmPassword = model.getConfirmPasswordInput();
                     if (confirmPassword != null) {
-                        confirmPassword.p(text);
+                        confirmPassword.setValue(text);
                     }
                 }
             }
@@ -169,9 +169,9 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.currentPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
-                    final androidx.lifecycle.LiveData currentPassword = model.getCurrentPassword();
+                    final androidx.lifecycle.MutableLiveData currentPassword = model.getCurrentPasswordInput();
                     if (currentPassword != null) {
-                        currentPassword.p(text);
+                        currentPassword.setValue(text);
                     }
                 }
             }
@@ -183,9 +183,9 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.newPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
-                    final androidx.lifecycle.LiveData newPassword = model.getNewPassword();
+                    final androidx.lifecycle.MutableLiveData newPassword = model.getNewPasswordInput();
                     if (newPassword != null) {
-                        newPassword.p(text);
+                        newPassword.setValue(text);
                     }
                 }
             }
@@ -268,10 +268,10 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
     }
 
     /**
-     * Slots 2, 8, 12 and 14 hold z_2 instances and the rest hold b_2. The casts in onFieldChange
-     * must match the type each slot is registered with.
+     * Slots 2, 8, 12 and 14 hold the view model's MediatorLiveData and the rest MutableLiveData;
+     * onFieldChange casts every slot to LiveData, which both are.
      */
-    private boolean onChangeConfirmPasswordError(final androidx.lifecycle.z_2 liveData, final int fieldId) {
+    private boolean onChangeConfirmPasswordError(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -301,7 +301,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeNewPasswordError(final androidx.lifecycle.z_2 liveData, final int fieldId) {
+    private boolean onChangeNewPasswordError(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -321,7 +321,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeSubmitEnabled(final androidx.lifecycle.z_2 liveData, final int fieldId) {
+    private boolean onChangeSubmitEnabled(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -351,7 +351,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeSubmitClickable(final androidx.lifecycle.z_2 liveData, final int fieldId) {
+    private boolean onChangeSubmitClickable(final androidx.lifecycle.LiveData liveData, final int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }
@@ -421,13 +421,13 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 return this.onChangeNewPassword((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 14: {
-                return this.onChangeSubmitClickable((androidx.lifecycle.z_2)object, fieldId);
+                return this.onChangeSubmitClickable((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 13: {
                 return this.onChangeUnderlinedText((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 12: {
-                return this.onChangeSubmitEnabled((androidx.lifecycle.z_2)object, fieldId);
+                return this.onChangeSubmitEnabled((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 11: {
                 return this.onChangeRulesVisibility((androidx.lifecycle.LiveData)object, fieldId);
@@ -439,7 +439,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 return this.onChangeRules((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 8: {
-                return this.onChangeNewPasswordError((androidx.lifecycle.z_2)object, fieldId);
+                return this.onChangeNewPasswordError((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 7: {
                 return this.onChangeStrengthColor((androidx.lifecycle.LiveData)object, fieldId);
@@ -457,7 +457,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 return this.onChangeCurrentPassword((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 2: {
-                return this.onChangeConfirmPasswordError((androidx.lifecycle.z_2)object, fieldId);
+                return this.onChangeConfirmPasswordError((androidx.lifecycle.LiveData)object, fieldId);
             }
             case 1: {
                 return this.onChangeStrengthLabel((androidx.lifecycle.LiveData)object, fieldId);
@@ -549,9 +549,9 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
                 LiveData strengthLabelData;
                 LiveData strengthColorData;
                 if (model != null) {
-                    strengthLevelData = model.getStrengthLevel();
-                    strengthLabelData = model.getStrengthLabel();
-                    strengthColorData = model.getStrengthColor();
+                    strengthLevelData = model.getMaxLength();
+                    strengthLabelData = model.getMessage();
+                    strengthColorData = model.getProgress();
                 }
                 else {
                     strengthLevelData = null;
@@ -584,7 +584,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30004L) != 0x0L) {
                 LiveData confirmPasswordErrorData;
                 if (model != null) {
-                    confirmPasswordErrorData = model.getConfirmPasswordError();
+                    confirmPasswordErrorData = model.getErrorEvent();
                 }
                 else {
                     confirmPasswordErrorData = null;
@@ -603,7 +603,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30008L) != 0x0L) {
                 LiveData currentPasswordData;
                 if (model != null) {
-                    currentPasswordData = model.getCurrentPassword();
+                    currentPasswordData = model.getCurrentPasswordInput();
                 }
                 else {
                     currentPasswordData = null;
@@ -622,7 +622,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30010L) != 0x0L) {
                 LiveData strengthVisibleData;
                 if (model != null) {
-                    strengthVisibleData = model.getStrengthVisible();
+                    strengthVisibleData = model.getStatusText();
                 }
                 else {
                     strengthVisibleData = null;
@@ -636,7 +636,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30020L) != 0x0L) {
                 LiveData underlinedTextVisibleData;
                 if (model != null) {
-                    underlinedTextVisibleData = model.getUnderlinedTextVisible();
+                    underlinedTextVisibleData = model.getMatchError();
                 }
                 else {
                     underlinedTextVisibleData = null;
@@ -650,7 +650,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30040L) != 0x0L) {
                 LiveData clearFocusData;
                 if (model != null) {
-                    clearFocusData = model.getClearFocus();
+                    clearFocusData = model.getLoadingState();
                 }
                 else {
                     clearFocusData = null;
@@ -669,7 +669,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30100L) != 0x0L) {
                 LiveData newPasswordErrorData;
                 if (model != null) {
-                    newPasswordErrorData = model.getNewPasswordError();
+                    newPasswordErrorData = model.getErrorMessage();
                 }
                 else {
                     newPasswordErrorData = null;
@@ -688,7 +688,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30200L) != 0x0L) {
                 LiveData rulesData;
                 if (model != null) {
-                    rulesData = model.getRules();
+                    rulesData = model.getValidRules();
                 }
                 else {
                     rulesData = null;
@@ -707,7 +707,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30400L) != 0x0L) {
                 LiveData confirmPasswordData;
                 if (model != null) {
-                    confirmPasswordData = model.getConfirmPassword();
+                    confirmPasswordData = model.getConfirmPasswordInput();
                 }
                 else {
                     confirmPasswordData = null;
@@ -726,7 +726,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x30800L) != 0x0L) {
                 LiveData rulesVisibilityData;
                 if (model != null) {
-                    rulesVisibilityData = model.getRulesVisibility();
+                    rulesVisibilityData = model.getMinLength();
                 }
                 else {
                     rulesVisibilityData = null;
@@ -754,7 +754,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x32000L) != 0x0L) {
                 LiveData underlinedTextData;
                 if (model != null) {
-                    underlinedTextData = model.getUnderlinedText();
+                    underlinedTextData = model.getHintText();
                 }
                 else {
                     underlinedTextData = null;
@@ -773,7 +773,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x34000L) != 0x0L) {
                 LiveData submitClickableData;
                 if (model != null) {
-                    submitClickableData = model.getSubmitClickable();
+                    submitClickableData = model.getValidationState();
                 }
                 else {
                     submitClickableData = null;
@@ -787,7 +787,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x38000L) != 0x0L) {
                 LiveData newPasswordData;
                 if (model != null) {
-                    newPasswordData = model.getNewPassword();
+                    newPasswordData = model.getNewPasswordInput();
                 }
                 else {
                     newPasswordData = null;
