@@ -23,6 +23,7 @@ import app.notifications.NotificationFragment;
 import app.onboarding.PrivacyFragment;
 import app.onboarding.TermsFragment;
 import app.settings.ui.NetPerformanceFragment;
+import com.lorrania.mva10.framework.settings.ui.settings.SettingsFragment;
 import app.solrono.OverlayEditorialFragment;
 import app.speedtest.ui.SpeedTestFragment;
 import app.survey.SurveyFragment;
@@ -104,8 +105,8 @@ public class RoutesFromStartTest {
             {"find_your_agent", FindYourAgentFragment.class},
             {"find_your_agent_anonymous", FindYourAgentFragment.class},
             {"snodo?id=BA-1&title=Fatture", SnodoFragment.class},
-            // left out: settings, whose rows' layout settings_item only the excluded mva10 DataBinderMapperImpl binds
-            // (its adapter's inflate gives null); tutorial has its own test (TutorialFromStartTest)
+            {"settings", SettingsFragment.class},
+            // tutorial has its own test (TutorialFromStartTest)
             {"notification_detail", HomeFragment.class}, // its command only succeeds: the home stays
     };
 

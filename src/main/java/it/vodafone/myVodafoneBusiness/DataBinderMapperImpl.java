@@ -111,7 +111,7 @@ import app.databinding.ProductSelectorBinding2;
 import app.databinding.ProductSelectorItemBindingImpl;
 import app.databinding.QuickLinkBinding;
 import app.databinding.ReferentCardBinding;
-import app.ui.binding.SettingsItemBinding2;
+import app.databinding.SettingsItemBinding2;
 import app.databinding.SnodoCardBinding;
 import app.databinding.SnodoListBinding;
 import app.databinding.SpaceBindingImpl;
