@@ -533,7 +533,7 @@ public abstract class LayoutIds {
 	public static final int privacy_permissions_preferred_contacts_list_item = R.layout.privacy_permissions_preferred_contacts_list_item;
 	public static final int privacy_settings_item = R.layout.privacy_settings_item;
 	public static final int privacy_settings_quick_action = R.layout.privacy_settings_quick_action;
-	public static final int productItemLayout = R.layout.product_item_layout_2;
+	public static final int productItemLayout = R.layout.product_item_layout;
 	public static final int product_card = R.layout.item_appointment;
 	public static final int product_item_layout = R.layout.product_item_layout;
 	public static final int progressStep = R.layout.fragment_book_appointments;
@@ -585,5 +585,5 @@ public abstract class LayoutIds {
 	public static final int upgrade_device_device_item = R.layout.upgrade_device_device_item;
 	public static final int validation_rule = R.layout.item_change_password_validation_rules;
 	public static final int view_add_ons_item = R.layout.view_add_ons_item;
-	public static final int view_count_down = R.layout.view_count_down;
+	public static final int view_count_down = R.layout.layout_countdown_view;
 }
