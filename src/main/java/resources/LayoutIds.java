@@ -267,7 +267,7 @@ public abstract class LayoutIds {
 	public static final int app_language_item = R.layout.app_language_item;
 	public static final int appointment_date_calender = R.layout.appointment_date_calender;
 	public static final int appointment_date_time_slot = R.layout.appointment_date_time_slot;
-	public static final int autoTopupTabs = R.layout.auto_topup_tabs;
+	public static final int autoTopupTabs = R.layout.layout_custom_auto_topup_tabs;
 	public static final int background_location = R.layout.layout_background_location_permission_overlay_details;
 	public static final int baseHeader = R.layout.discovery_group_subitem;
 	public static final int bucketItem = R.layout.edit_usage_tiles_item;
