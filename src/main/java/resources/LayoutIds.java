@@ -412,9 +412,9 @@ public abstract class LayoutIds {
 	public static final int layoutIconTitle = R.layout.displayed_tertiary_tiles_item;
 	public static final int layoutListBinding3 = R.layout.fragment_choose_plan;
 	public static final int layoutNfcPayment = R.layout.layout_nfc_payment_2;
-	public static final int layoutTopUpCustomAmountShimmer = R.layout.layout_top_up_custom_amount_shimmer_2;
-	public static final int layoutTopUpQuickActionLoadingError = R.layout.layout_top_up_quick_action_loading_error_2;
-	public static final int layoutTopUpQuickActionShimmer = R.layout.layout_top_up_quick_action_shimmer_2;
+	public static final int layoutTopUpCustomAmountShimmer = R.layout.layout_top_up_custom_amount_shimmer;
+	public static final int layoutTopUpQuickActionLoadingError = R.layout.layout_top_up_quick_action_loading_error;
+	public static final int layoutTopUpQuickActionShimmer = R.layout.layout_top_up_quick_action_shimmer;
 	public static final int layoutTopUpSelectedAmount = R.layout.layout_top_up_selected_amount_2;
 	public static final int layout_account_switch = R.layout.layout_account_switch;
 	public static final int layout_active_addons_shimmering = R.layout.layout_active_addons_shimmering;
