@@ -411,11 +411,11 @@ public abstract class LayoutIds {
 	public static final int layoutIconText5 = R.layout.layout_icon_text5;
 	public static final int layoutIconTitle = R.layout.displayed_tertiary_tiles_item;
 	public static final int layoutListBinding3 = R.layout.fragment_choose_plan;
-	public static final int layoutNfcPayment = R.layout.layout_nfc_payment_2;
+	public static final int layoutNfcPayment = R.layout.layout_nfc_payment;
 	public static final int layoutTopUpCustomAmountShimmer = R.layout.layout_top_up_custom_amount_shimmer;
 	public static final int layoutTopUpQuickActionLoadingError = R.layout.layout_top_up_quick_action_loading_error;
 	public static final int layoutTopUpQuickActionShimmer = R.layout.layout_top_up_quick_action_shimmer;
-	public static final int layoutTopUpSelectedAmount = R.layout.layout_top_up_selected_amount_2;
+	public static final int layoutTopUpSelectedAmount = R.layout.layout_top_up_selected_amount;
 	public static final int layout_account_switch = R.layout.layout_account_switch;
 	public static final int layout_active_addons_shimmering = R.layout.layout_active_addons_shimmering;
 	public static final int layout_add_new_card_form = R.layout.layout_add_new_card_form;
@@ -574,9 +574,9 @@ public abstract class LayoutIds {
 	public static final int title_subtitle_item = R.layout.layout_dashboard_item_error_normal;
 	public static final int toggleStatus = R.layout.item_single_app_tracking;
 	public static final int toggle_count = R.layout.item_referrals_list;
-	public static final int topupLoadingState = R.layout.topup_loading_state_2;
-	public static final int topupOfferState = R.layout.topup_offer_state_2;
-	public static final int topupResultState = R.layout.topup_result_state_2;
+	public static final int topupLoadingState = R.layout.topup_loading_state;
+	public static final int topupOfferState = R.layout.topup_offer_state;
+	public static final int topupResultState = R.layout.topup_result_state;
 	public static final int topup_loading_state = R.layout.topup_loading_state;
 	public static final int topup_offer_state = R.layout.topup_offer_state;
 	public static final int topup_result_state = R.layout.topup_result_state;
