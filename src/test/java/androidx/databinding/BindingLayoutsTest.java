@@ -56,14 +56,22 @@ public class BindingLayoutsTest {
     private static List<String> missingViews(String layout, ViewDataBinding binding) throws IllegalAccessException {
         List<String> missing = new ArrayList<>();
         for (Class<?> type = binding.getClass(); type != ViewDataBinding.class; type = type.getSuperclass()) {
+            List<String> unset = new ArrayList<>();
+            int set = 0;
             for (Field field : type.getDeclaredFields()) {
                 boolean bound = View.class.isAssignableFrom(field.getType()) || ViewDataBinding.class.isAssignableFrom(field.getType());
                 if (bound && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     if (field.get(binding) == null) {
-                        missing.add(layout + ": " + type.getSimpleName() + "." + field.getName());
+                        unset.add(layout + ": " + type.getSimpleName() + "." + field.getName());
+                    } else {
+                        set++;
                     }
                 }
+            }
+            // a base with a constructor per layout's set of views leaves the other sets' fields null
+            if (set == 0 || type.getDeclaredConstructors().length < 2) {
+                missing.addAll(unset);
             }
         }
         return missing;
