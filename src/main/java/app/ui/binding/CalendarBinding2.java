@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 
 import app.localization.TextBindings;
 import app.timeslot.TimeSlotViewModel;
@@ -56,7 +55,7 @@ public class CalendarBinding2 extends CalendarBinding {
         invalidateAll();
     }
 
-    private boolean onAppointmentDateChanged(z_2 source, int fieldId) {
+    private boolean onAppointmentDateChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -90,7 +89,7 @@ public class CalendarBinding2 extends CalendarBinding {
             return false;
         }
         // Only slot 0, the selection result, is ever registered, so other slot ids are ignored.
-        return onAppointmentDateChanged((z_2) object, fieldId);
+        return onAppointmentDateChanged((LiveData) object, fieldId);
     }
 
     @Override
