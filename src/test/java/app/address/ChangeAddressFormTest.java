@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import address.Address2;
 import address.AddressConfig;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
-import app.ui.binding.ChangeAddressBinding;
+import com.lorrania.mva10.framework.address.changeaddress.ChangeAddressFragment;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+/** The hosted address change form: an empty field turns the save off; a full address is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChangeAddressFormTest {
@@ -36,26 +40,41 @@ public class ChangeAddressFormTest {
                 })
                 .build();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(activity,
-                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
-        View root = inflater.inflate(resources.LayoutIds.change_address_fragment, null, false);
-        ChangeAddressBinding binding = new ChangeAddressBinding(null, root);
-        binding.setLifecycleOwner(activity);
-        binding.setFormModel(new AddressFormViewModel());
-        binding.executePendingBindings();
-        assertEquals("Via Roma", binding.phoneInput.getText().toString());
-        assertTrue(binding.submitButton.isEnabled());
-
-        binding.phoneInput.setText("");
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        Fragment form = new ChangeAddressFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
         ShadowLooper.idleMainLooper();
-        binding.executePendingBindings();
-        assertFalse(binding.submitButton.isEnabled());
+        View root = form.requireView();
+        EditText street = find(root, EditText.class, "Via Roma");
+        Button save = find(root, Button.class);
+        assertTrue(save.isEnabled());
 
-        binding.phoneInput.setText("Via Po");
+        street.setText("");
         ShadowLooper.idleMainLooper();
-        binding.executePendingBindings();
-        assertTrue(binding.submitButton.isEnabled());
-        binding.submitButton.performClick();
+        assertFalse(save.isEnabled());
+
+        street.setText("Via Po");
+        ShadowLooper.idleMainLooper();
+        assertTrue(save.isEnabled());
+        save.performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(List.of(new Address2("00100", "12", "Via Po", "Roma", "Italia")), saved);
+    }
+
+    /** The first view of the type under root (showing the text, if one is given). */
+    static <T extends View> T find(View root, Class<T> type, String... text) {
+        if (type.isInstance(root) && (text.length == 0
+                || text[0].equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
