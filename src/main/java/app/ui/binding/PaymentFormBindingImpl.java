@@ -322,7 +322,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
             case 14 :
                 return onVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 15 :
-                return onEnabledChanged((androidx.lifecycle.z_2) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -463,7 +463,7 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.z_2 EnabledLiveData, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.LiveData EnabledLiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
