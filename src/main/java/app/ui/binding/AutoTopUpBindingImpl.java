@@ -198,7 +198,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
                 if (primaryAction != null) {
                     // The returned value is discarded, so the action only matters for its side
                     // effects.
-                    final dp.z_2 result = (dp.z_2) primaryAction.invoke();
+                    final kotlin.Unit result = (kotlin.Unit) primaryAction.invoke();
                 }
                 break;
             }
@@ -206,7 +206,7 @@ public class AutoTopUpBindingImpl extends ListActionBinding implements ClickCall
                 // secondaryAction != null
                 @Nullable final Function0 secondaryAction = this.secondaryAction;
                 if (secondaryAction != null) {
-                    final dp.z_2 result = (dp.z_2) secondaryAction.invoke();
+                    final kotlin.Unit result = (kotlin.Unit) secondaryAction.invoke();
                 }
                 break;
             }
