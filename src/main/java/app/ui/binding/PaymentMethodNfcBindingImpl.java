@@ -111,7 +111,7 @@ public class PaymentMethodNfcBindingImpl extends ButtonTextImageBinding implemen
         // The action is read when the click happens, so a newer setClickAction applies without a
         // rebind. A null action makes the click do nothing, and the result is not used.
         if (clickAction != null) {
-            final dp.z_2 result = (dp.z_2) clickAction.invoke();
+            final kotlin.Unit result = (kotlin.Unit) clickAction.invoke();
         }
     }
     // BINDABLE FIELDS
