@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.card.AddOnCardView;
+import app.ui.shared.AddOnItem;
 
 import rp.m;
 
@@ -58,8 +59,8 @@ public final class AddOnsAdapter extends ListAdapter {
     }
 
     /**
-     * Binds the item at the given position to the provided {@link AddOnsViewHolder};
-     * the card view's active add-on is cleared.
+     * Binds the item at the given position to the provided {@link AddOnsViewHolder}:
+     * the card view shows it as its active add-on.
      *
      * @param holder      The ViewHolder to bind data to.
      * @param position    The adapter position of the item.
@@ -73,8 +74,7 @@ public final class AddOnsAdapter extends ListAdapter {
         m.f(item, "getItem(position)");
 
         b_2.a(item);
-        // Every bound card ends with no active add-on, whatever item sits at the position.
-        view.setActiveAddOn(null);
+        view.setActiveAddOn((AddOnItem) item);
     }
 
     @Override

@@ -83,11 +83,10 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
             )
         )
 
-        NavigationHelper.instance.navigateWithFallback(
+        NavigationHelper.navigateWithFallback(
             view,
             ObreViaFragment::class.java,
-            properties,
-            null
+            properties
         )
     }
 

@@ -146,7 +146,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
             case 0:
                 return onChangeDescriptionLiveData((LiveData) object, fieldId);
             case 1:
-                return onChangeButtonLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeButtonLiveData((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -326,7 +326,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeButtonLiveData(androidx.lifecycle.z_2 loadingState, int fieldId) {
+    private boolean onChangeButtonLiveData(LiveData loadingState, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
