@@ -18,7 +18,8 @@ object OrderStates {
         this.orders = orders
     }
 
-    fun initialState() = State.INITIAL
+    /** The screens' starting value, read as the orders header's title text: empty until loaded. */
+    fun initialState() = ""
 
     fun markLoaded(): OrderStates {
         state = State.LOADED

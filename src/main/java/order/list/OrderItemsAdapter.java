@@ -91,9 +91,9 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(OrderItemViewHolder orderItemViewHolder, int i) {
         Intrinsics.checkNotNullParameter(orderItemViewHolder, "holder");
-        android.support.v4.media.session.b_2.a(this.orderItems.get(i));
-        Intrinsics.checkNotNullExpressionValue(null, "item");
-        orderItemViewHolder.bind(null);
+        OrderModel item = (OrderModel) this.orderItems.get(i);
+        Intrinsics.checkNotNullExpressionValue(item, "item");
+        orderItemViewHolder.bind(item);
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(OrderSummaryViewHolder orderSummaryViewHolder, int i) {
         Intrinsics.checkNotNullParameter(orderSummaryViewHolder, "holder");
-        android.support.v4.media.session.b_2.a(this.orderSnapshot.get(i));
-        Intrinsics.checkNotNullExpressionValue(null, "orderItem");
-        orderSummaryViewHolder.bind(null);
+        StatsModel orderItem = (StatsModel) this.orderSnapshot.get(i);
+        Intrinsics.checkNotNullExpressionValue(orderItem, "orderItem");
+        orderSummaryViewHolder.bind(orderItem);
     }
 
     @Override

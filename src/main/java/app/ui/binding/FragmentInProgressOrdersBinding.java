@@ -9,13 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.LiveData;
 import app.orders.TabViewModel;
+import java.util.List;
+import order.list.InProgressOrdersBinder;
 import resources.LayoutIds;
 
 /**
  * Binding of layout fragment_in_progress_orders: the views of ScrollListBinding, each at its
- * binding_N tag. The variables are kept for the callers and the views are left as the layout draws
- * them.
+ * binding_N tag. The list shows the list model's orders, one row an order.
  */
 public class FragmentInProgressOrdersBinding extends ScrollListBinding {
 
@@ -27,7 +29,7 @@ public class FragmentInProgressOrdersBinding extends ScrollListBinding {
     }
 
     private FragmentInProgressOrdersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (NestedScrollView) bindings[1]
                 , (RecyclerView) bindings[2]);
         setRootTag(root);
@@ -38,5 +40,18 @@ public class FragmentInProgressOrdersBinding extends ScrollListBinding {
     public void setListModel(TabViewModel listModel) {
         this.mListModel = listModel;
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Slot 0 observes the orders; each new list goes to the rows.
+        LiveData<Object> items = mListModel == null ? null : mListModel.getItemsData();
+        updateLiveDataRegistration(0, items);
+        InProgressOrdersBinder.bind(this.recyclerView, items == null ? null : (List<Object>) items.getValue());
     }
 }

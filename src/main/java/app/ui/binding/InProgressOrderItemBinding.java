@@ -12,7 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.orders.OrderDetailNavigator;
+import java.util.List;
 import model.StatsModel;
+import order.list.InProgressOrderItemBinder;
 import resources.LayoutIds;
 
 /**
@@ -45,5 +47,14 @@ public class InProgressOrderItemBinding extends StatsBinding {
     public void setStats(StatsModel stats) {
         this.mStats = stats;
         requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The first label names the order; the list shows its items, opening under its number.
+        if (mStats != null) {
+            this.labelOne.setText(mStats.getId());
+            InProgressOrderItemBinder.bind(this.itemList, (List) mStats.getItems(), mStats.getId());
+        }
     }
 }

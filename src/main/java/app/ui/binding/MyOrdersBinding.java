@@ -93,7 +93,7 @@ public class MyOrdersBinding extends MainTabsBinding {
       {
       // Id 0 is the title LiveData and id 1 the tab-count message, as registered in
       // executeBindings.
-      return onSubtitleChanged((androidx.lifecycle.z_2) mViewModel, parentView);
+      return onSubtitleChanged((androidx.lifecycle.LiveData) mViewModel, parentView);
 
       }
     }
@@ -115,7 +115,7 @@ public class MyOrdersBinding extends MainTabsBinding {
 
   }
 
-  private boolean onSubtitleChanged(androidx.lifecycle.z_2 tabCountMessage, int fieldId) {
+  private boolean onSubtitleChanged(androidx.lifecycle.LiveData tabCountMessage, int fieldId) {
     if (fieldId == Indexes._all) {
       synchronized (this) {
         dirtyFlags |= 0x2;

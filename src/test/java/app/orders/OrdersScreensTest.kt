@@ -1,0 +1,51 @@
+package app.orders
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.lorrania.mva10.framework.orders.OrdersFragment
+import model.OrderModel
+import model.StatsModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import orderstates.OrderStates
+
+/** Issue 14 job 4: the orders screen hosted as the framework's host opens it, with the orders it posts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrdersScreensTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
+            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
+
+    @Test
+    fun theInProgressTabListsTheHostsOrdersWithTheirItems() {
+        OrderStates.load(listOf(StatsModel("A1", listOf(OrderModel("router"), OrderModel("sim"))), StatsModel("B2", emptyList())))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val orders = OrdersFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, orders).commitNow()
+        idle()
+
+        val tabs = orders.requireView().all(TabLayout::class.java).single()
+        assertEquals(2, tabs.tabCount)
+        val lists = orders.requireView().all(RecyclerView::class.java)
+        val inProgress = lists.first { it.adapter?.itemCount == 2 }
+        inProgress.measure(0, 0)
+        inProgress.layout(0, 0, 1000, 2000)
+        assertEquals("A1", inProgress.getChildAt(0).all(TextView::class.java).first().text.toString())
+        val firstOrderItems = inProgress.getChildAt(0).all(RecyclerView::class.java).single()
+        assertEquals(2, firstOrderItems.adapter!!.itemCount)
+    }
+}
