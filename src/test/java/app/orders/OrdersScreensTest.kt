@@ -44,7 +44,7 @@ class OrdersScreensTest {
         val inProgress = lists.first { it.adapter?.itemCount == 2 }
         inProgress.measure(0, 0)
         inProgress.layout(0, 0, 1000, 2000)
-        assertEquals("A1", inProgress.getChildAt(0).all(TextView::class.java).first().text.toString())
+        assertEquals("A1", ((inProgress.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
         val firstOrderItems = inProgress.getChildAt(0).all(RecyclerView::class.java).single()
         assertEquals(2, firstOrderItems.adapter!!.itemCount)
     }
