@@ -8,10 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import androidx.core.os.bundleOf
+import com.lorrania.mva10.framework.orders.OrderDetailsFragment
 import com.lorrania.mva10.framework.orders.OrdersFragment
 import model.OrderModel
 import model.StatsModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +50,15 @@ class OrdersScreensTest {
         assertEquals("A1", ((inProgress.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
         val firstOrderItems = inProgress.getChildAt(0).all(RecyclerView::class.java).single()
         assertEquals(2, firstOrderItems.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anOrderItemsDetailsShowTheItem() {
+        OrderStates.load(listOf(StatsModel("A1", listOf(OrderModel("router")))))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val details = OrderDetailsFragment().apply { arguments = bundleOf("orderId" to "A1", "orderItemId" to "router") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()
+        idle()
+        assertTrue(details.requireView().all(TextView::class.java).any { it.text.toString() == "router" })
     }
 }
