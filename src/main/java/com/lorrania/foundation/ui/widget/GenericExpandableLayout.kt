@@ -404,7 +404,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         }
     }
 
-    fun setOnExpandListener(listener: ExpandingListener) {
+    fun setOnExpandListener(listener: ExpandingListener?) {
         expandingListener = listener
     }
 
