@@ -1,5 +1,5 @@
 package app.overlay;
 
-/** Upgrade-device data from the host's repository; its callers only pass it on. */
-public class ActionCardAdapter {
+/** The currency configuration the host hands UpgradeDeviceGuard; its callers only pass it on. */
+public class ActionCardAdapter extends overlay.CurrencyConfig {
 }

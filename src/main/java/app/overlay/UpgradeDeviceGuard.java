@@ -6,6 +6,7 @@ public final class UpgradeDeviceGuard {
     public static final UpgradeDeviceGuard INSTANCE = new UpgradeDeviceGuard();
 
     private static DeviceInfo repository;
+    private static ActionCardAdapter currencyConfig;
 
     private UpgradeDeviceGuard() {
     }
@@ -13,6 +14,11 @@ public final class UpgradeDeviceGuard {
     /** The host (its UpgradeDeviceBuilder) hands its repository in here before the UpgradeDevice screen opens. */
     public final void setUpgradeDeviceRepository(DeviceInfo repository) {
         UpgradeDeviceGuard.repository = repository;
+    }
+
+    /** The host hands its currency configuration in here, beside the repository. */
+    public final void setCurrencyConfig(ActionCardAdapter currencyConfig) {
+        UpgradeDeviceGuard.currencyConfig = currencyConfig;
     }
 
     /**
@@ -27,6 +33,7 @@ public final class UpgradeDeviceGuard {
      * The message names currencyConfig as the missing dependency.
      */
     public final ActionCardAdapter getCurrencyConfig() {
+        if (currencyConfig != null) return currencyConfig;
         throw new IllegalStateException("Please call the UpgradeDeviceBuilder and pass the currencyConfig before opening the UpgradeDevice screen.".toString());
     }
 }

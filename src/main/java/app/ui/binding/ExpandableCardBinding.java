@@ -163,6 +163,7 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
 
    @Override
    public void setSummaryModel(UpgradeDeviceState summaryModel) {
+      this.summaryModel = summaryModel;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }

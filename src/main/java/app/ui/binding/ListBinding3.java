@@ -58,6 +58,11 @@ public abstract class ListBinding3 extends ViewDataBinding {
         ViewDataBinding.inflateInternal(inflater, LayoutIds.layoutListBinding3, root, attachToRoot, bindingComponent);
     }
 
+    @Nullable
+    public UpgradeDeviceViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable UpgradeDeviceViewModel ViewModel);
 
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.bindings.DetailsModel
-import databinding.ListBinding
+import app.ui.binding.ListBinding3 as ListBinding
 import app.overlay.UpgradeDeviceGuard
 import app.upgrade.UpgradeDeviceViewModel
-import upgrade.UpgradeViewModelFactory
+import app.upgrade.UpgradeViewModelFactory
 import app.viewmodel2.OneTimeEvent
 
 class ChoosePlanFragment : Fragment() {
@@ -34,9 +34,9 @@ class ChoosePlanFragment : Fragment() {
     private val viewModel: UpgradeDeviceViewModel by lazy {
         ViewModelProvider(requireParentFragment(),
             UpgradeViewModelFactory(
-                upgradeDeviceRepository = UpgradeDeviceGuard.upgradeDeviceRepository,
-                currencyConfig = UpgradeDeviceGuard.currencyConfig,
-                summaryViewModel = parentViewModel)).get(UpgradeDeviceViewModel::class.java)
+                UpgradeDeviceGuard.INSTANCE.upgradeDeviceRepository,
+                UpgradeDeviceGuard.INSTANCE.currencyConfig,
+                parentViewModel)).get(UpgradeDeviceViewModel::class.java)
 
     }
 
@@ -69,7 +69,7 @@ class ChoosePlanFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observer ends with the view, so a recreated view does not leave a second one
         // registered.
-        viewModel.getPlanChangeEventLive().observe(viewLifecycleOwner) { event: OneTimeEvent<*> ->
+        viewModel.planChangeEvents.observe(viewLifecycleOwner) { event: OneTimeEvent<*> ->
             handleEvent(event)
         }
     }
