@@ -62,7 +62,7 @@ public class ChangeAddressFormTest {
     }
 
     /** The first view of the type under root (showing the text, if one is given). */
-    static <T extends View> T find(View root, Class<T> type, String... text) {
+    public static <T extends View> T find(View root, Class<T> type, String... text) {
         if (type.isInstance(root) && (text.length == 0
                 || text[0].equals(((TextView) root).getText().toString()))) {
             return type.cast(root);

@@ -1,10 +1,10 @@
 package app.appointments;
 
+import static app.address.ChangeAddressFormTest.find;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -60,22 +60,5 @@ public class AppointmentsScreenTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         String date = AppointmentFormatter.INSTANCE.formatDateTime(pager, booked.getDate(), true);
         assertEquals(date, find(rows.getChildAt(0), TextView.class, date).getText().toString());
-    }
-
-    /** The first view of the type under root (showing the text, if one is given). */
-    static <T extends View> T find(View root, Class<T> type, String... text) {
-        if (type.isInstance(root) && (text.length == 0
-                || text[0].equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

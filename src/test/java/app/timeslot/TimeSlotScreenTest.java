@@ -1,11 +1,11 @@
 package app.timeslot;
 
+import static app.address.ChangeAddressFormTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CalendarView;
 import android.widget.TextView;
@@ -47,18 +47,11 @@ import booking.BookingViewModel;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TimeSlotScreenTest {
-    private static long day(int dayOfMonth) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(2026, Calendar.MARCH, dayOfMonth, 9, 0);
-        return calendar.getTimeInMillis();
-    }
-
     @Test
     public void theStepShowsTheStoresDaysAndThePickedDay() {
         // The days have no slots: a slot's chip text is not built (AppointmentFormatter.buildTimeSlotText throws).
-        DaySlot tenth = new DaySlot(day(10), Collections.emptyList());
-        DaySlot eleventh = new DaySlot(day(11), Collections.emptyList());
+        DaySlot tenth = new DaySlot(TimeSlotStepTest.day(10), Collections.emptyList());
+        DaySlot eleventh = new DaySlot(TimeSlotStepTest.day(11), Collections.emptyList());
         Store2 store = new Store2();
         AppointmentsHolder.instance.setAppointmentsRepository(new StoreRepository() {
             @Override
@@ -88,33 +81,16 @@ public class TimeSlotScreenTest {
         ShadowLooper.idleMainLooper();
         View step = timeSlotStep.requireView();
         CalendarView calendar = find(step, CalendarView.class);
-        assertEquals(day(10), calendar.getMinDate());
-        assertEquals(day(11), calendar.getMaxDate());
+        assertEquals(TimeSlotStepTest.day(10), calendar.getMinDate());
+        assertEquals(TimeSlotStepTest.day(11), calendar.getMaxDate());
         // A tap on the 11th, as the calendar reports it: the calendar's footer shows the picked day.
         CalendarView.OnDateChangeListener tap = ReflectionHelpers.getField(
                 ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
         tap.onSelectedDayChange(calendar, 2026, Calendar.MARCH, 11);
         ShadowLooper.idleMainLooper();
-        String picked = AppointmentFormatter.INSTANCE.formatDateTime(step, day(11), false);
+        String picked = AppointmentFormatter.INSTANCE.formatDateTime(step, TimeSlotStepTest.day(11), false);
         assertEquals(picked, find(step, TextView.class, picked).getText().toString());
 
         assertFalse(find(step, Button.class).isEnabled());
-    }
-
-    /** The first view of the type under root (showing the text, if one is given). */
-    static <T extends View> T find(View root, Class<T> type, String... text) {
-        if (type.isInstance(root) && (text.length == 0
-                || text[0].equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -34,7 +34,7 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TimeSlotStepTest {
-    private static long day(int dayOfMonth) {
+    static long day(int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(2026, Calendar.MARCH, dayOfMonth, 9, 0);
