@@ -124,6 +124,7 @@ public final class TimeSlotViewModel extends ViewModel {
                 }
             }
         }
+        calendar.set(year, month, dayOfMonth);
         mutableLiveData.setValue(daySlot != null
                 ? daySlot
                 : new DaySlot(calendar.getTimeInMillis(), CollectionsKt.j()));

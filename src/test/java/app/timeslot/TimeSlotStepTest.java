@@ -42,6 +42,20 @@ public class TimeSlotStepTest {
     }
 
     @Test
+    public void aPickedDayWithoutSlotsIsThatDay() {
+        TimeSlotViewModel viewModel = (TimeSlotViewModel) new TimeSlotViewModelFactory((store, callback) -> {
+            callback.onTimeSlots(Arrays.asList(new DaySlot(day(10), Collections.singletonList(new TimeSlot())),
+                    new DaySlot(day(12), Collections.singletonList(new TimeSlot()))));
+            return Unit.INSTANCE;
+        }, (daySlot, timeSlot) -> Unit.INSTANCE).create(TimeSlotViewModel.class);
+        viewModel.fetchTimeSlots(new Store2());
+        viewModel.selectDate(2026, Calendar.MARCH, 11);
+        DaySlot picked = (DaySlot) viewModel.getSelectedDay().getValue();
+        assertEquals(day(11), picked.getDate());
+        assertEquals(Collections.emptyList(), picked.getTimeSlots());
+    }
+
+    @Test
     public void aPickedDayAndSlotOfTheStoreGoToTheBookingSummary() {
         TimeSlot morning = new TimeSlot();
         TimeSlot evening = new TimeSlot();
