@@ -271,11 +271,11 @@ public final class BackendServer {
                 String name = caller(ex);
                 tokens.values().removeIf(name::equals);
                 return null;
-            case "password": {
+            case "password": {   // the app sends the passwords RSA-encrypted (Locker), in Base64
                 JsonObject u = user(caller(ex));
-                if (!str(u, "password").equals(str(in, "oldPassword"))) throw error(400, "WRONG_PASSWORD", "Old password is wrong");
-                String pw = str(in, "newPassword");
-                if (pw.length() < 8 || !pw.equals(str(in, "newPasswordConfirmation"))) throw error(400, "INVALID_PASSWORD", "New password refused");
+                if (!str(u, "password").equals(decrypt(str(in, "oldPassword")))) throw error(400, "WRONG_PASSWORD", "Old password is wrong");
+                String pw = decrypt(str(in, "newPassword"));
+                if (pw.length() < 8 || !pw.equals(decrypt(str(in, "newPasswordConfirmation")))) throw error(400, "INVALID_PASSWORD", "New password refused");
                 u.addProperty("password", pw);
                 return new JsonObject();
             }
@@ -504,6 +504,10 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String decrypt(String base64) {
+        return new String(com.beeweeb.locker.Locker.rsaDecryptData(java.util.Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
     }
 
     private static String str(JsonObject o, String name) {

@@ -47,7 +47,7 @@ class LoginFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate<FragmentLoginBinding>(inflater, R.layout.fragment_login, container, false)
             .apply {
-                viewModel = getViewModel()
+                viewModel = this@LoginFragment.viewModel
                 lifecycleOwner = viewLifecycleOwner
             }
 

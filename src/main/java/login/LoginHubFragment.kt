@@ -47,7 +47,7 @@ class LoginHubFragment : Fragment() {
             container,
             false
         ).apply {
-            viewModel = getViewModel()
+            viewModel = this@LoginHubFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
 

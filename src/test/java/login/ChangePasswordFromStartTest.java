@@ -2,6 +2,7 @@ package login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
 
@@ -12,9 +13,11 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.PasswordFormBindingBase;
+import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +29,8 @@ import server.BackendServer;
 
 /**
  * Change password after login: a new password that breaks a configured rule is refused with the rule's message and
- * nothing is sent to the server.
+ * nothing is sent to the server; one that keeps them is changed on the server (the passwords go RSA-encrypted) and
+ * the success popup shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFromStartTest {
@@ -66,5 +70,14 @@ public class ChangePasswordFromStartTest {
         idle(5);
         assertEquals("At least one digit", model.getNewPasswordError().getValue());
         assertFalse(String.join("\n", BackendServer.get().requests()).contains("/auth/password"));
+
+        int before = BackendServer.get().requests().size();
+        input(form.newPasswordField).setText("Longenough1");
+        input(form.passwordField).setText("Longenough1");
+        model.resetEvents();
+        StartedApp.awaitPopupButton(activity, activity.getString(R.string.change_password_success_dialog_message),
+                activity.getString(R.string.change_password_dialog_ok));
+        List<String> all = BackendServer.get().requests();
+        assertTrue(all.subList(before, all.size()).contains("POST /auth/password 200"));
     }
 }

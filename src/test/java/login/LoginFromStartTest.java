@@ -10,7 +10,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.config.ConfigurationReader;
+import app.databinding.AccountFormBinding;
 import app.model.AccessModel;
+import app.webview.WebViewHybridFragment;
 import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import ui.home.HomeFragment;
@@ -26,8 +29,9 @@ import runner.StartedApp;
 import server.BackendServer;
 
 /**
- * Native login from the start: a wrong password shows the server's error in a popup; the right one with remember me
- * logs in and keeps the user; logout ends the session and deletes the device on the server.
+ * Native login from the start: the form's forgot-password link opens its configured page; a wrong password shows the
+ * server's error in a popup; the right one with remember me logs in and keeps the user; logout ends the session and
+ * deletes the device on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFromStartTest {
@@ -61,7 +65,13 @@ public class LoginFromStartTest {
 
     @Test
     public void wrongPasswordShowsTheErrorRememberedLoginOutlivesLogout() throws Exception {
+        ConfigurationReader.INSTANCE.update("{\"actions\":{\"forgotPassword\":\"myvfitbiz://view/hybrid/forgot?pageURL=https://www.telco.example/web/forgot\"}}");
         MainActivity activity = StartedApp.launch();
+        StartedApp.open("myvfitbiz://view/native/login");
+        ((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoText.performClick();
+        String page = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
+        assertTrue(page, page.startsWith("https://www.telco.example/web/forgot"));
+
         LoginViewModel form = form(activity);
         form.getUsername().setValue("mario.rossi");
         form.getPassword().setValue("Wrong123");
@@ -86,6 +96,5 @@ public class LoginFromStartTest {
         assertFalse(UserModel.INSTANCE.isLogged());
         assertTrue(after, after.matches("(?s).*POST /auth/logout 200.*"));
         assertTrue(after, after.matches("(?s).*DELETE /device/\\S+ 200.*"));
-
     }
 }

@@ -1,5 +1,6 @@
 package login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.StartedApp.await;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.config.ConfigurationReader;
+import app.databinding.LoginHubBindingBase;
 import app.webview.WebViewHybridFragment;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
@@ -38,7 +40,10 @@ public class LoginHubFromStartTest {
     /** Back from the login page, then a tap on the hub's view with this id; the link it launches comes back to the activity. */
     private static void choose(MainActivity activity, int id) throws Exception {
         activity.onBackPressed();
-        View hub = await(activity, LoginHubFragment.class).requireView();
+        LoginHubFragment screen = await(activity, LoginHubFragment.class);
+        // off mobile data (the network check reads the measurement SDK's context, which no run has) the footer shows
+        assertEquals(View.VISIBLE, ((LoginHubBindingBase) StartedApp.field(screen, "binding")).footerView.getVisibility());
+        View hub = screen.requireView();
         hub.findViewById(id).performClick();
         Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(launched), launched != null && launched.getData() != null);

@@ -1,5 +1,6 @@
 // Stand-in for the com.beeweeb.locker encryption library (not served here; the backend's public key
-// can't be had): it RSA-encrypts with a 2048-bit key pair made once per process on the device.
+// can't be had): it RSA-encrypts with a 2048-bit key pair made once per process on the device; the
+// backend stand-in, which holds the pair's private key as the backend holds its own, decrypts.
 package com.beeweeb.locker;
 
 import java.security.GeneralSecurityException;
@@ -31,6 +32,17 @@ public final class Locker {
             return cipher.doFinal(data);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException("RSA encryption failed", e);
+        }
+    }
+
+    /** The backend stand-in's side: decrypts what rsaEncryptData encrypted. */
+    public static byte[] rsaDecryptData(byte[] data) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keyPair().getPrivate());
+            return cipher.doFinal(data);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("RSA decryption failed", e);
         }
     }
 }

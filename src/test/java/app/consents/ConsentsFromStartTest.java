@@ -1,13 +1,14 @@
 package app.consents;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
 
 import android.view.View;
 
 import app.config.ConfigurationReader;
-import app.onboarding.TermsFragment;
+import app.webview.WebViewHybridFragment;
 import app.survey.SurveyFragment;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
@@ -29,7 +30,7 @@ public class ConsentsFromStartTest {
     @Test
     public void consentsPagesOpenAndTheSurveyInvitationStartsTheForm() throws Exception {
         ConfigurationReader.INSTANCE.update("{\"survey\":{\"title\":\"Your opinion\",\"actions\":["
-                + "{\"label\":\"Start\",\"actionURL\":\"myvfitbiz://view/native/terms_and_conditions?form={formId}\"},"
+                + "{\"label\":\"Start\",\"actionURL\":\"myvfitbiz://view/hybrid/survey?pageURL=https://www.telco.example/survey/{formId}\"},"
                 + "{\"label\":\"No thanks\"}]}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
@@ -46,6 +47,7 @@ public class ConsentsFromStartTest {
         View start = StartedApp.find(survey.requireView(), "Start");
         assertNotNull("the survey's start button", start);
         start.performClick();
-        await(activity, TermsFragment.class);
+        String form = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
+        assertTrue(form, form.startsWith("https://www.telco.example/survey/42"));
     }
 }

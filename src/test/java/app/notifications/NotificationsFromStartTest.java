@@ -2,11 +2,17 @@ package app.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.find;
 import static runner.StartedApp.idle;
 
+import android.view.ViewGroup;
+
 import androidx.lifecycle.ViewModelProvider;
+
+import app.config.ConfigurationReader;
+import app.webview.WebViewHybridFragment;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.Notification;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
@@ -23,7 +29,7 @@ import runner.StartedApp;
 
 /**
  * The notifications screen after login: its resilience tab lists the caller's notifications that the server keeps,
- * newest first.
+ * newest first; a tap opens the configured case page of the notification's case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFromStartTest {
@@ -34,6 +40,7 @@ public class NotificationsFromStartTest {
 
     @Test
     public void resilienceTabListsTheCallersNotifications() throws Exception {
+        ConfigurationReader.INSTANCE.update("{\"actions\":{\"service_now\":\"myvfitbiz://view/hybrid/case?pageURL=https://www.telco.example/case/{caseValue}\"}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/native/notifications?tab=resilience");
@@ -48,5 +55,14 @@ public class NotificationsFromStartTest {
             titles.add(n.getTitle());
         }
         assertEquals(List.of("Invoice ready", "Maintenance"), titles);
+
+        ViewGroup item = (ViewGroup) find(screen.requireView(), "Invoice ready").getParent();
+        for (int i = 0; i < item.getChildCount(); i++) {
+            if (item.getChildAt(i).hasOnClickListeners()) {
+                item.getChildAt(i).performClick(); // the row
+            }
+        }
+        String page = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
+        assertTrue(page, page.startsWith("https://www.telco.example/case/CS-1001"));
     }
 }
