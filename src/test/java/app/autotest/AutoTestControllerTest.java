@@ -7,7 +7,14 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.monitor.Monitor;
 import device.telemetry.AppPreferences;
@@ -34,6 +43,48 @@ public class AutoTestControllerTest {
     @Test
     public void theArmedSpeedTestRunsOnItsAlarmAndIsRefusedWithTheRadioOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AutoTestTask armed = fireArmedSpeedTest(app, new JSONObject());
+        for (int i = 0; i < 100 && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(RunStatus.RUN_CONDITION_FAILED, armed.state);
+        assertEquals(ConditionResult.FAILED_REASON_RADIO_OFF, armed.status);
+    }
+
+    /** With a network the conditions pass: the task's download runs against a local server and the task ends in success. */
+    @Test
+    public void theArmedSpeedTestRunsItsDownloadWithTheRadioOnAndSucceeds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 1 << 20);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[1 << 20]);
+            } catch (Exception ignored) {
+            }
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        AutoTestTask armed;
+        try {
+            armed = fireArmedSpeedTest(app, new JSONObject().put("tm.core.st.flag.dl", 1).put("tm.core.st.requestmapping", 0)
+                    .put("core.st.urls", new JSONArray().put("0;" + url + ";;")).put("core.st.dl.cust.enabled", 1)
+                    .put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin"));
+            for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(RunStatus.SUCCESS, armed.state);
+    }
+
+    /** Starts the SDK (with the network on only when the task's config is not empty), arms one speed test task and fires its alarm. */
+    private static AutoTestTask fireArmedSpeedTest(Application app, JSONObject st) throws Exception {
         SdkProcess.reset();
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
@@ -44,21 +95,19 @@ public class AutoTestControllerTest {
             Thread.sleep(50);
         }
         JSONObject task = new JSONObject().put("core.auto.cfg.task.type", TaskType.AUTOSPEEDTEST.getCode())
-                .put("core.auto.cfg.task.exeper", 1000).put("core.auto.cfg.task.st", new JSONObject());
+                .put("core.auto.cfg.task.exeper", 1000).put("core.auto.cfg.task.st", st);
         AutoTestManager manager = Monitor.getSession().getPowerStateMachine();
         manager.scheduleConfig(AutoTestConfig.Loader.parseConfig(new JSONObject().put("core.auto.cfg.id", 1)
                 .put("core.auto.cfg.autostart", 1).put("core.auto.cfg.seq.tasks", new JSONArray().put(task))));
 
         ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertNotNull(alarm);
-        alarm.operation.send();
-        AutoTestTask armed = manager.getConfig().getTaskList().get(0);
-        for (int i = 0; i < 100 && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        if (st.length() > 0) {
+            Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
-
-        assertEquals(RunStatus.RUN_CONDITION_FAILED, armed.state);
-        assertEquals(ConditionResult.FAILED_REASON_RADIO_OFF, armed.status);
+        alarm.operation.send();
+        return (AutoTestTask) manager.getConfig().getTaskList().get(0);
     }
 }

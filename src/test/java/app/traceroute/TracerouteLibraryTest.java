@@ -13,6 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import app.network2.ConnectivityNetworkChecker;
+import app.ping.DefaultHostnameResolver;
+import app.ping.DefaultPingOutputFormatter;
+import app.ping.IcmpTracerouteRunner;
+import app.ping.PingController;
+import app.ping.PingRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +63,43 @@ public class TracerouteLibraryTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), null);
         runTo(library, "127.0.0.1", 3);
         assertEquals(TracerouteErrorType.NETWORK_UNAVAILABLE, errors.get(2));
+    }
+
+    /**
+     * Where the system has ping (not this host), the first TTL to this machine gets the echo reply:
+     * its address and time make the one hop, and the run ends FINISHED.
+     */
+    @Test
+    public void icmpTracerouteReportsTheHopThatReachesTheTarget() throws InterruptedException {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        List<String> asked = new ArrayList<>();
+        PingRunner systemPing = new PingRunner() {
+            @Override public String pingIpv6(String ip, int ttl, int count, int wait) { return null; }
+            @Override public String pingIpv4(String ip, int ttl, int count, int wait) {
+                asked.add(ip + " ttl=" + ttl);
+                return "PING " + ip + " (" + ip + ") 56(84) bytes of data.\n64 bytes from " + ip + ": icmp_seq=1 ttl=64 time=0.045 ms\n";
+            }
+        };
+        TracerouteLibrary library = new TracerouteManager(Map.of(TracerouteLibrary.TracerouteAlgorithm.RUNTIME_ICMP,
+                new IcmpTracerouteRunner(new PingController(new DefaultPingOutputFormatter(), systemPing, new DefaultHostnameResolver()))),
+                new ConnectivityNetworkChecker(cm));
+        List<TracerouteLibrary.TracerouteHop> hops = new ArrayList<>();
+        library.startTraceroute("test", states::add, hops::add, (type, e, extra) -> errors.add(type));
+        library.runTraceroute(new TracerouteParameters("127.0.0.1", false, 3, 5, 1, false), TracerouteLibrary.TracerouteAlgorithm.RUNTIME_ICMP, false, started -> kotlin.Unit.INSTANCE);
+        for (int i = 0; i < 500 && !states.contains(TracerouteState.FINISHED); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("127.0.0.1 ttl=1"), asked);
+        assertEquals(1, hops.size());
+        assertEquals(1, hops.get(0).getIndex());
+        assertEquals("127.0.0.1", hops.get(0).getHostIp());
+        assertEquals(0.045, hops.get(0).getResponseTimeInMs(), 1e-9);
+        assertTrue(states.contains(TracerouteState.FINISHED));
+        assertTrue(errors.isEmpty());
     }
 }

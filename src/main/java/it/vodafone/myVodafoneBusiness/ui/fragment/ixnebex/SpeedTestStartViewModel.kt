@@ -300,11 +300,11 @@ class SpeedTestStartViewModel(
         val speedTestState = SpeedTestState.INSTANCE
         val currentPing = speedTestState.ping
         value?.run {
-            // A positive new value replaces a stored ping only if it is lower, so stored 40 and
-            // new 35.7 give 35. A non-positive new value keeps a positive stored ping, and
+            // A positive new value replaces a positive stored ping only if it is lower, so stored
+            // 40 and new 35.7 give 35. A non-positive new value keeps a positive stored ping, and
             // otherwise the result is 0.
             val finalPing = when {
-                currentPing != null && value > 0 -> min(currentPing, value.toInt())
+                currentPing != null && currentPing > 0 && value > 0 -> min(currentPing, value.toInt())
                 value > 0.0 -> value.toInt()
                 currentPing != null && currentPing > 0 -> currentPing
                 else -> 0
