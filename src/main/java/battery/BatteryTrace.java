@@ -14,6 +14,7 @@ import com.ixnebex.util.PermissionChecks;
 import com.ixnebex.util.ScheduledJob;
 import com.ixnebex.util.StatsDatabase;
 import device.telemetry.AppPreferences;
+import telephony.IntentListener;
 import telephony.PowerStateListener;
 
 import java.util.Iterator;
@@ -23,7 +24,7 @@ import java.util.TreeMap;
  * Keeps timestamp-ordered battery snapshots and records a new one only when a battery broadcast
  * shows a meaningful change. Unsaved snapshots are handed to the database through the scheduler.
  */
-public class BatteryTrace implements Describable, ScheduledJob, PowerStateListener {
+public class BatteryTrace implements Describable, ScheduledJob, PowerStateListener, IntentListener {
     /**
      * These fields are shared by all instances and copied into each snapshot. The display state is
      * 2 after onScreenOn, 1 after onScreenOff and 0 after reset.
@@ -57,6 +58,7 @@ public class BatteryTrace implements Describable, ScheduledJob, PowerStateListen
         // Snapshots must be loaded before adjustNextRecordTime, which reads their last key.
         this.snapshots = this.restoreSnapshots();
         Monitor.getInstance().getScheduler().addPowerStateListener(this);
+        Monitor.getInstance().getScheduler().addIntentListener(this);
         this.nextRecordTime = AppPreferences.getBatLastDbStoreTransaction();
         this.adjustNextRecordTime();
         // A threshold of 0 makes every broadcast record, since any level difference is at least 0.
@@ -182,7 +184,8 @@ public class BatteryTrace implements Describable, ScheduledJob, PowerStateListen
         return snapshot;
     }
 
-    public void onBatteryChanged(Intent batteryIntent) {
+    @Override
+    public void onIntent(Intent batteryIntent) {
         if (batteryIntent != null) {
             try {
                 this.lastSnapshot = fromIntent(batteryIntent);
