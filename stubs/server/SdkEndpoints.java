@@ -31,6 +31,7 @@ public final class SdkEndpoints {
     private final List<String> uploads = Collections.synchronizedList(new ArrayList<>());
     private final Map<Long, byte[]> tasks = Collections.synchronizedMap(new TreeMap<>());
     private final Map<Long, byte[]> configs = Collections.synchronizedMap(new TreeMap<>());
+    private final List<String> fetches = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean accepting = true;
 
     /** Mounts the endpoints on the given server. */
@@ -46,6 +47,18 @@ public final class SdkEndpoints {
         synchronized (uploads) {
             return new ArrayList<>(uploads);
         }
+    }
+
+    /** The paths of the task and config files asked for so far, oldest first. */
+    public List<String> fetches() {
+        synchronized (fetches) {
+            return new ArrayList<>(fetches);
+        }
+    }
+
+    /** Publishes a task or config file, as a PUT on its path does. */
+    public void publish(boolean task, long id, byte[] data) {
+        (task ? tasks : configs).put(id, data);
     }
 
     /** While false, uploads are answered 503 and not kept, as when the server is down. */
@@ -85,7 +98,7 @@ public final class SdkEndpoints {
         reply.addProperty("length", length);
         synchronized (configs) {
             if (!configs.isEmpty()) {
-                reply.addProperty("configId", ((TreeMap<Long, byte[]>) configs).lastKey());
+                reply.addProperty("configId", Collections.max(configs.keySet()));
             }
         }
         JsonArray list = new JsonArray();
@@ -107,6 +120,7 @@ public final class SdkEndpoints {
             reply(exchange, 204, null);
             return;
         }
+        fetches.add(exchange.getRequestURI().getPath());
         byte[] data = store.get(id);
         reply(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data);
     }

@@ -32,7 +32,7 @@ public final class RemoteConfigRepository implements ConfigRepository {
             Intrinsics.g(config, "config");
             // The file name is the id plus ".cfg", resolved against the configured base URL. For
             // example, id 42 gives "42.cfg".
-            String resolved = ServerHelper.resolveUrl(config.getSignedConfigsUrl(), configId + ".cfg");
+            String resolved = ServerHelper.resolveUrl(config.getConfigsUrl(), configId + ".cfg");
             Intrinsics.f(resolved, "concatUrlParts(config.co…tionUrl, \"$configId.cfg\")");
             return resolved;
         }
