@@ -257,6 +257,10 @@ public final class BackendServer {
                 JsonObject u = user(name);
                 if (u == null) throw error(400, "WEB-2", "User not found");
                 if (!str(u, "password").equals(str(in, "password"))) throw error(400, "WEB-3", "Incorrect password");
+                if (u.has("mustChangePassword")) {   // a one-time password: the challenge the app answers with its change
+                    throw new Reply(400, JsonParser.parseString("{\"errors\":[{\"message\":\"Unauthorized\"},"
+                            + "{\"message\":\"WEB-5 One time password user\",\"internal_code\":602}]}"));
+                }
                 return newSession(ex, name);
             }
             case "cookie":   // the session cookie of an earlier login
@@ -272,11 +276,13 @@ public final class BackendServer {
                 tokens.values().removeIf(name::equals);
                 return null;
             case "password": {   // the app sends the passwords RSA-encrypted (Locker), in Base64
-                JsonObject u = user(caller(ex));
+                JsonObject u = user(str(in, "username"));   // one who must change is not logged in: the body names them
+                if (u == null || !u.has("mustChangePassword")) u = user(caller(ex));
                 if (!str(u, "password").equals(decrypt(str(in, "oldPassword")))) throw error(400, "WRONG_PASSWORD", "Old password is wrong");
                 String pw = decrypt(str(in, "newPassword"));
                 if (pw.length() < 8 || !pw.equals(decrypt(str(in, "newPasswordConfirmation")))) throw error(400, "INVALID_PASSWORD", "New password refused");
                 u.addProperty("password", pw);
+                u.remove("mustChangePassword");
                 return new JsonObject();
             }
             default:

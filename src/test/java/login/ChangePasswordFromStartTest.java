@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelProvider;
-
+import app.databinding.AccountFormBinding;
 import app.databinding.PasswordFormBindingBase;
 import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import ui.home.HomeFragment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -28,9 +28,10 @@ import runner.StartedApp;
 import server.BackendServer;
 
 /**
- * Change password after login: a new password that breaks a configured rule is refused with the rule's message and
- * nothing is sent to the server; one that keeps them is changed on the server (the passwords go RSA-encrypted) and
- * the success popup shows.
+ * The forced password change: a login with a one-time password (the server's WEB-5 challenge, for a user that
+ * users.json marks) opens the change-password screen; a new password that breaks a configured rule is refused with
+ * the rule's message and nothing is sent; one that keeps them is changed on the server, and on the success popup's
+ * button the app logs in again as the refused login's user with the new password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFromStartTest {
@@ -53,31 +54,38 @@ public class ChangePasswordFromStartTest {
     }
 
     @Test
-    public void passwordBreakingARuleIsRefusedBeforeSending() throws Exception {
+    public void oneTimePasswordIsChangedUnderTheRulesThenTheUserLogsIn() throws Exception {
         MainActivity activity = StartedApp.launch();
-        StartedApp.login(activity, "mario.rossi", "Secret123");
-        StartedApp.open("myvfitbiz://view/native/change_password");
-        ChangePasswordFragment screen = await(activity, ChangePasswordFragment.class);
-        Field field = ChangePasswordFragment.class.getDeclaredField("binding");
-        field.setAccessible(true);
-        PasswordFormBindingBase form = (PasswordFormBindingBase) field.get(screen);
-        input(form.confirmPasswordField).setText("Secret123");
+        StartedApp.open("myvfitbiz://view/native/login");
+        AccountFormBinding login = (AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding");
+        login.firstInput.setText("anna.bianchi");
+        login.secondInput.setText("Password9");
+        idle(2);
+        login.helperText.performClick(); // the login button
+
+        PasswordFormBindingBase form = (PasswordFormBindingBase) StartedApp.field(StartedApp.awaitInOverlay(activity, ChangePasswordFragment.class), "binding");
+        assertFalse(UserModel.INSTANCE.isLogged());
+        int before = BackendServer.get().requests().size();
+        input(form.confirmPasswordField).setText("Password9");
         input(form.newPasswordField).setText("Longenough");
         input(form.passwordField).setText("Longenough");
-        idle(2);
-        ChangePasswordViewModel model = new ViewModelProvider(screen).get(ChangePasswordViewModel.class);
-        model.resetEvents(); // the form's confirm button
+        form.titleView.performClick(); // the form's confirm button
         idle(5);
-        assertEquals("At least one digit", model.getNewPasswordError().getValue());
-        assertFalse(String.join("\n", BackendServer.get().requests()).contains("/auth/password"));
+        assertTrue(StartedApp.find(form.newPasswordField, "At least one digit") != null);
+        assertEquals(before, BackendServer.get().requests().size());
 
-        int before = BackendServer.get().requests().size();
         input(form.newPasswordField).setText("Longenough1");
         input(form.passwordField).setText("Longenough1");
-        model.resetEvents();
+        form.titleView.performClick();
         StartedApp.awaitPopupButton(activity, activity.getString(R.string.change_password_success_dialog_message),
-                activity.getString(R.string.change_password_dialog_ok));
+                activity.getString(R.string.change_password_dialog_ok)).performClick();
+        for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        await(activity, HomeFragment.class);
         List<String> all = BackendServer.get().requests();
-        assertTrue(all.subList(before, all.size()).contains("POST /auth/password 200"));
+        assertEquals(List.of("POST /auth/password 200", "POST /auth/login 200"),
+                all.subList(before, all.size()).stream().filter(r -> r.startsWith("POST /auth/")).toList());
     }
 }
