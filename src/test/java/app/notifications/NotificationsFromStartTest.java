@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.ConfigurationReader;
+import app.databinding.AbstractHomeNotificationsBinding;
 import app.webview.WebViewHybridFragment;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.Notification;
@@ -29,7 +30,8 @@ import runner.StartedApp;
 
 /**
  * The notifications screen after login: its resilience tab lists the caller's notifications that the server keeps,
- * newest first; a tap opens the configured case page of the notification's case.
+ * newest first; its requests (RTM) tab the caller's pending offers; a tap on a resilience one opens the configured
+ * case page of the notification's case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFromStartTest {
@@ -39,8 +41,9 @@ public class NotificationsFromStartTest {
     }
 
     @Test
-    public void resilienceTabListsTheCallersNotifications() throws Exception {
-        ConfigurationReader.INSTANCE.update("{\"actions\":{\"service_now\":\"myvfitbiz://view/hybrid/case?pageURL=https://www.telco.example/case/{caseValue}\"}}");
+    public void tabsListTheCallersNotificationsAndRequests() throws Exception {
+        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.rtm.enableNotifications\":true},"
+                + "\"actions\":{\"service_now\":\"myvfitbiz://view/hybrid/case?pageURL=https://www.telco.example/case/{caseValue}\"}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/native/notifications?tab=resilience");
@@ -56,6 +59,15 @@ public class NotificationsFromStartTest {
         }
         assertEquals(List.of("Invoice ready", "Maintenance"), titles);
 
+        ((AbstractHomeNotificationsBinding) StartedApp.field(screen, "binding")).tabLayout.getTabAt(1).view.performClick();
+        for (int i = 0; i < 60 && find(screen.requireView(), "Upgrade to 5G") == null; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertNotNull(find(screen.requireView(), "Upgrade to 5G")); // the requests (RTM) tab's pending offer
+
+        ((AbstractHomeNotificationsBinding) StartedApp.field(screen, "binding")).tabLayout.getTabAt(2).view.performClick();
+        idle(5);
         ViewGroup item = (ViewGroup) find(screen.requireView(), "Invoice ready").getParent();
         for (int i = 0; i < item.getChildCount(); i++) {
             if (item.getChildAt(i).hasOnClickListeners()) {
