@@ -8,6 +8,7 @@ import static runner.StartedApp.idle;
 import android.widget.EditText;
 
 import app.databinding.FragmentDeleteAccountBinding;
+import app.databinding.FragmentManageAccountBinding;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.ManageAccountFragment;
@@ -23,7 +24,7 @@ import runner.StartedApp;
 import server.BackendServer;
 
 /**
- * Manage account, then delete my account: the code the server mails is asked for; a wrong code is refused with its
+ * Manage account shows the account's data; its delete button opens delete my account: the code the server mails is asked for; a wrong code is refused with its
  * message; the right one deletes the account on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +52,13 @@ public class DeleteAccountFromStartTest {
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/native/manage_account");
-        await(activity, ManageAccountFragment.class);
-        StartedApp.open("myvfitbiz://view/native/delete_account");
+        FragmentManageAccountBinding account = (FragmentManageAccountBinding) StartedApp.field(await(activity, ManageAccountFragment.class), "binding");
+        for (int i = 0; i < 60 && !EMAIL.contentEquals(account.textPaymentNumber.getText()); i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertEquals(EMAIL, account.textPaymentNumber.getText().toString()); // the account's data
+        account.textBillingSdi.performClick(); // delete account
         DeleteAccountFragment screen = await(activity, DeleteAccountFragment.class);
         Field field = DeleteAccountFragment.class.getDeclaredField("binding");
         field.setAccessible(true);
