@@ -1,17 +1,22 @@
 package it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.delete_account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
 
 import android.widget.EditText;
 
+import account.AccountFragment;
+import app.databinding.DeleteAccountConfirmationBinding;
 import app.databinding.FragmentDeleteAccountBinding;
 import app.databinding.FragmentManageAccountBinding;
 import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.ManageAccountFragment;
+import ui.home.HomeFragment;
 
 import java.lang.reflect.Field;
 
@@ -24,8 +29,9 @@ import runner.StartedApp;
 import server.BackendServer;
 
 /**
- * Manage account shows the account's data; its delete button opens delete my account: the code the server mails is asked for; a wrong code is refused with its
- * message; the right one deletes the account on the server.
+ * Manage account shows the account's data; its delete button opens delete my account: the code the server mails is
+ * asked for; a wrong code is refused with its message; the right one deletes the account on the server, and the
+ * confirmation's button leaves the user logged out on the anonymous home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountFromStartTest {
@@ -78,5 +84,13 @@ public class DeleteAccountFromStartTest {
         type(b, otp);
         String requests = String.join("\n", BackendServer.get().requests());
         assertTrue(requests, requests.matches("(?s).*/account/delete 200.*"));
+        AccountFragment confirmation = StartedApp.awaitInOverlay(activity, AccountFragment.class);
+        ((DeleteAccountConfirmationBinding) StartedApp.field(confirmation, "binding")).messageText.performClick();
+        for (int i = 0; i < 100 && UserModel.INSTANCE.isLogged(); i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertFalse(UserModel.INSTANCE.isLogged());
+        await(activity, HomeFragment.class);
     }
 }
