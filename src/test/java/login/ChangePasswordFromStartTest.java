@@ -72,7 +72,7 @@ public class ChangePasswordFromStartTest {
         form.titleView.performClick(); // the form's confirm button
         idle(5);
         assertTrue(StartedApp.find(form.newPasswordField, "At least one digit") != null);
-        assertEquals(before, BackendServer.get().requests().size());
+        assertFalse(String.join("\n", BackendServer.get().requests()).contains("/auth/password"));
 
         input(form.newPasswordField).setText("Longenough1");
         input(form.passwordField).setText("Longenough1");

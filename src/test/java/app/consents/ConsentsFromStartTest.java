@@ -8,8 +8,10 @@ import static runner.StartedApp.idle;
 import android.view.View;
 
 import app.config.ConfigurationReader;
+import app.settings.ui.NetPerformanceFragment;
 import app.webview.WebViewHybridFragment;
 import app.survey.SurveyFragment;
+import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import org.junit.BeforeClass;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import runner.StartedApp;
 
-/** The consents and privacy settings pages of a logged-in user; the survey invitation, whose start opens the form's page. */
+/** The consents and privacy settings pages of a logged-in user (a row of the latter opens the net performance choice); the survey invitation, whose start opens the form's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentsFromStartTest {
     @BeforeClass
@@ -37,8 +39,6 @@ public class ConsentsFromStartTest {
 
         StartedApp.open("myvfitbiz://view/native/consents");
         await(activity, ConsentsPrivacyFragment.class);
-        StartedApp.open("myvfitbiz://view/native/consents_privacy");
-        await(activity, ConsentsPrivacyFragment.class);
 
         StartedApp.open("myvfitbiz://view/native/survey?formId=42");
         SurveyFragment survey = await(activity, SurveyFragment.class);
@@ -49,5 +49,10 @@ public class ConsentsFromStartTest {
         start.performClick();
         String form = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
         assertTrue(form, form.startsWith("https://www.telco.example/survey/42"));
+
+        StartedApp.open("myvfitbiz://view/native/consents_privacy");
+        View privacy = await(activity, ConsentsPrivacyFragment.class).requireView();
+        ((View) StartedApp.find(privacy, activity.getString(R.string.consents_privacy_net_perform_btn_txt)).getParent()).performClick();
+        StartedApp.awaitInOverlay(activity, NetPerformanceFragment.class); // its row opens the net performance choice
     }
 }
