@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FirstLaunchBinding;
 import app.model.NavigationModel;
@@ -24,7 +23,6 @@ import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
 import login.LoginFragment;
-import login.LoginViewModel;
 import ui.home.HomeFragment;
 
 import java.lang.reflect.Field;
@@ -218,12 +216,14 @@ public final class StartedApp {
     }
 
     /** Logs in through the login screen's form and waits for the logged-in home. */
-    public static void login(MainActivity activity, String username, String password) throws InterruptedException {
+    public static void login(MainActivity activity, String username, String password) throws Exception {
         open("myvfitbiz://view/native/login");
-        LoginViewModel form = new ViewModelProvider(await(activity, LoginFragment.class)).get(LoginViewModel.class);
-        form.getUsername().setValue(username);
-        form.getPassword().setValue(password);
-        form.login();
+        // Typed into the form's fields and sent with its login button, as the user does.
+        app.databinding.AccountFormBinding form = (app.databinding.AccountFormBinding) field(await(activity, LoginFragment.class), "binding");
+        form.firstInput.setText(username);
+        form.secondInput.setText(password);
+        idle(2);
+        form.helperText.performClick();
         for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
             Thread.sleep(50);
             idle(2);
