@@ -5,8 +5,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import java.util.ArrayList;
+
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
+
+import com.ixvoza.ixnebex.runtime.IxneBexJobService;
 
 import app.device.ServiceRegistry;
 import app.monitor.Monitor;
@@ -18,11 +22,12 @@ public final class SdkProcess {
     private SdkProcess() {
     }
 
-    /** Drops the SDK's Monitor, its settings file (opened on the last test's app) and its service registry. */
+    /** Drops the SDK's Monitor, its settings file (opened on the last test's app), its service registry and its job listeners. */
     public static void reset() {
         ReflectionHelpers.setStaticField(Monitor.class, "instance", null);
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);
         ServiceRegistry.setInstance(null);
+        ReflectionHelpers.setStaticField(IxneBexJobService.class, "listeners", new ArrayList<>());
     }
 
     /** Starts the opted-in SDK offline (with a network its session isn't up within this wait) and waits until it is active. */

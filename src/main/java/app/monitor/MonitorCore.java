@@ -90,16 +90,17 @@ public final class MonitorCore implements LifecycleListener {
         }
     }
 
-    /** Runs every scheduled job that is due, unless the session was stopped. */
+    /** Stores the results of every scheduled job that is due, unless the session was stopped. */
     void requestStatusUpdate() {
         if (stopped) {
             return;
         }
+        // The batch runner takes each due job's results and stores them in the database on the I/O thread.
+        com.ixnebex.util.JobScheduler2 batch = new com.ixnebex.util.JobScheduler2(Monitor.getStatsDatabase());
         for (ScheduledJob job : jobs) {
-            if (job.shouldRun()) {
-                job.execute();
-            }
+            batch.addTask(job);
         }
+        batch.scheduleRun();
         // The connection test decides itself whether its interval (a conn_test task's, else an hour) has passed.
         connectionMonitor.update(StorageUtils.getStartTime(), null);
     }

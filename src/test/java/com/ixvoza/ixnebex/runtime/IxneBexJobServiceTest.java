@@ -1,0 +1,67 @@
+package com.ixvoza.ixnebex.runtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import app.monitor.Monitor;
+import battery.BatterySnapshot;
+import ixnebex.SdkProcess;
+
+/**
+ * Issue 8 job 3: the started SDK's hourly job, run by the platform in the job service that the
+ * job names, has the session's scheduled tasks store their results (here the battery trace) in the
+ * SDK's database.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IxneBexJobServiceTest {
+    @Test
+    public void theScheduledJobStoresTheSessionsMeasurements() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkProcess.startOptedIn(app);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(10121984);
+        assertNotNull(job);
+        // The platform binds only a declared job service that holds the job permission.
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE,
+                app.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+        JobService service = Robolectric.buildService(Class.forName(job.getService().getClassName())
+                .asSubclass(JobService.class)).create().get();
+        // JobParameters' constructor is hidden from apps; the platform fills it from the job.
+        JobParameters params = (JobParameters) JobParameters.class.getConstructors()[0].newInstance(null, null,
+                job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null);
+        assertTrue(service.onStartJob(params));
+
+        boolean stored = false;
+        for (int i = 0; i < 100 && !stored; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            for (Object level : Monitor.getStatsDatabase().loadBatteryLevels().values()) {
+                stored |= ((BatterySnapshot) level).getLevel() == 42;
+            }
+        }
+        assertTrue(stored);
+        assertTrue(Shadows.shadowOf(service).getIsJobFinished());
+    }
+}
