@@ -25,7 +25,8 @@ import ixnebex.SdkProcess;
 
 /**
  * Issue 9 job 4: the started SDK's service-state trace records the service state that the
- * telephony service reports and writes it to its report within its 4-minute flush.
+ * telephony service reports and writes it to its report within its 4-minute flush; each change
+ * of service gets its ticket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,15 +43,40 @@ public class ServiceStateTrackerTest {
 
         String trace = null;
         for (int i = 0; i < 100 && trace == null; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            byte[] file = LinePackedStore.readDefault("ro_metadata.dat");
-            Map<?, ?> entries = file == null ? null : LinePackedStore.parseEntries(file);
-            Object records = entries == null ? null : entries.get("ServiceStateTrace");
-            trace = records == null ? null : records.toString();
+            trace = entryAfter(Duration.ofSeconds(5), "ServiceStateTrace");
         }
         assertNotNull(trace);
         assertTrue(trace, trace.contains("\"on\":\"22299\"") && trace.contains("\"oa\":\"Local Net\""));
+
+        // Within the next flush the service is lost, and back 20 s later: both records go into
+        // one flush, and each transition gets its ticket (a regain only after 15 s without).
+        // (The platform hands each change on in a ServiceState of its own.)
+        ServiceState lost = new ServiceState(state);
+        lost.setState(ServiceState.STATE_OUT_OF_SERVICE);
+        Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setServiceState(lost);
+        entryAfter(Duration.ofSeconds(20), "ServiceStateTrace");
+        Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setServiceState(new ServiceState(state));
+        String flush = "";
+        for (int i = 0; i < 100 && !flush.contains("\"sval\":1"); i++) {
+            String all = entryAfter(Duration.ofSeconds(5), "ServiceStateTrace");
+            flush = all.substring(all.lastIndexOf("{\"records\""));
+        }
+        assertTrue(flush, flush.contains("\"sval\":1") && flush.indexOf("\"sval\":1") < flush.lastIndexOf("\"sval\":0"));
+        String tickets = entryAfter(Duration.ZERO, "ServiceStateTickets");
+        assertTrue(tickets, tickets != null && tickets.startsWith("{\"FSL\":") && tickets.contains("}{\"FS\":"));
+    }
+
+    /** Lets what is posted run, advances the SDK's clock, runs what is due and reads the named entry of its report. */
+    private static String entryAfter(Duration time, String name) throws InterruptedException {
+        // The telephony service's callbacks reach the tracker on the SDK's event thread.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        ShadowSystemClock.advanceBy(time);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        byte[] file = LinePackedStore.readDefault("ro_metadata.dat");
+        Map<?, ?> entries = file == null ? null : LinePackedStore.parseEntries(file);
+        Object entry = entries == null ? null : entries.get(name);
+        return entry == null ? null : entry.toString();
     }
 }
