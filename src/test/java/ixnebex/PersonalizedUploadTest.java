@@ -3,10 +3,7 @@ package ixnebex;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import app.monitor.Monitor;
 import server.BackendServer;
 
 /**
@@ -35,14 +29,7 @@ public class PersonalizedUploadTest {
         System.setProperty("backend.url", BackendServer.start(0));
         int before = BackendServer.get().sdk().uploads().size();
         Application app = RuntimeEnvironment.getApplication();
-        // A mobile LTE connection, named as the platform names it (the SDK's signal trace reads the name).
-        NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
-        Shadows.shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(lte);
-        // The SDK keeps one Monitor a process; this test's application gets its own, as at an app start.
-        SdkProcess.reset();
-        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
+        SdkProcess.initOnLte(app);
         List<String> calls = new ArrayList<>();
         StateListener listener = new StartCallback() {
             @Override public void onReady() { calls.add("ready"); }

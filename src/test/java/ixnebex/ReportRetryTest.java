@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.monitor.Monitor;
 import server.BackendServer;
@@ -35,14 +30,8 @@ public class ReportRetryTest {
     @Test
     public void aRefusedReportIsQueuedAndSentAfterTheNextAcceptedOne() {
         System.setProperty("backend.url", BackendServer.start(0));
-        // A mobile LTE connection, named as the platform names it (the SDK's signal trace reads the name).
         Application app = RuntimeEnvironment.getApplication();
-        NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
-        Shadows.shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(lte);
-        SdkProcess.reset();
-        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
+        SdkProcess.initOnLte(app);
         StateListener listener = new StartCallback() {
             @Override public void onReady() { }
             @Override public void onActive() { calls.add("active"); }

@@ -3,11 +3,14 @@ package ixnebex;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.os.Looper;
 
 import java.util.ArrayList;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.ixvoza.ixnebex.runtime.IxneBexJobService;
@@ -41,5 +44,15 @@ public final class SdkProcess {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** Inits the SDK anew on a mobile LTE connection, named as the platform names it (the SDK's signal trace reads the name). */
+    public static void initOnLte(Application app) {
+        NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
+        Shadows.shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(lte);
+        reset();
+        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
     }
 }
