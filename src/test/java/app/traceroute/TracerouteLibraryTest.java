@@ -42,13 +42,19 @@ public class TracerouteLibraryTest {
         }
     }
 
-    @Test
-    public void icmpTracerouteReportsTheRunnerResultAndRefusesWithoutNetwork() throws InterruptedException {
+    /** The active network, with internet that the platform has validated. */
+    private static ConnectivityManager validatedNetwork() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        return cm;
+    }
+
+    @Test
+    public void icmpTracerouteReportsTheRunnerResultAndRefusesWithoutNetwork() throws InterruptedException {
+        ConnectivityManager cm = validatedNetwork();
         TracerouteLibrary library = TracerouteLibrary.DEFAULT.getLibrary(cm);
         library.startTraceroute("test", states::add, hop -> { }, (type, e, extra) -> errors.add(type));
 
@@ -71,11 +77,7 @@ public class TracerouteLibraryTest {
      */
     @Test
     public void icmpTracerouteReportsTheHopThatReachesTheTarget() throws InterruptedException {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ConnectivityManager cm = validatedNetwork();
         List<String> asked = new ArrayList<>();
         PingRunner systemPing = new PingRunner() {
             @Override public String pingIpv6(String ip, int ttl, int count, int wait) { return null; }
