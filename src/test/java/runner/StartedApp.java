@@ -72,6 +72,25 @@ public final class StartedApp {
         return null;
     }
 
+    /** Clicks the list row (a child of a RecyclerView) that holds this view, on its first view with a click listener. */
+    public static void clickRow(View inRow) {
+        View row = inRow;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        clickable(row).performClick();
+    }
+
+    private static View clickable(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
+    }
+
     /** Runs the main looper, with time for the backend stand-in to answer, until a screen of that class is visible. */
     public static <T extends Fragment> T await(MainActivity activity, Class<T> screen) throws InterruptedException {
         for (int i = 0; i < 100; i++) {

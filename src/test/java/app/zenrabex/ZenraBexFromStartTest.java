@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static runner.StartedApp.idle;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import ui.home.HomeFragment;
@@ -30,16 +28,6 @@ public class ZenraBexFromStartTest {
         StartedApp.startBackend();
     }
 
-    private static View clickable(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view.hasOnClickListeners() ? view : null;
-    }
-
     @Test
     public void oneCompanySelectorListsTheCompanysLinesAndClosesOnAPick() throws Exception {
         MainActivity activity = StartedApp.launch();
@@ -52,10 +40,7 @@ public class ZenraBexFromStartTest {
             idle(2);
         }
         assertNotNull(row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        clickable(row).performClick();
+        StartedApp.clickRow(row);
         StartedApp.await(activity, HomeFragment.class);
         assertFalse(selector.isVisible());
     }

@@ -61,16 +61,6 @@ public class SelectorFromStartTest {
         throw new AssertionError(text + " is not shown");
     }
 
-    private static View clickable(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view.hasOnClickListeners() ? view : null;
-    }
-
     @Test
     public void theSelectorSearchesAndPicksALineAndTheProductSelectorListsTheLines() throws Exception {
         MainActivity activity = StartedApp.launch();
@@ -81,10 +71,7 @@ public class SelectorFromStartTest {
         search.setText("Bianchi");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View row = awaitText(selector.requireView(), "3479876543");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        clickable(row).performClick();
+        StartedApp.clickRow(row);
         StartedApp.await(activity, HomeFragment.class);
         assertFalse(selector.isAdded());
         // the picked line is the current one and heads the user's recent lines
