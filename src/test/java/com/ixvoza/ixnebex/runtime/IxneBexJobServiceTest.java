@@ -49,7 +49,9 @@ public class IxneBexJobServiceTest {
         JobService service = Robolectric.buildService(Class.forName(job.getService().getClassName())
                 .asSubclass(JobService.class)).create().get();
         // JobParameters' constructor is hidden from apps; the platform fills it from the job.
-        JobParameters params = (JobParameters) JobParameters.class.getConstructors()[0].newInstance(null, null,
+        java.lang.reflect.Constructor<?> hidden = java.util.Arrays.stream(JobParameters.class.getConstructors())
+                .filter(c -> c.getParameterCount() == 13).findFirst().get();
+        JobParameters params = (JobParameters) hidden.newInstance(null, null,
                 job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null);
         assertTrue(service.onStartJob(params));
 
