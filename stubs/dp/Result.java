@@ -4,6 +4,6 @@ package dp;
 public final class Result {
     private Result() {}
     public static boolean d(Object value) { return q_2.d(value); }
-    public static void b(Object value) { q_2.b(value); }
+    public static Throwable b(Object value) { return q_2.b(value); }
     public static Object e(Object boxed) { return q_2.e(boxed); }
 }

@@ -23,23 +23,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import quickaction.QuickActionDialogTest;
 
-/** The hosted address change form: an empty field turns the save off; a full address is saved. */
+/**
+ * The hosted address change form: an empty field turns the save off; a full address is saved, a
+ * refused save leaves the form as it was and a done one shows the success sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChangeAddressFormTest {
     @Test
-    public void theSaveButtonIsOffWhileAFieldIsEmptyAndSavesTheTypedAddress() {
+    public void theSaveButtonIsOffWhileAFieldIsEmptyAndSavesTheTypedAddress() throws Exception {
         List<Address2> saved = new ArrayList<>();
+        List<MutableLiveData<Object>> answers = new ArrayList<>();
+        List<View> done = new ArrayList<>();
         new AddressConfig.Builder()
                 .addressModel(new Address2("00100", "12", "Via Roma", "Roma", "Italia"))
                 .countriesList(new String[] {"Italia"})
                 .onSaveButtonClick(address -> {
                     saved.add((Address2) address);
-                    return new MutableLiveData<>();
+                    answers.add(new MutableLiveData<>());
+                    return answers.get(answers.size() - 1);
                 })
+                .onSuccessButtonClick(view -> done.add((View) view))
                 .build();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(QuickActionDialogTest.HostActivity.class).setup().get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         Fragment form = new ChangeAddressFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
@@ -59,6 +67,24 @@ public class ChangeAddressFormTest {
         save.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(new Address2("00100", "12", "Via Po", "Roma", "Italia")), saved);
+
+        answers.get(0).setValue(boxed(kotlin.ResultKt.createFailure(new IllegalStateException("refused"))));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), form.getChildFragmentManager().getFragments());
+        save.performClick();
+        ShadowLooper.idleMainLooper();
+        answers.get(1).setValue(boxed(kotlin.Unit.INSTANCE));
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = form.getChildFragmentManager().getFragments().get(0);
+        find(sheet.requireView(), Button.class).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, done.size());
+        assertEquals(List.of(), form.getChildFragmentManager().getFragments());
+    }
+
+    /** The value as a LiveData of kotlin.Result hands it on: boxed. */
+    private static Object boxed(Object value) throws ReflectiveOperationException {
+        return kotlin.Result.class.getMethod("box-impl", Object.class).invoke(null, value);
     }
 
     /** The first view of the type under root (showing the text, if one is given). */
