@@ -79,7 +79,7 @@ public class ConnectionMonitorTest {
                     SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.<CellSignalStrength>of(
                             CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build())).build());
             // The monitor hears the result three seconds (of the SDK's clock) after the probe.
-            for (int i = 0; i < 200 && (report == null || trace == null); i++) {
+            for (int i = 0; i < 200 && (report == null || trace == null || !trace.contains("\"trigger\":0,")); i++) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(100));
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
@@ -96,8 +96,8 @@ public class ConnectionMonitorTest {
         assertNotNull(report);
         assertTrue(report, report.startsWith("conn{") && report.contains("\"httpStatusCode\":204")
                 && report.contains("\"phase\":\"POST\",\"dt\"") && report.contains("rsrp=-95"));
-        // Its ICMP traceroute (trigger 0, the connection test) to this machine is reported.
-        assertTrue(trace, trace.startsWith("{\"tr\":{\"v\":2,\"cfg\":{\"trLibVer\":\"0.9.2\",\"target\":\"127.0.0.1\"")
+        // Its ICMP traceroute (trigger 0, the connection test) to this machine is reported, beside any other run the session made.
+        assertTrue(trace, trace.contains("{\"tr\":{\"v\":2,\"cfg\":{\"trLibVer\":\"0.9.2\",\"target\":\"127.0.0.1\"")
                 && trace.contains("\"trigger\":0,\"method\":0"));
     }
 }
