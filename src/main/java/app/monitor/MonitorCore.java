@@ -33,7 +33,7 @@ import usage.foreground.UsageTrackerBase;
 /**
  * One monitoring session, created by Monitor.startMonitor and dropped when the monitor goes
  * inactive. It owns the session's trackers, hands them to the monitor and the trackers that ask
- * for them, configures the scheduled ones from the stats database and runs those that are due on
+ * for them, restores the scheduled ones from the stats database and runs those that are due on
  * each status update (the monitor's hourly alarm).
  */
 public final class MonitorCore implements LifecycleListener {
@@ -69,16 +69,16 @@ public final class MonitorCore implements LifecycleListener {
         policyManager = ServiceStateTracker.Companion.create();
         traceManager = UsageTrackerFactory.create();
         reporter = new TotalTraffic(traceManager);
+        StatsDatabase db = Monitor.getStatsDatabase();
+        qosTracker.restore(db);
+        traceManager.setListener(db);
+        reporter.restore(db);
         wifiMonitor = new CallTracker(monitor, app.device.ServiceRegistry.getTelephonyInfo(), this, null);
         connectionMonitor = new ConnectionMonitor(monitor);
         jobs.add(qosTracker);
         jobs.add(batteryTrace);
         jobs.add(traceManager);
         jobs.add(reporter);
-        StatsDatabase db = Monitor.getStatsDatabase();
-        for (ScheduledJob job : jobs) {
-            job.configure(db);
-        }
         alarmScheduler.refresh();
         monitor.getScheduler().addLifecycleListener(this);
     }

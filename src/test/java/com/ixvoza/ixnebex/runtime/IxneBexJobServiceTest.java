@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import java.util.TreeMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +25,15 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.monitor.Monitor;
+import app.time.DateUtils;
 import battery.BatterySnapshot;
 import ixnebex.SdkProcess;
+import traffic.TrafficDataSource;
 
 /**
  * Issue 8 job 3: the started SDK's hourly job, run by the platform in the job service that the
  * job names, has the session's scheduled tasks store their results (here the battery trace) in the
- * SDK's database.
+ * SDK's database; a session started after a restart has back the days' traffic totals stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,20 +52,29 @@ public class IxneBexJobServiceTest {
                 app.getPackageManager().getServiceInfo(job.getService(), 0).permission);
         JobService service = Robolectric.buildService(Class.forName(job.getService().getClassName())
                 .asSubclass(JobService.class)).create().get();
-        // JobParameters' constructor is hidden from apps; the platform fills it from the job.
-        JobParameters params = (JobParameters) JobParameters.class.getConstructors()[0].newInstance(null, null,
+        // JobParameters' constructor is hidden from apps; the platform fills it from the job. The
+        // instrumented class may list others besides it, in no fixed order.
+        JobParameters params = (JobParameters) java.util.Arrays.stream(JobParameters.class.getConstructors())
+                .filter(c -> c.getParameterCount() == 13).findFirst().get().newInstance(null, null,
                 job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null);
         assertTrue(service.onStartJob(params));
 
         boolean stored = false;
-        for (int i = 0; i < 100 && !stored; i++) {
+        TreeMap days = new TreeMap();
+        for (int i = 0; i < 100 && !(stored && days.size() > 0); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             for (Object level : Monitor.getStatsDatabase().loadBatteryLevels().values()) {
                 stored |= ((BatterySnapshot) level).getLevel() == 42;
             }
+            Monitor.getStatsDatabase().loadTotalTraffic(days);
         }
         assertTrue(stored);
         assertTrue(Shadows.shadowOf(service).getIsJobFinished());
+
+        // The usage history reaches back to the first day whose totals the session holds.
+        long firstDay = DateUtils.startOfDay(TrafficDataSource.clampStart(0));
+        SdkProcess.startOptedIn(app);
+        assertEquals(firstDay, DateUtils.startOfDay(TrafficDataSource.clampStart(0)));
     }
 }
