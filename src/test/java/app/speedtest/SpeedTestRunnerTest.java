@@ -8,9 +8,17 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
@@ -19,10 +27,14 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -30,29 +42,107 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.action.BaseFragmentCommand;
+import app.di.AppComponent;
+import app.di.AppServiceLocator;
+import app.di.FragmentComponent;
+import app.model.IxneBexModel;
 import app.model.SpeedTestState;
 import app.monitor.Monitor;
-import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData;
-import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
-import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.historyspeedtest.SpeedtestHistoryViewModel;
+import app.navigation.UrlCommandParser;
+import app.speedtest2.SpeedtestHistoryFragment;
+import fragments.BaseFragment;
+import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.BusinessApplication;
 import ixnebex.IxneBexContext;
 import ixnebex.StateListener;
 import results.TaskResult;
 import ixnebex.SdkProcess;
+import speedtest3.SpeedTestLaunchFragment;
+import speedtest3.SpeedTestResultFragment;
 
 /**
- * Issue 9 job 1 from where the speed test screen joins the engine (SpeedTestStartFragment builds
- * its runner so): the app's production init of the SDK is refused, so the SDK is started as its
- * other tests do, with its speed test targets on a local server. Download, upload, HTTP ping and
- * website run, the run ends, and the history the history page reads lists it.
+ * Issue 9 job 1 through the speed test screen: the app's production init of the SDK is refused, so
+ * the SDK is started as its other tests do, with its speed test targets on a local server; the
+ * screen the route opens is hosted in a FragmentActivity with the screens' graph MainActivity builds.
+ * The website step (job 3) needs the caller's WebView, which the screen does not give, so it runs
+ * from the runner.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BusinessApplication.class)
 public class SpeedTestRunnerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
 
     @Test
-    public void runsTheScreensSpeedTestOnALocalServerAndStoresItInTheHistory() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void theScreensStartRunsTheTestOnALocalServerShowsTheResultAndTheHistoryListsIt() throws Exception {
+        String url = startSdkAndServer();
+        configure(url, new JSONObject().put("tm.core.st.flag.dl", 1).put("tm.core.st.flag.ul", 1).put("tm.core.st.flag.httping", 1)
+                .put("core.st.dl.cust.enabled", 1).put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin")
+                .put("core.st.ul.cust.enabled", 1).put("core.st.ul.cust.url", url)
+                .put("core.st.ping.http.cust.enabled", 1).put("core.st.ping.http.url", url + "/ping"));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The settings reply enables the SDK's tests (ApiClient); MainActivity builds the screens' graph.
+        IxneBexModel.getInstance().setEnabled(true);
+        AppServiceLocator.component = FragmentComponent.builder()
+                .appComponent(AppComponent.builder().module(AppServiceLocator.appModule).build()).build();
+        // The route's fragment, named as its command names what it shows (BaseFragmentCommand.showFragment).
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseFragment screen = (BaseFragment) ((BaseFragmentCommand) UrlCommandParser.resolveFragment(Uri.parse("exampleapp://view/native/speedtest"))).createFragment(activity);
+        screen.setScreenName("");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        run(() -> find(screen, SpeedTestLaunchFragment.class) != null);
+        // The start page's button (its second text) starts the test; its end shows the results page.
+        textViews(find(screen, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).performClick();
+        run(() -> find(screen, SpeedTestResultFragment.class) != null);
+        List<String> shown = texts(find(screen, SpeedTestResultFragment.class).requireView());
+        List<String> speeds = shown.stream().filter(t -> t.matches("[0-9]+,[0-9]Mbps")).collect(Collectors.toList());
+        assertEquals(shown.toString(), 2, speeds.size());
+        // The HTTP ping is the TCP handshake's time: on the loopback under a millisecond, which shows as "-".
+        assertTrue(shown.toString(), shown.get(2).matches("[0-9]+ms|-"));
+        // Above 10 Mbps (the loopback's speed) the list of what the line suits starts with ultra HD.
+        assertEquals(app.getString(R.string.speedtest_result_quality_item_ultra_hd), shown.get(3));
+        // The history tab lists the run with the download shown.
+        TabLayout tabs = (TabLayout) ((ViewGroup) screen.requireView()).getChildAt(0);
+        tabs.getTabAt(1).view.performClick();
+        run(() -> find(screen, SpeedtestHistoryFragment.class) != null && texts(find(screen, SpeedtestHistoryFragment.class).requireView()).contains(speeds.get(0).replace("Mbps", " Mbps")));
+    }
+
+    @Test
+    public void theWebsiteStepTimesTheLocalPageInTheCallersWebView() throws Exception {
+        String url = startSdkAndServer();
+        configure(url, new JSONObject().put("tm.core.st.flag.web", 1).put("core.st.web.cust.ea", 1).put("core.st.web.cust", url));
+        List<String> ends = new ArrayList<>();
+        // Robolectric's WebView fetches nothing; it gives its client the page's start and finish.
+        WebView page = new WebView(app);
+        Shadows.shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        AvailabilityResult caller = new AvailabilityResult() {
+            @Override public WebView getWebView() { return page; }
+            @Override public void onStart(String time) {}
+            @Override public void onServerRequestStart() {}
+            @Override public void onServerRequestFinish() {}
+            @Override public void onTaskStart(SpeedTestRunner.TestType type) {}
+            @Override public void onTaskProgress(SpeedTestRunner.TestType type, double progress, double value) {}
+            @Override public void onTaskFinish(SpeedTestRunner.TestType type, TaskResult result) { ends.add(type + " " + result); }
+            @Override public void onNotStarted(AvailabilityStatus status) { ends.add("not started " + status); }
+            @Override public void onCancel(String time, CancelReason reason) { ends.add("cancel " + reason); }
+            @Override public void onFinish(String time) { ends.add("finish"); }
+        };
+        SpeedTestState.INSTANCE.reload();
+        assertTrue(new SpeedTestRunnerBuilder(app, caller).setLocationEnabled(false).setReportEnabled(true).build().startSpeedtest());
+        run(() -> ends.stream().anyMatch(e -> e.equals("finish") || e.startsWith("not ") || e.startsWith("cancel ")));
+        assertEquals(url, page.getUrl());
+        assertEquals(ends.toString(), 2, ends.size());
+        assertTrue(ends.get(0), ends.get(0).startsWith("WEBSITE") && ends.get(0).contains("valid=true"));
+    }
+
+    /** Starts the SDK as its tests do, on a Wi-Fi network with location granted, and a local server. */
+    private String startSdkAndServer() throws Exception {
         SdkProcess.reset();
         new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION).init();
         IxneBexContext.start(new StateListener() {
@@ -68,7 +158,7 @@ public class SpeedTestRunnerTest {
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             try (InputStream in = exchange.getRequestBody(); OutputStream out = exchange.getResponseBody()) {
                 in.transferTo(OutputStream.nullOutputStream());
@@ -79,61 +169,51 @@ public class SpeedTestRunnerTest {
             }
         });
         server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort();
-        Monitor.getConfig().getStConfig().fromJson(new JSONObject()
-                .put("tm.core.st.flag.dl", 1).put("tm.core.st.flag.ul", 1).put("tm.core.st.flag.httping", 1)
-                .put("tm.core.st.flag.ping", 0).put("tm.core.st.flag.web", 1).put("core.st.web.cust.ea", 1).put("core.st.web.cust", url).put("tm.core.st.flag.feedback", 0)
-                .put("tm.core.st.requestmapping", 0).put("core.st.urls", new org.json.JSONArray().put("0;" + url + ";;"))
-                .put("core.st.dl.cust.enabled", 1).put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin")
-                .put("core.st.ul.cust.enabled", 1).put("core.st.ul.cust.url", url)
-                .put("core.st.ping.http.cust.enabled", 1).put("core.st.ping.http.url", url + "/ping"));
-        // The screen's view model hears each step's end, as SpeedTestStartFragment hands it on.
-        SpeedTestStartViewModel shown = new SpeedTestStartViewModel(app);
-        List<String> ends = new ArrayList<>();
-        List<String> website = new ArrayList<>();
-        // Robolectric's WebView fetches nothing; it gives its client the page's start and finish.
-        WebView page = new WebView(app);
-        Shadows.shadowOf(page).performSuccessfulPageLoadClientCallbacks();
-        AvailabilityResult screen = new AvailabilityResult() {
-            @Override public WebView getWebView() { return page; }
-            @Override public void onStart(String time) {}
-            @Override public void onServerRequestStart() {}
-            @Override public void onServerRequestFinish() {}
-            @Override public void onTaskStart(SpeedTestRunner.TestType type) { ends.add(type.name()); }
-            @Override public void onTaskProgress(SpeedTestRunner.TestType type, double progress, double value) {}
-            @Override public void onTaskFinish(SpeedTestRunner.TestType type, TaskResult result) {
-                shown.onTaskFinished(type, result);
-                if (type == SpeedTestRunner.TestType.WEBSITE) website.add(result.toString());
-            }
-            @Override public void onNotStarted(AvailabilityStatus status) { ends.add("not started " + status); }
-            @Override public void onCancel(String time, CancelReason reason) { ends.add("cancel " + reason); }
-            @Override public void onFinish(String time) { ends.add("finish"); }
-        };
-        SpeedTestState.INSTANCE.reload();
-        try {
-            SpeedTestRunner runner = new SpeedTestRunnerBuilder(app, screen).setLocationEnabled(false).setReportEnabled(true).build();
-            assertTrue(runner.startSpeedtest());
-            for (int i = 0; i < 300 && ends.stream().noneMatch(e -> e.equals("finish") || e.contains(" ")); i++) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } finally {
-            server.stop(0);
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The speed test's settings: only the steps the test turns on run, against the local server. */
+    private static void configure(String url, JSONObject steps) throws Exception {
+        JSONObject config = new JSONObject().put("tm.core.st.flag.dl", 0).put("tm.core.st.flag.ul", 0).put("tm.core.st.flag.httping", 0)
+                .put("tm.core.st.flag.ping", 0).put("tm.core.st.flag.web", 0).put("tm.core.st.flag.feedback", 0)
+                .put("tm.core.st.requestmapping", 0).put("core.st.urls", new org.json.JSONArray().put("0;" + url + ";;"));
+        for (String key : steps.keySet()) {
+            config.put(key, steps.get(key));
         }
-                assertEquals(List.of("DOWNLOAD", "UPLOAD", "PING_HTTP", "WEBSITE", "finish"), ends);
-        // The website step (issue 9 job 3) loaded the local server's page and timed its start and finish.
-        assertEquals(url, page.getUrl());
-        assertTrue(website.toString(), website.get(0).contains("valid=true"));
-        // The results page shows the figures; the history page lists the run with the same download.
-        shown.updateSpeedResults();
-        String download = shown.getDownloadSpeedText().getValue();
-        assertTrue(download, download.matches("[0-9]+,[0-9]Mbps"));
-        assertTrue(shown.getUploadSpeedText().getValue().matches("[0-9]+,[0-9]Mbps"));
-        SpeedtestHistoryViewModel history = new SpeedtestHistoryViewModel();
-        history.loadHistory();
-        List<SpeedTestHistoryItemData> items = history.getItems().getValue();
-        assertEquals(1, items.size());
-        assertEquals(download.replace("Mbps", " Mbps"), items.get(0).getDownload());
+        Monitor.getConfig().getStConfig().fromJson(config);
+    }
+
+    /** Lets the clock, the main looper and the SDK's threads run until the condition holds, 30 s at most. */
+    private static void run(BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(until.getAsBoolean());
+    }
+
+    private static Fragment find(Fragment parent, Class<?> type) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            Fragment found = type.isInstance(child) ? child : find(child, type);
+            if (found != null && found.getView() != null) return found;
+        }
+        return null;
+    }
+
+    private static List<TextView> textViews(View view, List<TextView> into) {
+        if (view instanceof TextView) into.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            textViews(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : textViews(view, new ArrayList<>())) {
+            if (text.getText().length() > 0) texts.add(text.getText().toString());
+        }
+        return texts;
     }
 }
