@@ -93,7 +93,7 @@ public class SpeedTestRunnerTest {
                 .appComponent(AppComponent.builder().module(AppServiceLocator.appModule).build()).build();
         // The route's fragment, named as its command names what it shows (BaseFragmentCommand.showFragment).
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BaseFragment screen = (BaseFragment) ((BaseFragmentCommand) UrlCommandParser.resolveFragment(Uri.parse("exampleapp://view/native/speedtest"))).createFragment(activity);
+        BaseFragment screen = (BaseFragment) ((BaseFragmentCommand) UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/speedtest"))).createFragment(activity);
         screen.setScreenName("");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         run(() -> find(screen, SpeedTestLaunchFragment.class) != null);
