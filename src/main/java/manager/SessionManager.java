@@ -4,6 +4,7 @@ import app.model.AccessModel;
 import app.remoteconfig.ConfigurationStore;
 import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationSettingsDto;
 import it.vodafone.myVodafoneBusiness.data.api.ApiClient;
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 
 /**
  * The session as the activity reads it: tokens and cookies from AccessModel, and the flags of the
@@ -47,8 +48,9 @@ public class SessionManager {
         return access().getRefreshToken();
     }
 
+    /** The customer id of the user's profile (empty before the profile is loaded); AccessModel's account id is the password. */
     public String getCustomerId() {
-        return access().getAccountId();
+        return UserModel.INSTANCE.getCustomerId();
     }
 
     public String getUsername() {
