@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config;
 public class AppPreferencesTest {
     @Test
     public void readsBeforeStartFailAndTheFirstDatabaseStoreKeepsValuesUntilRemovedByPrefix() {
+        // A new process of the app: an earlier test's application may have initialized it.
+        org.robolectric.util.ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         try {
             AppPreferences.getInstance();
             fail("read before initialize");
