@@ -576,19 +576,15 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	}
 
 	/**
-	 * The ids of the notifications read, one list per key (NotificationsStore keys them by user).
+	 * The ids of the notifications read, one list per key (NotificationsStore keys them by user):
+	 * the resilience notifications' read map.
 	 */
 	public Map<String, ArrayList<String>> getReadMessageIds() {
-		Type temp = new ka.a_2<Map<String, ArrayList<String>>>() {
-		}.e();
-		Map<String, ArrayList<String>> ids = new Gson().fromJson(AppPreferences.getInstance().getString("readMessageIds", ""), temp);
-		return ids != null ? ids : new HashMap<>();
+		return getResilienceNotificationsRead();
 	}
 
 	public void setReadMessageIds(String key, ArrayList<String> ids) {
-		Map<String, ArrayList<String>> all = getReadMessageIds();
-		all.put(key, ids);
-		AppPreferences.getInstance().putString("readMessageIds", new Gson().toJson(all));
+		setResilienceNotificationRead(key, ids);
 	}
 
 	@Override
