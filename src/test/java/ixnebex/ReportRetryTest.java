@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.Cursor;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -16,8 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.monitor.Monitor;
+import app.report.MessageEncoder;
 import server.BackendServer;
 
 /**
@@ -45,6 +48,8 @@ public class ReportRetryTest {
         // The opt-in's upload (and the start's own report) are refused and kept in the queue; the
         // listener hears of the opt-in only once the server accepts it.
         await(() -> Monitor.getStatsDatabase().countTxMessages() > 0);
+        // The queued opt-in report carries the opt-in event the monitor gave it.
+        await(() -> queuedReports().contains("\"OptInOut\":\"1|"));
         int queued = Monitor.getStatsDatabase().countTxMessages();
         assertEquals(before, BackendServer.get().sdk().uploads().size());
         assertTrue(calls.isEmpty());
@@ -57,6 +62,18 @@ public class ReportRetryTest {
     }
 
     private final List<String> calls = new ArrayList<>();
+
+    /** The queued reports' texts, as the upload task stored them (encoded). */
+    private static String queuedReports() {
+        StringBuilder texts = new StringBuilder();
+        try (Cursor rows = Monitor.getStatsDatabase().query("TxMessages", new String[] {"sMessageGzipped"}, null, null, null, null, null, null)) {
+            while (rows.moveToNext()) {
+                texts.append((String) ReflectionHelpers.callStaticMethod(MessageEncoder.class, "decodeString",
+                        ReflectionHelpers.ClassParameter.from(String.class, rows.getString(0))));
+            }
+        }
+        return texts.toString();
+    }
 
     private void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -105,8 +105,12 @@ public final class MonitorCore implements LifecycleListener {
         connectionMonitor.update(StorageUtils.getStartTime(), null);
     }
 
+    /** Uploads a report the monitor dispatched; its tag (the event, e.g. OptInOut) is its payload. */
     void processReport(UploadConfig report) {
         if (!stopped) {
+            if (report.getTag() != null) {
+                report.setPath(report.getPath() + report.getTag());
+            }
             ServerHelper.startUpload(report);
         }
     }
