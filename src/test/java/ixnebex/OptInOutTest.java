@@ -21,7 +21,9 @@ import org.robolectric.annotation.Config;
 
 import app.monitor.Monitor;
 
+import com.ixnebex.util.LinePackedStore;
 import com.ixnebex.util.OptInOutManager;
+import device.telemetry.AppPreferences;
 
 /** Issue 8 job 2: opting in stores the state and starts the service; opting out stores it and stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,29 @@ public class OptInOutTest {
 
         assertFalse(OptInOutManager.isOptedIn());
         assertTrue(calls.contains("stopped"));
+    }
+
+    /**
+     * Issue 8: after an update from an SDK library below 724 the session's uid listeners take the
+     * opt-in as already reported (no opt-in event is sent) and drop the stored remote config; the
+     * new library version is stored.
+     */
+    @Test
+    public void anUpdateFromALibraryBelow724IsHeardByTheUidListeners() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkProcess.reset();
+        new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
+        AppPreferences.setLastCorelibVersion(723, "");
+        LinePackedStore.writeFile(app, new byte[] {1}, "ro_core_rem.cfg", 0);
+
+        SdkProcess.startOptedIn(app);
+        // Offline an opt-in event's report is queued (from a library of 724 it is, within this wait).
+        for (int i = 0; i < 100 && Monitor.getStatsDatabase().countTxMessages() == 0; i++) {
+            Thread.sleep(50);
+        }
+
+        assertEquals(Monitor.getConfig().getRevision(), AppPreferences.getLastCorelibVersionCode());
+        assertFalse(app.getFileStreamPath("ro_core_rem.cfg").exists());
+        assertFalse(ReportRetryTest.queuedReports().contains("\"OptInOut\":\"1|"));
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.autotest.AutoTestManager;
 import app.call.state.CallTracker;
+import app.config.AppSettings;
 import app.connection.ConnectionMonitor;
 import app.device4.StorageUtils;
 import app.diagnostics.MemoryMonitor;
@@ -18,6 +19,7 @@ import battery.BatterySnapshot;
 import battery.BatteryTrace;
 import com.ixnebex.util.ScheduledJob;
 import com.ixnebex.util.StatsDatabase;
+import device.telemetry.AppPreferences;
 import net.telrerix.SignalHistogramCollector;
 import qos.QosTracker;
 import qos.ServiceStateInfo;
@@ -63,7 +65,7 @@ public final class MonitorCore implements LifecycleListener {
         this.monitor = monitor;
     }
 
-    /** Creates the trackers that register with the monitor's observer registry. */
+    /** Creates the trackers that register with the monitor's observer registry and resumes a stored auto test config. */
     void initialize() {
         batteryTrace = new BatteryTrace();
         policyManager = ServiceStateTracker.Companion.create();
@@ -81,12 +83,22 @@ public final class MonitorCore implements LifecycleListener {
         jobs.add(reporter);
         alarmScheduler.refresh();
         monitor.getScheduler().addLifecycleListener(this);
+        // A config still stored was cut short with its process (stopping removes it): it runs on.
+        powerStateMachine.startDefault();
     }
 
-    /** Starts the stored auto test config of a run that updated the app or was cut short. */
+    /**
+     * After an update of the SDK library the uid listeners hear the stored library version code
+     * and the new one (not on a first run, which has none stored), and the new one is stored.
+     */
     void checkAppUpdate() {
-        if (Monitor.getLastVersionCode() != Monitor.getDeviceCode()) {
-            powerStateMachine.startDefault();
+        AppSettings config = Monitor.getConfig();
+        int last = AppPreferences.getLastCorelibVersionCode();
+        if (last != config.getRevision()) {
+            if (last > 0) {
+                Monitor.getStats().onUidChanged(last, config.getRevision());
+            }
+            AppPreferences.setLastCorelibVersion(config.getRevision(), config.getVersion());
         }
     }
 

@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.monitor.Monitor;
-import device.telemetry.AppPreferences;
-import ixnebex.IxneBexContext;
 import ixnebex.SdkProcess;
 
 /**
@@ -83,17 +82,30 @@ public class AutoTestControllerTest {
         assertEquals(RunStatus.SUCCESS, armed.state);
     }
 
+    /** A config still stored when its process ended (the session never stopped it) runs on in the next process's session. */
+    @Test
+    public void aConfigCutShortWithItsProcessIsResumedByTheNextSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkProcess.startOptedIn(app);
+        JSONObject task = new JSONObject().put("core.auto.cfg.task.type", TaskType.AUTOSPEEDTEST.getCode()).put("core.auto.cfg.task.exeper", 1000);
+        Monitor.getSession().getPowerStateMachine().scheduleConfig(AutoTestConfig.Loader.parseConfig(new JSONObject()
+                .put("core.auto.cfg.id", 1).put("core.auto.cfg.autostart", 1).put("core.auto.cfg.seq.tasks", new JSONArray().put(task))));
+
+        SdkProcess.startOptedIn(app);
+
+        assertEquals(1, Monitor.getAutoTestCount());
+    }
+
+    /** The settings a config is stored in are captured once a JVM (the first test's): one left there would run on in the next test's session. */
+    @After
+    public void dropTheStoredConfig() {
+        device.telemetry.AutoTestConfig.instance.setAutoTestConfig("");
+    }
+
     /** Starts the SDK (with the network on only when the task's config is not empty), arms one speed test task and fires its alarm. */
     private static AutoTestTask fireArmedSpeedTest(Application app, JSONObject st) throws Exception {
-        SdkProcess.reset();
-        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
-        AppPreferences.setOptInOut(1);
-        context.init();
-        for (int i = 0; i < 100 && Monitor.getSession() == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // Its session takes configs once it is active (a stored one is resumed on its start).
+        SdkProcess.startOptedIn(app);
         JSONObject task = new JSONObject().put("core.auto.cfg.task.type", TaskType.AUTOSPEEDTEST.getCode())
                 .put("core.auto.cfg.task.exeper", 1000).put("core.auto.cfg.task.st", st);
         AutoTestManager manager = Monitor.getSession().getPowerStateMachine();
