@@ -1,0 +1,62 @@
+package app.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static runner.StartedApp.idle;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import events.AppEvents;
+import app.model.NavigationModel;
+import app.settings.ui.NetPerformanceFragment;
+import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import runner.StartedApp;
+
+/** Job 8: the first launch's consents page links to the net performance page, whose text leads on to the permissions page. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstLaunchFromStartTest {
+    @Test
+    public void theNetPerformancePageLeadsOnToThePermissions() throws Exception {
+        MainActivity activity = StartedApp.relaunch();
+        View next = StartedApp.firstLaunchNext(activity);
+        for (int page = 0; page < 3; page++) { // welcome, terms and the privacy page, once it has loaded
+            if (page == 2) {
+                AppEvents.progressVisible().post(false);
+                AppEvents.privacyLoaded().post(true);
+            }
+            idle(5);
+            next.performClick();
+        }
+        idle(5);
+        TextView consent = (TextView) binding(body(activity), "consentDescription");
+        ((Spanned) consent.getText()).getSpans(0, consent.length(), ClickableSpan.class)[0].onClick(consent);
+        idle(5);
+        Fragment netPerformance = body(activity);
+        assertEquals(NetPerformanceFragment.class, netPerformance.getClass());
+
+        View link = (View) binding(netPerformance, "descriptionText");
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
+        idle(5);
+        assertEquals(PermissionsFragment.class, body(activity).getClass());
+    }
+
+    private static Object binding(Fragment page, String view) throws ReflectiveOperationException {
+        Object binding = StartedApp.field(page, "binding");
+        return binding.getClass().getField(view).get(binding);
+    }
+
+    private static Fragment body(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG)
+                .getChildFragmentManager().findFragmentByTag("onBoardingTag");
+    }
+}
