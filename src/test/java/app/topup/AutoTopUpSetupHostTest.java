@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ListActionBinding;
 
@@ -48,6 +51,21 @@ public class AutoTopUpSetupHostTest {
         assertTrue(binding.topButtonLabel.isSelected());
         assertFalse(binding.weeklyButtonLabel.isSelected());
         assertEquals(31, binding.typeList.getAdapter().getItemCount());
+
+        // A row shows its day; the one picked is shown chosen and lets the setup go on.
+        RecyclerView.Adapter days = binding.typeList.getAdapter();
+        RecyclerView.ViewHolder row = days.createViewHolder(binding.typeList, days.getItemViewType(16));
+        days.bindViewHolder(row, 16);
+        ShadowLooper.idleMainLooper();
+        TextView day = (TextView) ((ViewGroup) row.itemView).getChildAt(0);
+        assertEquals("15", day.getText().toString());
+        assertFalse(day.isSelected());
+        row.itemView.performClick();
+        days.bindViewHolder(row, 16);
+        ShadowLooper.idleMainLooper();
+        assertTrue(day.isSelected());
+        assertEquals("15", model.getSelectedItemLiveData().getValue());
+        assertTrue(binding.nextButtonLabel.isEnabled());
 
         binding.nextButtonLabel.performClick();
         assertTrue(confirmed[0]);

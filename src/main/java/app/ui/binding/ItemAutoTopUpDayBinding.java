@@ -11,12 +11,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.chips.ChipBar;
 import app.topup.AutoTopUpUIItem;
 import resources.LayoutIds;
 
 /**
  * Binding of layout item_auto_top_up_day: the views of TitleTextBinding, each at its binding_N
- * tag. The variables are kept for the callers and the views are left as the layout draws them.
+ * tag. The title shows the row's option (a weekday or a day of the month), selected while the row
+ * is the chosen one, as the amount row (CurrencyTextBinding3) shows its item.
  */
 public class ItemAutoTopUpDayBinding extends TitleTextBinding {
 
@@ -38,5 +40,13 @@ public class ItemAutoTopUpDayBinding extends TitleTextBinding {
     public void setViewModel(AutoTopUpUIItem viewModel) {
         this.mViewModel = viewModel;
         requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        if (mViewModel != null) {
+            this.titleText.setText(mViewModel.getAutoTopUpItem());
+            ChipBar.setSelectedState(this.titleText, mViewModel.isSelected());
+        }
     }
 }
