@@ -34,7 +34,7 @@ public class SubscriptionsMonitor extends ObservableBase {
       if(provider == null)
           return;
 
-      provider.addSubscriptionListener(this.subscriptionsListener);
+      provider.removeSubscriptionListener(this.subscriptionsListener);
     }
   }
 
@@ -44,7 +44,7 @@ public class SubscriptionsMonitor extends ObservableBase {
       if(provider == null)
           return;
 
-      provider.removeSubscriptionListener(this.subscriptionsListener);
+      provider.addSubscriptionListener(this.subscriptionsListener);
     }
   }
 

@@ -83,6 +83,8 @@ public final class MonitorCore implements LifecycleListener {
         jobs.add(reporter);
         alarmScheduler.refresh();
         monitor.getScheduler().addLifecycleListener(this);
+        // Subscription changes reach the per-SIM observers, which rebuild for the active SIMs.
+        monitor.getScheduler().addSubscriptionsListener(monitor.getScheduler().getSubscriptionsMonitor());
         // A config still stored was cut short with its process (stopping removes it): it runs on.
         powerStateMachine.startDefault();
     }

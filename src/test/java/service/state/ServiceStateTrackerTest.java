@@ -3,10 +3,13 @@ package service.state;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.ServiceState;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import java.time.Duration;
@@ -18,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.ixnebex.util.LinePackedStore;
 import ixnebex.SdkProcess;
@@ -64,6 +69,35 @@ public class ServiceStateTrackerTest {
         assertTrue(flush, flush.contains("\"sval\":1") && flush.indexOf("\"sval\":1") < flush.lastIndexOf("\"sval\":0"));
         String tickets = entryAfter(Duration.ZERO, "ServiceStateTickets");
         assertTrue(tickets, tickets != null && tickets.startsWith("{\"FSL\":") && tickets.contains("}{\"FS\":"));
+    }
+
+    /** On a dual-SIM device the trace follows each active SIM: one inserted while the SDK runs is recorded too. */
+    @Test
+    public void aSimThatBecomesActiveWhileTheSessionRunsIsRecorded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager first = app.getSystemService(TelephonyManager.class);
+        Shadows.shadowOf(first).setActiveModemCount(2);
+        TelephonyManager second = ReflectionHelpers.callConstructor(TelephonyManager.class,
+                ReflectionHelpers.ClassParameter.from(Context.class, app), ReflectionHelpers.ClassParameter.from(int.class, 2));
+        Shadows.shadowOf(first).setTelephonyManagerForSubscriptionId(1, first);
+        Shadows.shadowOf(first).setTelephonyManagerForSubscriptionId(2, second);
+        SubscriptionInfo sim1 = SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo();
+        SubscriptionManager subscriptions = app.getSystemService(SubscriptionManager.class);
+        Shadows.shadowOf(subscriptions).setActiveSubscriptionInfos(sim1);
+        SdkProcess.startOptedIn(app);
+
+        Shadows.shadowOf(subscriptions).setActiveSubscriptionInfos(sim1, SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).buildSubscriptionInfo());
+        ServiceState state = new ServiceState();
+        state.setState(ServiceState.STATE_IN_SERVICE);
+        state.setOperatorName("Second Net", "Second", "22288");
+        Shadows.shadowOf(second).setServiceState(state);
+        String trace = "";
+        for (int i = 0; i < 100 && !trace.contains("\"subId\":2"); i++) {
+            String all = entryAfter(Duration.ofSeconds(5), "ServiceStateTrace");
+            trace = all == null ? "" : all;
+        }
+        assertTrue(trace, trace.contains("\"on\":\"22288\"") && trace.contains("\"subId\":2"));
     }
 
     /** Lets what is posted run, advances the SDK's clock, runs what is due and reads the named entry of its report. */
