@@ -235,14 +235,15 @@ public final class BackendServer {
         JsonObject app = new JsonObject();
         app.addProperty("accessToken", access);
         app.addProperty("refreshToken", refresh);
-        app.addProperty("header", "X-Auth-Token");
+        app.addProperty("header", "x-auth-token");   // the name the app reads the session's token under (AccessModel.getAuthToken)
         JsonObject map = new JsonObject();
-        map.addProperty("X-Auth-Token", access);
+        map.addProperty("x-auth-token", access);
         JsonObject refreshMap = new JsonObject();
         refreshMap.addProperty("refreshToken", refresh);
         JsonObject o = new JsonObject();   // both session shapes, whichever the app reads
         o.add("appToken", app);
         o.add("dxlToken", app);
+        o.add("oldDxlToken", app);   // the login by token sends two refresh tokens, the dxl and the old dxl one
         o.addProperty("auth_token", access);
         o.add("token_exchange_map", map);
         o.add("refresh_token_map", refreshMap);

@@ -87,7 +87,7 @@ public interface StartupView extends AccessView {
 
     @Override
     default void showOverlay(Consumer action) {
-        action.accept(this);
+        ((it.vodafone.myVodafoneBusiness.data.api.ApiCallback) this).doLoginByTokenOnApiErrorCalls(action);
     }
 
     @Override

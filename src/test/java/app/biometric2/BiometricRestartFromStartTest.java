@@ -2,6 +2,7 @@ package app.biometric2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.idle;
 
@@ -15,6 +16,8 @@ import app.databinding.FragmentMfaBiometryActivationBinding;
 import app.home.bottomcards.DashboardViewModel;
 import app.model.AccessModel;
 import app.webview.WebViewHybridFragment;
+import it.vodafone.myVodafoneBusiness.data.api.ApiClient;
+import it.vodafone.myVodafoneBusiness.data.api.NoOpApiListener;
 import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import ui.home.HomeFragment;
@@ -31,7 +34,8 @@ import server.BackendServer;
 
 /**
  * A web login's session with the biometric access stored, from the start: when the server ends its access token the
- * logged dashboard's call gets a new one by the stored refresh tokens (TokenRefresher) and is made again; a restart
+ * logged dashboard's call gets a new one by the stored refresh tokens (TokenRefresher) and is made again, and an API
+ * client's call has the activity log in again by them (ApiErrorHandler, MainViewModel.doLoginByToken2); a restart
  * then reads that session token, still live, and opens the logged home with no new login and no biometric splash.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,22 @@ public class BiometricRestartFromStartTest {
         assertTrue(refresh, refresh.matches(refreshing));
         String refreshed = AccessModel.getInstance().getSessionToken();
         assertTrue(JwtUtils.INSTANCE.isTokenValid(refreshed));
+
+        // a call of the API client finds the session ended too: its error handler has the activity log in again by
+        // the stored refresh tokens (the dxl and old dxl ones), and the session token is the new one
+        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\",\"myvf.login.refreshToken.enabled\":true}}");
+        BackendServer.get().endAccessTokens();
+        before = BackendServer.get().requests().size();
+        ApiClient.fetchInvoices(new NoOpApiListener(), null, false);
+        String relogging = "(?s).*/billing/invoice 401.*POST /auth/token 200.*";
+        String relogin = requestsSince(before, relogging);
+        assertTrue(relogin, relogin.matches(relogging));
+        for (int i = 0; i < 100 && refreshed.equals(AccessModel.getInstance().getSessionToken()); i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertNotEquals(refreshed, AccessModel.getInstance().getSessionToken());
+        refreshed = AccessModel.getInstance().getSessionToken();
 
         // a restart: the start reads the kept session token, still live, and opens the logged home
         activity.finish();

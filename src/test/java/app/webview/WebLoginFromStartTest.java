@@ -1,12 +1,15 @@
 package app.webview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
 
 
 
 import app.config.ConfigurationReader;
+import app.model.AccessModel;
 import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import ui.home.HomeFragment;
@@ -28,7 +31,8 @@ import server.BackendServer;
 
 /**
  * Web login: the login page hands the session cookie that the server set to the app, which logs in by it; a
- * second start of the activity logs in again silently with the kept cookie and tokens.
+ * second start of the activity logs in again silently with the kept cookie and tokens, and a page of the site then
+ * loads with the session's token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLoginFromStartTest {
@@ -82,5 +86,11 @@ public class WebLoginFromStartTest {
         awaitLogged(again);
         String second = requestsSince(before);
         assertTrue(second, !second.contains("/auth/login"));
+
+        // a page of the site opened in the app carries the session's token
+        StartedApp.open("myvfitbiz://view/hybrid/page?pageURL=https://www.telco.example/business/offers");
+        WebViewHybridFragment shown = StartedApp.await(again, WebViewHybridFragment.class);
+        idle(5);
+        assertEquals(AccessModel.getInstance().getSessionToken(), shadowOf(shown.webView).getLastAdditionalHttpHeaders().get("X-Auth-Token"));
     }
 }
