@@ -19,8 +19,12 @@ import org.robolectric.annotation.Config;
 
 import app.config.ConfigLoader;
 import app.monitor.Monitor;
+import app.tasks.TaskManager;
+import org.json.JSONObject;
+import remotetask.TaskParser;
 import server.BackendServer;
 import server.SdkEndpoints;
+import task.config.ConnTestTaskConfig;
 
 /**
  * Issue 8 job 5: an upload's reply names the server's newest config id and its tasks; the SDK
@@ -61,6 +65,25 @@ public class RemoteUpdateTest {
         // The refused file leaves the config, and the id last applied, as they were.
         assertEquals(current, Monitor.getConfig().getConfigId());
         assertEquals(current, ConfigLoader.getLastConfigId());
+    }
+
+    /**
+     * Issue 8 job 5: a conn_test task that a session stored (as a fetched task list is stored) is in
+     * force, with its interval, in the next process's session, which doesn't fetch the file again
+     * within its max age.
+     */
+    @Test
+    public void aStoredTaskIsInForceInTheNextProcessSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkProcess.startOptedIn(app);
+        long now = System.currentTimeMillis();
+        JSONObject task = new JSONObject().put("type", "conn_test").put("id", "7002").put("rattype", "m")
+                .put("start_long", now - 60000).put("dur_min", 120).put("conntest_interval_min", 5);
+        TaskManager.DEFAULT.saveConfigs(Collections.singletonList(new TaskParser().parseTask(task)));
+
+        SdkProcess.startOptedIn(app);
+        await(() -> Monitor.getInstance().getConnectivity().getMobileTask(System.currentTimeMillis()) instanceof ConnTestTaskConfig);
+        assertEquals(300000, ((ConnTestTaskConfig) Monitor.getInstance().getConnectivity().getMobileTask(System.currentTimeMillis())).getConnTestInterval());
     }
 
     private static void await(BooleanSupplier done) {

@@ -65,7 +65,7 @@ public final class MonitorCore implements LifecycleListener {
         this.monitor = monitor;
     }
 
-    /** Creates the trackers that register with the monitor's observer registry and resumes a stored auto test config. */
+    /** Creates the trackers that register with the monitor's observer registry, loads the stored scheduled tasks and resumes a stored auto test config. */
     void initialize() {
         batteryTrace = new BatteryTrace();
         policyManager = ServiceStateTracker.Companion.create();
@@ -83,6 +83,8 @@ public final class MonitorCore implements LifecycleListener {
         jobs.add(reporter);
         alarmScheduler.refresh();
         monitor.getScheduler().addLifecycleListener(this);
+        // The scheduled tasks stored by an earlier session are in force again (their files aren't fetched again within their max age).
+        monitor.getNetworkTracker().refreshSchedule();
         // A config still stored was cut short with its process (stopping removes it): it runs on.
         powerStateMachine.startDefault();
     }

@@ -83,7 +83,7 @@ public interface TaskConfig {
                 switch (value.hashCode()) {
                     case -584259131:
                         if (value.equals("conn_test")) {
-                            return TaskType.AutoTestTask;
+                            return TaskType.ConnectionTestTask;
                         }
                         break;
                     case -416991238:
