@@ -12,13 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import adapters.BindingAdapters;
 import resources.BR;
 import resources.LayoutIds;
 
 /**
  * Binding of layout device_upgrade_summary_selectable_item: the views of TitleSubtitleBinding,
- * each at its binding_N tag. The variables are kept for the callers and the views are left as the
- * layout draws them.
+ * each at its binding_N tag. The title and subtitle views show the option the summary hands in
+ * (DeviceUpgradeSummaryBinding's delivery step); the enabled flag is kept, as ErrorBannerBinding
+ * keeps it.
  */
 public class DeviceUpgradeSummarySelectableItemBinding extends TitleSubtitleBinding {
 
@@ -68,5 +70,11 @@ public class DeviceUpgradeSummarySelectableItemBinding extends TitleSubtitleBind
     public void setEnabled(Boolean enabled) {
         this.enabled = enabled;
         requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        BindingAdapters.setText(this.titleView, title);
+        BindingAdapters.setText(this.subtitleView, subtitle);
     }
 }

@@ -50,6 +50,8 @@ class UpgradeSummaryHostedTest {
 
         val shown = texts(summary.requireView()).map { it.text.toString() }
         assertTrue(shown.containsAll(listOf("device_upgrade_summary_step_my_upgrade_selection", "device_upgrade_summary_step_cta_button_title")))
+        // The delivery step's selectable item shows the delivery option the summary hands it.
+        assertTrue(shown.contains("Home Delivery"))
         // The first bill's "why" opens the summary's terms dialog.
         summary.requireView().findViewById<TextView>(ViewIds.summaryInfoText).performClick()
         shadowOf(Looper.getMainLooper()).idle()
