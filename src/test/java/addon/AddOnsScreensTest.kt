@@ -56,8 +56,8 @@ class AddOnsScreensTest {
     }
 
     /** A NavHost whose graph starts at [start]; the framework adds the destinations it opens. */
-    private fun host(start: Class<out Fragment>, arguments: Bundle? = null): NavHostFragment {
-        AddOnsConfigHolder.INSTANCE.setAddOnsConfig(host)
+    private fun host(start: Class<out Fragment>, arguments: Bundle? = null, service: AddonService = host): NavHostFragment {
+        AddOnsConfigHolder.INSTANCE.setAddOnsConfig(service)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val navHost = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost)
@@ -96,6 +96,21 @@ class AddOnsScreensTest {
         list.bound<Button>(3).performClick()
         idle()
         assertTrue(shown(navHost) is ObreViaFragment)
+    }
+
+    @Test
+    fun aListThatFailsToLoadShowsItsErrorAndTheRetryLoadsItAgain() {
+        var calls = 0
+        val failingOnce = object : AddonService by host {
+            override suspend fun getAddOns() = if (calls++ == 0) throw IllegalStateException("down") else host.getAddOns()
+        }
+        val list = shown(host(AddOnsFragment::class.java, service = failingOnce))
+        // The error layout's retry text (its second text, under the message) loads the list again.
+        val error = list.bound<ViewGroup>(2).bound<ViewGroup>(1)
+        assertEquals(View.VISIBLE, error.visibility)
+        error.bound<TextView>(3).performClick()
+        idle()
+        assertEquals(2, list.bound<RecyclerView>(7).adapter?.itemCount)
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import adapters.BindingAdapters;
 import app.ui.shared.ErrorState;
 import resources.BR;
 
 /**
  * Binding of layout layout_addons_error: the views of ItemSelectionBinding, each at its binding_N
- * tag. The variables are kept for the callers and the views are left as the layout draws them.
+ * tag. The title shows the ErrorState's message and the subtitle its try-again text and click, as
+ * the services error card (CardBinding) does.
  */
 public class LayoutAddonsErrorBinding extends ItemSelectionBinding {
 
@@ -47,5 +49,13 @@ public class LayoutAddonsErrorBinding extends ItemSelectionBinding {
         this.itemModel = itemModel;
         notifyPropertyChanged(BR.itemModel);
         requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        ErrorState itemModel = this.itemModel;
+        BindingAdapters.setText(this.titleText, itemModel != null ? itemModel.getErrorMessage() : null);
+        BindingAdapters.setText(this.subtitleText, itemModel != null ? itemModel.getTryAgainText() : null);
+        this.subtitleText.setOnClickListener(itemModel != null ? itemModel.getOnTryAgainClicked() : null);
     }
 }
