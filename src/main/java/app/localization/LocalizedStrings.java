@@ -39,6 +39,11 @@ public final class LocalizedStrings {
     private LocalizedStrings() {
     }
 
+    /** The application whose string resources the lookups read: the app hands it in at its start. */
+    public static void init(Application app) {
+        application = app;
+    }
+
     /**
      * Bit 2 of the mask means the argument array was omitted; it then becomes null.
      */

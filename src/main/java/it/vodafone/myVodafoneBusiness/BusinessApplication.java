@@ -29,6 +29,7 @@ import app.model.MaintenanceModel;
 
 import analytics.AnalyticsTracker;
 
+import app.localization.LocalizedStrings;
 import app.preferences.AppPreferences;
 
 import app.core.DateFormatter;
@@ -353,6 +354,7 @@ public class BusinessApplication extends MceApplication implements Application.A
 
 		// Initialize Preferences
 		AppPreferences.initialize(this, true, null);
+		LocalizedStrings.init(this);
 
 		// - Enable FirebaseCrashlytics regardless of BuildConfig.DEBUG
 		FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);

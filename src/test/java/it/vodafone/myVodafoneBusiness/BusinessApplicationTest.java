@@ -9,9 +9,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import app.di.AppServiceLocator;
+import app.localization.LocalizedStrings;
 import app.preferences.AppPreferences;
 
 import org.junit.Test;
+import resources.AddonConstants;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,7 @@ public class BusinessApplicationTest {
         assertNotNull(AppServiceLocator.appComponent);
         assertNotNull(BusinessApplication.getRegularTypeface());
         assertNotNull(BusinessApplication.getBoldTypeface());
+        assertEquals(app.getString(R.string.RETRY_ID), LocalizedStrings.getStringById(AddonConstants.RETRY_ID));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(app.getString(R.string.channel_name), notifications.getNotificationChannel("My Vodafone Business").getName());
     }
