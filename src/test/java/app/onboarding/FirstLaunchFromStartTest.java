@@ -1,6 +1,7 @@
 package app.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static runner.StartedApp.idle;
 
 import android.text.Spanned;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import events.AppEvents;
+import app.model.IxneBexModel;
 import app.model.NavigationModel;
 import app.settings.ui.NetPerformanceFragment;
+import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -21,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import runner.StartedApp;
 
-/** Job 8: the first launch's consents page links to the net performance page, whose text leads on to the permissions page. */
+/**
+ * Job 8: the first launch's consents page links to the net performance page, whose text leads on to the permissions page;
+ * the user's opt-out there, confirmed in its popup, is stored for the app's start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchFromStartTest {
     @Test
@@ -43,11 +49,16 @@ public class FirstLaunchFromStartTest {
         Fragment netPerformance = body(activity);
         assertEquals(NetPerformanceFragment.class, netPerformance.getClass());
 
+        ((View) binding(netPerformance, "radioTwo")).performClick();
+        StartedApp.awaitPopupButton(activity, activity.getString(R.string.settings_ixnebex_popup_stop_service_text),
+                activity.getString(R.string.speedtest_popup_ok)).performClick();
         View link = (View) binding(netPerformance, "descriptionText");
         assertEquals(View.VISIBLE, link.getVisibility());
         link.performClick();
         idle(5);
         assertEquals(PermissionsFragment.class, body(activity).getClass());
+        IxneBexModel.getInstance().reload();
+        assertFalse(IxneBexModel.getInstance().isProfiling());
     }
 
     private static Object binding(Fragment page, String view) throws ReflectiveOperationException {
