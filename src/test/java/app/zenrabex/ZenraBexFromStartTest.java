@@ -19,7 +19,7 @@ import runner.StartedApp;
 
 /**
  * The one-company selector (native/one_company): it lists the lines of the user's company from the stand-in's
- * directory; a picked line closes it.
+ * directory with their users; a picked line closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZenraBexFromStartTest {
@@ -40,6 +40,7 @@ public class ZenraBexFromStartTest {
             idle(2);
         }
         assertNotNull(row);
+        assertNotNull(StartedApp.find(selector.requireView(), "Mario Rossi")); // the line's user, its related party
         StartedApp.clickRow(row);
         StartedApp.await(activity, HomeFragment.class);
         assertFalse(selector.isVisible());
