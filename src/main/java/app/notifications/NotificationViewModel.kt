@@ -51,13 +51,13 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     var pageIndex: Int = 1
     val refreshing = MutableLiveData(false)
     var currentMailingId: String = ""
-    // The notification screen's tab state: which tab shows, its type tag and its title for tracking.
+    // The notification screen's tab state: which tab shows, its type tag and its title for tracking
+    // (currentMailingId, the path of the opened notification's event too).
     val isRequestsTab = androidx.lifecycle.b0_2(false)
     val isResilienceTab = androidx.lifecycle.b0_2(false)
     val tr = androidx.lifecycle.b0_2("Generic")
-    private var selectedTabTitle: String = ""
-    fun updateSelectedTabTitle(title: String) { selectedTabTitle = title }
-    fun getTabTitle() = selectedTabTitle
+    fun updateSelectedTabTitle(title: String) { currentMailingId = title }
+    fun getTabTitle() = currentMailingId
     val rtmNotifications: LiveData<List<Notification>> =
         ShoppingCartStore.INSTANCE.cache.map { mapRtmNotifications(it as NotificationsRTMResponse?) }
 

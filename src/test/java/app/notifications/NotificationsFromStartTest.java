@@ -15,6 +15,8 @@ import app.config.ConfigurationReader;
 import app.databinding.AbstractHomeNotificationsBinding;
 import app.webview.WebViewHybridFragment;
 
+import com.tealium.library.Tealium;
+
 import it.vodafone.myVodafoneBusiness.data.api.entity.Notification;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
@@ -76,5 +78,10 @@ public class NotificationsFromStartTest {
         }
         String page = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
         assertTrue(page, page.startsWith("https://www.telco.example/case/CS-1001"));
+        List<String> events = new ArrayList<>(); // the tap's event names the tab it was made on
+        for (Tealium.TrackedCall call : new ArrayList<>(Tealium.getInstance("INSTANCE").getTrackedCalls())) {
+            events.add(call.name);
+        }
+        assertTrue(events.toString(), events.contains("MyVodafoneBusiness:Notifications:Notifications tab assistance:Notification:N1"));
     }
 }
