@@ -2,6 +2,7 @@ package it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.delet
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
@@ -64,6 +65,8 @@ public class DeleteAccountFromStartTest {
             idle(2);
         }
         assertEquals(EMAIL, account.textPaymentNumber.getText().toString()); // the account's data
+        assertNotNull(StartedApp.find(account.recyclerSecondary, "Rossi")); // its referent
+        assertNotNull(StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_question_1))); // its FAQ
         account.textBillingSdi.performClick(); // delete account
         DeleteAccountFragment screen = await(activity, DeleteAccountFragment.class);
         Field field = DeleteAccountFragment.class.getDeclaredField("binding");
