@@ -39,6 +39,7 @@ public class BrivaNorItemBinding2 extends BrivaNorItemBindingBase {
         this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
+        this.rootLayout.setOnClickListener(v -> this.presenter.selectBusiness(this.item));
         this.subtitleText.setTag(null);
         setRootTag(view);
         invalidateAll();

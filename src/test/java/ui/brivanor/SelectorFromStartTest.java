@@ -2,6 +2,7 @@ package ui.brivanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static runner.StartedApp.idle;
 
 import android.view.View;
@@ -9,9 +10,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.UserDataModel;
+import app.viewmodel3.BrivaNorRecentFragment;
 import app.webview.WebViewHybridFragment;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.ui.fragment.product_selector.ProductSelectorFragment;
@@ -77,6 +80,21 @@ public class SelectorFromStartTest {
         // the picked line is the current one and heads the user's recent lines
         assertEquals("3479876543", UserDataModel.INSTANCE.getCurrentLabel());
         assertEquals("3479876543", UserDataModel.INSTANCE.getStoredData().get("mario.rossi").get(0).getMsisdn());
+        // the recent tab lists that line, and picking it there closes the selector
+        StartedApp.open("myvfitbiz://view/native/selector_sim?overlayType=forced");
+        BrivaNorFragment again = StartedApp.awaitInOverlay(activity, BrivaNorFragment.class);
+        again.tabLayout.getTabAt(1).select();
+        View recentRow = null;
+        for (int i = 0; i < 100 && recentRow == null; i++) {
+            idle(2);
+            for (Fragment page : again.getChildFragmentManager().getFragments()) {
+                recentRow = page instanceof BrivaNorRecentFragment && page.isResumed() ? StartedApp.find(page.requireView(), "3479876543") : recentRow;
+            }
+        }
+        assertNotNull("the recent tab shows 3479876543", recentRow);
+        StartedApp.clickRow(recentRow);
+        StartedApp.await(activity, HomeFragment.class);
+        assertFalse(again.isAdded());
 
         StartedApp.open("myvfitbiz://view/hybrid/offers?selectorType=ALL&pageURL=https://www.telco.example/offers");
         ProductSelectorFragment products = StartedApp.await(activity, ProductSelectorFragment.class);

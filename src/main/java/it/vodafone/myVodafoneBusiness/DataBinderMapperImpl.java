@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (7 - switchOffset): {
           if ("layout/business_selector_recent_header_0".equals(objTag)) {
-            return new NotificationsListBinding(bindingComponent, view);
+            return new app.databinding.SingleTextBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for business_selector_recent_header is invalid. Received: " + objTag);
         }
