@@ -25,7 +25,7 @@ public final class FeStorage extends BaseModel {
 
     public final int deleteAllJsonObjects() {
         Logger2.INSTANCE.debug("deleteAllFeStorageJsonObjects() called");
-        // Returns the session int stored under "fe_storage".
+        // Removes every value stored under the "fe_storage" prefix and returns their count.
         return getSession().getIntByKey("fe_storage");
     }
 

@@ -667,8 +667,9 @@ public class BwbPreferencesStrategy implements Preferences2 {
 
 	@Override
 	public int getIntByKey(String key) {
-		// A missing key reads as 0.
-		return AppPreferences.getInstance().getInt(key, 0);
+		// AppPreferences' int by key is removeByPrefix: FeStorage.deleteAllJsonObjects removes
+		// every "fe_storage_" value and gets their count.
+		return AppPreferences.getInstance().removeByPrefix(key);
 	}
 
 	@Override

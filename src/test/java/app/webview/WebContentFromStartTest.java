@@ -74,6 +74,11 @@ public class WebContentFromStartTest {
         StartedApp.idle(2);
         String answer = shadowOf(hybrid).getLastLoadedUrl();
         assertTrue(answer, answer.contains("onCart") && answer.contains("42"));
+        bridge.execute("deleteAllJsonObjects", "", null);
+        bridge.execute("getJsonObject", "key=cart", "onCart");
+        StartedApp.idle(2);
+        answer = shadowOf(hybrid).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("onCart") && !answer.contains("42"));
 
         bridge.execute("openInBrowser", "url=https://www.telco.example/offers", null);
         StartedApp.idle(5);
