@@ -1,11 +1,13 @@
 package ui.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.find;
 import static runner.StartedApp.idle;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.model.FavoritesRepository;
 import it.vodafone.myVodafoneBusiness.R;
@@ -54,6 +56,9 @@ public class HomeFromStartTest {
         assertNotNull(find(cards, "Office phone"));
         // Its card shows the saved favourite's counter (residual of the total), not the favourite prompt.
         assertNotNull(find(cards, "37/50 GB"));
+        View card = find(cards, "Office phone");
+        while (card.findViewById(R.id.left_counter_expiration) == null) card = (View) card.getParent();
+        assertTrue(((TextView) card.findViewById(R.id.left_counter_expiration)).getText().toString().contains("31/12/2026")); // and its end
         assertNotNull(find(cards, "0212345678"));
         assertNotNull(find(cards, "Attiva"));
         assertNotNull(find(cards, "Invoices"));
