@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import account.AccountFragment;
 import app.databinding.DeleteAccountConfirmationBinding;
@@ -30,7 +34,7 @@ import runner.StartedApp;
 import server.BackendServer;
 
 /**
- * Manage account shows the account's data; its delete button opens delete my account: the code the server mails is
+ * Manage account shows the account's data and its FAQ, whose link opens a web page; its delete button opens delete my account: the code the server mails is
  * asked for; a wrong code is refused with its message; the right one deletes the account on the server, and the
  * confirmation's button leaves the user logged out on the anonymous home.
  */
@@ -67,6 +71,12 @@ public class DeleteAccountFromStartTest {
         assertEquals(EMAIL, account.textPaymentNumber.getText().toString()); // the account's data
         assertNotNull(StartedApp.find(account.recyclerSecondary, "Rossi")); // its referent
         assertNotNull(StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_question_1))); // its FAQ
+        account.recyclerPrimary.scrollToPosition(3);
+        idle(2);
+        TextView answer = (TextView) StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_answer_4));
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        ((Spanned) answer.getText()).getSpans(0, answer.length(), ClickableSpan.class)[0].onClick(answer);
+        assertEquals("https", shadowOf(activity).getNextStartedActivity().getData().getScheme()); // its link opens a web page
         account.textBillingSdi.performClick(); // delete account
         DeleteAccountFragment screen = await(activity, DeleteAccountFragment.class);
         Field field = DeleteAccountFragment.class.getDeclaredField("binding");
