@@ -38,8 +38,8 @@ public abstract class ItemDeleteAccountFaqBinding extends ViewDataBinding {
    * are both text views, so argument order alone keeps each pair apart.
    */
   protected ItemDeleteAccountFaqBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardView, AppCompatTextView faqQuestion, AppCompatImageView faqExpandIcon,
-      View faqDialogDivider, AppCompatTextView faqAnswer, ConstraintLayout faqItemLayout,
+      MaterialCardView cardView, AppCompatTextView faqAnswer, AppCompatImageView faqExpandIcon,
+      View faqDialogDivider, AppCompatTextView faqQuestion, ConstraintLayout faqItemLayout,
       ConstraintLayout expandableAnswerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;

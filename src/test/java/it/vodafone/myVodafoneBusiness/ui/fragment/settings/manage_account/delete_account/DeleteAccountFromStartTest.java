@@ -66,7 +66,7 @@ public class DeleteAccountFromStartTest {
         }
         assertEquals(EMAIL, account.textPaymentNumber.getText().toString()); // the account's data
         assertNotNull(StartedApp.find(account.recyclerSecondary, "Rossi")); // its referent
-        assertNotNull(StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_question_1))); // its FAQ
+        assertEquals(R.id.expandable_view_question, StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_question_1)).getId()); // its FAQ, the question in the row's question view
         account.textBillingSdi.performClick(); // delete account
         DeleteAccountFragment screen = await(activity, DeleteAccountFragment.class);
         Field field = DeleteAccountFragment.class.getDeclaredField("binding");
