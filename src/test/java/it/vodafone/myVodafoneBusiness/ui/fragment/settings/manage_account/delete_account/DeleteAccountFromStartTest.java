@@ -70,7 +70,12 @@ public class DeleteAccountFromStartTest {
         }
         assertEquals(EMAIL, account.textPaymentNumber.getText().toString()); // the account's data
         assertNotNull(StartedApp.find(account.recyclerSecondary, "Rossi")); // its referent
-        assertNotNull(StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_question_1))); // its FAQ
+        TextView question = (TextView) StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_question_1));
+        assertEquals(R.id.expandable_view_question, question.getId()); // its FAQ, the question in the row's question view
+        TextView firstAnswer = (TextView) StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_answer_1));
+        assertFalse(firstAnswer.isShown());
+        ((android.view.View) question.getParent()).performClick(); // a tap on the question shows its answer
+        assertTrue(firstAnswer.isShown());
         account.recyclerPrimary.scrollToPosition(3);
         idle(2);
         TextView answer = (TextView) StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_answer_4));
