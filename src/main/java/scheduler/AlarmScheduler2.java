@@ -38,13 +38,13 @@ public class AlarmScheduler2 extends Scheduler {
         // call stay in it, and later calls with another ID or mode get the same cached intent
         // back.
         if (pendingIntent == null) {
-            Intent intent = new Intent(Monitor.getAppContext(), AlarmScheduler2.class);
+            Intent intent = new Intent();
             intent.setAction(getActionName());
             intent.putExtra("EXTRA_ALARM_ID", alarmId);
             if (isPeriodic) intent.putExtra("EXTRA_PERIODIC", true);
             // Request code 0 and FLAG_IMMUTABLE fix the extras at creation, so the receiver sees
             // exactly what was put in above.
-            pendingIntent = PendingIntent.getService(Monitor.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(Monitor.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
         return pendingIntent;
     }

@@ -24,10 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import app.device.ServiceRegistry;
 import app.monitor.Monitor;
 import app.time.DateUtils;
 import battery.BatterySnapshot;
 import ixnebex.SdkProcess;
+import platform.bridge.DeviceIdentity;
+import scheduler.Scheduler;
 import traffic.TrafficDataSource;
 
 /**
@@ -76,5 +79,30 @@ public class IxneBexJobServiceTest {
         long firstDay = DateUtils.startOfDay(TrafficDataSource.clampStart(0));
         SdkProcess.startOptedIn(app);
         assertEquals(firstDay, DateUtils.startOfDay(TrafficDataSource.clampStart(0)));
+    }
+
+    /** Below Android 8 the SDK's alarms come back to its scheduler's listeners (the hourly job's listener is Monitor.onAlarm). */
+    @Test
+    public void belowAndroid8TheAlarmReachesTheSchedulersListeners() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkProcess.startOptedIn(app);
+        ServiceRegistry.setTelephonyInfo(new DeviceIdentity() {
+            public String getDeviceId() { return ""; }
+            public int getPhoneType() { return 25; }
+        });
+        try {
+            Scheduler scheduler = Scheduler.create();
+            int[] fired = {0};
+            scheduler.addListener(id -> fired[0] = id);
+            scheduler.scheduleOnce(10121984, 1000);
+            android.app.PendingIntent alarm = Shadows.shadowOf(app.getSystemService(android.app.AlarmManager.class)).getNextScheduledAlarm().operation;
+            // A device hands an intent that names a component to that declared component only, never to a registered receiver.
+            assertEquals(null, Shadows.shadowOf(alarm).getSavedIntent().getComponent());
+            alarm.send();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(10121984, fired[0]);
+        } finally {
+            ServiceRegistry.setTelephonyInfo(null);
+        }
     }
 }
