@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import app.appointments2.AppointmentDetails;
 
 import app.appointments2.AppointmentsCallback;
 import app.appointments2.AppointmentsHolder;
@@ -28,7 +33,9 @@ import app.appointments2.Store2;
 import app.appointments2.StoreRepository;
 import app.appointments2.TimeSlotsCallback;
 import booking.AppointmentFormatter;
+import com.lorrania.foundation.ui.progressstepview.ProgressStepView;
 import com.lorrania.mva10.framework.appointments.AppointmentsFragment;
+import com.lorrania.mva10.framework.appointments.booking.BookAppointmentsFragment;
 
 /** Job 3: the hosted appointments list shows the host's booked appointment as a card with its date. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +44,7 @@ public class AppointmentsScreenTest {
     @Test
     public void theHostedListShowsTheBookedAppointment() {
         AppointmentsListTest.Booked booked = new AppointmentsListTest.Booked();
-        AppointmentsHolder.instance.setAppointmentsRepository(new StoreRepository() {
-            @Override
-            public void getAppointments(AppointmentsCallback callback) {
-                callback.onAppointments(Collections.singletonList(booked));
-            }
-
-            @Override
-            public void getStoreTimeSlots(Store2 store, TimeSlotsCallback callback) { }
-
-            @Override
-            public void bookAppointment(SelectedAppointment appointment, BookingCallback callback) { }
-        });
+        AppointmentsHolder.instance.setAppointmentsRepository(booked(Collections.singletonList(booked)));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new AppointmentsFragment()).commitNow();
@@ -60,5 +56,38 @@ public class AppointmentsScreenTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         String date = AppointmentFormatter.INSTANCE.formatDateTime(pager, booked.getDate(), true);
         assertEquals(date, find(rows.getChildAt(0), TextView.class, date).getText().toString());
+    }
+
+    /** The booking screen's progress shows the booking's steps, the first one current. */
+    @Test
+    public void theBookingScreenShowsItsStepsWithTheFirstOneCurrent() {
+        AppointmentsHolder.instance.setAppointmentsRepository(booked(Collections.emptyList()));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new BookAppointmentsFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        ProgressStepView steps = find(activity.findViewById(android.R.id.content), ProgressStepView.class);
+        // One step a booking step (service, store, time slot, summary), each with its label.
+        List<Boolean> current = new ArrayList<>();
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            current.add(((ViewGroup) steps.getChildAt(i)).getChildAt(1).isSelected());
+        }
+        assertEquals(List.of(true, false, false, false), current);
+    }
+
+    private static StoreRepository booked(List<AppointmentDetails> appointments) {
+        return new StoreRepository() {
+            @Override
+            public void getAppointments(AppointmentsCallback callback) {
+                callback.onAppointments(appointments);
+            }
+
+            @Override
+            public void getStoreTimeSlots(Store2 store, TimeSlotsCallback callback) { }
+
+            @Override
+            public void bookAppointment(SelectedAppointment appointment, BookingCallback callback) { }
+        };
     }
 }

@@ -9,14 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LiveData;
+import booking.AppointmentFormatter;
 import booking.BookingViewModel;
 import com.lorrania.foundation.ui.progressstepview.ProgressStepView;
 import resources.LayoutIds;
 
 /**
  * Binding of layout fragment_book_appointments: the views of ProgressStepBinding, each at its
- * binding_N tag. The variables are kept for the callers and the views are left as the layout draws
- * them.
+ * binding_N tag. The progress shows the step model's step titles and its current step.
  */
 public class FragmentBookAppointmentsBinding extends ProgressStepBinding {
 
@@ -28,7 +29,7 @@ public class FragmentBookAppointmentsBinding extends ProgressStepBinding {
     }
 
     private FragmentBookAppointmentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (FragmentContainerView) bindings[1]
                 , (ProgressStepView) bindings[2]
                 , (FrameLayout) bindings[3]);
@@ -40,5 +41,19 @@ public class FragmentBookAppointmentsBinding extends ProgressStepBinding {
     public void setStepModel(BookingViewModel stepModel) {
         this.mStepModel = stepModel;
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Slot 0 observes the current step's number.
+        LiveData step = mStepModel == null ? null : mStepModel.getStepMediator();
+        updateLiveDataRegistration(0, step);
+        AppointmentFormatter.bindProgressSteps(this.progressStepView, mStepModel == null ? null : mStepModel.getSteps(),
+                step == null ? null : (Integer) step.getValue());
     }
 }

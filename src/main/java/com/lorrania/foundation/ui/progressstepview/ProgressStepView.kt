@@ -14,7 +14,7 @@ import app.resources.StepColors
 
 /**
  * Horizontal row of steps: each step is its indicator between two lines with its title below.
- * Steps up to currentStepPosition show as reached.
+ * currentStepPosition is the current step's number (1 for the first); steps up to it show as reached.
  */
 class ProgressStepView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
@@ -40,7 +40,7 @@ class ProgressStepView @JvmOverloads constructor(context: Context, attrs: Attrib
         val lastIndex = titles.size - 1
         items = titles.mapIndexed { index, title ->
             val label = AppCompatTextView(context).apply { text = title }
-            builder.build(index, lastIndex, label, index <= currentStepPosition, index == currentStepPosition).also { item ->
+            builder.build(index, lastIndex, label, index < currentStepPosition, index == currentStepPosition - 1).also { item ->
                 val row = LinearLayout(context).apply {
                     orientation = HORIZONTAL
                     gravity = Gravity.CENTER_VERTICAL
@@ -61,11 +61,11 @@ class ProgressStepView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun applyPosition() {
         items.forEachIndexed { index, item ->
-            val reached = index <= currentStepPosition
+            val reached = index < currentStepPosition
             indicator.setIndicatorState(item.indicatorView, reached)
-            item.labelView?.let { indicator.setupLabel(it, reached, index == currentStepPosition) }
+            item.labelView?.let { indicator.setupLabel(it, reached, index == currentStepPosition - 1) }
             line.setLineBackground(item.leftLineView, reached)
-            line.setLineBackground(item.rightLineView, index < currentStepPosition)
+            line.setLineBackground(item.rightLineView, index < currentStepPosition - 1)
         }
     }
 }
