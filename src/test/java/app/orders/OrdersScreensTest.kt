@@ -45,11 +45,11 @@ class OrdersScreensTest {
         assertEquals(2, tabs.tabCount)
         val lists = orders.requireView().all(RecyclerView::class.java)
         val inProgress = lists.first { it.adapter?.itemCount == 2 }
-        inProgress.measure(0, 0)
-        inProgress.layout(0, 0, 1000, 2000)
+        // The page lays out a row for each order, and the first order's row one for each item.
+        assertEquals(2, inProgress.childCount)
         assertEquals("A1", ((inProgress.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
         val firstOrderItems = inProgress.getChildAt(0).all(RecyclerView::class.java).single()
-        assertEquals(2, firstOrderItems.adapter!!.itemCount)
+        assertEquals(2, firstOrderItems.childCount)
     }
 
     @Test

@@ -69,6 +69,10 @@ class UpgradePlanHostedTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as BindingRowAdapter<UpgradeDeviceState, ExpandableSummaryBinding>
         assertEquals(2, adapter.itemCount)
+        // Laid out on a screen, the list shows a row for each plan.
+        step.requireView().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST))
+        step.requireView().layout(0, 0, 320, step.requireView().measuredHeight)
+        assertEquals(2, list.childCount)
         // The second plan's row, as the list lays it out; its button chooses the plan.
         val row = adapter.createViewHolder(list, 0)
         adapter.bindViewHolder(row, 1)
