@@ -45,6 +45,8 @@ public class AutoTopUpSetupHostTest {
 
         assertTrue(binding.weeklyButtonLabel.isSelected());
         assertEquals(8, binding.typeList.getAdapter().getItemCount());
+        // The screen lays out a row each day.
+        assertEquals(8, binding.typeList.getChildCount());
 
         binding.topButtonLabel.performClick();
         ShadowLooper.idleMainLooper();
