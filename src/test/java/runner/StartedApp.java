@@ -72,6 +72,15 @@ public final class StartedApp {
         return null;
     }
 
+    /** Taps this view as a finger on it would: the nearest view at or above it that takes taps. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            org.junit.Assert.assertTrue("no container of the view takes taps", view.getParent() instanceof View);
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** Clicks the list row (a child of a RecyclerView) that holds this view, on its first view with a click listener. */
     public static void clickRow(View inRow) {
         View row = inRow;

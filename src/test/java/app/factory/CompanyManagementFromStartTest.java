@@ -1,5 +1,6 @@
 package app.factory;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
@@ -44,12 +45,15 @@ public class CompanyManagementFromStartTest {
         awaitShown(activity, "120,50 EUR");
         Field binding = CompanyManagementFragment.class.getDeclaredField("binding");
         binding.setAccessible(true);
-        ((AssetDetailBinding4) binding.get(overview)).mainLayout.performClick();
+        StartedApp.tap(((AssetDetailBinding4) binding.get(overview)).iconPrimary);   // the asset detail row
 
-        await(activity, CompanyManagementDetailFragment.class);
+        View detail = await(activity, CompanyManagementDetailFragment.class).requireView();
         awaitShown(activity, "Linee voce (1)");
         awaitShown(activity, "Numeri fissi (1)");
         awaitShown(activity, "3331234567");
+        assertFalse(shown(detail, "Piano"));   // a line's details are folded
+        StartedApp.tap(StartedApp.find(detail, "3331234567"));
+        awaitShown(activity, "Piano");
 
         StartedApp.open("myvfitbiz://view/native/link_account_detail?id=LA2001");
         await(activity, LandlineDetailFragment.class);
