@@ -74,7 +74,8 @@ public class SnodoFromStartTest {
         activity.onBackPressed();
         idle(10);
 
-        shown(hub.getView(), "Archive").performClick();
+        shown(hub.getView(), "Archive");
+        StartedApp.tap(find(hub.getView(), "All the invoices"));   // the link card
         await(activity, InvoicesFragment.class);
     }
 }
