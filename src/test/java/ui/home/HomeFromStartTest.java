@@ -63,5 +63,7 @@ public class HomeFromStartTest {
         assertNotNull(find(cards, "Attiva"));
         assertNotNull(find(cards, "Invoices"));
         assertNotNull(find(cards, "Manage your lines"));
+        StartedApp.tap(find(cards, "Open"));   // the action card's button opens its page
+        await(activity, app.factory.CompanyManagementFragment.class);
     }
 }
