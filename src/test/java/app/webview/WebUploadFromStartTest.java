@@ -1,6 +1,7 @@
 package app.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,9 +86,12 @@ public class WebUploadFromStartTest {
         ((View) StartedApp.field(StartedApp.field(picker, "binding"), "headerLayout")).performClick();   // the camera row
         CameraFragment camera = StartedApp.await(activity, CameraFragment.class);
         Object screen = StartedApp.field(camera, "binding");
-        ((View) StartedApp.field(screen, "cameraButton")).performClick();
+        View shutter = (View) StartedApp.field(screen, "cameraButton"), confirm = (View) StartedApp.field(screen, "cameraCaption");
+        assertFalse(confirm.isShown());   // the result's buttons wait for a photo
+        shutter.performClick();
         StartedApp.idle(5);
-        ((View) StartedApp.field(screen, "cameraCaption")).performClick();   // confirm
+        assertTrue(confirm.isShown() && !shutter.isShown());   // the photo replaces the preview
+        confirm.performClick();
         call = awaitCallback(page, "onPhoto");
         assertTrue(call, call.contains("image/jpeg"));
     }
