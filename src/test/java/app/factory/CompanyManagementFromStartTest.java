@@ -54,6 +54,16 @@ public class CompanyManagementFromStartTest {
         assertFalse(shown(detail, "Piano"));   // a line's details are folded
         StartedApp.tap(StartedApp.find(detail, "3331234567"));
         awaitShown(activity, "Piano");
+        selectTab(detail, "Router (1)");   // a router's details, folded as well
+        awaitShown(activity, "Station Business");
+        assertFalse(shown(detail, "SN4711"));
+        StartedApp.tap(StartedApp.find(detail, "Station Business"));
+        awaitShown(activity, "SN4711");
+        selectTab(detail, "Voce M2M (1)");   // and a TM9 line's
+        awaitShown(activity, "3400001111");
+        assertFalse(shown(detail, "M2M 10"));
+        StartedApp.tap(StartedApp.find(detail, "3400001111"));
+        awaitShown(activity, "M2M 10");
 
         StartedApp.open("myvfitbiz://view/native/link_account_detail?id=LA2001");
         await(activity, LandlineDetailFragment.class);
@@ -63,6 +73,14 @@ public class CompanyManagementFromStartTest {
         StartedApp.open("myvfitbiz://view/native/link_wireless_detail?id=0298765432");
         awaitShown(activity, "0298765432");
         awaitShown(activity, "3471112223");
+    }
+
+    private static void selectTab(View detail, String title) {
+        View tab = StartedApp.find(detail, title);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
     }
 
     /** Runs the looper, with time for the stand-in to answer, until a shown view has this text. */
