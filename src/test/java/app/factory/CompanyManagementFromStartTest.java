@@ -9,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.ConfigurationReader;
 import app.databinding.AssetDetailBinding4;
 import app.landline.detail.LandlineDetailFragment;
 import companymanagement.detail.CompanyManagementDetailFragment;
+import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
@@ -65,7 +69,14 @@ public class CompanyManagementFromStartTest {
         StartedApp.tap(StartedApp.find(detail, "3400001111"));
         awaitShown(activity, "M2M 10");
 
-        StartedApp.open("myvfitbiz://view/native/link_account_detail?id=LA2001");
+        ConfigurationReader.INSTANCE.update("{\"actions\":{\"linkAccount\":\"myvfitbiz://view/native/link_account_detail?id={linkAccountId}\"}}");
+        selectTab(detail, "Link account (1)");   // a link account's details link opens its page (the remote configuration's template)
+        awaitShown(activity, "LA2001");
+        View row = StartedApp.find(detail, "LA2001");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        StartedApp.tap(row.findViewById(R.id.tv_company_asset_link_account_details));
         await(activity, LandlineDetailFragment.class);
         awaitShown(activity, "LA2001");
         awaitShown(activity, "Via Roma 1 - Milano 20100 - MI");
