@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import app.core.FilePermissionHelper;
 import app.webview.filepicker.FilePickerFragment;
+import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.utils.adv.BaseWebView;
 import webview.camera.CameraFragment;
@@ -68,7 +69,7 @@ public class WebUploadFromStartTest {
 
         bridge.execute("getFile", "", "onFile");
         FilePickerFragment picker = StartedApp.await(activity, FilePickerFragment.class);
-        ((View) StartedApp.field(StartedApp.field(picker, "binding"), "contentLayout")).performClick();   // the gallery row
+        StartedApp.tap(picker.requireView().findViewById(R.id.tv_picker_gallery));   // the gallery row
         StartedApp.idle(5);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
@@ -83,7 +84,7 @@ public class WebUploadFromStartTest {
 
         bridge.execute("getFile", "", "onPhoto");
         picker = StartedApp.await(activity, FilePickerFragment.class);
-        ((View) StartedApp.field(StartedApp.field(picker, "binding"), "headerLayout")).performClick();   // the camera row
+        StartedApp.tap(picker.requireView().findViewById(R.id.tv_picker_camera));   // the camera row
         CameraFragment camera = StartedApp.await(activity, CameraFragment.class);
         Object screen = StartedApp.field(camera, "binding");
         View shutter = (View) StartedApp.field(screen, "cameraButton"), confirm = (View) StartedApp.field(screen, "cameraCaption");
