@@ -42,6 +42,8 @@ public class MenuFromStartTest {
         View lines = find(menu, "Lines");
         ((View) lines.getParent()).performClick();
         await(activity, CompanyManagementFragment.class);
+        StartedApp.tap(find(openMenu(activity), "Impostazioni"));   // the header's settings row
+        await(activity, com.lorrania.mva10.framework.settings.ui.settings.SettingsFragment.class);
     }
 
     /** Opens the menu by its route and lays its list out on a phone's screen. */
