@@ -1,5 +1,6 @@
 package app.factory;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
@@ -8,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.ConfigurationReader;
 import app.databinding.AssetDetailBinding4;
 import app.landline.detail.LandlineDetailFragment;
 import companymanagement.detail.CompanyManagementDetailFragment;
+import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
@@ -44,14 +49,34 @@ public class CompanyManagementFromStartTest {
         awaitShown(activity, "120,50 EUR");
         Field binding = CompanyManagementFragment.class.getDeclaredField("binding");
         binding.setAccessible(true);
-        ((AssetDetailBinding4) binding.get(overview)).mainLayout.performClick();
+        StartedApp.tap(((AssetDetailBinding4) binding.get(overview)).iconPrimary);   // the asset detail row
 
-        await(activity, CompanyManagementDetailFragment.class);
+        View detail = await(activity, CompanyManagementDetailFragment.class).requireView();
         awaitShown(activity, "Linee voce (1)");
         awaitShown(activity, "Numeri fissi (1)");
         awaitShown(activity, "3331234567");
+        assertFalse(shown(detail, "Piano"));   // a line's details are folded
+        StartedApp.tap(StartedApp.find(detail, "3331234567"));
+        awaitShown(activity, "Piano");
+        selectTab(detail, "Router (1)");   // a router's details, folded as well
+        awaitShown(activity, "Station Business");
+        assertFalse(shown(detail, "SN4711"));
+        StartedApp.tap(StartedApp.find(detail, "Station Business"));
+        awaitShown(activity, "SN4711");
+        selectTab(detail, "Voce M2M (1)");   // and a TM9 line's
+        awaitShown(activity, "3400001111");
+        assertFalse(shown(detail, "M2M 10"));
+        StartedApp.tap(StartedApp.find(detail, "3400001111"));
+        awaitShown(activity, "M2M 10");
 
-        StartedApp.open("myvfitbiz://view/native/link_account_detail?id=LA2001");
+        ConfigurationReader.INSTANCE.update("{\"actions\":{\"linkAccount\":\"myvfitbiz://view/native/link_account_detail?id={linkAccountId}\"}}");
+        selectTab(detail, "Link account (1)");   // a link account's details link opens its page (the remote configuration's template)
+        awaitShown(activity, "LA2001");
+        View row = StartedApp.find(detail, "LA2001");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        StartedApp.tap(row.findViewById(R.id.tv_company_asset_link_account_details));
         await(activity, LandlineDetailFragment.class);
         awaitShown(activity, "LA2001");
         awaitShown(activity, "Via Roma 1 - Milano 20100 - MI");
@@ -59,6 +84,14 @@ public class CompanyManagementFromStartTest {
         StartedApp.open("myvfitbiz://view/native/link_wireless_detail?id=0298765432");
         awaitShown(activity, "0298765432");
         awaitShown(activity, "3471112223");
+    }
+
+    private static void selectTab(View detail, String title) {
+        View tab = StartedApp.find(detail, title);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
     }
 
     /** Runs the looper, with time for the stand-in to answer, until a shown view has this text. */

@@ -1,6 +1,7 @@
 package app.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import app.core.FilePermissionHelper;
 import app.webview.filepicker.FilePickerFragment;
+import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.utils.adv.BaseWebView;
 import webview.camera.CameraFragment;
@@ -67,7 +69,7 @@ public class WebUploadFromStartTest {
 
         bridge.execute("getFile", "", "onFile");
         FilePickerFragment picker = StartedApp.await(activity, FilePickerFragment.class);
-        ((View) StartedApp.field(StartedApp.field(picker, "binding"), "contentLayout")).performClick();   // the gallery row
+        StartedApp.tap(picker.requireView().findViewById(R.id.tv_picker_gallery));   // the gallery row
         StartedApp.idle(5);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
@@ -82,12 +84,15 @@ public class WebUploadFromStartTest {
 
         bridge.execute("getFile", "", "onPhoto");
         picker = StartedApp.await(activity, FilePickerFragment.class);
-        ((View) StartedApp.field(StartedApp.field(picker, "binding"), "headerLayout")).performClick();   // the camera row
+        StartedApp.tap(picker.requireView().findViewById(R.id.tv_picker_camera));   // the camera row
         CameraFragment camera = StartedApp.await(activity, CameraFragment.class);
         Object screen = StartedApp.field(camera, "binding");
-        ((View) StartedApp.field(screen, "cameraButton")).performClick();
+        View shutter = (View) StartedApp.field(screen, "cameraButton"), confirm = (View) StartedApp.field(screen, "cameraCaption");
+        assertFalse(confirm.isShown());   // the result's buttons wait for a photo
+        shutter.performClick();
         StartedApp.idle(5);
-        ((View) StartedApp.field(screen, "cameraCaption")).performClick();   // confirm
+        assertTrue(confirm.isShown() && !shutter.isShown());   // the photo replaces the preview
+        confirm.performClick();
         call = awaitCallback(page, "onPhoto");
         assertTrue(call, call.contains("image/jpeg"));
     }
