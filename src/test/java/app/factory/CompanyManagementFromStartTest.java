@@ -42,6 +42,7 @@ public class CompanyManagementFromStartTest {
         CompanyManagementFragment overview = await(activity, CompanyManagementFragment.class);
         awaitShown(activity, "Linee mobili");
         awaitShown(activity, "120,50 EUR");
+        awaitShown(activity, "Linee fisse"); // the second asset group's row is laid out too
         Field binding = CompanyManagementFragment.class.getDeclaredField("binding");
         binding.setAccessible(true);
         ((AssetDetailBinding4) binding.get(overview)).mainLayout.performClick();
@@ -55,6 +56,7 @@ public class CompanyManagementFromStartTest {
         await(activity, LandlineDetailFragment.class);
         awaitShown(activity, "LA2001");
         awaitShown(activity, "Via Roma 1 - Milano 20100 - MI");
+        awaitShown(activity, "Fibra Business"); // the second detail row is laid out too
 
         StartedApp.open("myvfitbiz://view/native/link_wireless_detail?id=0298765432");
         awaitShown(activity, "0298765432");

@@ -1,6 +1,7 @@
 package app.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.StartedApp.idle;
@@ -137,6 +138,15 @@ public class RoutesFromStartTest {
             StartedApp.await(activity, HomeFragment.class);
         }
         assertEquals("routes that show no screen", List.of(), failed);
+
+        // the settings page lays out a row for each of its sections
+        StartedApp.open("myvfitbiz://view/native/settings");
+        SettingsFragment settings = StartedApp.await(activity, SettingsFragment.class);
+        idle(5);
+        assertNotNull(StartedApp.find(settings.requireView(), activity.getString(it.vodafone.myVodafoneBusiness.R.string.settings_info_title)));
+        // and, in the info section, a row for each of its items
+        assertNotNull(StartedApp.find(settings.requireView(), activity.getString(it.vodafone.myVodafoneBusiness.R.string.settings_label_consents_privacy)));
+        activity.onBackPressed();
 
         // the market route starts the store for the app
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -56,6 +56,7 @@ public class OverlayFromStartTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals(4, rows.getAdapter().getItemCount());
+        assertNotNull("the card's button row is laid out", StartedApp.find(rows, "OK"));
         assertEquals("Welcome", OverlayModel.INSTANCE.getEditorialResponse().get(0).getEditorialContent().getMainCard().getTitle());
 
         StartedApp.open("myvfitbiz://anchor/company");

@@ -1,11 +1,15 @@
 package app.zenrabex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static runner.StartedApp.idle;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ListScreenBinding;
 
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import ui.home.HomeFragment;
@@ -44,5 +48,15 @@ public class ZenraBexFromStartTest {
         StartedApp.clickRow(row);
         StartedApp.await(activity, HomeFragment.class);
         assertFalse(selector.isVisible());
+
+        // the fixed-line selector lays out the line's row below its header
+        StartedApp.open("myvfitbiz://view/native/fixed_line");
+        RecyclerView lines = ((ListScreenBinding) StartedApp.field(StartedApp.await(activity, ZenraBexFragment.class), "binding")).itemsList;
+        for (int i = 0; i < 100 && lines.getAdapter().getItemCount() < 3; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        idle(5);
+        assertEquals(2, lines.getChildCount());
     }
 }
