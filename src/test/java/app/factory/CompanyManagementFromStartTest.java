@@ -47,6 +47,7 @@ public class CompanyManagementFromStartTest {
         CompanyManagementFragment overview = await(activity, CompanyManagementFragment.class);
         awaitShown(activity, "Linee mobili");
         awaitShown(activity, "120,50 EUR");
+        awaitShown(activity, "Linee fisse"); // the second asset group's row is laid out too
         Field binding = CompanyManagementFragment.class.getDeclaredField("binding");
         binding.setAccessible(true);
         StartedApp.tap(((AssetDetailBinding4) binding.get(overview)).iconPrimary);   // the asset detail row
@@ -80,6 +81,7 @@ public class CompanyManagementFromStartTest {
         await(activity, LandlineDetailFragment.class);
         awaitShown(activity, "LA2001");
         awaitShown(activity, "Via Roma 1 - Milano 20100 - MI");
+        awaitShown(activity, "Fibra Business"); // the second detail row is laid out too
 
         StartedApp.open("myvfitbiz://view/native/link_wireless_detail?id=0298765432");
         awaitShown(activity, "0298765432");
