@@ -48,6 +48,7 @@ public class CompanyManagementFromStartTest {
         awaitShown(activity, "Linee mobili");
         awaitShown(activity, "120,50 EUR");
         awaitShown(activity, "Linee fisse"); // the second asset group's row is laid out too
+        awaitShown(activity, "Numeri fissi"); // a group's details
         Field binding = CompanyManagementFragment.class.getDeclaredField("binding");
         binding.setAccessible(true);
         StartedApp.tap(((AssetDetailBinding4) binding.get(overview)).iconPrimary);   // the asset detail row
