@@ -51,12 +51,11 @@ class MyFcmMessagingService : FcmMessagingService() {
             // intentType 1 marks plain FCM pushes; inbox actions use 2.
             putExtra("intentType", 1)
         }
-        // FLAG_IMMUTABLE is mandatory for apps targeting Android 12 or later.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
-
         // A random id posts each message as a separate notification instead of replacing the
         // previous one.
         val id = UUID.randomUUID().toString().hashCode()
+        // FLAG_IMMUTABLE is mandatory for apps targeting Android 12 or later.
+        val pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         // A missing title or body is shown as empty text.
         val builder = NotificationCompat.Builder(applicationContext, "My Vodafone Business")
                 .setSmallIcon(R.drawable.notification_icon)

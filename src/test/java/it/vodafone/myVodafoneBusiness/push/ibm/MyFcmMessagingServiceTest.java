@@ -45,5 +45,11 @@ public class MyFcmMessagingServiceTest {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("myvfitbiz://view/native/invoices", tap.getDataString());
         assertEquals("3331234567", tap.getStringExtra("msisdn"));
+
+        // A second message for another line, shown beside the first, opens at its own line.
+        data.putString("msisdn", "3337654321");
+        Robolectric.buildService(MyFcmMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Notification second = shadowOf(manager).getAllNotifications().get(1);
+        assertEquals("3337654321", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("msisdn"));
     }
 }
