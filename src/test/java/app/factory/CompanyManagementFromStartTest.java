@@ -60,6 +60,7 @@ public class CompanyManagementFromStartTest {
         assertFalse(shown(detail, "Piano"));   // a line's details are folded
         StartedApp.tap(StartedApp.find(detail, "3331234567"));
         awaitShown(activity, "Piano");
+        awaitShown(activity, "37/50GB");   // the line's counter: residual of the threshold
         selectTab(detail, "Router (1)");   // a router's details, folded as well
         awaitShown(activity, "Station Business");
         assertFalse(shown(detail, "SN4711"));

@@ -55,6 +55,7 @@ public class NotificationsFromStartTest {
             idle(2);
         }
         assertNotNull(find(screen.requireView(), "Invoice ready"));
+        assertNotNull(find(screen.requireView(), "15/11/2026")); // its send date
         List<String> titles = new ArrayList<>();
         for (Notification n : new ViewModelProvider(screen).get(NotificationViewModel.class).getResilienceNotifications().getValue()) {
             titles.add(n.getTitle());
