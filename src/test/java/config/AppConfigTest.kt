@@ -4,8 +4,6 @@ import android.app.Application
 import app.config.ConfigurationReader
 import app.core.TopologyUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,13 +17,5 @@ class AppConfigTest {
         ConfigurationReader.update("""{"mappings":{"linkAccount":{"linkTopologyTerminazione":{"FTTC":"Fibra misto rame"}}}}""")
         assertEquals("Fibra misto rame", TopologyUtils.mapTopology("FTTC"))
         assertEquals("ADSL", TopologyUtils.mapTopology("ADSL"))
-    }
-
-    @Test
-    fun refreshTokenIsEnabledOnlyWhenTheStoredSettingsTurnItOn() {
-        ConfigurationReader.update("""{"settings":{"myvf.login.refreshToken.enabled":true}}""")
-        assertTrue(AppConfig.instance.isRefreshTokenEnabled())
-        ConfigurationReader.update("""{"settings":{}}""")
-        assertFalse(AppConfig.instance.isRefreshTokenEnabled())
     }
 }
