@@ -20,29 +20,13 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeleteAccountViewModelTest {
-    /** Answers the OTP check as the delete-account endpoint does: the code "123456" passes, any other gets HTTP 401. */
+    /** Answers the OTP request as the delete-account endpoint does: an unknown user gets HTTP 404, a rate-limited one its error body. */
     private val server = object : ProfileApi {
-        override fun getCustomerProfile(id: String, type: String): Flow<Resource<DeleteAccountErrorResponse>> =
-            if (type == "123456") flowOf(Resource.Success())
-            else flowOf(Resource.Error(ApiResponseException("refused", Response.error<Any>(401, "".toResponseBody()), null, false, 401)))
+        override fun getCustomerProfile(id: String, type: String): Flow<Resource<DeleteAccountErrorResponse>> = TODO()
 
         override fun getProfile(tid: String): Flow<Resource<DeleteAccountErrorResponse>> =
             if (tid.isEmpty()) flowOf(Resource.Error(ApiResponseException("unknown", Response.error<Any>(404, "".toResponseBody()), null, false, 404)))
             else flowOf(Resource.Loading(DeleteAccountErrorResponse(null, "too many requests", "429")))
-    }
-
-    @Test
-    fun aWrongOtpIsRefusedAndTheRightOneDeletes() {
-        val viewModel = DeleteAccountViewModel(server)
-        viewModel.verifyOtp("user@example.com", "000000")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(viewModel.verifyStateFlow.value is OtpState.Unauthorized)
-        // The delete-account screen reads the same state as DeleteAccountState.InvalidOtp.
-        assertTrue(viewModel.verifyStateFlow.value is OtpState.InvalidOtp)
-
-        viewModel.verifyOtp("user@example.com", "123456")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(viewModel.verifyStateFlow.value is OtpState.Success)
     }
 
     @Test

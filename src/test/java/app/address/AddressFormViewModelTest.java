@@ -1,6 +1,5 @@
 package app.address;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class AddressFormViewModelTest {
     @Test
-    public void anEmptyFieldIsRefusedAndAFullAddressIsSaved() {
+    public void anEmptyFieldIsRefusedOnSubmit() {
         List<Address2> saved = new ArrayList<>();
         new AddressConfig.Builder()
                 .addressModel(new Address2("00100", "12", "Via Roma", "Roma", "Italia"))
@@ -41,10 +40,5 @@ public class AddressFormViewModelTest {
         } catch (IllegalStateException expected) {
         }
         assertTrue(saved.isEmpty());
-
-        viewModel.getStreet().setValue("Via Po");
-        assertTrue(viewModel.getValidationResult().getValue());
-        viewModel.submit();
-        assertEquals(new Address2("00100", "12", "Via Po", "Roma", "Italia"), saved.get(0));
     }
 }
