@@ -80,6 +80,11 @@ public class AutoTestControllerTest {
             server.stop(0);
         }
         assertEquals(RunStatus.SUCCESS, armed.state);
+        // The task's outcome is stored with its counts.
+        for (int i = 0; i < 50 && device.telemetry.AppPreferences.readInt("CNT_SUCCESS_" + armed.getId(), 0) == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, device.telemetry.AppPreferences.readInt("CNT_SUCCESS_" + armed.getId(), 0));
     }
 
     /** A config still stored when its process ended (the session never stopped it) runs on in the next process's session. */
