@@ -38,7 +38,8 @@ public class ConsentsFromStartTest {
         StartedApp.login(activity, "mario.rossi", "Secret123");
 
         StartedApp.open("myvfitbiz://view/native/consents");
-        await(activity, ConsentsPrivacyFragment.class);
+        View consents = await(activity, ConsentsPrivacyFragment.class).requireView();
+        assertNotNull(StartedApp.find(consents, activity.getString(R.string.consents_privacy_header_txt_referent))); // the referent's header
 
         StartedApp.open("myvfitbiz://view/native/survey?formId=42");
         SurveyFragment survey = await(activity, SurveyFragment.class);
