@@ -5,12 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
 
+import java.lang.reflect.Method;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.biometric.BiometricPromptFactory;
 import app.biometric2.BiometricDevice;
+import app.main.MainViewModel;
 import app.model.AccessModel;
 import app.model.FingerprintModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
@@ -60,5 +68,21 @@ public class FingerprintFlowFromStartTest {
         assertEquals(1, AccessModel.getInstance().getAccessType());
         assertTrue(FingerprintModel.getInstance().isCredentialConfirmed());
         assertTrue(FingerprintPresenter.getInstance().isFlowPending());
+
+        // A locked-out sensor (the error of the prompt that BiometricPromptFactory builds on the activity's events) falls
+        // back to the device credential, whose confirmation ends the flow with the fingerprint access on.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        MainViewModel main = new ViewModelProvider(activity).get(MainViewModel.class);
+        BiometricPromptFactory.INSTANCE.createPrompt(activity, main.getBiometricResultEvent(), main.getBiometricErrorEvent());
+        Method callback = BiometricViewModel.class.getDeclaredMethod("getClientCallback");
+        callback.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) callback.invoke(new ViewModelProvider(activity).get(BiometricViewModel.class)))
+                .onAuthenticationError(BiometricPrompt.ERROR_LOCKOUT, "Too many attempts");
+        StartedApp.idle(2);
+        Intent confirm = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, confirm.getAction());
+        shadowOf(activity).receiveResult(confirm, Activity.RESULT_OK, null);
+        assertFalse(FingerprintPresenter.getInstance().isFlowPending());
+        assertEquals(2, AccessModel.getInstance().getAccessType());
     }
 }
