@@ -14,7 +14,7 @@ public class CollectionsKt {
     public static void t() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
     public static void s() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
     public static <T> List<T> x0(Collection<? extends T> first, Iterable<? extends T> second) { return kotlin.collections.CollectionsKt.plus(first, second); }
-    public static <T> List<T> z0(Iterable<? extends T> iterable) { return kotlin.collections.CollectionsKt.toList(iterable); }
+    public static <T> List<T> z0(Iterable<? extends T> iterable) { return kotlin.collections.CollectionsKt.reversed(iterable); }
     public static <T> ArrayList<T> f(T[] elements) { return kotlin.collections.CollectionsKt.arrayListOf(elements); }
     @SafeVarargs
     public static <T> List<T> m(T... elements) { return kotlin.collections.CollectionsKt.listOf(elements); }

@@ -54,16 +54,16 @@ public class AutoTopUpSetupHostTest {
         assertFalse(binding.weeklyButtonLabel.isSelected());
         assertEquals(31, binding.typeList.getAdapter().getItemCount());
 
-        // A row shows its day; the one picked is shown chosen and lets the setup go on.
+        // A row shows its day, the month's days in order; the one picked is shown chosen and lets the setup go on.
         RecyclerView.Adapter days = binding.typeList.getAdapter();
-        RecyclerView.ViewHolder row = days.createViewHolder(binding.typeList, days.getItemViewType(16));
-        days.bindViewHolder(row, 16);
+        RecyclerView.ViewHolder row = days.createViewHolder(binding.typeList, days.getItemViewType(14));
+        days.bindViewHolder(row, 14);
         ShadowLooper.idleMainLooper();
         TextView day = (TextView) ((ViewGroup) row.itemView).getChildAt(0);
         assertEquals("15", day.getText().toString());
         assertFalse(day.isSelected());
         row.itemView.performClick();
-        days.bindViewHolder(row, 16);
+        days.bindViewHolder(row, 14);
         ShadowLooper.idleMainLooper();
         assertTrue(day.isSelected());
         assertEquals("15", model.getSelectedItemLiveData().getValue());

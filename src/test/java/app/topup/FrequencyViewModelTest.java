@@ -26,8 +26,8 @@ public class FrequencyViewModelTest {
         viewModel.selectMonthly();
         List days = (List) viewModel.getOptions().getValue();
         assertEquals(31, days.size());
-        assertEquals("31", days.get(0));
-        assertEquals("1", days.get(30));
+        assertEquals("1", days.get(0)); // the month's days in order
+        assertEquals("31", days.get(30));
         assertEquals(Boolean.TRUE, viewModel.getMonthlyMode().getValue());
         assertEquals(Boolean.FALSE, viewModel.getWeeklyMode().getValue());
 
