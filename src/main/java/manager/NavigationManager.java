@@ -25,13 +25,13 @@ public class NavigationManager {
         return stack().addAndExecuteCommand(command, activity);
     }
 
-    /** Back goes to the top command; one that takes it leaves the stack. */
+    /** Back goes to the top command, a popup's to its hide; one that takes it leaves the stack. */
     public boolean handleBack(FragmentActivity activity) {
         if (NavigationModel.getCommandStack().isEmpty()) {
             return false;
         }
         Command top = stack().getLastCommand();
-        boolean handled = top.handleBack(activity);
+        boolean handled = top.handleBack(activity) || top.hide(activity);
         if (handled) {
             stack().removeCommand(top);
         }

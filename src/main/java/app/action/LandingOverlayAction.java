@@ -2,7 +2,6 @@ package app.action;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.biometric2.BiometricActivationFragment2;
 import it.vodafone.myVodafoneBusiness.R;
 import ui.biometric.FindYourAgentFragment;
 
@@ -49,10 +48,10 @@ public final class LandingOverlayAction extends NavigationCommand {
 	public boolean hide(FragmentActivity activity) {
 		final Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
-		// Returns false, leaving the fragment in place, unless the tagged fragment is a
-		// BiometricActivationFragment2.
-		if (fragment instanceof BiometricActivationFragment2) {
-			((BiometricActivationFragment2) fragment).dismiss();
+		// Returns false, leaving the fragment in place, unless the tagged fragment is the
+		// FindYourAgentFragment that show added.
+		if (fragment instanceof FindYourAgentFragment) {
+			((FindYourAgentFragment) fragment).dismiss();
 			activity.getSupportFragmentManager()
 					.beginTransaction()
 					.setReorderingAllowed(true)

@@ -30,7 +30,7 @@ class FindYourAgentFragment : Fragment() {
 
     private lateinit var bgTransition: TransitionDrawable
 
-    private fun dismiss() {
+    fun dismiss() {
         activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()
     }
 

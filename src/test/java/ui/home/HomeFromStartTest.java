@@ -1,6 +1,8 @@
 package ui.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.find;
@@ -65,5 +67,12 @@ public class HomeFromStartTest {
         assertNotNull(find(cards, "Manage your lines"));
         StartedApp.tap(find(cards, "Open"));   // the action card's button opens its page
         await(activity, app.factory.CompanyManagementFragment.class);
+
+        StartedApp.open("myvfitbiz://view/native/find_your_agent");   // back closes this overlay, and the app stays
+        await(activity, ui.biometric.FindYourAgentFragment.class);
+        activity.onBackPressed();
+        idle(5);
+        assertFalse(activity.isFinishing());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ui.biometric.FindYourAgentFragment.class.getCanonicalName()));
     }
 }
