@@ -115,7 +115,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
 
     override fun onRequestError(requestCode: Int, title: String?, description: String?) {
         EventBus.loadingEvents().postValue(false)
-        // The title is left empty, so only the description is shown.
+        // The title is left empty; the error's text (the handler's second argument) is the description.
         EventBus.popupEvents().postValue(
             PopupCommand()
                 .setUri(
@@ -123,7 +123,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
                         String.format(
                             "myvfitbiz://popup?title=%1\$s&description=%2\$s",
                             "",
-                            description
+                            title
                         )
                     )
                 ) as PopupCommand

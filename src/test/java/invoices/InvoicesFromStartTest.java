@@ -19,6 +19,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.InvoicesBinding;
+import app.model.EndpointsModel;
+import it.vodafone.myVodafoneBusiness.R;
+import it.vodafone.myVodafoneBusiness.data.api.entity.Configuration;
 import it.vodafone.myVodafoneBusiness.service.FileDeleteService;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel;
@@ -37,7 +40,8 @@ import runner.StartedApp;
 
 /**
  * The user's invoices after login: the list, an invoice's detail with its PDF, which the mail app gets through the
- * app's FileProvider; leaving the detail queues FileDeleteService, which removes the file; then the last invoice.
+ * app's FileProvider; leaving the detail queues FileDeleteService, which removes the file; then the last invoice; a list the
+ * server refuses shows the error's text in a popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesFromStartTest {
@@ -111,5 +115,10 @@ public class InvoicesFromStartTest {
             idle(2);
         }
         assertEquals("F2026-0011", model.getSelectedInvoice().getValue().getBillNo());
+
+        Configuration.Endpoints endpoints = (Configuration.Endpoints) StartedApp.field(EndpointsModel.getInstance(), "endpoints");
+        endpoints.setRetrieveInvoices(endpoints.getRetrieveInvoices().replace("/billing/", "/missing/")); // the server answers 404
+        StartedApp.open("myvfitbiz://view/native/invoices");
+        StartedApp.awaitPopupButton(activity, activity.getString(R.string.api_error_503), activity.getString(R.string.vf_default_popup_button));
     }
 }
