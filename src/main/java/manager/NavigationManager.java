@@ -25,15 +25,17 @@ public class NavigationManager {
         return stack().addAndExecuteCommand(command, activity);
     }
 
-    /** Back goes to the top command, a popup's to its hide; one that takes it leaves the stack. */
+    /** Back goes to the top command, a popup's to its hide; one that takes it leaves the stack as after its undo. */
     public boolean handleBack(FragmentActivity activity) {
         if (NavigationModel.getCommandStack().isEmpty()) {
             return false;
         }
         Command top = stack().getLastCommand();
         boolean handled = top.handleBack(activity) || top.hide(activity);
-        if (handled) {
-            stack().removeCommand(top);
+        if (handled && top != stack().getLastCommand()) {
+            stack().removeCommand(top);   // its back opened another command (the login's, the hub), which stays shown
+        } else if (handled) {
+            stack().undoCommand(activity, top, false);
         }
         return handled;
     }

@@ -372,9 +372,16 @@ public class NavigationModel {
      * page replaces a page (both type 0), so closing an overlay does not re-run the page beneath.
      */
     public boolean undoCommand(FragmentActivity activity, Command command) {
+        return undoCommand(activity, command, true);
+    }
+
+    /** Without runUndo the command's screen is already gone (a handled back): only what follows the undo runs. */
+    public boolean undoCommand(FragmentActivity activity, Command command, boolean runUndo) {
         Logger2.debug("NavigationModel.undoCommand() with commandUri [%s]", command.getUri().toString());
         if (activity != null && !commandStack.isEmpty()) {
-            command.undo(activity);
+            if (runUndo) {
+                command.undo(activity);
+            }
             commandStack.remove(command);
             if (!commandStack.isEmpty()) {
                 Command newTop = (Command) commandStack.getLast();

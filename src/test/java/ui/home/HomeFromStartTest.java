@@ -74,5 +74,7 @@ public class HomeFromStartTest {
         idle(5);
         assertFalse(activity.isFinishing());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ui.biometric.FindYourAgentFragment.class.getCanonicalName()));
+        activity.onBackPressed();   // back on the page shows the home beneath it again
+        await(activity, HomeFragment.class);
     }
 }
