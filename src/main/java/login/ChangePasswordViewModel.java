@@ -218,7 +218,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
         String targetRegex;
 
         // Matches a ${username:from,to}$ placeholder; groups 1 and 5 are the text around it.
-        String rePlaceholder = "(.*)(\\$\\{username:([0-9])+,([0-9])+\\}\\$)(.*)";
+        String rePlaceholder = "(.*)(\\$\\{username:([0-9]+),([0-9]+)\\}\\$)(.*)";
         RegexHelper matchingPlaceholderRe = new RegexHelper(rePlaceholder);
         String defRePlaceholder = "(.*)(\\$\\{username\\}\\$)(.*)";
         RegexHelper defMatchingPlaceholderRe = new RegexHelper(defRePlaceholder);
