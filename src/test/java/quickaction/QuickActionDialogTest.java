@@ -2,6 +2,7 @@ package quickaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -59,6 +60,9 @@ public class QuickActionDialogTest {
         assertTrue(sheet.getDialog().isShowing());
         View view = sheet.requireView();
         assertEquals("Pick one", ((TextView) view.findViewById(Id.quickActionTitle)).getText().toString());
+        // the title and icons are drawn in a colour that shows on the sheet's background
+        int background = ((android.graphics.drawable.BitmapDrawable) view.findViewById(Id.quickActionMainView).getBackground()).getBitmap().getPixel(12, 12);
+        assertNotEquals(background, ((TextView) view.findViewById(Id.quickActionTitle)).getCurrentTextColor());
         assertEquals("Content", ((TextView) ((android.view.ViewGroup) view.findViewById(Id.quickActionContentContainer)).getChildAt(0)).getText().toString());
 
         view.findViewById(Id.quickActionCloseIcon).performClick();
