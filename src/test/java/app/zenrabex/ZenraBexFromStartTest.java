@@ -2,6 +2,7 @@ package app.zenrabex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static runner.StartedApp.idle;
 
@@ -51,12 +52,19 @@ public class ZenraBexFromStartTest {
 
         // the fixed-line selector lays out the line's row below its header
         StartedApp.open("myvfitbiz://view/native/fixed_line");
-        RecyclerView lines = ((ListScreenBinding) StartedApp.field(StartedApp.await(activity, ZenraBexFragment.class), "binding")).itemsList;
+        ListScreenBinding screen = (ListScreenBinding) StartedApp.field(StartedApp.await(activity, ZenraBexFragment.class), "binding");
+        RecyclerView lines = screen.itemsList;
         for (int i = 0; i < 100 && lines.getAdapter().getItemCount() < 3; i++) {
             Thread.sleep(50);
             idle(2);
         }
         idle(5);
         assertEquals(2, lines.getChildCount());
+
+        // the search box shows when its field has the focus
+        int unfocused = ((android.graphics.drawable.BitmapDrawable) screen.rootLayout.getBackground()).getBitmap().getPixel(0, 0);
+        screen.searchInput.requestFocus();
+        idle(2);
+        assertNotEquals(unfocused, ((android.graphics.drawable.BitmapDrawable) screen.rootLayout.getBackground()).getBitmap().getPixel(0, 0));
     }
 }
