@@ -3,6 +3,7 @@ package io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.find;
 import static runner.StartedApp.idle;
@@ -100,6 +101,9 @@ public class StoreLocatorFromStartTest {
         assertEquals("Milano Centrale", StoreMapState.INSTANCE.getFocusedStore().getName());
 
         StartedApp.open("myvfitbiz://view/native/find_your_agent_anonymous");
-        await(activity, FindYourAgentFragment.class);
+        FindYourAgentFragment agent = await(activity, FindYourAgentFragment.class);
+        // its close icon shows, so the page can be closed
+        View close = ((app.databinding.MfaBiometryInfoBinding) StartedApp.field(agent, "binding")).iconView;
+        assertTrue(close.getWidth() > 0);
     }
 }
