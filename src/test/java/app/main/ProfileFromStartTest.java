@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.model.EndpointsModel;
+import it.vodafone.myVodafoneBusiness.data.api.entity.Configuration;
 import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.header.HeaderUiState;
@@ -17,6 +19,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import runner.StartedApp;
@@ -52,5 +55,12 @@ public class ProfileFromStartTest {
         HeaderUiState shown = new ViewModelProvider(header).get(HomeHeaderViewModel.class).getHeaderState().getValue();
         assertEquals("Hello, Mario", shown.getName());
         assertEquals(HeaderUiState.HomeHeaderUserTypeState.REFERENT, shown.getType());
+
+        // a restart whose profile the server refuses (400 with a message): the popup shows that message
+        Configuration.Endpoints endpoints = (Configuration.Endpoints) StartedApp.field(EndpointsModel.getInstance(), "endpoints");
+        endpoints.setProfile(endpoints.getLogin()); // a GET without credentials: 400 "User not found"
+        activity.finish();
+        activity = Robolectric.buildActivity(MainActivity.class, activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName())).setup().get();
+        StartedApp.awaitPopupButton(activity, "User not found", "");
     }
 }

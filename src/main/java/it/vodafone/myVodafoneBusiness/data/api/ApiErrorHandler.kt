@@ -117,7 +117,7 @@ object ApiErrorHandler {
         if (t is ApiResponseException && t.response != null) {
             // This path passes no retry parameters or success callback, so request 12 gets no
             // specific handling and a successful refresh retries nothing.
-            processErrorResponse(t.response, requestCode, listener)
+            processErrorResponse(t.response, requestCode, listener, rawBody = t.errorCode)
             return
         }
         handleNetworkError(t, requestCode, listener)
@@ -156,18 +156,20 @@ object ApiErrorHandler {
                     code == 30
 
     /** Path di errore centrale **/
+    @JvmOverloads
     fun processErrorResponse(
             response: Response<*>?,
             requestCode: Int,
             listener: ApiListener?,
             onSuccessCallback: (() -> Unit)? = null,
-            retryParams: Map<String, Any>? = null
+            retryParams: Map<String, Any>? = null,
+            rawBody: String? = null
     ) {
         if (response == null || listener == null) return
         try {
-            // The error body is read once here and shared by every step, because reading it
-            // consumes it; no body becomes an empty string.
-            val raw = response.errorBody()?.string() ?: ""
+            // The error body is read once (here, or by the repository that threw it) and shared by
+            // every step, because reading it consumes it; no body becomes an empty string.
+            val raw = rawBody ?: response.errorBody()?.string() ?: ""
             // Errori specifici per tipo di richiesta
             if (handleSpecificErrors(response, requestCode, listener, raw, retryParams)) return
             // Sessione scaduta (401/403)
