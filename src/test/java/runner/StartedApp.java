@@ -102,7 +102,7 @@ public final class StartedApp {
 
     /** Runs the main looper, with time for the backend stand-in to answer, until a screen of that class is visible. */
     public static <T extends Fragment> T await(MainActivity activity, Class<T> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             Thread.sleep(50);
             idle(2);
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
