@@ -2,11 +2,13 @@ package app.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static runner.StartedApp.idle;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +36,8 @@ public class FirstLaunchFromStartTest {
     public void theNetPerformancePageLeadsOnToThePermissions() throws Exception {
         MainActivity activity = StartedApp.relaunch();
         View next = StartedApp.firstLaunchNext(activity);
+        // the header shadow is drawn in the collapsing header
+        assertNotNull(((ImageView) binding(activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG), "iconView")).getDrawable());
         for (int page = 0; page < 3; page++) { // welcome, terms and the privacy page, once it has loaded
             if (page == 2) {
                 AppEvents.progressVisible().post(false);

@@ -72,7 +72,7 @@ public class OnBoardingBinding extends FirstLaunchBinding {
       this.secondaryDivider.setTag((Object)null);
       this.bodyText.setTag("second_step_number");
       this.closeIcon.setTag((Object)null);
-      this.closeIcon.setTag((Object)null);
+      this.iconView.setTag((Object)null);
       this.separator.setTag((Object)null);
       this.buttonLayout.setTag((Object)null);
       this.setRootTag(root);
@@ -602,8 +602,8 @@ public class OnBoardingBinding extends FirstLaunchBinding {
          ViewAdaptersKt.setExpanded(this.collapsingToolbar, headerExpanded);
          // The accept button follows the same terms-accepted visibility as contentLayout.
          this.acceptButton.setVisibility(headerVisibility);
-         ViewAdaptersKt.setViewHeightDp(this.closeIcon, headerHeight);
-         ImageViewBindingAdapter.setImageDrawable(this.closeIcon, headerShadow);
+         ViewAdaptersKt.setViewHeightDp(this.iconView, headerHeight);
+         ImageViewBindingAdapter.setImageDrawable(this.iconView, headerShadow);
       }
 
       if((dirtyFlags & 0x184L) != 0L) {
