@@ -3,6 +3,7 @@ package ui.brivanor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.idle;
 
 import android.view.View;
@@ -73,6 +74,9 @@ public class SelectorFromStartTest {
         EditText search = first(selector.requireView(), EditText.class);
         search.setText("Bianchi");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(5);
+        Object binding = StartedApp.field(selector, "binding");
+        assertTrue("the search icon has a size", ((View) binding.getClass().getField("logoImage").get(binding)).getWidth() > 0);
         View row = awaitText(selector.requireView(), "3479876543");
         StartedApp.clickRow(row);
         StartedApp.await(activity, HomeFragment.class);
