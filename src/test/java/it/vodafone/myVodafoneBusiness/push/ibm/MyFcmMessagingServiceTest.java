@@ -1,6 +1,7 @@
 package it.vodafone.myVodafoneBusiness.push.ibm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,7 +51,11 @@ public class MyFcmMessagingServiceTest {
         // A second message for another line, shown beside the first, opens at its own line.
         data.putString("msisdn", "3337654321");
         Robolectric.buildService(MyFcmMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-        Notification second = shadowOf(manager).getAllNotifications().get(1);
-        assertEquals("3337654321", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("msisdn"));
+        // (the shadow lists notifications in no fixed order: their ids are random)
+        List<String> lines = new ArrayList<>();
+        for (Notification each : shadowOf(manager).getAllNotifications()) {
+            lines.add(shadowOf(each.contentIntent).getSavedIntent().getStringExtra("msisdn"));
+        }
+        assertTrue(lines.toString(), lines.contains("3331234567") && lines.contains("3337654321"));
     }
 }
