@@ -2,6 +2,7 @@ package adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CompanyManagementAssetDataBinding
 import app.databinding.ItemCompanyManagementAssetBinding
@@ -9,37 +10,36 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.asset.AccountManagementAss
 
 /** The company management screen's asset groups: each row shows the group's title and value, and its details below. */
 class CompanyAssetsAdapter(
-    private val items: List<AccountManagementAssetResponse.CompanyAssetItem>
-) : RecyclerView.Adapter<CompanyAssetsAdapter.ViewHolder>() {
+    items: List<AccountManagementAssetResponse.CompanyAssetItem>
+) : RowsAdapter<AccountManagementAssetResponse.CompanyAssetItem, ItemCompanyManagementAssetBinding>(
+    items,
+    { inflater, parent -> ItemCompanyManagementAssetBinding.inflate(inflater, parent, false) },
+    { binding, item ->
+        binding.titleText.text = item.title.orEmpty()
+        binding.subtitleText.text = item.value.orEmpty()
+        // A group's details (item_company_management_asset_data): each row shows the detail's title and value.
+        binding.assetsRecyclerView.adapter = RowsAdapter<AccountManagementAssetResponse.AssetCommonDetail, CompanyManagementAssetDataBinding>(
+            item.detailsList ?: emptyList(),
+            { inflater, parent -> CompanyManagementAssetDataBinding.inflate(inflater, parent, false) },
+            { row, detail ->
+                row.labelText.text = detail.title.orEmpty()
+                row.valueText.text = detail.value.orEmpty()
+            })
+    })
 
-    class ViewHolder(val binding: ItemCompanyManagementAssetBinding) : RecyclerView.ViewHolder(binding.root)
+/** A list whose rows are inflated by inflate and filled from their item by bind. */
+open class RowsAdapter<T, B : ViewDataBinding>(
+    private val items: List<T>,
+    private val inflate: (LayoutInflater, ViewGroup) -> B,
+    private val bind: (B, T) -> Unit
+) : RecyclerView.Adapter<RowsAdapter.ViewHolder<B>>() {
+
+    class ViewHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(ItemCompanyManagementAssetBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        ViewHolder(inflate(LayoutInflater.from(parent.context), parent))
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.titleText.text = items[position].title.orEmpty()
-        holder.binding.subtitleText.text = items[position].value.orEmpty()
-        holder.binding.assetsRecyclerView.adapter = DetailsAdapter(items[position].detailsList ?: emptyList())
-    }
+    override fun onBindViewHolder(holder: ViewHolder<B>, position: Int) = bind(holder.binding, items[position])
 
     override fun getItemCount() = items.size
-
-    /** A group's details (item_company_management_asset_data): each row shows the detail's title and value. */
-    class DetailsAdapter(
-        private val details: List<AccountManagementAssetResponse.AssetCommonDetail>
-    ) : RecyclerView.Adapter<DetailsAdapter.ViewHolder>() {
-
-        class ViewHolder(val binding: CompanyManagementAssetDataBinding) : RecyclerView.ViewHolder(binding.root)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            ViewHolder(CompanyManagementAssetDataBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-
-        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.binding.labelText.text = details[position].title.orEmpty()
-            holder.binding.valueText.text = details[position].value.orEmpty()
-        }
-
-        override fun getItemCount() = details.size
-    }
 }
