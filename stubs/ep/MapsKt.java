@@ -7,12 +7,6 @@ import kotlin.Pair;
 public class MapsKt {
     @SafeVarargs
     public static <K, V> Map<K, V> k(Pair<? extends K, ? extends V>... pairs) { return kotlin.collections.MapsKt.mapOf(pairs); }
-    @SafeVarargs
-    public static <K, V> Map<K, V> k(dp.Pair<? extends K, ? extends V>... pairs) {
-        kotlin.Pair<? extends K, ? extends V>[] real = new kotlin.Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) real[i] = pairs[i].toPair();
-        return kotlin.collections.MapsKt.mapOf(real);
-    }
     public static <K, V> Map<K, V> t(Map<? extends K, ? extends V> map) { return kotlin.collections.MapsKt.toMutableMap(map); }
     public static <K, V> Map<K, V> o(Map<? extends K, ? extends V> map, Map<? extends K, ? extends V> other) { return kotlin.collections.MapsKt.plus(map, other); }
     public static int d(int expectedSize) { return kotlin.collections.MapsKt.mapCapacity(expectedSize); }

@@ -17,5 +17,4 @@ public class Intrinsics {
     public static void x(String propertyName) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
     public static String stringPlus(String self, Object other) { return kotlin.jvm.internal.Intrinsics.stringPlus(self, other); }
     public static String o(String self, Object other) { return kotlin.jvm.internal.Intrinsics.stringPlus(self, other); }
-    public static int compare(int thisVal, int anotherVal) { return kotlin.jvm.internal.Intrinsics.compare(thisVal, anotherVal); }
 }
