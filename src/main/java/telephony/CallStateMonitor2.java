@@ -31,16 +31,16 @@ public final class CallStateMonitor2 extends PhoneStateDispatcher {
     @Override
     public void onActive() {
         if(Monitor.getNetworkState().isConnected())
-            getTelephonyManager().unregisterTelephonyCallback(this.callStateCallback);
+            getTelephonyManager().registerTelephonyCallback(this.callStateCallback);
 
         if(getTelephonyManager().isNetworkAvailable())
-            getTelephonyManager().unregisterTelephonyCallback(this.disconnectCallback);
+            getTelephonyManager().registerTelephonyCallback(this.disconnectCallback);
     }
 
     @Override
     public void onInactive() {
-        getTelephonyManager().registerTelephonyCallback(this.callStateCallback);
-        getTelephonyManager().registerTelephonyCallback(this.disconnectCallback);
+        getTelephonyManager().unregisterTelephonyCallback(this.callStateCallback);
+        getTelephonyManager().unregisterTelephonyCallback(this.disconnectCallback);
     }
 
 

@@ -75,7 +75,7 @@ public final class MonitorCore implements LifecycleListener {
         qosTracker.restore(db);
         traceManager.setListener(db);
         reporter.restore(db);
-        wifiMonitor = new CallTracker(monitor, app.device.ServiceRegistry.getTelephonyInfo(), this, null);
+        wifiMonitor = new CallTracker(monitor, app.device.ServiceRegistry.getTelephonyInfo(), this, app.device.ServiceRegistry.getTelephonyState());
         connectionMonitor = new ConnectionMonitor(monitor);
         jobs.add(qosTracker);
         jobs.add(batteryTrace);
@@ -182,7 +182,7 @@ public final class MonitorCore implements LifecycleListener {
 
     public void startNetworkTracking() {
         if (wifiMonitor == null) {
-            wifiMonitor = new CallTracker(monitor, app.device.ServiceRegistry.getTelephonyInfo(), this, null);
+            wifiMonitor = new CallTracker(monitor, app.device.ServiceRegistry.getTelephonyInfo(), this, app.device.ServiceRegistry.getTelephonyState());
         }
     }
 
