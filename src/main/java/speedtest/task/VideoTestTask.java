@@ -698,11 +698,10 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
 
             long rxBytes = rx - lastRxBytes;
             long nowTime = StorageUtils.getCurrentTime();
-            // Integer division runs before the float conversion, so dt is whole seconds: 2300 ms
-            // gives dt = 2, and 250000 bytes then give 1000000 bit/s. Under one second dt is 0;
-            // the result is Infinity (cast to Long.MAX_VALUE) or NaN (cast to 0), and the range
-            // check below rejects both.
-            float dt = Math.abs(nowTime - lastSampleTime) / 1000L;
+            // Seconds since the last accepted sample: 2300 ms gives dt = 2.3, and 250000 bytes
+            // then give 869565 bit/s. With no time passed the result is Infinity (cast to
+            // Long.MAX_VALUE) or NaN (cast to 0), and the range check below rejects both.
+            float dt = Math.abs(nowTime - lastSampleTime) / 1000f;
             long speed = (long) (Math.abs(rxBytes) * 8L / dt);
             if ((speed > 0) && (speed < Long.MAX_VALUE)) {
                 if (speedSamples != null) {

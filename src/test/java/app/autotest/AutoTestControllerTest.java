@@ -2,10 +2,12 @@ package app.autotest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -26,8 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.shadows.util.DataSource;
 
 import app.monitor.Monitor;
 import ixnebex.SdkProcess;
@@ -85,6 +90,44 @@ public class AutoTestControllerTest {
             Thread.sleep(20);
         }
         assertEquals(1, device.telemetry.AppPreferences.readInt("CNT_SUCCESS_" + armed.getId(), 0));
+    }
+
+    /** The video step plays its stream (Robolectric's player) and stores the bytes received over the time they took, in bit/s. */
+    @Test
+    public void theArmedSpeedTestsVideoStepStoresItsThroughput() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String server = "http://127.0.0.1:1", url = server + "/video.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        boolean[] started = {false};
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> started[0] = true);
+        ShadowTrafficStats.setTotalRxBytes(0);
+        AutoTestTask armed = fireArmedSpeedTest(app, new JSONObject().put("tm.core.st.flag.video", 1)
+                .put("tm.core.st.requestmapping", 0).put("core.st.urls", new JSONArray().put("0;" + server + ";;")).put("core.st.video.url", url));
+        long before = 0;
+        for (int i = 0; i < 100 && !started[0]; i++) {
+            before = System.currentTimeMillis();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // The step read the byte counter as it started its player; 1 MB arrives before its first poll (100 ms on
+        // the test's clock), which times the bytes by the wall clock: at least 250 ms after the step's start.
+        ShadowTrafficStats.setTotalRxBytes(1_000_000);
+        Thread.sleep(250);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        long polled = System.currentTimeMillis();
+        for (int i = 0; i < 100 && armed.state != RunStatus.SUCCESS; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(RunStatus.SUCCESS, armed.state);
+        try (Cursor row = Monitor.getStatsDatabase().query("Speedtest", new String[] {"videothroughput"}, null, null, null, null, "id DESC", "1")) {
+            row.moveToFirst();
+            // 8,000,000 bits over at least 250 ms and at most the time from the step's start to the poll (under 1 s).
+            double rate = row.getDouble(0);
+            assertTrue(String.valueOf(rate), rate >= 8e9 / (polled - before) && rate <= 8e9 / 250);
+        }
     }
 
     /** A config still stored when its process ended (the session never stopped it) runs on in the next process's session. */
