@@ -25,4 +25,13 @@ public class LiveEvent<T> extends MutableLiveData<T> {
     public void i(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
+
+    /** An event that an observer hears only when it is sent after the observer registered. */
+    public static class Once<T> extends LiveEvent<T> {
+        @Override
+        public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+            T sent = getValue();
+            super.observe(owner, value -> { if (value != sent) observer.onChanged(value); });
+        }
+    }
 }

@@ -84,10 +84,10 @@ public final class EventBus {
         }
     }
 
-    /** A signal of the first launch screens, with no value. */
-    public static final class Signal extends LiveEvent<Object> {
+    /** A signal of the first launch screens, with no value: a page shown later does not hear an earlier one. */
+    public static final class Signal extends LiveEvent.Once<Object> {
         public void fire() {
-            p(kotlin.Unit.INSTANCE);
+            p(new Object());
         }
     }
 

@@ -28,7 +28,7 @@ import runner.StartedApp;
 
 /**
  * Job 8: the first launch's consents page links to the net performance page, whose text leads on to the permissions page;
- * the user's opt-out there, confirmed in its popup, is stored for the app's start.
+ * the user's opt-out there, confirmed in its popup, is stored for the app's start; a later start begins at the welcome page again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchFromStartTest {
@@ -63,6 +63,11 @@ public class FirstLaunchFromStartTest {
         assertEquals(PermissionsFragment.class, body(activity).getClass());
         IxneBexModel.getInstance().reload();
         assertFalse(IxneBexModel.getInstance().isProfiling());
+
+        // the user leaves the app there: its next start (the process lives on) shows the first launch from its welcome page
+        activity.finish();
+        idle(5);
+        assertEquals(WelcomeFragment.class, body(StartedApp.relaunch()).getClass());
     }
 
     private static Object binding(Fragment page, String view) throws ReflectiveOperationException {
