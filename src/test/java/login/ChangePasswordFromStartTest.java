@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import app.databinding.AccountFormBinding;
 import app.databinding.PasswordFormBindingBase;
 import it.vodafone.myVodafoneBusiness.R;
@@ -31,7 +33,8 @@ import server.BackendServer;
  * The forced password change: a login with a one-time password (the server's WEB-5 challenge, for a user that
  * users.json marks) opens the change-password screen; a new password that breaks a configured rule is refused with
  * the rule's message and nothing is sent; one that keeps them is changed on the server, and on the success popup's
- * button the app logs in again as the refused login's user with the new password.
+ * button the app logs in again as the refused login's user with the new password. The login page opened later shows
+ * no earlier refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFromStartTest {
@@ -90,5 +93,15 @@ public class ChangePasswordFromStartTest {
         List<String> all = BackendServer.get().requests();
         assertEquals(List.of("POST /auth/password 200", "POST /auth/login 200"),
                 all.subList(before, all.size()).stream().filter(r -> r.startsWith("POST /auth/")).toList());
+
+        // the login page opened again does not take the earlier refusal as its own: no forced change opens
+        StartedApp.open("myvfitbiz://view/native/login");
+        await(activity, LoginFragment.class);
+        idle(10);
+        for (Fragment overlay : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : overlay.isAdded() ? overlay.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                assertFalse(page instanceof ChangePasswordFragment && page.isVisible());
+            }
+        }
     }
 }

@@ -1,14 +1,15 @@
 package app.bus;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.model.ErrorEvent;
+
+import events.LiveEvent;
 
 /**
  * The login error channel that StoreHolder holds: the login screen observes it, and the api posts
- * an ErrorEvent to it only while such a screen is there to show it.
+ * an ErrorEvent to it only while such a screen is there to show it; a login screen shown later
+ * does not take it as its own.
  */
-public final class StatusFlag extends MutableLiveData<ErrorEvent> {
+public final class StatusFlag extends LiveEvent.Once<ErrorEvent> {
 
     public boolean isLoggedIn() {
         return hasActiveObservers();
