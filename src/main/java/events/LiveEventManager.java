@@ -30,7 +30,7 @@ public final class LiveEventManager {
     private static final LiveEvent<PopupCommand> popup = new LiveEvent<>();
     private static final LiveEvent<Unit> openApp = new LiveEvent<>();
     private static final LiveEvent<Unit> restart = new LiveEvent<>();
-    private static final LiveEvent<Pair> sendPdfEmail = new LiveEvent<>();
+    private static final LiveEvent<Pair> sendPdfEmail = new LiveEvent.Once<>();
     private static final LiveEvent<Boolean> popupOpen = new LiveEvent<>();
 
     private LiveEventManager() {

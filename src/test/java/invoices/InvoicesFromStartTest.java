@@ -2,6 +2,7 @@ package invoices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,5 +121,13 @@ public class InvoicesFromStartTest {
         endpoints.setRetrieveInvoices(endpoints.getRetrieveInvoices().replace("/billing/", "/missing/")); // the server answers 404
         StartedApp.open("myvfitbiz://view/native/invoices");
         StartedApp.awaitPopupButton(activity, activity.getString(R.string.api_error_503), activity.getString(R.string.vf_default_popup_button));
+
+        // the app started anew while its process lives does not mail the earlier invoice again
+        activity.finish();
+        idle(5);
+        MainActivity again = StartedApp.relaunch();
+        for (Intent started; (started = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_SEND, started.getAction());
+        }
     }
 }
