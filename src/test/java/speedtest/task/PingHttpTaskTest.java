@@ -1,6 +1,7 @@
 package speedtest.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -44,6 +45,7 @@ public class PingHttpTaskTest {
         for (Object ping : pings) {
             assertEquals(0, ((ConnectionResult) ping).getErrorCode());
             assertEquals(200, ((ConnectionResult) ping).getHttpCode());
+            assertFalse(ping.toString(), ping.toString().contains("tcpHandshakeStartTs=0,")); // its time is the timed handshake's
         }
 
         int closedPort;
