@@ -97,6 +97,7 @@ public class BiometricRestartFromStartTest {
         assertTrue(AccessModel.getInstance().hasStoredId());
 
         // the access token's life ends on the server: the logged dashboard's call is refreshed and made again
+        String ended = AccessModel.getInstance().getSessionToken();
         BackendServer.get().endAccessTokens();
         int before = BackendServer.get().requests().size();
         Fragment cards = StartedApp.await(activity, HomeFragment.class).getChildFragmentManager().findFragmentByTag("BottomCardsFragment");
@@ -106,6 +107,7 @@ public class BiometricRestartFromStartTest {
         assertTrue(refresh, refresh.matches(refreshing));
         String refreshed = AccessModel.getInstance().getSessionToken();
         assertTrue(JwtUtils.INSTANCE.isTokenValid(refreshed));
+        assertNotEquals(ended, refreshed); // the refresh's token is kept
 
         // a call of the API client finds the session ended too: its error handler has the activity log in again by
         // the stored refresh tokens (the dxl and old dxl ones), and the session token is the new one
