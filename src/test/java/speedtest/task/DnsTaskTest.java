@@ -1,6 +1,7 @@
 package speedtest.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
@@ -55,6 +56,7 @@ public class DnsTaskTest {
             assertTrue(((DnsRequestResult) result).isSuccessful());
             assertTrue(result.toString().contains("errorCode=0,"));
             assertTrue(result.toString().contains("serverResponse=10.1.2.3)"));
+            assertFalse(result.toString(), result.toString().contains("Ts=0,")); // each step of the query is timed
         }
 
         DnsResultList unanswered = new DnsResultList();
