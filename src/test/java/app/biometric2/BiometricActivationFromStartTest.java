@@ -54,6 +54,8 @@ public class BiometricActivationFromStartTest {
         StartedApp.await(activity, HomeFragment.class);
         assertEquals(1, AccessModel.getInstance().getAccessType());
 
+        // the password the web login page's field gives (its script, which Robolectric's WebView doesn't run, sets it)
+        AccessModel.getInstance().setPassword("Secret123");
         // the offer, as BiometricSetupCommand and the home open it; Activate, and the finger is recognised
         StartedApp.open("myvfitbiz://view/native/biometric_activation");
         BiometricActivationFragment offer = StartedApp.await(activity, BiometricActivationFragment.class);
@@ -64,12 +66,13 @@ public class BiometricActivationFromStartTest {
         assertTrue(KeystoreCipher.INSTANCE.keyExists("credentials_key_name"));
 
         // login with biometrics from the splash: the stored access is decrypted and handed to the login page
+        AccessModel.getInstance().setTenantId(null); // the splash gives back the stored access
         StartedApp.open("myvfitbiz://view/native/biometric_splash");
         BiometricSplashFragment splash = StartedApp.await(activity, BiometricSplashFragment.class);
         ((MfaBiometryWelcomePageBinding) binding(splash)).confirmButton.performClick();
         idle(5);
         BiometricDevice.recognise(activity);
         StartedApp.await(activity, LoginFragment.class);
-        assertTrue(AccessModel.getInstance().getTenantKey() != null);
+        assertEquals("Secret123", AccessModel.getInstance().getTenantId());
     }
 }
