@@ -54,7 +54,8 @@ public class BiometricActivationFromStartTest {
         StartedApp.await(activity, HomeFragment.class);
         assertEquals(1, AccessModel.getInstance().getAccessType());
 
-        // the password the web login page's field gives (its script, which Robolectric's WebView doesn't run, sets it)
+        // the user and password the web login page's fields give (its script, which Robolectric's WebView doesn't run, sets them)
+        AccessModel.getInstance().setUsername("mario.rossi");
         AccessModel.getInstance().setPassword("Secret123");
         // the offer, as BiometricSetupCommand and the home open it; Activate, and the finger is recognised
         StartedApp.open("myvfitbiz://view/native/biometric_activation");
@@ -66,7 +67,8 @@ public class BiometricActivationFromStartTest {
         assertTrue(KeystoreCipher.INSTANCE.keyExists("credentials_key_name"));
 
         // login with biometrics from the splash: the stored access is decrypted and handed to the login page
-        AccessModel.getInstance().setTenantId(null); // the splash gives back the stored access
+        AccessModel.getInstance().setTenantKey(null); // the splash gives back the stored access
+        AccessModel.getInstance().setTenantId(null);
         StartedApp.open("myvfitbiz://view/native/biometric_splash");
         BiometricSplashFragment splash = StartedApp.await(activity, BiometricSplashFragment.class);
         ((MfaBiometryWelcomePageBinding) binding(splash)).confirmButton.performClick();
@@ -74,5 +76,6 @@ public class BiometricActivationFromStartTest {
         BiometricDevice.recognise(activity);
         StartedApp.await(activity, LoginFragment.class);
         assertEquals("Secret123", AccessModel.getInstance().getTenantId());
+        assertEquals("mario.rossi", AccessModel.getInstance().getTenantKey());
     }
 }

@@ -2,13 +2,14 @@ package app.auth.session
 
 /**
  * What a biometric login keeps of a session: the user (msisdn or tenant key), the password or
- * tenant id, the headers sent with it, and its token.
+ * tenant id, the headers sent with it, and its token (the user as the activation stores it, in the
+ * slot that the splash reads back as the msisdn).
  */
 class AuthSession(
     val username: String?,
     val password: String?,
     val headers: Map<String, String?>? = null,
-    val token: String? = null
+    val token: String? = username
 ) {
     /** The user and password as the tenant key and id of the stored access. */
     val tenantKey: String?
