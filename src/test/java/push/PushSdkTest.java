@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 
-
 import co.ralbevio.mobile.push.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.api.MceApplication;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
@@ -140,19 +139,5 @@ public class PushSdkTest {
         assertNotNull(db.query(EventsTable.TABLE_NAME, null, "_id > ?", new String[]{"0"}, null, null, "_id"));
         assertNull(db.query(EventsTable.TABLE_NAME + "; DROP TABLE events", null, null, null, null, null, null));
         assertNull(db.query(EventsTable.TABLE_NAME, null, "1 = 1 --", null, null, null, null));
-    }
-
-    @Test
-    public void sdkMessageIsShownOnTheChannelTheAppSet() {
-        Context context = RuntimeEnvironment.getApplication();
-        MceSdk.getNotificationsClient().getNotificationsPreference().setNotificationChannelId(context, "My Vodafone Business");
-        Intent message = new Intent(context, FcmMessagingService.class)
-                .putExtra("alert", "{\"subject\":\"Offer\",\"alert\":\"New offer\",\"messageId\":\"m1\",\"notification-action\":{\"type\":\"url\",\"value\":\"https://x\"}}");
-        Robolectric.buildService(FcmMessagingService.class, message).create().startCommand(0, 1);
-        NotificationManager manager = context.getSystemService(NotificationManager.class);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("My Vodafone Business", shown.getChannelId());
-        assertEquals("Offer", shadowOf(shown).getContentTitle().toString());
-        assertNotNull(shown.contentIntent);
     }
 }

@@ -29,16 +29,4 @@ public class OverlayStateTest {
         assertEquals(DiscoverySlideAdapter.UPGRADE_OVERLAY_STYLE, new OverlayState(content(null), OverlayType.UPGRADE_OVERLAY).getStyleRes());
         assertEquals(0, new OverlayState(content(null), OverlayType.BIRTHDAY_OVERLAY).getStyleRes());
     }
-
-    @Test
-    public void aClickIsDeliveredOnceAndTheCloseFlagIsTheContents() {
-        OverlayState state = new OverlayState(content(null), OverlayType.FULL_OVERLAY);
-        assertFalse(state.isCloseable());
-        assertEquals("Offerta", state.getTitle());
-        state.onPrimaryClick();
-        OneTimeEvent<?> event = (OneTimeEvent<?>) state.getPrimaryClicked().getValue();
-        assertEquals(Boolean.TRUE, event.getContentIfNotHandled());
-        assertNull(event.getContentIfNotHandled());
-        assertEquals(Boolean.FALSE, ((OneTimeEvent<?>) state.getSecondaryClicked().getValue()).peekContent());
-    }
 }

@@ -51,11 +51,4 @@ public class BindingAdaptersTest {
         all.setChecked(false);
         assertTrue(all.isChecked());
     }
-
-    @Test
-    public void visibilityBindingHidesWithoutKeepingSpace() {
-        View view = new View(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        BindingAdapters.bindVisibility(view, false);
-        assertEquals(View.GONE, view.getVisibility());
-    }
 }

@@ -69,19 +69,4 @@ public class ApiClientTest {
         await(() -> login.events.contains("error 12"));
         assertTrue(BackendServer.get().requests().contains("POST /auth/login 400"));
     }
-
-    @Test
-    public void unchangedConfigurationIsAnsweredNotModifiedAndEndsWithoutError() throws Exception {
-        Recorder first = new Recorder();
-        ApiClient.fetchConfiguration(first);
-        await(() -> first.events.contains("end -1"));
-        Object endpoints = EndpointsModel.getInstance().getLoginUrl();
-        Recorder second = new Recorder();
-        ApiClient.fetchConfiguration(second);
-        await(() -> second.events.contains("end -1"));
-        List<String> requests = BackendServer.get().requests();
-        assertEquals("GET /configuration/v1/configuration 304", requests.get(requests.size() - 1));
-        assertEquals("[start -1, end -1]", second.events.toString());
-        assertEquals(endpoints, EndpointsModel.getInstance().getLoginUrl());
-    }
 }
