@@ -101,6 +101,10 @@ public class AutoTestControllerTest {
         boolean[] started = {false};
         ShadowMediaPlayer.setCreateListener((player, shadow) -> started[0] = true);
         ShadowTrafficStats.setTotalRxBytes(0);
+        // SyncHelper keeps the first stats database it is given: in this JVM an earlier test's, in a new process this one's
+        java.lang.reflect.Field stored = app.sync.SyncHelper.class.getDeclaredField("statsDatabase");
+        stored.setAccessible(true);
+        stored.set(null, null);
         AutoTestTask armed = fireArmedSpeedTest(app, new JSONObject().put("tm.core.st.flag.video", 1)
                 .put("tm.core.st.requestmapping", 0).put("core.st.urls", new JSONArray().put("0;" + server + ";;")).put("core.st.video.url", url));
         long before = 0;
