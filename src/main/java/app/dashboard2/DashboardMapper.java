@@ -149,7 +149,7 @@ public abstract class DashboardMapper {
 
             while (iterator.hasNext()) {
                 SectionItemDiscoverySlide slide = (SectionItemDiscoverySlide) iterator.next();
-                SectionItemDiscoverySlideUiState dest = new SectionItemDiscoverySlideUiState(slide.getAction(), slide.getItemTitle(), slide.getItemSubtitle(), slide.getItemFontColor(), slide.getItemBackgroundGradient(), slide.getItemBackgroundImage(), slide.getItemSideImage(), slide.getItemSideImage());
+                SectionItemDiscoverySlideUiState dest = new SectionItemDiscoverySlideUiState(slide.getAction(), slide.getItemTitle(), slide.getItemSubtitle(), slide.getItemFontColor(), slide.getItemBackgroundGradient(), slide.getItemBackgroundImage(), slide.getItemSideImage(), slide.getItemLayout());
                 dest.setTag(slide.getTag());
                 dest.setId(slide.getId());
                 destination.add(dest);

@@ -1,5 +1,6 @@
 package app.discovery;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static runner.StartedApp.find;
 import static runner.StartedApp.idle;
@@ -45,7 +46,12 @@ public class DiscoverySlidesFromStartTest {
         StartedApp.login(activity, "mario.rossi", "Secret123");
         View home = StartedApp.await(activity, HomeFragment.class).getChildFragmentManager()
                 .findFragmentByTag("BottomCardsFragment").requireView().findViewById(R.id.rv_dashboard_list);
-        shown(home, "Fibre for your office");
+        View slide = shown(home, "Fibre for your office");
+        while (slide.findViewById(R.id.image_side_slim) == null) {
+            slide = (View) slide.getParent();
+        }
+        // the slide's gradient layout shows its side image
+        assertEquals(View.VISIBLE, slide.findViewById(R.id.image_side_slim).getVisibility());
         shown(home, "5G business plans");
         shown(home, "See all").performClick();
         View all = StartedApp.await(activity, DiscoverySlidesFragment.class).requireView();
