@@ -16,7 +16,7 @@ import manager.NavigationManager
 object EventBus {
     private val loginFlag = LiveEvent<Boolean>()
     private val statusFlag = LiveEvent<Boolean>()
-    private val loginEvent = LiveEvent<Triple<String, String, Boolean>>()
+    private val loginEvent = LiveEvent.Once<Triple<String, String, Boolean>>()
 
     @JvmStatic
     fun getLoginFlag(): LiveEvent<Boolean> = loginFlag

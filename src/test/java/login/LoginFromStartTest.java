@@ -96,5 +96,13 @@ public class LoginFromStartTest {
         assertFalse(UserModel.INSTANCE.isLogged());
         assertTrue(after, after.matches("(?s).*POST /auth/logout 200.*"));
         assertTrue(after, after.matches("(?s).*DELETE /device/\\S+ 200.*"));
+
+        // the app left and started again in the same process: the new activity sends no login of its own
+        activity.finish();
+        before = BackendServer.get().requests().size();
+        await(StartedApp.relaunch(), HomeFragment.class);
+        until(UserModel.INSTANCE::isLogged);
+        String restart = String.join("\n", BackendServer.get().requests().subList(before, BackendServer.get().requests().size()));
+        assertFalse(restart, restart.contains("/auth/login"));
     }
 }
