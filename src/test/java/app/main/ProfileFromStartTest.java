@@ -18,8 +18,8 @@ import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import login.LoginFragment;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import runner.StartedApp;
@@ -56,11 +56,20 @@ public class ProfileFromStartTest {
         assertEquals("Hello, Mario", shown.getName());
         assertEquals(HeaderUiState.HomeHeaderUserTypeState.REFERENT, shown.getType());
 
-        // a restart whose profile the server refuses (400 with a message): the popup shows that message
+        // a logout and a login whose profile the server refuses (400 with a message): the popup shows that message
         Configuration.Endpoints endpoints = (Configuration.Endpoints) StartedApp.field(EndpointsModel.getInstance(), "endpoints");
         endpoints.setProfile(endpoints.getLogin()); // a GET without credentials: 400 "User not found"
-        activity.finish();
-        activity = Robolectric.buildActivity(MainActivity.class, activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName())).setup().get();
+        StartedApp.open("myvfitbiz://session/logout");
+        for (int i = 0; i < 100 && UserModel.INSTANCE.isLogged(); i++) {
+            Thread.sleep(50);
+            StartedApp.idle(2);
+        }
+        StartedApp.open("myvfitbiz://view/native/login");
+        app.databinding.AccountFormBinding form = (app.databinding.AccountFormBinding) StartedApp.field(StartedApp.await(activity, LoginFragment.class), "binding");
+        form.firstInput.setText("mario.rossi");
+        form.secondInput.setText("Secret123");
+        StartedApp.idle(2);
+        form.helperText.performClick();
         StartedApp.awaitPopupButton(activity, "User not found", "");
     }
 }
