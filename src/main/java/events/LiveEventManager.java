@@ -15,7 +15,7 @@ import kotlin.Unit;
  * loading, back, reload and restart. The activity observes each one while it lives.
  */
 public final class LiveEventManager {
-    private static final LiveEvent<Uri> openUri = new LiveEvent<>();
+    private static final LiveEvent<Uri> openUri = new LiveEvent.Once<>();
     private static final LiveEvent<Command> command = new LiveEvent<>();
     private static final LiveEvent<Triple> openPage = new LiveEvent<>();
     private static final LiveEvent<Boolean> back = new LiveEvent<>();

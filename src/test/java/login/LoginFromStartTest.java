@@ -104,5 +104,6 @@ public class LoginFromStartTest {
         until(UserModel.INSTANCE::isLogged);
         String restart = String.join("\n", BackendServer.get().requests().subList(before, BackendServer.get().requests().size()));
         assertFalse(restart, restart.contains("/auth/login"));
+        assertFalse(restart, restart.contains("/auth/logout")); // nor the last link opened (session/logout)
     }
 }
