@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import app.navigation.Command;
 import command.PopupCommand;
-import kotlin.Unit;
 
 /**
  * The app's event channels under the names the dialogs, web pages and analytics remote commands
@@ -15,8 +14,8 @@ public final class EventBus {
     /** The bus as a value, for the layouts that take it as a variable. */
     public static final EventBus INSTANCE = new EventBus();
 
-    private static final LiveEvent<Object> speedTestDisabled = new LiveEvent<>();
-    private static final LiveEvent<Object> speedTestStart = new LiveEvent<>();
+    private static final LiveEvent<Object> speedTestDisabled = new LiveEvent.Once<>();
+    private static final LiveEvent<Object> speedTestStart = new LiveEvent.Once<>();
 
     private EventBus() {
     }
@@ -106,12 +105,12 @@ public final class EventBus {
 
     /** Asks the speed test screen to show its results. */
     public static Runnable primary() {
-        return () -> speedTestStart.m(Unit.INSTANCE);
+        return () -> speedTestStart.m(new Object());
     }
 
     /** Asks the speed test screen to start a test; the screen first checks that testing is enabled. */
     public static Runnable secondary() {
-        return () -> speedTestDisabled.m(Unit.INSTANCE);
+        return () -> speedTestDisabled.m(new Object());
     }
 
     @SuppressWarnings("unchecked")

@@ -111,6 +111,16 @@ public class SpeedTestRunnerTest {
         TabLayout tabs = (TabLayout) ((ViewGroup) screen.requireView()).getChildAt(0);
         tabs.getTabAt(1).view.performClick();
         run(() -> find(screen, SpeedtestHistoryFragment.class) != null && texts(find(screen, SpeedtestHistoryFragment.class).requireView()).contains(speeds.get(0).replace("Mbps", " Mbps")));
+        // Opened again, the screen shows its start page: the last run's start and end are not taken as new ones.
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseFragment reopened = (BaseFragment) ((BaseFragmentCommand) UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/speedtest"))).createFragment(again);
+        reopened.setScreenName("");
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reopened).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, find(reopened, SpeedTestResultFragment.class));
+        assertTrue(find(reopened, SpeedTestLaunchFragment.class) != null);
+        textViews(find(reopened, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).performClick();
+        run(() -> find(reopened, SpeedTestResultFragment.class) != null);
     }
 
     @Test
