@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 public final class LiveEventManager {
     private static final LiveEvent<Uri> openUri = new LiveEvent.Once<>();
-    private static final LiveEvent<Command> command = new LiveEvent<>();
+    private static final LiveEvent<Command> command = new LiveEvent.Once<>();
     private static final LiveEvent<Triple> openPage = new LiveEvent<>();
     private static final LiveEvent<Boolean> back = new LiveEvent<>();
     private static final LiveEvent<Object> openStore = new LiveEvent<>();

@@ -129,5 +129,6 @@ public class InvoicesFromStartTest {
         for (Intent started; (started = shadowOf(again).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_SEND, started.getAction());
         }
+        assertFalse(again.getSupportFragmentManager().getFragments().toString().contains("InvoiceDetail")); // nor reopens it
     }
 }
