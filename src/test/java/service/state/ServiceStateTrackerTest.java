@@ -31,7 +31,7 @@ import ixnebex.SdkProcess;
 /**
  * Issue 9 job 4: the started SDK's service-state trace records the service state that the
  * telephony service reports and writes it to its report within its 4-minute flush; each change
- * of service gets its ticket.
+ * of service gets its ticket; its call trace records a call.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -98,6 +98,23 @@ public class ServiceStateTrackerTest {
             trace = all == null ? "" : all;
         }
         assertTrue(trace, trace.contains("\"on\":\"22288\"") && trace.contains("\"subId\":2"));
+    }
+
+    /** The session's call trace (CaTv2) records a call that the telephony service reports, with the Wi-Fi state read at its start. */
+    @Test
+    public void aCallThatRingsAndEndsGoesIntoTheReport() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SdkProcess.startOptedIn(app);
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        entryAfter(Duration.ZERO, "CaTv2");
+        Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        String trace = null;
+        for (int i = 0; i < 50 && trace == null; i++) {
+            trace = entryAfter(Duration.ZERO, "CaTv2");
+        }
+        assertTrue(String.valueOf(trace), trace != null && trace.contains("{\"Pre\":{") && trace.contains("\"WS\":"));
     }
 
     /** Lets what is posted run, advances the SDK's clock, runs what is due and reads the named entry of its report. */
