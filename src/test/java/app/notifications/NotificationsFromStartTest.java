@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.find;
 import static runner.StartedApp.idle;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,13 +17,18 @@ import app.config.ConfigurationReader;
 import app.databinding.AbstractHomeNotificationsBinding;
 import app.webview.WebViewHybridFragment;
 
+import com.google.gson.JsonObject;
 import com.tealium.library.Tealium;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.Notification;
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
+import it.vodafone.myVodafoneBusiness.utils.adv.BaseWebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,11 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import runner.StartedApp;
+import server.BackendServer;
 
 /**
  * The notifications screen after login: its resilience tab lists the caller's notifications that the server keeps,
  * newest first; its requests (RTM) tab the caller's pending offers; a tap on a resilience one opens the configured
- * case page of the notification's case.
+ * case page of the notification's case; after a logout, the next user's hybrid page counts none of those offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFromStartTest {
@@ -84,5 +92,22 @@ public class NotificationsFromStartTest {
             events.add(call.name);
         }
         assertTrue(events.toString(), events.contains("MyVodafoneBusiness:Notifications:Notifications tab assistance:Notification:N1"));
+
+        // After a logout, another user's hybrid page gets that user's total count, without the last user's offers.
+        StartedApp.open("myvfitbiz://session/logout");
+        for (int i = 0; i < 100 && UserModel.INSTANCE.isLogged(); i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        JsonObject users = (JsonObject) StartedApp.field(BackendServer.get(), "users");
+        users.getAsJsonObject("anna.bianchi").remove("mustChangePassword"); // she has changed her one-time password
+        StartedApp.login(activity, "anna.bianchi", "Password9");
+        StartedApp.open("myvfitbiz://view/hybrid/page?pageURL=https://www.telco.example/business/home");
+        WebView web = (WebView) StartedApp.field(await(activity, WebViewHybridFragment.class), "webView");
+        ((BaseWebView.JsBridge) shadowOf(web).getJavascriptInterface("BWB_JS")).execute("ready", "", "");
+        idle(5);
+        Matcher counts = Pattern.compile("\"android\",\"[^\"]*\",\"(\\d+)\",\"(\\d+)\"").matcher(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(counts.find());
+        assertEquals("0", counts.group(2));
     }
 }

@@ -233,6 +233,7 @@ public abstract class ApiClient {
                     UserModel.INSTANCE.reload();
                     NotificationStore.getInstance().reload();
                     NotificationsStore.getInstance().clearResilienceCache();
+                    ShoppingCartStore.getInstance().getCache().p(null);
                     AccessPresenter.getInstance().setSplashShown(false);
                     AccessPresenter.getInstance().setIgnoreStartup(true);
                     AccessModel.getInstance().clearPrimaryToken();
