@@ -488,6 +488,7 @@ public class AutoTestController extends BroadcastReceiver implements TaskListene
                 task.runnable.finish2();
             }
             task.finished = true;
+            task.running = false;
             saveStopTime(task);
             releaseWakeLockIfUnused(task, config);
             recordResult(task);

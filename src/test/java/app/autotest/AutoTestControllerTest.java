@@ -57,7 +57,7 @@ public class AutoTestControllerTest {
         assertEquals(ConditionResult.FAILED_REASON_RADIO_OFF, armed.status);
     }
 
-    /** With a network the conditions pass: the task's download runs against a local server and the task ends in success. */
+    /** With a network the conditions pass: the task's download runs against a local server and the task ends in success; its next alarm runs it again. */
     @Test
     public void theArmedSpeedTestRunsItsDownloadWithTheRadioOnAndSucceeds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,6 +90,15 @@ public class AutoTestControllerTest {
             Thread.sleep(20);
         }
         assertEquals(1, device.telemetry.AppPreferences.readInt("CNT_SUCCESS_" + armed.getId(), 0));
+
+        // Its alarm, set again, runs it again: with the radio now off the runner refuses it.
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        for (int i = 0; i < 100 && armed.state == RunStatus.SUCCESS; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(ConditionResult.FAILED_REASON_RADIO_OFF, armed.status);
     }
 
     /** The video step plays its stream (Robolectric's player) and stores the bytes received over the time they took, in bit/s. */
