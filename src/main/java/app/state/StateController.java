@@ -101,7 +101,6 @@ public final class StateController implements StateMachine {
 
     public synchronized void onHeartBeatDeactivated() {
         if (state == State.HEARTBEAT) {
-            state = State.UNKNOWN;
             reset();
         }
     }

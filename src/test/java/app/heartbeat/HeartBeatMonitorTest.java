@@ -1,6 +1,10 @@
 package app.heartbeat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlarmManager;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
@@ -20,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import ixnebex.SdkProcess;
 
-/** The SDK's heartbeat, activated by its code, registers its alarm's receiver. */
+/** The SDK's heartbeat, activated by its code, registers its alarm's receiver; the deactivation code ends it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HeartBeatMonitorTest {
@@ -44,5 +48,20 @@ public class HeartBeatMonitorTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
+    }
+
+    /** The server's deactivation code in a heartbeat's reply ends the heartbeat: the SDK leaves HEARTBEAT and the daily alarm goes. */
+    @Test
+    public void aDeactivationCodeInTheHeartbeatsReplyEndsTheHeartbeat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkProcess.startOptedIn(app);
+        ReflectionHelpers.setStaticField(HeartBeatMonitor.class, "instance", null);
+        HeartBeatMonitor.activate(1963081302);
+        assertNotNull(HeartBeatMonitor.getInstance());
+
+        new HeartBeatSender(new HeartBeatState()).onBytesSent(1989110901);
+
+        assertNull(HeartBeatMonitor.getInstance());
+        assertNull(Shadows.shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
     }
 }
