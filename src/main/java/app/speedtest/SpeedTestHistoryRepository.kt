@@ -28,7 +28,8 @@ object SpeedTestHistoryRepository {
         fun upload(): Float = task.errorCount.toFloat()
         /** The two minimum pings packed as the table stores them: http * 100000 + icmp. */
         fun ping(): Double = 100000.0 * task.maxLatency + task.minLatency
-        fun active(): Boolean = task.isActive
+        /** Whether the run has a location: the engine stores lon and lat only with a fresh one. */
+        fun active(): Boolean = task.sum != 0.0 || task.sumOfSquares != 0.0
         /** The stored connection type: 0 mobile, 1 Wi-Fi. */
         fun networkType(): NetworkInfo.NetworkType? = when (task.errors) {
             0 -> NetworkInfo.NetworkType.MOBILE

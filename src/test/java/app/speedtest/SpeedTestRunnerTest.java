@@ -111,6 +111,9 @@ public class SpeedTestRunnerTest {
         TabLayout tabs = (TabLayout) ((ViewGroup) screen.requireView()).getChildAt(0);
         tabs.getTabAt(1).view.performClick();
         run(() -> find(screen, SpeedtestHistoryFragment.class) != null && texts(find(screen, SpeedtestHistoryFragment.class).requireView()).contains(speeds.get(0).replace("Mbps", " Mbps")));
+        // The run had no location (its row's lon and lat are 0.0), so the row offers no map.
+        assertEquals(View.GONE, textViews(find(screen, SpeedtestHistoryFragment.class).requireView(), new ArrayList<>()).stream()
+                .filter(t -> t.getText().toString().equals(app.getString(R.string.speed_test_history_item_show_more))).findFirst().get().getVisibility());
         // Opened again, the screen shows its start page: the last run's start and end are not taken as new ones.
         FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaseFragment reopened = (BaseFragment) ((BaseFragmentCommand) UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/speedtest"))).createFragment(again);
