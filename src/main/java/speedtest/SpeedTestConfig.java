@@ -359,10 +359,11 @@ public class SpeedTestConfig extends SettingsBase {
             // The type is written as the SyncReason's config value, not as the raw stored string.
             obj.put("tm.core.st.typename", getType().getConfigValue());
             obj.put("tm.core.st.cfgver", getConfigVersion());
+            obj.put("tm.core.st.requestmapping", isRequestMapping() ? 1 : 0);
             obj.put("tm.core.st.start", isStart() ? 1 : 0);
             obj.put("core.st.webpages", DataUtils.toJsonArray(getWebpages()));
             obj.put("core.st.web.timeout", getWebTimeout());
-            obj.put("core.st.webpages.jsenable", isWebpagesJsEnable());
+            obj.put("core.st.webpages.jsenable", isWebpagesJsEnable() ? 1 : 0);
             obj.put("core.st.dbsize", getDbSize());
             obj.put("core.st.urls", DataUtils.toJsonArray(getUrls()));
             obj.put("core.st.ping.http.timeout", getPingHttpTimeout());
@@ -415,9 +416,9 @@ public class SpeedTestConfig extends SettingsBase {
             obj.put("core.st.dns.lookup", getDnsLookup());
             obj.put("core.st.dns.socket.timeout", getDnsSocketTimeout());
             obj.put("core.st.dns.port", getDnsPort());
-            obj.put("core.st.dns.cust.ea", isDnsCustEa());
+            obj.put("core.st.dns.cust.ea", isDnsCustEa() ? 1 : 0);
             obj.put("core.st.dns.cust", getDnsCust());
-            obj.put("tm.core.st.flag.dnsrequest", isDnsRequestEnabled());
+            obj.put("tm.core.st.flag.dnsrequest", isDnsRequestEnabled() ? 1 : 0);
         }
         catch (Exception e) {
             Monitor.logError(e);

@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -134,18 +135,24 @@ public class AutoTestControllerTest {
         }
     }
 
-    /** A config still stored when its process ended (the session never stopped it) runs on in the next process's session. */
+    /** A config still stored when its process ended (the session never stopped it) runs on in the next process's session, its speed test as it was set. */
     @Test
     public void aConfigCutShortWithItsProcessIsResumedByTheNextSession() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SdkProcess.startOptedIn(app);
-        JSONObject task = new JSONObject().put("core.auto.cfg.task.type", TaskType.AUTOSPEEDTEST.getCode()).put("core.auto.cfg.task.exeper", 1000);
+        JSONObject st = new JSONObject().put("tm.core.st.flag.dnsrequest", 1).put("core.st.dns.cust.ea", 1)
+                .put("core.st.webpages.jsenable", 1).put("tm.core.st.requestmapping", 0);
+        JSONObject task = new JSONObject().put("core.auto.cfg.task.type", TaskType.AUTOSPEEDTEST.getCode()).put("core.auto.cfg.task.exeper", 1000)
+                .put("core.auto.cfg.task.st", st);
         Monitor.getSession().getPowerStateMachine().scheduleConfig(AutoTestConfig.Loader.parseConfig(new JSONObject()
                 .put("core.auto.cfg.id", 1).put("core.auto.cfg.autostart", 1).put("core.auto.cfg.seq.tasks", new JSONArray().put(task))));
 
         SdkProcess.startOptedIn(app);
 
         assertEquals(1, Monitor.getAutoTestCount());
+        AutoSpeedTask resumed = Monitor.getSession().getPowerStateMachine().getConfig().getTaskList().get(0).autoSpeedTask;
+        assertEquals(Arrays.asList(true, true, true, false), Arrays.asList(resumed.isDnsRequestEnabled(), resumed.isDnsCustEa(),
+                resumed.isWebpagesJsEnable(), resumed.isRequestMapping()));
     }
 
     /** The settings a config is stored in are captured once a JVM (the first test's): one left there would run on in the next test's session. */
