@@ -1,8 +1,10 @@
 package app.autotest;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.json.JsonBuilder;
+import app.monitor.Monitor;
 
 import speedtest.SpeedTestConfig;
 
@@ -37,6 +39,18 @@ public class AutoSpeedTask extends SpeedTestConfig {
         if (json.has("core.st.display")) {
             put("core.st.display", json.optString("core.st.display", DisplayState.ANY.name()));
         }
+    }
+
+    /** The speed test config with the task's two conditions, as fromJson reads them back. */
+    @Override
+    public JSONObject toJson() {
+        JSONObject json = super.toJson();
+        try {
+            json.put("core.st.battlimit", getBatteryThreshold()).put("core.st.display", getDisplayStateRule().name());
+        } catch (JSONException e) {
+            Monitor.logError(e);
+        }
+        return json;
     }
 
     /** Lowest battery level at which the task runs unplugged; -1 runs at any level. */

@@ -141,7 +141,7 @@ public class AutoTestControllerTest {
         Application app = RuntimeEnvironment.getApplication();
         SdkProcess.startOptedIn(app);
         JSONObject st = new JSONObject().put("tm.core.st.flag.dnsrequest", 1).put("core.st.dns.cust.ea", 1)
-                .put("core.st.webpages.jsenable", 1).put("tm.core.st.requestmapping", 0);
+                .put("core.st.webpages.jsenable", 1).put("tm.core.st.requestmapping", 0).put("core.st.battlimit", 20).put("core.st.display", "ON");
         JSONObject task = new JSONObject().put("core.auto.cfg.task.type", TaskType.AUTOSPEEDTEST.getCode()).put("core.auto.cfg.task.exeper", 1000)
                 .put("core.auto.cfg.task.st", st);
         Monitor.getSession().getPowerStateMachine().scheduleConfig(AutoTestConfig.Loader.parseConfig(new JSONObject()
@@ -151,8 +151,8 @@ public class AutoTestControllerTest {
 
         assertEquals(1, Monitor.getAutoTestCount());
         AutoSpeedTask resumed = Monitor.getSession().getPowerStateMachine().getConfig().getTaskList().get(0).autoSpeedTask;
-        assertEquals(Arrays.asList(true, true, true, false), Arrays.asList(resumed.isDnsRequestEnabled(), resumed.isDnsCustEa(),
-                resumed.isWebpagesJsEnable(), resumed.isRequestMapping()));
+        assertEquals(Arrays.asList(true, true, true, false, 20, AutoSpeedTask.DisplayState.ON), Arrays.asList(resumed.isDnsRequestEnabled(),
+                resumed.isDnsCustEa(), resumed.isWebpagesJsEnable(), resumed.isRequestMapping(), resumed.getBatteryThreshold(), resumed.getDisplayStateRule()));
     }
 
     /** The settings a config is stored in are captured once a JVM (the first test's): one left there would run on in the next test's session. */
