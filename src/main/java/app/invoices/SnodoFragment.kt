@@ -215,10 +215,10 @@ class SnodoFragment : BaseFragment() {
 
     private fun refreshDescription(text: String) {
         if (text.isEmpty()) {
-            binding.snodoDescription.visibility = View.GONE
+            binding.snodoTitle.visibility = View.GONE
         } else {
-            binding.snodoDescription.visibility = View.VISIBLE
-            binding.snodoDescription.text = text
+            binding.snodoTitle.visibility = View.VISIBLE
+            binding.snodoTitle.text = text
         }
     }
 
@@ -257,6 +257,7 @@ class SnodoFragment : BaseFragment() {
     }
 }
 
-/** The hub page's loader and description, as fragment_snodo's binding holds them. */
+/** The hub page's loader, description and title, as fragment_snodo's binding holds them. */
 private val LoadingListBinding.loaderSnodo get() = progressBar
 private val LoadingListBinding.snodoDescription get() = titleText
+private val LoadingListBinding.snodoTitle get() = emptyText

@@ -67,6 +67,9 @@ public class SnodoFromStartTest {
         StartedApp.open("myvfitbiz://view/native/snodo?id=BA-1&title=Le%20mie%20fatture");
         SnodoFragment hub = await(activity, SnodoFragment.class);
         shown(hub.getView(), "Invoice no. F2026-0011");
+        // the hub page's title and its description, each in its own view
+        assertNotNull(find(hub.getView(), "Billing account"));
+        assertNotNull(find(hub.getView(), "Invoices and payments of the account"));
         shown(hub.getView(), "Invoice no. F2026-0010").performClick();
         InvoiceDetailFragment detail = StartedApp.awaitInOverlay(activity, InvoiceDetailFragment.class);
         InvoiceDetailViewModel model = new ViewModelProvider(detail).get(InvoiceDetailViewModel.class);
