@@ -88,6 +88,13 @@ public class WebShopFromStartTest {
         WebView page = webView(rewards.getView());
         String loaded = shadowOf(page).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://rewards.telco.example/home?") && loaded.contains("campaign=spring"));
+        analytics.JsBridge bridge = (analytics.JsBridge) shadowOf(page).getJavascriptInterface("BWB_JS");
+        bridge.execute("saveJsonObject", "key=a&value=1", "onSaved");
+        StartedApp.idle(3);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://rewards.telco.example/next");   // BWB_init
+        bridge.execute("saveJsonObject", "key=b&value=2", "onSaved");   // the next page's save is answered too
+        StartedApp.idle(3);
+        assertEquals("javascript:onSaved('true')", shadowOf(page).getLastLoadedUrl());
         assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "myvfitbiz://view/native/invoices"));
         StartedApp.await(activity, InvoicesFragment.class);
     }

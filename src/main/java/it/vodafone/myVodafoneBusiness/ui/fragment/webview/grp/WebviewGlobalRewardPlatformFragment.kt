@@ -44,7 +44,7 @@ class WebviewGlobalRewardPlatformFragment : WebViewFragment(), ApiListener {
             settings.domStorageEnabled = true
             settings.javaScriptEnabled = true
             addJavascriptInterface(JsBridge {
-                post { loadNewUrl(it as String) }
+                post { loadUrl(it as String) }
             }, "BWB_JS")
         }
     }
