@@ -941,7 +941,7 @@ public class WebViewHybridFragment extends BaseFragment
         Uri uri = Uri.parse(strUri);
         if (!TextUtils.isEmpty(strUri) &&
                 uri.getScheme() != null) {
-            if (uri.getScheme().equalsIgnoreCase("exampleapp")) {
+            if (uri.getScheme().equalsIgnoreCase("myvfitbiz")) {
                 SafeIntentLauncher.launchUri(getActivity(), null, Uri.parse(strUri));
             } else {
                 Intent i = new Intent(Intent.ACTION_VIEW);

@@ -85,5 +85,9 @@ public class WebContentFromStartTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.telco.example/offers", browser.getDataString());
+        bridge.execute("openInBrowser", "url=myvfitbiz%3A%2F%2Fview%2Fnative%2Finvoices", null);   // an app link stays in the app
+        StartedApp.idle(5);
+        StartedApp.deliver(activity, shadowOf(activity).getNextStartedActivity());
+        StartedApp.await(activity, invoices.InvoicesFragment.class);
     }
 }
