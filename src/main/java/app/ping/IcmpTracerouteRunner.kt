@@ -140,8 +140,8 @@ class IcmpTracerouteRunner @JvmOverloads constructor(
                         return@launch
                     }
 
-                    // No time in the reply, so the host is pinged directly; a null result is
-                    // reported as 0.0 with "100% packet loss".
+                    // No time in the reply, so the host is pinged directly; no answer (null, -1.0,
+                    // or 0.0 for a hop without address) is reported as 0.0 with "100% packet loss".
                     if (hop.responseTimeInMs < 0)
                     {
                         //Response time not read out, check it with ping
@@ -150,7 +150,7 @@ class IcmpTracerouteRunner @JvmOverloads constructor(
                             parameters.isIpV6,
                             parameters.hopTimeoutSeconds
 
-                        )
+                        )?.takeIf { it > 0 }
                         val updatedHop = hop.copy(
                             hop.index, response ?: 0.0, hop.hostIp, hop.hostUrl,
                             if (response == null) "100% packet loss" else null

@@ -72,8 +72,9 @@ public class TracerouteLibraryTest {
     }
 
     /**
-     * Where the system has ping (not this host), the first TTL to this machine gets the echo reply:
-     * its address and time make the one hop, and the run ends FINISHED.
+     * Where the system has ping (not this host), a first TTL that nothing answers is a lost hop, and
+     * the second TTL to this machine gets the echo reply: its address and time make the last hop,
+     * and the run ends FINISHED.
      */
     @Test
     public void icmpTracerouteReportsTheHopThatReachesTheTarget() throws InterruptedException {
@@ -83,6 +84,7 @@ public class TracerouteLibraryTest {
             @Override public String pingIpv6(String ip, int ttl, int count, int wait) { return null; }
             @Override public String pingIpv4(String ip, int ttl, int count, int wait) {
                 asked.add(ip + " ttl=" + ttl);
+                if (ttl == 1) return "PING " + ip + " (" + ip + ") 56(84) bytes of data.\n\n--- " + ip + " ping statistics ---\n1 packets transmitted, 0 received, 100% packet loss\n";
                 return "PING " + ip + " (" + ip + ") 56(84) bytes of data.\n64 bytes from " + ip + ": icmp_seq=1 ttl=64 time=0.045 ms\n";
             }
         };
@@ -96,11 +98,12 @@ public class TracerouteLibraryTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(List.of("127.0.0.1 ttl=1"), asked);
-        assertEquals(1, hops.size());
-        assertEquals(1, hops.get(0).getIndex());
-        assertEquals("127.0.0.1", hops.get(0).getHostIp());
-        assertEquals(0.045, hops.get(0).getResponseTimeInMs(), 1e-9);
+        assertEquals(List.of("127.0.0.1 ttl=1", "127.0.0.1 ttl=2"), asked);
+        assertEquals(2, hops.size());
+        assertEquals("100% packet loss", hops.get(0).getAdditionalInfo());
+        assertEquals(2, hops.get(1).getIndex());
+        assertEquals("127.0.0.1", hops.get(1).getHostIp());
+        assertEquals(0.045, hops.get(1).getResponseTimeInMs(), 1e-9);
         assertTrue(states.contains(TracerouteState.FINISHED));
         assertTrue(errors.isEmpty());
     }
