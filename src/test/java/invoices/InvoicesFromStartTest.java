@@ -83,6 +83,7 @@ public class InvoicesFromStartTest {
         assertNotNull(find(detail.getView(), "Invoice no. F2026-0010"));
         File pdf = model.getPdfFile();
         assertTrue(pdf.isFile());
+        assertEquals("F2026-0010.pdf", pdf.getName());   // named after the invoice it holds
 
         Field binding = InvoiceDetailFragment.class.getDeclaredField("binding");
         binding.setAccessible(true);

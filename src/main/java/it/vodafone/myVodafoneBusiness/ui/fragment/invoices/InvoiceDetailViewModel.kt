@@ -117,12 +117,13 @@ class InvoiceDetailViewModel(
     }
 
     /**
-     * Writes to cacheDir/documents/<billNo>.pdf, or to invoice.pdf when no invoice is selected.
+     * Writes to cacheDir/documents/<billNo>.pdf, or to invoice.pdf when the loaded invoice has no
+     * number (the document comes before onRequestEnd selects the invoice, so the cache is read).
      * pdfFile is assigned before the coroutine runs, so sharePdf can see the path before the file
      * is written.
      */
     fun savePdf(encodedPdf: String) {
-        val fileName = selectedInvoice.value?.billNo ?: defaultFileName
+        val fileName = (ResponseCaches.INSTANCE.primaryCache.value as InvoicesItemResponse?)?.billNo ?: defaultFileName
         val file = File(
             getApplication<Application>().cacheDir,
             "documents" + File.separator + fileName + pdfExtension
