@@ -2,6 +2,7 @@ package app.solrono;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractAppBarBinding;
 import app.factory.CompanyManagementFragment;
+import it.vodafone.myVodafoneBusiness.data.api.entity.overlay.consents.OverlayParameters;
 import it.vodafone.myVodafoneBusiness.data.model.OverlayModel;
+import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
@@ -22,6 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import overlay.OverlayAnchorRequestFactory;
 
 import runner.StartedApp;
 
@@ -59,6 +64,8 @@ public class OverlayFromStartTest {
         assertNotNull("the card's button row is laid out", StartedApp.find(rows, "OK"));
         assertEquals("Welcome", OverlayModel.INSTANCE.getEditorialResponse().get(0).getEditorialContent().getMainCard().getTitle());
 
+        // The anchor link's overlay answer is kept for the session's user, whose next overlay request sends it back.
+        OverlayModel.INSTANCE.saveOverlayParamsForUser(UserModel.INSTANCE.getSessionId(), new OverlayParameters(null));
         StartedApp.open("myvfitbiz://anchor/company");
         Intent page = null;
         for (int i = 0; i < 100 && (page == null || page.getData() == null); i++) {
@@ -67,6 +74,8 @@ public class OverlayFromStartTest {
             page = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("myvfitbiz://view/native/company_management?anchorId=company", page.getDataString());
+        for (int i = 0; i < 40 && !OverlayAnchorRequestFactory.INSTANCE.create().getParameters().containsKey("welcome"); i++) idle(2);
+        assertTrue(OverlayAnchorRequestFactory.INSTANCE.create().getParameters().containsKey("welcome"));
         StartedApp.deliver(activity, page);
         await(activity, CompanyManagementFragment.class);
     }

@@ -996,10 +996,10 @@ public abstract class ApiClient {
                 if (isValidResponse(response)) {
                     OverlayAnchorResponse overlayAnchorResponse = response.body();
                     if (overlayAnchorResponse != null && overlayAnchorResponse.getParameters() != null) {
-                        String id = UserModel.INSTANCE.getSelectedMsisdn();
+                        String id = UserModel.INSTANCE.getSessionId();
                         OverlayParameters overlayParameters = new OverlayParameters(overlayAnchorResponse.getParameters());
-                        // Parameters are kept under the id that is selected when the response
-                        // arrives, not when the call was made.
+                        // Parameters are kept under the session's user, whose next overlay
+                        // request sends them (OverlayAnchorRequestFactory).
                         OverlayModel.INSTANCE.saveOverlayParamsForUser(id, overlayParameters);
                     }
 
