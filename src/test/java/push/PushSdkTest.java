@@ -134,6 +134,21 @@ public class PushSdkTest {
     }
 
     @Test
+    public void aTappedInboxNotificationOpensItsMessageAndReportsTheOpenWithItsMailing() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        await(() -> PushEndpoints.get().registration(details.getChannelId()));
+        // The tap starts the messaging service again with the message's data (NotificationsUtility).
+        Intent tap = new Intent(context, FcmMessagingService.class).putExtra("mceClicked", "true").putExtra("alert",
+                "{\"subject\":\"Offerta\",\"messageId\":\"m9\",\"mailingId\":\"camp9\",\"notification-action\":{\"type\":\"openInboxMessage\",\"value\":\"rc9\"}}");
+        Robolectric.buildService(FcmMessagingService.class, tap).create().startCommand(0, 1);
+        assertEquals("myvfitbiz://ibm?richContentId=rc9", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        JsonObject opened = await(() -> PushEndpoints.get().events().stream()
+                .filter(e -> e.get("name").getAsString().equals("inboxNotificationOpened")).findFirst().orElse(null));
+        assertEquals("camp9", opened.has("mailingId") ? opened.get("mailingId").getAsString() : opened.toString());
+    }
+
+    @Test
     public void sdkDatabaseRunsNoQueryWhoseTableOrClausesCarryAnotherStatement() {
         SdkDatabase db = DbAdapter.getSQLiteDb(RuntimeEnvironment.getApplication());
         assertNotNull(db.query(EventsTable.TABLE_NAME, null, "_id > ?", new String[]{"0"}, null, null, "_id"));

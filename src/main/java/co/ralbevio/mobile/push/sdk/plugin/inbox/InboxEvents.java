@@ -22,6 +22,6 @@ public class InboxEvents {
         attributes.put("actionValue", action.getValue());
         attributes.put("inboxMessageId", msgId);
         MceSdk.getQueuedEventsClient().sendEvent(context,
-                new Event("inbox", "inboxNotificationOpened", new Date(), attributes, campaignId, null), true);
+                new Event("inbox", "inboxNotificationOpened", new Date(), attributes, null, campaignId), true);
     }
 }
