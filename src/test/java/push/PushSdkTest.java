@@ -80,6 +80,20 @@ public class PushSdkTest {
     }
 
     @Test
+    public void aRegistrationThePushServerMissedIsSentAtTheNextStart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String server = System.getProperty("push.url");
+        System.setProperty("push.url", server + "/unreachable");
+        MceSdk.restart(context);
+        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        Thread.sleep(500);
+        assertNull(PushEndpoints.get().registration(details.getChannelId()));
+        System.setProperty("push.url", server);
+        MceApplication.init(context); // as the app's next start does
+        assertEquals(details.getPushToken(), await(() -> PushEndpoints.get().registration(details.getChannelId())).get("token").getAsString());
+    }
+
+    @Test
     public void stopWithErasedDataDropsTheRegistrationAndRestartMakesANewOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         RegistrationDetails first = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));

@@ -60,8 +60,9 @@ public class RegistrationClientImpl implements RegistrationClient {
         return configuration == null ? null : configuration.getAppKey();
     }
 
-    /** Asks FCM for the token and registers with it, or records a changed token. */
+    /** Sends what an earlier start left queued; asks FCM for the token and registers with it, or records a changed token. */
     public static void register(Context context) {
+        UPLOADS.execute(() -> sendQueuedRegistrations(context));
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (task.isSuccessful() && !TextUtils.isEmpty(task.getResult())) {
                 onToken(context, task.getResult());
