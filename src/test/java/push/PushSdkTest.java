@@ -80,6 +80,20 @@ public class PushSdkTest {
     }
 
     @Test
+    public void aRegistrationThePushServerMissedIsSentAtTheNextStart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String server = System.getProperty("push.url");
+        System.setProperty("push.url", server + "/unreachable");
+        MceSdk.restart(context);
+        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        Thread.sleep(500);
+        assertNull(PushEndpoints.get().registration(details.getChannelId()));
+        System.setProperty("push.url", server);
+        MceApplication.init(context); // as the app's next start does
+        assertEquals(details.getPushToken(), await(() -> PushEndpoints.get().registration(details.getChannelId())).get("token").getAsString());
+    }
+
+    @Test
     public void stopWithErasedDataDropsTheRegistrationAndRestartMakesANewOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         RegistrationDetails first = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
@@ -131,6 +145,21 @@ public class PushSdkTest {
         inbox.reportMessageView(null, details.getUserId(), details.getChannelId(), shown.getInboxMessageId(), shown.getRichContentId(), null, null);
         await(() -> PushEndpoints.get().inboxMessage("new").has("isRead") ? true : null);
         assertFalse(PushEndpoints.get().inboxMessage("old").has("isRead"));
+    }
+
+    @Test
+    public void aTappedInboxNotificationOpensItsMessageAndReportsTheOpenWithItsMailing() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        await(() -> PushEndpoints.get().registration(details.getChannelId()));
+        // The tap starts the messaging service again with the message's data (NotificationsUtility).
+        Intent tap = new Intent(context, FcmMessagingService.class).putExtra("mceClicked", "true").putExtra("alert",
+                "{\"subject\":\"Offerta\",\"messageId\":\"m9\",\"mailingId\":\"camp9\",\"notification-action\":{\"type\":\"openInboxMessage\",\"value\":\"rc9\"}}");
+        Robolectric.buildService(FcmMessagingService.class, tap).create().startCommand(0, 1);
+        assertEquals("myvfitbiz://ibm?richContentId=rc9", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        JsonObject opened = await(() -> PushEndpoints.get().events().stream()
+                .filter(e -> e.get("name").getAsString().equals("inboxNotificationOpened")).findFirst().orElse(null));
+        assertEquals("camp9", opened.has("mailingId") ? opened.get("mailingId").getAsString() : opened.toString());
     }
 
     @Test
