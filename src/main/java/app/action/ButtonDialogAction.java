@@ -138,7 +138,7 @@ public class ButtonDialogAction extends NavigationCommand {
 
             final VodafoneDialog dialog = VodafoneDialog.newInstance(titleToShow, messageToShow, buttonsTitle.get(0), buttonsTitle.get(1), buttonsTitle.get(2), type);
 
-            for (int i = 0; i < this.buttons.size(); i++) {
+            if (!this.buttons.isEmpty()) { // one observer: each click runs its button once
                 dialog.getButtonClick().observe(activity, which -> onButtonClicked(activity, dialog, (Integer) which));
             }
 

@@ -1,11 +1,13 @@
 package app.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -79,6 +81,16 @@ public class WebContentFromStartTest {
         StartedApp.idle(2);
         answer = shadowOf(hybrid).getLastLoadedUrl();
         assertTrue(answer, answer.contains("onCart") && !answer.contains("42"));
+
+        // the page's error popup: its first button's link opens once
+        bridge.execute("showErrorMessage", "parameters=" + Uri.encode("{\"message\":\"Page error\",\"buttons\":"
+                + "[{\"caption\":\"Help\",\"action\":\"https://www.telco.example/help\"},{\"caption\":\"Later\"}]}"), null);
+        StartedApp.awaitPopupButton(activity, "Page error", "Help").performClick();
+        StartedApp.idle(5);
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://www.telco.example/help", help.getDataString());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertFalse(String.valueOf(next), next != null && help.getDataString().equals(next.getDataString()));
 
         bridge.execute("openInBrowser", "url=https://www.telco.example/offers", null);
         StartedApp.idle(5);
