@@ -88,7 +88,7 @@ public final class DialogAction extends NavigationCommand {
         }
         final VodafoneDialog dialog = VodafoneDialog.newInstance(titleToShow, messageToShow, buttonsTitle.get(0), buttonsTitle.get(1), buttonsTitle.get(2), dialogType);
         int size = this.buttons.size();
-        for (int i = 0; i < size; i++) {
+        if (size > 0) { // one observer: each click runs its button once
             // Clicks are handled in this order: open the button's action uri if present, dismiss,
             // notify the listener, lower the business-selector flag.
             dialog.getButtonClick().observe(activity, which -> {

@@ -43,6 +43,7 @@ public abstract class WebviewErrorDialogs
             DialogAction dialogAction = (DialogAction) command;
 
             dialogAction.setAnchorView(null);
+            dialogAction.setUri(null); // the popup shows these buttons, not the link's default one
             dialogAction.setDialogMessage(message);
             dialogAction.setDialogButtonList(arrayList);
         }

@@ -3,15 +3,21 @@ package app.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static runner.StartedApp.idle;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import java.lang.reflect.Proxy;
 
 import events.AppEvents;
 import app.model.IxneBexModel;
@@ -23,6 +29,7 @@ import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import runner.StartedApp;
 
@@ -67,7 +74,26 @@ public class FirstLaunchFromStartTest {
         // the user leaves the app there: its next start (the process lives on) shows the first launch from its welcome page
         activity.finish();
         idle(5);
-        assertEquals(WelcomeFragment.class, body(StartedApp.relaunch()).getClass());
+        MainActivity again = StartedApp.relaunch();
+        assertEquals(WelcomeFragment.class, body(again).getClass());
+
+        // the privacy page fails to load: its blocking popup offers Retry and Close; Retry starts the first launch again, once
+        for (int page = 0; page < 2; page++) {
+            StartedApp.firstLaunchNext(again).performClick();
+            idle(5);
+        }
+        WebView web = (WebView) binding(body(again), "webView");
+        shadowOf(web).getWebViewClient().onReceivedError(web, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : null), new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return ""; }
+        });
+        String error = again.getString(R.string.api_error_network);
+        assertNotNull(StartedApp.awaitPopupButton(again, error, again.getString(R.string.close)));
+        StartedApp.awaitPopupButton(again, error, again.getString(R.string.retry)).performClick();
+        idle(5);
+        assertEquals(WelcomeFragment.class, body(again).getClass());
+        assertEquals(1, ShadowLog.getLogs().stream().filter(log -> log.msg.contains("handleWebviewError() DO OPEN APP")).count());
     }
 
     private static Object binding(Fragment page, String view) throws ReflectiveOperationException {
