@@ -160,6 +160,8 @@ public class PushSdkTest {
         JsonObject opened = await(() -> PushEndpoints.get().events().stream()
                 .filter(e -> e.get("name").getAsString().equals("inboxNotificationOpened")).findFirst().orElse(null));
         assertEquals("camp9", opened.has("mailingId") ? opened.get("mailingId").getAsString() : opened.toString());
+        // The send ends by deleting what it sent from the queue; the next test counts that queue.
+        await(() -> new QueueManger(context, EventsTable.TABLE_NAME).getQueue().stream().anyMatch(e -> e.contains("inboxNotificationOpened")) ? null : true);
     }
 
     @Test
