@@ -244,7 +244,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
                         Intrinsics.checkNotNull(username);
                         // The end index is inclusive: with username "abcdefgh", ${username:0,3}$
                         // becomes "abcd".
-                        String keyPart = username.substring(start, end + 1);
+                        String keyPart = Matcher.quoteReplacement(Pattern.quote(username.substring(start, end + 1)));
                         // Keeps the regex text before and after the placeholder and puts the
                         // username slice in its place.
                         String concatRegexp = "$1" + keyPart + "$5";
@@ -256,7 +256,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
                         username = loggedUsername;
                         // A null username throws here, and the catch makes the rule fail.
                         Intrinsics.checkNotNull(username);
-                        String keyPart = username;
+                        String keyPart = Matcher.quoteReplacement(Pattern.quote(username));
                         String fromStart = "$1" + keyPart + "$3";
                         String regexp = defMatchingPlaceholderRe.group(targetRegex, fromStart);
                         caseSensRegexp = regexp;

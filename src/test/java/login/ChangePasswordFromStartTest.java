@@ -40,7 +40,7 @@ import server.BackendServer;
 public class ChangePasswordFromStartTest {
     @BeforeClass
     public static void startBackend() {
-        System.setProperty("backend.data", "src/test/resources/backend/password-rules"); // adds a rule on the user name's first 11 letters
+        System.setProperty("backend.data", "src/test/resources/backend/password-rules"); // adds rules on the user name's first 11 letters and on the whole name
         StartedApp.startBackend();
     }
 
@@ -78,11 +78,11 @@ public class ChangePasswordFromStartTest {
         assertTrue(StartedApp.find(form.newPasswordField, "At least one digit") != null);
         assertFalse(String.join("\n", BackendServer.get().requests()).contains("/auth/password"));
 
-        input(form.newPasswordField).setText("Longenough1a");
-        input(form.passwordField).setText("Longenough1a");
+        input(form.newPasswordField).setText("annaXbianchi9");
+        input(form.passwordField).setText("annaXbianchi9");
         form.titleView.performClick();
         idle(5);
-        assertFalse(StartedApp.find(form.newPasswordField, "Not the user name") != null); // "a" is not anna.bianchi's first 11 letters
+        assertFalse(StartedApp.find(form.newPasswordField, "Not the user name") != null); // the name's "." is a letter, not any one
         StartedApp.awaitPopupButton(activity, activity.getString(R.string.change_password_success_dialog_message),
                 activity.getString(R.string.change_password_dialog_ok)).performClick();
         for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
