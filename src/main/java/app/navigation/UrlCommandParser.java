@@ -614,7 +614,7 @@ public abstract class UrlCommandParser {
 
             case ERROR:
                 // A missing message parameter is formatted as the text "null".
-                command = new ButtonDialogAction().setType(VodafoneDialog.Type.ERROR).withUri(Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", "", url.getQueryParameter("message"))));
+                command = new ButtonDialogAction().setType(VodafoneDialog.Type.ERROR).withUri(Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", "", Uri.encode(url.getQueryParameter("message")))));
                 break;
 
             case SURVEY:

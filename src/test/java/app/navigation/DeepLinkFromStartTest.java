@@ -69,6 +69,11 @@ public class DeepLinkFromStartTest {
         error.dismiss();
         idle(5);
 
+        // An error link's message, encoded in the link, shows whole in its popup.
+        StartedApp.open("myvfitbiz://error?message=Saldo%20%26%20consumi%3A%2050%25");
+        StartedApp.awaitPopupButton(activity, "Saldo & consumi: 50%", activity.getString(it.vodafone.myVodafoneBusiness.R.string.vf_default_popup_button)).performClick();
+        idle(5);
+
         // A link that needs login opens the login page first and its own screen once logged in.
         StartedApp.open("myvfitbiz://view/native/manage_account?shouldLogged=true");
         LoginViewModel form = new ViewModelProvider(await(activity, LoginFragment.class)).get(LoginViewModel.class);
