@@ -131,8 +131,10 @@ public final class MonitorCore implements LifecycleListener {
         }
     }
 
+    /** The monitor left ACTIVE (an opt-out or a remote deactivation): the session's auto test ends with it. */
     void markStopped() {
         stopped = true;
+        powerStateMachine.stop();
     }
 
     void requestStop() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Arrays;
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.util.DataSource;
 
 import app.monitor.Monitor;
+import app.state.StateMachine;
+import ixnebex.IxneBexContext;
+import ixnebex.StateListener;
 import ixnebex.SdkProcess;
 
 /**
@@ -162,6 +167,24 @@ public class AutoTestControllerTest {
         AutoSpeedTask resumed = Monitor.getSession().getPowerStateMachine().getConfig().getTaskList().get(0).autoSpeedTask;
         assertEquals(Arrays.asList(true, true, true, false, 20, AutoSpeedTask.DisplayState.ON), Arrays.asList(resumed.isDnsRequestEnabled(),
                 resumed.isDnsCustEa(), resumed.isWebpagesJsEnable(), resumed.isRequestMapping(), resumed.getBatteryThreshold(), resumed.getDisplayStateRule()));
+    }
+
+    /** An opt-out stops the session's auto test (its alarms and receiver go with the session): opted in again, no dropped controller hears the task's alarm beside the new session's. */
+    @Test
+    public void anOptOutAndAnOptInLeaveNoSecondControllerOnTheTasksAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent alarm = new Intent(fireArmedSpeedTest(app, new JSONObject()).getAction());
+        StateListener quiet = (StateListener) Proxy.newProxyInstance(StateListener.class.getClassLoader(), new Class<?>[] {StateListener.class}, (p, m, a) -> null);
+        IxneBexContext.stop(quiet);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Shadows.shadowOf(app).getReceiversForIntent(alarm).size());
+
+        IxneBexContext.start(quiet);
+        for (int i = 0; i < 100 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(Shadows.shadowOf(app).getReceiversForIntent(alarm).size() <= 1);
     }
 
     /** The settings a config is stored in are captured once a JVM (the first test's): one left there would run on in the next test's session. */
