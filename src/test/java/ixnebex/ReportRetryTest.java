@@ -64,7 +64,7 @@ public class ReportRetryTest {
     private final List<String> calls = new ArrayList<>();
 
     /** The queued reports' texts, as the upload task stored them (encoded). */
-    static String queuedReports() {
+    public static String queuedReports() {
         StringBuilder texts = new StringBuilder();
         try (Cursor rows = Monitor.getStatsDatabase().query("TxMessages", new String[] {"sMessageGzipped"}, null, null, null, null, null, null)) {
             while (rows.moveToNext()) {

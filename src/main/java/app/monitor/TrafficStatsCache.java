@@ -71,7 +71,7 @@ public abstract class TrafficStatsCache {
          long now = StorageUtils.getCurrentTime();
          long end = DateUtils.endOfDay(now);
          long start = DateUtils.startOfDay(now);
-         String subscriberId = ServiceRegistry.getSubscriptionProvider().getSubscriberId();
+         String subscriberId = ServiceRegistry.getSignalStrengthProvider().getImei();
 
          try {
             NetworkStatsProvider provider = ServiceRegistry.getNetworkStatsProvider();

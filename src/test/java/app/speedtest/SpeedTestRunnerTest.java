@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.NetworkStatsManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.INetworkStatsService;
+import android.net.INetworkStatsSession;
 import android.net.NetworkInfo;
+import android.net.NetworkTemplate;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +62,7 @@ import fragments.BaseFragment;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.BusinessApplication;
 import ixnebex.IxneBexContext;
+import ixnebex.ReportRetryTest;
 import ixnebex.StateListener;
 import results.TaskResult;
 import ixnebex.SdkProcess;
@@ -74,9 +82,12 @@ public class SpeedTestRunnerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
 
+    private final String backend = System.getProperty("backend.url");
+
     @After
     public void stopServer() {
         server.stop(0);
+        if (backend != null) System.setProperty("backend.url", backend); else System.clearProperty("backend.url");
     }
 
     @Test
@@ -126,14 +137,36 @@ public class SpeedTestRunnerTest {
         run(() -> find(reopened, SpeedTestResultFragment.class) != null);
     }
 
+    /**
+     * The step's report carries the app's traffic over the page's load, as the system's network stats service
+     * reports it (a test-side service behind the framework's NetworkStatsManager, which Robolectric doesn't give):
+     * the SIM's mobile bytes, asked for by its subscriber id, and the Wi-Fi bytes.
+     */
     @Test
     public void theWebsiteStepTimesTheLocalPageInTheCallersWebView() throws Exception {
+        String imsi = "222100000000001";
+        int uid = app.getApplicationInfo().uid;
+        long[] bytes = {1000, 100};
+        INetworkStatsSession session = (INetworkStatsSession) Proxy.newProxyInstance(INetworkStatsSession.class.getClassLoader(),
+                new Class<?>[] {INetworkStatsSession.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("getSummaryForAllUid")) return null;
+                    NetworkTemplate template = (NetworkTemplate) args[0];
+                    long rx = template.getMatchRule() == NetworkTemplate.MATCH_WIFI ? bytes[1] : template.getSubscriberIds().contains(imsi) ? bytes[0] : 0;
+                    return new android.net.NetworkStats(0, 1).insertEntry(null, uid, 0, 0, rx, 1, rx / 10, 1, 0);
+                });
+        Shadows.shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, new NetworkStatsManager(app, (INetworkStatsService) Proxy.newProxyInstance(
+                INetworkStatsService.class.getClassLoader(), new Class<?>[] {INetworkStatsService.class}, (proxy, method, args) -> session)));
+        Shadows.shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
+        Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setHasCarrierPrivileges(true);
         String url = startSdkAndServer();
-        configure(url, new JSONObject().put("tm.core.st.flag.web", 1).put("core.st.web.cust.ea", 1).put("core.st.web.cust", url));
+        configure(url, new JSONObject().put("tm.core.st.flag.web", 1).put("tm.core.st.flag.forcedweb", 1).put("core.st.web.cust.ea", 1).put("core.st.web.cust", url));
+        // The report's upload is refused (the local server's answer is no server's), so it stays queued.
+        System.setProperty("backend.url", url);
         List<String> ends = new ArrayList<>();
-        // Robolectric's WebView fetches nothing; it gives its client the page's start and finish.
+        // Robolectric's WebView fetches nothing; the test gives its client the page's start and finish.
         WebView page = new WebView(app);
-        Shadows.shadowOf(page).performSuccessfulPageLoadClientCallbacks();
         AvailabilityResult caller = new AvailabilityResult() {
             @Override public WebView getWebView() { return page; }
             @Override public void onStart(String time) {}
@@ -148,10 +181,18 @@ public class SpeedTestRunnerTest {
         };
         SpeedTestState.INSTANCE.reload();
         assertTrue(new SpeedTestRunnerBuilder(app, caller).setLocationEnabled(false).setReportEnabled(true).build().startSpeedtest());
+        run(() -> url.equals(page.getUrl()));
+        // The page uses 3000 mobile and 2000 Wi-Fi bytes; the SDK's per-app counts are read at most every 2 s.
+        bytes[0] += 3000;
+        bytes[1] += 2000;
+        Thread.sleep(2100);
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, url);
         run(() -> ends.stream().anyMatch(e -> e.equals("finish") || e.startsWith("not ") || e.startsWith("cancel ")));
-        assertEquals(url, page.getUrl());
         assertEquals(ends.toString(), 2, ends.size());
         assertTrue(ends.get(0), ends.get(0).startsWith("WEBSITE") && ends.get(0).contains("valid=true"));
+        run(() -> ReportRetryTest.queuedReports().contains("WebDownload{"));
+        assertTrue(ReportRetryTest.queuedReports(), ReportRetryTest.queuedReports().contains("rxUid{5000}txUid{500}"));
     }
 
     /** Starts the SDK as its tests do, on a Wi-Fi network with location granted, and a local server. */
