@@ -98,9 +98,9 @@ public abstract class NetworkUtils extends app.core.NetworkUtils {
                 .withOperatorName(manager.getSimOperatorName()).withCountryCode(manager.getSimCountryIso());
     }
 
-    /** The network operator a subscription is registered with. */
+    /** The network operator a subscription is registered with (read as getSubscriberIdString2, as CallSession reads it). */
     public static OperatorIdentity buildNetworkInfo(TelephonyInfo telephonyInfo) {
-        return new OperatorIdentity(OperatorIdentity.OperatorSourceType.NETWORK).withOperator(telephonyInfo.getNetworkOperator())
+        return new OperatorIdentity(OperatorIdentity.OperatorSourceType.NETWORK).withOperator(telephonyInfo.getSubscriberIdString2())
                 .withOperatorName(telephonyInfo.getNetworkOperatorName());
     }
 

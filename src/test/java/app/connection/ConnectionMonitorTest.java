@@ -74,7 +74,9 @@ public class ConnectionMonitorTest {
         try {
             ShadowSystemClock.advanceBy(Duration.ofHours(1));
             Monitor.getInstance().onAlarm(10121984);
-            // During the probe the test listens to the data signal that the telephony service reports.
+            // During the probe the test listens to the data signal that the telephony service reports,
+            // on a cell of the network that the data subscription is registered with.
+            Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperator("22210");
             Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(
                     SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.<CellSignalStrength>of(
                             CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build())).build());
