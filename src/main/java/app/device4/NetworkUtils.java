@@ -113,9 +113,9 @@ public abstract class NetworkUtils extends app.core.NetworkUtils {
         return getSelectedSimInfo(telephonyInfo);
     }
 
-    /** Whether the subscription is roaming, as isDefaultSimEnabled for the default one. */
+    /** Whether the subscription is roaming, as isDefaultSimEnabled for the default one (read as isWifiCallingEnabled, as RoamingDetector reads it). */
     public static boolean isSimEnabled(TelephonyInfo telephonyInfo) {
-        return telephonyInfo.isNetworkRoaming();
+        return telephonyInfo.isWifiCallingEnabled();
     }
 
     /** The IPv4 gateway of the active network's default route, "" without one. */

@@ -100,13 +100,14 @@ public class ServiceStateTrackerTest {
         assertTrue(trace, trace.contains("\"on\":\"22288\"") && trace.contains("\"subId\":2"));
     }
 
-    /** The session's call trace (CaTv2) records a call that the telephony service reports, with the Wi-Fi state read at its start. */
+    /** The session's call trace (CaTv2) records a call that the telephony service reports, with the Wi-Fi state and the roaming status (RoS) read at its start. */
     @Test
     public void aCallThatRingsAndEndsGoesIntoTheReport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SdkProcess.startOptedIn(app);
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        Shadows.shadowOf(telephony).setIsNetworkRoaming(true);
         Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
         entryAfter(Duration.ZERO, "CaTv2");
         Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
@@ -114,7 +115,7 @@ public class ServiceStateTrackerTest {
         for (int i = 0; i < 50 && trace == null; i++) {
             trace = entryAfter(Duration.ZERO, "CaTv2");
         }
-        assertTrue(String.valueOf(trace), trace != null && trace.contains("{\"Pre\":{") && trace.contains("\"WS\":"));
+        assertTrue(String.valueOf(trace), trace != null && trace.contains("{\"Pre\":{") && trace.contains("\"WS\":") && trace.contains("RoS{1}"));
     }
 
     /** Lets what is posted run, advances the SDK's clock, runs what is due and reads the named entry of its report. */
