@@ -98,9 +98,9 @@ public abstract class NetworkUtils extends app.core.NetworkUtils {
                 .withOperatorName(manager.getSimOperatorName()).withCountryCode(manager.getSimCountryIso());
     }
 
-    /** The network operator a subscription is registered with. */
+    /** The network operator a subscription is registered with (read as getSubscriberIdString2, as CallSession reads it). */
     public static OperatorIdentity buildNetworkInfo(TelephonyInfo telephonyInfo) {
-        return new OperatorIdentity(OperatorIdentity.OperatorSourceType.NETWORK).withOperator(telephonyInfo.getNetworkOperator())
+        return new OperatorIdentity(OperatorIdentity.OperatorSourceType.NETWORK).withOperator(telephonyInfo.getSubscriberIdString2())
                 .withOperatorName(telephonyInfo.getNetworkOperatorName());
     }
 
@@ -113,9 +113,9 @@ public abstract class NetworkUtils extends app.core.NetworkUtils {
         return getSelectedSimInfo(telephonyInfo);
     }
 
-    /** Whether the subscription is roaming, as isDefaultSimEnabled for the default one. */
+    /** Whether the subscription is roaming, as isDefaultSimEnabled for the default one (read as isWifiCallingEnabled, as RoamingDetector reads it). */
     public static boolean isSimEnabled(TelephonyInfo telephonyInfo) {
-        return telephonyInfo.isNetworkRoaming();
+        return telephonyInfo.isWifiCallingEnabled();
     }
 
     /** The IPv4 gateway of the active network's default route, "" without one. */
