@@ -98,10 +98,10 @@ public abstract class NetworkUtils extends app.core.NetworkUtils {
                 .withOperatorName(manager.getSimOperatorName()).withCountryCode(manager.getSimCountryIso());
     }
 
-    /** The network operator a subscription is registered with (read as getSubscriberIdString2, as CallSession reads it). */
+    /** The network operator a subscription is registered with (read as getSubscriberIdString2, as CallSession reads it), and its name (getDeviceSoftwareVersion). */
     public static OperatorIdentity buildNetworkInfo(TelephonyInfo telephonyInfo) {
         return new OperatorIdentity(OperatorIdentity.OperatorSourceType.NETWORK).withOperator(telephonyInfo.getSubscriberIdString2())
-                .withOperatorName(telephonyInfo.getNetworkOperatorName());
+                .withOperatorName(telephonyInfo.getDeviceSoftwareVersion());
     }
 
     /** The operator of a subscription's SIM (its callers read the SIM operator code as getSimCountry). */

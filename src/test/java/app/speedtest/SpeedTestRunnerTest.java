@@ -58,6 +58,8 @@ import app.model.SpeedTestState;
 import app.monitor.Monitor;
 import app.navigation.UrlCommandParser;
 import app.speedtest2.SpeedtestHistoryFragment;
+import app.sync.SyncHelper;
+import app.sync.SyncTask;
 import fragments.BaseFragment;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.BusinessApplication;
@@ -193,6 +195,36 @@ public class SpeedTestRunnerTest {
         assertTrue(ends.get(0), ends.get(0).startsWith("WEBSITE") && ends.get(0).contains("valid=true"));
         run(() -> ReportRetryTest.queuedReports().contains("WebDownload{"));
         assertTrue(ReportRetryTest.queuedReports(), ReportRetryTest.queuedReports().contains("rxUid{5000}txUid{500}"));
+    }
+
+    /** A run on mobile data keeps, with its result, the name of the network it ran on (its networkprovider). */
+    @Test
+    public void aRunOnMobileDataStoresTheNetworksName() throws Exception {
+        String url = startSdkAndServer();
+        configure(url, new JSONObject().put("tm.core.st.flag.httping", 1).put("core.st.ping.http.cust.enabled", 1).put("core.st.ping.http.url", url + "/ping"));
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+        Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperatorName("vodafone IT");
+        List<String> ends = new ArrayList<>();
+        AvailabilityResult caller = new AvailabilityResult() {
+            @Override public WebView getWebView() { return null; }
+            @Override public void onStart(String time) {}
+            @Override public void onServerRequestStart() {}
+            @Override public void onServerRequestFinish() {}
+            @Override public void onTaskStart(SpeedTestRunner.TestType type) {}
+            @Override public void onTaskProgress(SpeedTestRunner.TestType type, double progress, double value) {}
+            @Override public void onTaskFinish(SpeedTestRunner.TestType type, TaskResult result) {}
+            @Override public void onNotStarted(AvailabilityStatus status) { ends.add("not started " + status); }
+            @Override public void onCancel(String time, CancelReason reason) { ends.add("cancel " + reason); }
+            @Override public void onFinish(String time) { ends.add("finish"); }
+        };
+        SpeedTestState.INSTANCE.reload();
+        assertTrue(new SpeedTestRunnerBuilder(app, caller).setLocationEnabled(false).setReportEnabled(true).build().startSpeedtest());
+        run(() -> !ends.isEmpty());
+        assertEquals(ends.toString(), "finish", ends.get(0));
+        run(() -> !SyncHelper.getAll().isEmpty());
+        assertEquals("vodafone IT", ((SyncTask) SyncHelper.getAll().get(0)).getName());
     }
 
     /** Starts the SDK as its tests do, on a Wi-Fi network with location granted, and a local server. */
