@@ -169,18 +169,7 @@ public class SpeedTestRunnerTest {
         List<String> ends = new ArrayList<>();
         // Robolectric's WebView fetches nothing; the test gives its client the page's start and finish.
         WebView page = new WebView(app);
-        AvailabilityResult caller = new AvailabilityResult() {
-            @Override public WebView getWebView() { return page; }
-            @Override public void onStart(String time) {}
-            @Override public void onServerRequestStart() {}
-            @Override public void onServerRequestFinish() {}
-            @Override public void onTaskStart(SpeedTestRunner.TestType type) {}
-            @Override public void onTaskProgress(SpeedTestRunner.TestType type, double progress, double value) {}
-            @Override public void onTaskFinish(SpeedTestRunner.TestType type, TaskResult result) { ends.add(type + " " + result); }
-            @Override public void onNotStarted(AvailabilityStatus status) { ends.add("not started " + status); }
-            @Override public void onCancel(String time, CancelReason reason) { ends.add("cancel " + reason); }
-            @Override public void onFinish(String time) { ends.add("finish"); }
-        };
+        AvailabilityResult caller = caller(page, ends);
         SpeedTestState.INSTANCE.reload();
         assertTrue(new SpeedTestRunnerBuilder(app, caller).setLocationEnabled(false).setReportEnabled(true).build().startSpeedtest());
         run(() -> url.equals(page.getUrl()));
@@ -207,24 +196,29 @@ public class SpeedTestRunnerTest {
         Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperatorName("vodafone IT");
         List<String> ends = new ArrayList<>();
-        AvailabilityResult caller = new AvailabilityResult() {
-            @Override public WebView getWebView() { return null; }
+        AvailabilityResult caller = caller(null, ends);
+        SpeedTestState.INSTANCE.reload();
+        assertTrue(new SpeedTestRunnerBuilder(app, caller).setLocationEnabled(false).setReportEnabled(true).build().startSpeedtest());
+        run(() -> ends.contains("finish") || ends.stream().anyMatch(e -> e.startsWith("not ") || e.startsWith("cancel ")));
+        assertEquals(ends.toString(), "finish", ends.get(ends.size() - 1));
+        run(() -> !SyncHelper.getAll().isEmpty());
+        assertEquals("vodafone IT", ((SyncTask) SyncHelper.getAll().get(0)).getName());
+    }
+
+    /** The speed test's caller: its WebView, and each step's end, a refusal, a cancel or the finish in ends. */
+    private static AvailabilityResult caller(WebView page, List<String> ends) {
+        return new AvailabilityResult() {
+            @Override public WebView getWebView() { return page; }
             @Override public void onStart(String time) {}
             @Override public void onServerRequestStart() {}
             @Override public void onServerRequestFinish() {}
             @Override public void onTaskStart(SpeedTestRunner.TestType type) {}
             @Override public void onTaskProgress(SpeedTestRunner.TestType type, double progress, double value) {}
-            @Override public void onTaskFinish(SpeedTestRunner.TestType type, TaskResult result) {}
+            @Override public void onTaskFinish(SpeedTestRunner.TestType type, TaskResult result) { ends.add(type + " " + result); }
             @Override public void onNotStarted(AvailabilityStatus status) { ends.add("not started " + status); }
             @Override public void onCancel(String time, CancelReason reason) { ends.add("cancel " + reason); }
             @Override public void onFinish(String time) { ends.add("finish"); }
         };
-        SpeedTestState.INSTANCE.reload();
-        assertTrue(new SpeedTestRunnerBuilder(app, caller).setLocationEnabled(false).setReportEnabled(true).build().startSpeedtest());
-        run(() -> !ends.isEmpty());
-        assertEquals(ends.toString(), "finish", ends.get(0));
-        run(() -> !SyncHelper.getAll().isEmpty());
-        assertEquals("vodafone IT", ((SyncTask) SyncHelper.getAll().get(0)).getName());
     }
 
     /** Starts the SDK as its tests do, on a Wi-Fi network with location granted, and a local server. */
