@@ -196,6 +196,7 @@ class IcmpTracerouteRunner @JvmOverloads constructor(
                             "Exceeded total timeout"
                         )
                     }
+                    updateState(TracerouteState.IDLE)
                     return@launch
                 }
 

@@ -107,4 +107,38 @@ public class TracerouteLibraryTest {
         assertTrue(states.contains(TracerouteState.FINISHED));
         assertTrue(errors.isEmpty());
     }
+
+    /** A run past its total timeout ends in TRACEROUTE_TIMEOUT, and leaves the runner to the next run (the hourly probe's). */
+    @Test
+    public void aRunPastItsTimeoutLeavesTheNextRunToStart() throws InterruptedException {
+        ConnectivityManager cm = validatedNetwork();
+        PingRunner slowOnce = new PingRunner() {
+            private boolean slept;
+            @Override public String pingIpv6(String ip, int ttl, int count, int wait) { return null; }
+            @Override public String pingIpv4(String ip, int ttl, int count, int wait) {
+                if (!slept) {
+                    slept = true;
+                    try { Thread.sleep(1100); } catch (InterruptedException e) { }
+                    return "PING " + ip + " (" + ip + ") 56(84) bytes of data.\n1 packets transmitted, 0 received, 100% packet loss\n";
+                }
+                return "PING " + ip + " (" + ip + ") 56(84) bytes of data.\n64 bytes from " + ip + ": icmp_seq=1 ttl=64 time=0.045 ms\n";
+            }
+        };
+        TracerouteLibrary library = new TracerouteManager(Map.of(TracerouteLibrary.TracerouteAlgorithm.RUNTIME_ICMP,
+                new IcmpTracerouteRunner(new PingController(new DefaultPingOutputFormatter(), slowOnce, new DefaultHostnameResolver()))),
+                new ConnectivityNetworkChecker(cm));
+        library.startTraceroute("test", states::add, hop -> { }, (type, e, extra) -> errors.add(type));
+        library.runTraceroute(new TracerouteParameters("127.0.0.1", false, 3, 1, 1, false), TracerouteLibrary.TracerouteAlgorithm.RUNTIME_ICMP, false, started -> kotlin.Unit.INSTANCE);
+        for (int i = 0; i < 300 && !(errors.size() == 1 && states.get(states.size() - 1) == TracerouteState.IDLE); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        runTo(library, "127.0.0.1", 2);   // the next run: reaches the target, or is refused
+        for (int i = 0; i < 100 && !states.contains(TracerouteState.FINISHED); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(TracerouteErrorType.TRACEROUTE_TIMEOUT), errors);
+        assertTrue(states.contains(TracerouteState.FINISHED));
+    }
 }
