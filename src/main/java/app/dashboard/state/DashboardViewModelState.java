@@ -63,7 +63,7 @@ public final class DashboardViewModelState {
       return state.copy(dashboardFeed, isLoading, isIdle, throwable, isProductsDataInfoApiNeeded);
    }
 
-   // Drops the "my-products" section unless the user has billing objects.
+   // Drops the MY_PRODUCTS section (the id DashboardMapper gives) unless the user has billing objects.
    private final DashboardScreenUiState excludeMyProducts(DashboardScreenUiState dashboardScreen) {
       // When the user has billing objects, the same screen instance comes back unchanged.
       if (!UserModel.INSTANCE.getHasBillingObjects()) {
@@ -79,7 +79,7 @@ public final class DashboardViewModelState {
              for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
                  item = iterator.next();
                  DashboardSectionUiState section = (DashboardSectionUiState) item;
-                 if (!m.b(section.getSectionId(), "my-products")) {
+                 if (!m.b(section.getSectionId(), "MY_PRODUCTS")) {
                      filtered.add(item);
                  }
              }
