@@ -32,7 +32,7 @@ import runner.StartedApp;
 /**
  * The web pages that a link's renderingType picks after a web login: the e-commerce page gets the session's login
  * cookie and loads the next shop page in place; the rewards page loads its page with the link's other parameters,
- * and a link of the app in it opens that page of the app.
+ * a mail link in it goes to the mail app, and a link of the app in it opens that page of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebShopFromStartTest {
@@ -95,6 +95,9 @@ public class WebShopFromStartTest {
         bridge.execute("saveJsonObject", "key=b&value=2", "onSaved");   // the next page's save is answered too
         StartedApp.idle(3);
         assertEquals("javascript:onSaved('true')", shadowOf(page).getLastLoadedUrl());
+        shadowOf(activity).clearNextStartedActivities();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:premi@telco.example?subject=Premio"));
+        assertEquals("mailto:premi@telco.example?subject=Premio", shadowOf(activity).getNextStartedActivity().getDataString());   // to the mail app
         assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "myvfitbiz://view/native/invoices"));
         StartedApp.await(activity, InvoicesFragment.class);
     }

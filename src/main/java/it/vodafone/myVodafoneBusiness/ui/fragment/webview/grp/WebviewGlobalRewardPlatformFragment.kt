@@ -53,7 +53,7 @@ class WebviewGlobalRewardPlatformFragment : WebViewFragment(), ApiListener {
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 return if (url.toString().startsWith(UrlConfig.mailtoPrefix())) {
-                    val selectedUrl = url.toString().substring(7)
+                    val selectedUrl = url.toString()
                     startActivity(Intent(Intent.ACTION_VIEW, selectedUrl.parseUri()))
                     true
                 } else {
@@ -66,7 +66,7 @@ class WebviewGlobalRewardPlatformFragment : WebViewFragment(), ApiListener {
                 request: WebResourceRequest?
             ): Boolean {
                 return if (request?.url.toString().startsWith(UrlConfig.mailtoPrefix())) {
-                    val selectedUrl = request?.url.toString().substring(7)
+                    val selectedUrl = request?.url.toString()
                     startActivity(Intent(Intent.ACTION_VIEW, selectedUrl.parseUri()))
                     true
                 } else {
