@@ -46,8 +46,9 @@ public final class AppModule {
         return application.getApplicationContext();
     }
 
+    /** The app's client (its headers, user agent and trust store), as ApiClient builds it. */
     public OkHttpClient provideHttpClient() {
-        return new OkHttpClient();
+        return it.vodafone.myVodafoneBusiness.data.api.ApiClient.buildHttpClient();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.login.LoginRequest;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.di.AppServiceLocator;
 import app.model.EndpointsModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import server.BackendServer;
 
 /** ApiClient against the backend stand-in: headers, parsing, error path, configuration ETag. */
@@ -68,5 +73,18 @@ public class ApiClientTest {
         ApiClient.login(wrong, 0, false, login, false);
         await(() -> login.events.contains("error 12"));
         assertTrue(BackendServer.get().requests().contains("POST /auth/login 400"));
+    }
+
+    @Test
+    public void theScreensRepositoriesSendTheClientHeadersToo() throws Exception {
+        Recorder config = new Recorder();
+        ApiClient.fetchConfiguration(config);
+        await(() -> config.events.contains("end -1"));
+        // the anonymous start page's dashboard, through the app graph's repository
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                FlowKt.toList(AppServiceLocator.appComponent().settingsApi().getSettings(), new ArrayList<>(), cont));
+        List<String> all = BackendServer.get().requests();
+        assertTrue(all.toString(), all.get(all.size() - 1).contains("dashboard"));
+        assertEquals("6002", header(BackendServer.get().lastHeaders(), "clientId"));
     }
 }
