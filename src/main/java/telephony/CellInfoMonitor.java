@@ -113,8 +113,8 @@ public class CellInfoMonitor extends ObservableBase implements SignalStrengthLis
   }
 
   @Override
-  public void onActive() {
-    // Subscribes to both sources. onInactive must remove both through the same registry methods.
+  public void onEnable() {
+    // Subscribes to both sources. onDisable must remove both through the same registry methods.
     Monitor monitor = Monitor.getInstance();
     TelephonyObserverRegistry registry = monitor.getObserverRegistry();
     registry.addSignalStrengthListener(this);
@@ -124,7 +124,7 @@ public class CellInfoMonitor extends ObservableBase implements SignalStrengthLis
   }
 
   @Override
-  public void onInactive() {
+  public void onDisable() {
     Monitor monitor = Monitor.getInstance();
     TelephonyObserverRegistry registry = monitor.getObserverRegistry();
     registry.removeSignalStrengthListener(this);

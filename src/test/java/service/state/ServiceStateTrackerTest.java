@@ -13,6 +13,7 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CellIdentityNrBuilder;
+import org.robolectric.shadows.CellInfoNrBuilder;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
@@ -116,6 +119,26 @@ public class ServiceStateTrackerTest {
             trace = entryAfter(Duration.ZERO, "CaTv2");
         }
         assertTrue(String.valueOf(trace), trace != null && trace.contains("{\"Pre\":{") && trace.contains("\"WS\":") && trace.contains("RoS{1}"));
+    }
+
+    /** From Android 12 the cells come through the cell-info callback (CellLocationMonitor): a 5G cell seen during a call is its handover. */
+    @Test
+    public void aCellSeenInTheCellInfoDuringACallIsAHandover() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        SdkProcess.startOptedIn(app);
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        entryAfter(Duration.ofSeconds(1), "CaTv2");
+        Shadows.shadowOf(telephony).setAllCellInfo(Collections.singletonList(CellInfoNrBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityNrBuilder.newBuilder().setMcc("222").setMnc("10").setNci(4711L).setTac(300).build()).build()));
+        entryAfter(Duration.ofSeconds(1), "CaTv2");
+        Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        String trace = null;
+        for (int i = 0; i < 50 && trace == null; i++) {
+            trace = entryAfter(Duration.ZERO, "CaTv2");
+        }
+        assertTrue(String.valueOf(trace), trace != null && trace.contains("\"cell\":\"300#4711\""));
     }
 
     /** Lets what is posted run, advances the SDK's clock, runs what is due and reads the named entry of its report. */
