@@ -116,8 +116,9 @@ object ApiErrorHandler {
         }
         if (t is ApiResponseException && t.response != null) {
             // This path passes no retry parameters or success callback, so request 12 gets no
-            // specific handling and a successful refresh retries nothing.
-            processErrorResponse(t.response, requestCode, listener, rawBody = t.errorCode)
+            // specific handling and a successful refresh retries nothing. DashboardRepository
+            // keeps the body it read as the message.
+            processErrorResponse(t.response, requestCode, listener, rawBody = t.errorCode ?: t.message)
             return
         }
         handleNetworkError(t, requestCode, listener)

@@ -45,6 +45,21 @@ public class ApiErrorHandlerTest {
     }
 
     @Test
+    public void aRefusedDashboardGivesTheServerMessage() throws Exception {
+        String base = server.BackendServer.start(0);
+        System.setProperty("backend.url", base);
+        api.ApiService api = new app.di.AppModule(RuntimeEnvironment.getApplication()).provideApiService();
+        it.vodafone.myVodafoneBusiness.data.api.entity.Configuration.Endpoints endpoints = new it.vodafone.myVodafoneBusiness.data.api.entity.Configuration.Endpoints();
+        endpoints.setDashboardConfiguration(base + "/auth/login");   // a GET without credentials: 400 "User not found"
+        app.model.EndpointsModel.getInstance().setEndpoints(endpoints);
+        Resource<?> last = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                kotlinx.coroutines.flow.FlowKt.last(new app.dashboard5.DashboardRepository(api, new app.auth.session.TokenRefresher(api)).getPreferences(), c));
+        Heard heard = new Heard();
+        ApiErrorHandler.INSTANCE.handleThrowable(last.getError(), 26, heard);   // as the home's cards hand on a dashboard's error
+        assertEquals(Arrays.asList("error 26 User not found"), heard.events);
+    }
+
+    @Test
     public void aTimeoutIsToldAsATimeout() {
         Heard heard = new Heard();
         ApiErrorHandler.INSTANCE.handleNetworkError(new SocketTimeoutException("timeout"), 99, heard);
