@@ -90,6 +90,11 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
          case 102:
             onEvent102();
             break;
+         // A failed stream goes on unless skip is set, when the controller ends the run itself.
+         case 103:
+         case 203:
+            if (!config.isSkip()) runNextTest();
+            break;
          case 709:
             onEvent709();
             break;

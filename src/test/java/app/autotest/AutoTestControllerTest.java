@@ -107,6 +107,29 @@ public class AutoTestControllerTest {
         assertEquals(ConditionResult.FAILED_REASON_RADIO_OFF, armed.status);
     }
 
+    /** With skip off a failed download stream (103) does not stall the run: it goes on to its end, as the screen's runner does. */
+    @Test
+    public void aFailedDownloadWithSkipOffStillEndsTheRun() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith(".bin") ? 404 : 200, -1));
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        AutoTestTask armed;
+        try {
+            armed = fireArmedSpeedTest(RuntimeEnvironment.getApplication(), new JSONObject().put("tm.core.st.flag.dl", 1).put("tm.core.st.skip", 0)
+                    .put("tm.core.st.requestmapping", 0).put("core.st.urls", new JSONArray().put("0;" + url + ";;")).put("core.st.dl.cust.enabled", 1)
+                    .put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin"));
+            for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS; i++) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(RunStatus.SUCCESS, armed.state);
+    }
+
     /** The video step plays its stream (Robolectric's player) and stores the bytes received over the time they took, in bit/s. */
     @Test
     public void theArmedSpeedTestsVideoStepStoresItsThroughput() throws Exception {
