@@ -258,6 +258,7 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
          }
          // Reset so that the next event 400 advances the run exactly once.
          attempts = 0;
+         client.startTimeout();
          web.loadUrl(tester.getTestUrl());
       } catch (Throwable ex) {
          Monitor.reportThrowable(ex);

@@ -130,6 +130,19 @@ public class AutoTestControllerTest {
         assertEquals(RunStatus.SUCCESS, armed.state);
     }
 
+    /** A website step whose page never loads (Robolectric's WebView reports nothing) ends at the config's web timeout, as on the screen. */
+    @Test
+    public void aWebsiteStepWhosePageNeverLoadsEndsAtItsTimeout() throws Exception {
+        AutoTestTask armed = fireArmedSpeedTest(RuntimeEnvironment.getApplication(), new JSONObject().put("tm.core.st.flag.web", 1)
+                .put("tm.core.st.requestmapping", 0).put("core.st.urls", new JSONArray().put("0;http://127.0.0.1:1;;")).put("core.st.web.timeout", 1000));
+        for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(RunStatus.SUCCESS, armed.state);
+    }
+
     /** The video step plays its stream (Robolectric's player) and stores the bytes received over the time they took, in bit/s. */
     @Test
     public void theArmedSpeedTestsVideoStepStoresItsThroughput() throws Exception {
