@@ -178,6 +178,7 @@ public final class MobileAssetAdapter extends ListAdapter<AccountManagementAsset
             // Null or empty actions hide the action list; otherwise the rows are rebuilt.
             if (itemData.getActions() != null && !itemData.getActions().isEmpty()) {
                 RecyclerView recyclerView = itemBinding.recyclerFirst;
+                recyclerView.setVisibility(View.VISIBLE);
                 List<AssetAction> items = itemData.getActions();
                 MobileActionClickListener listener = new MobileActionClickListener(adapter);
                 recyclerView.setAdapter(new ActionAdapter(items, listener));

@@ -173,6 +173,7 @@ public final class Tm9AssetAdapter extends ListAdapter<AccountManagementAssetDet
             // rows always match this item.
             if (itemData.getAttributes() != null && !itemData.getAttributes().isEmpty()) {
                 RecyclerView recyclerView = itemBinding.recyclerSecond;
+                recyclerView.setVisibility(View.VISIBLE);
                 List<AccountManagementAssetDetailResponse.Tm9Item.Tm9Attributes> items = itemData.getAttributes();
                 AttributeClickListener listener = new AttributeClickListener(adapter);
                 recyclerView.setAdapter(new AttributeAdapter(items, listener));
@@ -186,6 +187,7 @@ public final class Tm9AssetAdapter extends ListAdapter<AccountManagementAssetDet
             // list hides them.
             if (itemData.getActions() != null && !itemData.getActions().isEmpty()) {
                 RecyclerView recyclerView = itemBinding.recyclerFirst;
+                recyclerView.setVisibility(View.VISIBLE);
                 List<AssetAction> items = itemData.getActions();
                 ActionClickListener listener = new ActionClickListener(adapter);
                 recyclerView.setAdapter(new ActionAdapter(items, listener));
