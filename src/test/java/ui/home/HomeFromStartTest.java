@@ -65,6 +65,8 @@ public class HomeFromStartTest {
         assertNotNull(find(cards, "Attiva"));
         assertNotNull(find(cards, "Invoices"));
         assertNotNull(find(cards, "Manage your lines"));
+        View more = cards.findViewById(R.id.tv_home_show_more_label);   // one quick link: no "show more"
+        assertTrue(more == null || !more.isShown());
         StartedApp.tap(find(cards, "Open"));   // the action card's button opens its page
         await(activity, app.factory.CompanyManagementFragment.class);
 
