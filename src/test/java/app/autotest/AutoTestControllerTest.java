@@ -82,11 +82,7 @@ public class AutoTestControllerTest {
             armed = fireArmedSpeedTest(app, new JSONObject().put("tm.core.st.flag.dl", 1).put("tm.core.st.requestmapping", 0)
                     .put("core.st.urls", new JSONArray().put("0;" + url + ";;")).put("core.st.dl.cust.enabled", 1)
                     .put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin"));
-            for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            runToItsEnd(armed);
         } finally {
             server.stop(0);
         }
@@ -119,11 +115,7 @@ public class AutoTestControllerTest {
             armed = fireArmedSpeedTest(RuntimeEnvironment.getApplication(), new JSONObject().put("tm.core.st.flag.dl", 1).put("tm.core.st.skip", 0)
                     .put("tm.core.st.requestmapping", 0).put("core.st.urls", new JSONArray().put("0;" + url + ";;")).put("core.st.dl.cust.enabled", 1)
                     .put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin"));
-            for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS; i++) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            runToItsEnd(armed);
         } finally {
             server.stop(0);
         }
@@ -135,12 +127,17 @@ public class AutoTestControllerTest {
     public void aWebsiteStepWhosePageNeverLoadsEndsAtItsTimeout() throws Exception {
         AutoTestTask armed = fireArmedSpeedTest(RuntimeEnvironment.getApplication(), new JSONObject().put("tm.core.st.flag.web", 1)
                 .put("tm.core.st.requestmapping", 0).put("core.st.urls", new JSONArray().put("0;http://127.0.0.1:1;;")).put("core.st.web.timeout", 1000));
-        for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS; i++) {
+        runToItsEnd(armed);
+        assertEquals(RunStatus.SUCCESS, armed.state);
+    }
+
+    /** Lets the armed task's run go on (the test's clock 100 ms a step) until it ends or its conditions refuse it. */
+    private static void runToItsEnd(AutoTestTask armed) throws InterruptedException {
+        for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(RunStatus.SUCCESS, armed.state);
     }
 
     /** The video step plays its stream (Robolectric's player) and stores the bytes received over the time they took, in bit/s. */
