@@ -9,6 +9,7 @@ import static runner.StartedApp.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -76,6 +77,14 @@ public class NotificationsFromStartTest {
             idle(2);
         }
         assertNotNull(find(screen.requireView(), "Upgrade to 5G")); // the requests (RTM) tab's pending offer
+        ViewGroup offer = (ViewGroup) find(screen.requireView(), "Upgrade to 5G").getParent();
+        List<Integer> icons = new ArrayList<>(); // its row shows the requests tab's icon
+        for (int i = 0; i < offer.getChildCount(); i++) {
+            if (offer.getChildAt(i) instanceof ImageView && ((ImageView) offer.getChildAt(i)).getDrawable() != null) {
+                icons.add(shadowOf(((ImageView) offer.getChildAt(i)).getDrawable()).getCreatedFromResId());
+            }
+        }
+        assertTrue(icons.toString(), icons.contains(it.vodafone.myVodafoneBusiness.R.drawable.ic_rtm_message));
 
         ((AbstractHomeNotificationsBinding) StartedApp.field(screen, "binding")).tabLayout.getTabAt(2).view.performClick();
         idle(5);
