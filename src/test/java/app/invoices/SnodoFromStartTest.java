@@ -70,7 +70,8 @@ public class SnodoFromStartTest {
         // the hub page's title and its description, each in its own view
         assertNotNull(find(hub.getView(), "Billing account"));
         assertNotNull(find(hub.getView(), "Invoices and payments of the account"));
-        shown(hub.getView(), "Invoice no. F2026-0010").performClick();
+        shown(hub.getView(), "Invoice no. F2026-0010");
+        StartedApp.tap(find(hub.getView(), "Invoice no. F2026-0010"));   // as a finger on the row's text
         InvoiceDetailFragment detail = StartedApp.awaitInOverlay(activity, InvoiceDetailFragment.class);
         InvoiceDetailViewModel model = new ViewModelProvider(detail).get(InvoiceDetailViewModel.class);
         assertEquals("F2026-0010", model.getSelectedInvoice().getValue().getBillNo());
