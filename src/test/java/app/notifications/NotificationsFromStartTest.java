@@ -8,7 +8,6 @@ import static runner.StartedApp.find;
 import static runner.StartedApp.idle;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -79,12 +78,7 @@ public class NotificationsFromStartTest {
 
         ((AbstractHomeNotificationsBinding) StartedApp.field(screen, "binding")).tabLayout.getTabAt(2).view.performClick();
         idle(5);
-        ViewGroup item = (ViewGroup) find(screen.requireView(), "Invoice ready").getParent();
-        for (int i = 0; i < item.getChildCount(); i++) {
-            if (item.getChildAt(i).hasOnClickListeners()) {
-                item.getChildAt(i).performClick(); // the row
-            }
-        }
+        StartedApp.tap(find(screen.requireView(), "Invoice ready")); // the row, as a finger on its title
         String page = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
         assertTrue(page, page.startsWith("https://www.telco.example/case/CS-1001"));
         List<String> events = new ArrayList<>(); // the tap's event names the tab it was made on
