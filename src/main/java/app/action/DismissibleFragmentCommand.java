@@ -11,6 +11,7 @@ import webview.camera.CameraFragment;
  * Shows the camera fragment as an overlay and dismisses it on undo.
  */
 public class DismissibleFragmentCommand extends BaseFragmentCommand {
+    { overlayType = 2; } // shown as a sliding overlay (showHybridOverlay), so its undo leaves the page beneath as it is
 
     @Override
     public @NonNull Fragment createFragment(final @NonNull FragmentActivity activity) {

@@ -24,6 +24,8 @@ object ResultCallbacks {
 
     fun returnUri(cameraResult: CameraResult?) {
         cameraResult ?: return
+        // The camera screen goes, as the picker does (BackCommand undoes its DismissibleFragmentCommand).
+        dm.EventBus.getInstance().postEvent(app.action.BackCommand())
         CameraFileChooser(BusinessApplication.getAppContext()).deliverCameraResult(cameraResult, ::deliver)
     }
 

@@ -36,7 +36,8 @@ import runner.StartedApp;
 
 /**
  * Document upload: a hybrid page's file request opens the camera/gallery picker; a document picked in the gallery,
- * and then a photo taken on the camera screen, reach the page's callback as Base64 with their type.
+ * and then a photo taken on the camera screen, reach the page's callback as Base64 with their type; the picker and the
+ * camera screen go, and the page shows again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebUploadFromStartTest {
@@ -63,7 +64,8 @@ public class WebUploadFromStartTest {
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/hybrid/page?pageURL=https://www.telco.example/business/documents");
-        WebView page = (WebView) StartedApp.field(StartedApp.await(activity, WebViewHybridFragment.class), "webView");
+        WebViewHybridFragment asker = StartedApp.await(activity, WebViewHybridFragment.class);
+        WebView page = (WebView) StartedApp.field(asker, "webView");
         BaseWebView.JsBridge bridge = (BaseWebView.JsBridge) shadowOf(page).getJavascriptInterface("BWB_JS");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FilePermissionHelper.getFilePermissions());
 
@@ -81,6 +83,7 @@ public class WebUploadFromStartTest {
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         String call = awaitCallback(page, "onFile");
         assertTrue(call, call.contains(Base64.encodeToString(document, Base64.NO_WRAP)) && call.contains("application/pdf"));
+        assertTrue("the page that asked shows again", asker.isVisible());
 
         bridge.execute("getFile", "", "onPhoto");
         picker = StartedApp.await(activity, FilePickerFragment.class);
@@ -95,5 +98,7 @@ public class WebUploadFromStartTest {
         confirm.performClick();
         call = awaitCallback(page, "onPhoto");
         assertTrue(call, call.contains("image/jpeg"));
+        assertFalse("the camera screen goes with its photo", camera.isAdded());
+        assertTrue(asker.isVisible());
     }
 }
