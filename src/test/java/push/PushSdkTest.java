@@ -118,10 +118,13 @@ public class PushSdkTest {
         await(() -> SdkPreferences.getLastPauseTime(context));
         SdkPreferences.setLastPauseTime(context, new Date(System.currentTimeMillis() - SdkPreferences.DEFAULT_SESSION_TRACKING_INTERVAL - 1000));
         activity.resume();
-        List<String> queued = await(() -> events.getQueue().size() == before + 3 ? events.getQueue() : null);
-        assertTrue(queued.get(before).contains("sessionStarted"));
-        assertTrue(queued.get(before + 1).contains("sessionEnded"));
-        assertTrue(queued.get(before + 2).contains("sessionStarted"));
+        // the session started at the first resume ends, and another starts (other events of the run may come between)
+        String queued = await(() -> {
+            List<String> all = events.getQueue();
+            String since = String.join("\n", all.subList(Math.min(before, all.size()), all.size()));
+            return since.matches("(?s).*sessionStarted.*sessionEnded.*sessionStarted.*") ? since : null;
+        });
+        assertTrue(queued, queued.contains("sessionLength"));
     }
 
     @Test
