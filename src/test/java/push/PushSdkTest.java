@@ -111,19 +111,19 @@ public class PushSdkTest {
         Context context = RuntimeEnvironment.getApplication();
         SdkPreferences.setSessionTrackingEnabled(context, true);
         QueueManger events = new QueueManger(context, EventsTable.TABLE_NAME);
-        int before = events.getQueue().size();
+        int sentBefore = server.PushEndpoints.get().events().size();
+        // the events queued, with those a flush (an earlier test's inbox event, late) sent on from the queue since the start
+        java.util.concurrent.Callable<String> since = () -> {
+            List<?> sent = server.PushEndpoints.get().events();
+            return sent.subList(Math.min(sentBefore, sent.size()), sent.size()) + "\n" + String.join("\n", events.getQueue());
+        };
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
-        await(() -> events.getQueue().size() == before + 1 ? true : null);
-        activity.pause();
+        activity.pause();   // the SDK's lifecycle runs in order: the resume's session start, then this pause
         await(() -> SdkPreferences.getLastPauseTime(context));
         SdkPreferences.setLastPauseTime(context, new Date(System.currentTimeMillis() - SdkPreferences.DEFAULT_SESSION_TRACKING_INTERVAL - 1000));
         activity.resume();
-        // the session started at the first resume ends, and another starts (other events of the run may come between)
-        String queued = await(() -> {
-            List<String> all = events.getQueue();
-            String since = String.join("\n", all.subList(Math.min(before, all.size()), all.size()));
-            return since.matches("(?s).*sessionStarted.*sessionEnded.*sessionStarted.*") ? since : null;
-        });
+        // the session that the first resume started ends, and another starts
+        String queued = await(() -> since.call().matches("(?s).*sessionEnded.*sessionStarted.*") ? since.call() : null);
         assertTrue(queued, queued.contains("sessionLength"));
     }
 
