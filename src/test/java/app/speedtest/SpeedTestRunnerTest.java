@@ -139,6 +139,34 @@ public class SpeedTestRunnerTest {
         run(() -> find(reopened, SpeedTestResultFragment.class) != null);
     }
 
+    /** The results page's button runs the test again; a run that measures nothing lists none of the last run's uses. */
+    @Test
+    public void aSecondRunThatMeasuresNothingShowsNoneOfTheFirstRunsUses() throws Exception {
+        String url = startSdkAndServer();
+        configure(url, new JSONObject().put("tm.core.st.flag.dl", 1).put("core.st.dl.cust.enabled", 1).put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin"));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        IxneBexModel.getInstance().setEnabled(true);
+        AppServiceLocator.component = FragmentComponent.builder()
+                .appComponent(AppComponent.builder().module(AppServiceLocator.appModule).build()).build();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseFragment screen = (BaseFragment) ((BaseFragmentCommand) UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/speedtest"))).createFragment(activity);
+        screen.setScreenName("");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        run(() -> find(screen, SpeedTestLaunchFragment.class) != null);
+        textViews(find(screen, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).performClick();
+        run(() -> find(screen, SpeedTestResultFragment.class) != null);
+        String ultraHd = app.getString(R.string.speedtest_result_quality_item_ultra_hd);
+        assertTrue(texts(find(screen, SpeedTestResultFragment.class).requireView()).contains(ultraHd));
+        // The second run's download finds no server.
+        server.stop(0);
+        Fragment first = find(screen, SpeedTestResultFragment.class);
+        textViews(first.requireView(), new ArrayList<>()).get(4).performClick();
+        run(() -> find(screen, SpeedTestResultFragment.class) != null && find(screen, SpeedTestResultFragment.class) != first);
+        List<String> shown = texts(find(screen, SpeedTestResultFragment.class).requireView());
+        assertEquals(shown.toString(), "-", shown.get(0));
+        assertTrue(shown.toString(), !shown.contains(ultraHd));
+    }
+
     /**
      * The step's report carries the app's traffic over the page's load, as the system's network stats service
      * reports it (a test-side service behind the framework's NetworkStatsManager, which Robolectric doesn't give):

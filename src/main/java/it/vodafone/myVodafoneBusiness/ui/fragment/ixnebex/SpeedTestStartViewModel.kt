@@ -322,7 +322,7 @@ class SpeedTestStartViewModel(
 
     /**
      * Empty, zero or negative figures show "-". Quality items are built only for a positive
-     * download speed.
+     * download speed; a run without one clears the last run's.
      */
     fun updateSpeedResults() {
         with(SpeedTestState.INSTANCE) {
@@ -330,7 +330,7 @@ class SpeedTestStartViewModel(
             downloadSpeedText.value =
                 if (downloadSpeedString.isEmpty() ||
                     downloadSpeedString.replace(",", ".").toFloat() <= 0
-                ) "-" else {
+                ) "-".also { qualityItems.value = null } else {
                     updateQualityItems(downloadSpeedString)
                     "${downloadSpeedString}Mbps"
                 }
