@@ -850,6 +850,10 @@ public class AutoTestController extends BroadcastReceiver implements TaskListene
             if (task == null) {
                 return;
             }
+            // A task that is not running starts this run from INIT, not from its last run's end.
+            if (!task.running) {
+                task.reset();
+            }
 
             // check if location is within bounds
             if (!isLocationAllowed(StorageUtils.getCurrentTime())) {

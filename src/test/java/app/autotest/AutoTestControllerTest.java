@@ -83,9 +83,6 @@ public class AutoTestControllerTest {
                     .put("core.st.urls", new JSONArray().put("0;" + url + ";;")).put("core.st.dl.cust.enabled", 1)
                     .put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin"));
             runToItsEnd(armed);
-        } finally {
-            server.stop(0);
-        }
         assertEquals(RunStatus.SUCCESS, armed.state);
         // The task's outcome is stored with its counts.
         for (int i = 0; i < 50 && device.telemetry.AppPreferences.readInt("CNT_SUCCESS_" + armed.getId(), 0) == 0; i++) {
@@ -101,6 +98,21 @@ public class AutoTestControllerTest {
             Thread.sleep(20);
         }
         assertEquals(ConditionResult.FAILED_REASON_RADIO_OFF, armed.status);
+
+        // With the radio on again its next run succeeds, with the start conditions of its own run, not the refused one's.
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(RunStatus.SUCCESS, armed.state);
+        assertEquals(ConditionResult.UNDEFINED, armed.status);
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** With skip off a failed download stream (103) does not stall the run: it goes on to its end, as the screen's runner does. */
