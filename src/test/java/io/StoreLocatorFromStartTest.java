@@ -10,7 +10,6 @@ import static runner.StartedApp.idle;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -80,7 +79,7 @@ public class StoreLocatorFromStartTest {
         }
         EditText search = editText(map.getView());
         search.setText("Milano");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartedApp.pressImeAction(search); // the keyboard's search key
         StoreLocatorViewModel stores = new ViewModelProvider(locator).get(StoreLocatorViewModel.class);
         for (int i = 0; i < 50 && stores.getStoresList().getValue() == null; i++) {
             Thread.sleep(50);

@@ -81,6 +81,18 @@ public final class StartedApp {
         view.performClick();
     }
 
+    /** Presses the keyboard's action key as an input method does: the action the field names, or Enter where it names none. */
+    public static void pressImeAction(TextView field) {
+        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+        android.view.inputmethod.InputConnection connection = field.onCreateInputConnection(info);
+        if ((info.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            connection.sendKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+            connection.sendKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        } else {
+            connection.performEditorAction(info.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        }
+    }
+
     /** Clicks the list row (a child of a RecyclerView) that holds this view, on its first view with a click listener. */
     public static void clickRow(View inRow) {
         View row = inRow;

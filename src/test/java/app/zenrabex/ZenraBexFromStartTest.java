@@ -66,5 +66,16 @@ public class ZenraBexFromStartTest {
         screen.searchInput.requestFocus();
         idle(2);
         assertNotEquals(unfocused, ((android.graphics.drawable.BitmapDrawable) screen.rootLayout.getBackground()).getBitmap().getPixel(0, 0));
+
+        // the keyboard's search key searches the directory
+        idle(5);
+        int searches = java.util.Collections.frequency(server.BackendServer.get().requests(), "GET /account/search 200");
+        screen.searchInput.setText("Rossi");
+        StartedApp.pressImeAction(screen.searchInput);
+        for (int i = 0; i < 100 && java.util.Collections.frequency(server.BackendServer.get().requests(), "GET /account/search 200") == searches; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertEquals(searches + 1, java.util.Collections.frequency(server.BackendServer.get().requests(), "GET /account/search 200"));
     }
 }

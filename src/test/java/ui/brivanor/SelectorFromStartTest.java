@@ -8,7 +8,6 @@ import static runner.StartedApp.idle;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -73,7 +72,7 @@ public class SelectorFromStartTest {
         BrivaNorFragment selector = StartedApp.awaitInOverlay(activity, BrivaNorFragment.class);
         EditText search = first(selector.requireView(), EditText.class);
         search.setText("Bianchi");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartedApp.pressImeAction(search); // the keyboard's search key
         idle(5);
         Object binding = StartedApp.field(selector, "binding");
         assertTrue("the search icon has a size", ((View) binding.getClass().getField("logoImage").get(binding)).getWidth() > 0);
