@@ -1,5 +1,6 @@
 package app.factory;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
@@ -57,6 +58,10 @@ public class CompanyManagementFromStartTest {
         awaitShown(activity, "Linee voce (1)");
         awaitShown(activity, "Numeri fissi (1)");
         awaitShown(activity, "3331234567");
+        TextView search = detail.findViewById(R.id.et_company_management_detail_search);
+        search.setText("33312");
+        StartedApp.pressImeAction(search); // the keyboard's Done key leaves the search as typed
+        assertEquals("33312", search.getText().toString());
         assertFalse(shown(detail, "Piano"));   // a line's details are folded
         StartedApp.tap(StartedApp.find(detail, "3331234567"));
         awaitShown(activity, "Piano");
