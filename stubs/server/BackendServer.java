@@ -418,9 +418,9 @@ public final class BackendServer {
                 JsonObject o = new JsonObject();
                 String s = q.getOrDefault("toSearch", "");
                 o.add("brivaNorResponse", find("business", s));
-                o.add("mobileList", find("mobile", s));
-                o.add("fixedLineList", find("fixed", s));
-                o.add("linkAccountList", find("link", s));
+                o.add("mobileList", page(find("mobile", s), q));
+                o.add("fixedLineList", page(find("fixed", s), q));
+                o.add("linkAccountList", page(find("link", s), q));
                 return o;
             }
             case "otp": {
@@ -441,6 +441,14 @@ public final class BackendServer {
             default:
                 throw error(404, "NOT_FOUND", op);
         }
+    }
+
+    /** The rows a paged request asks for: at most limit from offset, which counts from 1 (the app's first page asks for "1"). */
+    private static JsonArray page(JsonArray all, Map<String, String> q) {
+        int from = Math.max(number(q.get("offset"), 1) - 1, 0), limit = number(q.get("limit"), all.size());
+        JsonArray out = new JsonArray();
+        for (int i = from; i < all.size() && out.size() < limit; i++) out.add(all.get(i));
+        return out;
     }
 
     /** The directory entries of a kind whose text holds the searched one, ignoring case. */

@@ -24,12 +24,13 @@ import runner.StartedApp;
 
 /**
  * The one-company selector (native/one_company): it lists the lines of the user's company from the stand-in's
- * directory with their users; a picked line closes it.
+ * directory with their users, 15 a page; a picked line closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZenraBexFromStartTest {
     @BeforeClass
     public static void startBackend() {
+        System.setProperty("backend.data", "src/test/resources/backend/lines"); // 17 mobile lines
         StartedApp.startBackend();
     }
 
@@ -46,7 +47,21 @@ public class ZenraBexFromStartTest {
         }
         assertNotNull(row);
         assertNotNull(StartedApp.find(selector.requireView(), "Mario Rossi")); // the line's user, its related party
-        StartedApp.clickRow(row);
+
+        // the lines come 15 a page (offset from 1, one row more tells of a next page); the footer loads the next page
+        RecyclerView page = ((ListScreenBinding) StartedApp.field(selector, "binding")).itemsList;
+        assertEquals(15 + 1, page.getAdapter().getItemCount());
+        page.scrollToPosition(15);
+        idle(2);
+        StartedApp.clickRow(page.findViewHolderForAdapterPosition(15).itemView);
+        for (int i = 0; i < 100 && page.getAdapter().getItemCount() == 16; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertEquals(17 + 1, page.getAdapter().getItemCount()); // each line once
+        page.scrollToPosition(0);
+        idle(2);
+        StartedApp.clickRow(StartedApp.find(selector.requireView(), "3331234567"));
         StartedApp.await(activity, HomeFragment.class);
         assertFalse(selector.isVisible());
 
