@@ -305,7 +305,13 @@ public final class BackendServer {
         }
         JsonElement e = content.get(name);
         if (e == null) throw error(404, "NOT_FOUND", name);
-        String msisdn = query(ex.getRequestURI().getRawQuery()).get("msisdn");
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        if (name.equals("asset_detail")) {   // each tab's list: the page asked for
+            JsonObject out = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(tab -> out.add(tab.getKey(), page(tab.getValue().getAsJsonArray(), q)));
+            return out;
+        }
+        String msisdn = q.get("msisdn");
         if (msisdn == null || !e.isJsonArray()) return e;
         JsonArray lines = new JsonArray();   // counters of the asked line only
         for (JsonElement line : e.getAsJsonArray()) if (msisdn.equals(str(line.getAsJsonObject(), "msisdn"))) lines.add(line);

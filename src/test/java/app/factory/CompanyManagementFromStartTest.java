@@ -1,5 +1,6 @@
 package app.factory;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
@@ -10,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.config.ConfigurationReader;
 import app.databinding.AssetDetailBinding4;
@@ -26,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import runner.StartedApp;
+import server.BackendServer;
 
 /**
  * Company management after login: the overview from the stand-in's assets, its asset detail anchor opening the
- * detail with a tab per forward item, and the link account and link wireless pages of a landline.
+ * detail with a tab per forward item (a page of ten, "show more" the next), and the link account and link wireless
+ * pages of a landline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyManagementFromStartTest {
@@ -43,6 +49,11 @@ public class CompanyManagementFromStartTest {
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
 
+        JsonObject content = (JsonObject) StartedApp.field(BackendServer.get(), "content");   // eleven routers
+        for (int i = 2; i <= 11; i++) {
+            content.getAsJsonObject("asset_detail").getAsJsonArray("router_list").add(JsonParser.parseString("{\"id\":\"R" + i + "\",\"title\":\"Router " + i + "\"}"));
+        }
+        content.getAsJsonObject("assets").getAsJsonArray("forwardList").get(3).getAsJsonObject().addProperty("value", "11");
         StartedApp.open("myvfitbiz://view/native/company_management");
         CompanyManagementFragment overview = await(activity, CompanyManagementFragment.class);
         awaitShown(activity, "Linee mobili");
@@ -61,11 +72,21 @@ public class CompanyManagementFromStartTest {
         StartedApp.tap(StartedApp.find(detail, "3331234567"));
         awaitShown(activity, "Piano");
         awaitShown(activity, "37/50GB");   // the line's counter: residual of the threshold
-        selectTab(detail, "Router (1)");   // a router's details, folded as well
+        selectTab(detail, "Router (11)");   // a router's details, folded as well
         awaitShown(activity, "Station Business");
         assertFalse(shown(detail, "SN4711"));
         StartedApp.tap(StartedApp.find(detail, "Station Business"));
         awaitShown(activity, "SN4711");
+        RecyclerView routers = detail.findViewById(R.id.rv_company_management_detail_devices);
+        View more = detail.findViewById(R.id.tv_company_management_detail_device_show_more);
+        assertEquals(10, routers.getAdapter().getItemCount());   // the first page: offset 1, limit 10
+        more.performClick();
+        for (int i = 0; i < 100 && routers.getAdapter().getItemCount() == 10; i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertEquals(11, routers.getAdapter().getItemCount());   // the next page (offset 11) holds the last router
+        assertFalse(more.isShown());
         selectTab(detail, "Voce M2M (1)");   // and a TM9 line's
         awaitShown(activity, "3400001111");
         assertFalse(shown(detail, "M2M 10"));
