@@ -87,6 +87,7 @@ public class InvoicesFromStartTest {
 
         Field binding = InvoiceDetailFragment.class.getDeclaredField("binding");
         binding.setAccessible(true);
+        assertTrue(((InvoicesBinding) binding.get(detail)).noInvoicesText.length() > 0);
         ((InvoicesBinding) binding.get(detail)).noInvoicesText.performClick();
         idle(5);
         Intent sent = shadowOf(activity).getNextStartedActivity();

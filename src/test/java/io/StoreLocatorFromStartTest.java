@@ -96,8 +96,10 @@ public class StoreLocatorFromStartTest {
         assertNotNull(store);
         assertNull(find(list.getView(), "Roma Termini"));
 
+        assertTrue(((android.widget.TextView) clickable((View) store.getParent())).length() > 0);   // the row's details link shows its word
         clickable((View) store.getParent()).performClick();
-        StartedApp.awaitInOverlay(activity, StoreDetailFragment.class);
+        View page = StartedApp.awaitInOverlay(activity, StoreDetailFragment.class).requireView();   // its call and directions buttons show their words
+        assertTrue(((android.widget.TextView) page.findViewById(it.vodafone.myVodafoneBusiness.R.id.call_store_btn)).length() > 0 && ((android.widget.TextView) page.findViewById(it.vodafone.myVodafoneBusiness.R.id.store_locator_calculate_distance_button)).length() > 0);
         assertEquals("Milano Centrale", StoreMapState.INSTANCE.getFocusedStore().getName());
 
         StartedApp.open("myvfitbiz://view/native/find_your_agent_anonymous");

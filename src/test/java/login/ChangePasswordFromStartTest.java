@@ -65,6 +65,7 @@ public class ChangePasswordFromStartTest {
         login.firstInput.setText("anna.bianchi");
         login.secondInput.setText("Password9");
         idle(2);
+        assertTrue(login.helperText.length() > 0 && login.secondLabel.length() > 0);   // the login button and create account show their words
         login.helperText.performClick(); // the login button
 
         PasswordFormBindingBase form = (PasswordFormBindingBase) StartedApp.field(StartedApp.awaitInOverlay(activity, ChangePasswordFragment.class), "binding");
@@ -73,6 +74,7 @@ public class ChangePasswordFromStartTest {
         input(form.confirmPasswordField).setText("Password9");
         input(form.newPasswordField).setText("Longenough");
         input(form.passwordField).setText("Longenough");
+        assertTrue(form.titleView.length() > 0);
         form.titleView.performClick(); // the form's confirm button
         idle(5);
         assertTrue(StartedApp.find(form.newPasswordField, "At least one digit") != null);

@@ -68,6 +68,7 @@ public class LoginFromStartTest {
         ConfigurationReader.INSTANCE.update("{\"actions\":{\"forgotPassword\":\"myvfitbiz://view/hybrid/forgot?pageURL=https://www.telco.example/web/forgot\"}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/native/login");
+        assertTrue(((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoText.length() > 0);   // forgot password shows its word
         ((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoText.performClick();
         String page = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
         assertTrue(page, page.startsWith("https://www.telco.example/web/forgot"));

@@ -44,6 +44,7 @@ public class LoginHubFromStartTest {
         // off mobile data (the network check reads the measurement SDK's context, which no run has) the footer shows
         assertEquals(View.VISIBLE, ((LoginHubBindingBase) StartedApp.field(screen, "binding")).footerView.getVisibility());
         View hub = screen.requireView();
+        assertTrue(((android.widget.TextView) hub.findViewById(id)).length() > 0);   // the button shows its word
         hub.findViewById(id).performClick();
         Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(launched), launched != null && launched.getData() != null);

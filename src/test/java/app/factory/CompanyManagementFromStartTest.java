@@ -79,6 +79,7 @@ public class CompanyManagementFromStartTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        assertTrue(((TextView) row.findViewById(R.id.tv_company_asset_link_account_details)).length() > 0);
         StartedApp.tap(row.findViewById(R.id.tv_company_asset_link_account_details));
         await(activity, LandlineDetailFragment.class);
         awaitShown(activity, "LA2001");

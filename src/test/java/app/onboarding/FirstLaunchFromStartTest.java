@@ -65,6 +65,7 @@ public class FirstLaunchFromStartTest {
                 activity.getString(R.string.speedtest_popup_ok)).performClick();
         View link = (View) binding(netPerformance, "descriptionText");
         assertEquals(View.VISIBLE, link.getVisibility());
+        org.junit.Assert.assertTrue(((TextView) link).length() > 0);
         link.performClick();
         idle(5);
         assertEquals(PermissionsFragment.class, body(activity).getClass());

@@ -71,6 +71,7 @@ public class WebUploadFromStartTest {
 
         bridge.execute("getFile", "", "onFile");
         FilePickerFragment picker = StartedApp.await(activity, FilePickerFragment.class);
+        assertTrue(((android.widget.TextView) picker.requireView().findViewById(R.id.tv_picker_gallery)).length() > 0);
         StartedApp.tap(picker.requireView().findViewById(R.id.tv_picker_gallery));   // the gallery row
         StartedApp.idle(5);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
@@ -87,6 +88,7 @@ public class WebUploadFromStartTest {
 
         bridge.execute("getFile", "", "onPhoto");
         picker = StartedApp.await(activity, FilePickerFragment.class);
+        assertTrue(((android.widget.TextView) picker.requireView().findViewById(R.id.tv_picker_camera)).length() > 0);
         StartedApp.tap(picker.requireView().findViewById(R.id.tv_picker_camera));   // the camera row
         CameraFragment camera = StartedApp.await(activity, CameraFragment.class);
         Object screen = StartedApp.field(camera, "binding");
@@ -95,6 +97,7 @@ public class WebUploadFromStartTest {
         shutter.performClick();
         StartedApp.idle(5);
         assertTrue(confirm.isShown() && !shutter.isShown());   // the photo replaces the preview
+        assertTrue(((android.widget.TextView) confirm).length() > 0 && ((android.widget.TextView) StartedApp.field(screen, "cameraResultText")).length() > 0);   // confirm and retry show their words
         confirm.performClick();
         call = awaitCallback(page, "onPhoto");
         assertTrue(call, call.contains("image/jpeg"));

@@ -61,6 +61,7 @@ public class HomeFromStartTest {
         View card = find(cards, "Office phone");
         while (card.findViewById(R.id.left_counter_expiration) == null) card = (View) card.getParent();
         assertTrue(((TextView) card.findViewById(R.id.left_counter_expiration)).getText().toString().contains("31/12/2026")); // and its end
+        assertTrue(((TextView) card.findViewById(R.id.detail)).length() > 0);   // its link to the offers shows its word
         assertNotNull(find(cards, "0212345678"));
         assertNotNull(find(cards, "Attiva"));
         assertNotNull(find(cards, "Invoices"));

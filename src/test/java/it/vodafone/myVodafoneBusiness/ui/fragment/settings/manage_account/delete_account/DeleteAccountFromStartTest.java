@@ -82,12 +82,14 @@ public class DeleteAccountFromStartTest {
         while (shadowOf(activity).getNextStartedActivity() != null) { }
         ((Spanned) answer.getText()).getSpans(0, answer.length(), ClickableSpan.class)[0].onClick(answer);
         assertEquals("https", shadowOf(activity).getNextStartedActivity().getData().getScheme()); // its link opens a web page
+        assertTrue(account.textBillingSdi.length() > 0);
         account.textBillingSdi.performClick(); // delete account
         DeleteAccountFragment screen = await(activity, DeleteAccountFragment.class);
         Field field = DeleteAccountFragment.class.getDeclaredField("binding");
         field.setAccessible(true);
         FragmentDeleteAccountBinding b = (FragmentDeleteAccountBinding) field.get(screen);
 
+        assertTrue(b.submitText.length() > 0 && b.titleText.length() > 0);   // delete and cancel show their words
         b.submitText.performClick();
         for (int i = 0; i < 100 && BackendServer.get().otpFor(EMAIL) == null; i++) {
             Thread.sleep(50);
@@ -95,6 +97,7 @@ public class DeleteAccountFromStartTest {
         }
         String otp = BackendServer.get().otpFor(EMAIL);
         String wrong = otp.equals("000000") ? "111111" : "000000";
+        assertTrue(b.textFive.length() > 0);   // send again
         type(b, wrong);
         assertEquals(activity.getString(R.string.delete_account_message_otp_invalid), b.textTen.getText().toString());
         assertEquals(otp, BackendServer.get().otpFor(EMAIL));
@@ -103,6 +106,7 @@ public class DeleteAccountFromStartTest {
         String requests = String.join("\n", BackendServer.get().requests());
         assertTrue(requests, requests.matches("(?s).*/account/delete 200.*"));
         AccountFragment confirmation = StartedApp.awaitInOverlay(activity, AccountFragment.class);
+        assertTrue(((DeleteAccountConfirmationBinding) StartedApp.field(confirmation, "binding")).messageText.length() > 0);
         ((DeleteAccountConfirmationBinding) StartedApp.field(confirmation, "binding")).messageText.performClick();
         for (int i = 0; i < 100 && UserModel.INSTANCE.isLogged(); i++) {
             Thread.sleep(50);
