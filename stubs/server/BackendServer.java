@@ -306,9 +306,9 @@ public final class BackendServer {
         JsonElement e = content.get(name);
         if (e == null) throw error(404, "NOT_FOUND", name);
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-        if (name.equals("asset_detail")) {   // each tab's list: the page asked for
+        if (name.equals("asset_detail")) {   // each tab's entries holding the searched text, the page asked for
             JsonObject out = new JsonObject();
-            e.getAsJsonObject().entrySet().forEach(tab -> out.add(tab.getKey(), page(tab.getValue().getAsJsonArray(), q)));
+            e.getAsJsonObject().entrySet().forEach(tab -> out.add(tab.getKey(), page(find(tab.getValue().getAsJsonArray(), q.getOrDefault("toSearch", "")), q)));
             return out;
         }
         String msisdn = q.get("msisdn");
@@ -462,8 +462,15 @@ public final class BackendServer {
         JsonArray out = new JsonArray();
         for (JsonElement e : directory) {
             JsonObject o = e.getAsJsonObject();
-            if (kind.equals(str(o, "kind")) && o.toString().toLowerCase().contains(text.toLowerCase())) out.add(o);
+            if (kind.equals(str(o, "kind"))) out.add(o);
         }
+        return find(out, text);
+    }
+
+    /** The entries whose text holds the searched one, ignoring case. */
+    private static JsonArray find(JsonArray all, String text) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) if (e.toString().toLowerCase().contains(text.toLowerCase())) out.add(e);
         return out;
     }
 

@@ -54,6 +54,7 @@ public class CompanyManagementFromStartTest {
             content.getAsJsonObject("asset_detail").getAsJsonArray("router_list").add(JsonParser.parseString("{\"id\":\"R" + i + "\",\"title\":\"Router " + i + "\"}"));
         }
         content.getAsJsonObject("assets").getAsJsonArray("forwardList").get(3).getAsJsonObject().addProperty("value", "11");
+        content.getAsJsonObject("asset_detail").getAsJsonArray("mobile_list_voce").add(JsonParser.parseString("{\"msisdn\":\"3339876543\",\"plan\":\"Base\"}"));
         StartedApp.open("myvfitbiz://view/native/company_management");
         CompanyManagementFragment overview = await(activity, CompanyManagementFragment.class);
         awaitShown(activity, "Linee mobili");
@@ -72,6 +73,12 @@ public class CompanyManagementFromStartTest {
         search.setText("33312");
         StartedApp.pressImeAction(search); // the keyboard's Done key leaves the search as typed
         assertEquals("33312", search.getText().toString());
+        View close = ((View) search.getParent()).findViewById(R.id.btn_company_management_detail_close);
+        for (int i = 0; i < 100 && !close.isShown(); i++) {   // shown with the search's answer
+            Thread.sleep(50);
+            idle(2);
+        }
+        assertEquals(1, ((RecyclerView) ((View) search.getParent()).findViewById(R.id.rv_company_management_detail_assets)).getAdapter().getItemCount());   // only the line holding "33312"
         assertFalse(shown(detail, "Piano"));   // a line's details are folded
         StartedApp.tap(StartedApp.find(detail, "3331234567"));
         awaitShown(activity, "Piano");
@@ -110,6 +117,7 @@ public class CompanyManagementFromStartTest {
         awaitShown(activity, "Via Roma 1 - Milano 20100 - MI");
         awaitShown(activity, "Fibra Business"); // the second detail row is laid out too
 
+        content.getAsJsonObject("asset_detail").getAsJsonArray("link_wireless").asList().add(0, JsonParser.parseString("{\"landlineCompanyObject\":{\"cli\":\"0200000000\",\"msisdn\":\"3470000000\"}}"));
         StartedApp.open("myvfitbiz://view/native/link_wireless_detail?id=0298765432");
         awaitShown(activity, "0298765432");
         awaitShown(activity, "3471112223");
