@@ -304,8 +304,10 @@ public final class BackendServer {
             return line;
         }
         JsonElement e = content.get(name);
-        if (e == null) throw error(404, "NOT_FOUND", name);
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        String id = name.equals("hub") ? q.get("page") : name.equals("anchor_lookup") ? q.get("anchorId") : null;
+        if (e != null && id != null) e = e.getAsJsonObject().get(id);   // the billing account's hub page, the anchor's link
+        if (e == null) throw error(404, "NOT_FOUND", name);
         if (name.equals("asset_detail")) {   // each tab's list: the page asked for
             JsonObject out = new JsonObject();
             e.getAsJsonObject().entrySet().forEach(tab -> out.add(tab.getKey(), page(tab.getValue().getAsJsonArray(), q)));

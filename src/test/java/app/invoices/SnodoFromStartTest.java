@@ -81,5 +81,10 @@ public class SnodoFromStartTest {
         shown(hub.getView(), "Archive");
         StartedApp.tap(find(hub.getView(), "All the invoices"));   // the link card
         await(activity, InvoicesFragment.class);
+
+        StartedApp.open("myvfitbiz://view/native/snodo?id=BA-2&title=Altre%20fatture");   // another billing account: its own hub page
+        SnodoFragment second = await(activity, SnodoFragment.class);
+        shown(second.getView(), "All the invoices of the second account");
+        assertNotNull(find(second.getView(), "Second account"));
     }
 }
