@@ -70,6 +70,7 @@ public class StoreLocatorFromStartTest {
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/native/store_locator");
         StoreLocatorFragment locator = await(activity, StoreLocatorFragment.class);
+        assertNotNull(((android.widget.ImageView) locator.requireView().findViewById(it.vodafone.myVodafoneBusiness.R.id.store_locator_details_close_btn)).getDrawable());   // the store card's close shows its art
         idle(5);
         Fragment map = null;
         Fragment list = null;

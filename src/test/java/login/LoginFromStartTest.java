@@ -69,6 +69,7 @@ public class LoginFromStartTest {
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/native/login");
         assertTrue(((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoText.length() > 0);   // forgot password shows its word
+        assertTrue(((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoIcon.getDrawable() != null);   // the info icon shows its art
         ((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoText.performClick();
         String page = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
         assertTrue(page, page.startsWith("https://www.telco.example/web/forgot"));

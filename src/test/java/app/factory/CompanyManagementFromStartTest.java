@@ -103,6 +103,7 @@ public class CompanyManagementFromStartTest {
         View row = StartedApp.find(detail, "LA2001");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
+        assertTrue(((android.widget.ImageView) detail.findViewById(R.id.btn_company_management_detail_close)).getDrawable() != null);   // the search box's close shows its art
         }
         assertTrue(((TextView) row.findViewById(R.id.tv_company_asset_link_account_details)).length() > 0);
         StartedApp.tap(row.findViewById(R.id.tv_company_asset_link_account_details));

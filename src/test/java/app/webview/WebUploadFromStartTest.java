@@ -93,6 +93,7 @@ public class WebUploadFromStartTest {
         CameraFragment camera = StartedApp.await(activity, CameraFragment.class);
         Object screen = StartedApp.field(camera, "binding");
         View shutter = (View) StartedApp.field(screen, "cameraButton"), confirm = (View) StartedApp.field(screen, "cameraCaption");
+        assertTrue(((android.widget.ImageView) shutter).getDrawable() != null);   // the shutter shows its art
         assertFalse(confirm.isShown());   // the result's buttons wait for a photo
         shutter.performClick();
         StartedApp.idle(5);
