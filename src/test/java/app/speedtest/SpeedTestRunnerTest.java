@@ -99,17 +99,7 @@ public class SpeedTestRunnerTest {
                 .put("core.st.dl.cust.enabled", 1).put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin")
                 .put("core.st.ul.cust.enabled", 1).put("core.st.ul.cust.url", url)
                 .put("core.st.ping.http.cust.enabled", 1).put("core.st.ping.http.url", url + "/ping"));
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        // The settings reply enables the SDK's tests (ApiClient); MainActivity builds the screens' graph.
-        IxneBexModel.getInstance().setEnabled(true);
-        AppServiceLocator.component = FragmentComponent.builder()
-                .appComponent(AppComponent.builder().module(AppServiceLocator.appModule).build()).build();
-        // The route's fragment, named as its command names what it shows (BaseFragmentCommand.showFragment).
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BaseFragment screen = (BaseFragment) ((BaseFragmentCommand) UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/speedtest"))).createFragment(activity);
-        screen.setScreenName("");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        run(() -> find(screen, SpeedTestLaunchFragment.class) != null);
+        BaseFragment screen = openSpeedTestScreen();
         // The start page's button (its second text) starts the test; its end shows the results page.
         textViews(find(screen, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).performClick();
         run(() -> find(screen, SpeedTestResultFragment.class) != null);
@@ -139,20 +129,28 @@ public class SpeedTestRunnerTest {
         run(() -> find(reopened, SpeedTestResultFragment.class) != null);
     }
 
-    /** The results page's button runs the test again; a run that measures nothing lists none of the last run's uses. */
-    @Test
-    public void aSecondRunThatMeasuresNothingShowsNoneOfTheFirstRunsUses() throws Exception {
-        String url = startSdkAndServer();
-        configure(url, new JSONObject().put("tm.core.st.flag.dl", 1).put("core.st.dl.cust.enabled", 1).put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin"));
+    /** The speed-test route's screen on its start page, shown as its command shows it. */
+    private BaseFragment openSpeedTestScreen() throws Exception {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The settings reply enables the SDK's tests (ApiClient); MainActivity builds the screens' graph.
         IxneBexModel.getInstance().setEnabled(true);
         AppServiceLocator.component = FragmentComponent.builder()
                 .appComponent(AppComponent.builder().module(AppServiceLocator.appModule).build()).build();
+        // The route's fragment, named as its command names what it shows (BaseFragmentCommand.showFragment).
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaseFragment screen = (BaseFragment) ((BaseFragmentCommand) UrlCommandParser.resolveFragment(Uri.parse("myvfitbiz://view/native/speedtest"))).createFragment(activity);
         screen.setScreenName("");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         run(() -> find(screen, SpeedTestLaunchFragment.class) != null);
+        return screen;
+    }
+
+    /** The results page's button runs the test again; a run that measures nothing lists none of the last run's uses. */
+    @Test
+    public void aSecondRunThatMeasuresNothingShowsNoneOfTheFirstRunsUses() throws Exception {
+        String url = startSdkAndServer();
+        configure(url, new JSONObject().put("tm.core.st.flag.dl", 1).put("core.st.dl.cust.enabled", 1).put("core.st.dl.cust.url", url).put("core.st.dl.file.wifi", "/file.bin"));
+        BaseFragment screen = openSpeedTestScreen();
         textViews(find(screen, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).performClick();
         run(() -> find(screen, SpeedTestResultFragment.class) != null);
         String ultraHd = app.getString(R.string.speedtest_result_quality_item_ultra_hd);
