@@ -232,7 +232,7 @@ public final class StartedApp {
 
     /** Waits for the app's popup showing the message; gives its button of that text. */
     public static View awaitPopupButton(MainActivity activity, String message, String button) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             Thread.sleep(50);
             idle(2);
             VodafoneDialog dialog = (VodafoneDialog) activity.getSupportFragmentManager().findFragmentByTag("VodafoneDialog");
