@@ -53,10 +53,12 @@ public class CompanyAssetRowsFromStartTest {
             Thread.sleep(50);
             idle(2);
         }
+        assertTrue(((android.widget.TextView) overview.requireView().findViewById(R.id.tv_company_management_assets_title)).length() > 0);
         StartedApp.tap(((AssetDetailBinding4) StartedApp.field(overview, "binding")).iconPrimary);
         View page = StartedApp.await(activity, CompanyManagementDetailFragment.class).requireView();
 
         assertTrue(shown(openLast(page, R.id.rv_company_management_detail_assets, "3330000066"), "Blocca SIM"));
+        assertTrue(find(page.findViewById(R.id.rv_company_management_detail_numeri_fissi), activity.getString(R.string.company_asset_link_account_details)) != null);
         View tab = find(page, "Voce M2M (1)");
         while (!tab.isClickable()) tab = (View) tab.getParent();
         tab.performClick();
