@@ -3,9 +3,11 @@ package ixnebex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -49,12 +51,16 @@ public class OptInOutTest {
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals("com.ixvoza.ixnebex.runtime.IxneBexService", started.getComponent().getClassName());
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertNotNull(jobs.getPendingJob(10121984));
 
         IxneBexContext.stop(listener);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(OptInOutManager.isOptedIn());
         assertTrue(calls.contains("stopped"));
+        // Its hourly job goes with it.
+        assertNull(jobs.getPendingJob(10121984));
     }
 
     /**
