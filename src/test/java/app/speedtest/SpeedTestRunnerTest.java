@@ -168,7 +168,7 @@ public class SpeedTestRunnerTest {
     /**
      * The step's report carries the app's traffic over the page's load, as the system's network stats service
      * reports it (a test-side service behind the framework's NetworkStatsManager, which Robolectric doesn't give):
-     * the SIM's mobile bytes, asked for by its subscriber id, and the Wi-Fi bytes.
+     * the SIM's mobile bytes, asked for by its subscriber id, and the Wi-Fi bytes. The DNS step's timed lookup goes into the same report.
      */
     @Test
     public void theWebsiteStepTimesTheLocalPageInTheCallersWebView() throws Exception {
@@ -189,7 +189,12 @@ public class SpeedTestRunnerTest {
         Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
         Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setHasCarrierPrivileges(true);
         String url = startSdkAndServer();
-        configure(url, new JSONObject().put("tm.core.st.flag.web", 1).put("tm.core.st.flag.forcedweb", 1).put("core.st.web.cust.ea", 1).put("core.st.web.cust", url));
+        // Before the page, the DNS step times a lookup at a local DNS server.
+        java.net.DatagramSocket dns = new java.net.DatagramSocket(0);
+        speedtest.task.DnsTaskTest.answer(dns, 1);
+        configure(url, new JSONObject().put("tm.core.st.flag.web", 1).put("tm.core.st.flag.forcedweb", 1).put("core.st.web.cust.ea", 1).put("core.st.web.cust", url)
+                .put("tm.core.st.flag.dnsrequest", 1).put("core.st.dns.cust.ea", 1).put("core.st.dns.cust", "127.0.0.1").put("core.st.dns.port", dns.getLocalPort())
+                .put("core.st.dns.cnt", 1).put("core.st.dns.lookup", "speed.example"));
         // The report's upload is refused (the local server's answer is no server's), so it stays queued.
         System.setProperty("backend.url", url);
         List<String> ends = new ArrayList<>();
@@ -210,6 +215,9 @@ public class SpeedTestRunnerTest {
         assertTrue(ends.get(0), ends.get(0).startsWith("WEBSITE") && ends.get(0).contains("valid=true"));
         run(() -> ReportRetryTest.queuedReports().contains("WebDownload{"));
         assertTrue(ReportRetryTest.queuedReports(), ReportRetryTest.queuedReports().contains("rxUid{5000}txUid{500}"));
+        assertTrue(ReportRetryTest.queuedReports(), ReportRetryTest.queuedReports().contains("\"lookUpDomain\":\"speed.example\"")
+                && ReportRetryTest.queuedReports().contains("\"isSuccessful\":true,\"serverResponse\":\"10.1.2.3\""));
+        dns.close();
     }
 
     /** A run on mobile data keeps, with its result, the name of the network it ran on (its networkprovider). */

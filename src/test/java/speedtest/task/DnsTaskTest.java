@@ -27,24 +27,7 @@ public class DnsTaskTest {
     @Test
     public void timesQueriesAgainstALocalServerAndKeepsTheErrorOfAnUnansweredOne() throws Exception {
         DatagramSocket server = new DatagramSocket(0);
-        Thread responder = new Thread(() -> {
-            try {
-                for (int i = 0; i < 2; i++) {
-                    byte[] buffer = new byte[512];
-                    DatagramPacket query = new DatagramPacket(buffer, buffer.length);
-                    server.receive(query);
-                    byte[] answer = Arrays.copyOf(buffer, query.getLength() + 16);
-                    answer[2] = (byte) 0x81;
-                    answer[3] = (byte) 0x80;
-                    answer[7] = 1;
-                    byte[] record = {(byte) 0xc0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, 10, 1, 2, 3};
-                    System.arraycopy(record, 0, answer, query.getLength(), record.length);
-                    server.send(new DatagramPacket(answer, answer.length, query.getSocketAddress()));
-                }
-            } catch (Exception ignored) {
-            }
-        });
-        responder.start();
+        Thread responder = answer(server, 2);
         DnsResultList results = new DnsResultList();
         new DnsTask(new Handler(Looper.getMainLooper()), results, "127.0.0.1", 2, 2000, server.getLocalPort(), "speed.example").run();
         responder.join(2000);
@@ -65,5 +48,28 @@ public class DnsTaskTest {
         silent.close();
         DnsRequestResult failed = (DnsRequestResult) unanswered.getResults().get(0);
         assertTrue(failed.toString().contains("errorCode=1,"));
+    }
+
+    /** A local DNS server's answers (10.1.2.3) to its next count queries. */
+    public static Thread answer(DatagramSocket server, int count) {
+        Thread responder = new Thread(() -> {
+            try {
+                for (int i = 0; i < count; i++) {
+                    byte[] buffer = new byte[512];
+                    DatagramPacket query = new DatagramPacket(buffer, buffer.length);
+                    server.receive(query);
+                    byte[] answer = Arrays.copyOf(buffer, query.getLength() + 16);
+                    answer[2] = (byte) 0x81;
+                    answer[3] = (byte) 0x80;
+                    answer[7] = 1;
+                    byte[] record = {(byte) 0xc0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, 10, 1, 2, 3};
+                    System.arraycopy(record, 0, answer, query.getLength(), record.length);
+                    server.send(new DatagramPacket(answer, answer.length, query.getSocketAddress()));
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        responder.start();
+        return responder;
     }
 }
