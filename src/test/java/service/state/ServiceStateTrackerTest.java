@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.telephony.AccessNetworkConstants;
+import android.telephony.NetworkRegistrationInfo;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
@@ -33,7 +35,7 @@ import ixnebex.SdkProcess;
 
 /**
  * Issue 9 job 4: the started SDK's service-state trace records the service state that the
- * telephony service reports and writes it to its report within its 4-minute flush; each change
+ * telephony service reports (its operator, and its registrations' radio technology) and writes it to its report within its 4-minute flush; each change
  * of service gets its ticket; its call trace records a call.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,10 @@ public class ServiceStateTrackerTest {
         ServiceState state = new ServiceState();
         state.setState(ServiceState.STATE_IN_SERVICE);
         state.setOperatorName("Local Net", "Local", "22299");
+        // Its data registration, on the radio technology LTE (13).
+        state.addNetworkRegistrationInfo(new NetworkRegistrationInfo.Builder().setDomain(NetworkRegistrationInfo.DOMAIN_PS)
+                .setTransportType(AccessNetworkConstants.TRANSPORT_TYPE_WWAN).setRegistrationState(NetworkRegistrationInfo.REGISTRATION_STATE_HOME)
+                .setAccessNetworkTechnology(TelephonyManager.NETWORK_TYPE_LTE).build());
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setServiceState(state);
 
         String trace = null;
@@ -54,7 +60,7 @@ public class ServiceStateTrackerTest {
             trace = entryAfter(Duration.ofSeconds(5), "ServiceStateTrace");
         }
         assertNotNull(trace);
-        assertTrue(trace, trace.contains("\"on\":\"22299\"") && trace.contains("\"oa\":\"Local Net\""));
+        assertTrue(trace, trace.contains("\"on\":\"22299\"") && trace.contains("\"oa\":\"Local Net\"") && trace.contains("\"accessNetworkTechnology\":13,"));
 
         // Within the next flush the service is lost, and back 20 s later: both records go into
         // one flush, and each transition gets its ticket (a regain only after 15 s without).
