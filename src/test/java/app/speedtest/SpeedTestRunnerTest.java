@@ -83,6 +83,8 @@ import speedtest3.SpeedTestResultFragment;
 public class SpeedTestRunnerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
+    /** The paths the local server was asked for. */
+    private final List<String> asked = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private final String backend = System.getProperty("backend.url");
 
@@ -106,8 +108,8 @@ public class SpeedTestRunnerTest {
         List<String> shown = texts(find(screen, SpeedTestResultFragment.class).requireView());
         List<String> speeds = shown.stream().filter(t -> t.matches("[0-9]+,[0-9]Mbps")).collect(Collectors.toList());
         assertEquals(shown.toString(), 2, speeds.size());
-        // The HTTP ping is the TCP handshake's time: on the loopback under a millisecond, which shows as "-".
-        assertTrue(shown.toString(), shown.get(2).matches("[0-9]+ms|-"));
+        // The HTTP ping is the TCP handshake's time: on the loopback under a millisecond, which shows as "-"; the local server had its requests.
+        assertTrue(shown.toString(), shown.get(2).matches("[0-9]+ms|-") && asked.contains("/ping"));
         // Above 10 Mbps (the loopback's speed) the list of what the line suits starts with ultra HD.
         assertEquals(app.getString(R.string.speedtest_result_quality_item_ultra_hd), shown.get(3));
         // The history tab lists the run with the download shown.
@@ -274,6 +276,7 @@ public class SpeedTestRunnerTest {
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
             try (InputStream in = exchange.getRequestBody(); OutputStream out = exchange.getResponseBody()) {
                 in.transferTo(OutputStream.nullOutputStream());
                 boolean file = exchange.getRequestURI().getPath().endsWith(".bin");
