@@ -115,6 +115,19 @@ public class AutoTestControllerTest {
         }
     }
 
+    /** Below its battery limit and unplugged, the task is refused for the battery, though the radio is on. */
+    @Test
+    public void theArmedSpeedTestIsRefusedBelowItsBatteryLimit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 20));
+        AutoTestTask armed = fireArmedSpeedTest(app, new JSONObject().put("core.st.battlimit", 50).put("tm.core.st.requestmapping", 0));
+        for (int i = 0; i < 100 && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(ConditionResult.FAILED_REASON_BATTERY_LEVEL, armed.status);
+    }
+
     /** With skip off a failed download stream (103) does not stall the run: it goes on to its end, as the screen's runner does. */
     @Test
     public void aFailedDownloadWithSkipOffStillEndsTheRun() throws Exception {
