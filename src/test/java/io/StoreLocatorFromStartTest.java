@@ -95,6 +95,7 @@ public class StoreLocatorFromStartTest {
         View store = find(list.getView(), "Milano Centrale");
         assertNotNull(store);
         assertNull(find(list.getView(), "Roma Termini"));
+        assertNotNull(((android.widget.ImageView) clickable(((ViewGroup) store.getParent().getParent()).getChildAt(0))).getDrawable());   // the list's search box: its back icon shows its art
 
         assertTrue(((android.widget.TextView) clickable((View) store.getParent())).length() > 0);   // the row's details link shows its word
         clickable((View) store.getParent()).performClick();

@@ -72,6 +72,18 @@ public final class StartedApp {
         return null;
     }
 
+    /** The ids of the shown text views under view that show no word, as a layout lacking a label's static text leaves them. */
+    public static java.util.List<String> blankTexts(View view) {
+        java.util.List<String> blank = new java.util.ArrayList<>();
+        if (view.isShown() && view instanceof TextView && !(view instanceof android.widget.EditText) && ((TextView) view).length() == 0) {
+            blank.add(view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            blank.addAll(blankTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return blank;
+    }
+
     /** Taps this view as a finger on it would: the nearest view at or above it that takes taps. */
     public static void tap(View view) {
         while (!view.hasOnClickListeners()) {

@@ -91,6 +91,7 @@ public class CompanyManagementFromStartTest {
         RecyclerView routers = detail.findViewById(R.id.rv_company_management_detail_devices);
         View more = detail.findViewById(R.id.tv_company_management_detail_device_show_more);
         assertEquals(10, routers.getAdapter().getItemCount());   // the first page: offset 1, limit 10
+        assertTrue(((TextView) more).length() > 0);   // "show more" shows its word
         more.performClick();
         for (int i = 0; i < 100 && routers.getAdapter().getItemCount() == 10; i++) {
             Thread.sleep(50);
@@ -112,10 +113,13 @@ public class CompanyManagementFromStartTest {
             row = (View) row.getParent();
         assertTrue(((android.widget.ImageView) detail.findViewById(R.id.btn_company_management_detail_close)).getDrawable() != null);   // the search box's close shows its art
         }
+        android.widget.ImageView linkAccountClose = ((app.databinding.LinkAccountBinding) StartedApp.field(androidx.fragment.app.FragmentManager.findFragment(row), "binding")).backButton;
+        assertTrue(linkAccountClose.isShown() && linkAccountClose.getDrawable() != null);   // the link account tab's close shows its art
         assertTrue(((TextView) row.findViewById(R.id.tv_company_asset_link_account_details)).length() > 0);
         StartedApp.tap(row.findViewById(R.id.tv_company_asset_link_account_details));
-        await(activity, LandlineDetailFragment.class);
+        View numbers = await(activity, LandlineDetailFragment.class).requireView().findViewById(R.id.link_wireless_detail_btn_numbers);
         awaitShown(activity, "LA2001");
+        assertTrue(numbers.isShown() && ((TextView) numbers).length() > 0);   // a link account's numbers button shows its word
         awaitShown(activity, "Via Roma 1 - Milano 20100 - MI");
         awaitShown(activity, "Fibra Business"); // the second detail row is laid out too
 

@@ -100,7 +100,8 @@ public class SpeedTestRunnerTest {
                 .put("core.st.ul.cust.enabled", 1).put("core.st.ul.cust.url", url)
                 .put("core.st.ping.http.cust.enabled", 1).put("core.st.ping.http.url", url + "/ping"));
         BaseFragment screen = openSpeedTestScreen();
-        // The start page's button (its second text) starts the test; its end shows the results page.
+        // The start page's button (its second text) shows its word and starts the test; its end shows the results page.
+        assertTrue(textViews(find(screen, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).length() > 0);
         textViews(find(screen, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).performClick();
         run(() -> find(screen, SpeedTestResultFragment.class) != null);
         List<String> shown = texts(find(screen, SpeedTestResultFragment.class).requireView());

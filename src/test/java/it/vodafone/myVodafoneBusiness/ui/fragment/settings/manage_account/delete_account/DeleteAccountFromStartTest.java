@@ -70,6 +70,7 @@ public class DeleteAccountFromStartTest {
         }
         assertEquals(EMAIL, account.textPaymentNumber.getText().toString()); // the account's data
         assertNotNull(StartedApp.find(account.recyclerSecondary, "Rossi")); // its referent
+        assertEquals("[]", StartedApp.blankTexts(account.getRoot()).toString());   // the page's titles and labels show their words
         TextView question = (TextView) StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_question_1));
         assertEquals(R.id.expandable_view_question, question.getId()); // its FAQ, the question in the row's question view
         TextView firstAnswer = (TextView) StartedApp.find(account.recyclerPrimary, activity.getString(R.string.manage_account_faq_answer_1));
@@ -90,6 +91,7 @@ public class DeleteAccountFromStartTest {
         FragmentDeleteAccountBinding b = (FragmentDeleteAccountBinding) field.get(screen);
 
         assertTrue(b.submitText.length() > 0 && b.titleText.length() > 0);   // delete and cancel show their words
+        assertEquals("[tv_delete_account_otp_screen_email_value, tv_message_text]", StartedApp.blankTexts(screen.requireView()).toString());   // titles and texts show their words; blank are only what the code fills later
         b.submitText.performClick();
         for (int i = 0; i < 100 && BackendServer.get().otpFor(EMAIL) == null; i++) {
             Thread.sleep(50);
@@ -106,6 +108,7 @@ public class DeleteAccountFromStartTest {
         String requests = String.join("\n", BackendServer.get().requests());
         assertTrue(requests, requests.matches("(?s).*/account/delete 200.*"));
         AccountFragment confirmation = StartedApp.awaitInOverlay(activity, AccountFragment.class);
+        assertEquals("[]", StartedApp.blankTexts(confirmation.requireView()).toString());   // the confirmation's title and text show their words
         assertTrue(((DeleteAccountConfirmationBinding) StartedApp.field(confirmation, "binding")).messageText.length() > 0);
         ((DeleteAccountConfirmationBinding) StartedApp.field(confirmation, "binding")).messageText.performClick();
         for (int i = 0; i < 100 && UserModel.INSTANCE.isLogged(); i++) {
