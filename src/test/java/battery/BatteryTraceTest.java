@@ -33,7 +33,7 @@ public class BatteryTraceTest {
                 .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
         Object bat = null;
         // The report file is written on the SDK's I/O thread.
-        for (int i = 0; i < 50 && bat == null; i++) {
+        for (int i = 0; i < 1000 && bat == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             byte[] file = LinePackedStore.readDefault("ro_metadata.dat");

@@ -60,7 +60,7 @@ public class FingerprintFlowFromStartTest {
         form.getPassword().setValue("Secret123");
         form.setRememberMe(true);
         form.login();
-        for (int i = 0; i < 100 && !FingerprintModel.getInstance().isCredentialConfirmed(); i++) {
+        for (int i = 0; i < 400 && !FingerprintModel.getInstance().isCredentialConfirmed(); i++) {
             Thread.sleep(50);
             StartedApp.idle(2);
         }

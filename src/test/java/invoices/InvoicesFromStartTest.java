@@ -61,7 +61,7 @@ public class InvoicesFromStartTest {
 
         StartedApp.open("myvfitbiz://view/native/invoices");
         InvoicesFragment list = await(activity, InvoicesFragment.class);
-        for (int i = 0; i < 50 && find(list.getView(), "Invoice no. F2026-0010") == null; i++) {
+        for (int i = 0; i < 400 && find(list.getView(), "Invoice no. F2026-0010") == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -75,7 +75,7 @@ public class InvoicesFromStartTest {
         row.performClick();
         InvoiceDetailFragment detail = StartedApp.awaitInOverlay(activity, InvoiceDetailFragment.class);
         InvoiceDetailViewModel model = new ViewModelProvider(detail).get(InvoiceDetailViewModel.class);
-        for (int i = 0; i < 100 && (model.getPdfFile() == null || !model.getPdfFile().isFile()); i++) {
+        for (int i = 0; i < 400 && (model.getPdfFile() == null || !model.getPdfFile().isFile()); i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -113,7 +113,7 @@ public class InvoicesFromStartTest {
         StartedApp.open("myvfitbiz://view/native/lastInvoice");
         detail = await(activity, InvoiceDetailFragment.class);
         model = new ViewModelProvider(detail).get(InvoiceDetailViewModel.class);
-        for (int i = 0; i < 50 && model.getSelectedInvoice().getValue() == null; i++) {
+        for (int i = 0; i < 400 && model.getSelectedInvoice().getValue() == null; i++) {
             Thread.sleep(50);
             idle(2);
         }

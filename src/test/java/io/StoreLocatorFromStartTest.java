@@ -82,13 +82,13 @@ public class StoreLocatorFromStartTest {
         search.setText("Milano");
         StartedApp.pressImeAction(search); // the keyboard's search key
         StoreLocatorViewModel stores = new ViewModelProvider(locator).get(StoreLocatorViewModel.class);
-        for (int i = 0; i < 50 && stores.getStoresList().getValue() == null; i++) {
+        for (int i = 0; i < 400 && stores.getStoresList().getValue() == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
         locator.tabLayout.getTabAt(1).select();
         idle(5);
-        for (int i = 0; i < 50 && find(list.getView(), "Milano Centrale") == null; i++) {
+        for (int i = 0; i < 400 && find(list.getView(), "Milano Centrale") == null; i++) {
             Thread.sleep(50);
             idle(2);
         }

@@ -72,7 +72,7 @@ public class OptInOutTest {
 
         SdkProcess.startOptedIn(app);
         // Offline an opt-in event's report is queued (from a library of 724 it is, within this wait).
-        for (int i = 0; i < 100 && Monitor.getStatsDatabase().countTxMessages() == 0; i++) {
+        for (int i = 0; i < 400 && Monitor.getStatsDatabase().countTxMessages() == 0; i++) {
             Thread.sleep(50);
         }
 

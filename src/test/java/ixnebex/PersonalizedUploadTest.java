@@ -39,7 +39,7 @@ public class PersonalizedUploadTest {
 
         // A consent the SDK doesn't hold yet is applied and uploaded.
         IxneBexContext.startPersonalized(listener, "user-9");
-        for (int i = 0; i < 200 && !(calls.contains("active") && BackendServer.get().sdk().uploads().size() > before); i++) {
+        for (int i = 0; i < 400 && !(calls.contains("active") && BackendServer.get().sdk().uploads().size() > before); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }

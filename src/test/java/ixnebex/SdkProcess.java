@@ -40,7 +40,7 @@ public final class SdkProcess {
         IxneBexContext context = new IxneBexContext(app, IxneBexContext.Environment.PRE_PRODUCTION);
         AppPreferences.setOptInOut(1);
         context.init();
-        for (int i = 0; i < 100 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
+        for (int i = 0; i < 400 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

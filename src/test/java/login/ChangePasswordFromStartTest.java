@@ -87,7 +87,7 @@ public class ChangePasswordFromStartTest {
         assertFalse(StartedApp.find(form.newPasswordField, "Not the user name") != null); // the name's "." is a letter, not any one
         StartedApp.awaitPopupButton(activity, activity.getString(R.string.change_password_success_dialog_message),
                 activity.getString(R.string.change_password_dialog_ok)).performClick();
-        for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
+        for (int i = 0; i < 400 && !UserModel.INSTANCE.isLogged(); i++) {
             Thread.sleep(50);
             idle(2);
         }

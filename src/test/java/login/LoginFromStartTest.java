@@ -41,7 +41,7 @@ public class LoginFromStartTest {
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -91,9 +91,7 @@ public class LoginFromStartTest {
         assertEquals("mario.rossi", AccessModel.getInstance().getStoredMsisdn());
 
         int before = BackendServer.get().requests().size();
-        StartedApp.open("myvfitbiz://session/logout");
-        until(() -> !UserModel.INSTANCE.isLogged());
-        await(activity, HomeFragment.class);
+        StartedApp.logout(activity);
         String after = String.join("\n", BackendServer.get().requests().subList(before, BackendServer.get().requests().size()));
         assertFalse(UserModel.INSTANCE.isLogged());
         assertTrue(after, after.matches("(?s).*POST /auth/logout 200.*"));

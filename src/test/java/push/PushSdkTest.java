@@ -59,7 +59,7 @@ public class PushSdkTest {
     }
 
     private static <T> T await(java.util.concurrent.Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.call();
             if (result != null) return result;

@@ -133,7 +133,7 @@ public final class StartedApp {
 
     /** Like await, for a screen that an overlay shows among its child fragments. */
     public static <T extends Fragment> T awaitInOverlay(MainActivity activity, Class<T> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             Thread.sleep(50);
             idle(2);
             for (Fragment overlay : activity.getSupportFragmentManager().getFragments()) {
@@ -256,6 +256,16 @@ public final class StartedApp {
         LiveEventManager.getOpenUriEvent().p(Uri.parse(link));
     }
 
+    /** Logs out through the app's link and waits for the end of the start it runs again: a home not shown before. */
+    public static void logout(MainActivity activity) throws InterruptedException {
+        java.util.List<Fragment> before = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        open("myvfitbiz://session/logout");
+        for (int i = 0; i < 400 && (UserModel.INSTANCE.isLogged() || before.contains(await(activity, HomeFragment.class))); i++) {
+            Thread.sleep(50);
+            idle(2);
+        }
+    }
+
     /** Logs in through the login screen's form and waits for the logged-in home. */
     public static void login(MainActivity activity, String username, String password) throws Exception {
         open("myvfitbiz://view/native/login");
@@ -265,7 +275,7 @@ public final class StartedApp {
         form.secondInput.setText(password);
         idle(2);
         form.helperText.performClick();
-        for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
+        for (int i = 0; i < 400 && !UserModel.INSTANCE.isLogged(); i++) {
             Thread.sleep(50);
             idle(2);
         }

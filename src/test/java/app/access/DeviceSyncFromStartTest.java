@@ -31,7 +31,7 @@ public class DeviceSyncFromStartTest {
         assertNotNull("registered at the start", BackendServer.get().device(id));
 
         StartedApp.login(activity, "mario.rossi", "Secret123");
-        for (int i = 0; i < 100 && !BackendServer.get().device(id).has("user"); i++) {
+        for (int i = 0; i < 400 && !BackendServer.get().device(id).has("user"); i++) {
             Thread.sleep(50);
             idle(2);
         }

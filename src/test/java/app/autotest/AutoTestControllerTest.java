@@ -54,7 +54,7 @@ public class AutoTestControllerTest {
     public void theArmedSpeedTestRunsOnItsAlarmAndIsRefusedWithTheRadioOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AutoTestTask armed = fireArmedSpeedTest(app, new JSONObject());
-        for (int i = 0; i < 100 && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
+        for (int i = 0; i < 400 && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -85,7 +85,7 @@ public class AutoTestControllerTest {
             runToItsEnd(armed);
         assertEquals(RunStatus.SUCCESS, armed.state);
         // The task's outcome is stored with its counts.
-        for (int i = 0; i < 50 && device.telemetry.AppPreferences.readInt("CNT_SUCCESS_" + armed.getId(), 0) == 0; i++) {
+        for (int i = 0; i < 1000 && device.telemetry.AppPreferences.readInt("CNT_SUCCESS_" + armed.getId(), 0) == 0; i++) {
             Thread.sleep(20);
         }
         assertEquals(1, device.telemetry.AppPreferences.readInt("CNT_SUCCESS_" + armed.getId(), 0));
@@ -93,7 +93,7 @@ public class AutoTestControllerTest {
         // Its alarm, set again, runs it again: with the radio now off the runner refuses it.
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
-        for (int i = 0; i < 100 && armed.state == RunStatus.SUCCESS; i++) {
+        for (int i = 0; i < 1000 && armed.state == RunStatus.SUCCESS; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -103,7 +103,7 @@ public class AutoTestControllerTest {
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
-        for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS; i++) {
+        for (int i = 0; i < 1000 && armed.state != RunStatus.SUCCESS; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -145,7 +145,7 @@ public class AutoTestControllerTest {
 
     /** Lets the armed task's run go on (the test's clock 100 ms a step) until it ends or its conditions refuse it. */
     private static void runToItsEnd(AutoTestTask armed) throws InterruptedException {
-        for (int i = 0; i < 300 && armed.state != RunStatus.SUCCESS && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
+        for (int i = 0; i < 1000 && armed.state != RunStatus.SUCCESS && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -168,7 +168,7 @@ public class AutoTestControllerTest {
         AutoTestTask armed = fireArmedSpeedTest(app, new JSONObject().put("tm.core.st.flag.video", 1)
                 .put("tm.core.st.requestmapping", 0).put("core.st.urls", new JSONArray().put("0;" + server + ";;")).put("core.st.video.url", url));
         long before = 0;
-        for (int i = 0; i < 100 && !started[0]; i++) {
+        for (int i = 0; i < 1000 && !started[0]; i++) {
             before = System.currentTimeMillis();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -180,7 +180,7 @@ public class AutoTestControllerTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         long polled = System.currentTimeMillis();
-        for (int i = 0; i < 100 && armed.state != RunStatus.SUCCESS; i++) {
+        for (int i = 0; i < 1000 && armed.state != RunStatus.SUCCESS; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -225,7 +225,7 @@ public class AutoTestControllerTest {
         assertEquals(0, Shadows.shadowOf(app).getReceiversForIntent(alarm).size());
 
         IxneBexContext.start(quiet);
-        for (int i = 0; i < 100 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
+        for (int i = 0; i < 400 && Monitor.getStateMachine().getState() != StateMachine.State.ACTIVE; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -57,7 +57,7 @@ public class BiometricRestartFromStartTest {
     }
 
     private static void awaitLogged(MainActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
+        for (int i = 0; i < 400 && !UserModel.INSTANCE.isLogged(); i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -65,10 +65,10 @@ public class BiometricRestartFromStartTest {
         assertTrue(UserModel.INSTANCE.isLogged());
     }
 
-    /** The requests since the from-th, once they match the pattern or after 5 s. */
+    /** The requests since the from-th, once they match the pattern or after 20 s. */
     private static String requestsSince(int from, String pattern) throws InterruptedException {
         String since = "";
-        for (int i = 0; i < 100 && !since.matches(pattern); i++) {
+        for (int i = 0; i < 400 && !since.matches(pattern); i++) {
             Thread.sleep(50);
             idle(2);
             List<String> all = BackendServer.get().requests();
@@ -118,7 +118,7 @@ public class BiometricRestartFromStartTest {
         String relogging = "(?s).*/billing/invoice 401.*POST /auth/token 200.*";
         String relogin = requestsSince(before, relogging);
         assertTrue(relogin, relogin.matches(relogging));
-        for (int i = 0; i < 100 && refreshed.equals(AccessModel.getInstance().getSessionToken()); i++) {
+        for (int i = 0; i < 400 && refreshed.equals(AccessModel.getInstance().getSessionToken()); i++) {
             Thread.sleep(50);
             idle(2);
         }

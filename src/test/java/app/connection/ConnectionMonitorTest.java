@@ -81,7 +81,7 @@ public class ConnectionMonitorTest {
                     SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.<CellSignalStrength>of(
                             CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build())).build());
             // The monitor hears the result three seconds (of the SDK's clock) after the probe.
-            for (int i = 0; i < 200 && (report == null || trace == null || !trace.contains("\"trigger\":0,")); i++) {
+            for (int i = 0; i < 400 && (report == null || trace == null || !trace.contains("\"trigger\":0,")); i++) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(100));
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);

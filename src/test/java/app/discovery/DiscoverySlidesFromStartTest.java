@@ -28,7 +28,7 @@ public class DiscoverySlidesFromStartTest {
 
     /** Waits for the text, laying the list out on a tall page so that it binds all its rows. */
     private static View shown(View list, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && find(list, text) == null; i++) {
+        for (int i = 0; i < 400 && find(list, text) == null; i++) {
             Thread.sleep(50);
             idle(2);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

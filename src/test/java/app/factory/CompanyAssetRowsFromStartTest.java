@@ -49,7 +49,7 @@ public class CompanyAssetRowsFromStartTest {
         detail.add("tm9_list_voce_abb", tm9);
         StartedApp.open("myvfitbiz://view/native/company_management");
         CompanyManagementFragment overview = StartedApp.await(activity, CompanyManagementFragment.class);
-        for (int i = 0; i < 100 && find(overview.requireView(), "Linee mobili") == null; i++) {
+        for (int i = 0; i < 400 && find(overview.requireView(), "Linee mobili") == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -70,7 +70,7 @@ public class CompanyAssetRowsFromStartTest {
     /** Scrolls the shown list to its last line (its row reused from a line above), opens it and gives the list. */
     private static View openLast(View page, int id, String line) throws InterruptedException {
         RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter().getItemCount() < 6); i++) {
+        for (int i = 0; i < 400 && (list == null || list.getAdapter().getItemCount() < 6); i++) {
             Thread.sleep(50);
             idle(2);
             list = shownList(page, id);

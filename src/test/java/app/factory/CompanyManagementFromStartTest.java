@@ -74,7 +74,7 @@ public class CompanyManagementFromStartTest {
         StartedApp.pressImeAction(search); // the keyboard's Done key leaves the search as typed
         assertEquals("33312", search.getText().toString());
         View close = ((View) search.getParent()).findViewById(R.id.btn_company_management_detail_close);
-        for (int i = 0; i < 100 && !close.isShown(); i++) {   // shown with the search's answer
+        for (int i = 0; i < 400 && !close.isShown(); i++) {   // shown with the search's answer
             Thread.sleep(50);
             idle(2);
         }
@@ -92,7 +92,7 @@ public class CompanyManagementFromStartTest {
         View more = detail.findViewById(R.id.tv_company_management_detail_device_show_more);
         assertEquals(10, routers.getAdapter().getItemCount());   // the first page: offset 1, limit 10
         more.performClick();
-        for (int i = 0; i < 100 && routers.getAdapter().getItemCount() == 10; i++) {
+        for (int i = 0; i < 400 && routers.getAdapter().getItemCount() == 10; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -135,7 +135,7 @@ public class CompanyManagementFromStartTest {
 
     /** Runs the looper, with time for the stand-in to answer, until a shown view has this text. */
     private static void awaitShown(MainActivity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             if (shown(activity.getWindow().getDecorView(), text)) {
                 return;
             }

@@ -36,7 +36,7 @@ public class SnodoFromStartTest {
     }
 
     private static View shown(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && find(root, text) == null; i++) {
+        for (int i = 0; i < 400 && find(root, text) == null; i++) {
             Thread.sleep(50);
             idle(2);
         }

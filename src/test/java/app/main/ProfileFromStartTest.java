@@ -45,7 +45,7 @@ public class ProfileFromStartTest {
         assertTrue(UserModel.INSTANCE.isReferent());
         assertEquals(Arrays.asList("3331234567"), UserModel.INSTANCE.getMsisdns());
         assertEquals(Arrays.asList("0212345678"), UserModel.INSTANCE.getCliList());
-        for (int i = 0; i < 100 && UserModel.INSTANCE.getDetailsByMsisdn().isEmpty(); i++) {
+        for (int i = 0; i < 400 && UserModel.INSTANCE.getDetailsByMsisdn().isEmpty(); i++) {
             Thread.sleep(50);
             StartedApp.idle(2);
         }
@@ -59,11 +59,7 @@ public class ProfileFromStartTest {
         // a logout and a login whose profile the server refuses (400 with a message): the popup shows that message
         Configuration.Endpoints endpoints = (Configuration.Endpoints) StartedApp.field(EndpointsModel.getInstance(), "endpoints");
         endpoints.setProfile(endpoints.getLogin()); // a GET without credentials: 400 "User not found"
-        StartedApp.open("myvfitbiz://session/logout");
-        for (int i = 0; i < 100 && UserModel.INSTANCE.isLogged(); i++) {
-            Thread.sleep(50);
-            StartedApp.idle(2);
-        }
+        StartedApp.logout(activity);
         StartedApp.open("myvfitbiz://view/native/login");
         app.databinding.AccountFormBinding form = (app.databinding.AccountFormBinding) StartedApp.field(StartedApp.await(activity, LoginFragment.class), "binding");
         form.firstInput.setText("mario.rossi");

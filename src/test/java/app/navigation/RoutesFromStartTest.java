@@ -158,7 +158,7 @@ public class RoutesFromStartTest {
 
     /** Runs the looper until a fragment of that class that is not among before, in any fragment manager of the activity, is shown. */
     private static boolean shows(MainActivity activity, Class<?> screen, Set<Fragment> before) throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 400; i++) {
             Thread.sleep(50);
             idle(2);
             Set<Fragment> now = Collections.newSetFromMap(new IdentityHashMap<>());

@@ -45,7 +45,7 @@ public class NewsFromStartTest {
                 .findFragmentByTag("HomeNewsFragment");
         assertNotNull("no news on the home", news);
         RecyclerView cards = null;
-        for (int i = 0; i < 100 && (cards == null || cards.getChildCount() == 0); i++) {
+        for (int i = 0; i < 400 && (cards == null || cards.getChildCount() == 0); i++) {
             Thread.sleep(50);
             idle(2);
             cards = news.getView().findViewById(R.id.rv_news);

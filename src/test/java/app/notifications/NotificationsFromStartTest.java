@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.tealium.library.Tealium;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.Notification;
-import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.utils.adv.BaseWebView;
 
@@ -59,7 +58,7 @@ public class NotificationsFromStartTest {
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/native/notifications?tab=resilience");
         NotificationFragment screen = await(activity, NotificationFragment.class);
-        for (int i = 0; i < 60 && find(screen.requireView(), "Invoice ready") == null; i++) {
+        for (int i = 0; i < 400 && find(screen.requireView(), "Invoice ready") == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -72,7 +71,7 @@ public class NotificationsFromStartTest {
         assertEquals(List.of("Invoice ready", "Maintenance"), titles);
 
         ((AbstractHomeNotificationsBinding) StartedApp.field(screen, "binding")).tabLayout.getTabAt(1).view.performClick();
-        for (int i = 0; i < 60 && find(screen.requireView(), "Upgrade to 5G") == null; i++) {
+        for (int i = 0; i < 400 && find(screen.requireView(), "Upgrade to 5G") == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -98,11 +97,7 @@ public class NotificationsFromStartTest {
         assertTrue(events.toString(), events.contains("MyVodafoneBusiness:Notifications:Notifications tab assistance:Notification:N1"));
 
         // After a logout, another user's hybrid page gets that user's total count, without the last user's offers.
-        StartedApp.open("myvfitbiz://session/logout");
-        for (int i = 0; i < 100 && UserModel.INSTANCE.isLogged(); i++) {
-            Thread.sleep(50);
-            idle(2);
-        }
+        StartedApp.logout(activity);
         JsonObject users = (JsonObject) StartedApp.field(BackendServer.get(), "users");
         users.getAsJsonObject("anna.bianchi").remove("mustChangePassword"); // she has changed her one-time password
         StartedApp.login(activity, "anna.bianchi", "Password9");

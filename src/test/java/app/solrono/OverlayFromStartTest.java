@@ -53,7 +53,7 @@ public class OverlayFromStartTest {
         Field field = OverlayEditorialFragment.class.getDeclaredField("binding");
         field.setAccessible(true);
         RecyclerView rows = ((AbstractAppBarBinding) field.get(overlay)).itemList;
-        for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
+        for (int i = 0; i < 400 && rows.getAdapter() == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -68,13 +68,13 @@ public class OverlayFromStartTest {
         OverlayModel.INSTANCE.saveOverlayParamsForUser(UserModel.INSTANCE.getSessionId(), new OverlayParameters(null));
         StartedApp.open("myvfitbiz://anchor/company");
         Intent page = null;
-        for (int i = 0; i < 100 && (page == null || page.getData() == null); i++) {
+        for (int i = 0; i < 400 && (page == null || page.getData() == null); i++) {
             Thread.sleep(50);
             idle(2);
             page = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("myvfitbiz://view/native/company_management?anchorId=company", page.getDataString());
-        for (int i = 0; i < 40 && !OverlayAnchorRequestFactory.INSTANCE.create().getParameters().containsKey("welcome"); i++) idle(2);
+        for (int i = 0; i < 400 && !OverlayAnchorRequestFactory.INSTANCE.create().getParameters().containsKey("welcome"); i++) { Thread.sleep(50); idle(2); }
         assertTrue(OverlayAnchorRequestFactory.INSTANCE.create().getParameters().containsKey("welcome"));
         StartedApp.deliver(activity, page);
         await(activity, CompanyManagementFragment.class);

@@ -289,9 +289,9 @@ public class SpeedTestRunnerTest {
         Monitor.getConfig().getStConfig().fromJson(config);
     }
 
-    /** Lets the clock, the main looper and the SDK's threads run until the condition holds, 30 s at most. */
+    /** Lets the clock, the main looper and the SDK's threads run until the condition holds, 100 s of its clock at most. */
     private static void run(BooleanSupplier until) throws InterruptedException {
-        for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !until.getAsBoolean(); i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

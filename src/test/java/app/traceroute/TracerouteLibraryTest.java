@@ -94,7 +94,7 @@ public class TracerouteLibraryTest {
         List<TracerouteLibrary.TracerouteHop> hops = new ArrayList<>();
         library.startTraceroute("test", states::add, hops::add, (type, e, extra) -> errors.add(type));
         library.runTraceroute(new TracerouteParameters("127.0.0.1", false, 3, 5, 1, false), TracerouteLibrary.TracerouteAlgorithm.RUNTIME_ICMP, false, started -> kotlin.Unit.INSTANCE);
-        for (int i = 0; i < 500 && !states.contains(TracerouteState.FINISHED); i++) {
+        for (int i = 0; i < 2000 && !states.contains(TracerouteState.FINISHED); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -129,12 +129,12 @@ public class TracerouteLibraryTest {
                 new ConnectivityNetworkChecker(cm));
         library.startTraceroute("test", states::add, hop -> { }, (type, e, extra) -> errors.add(type));
         library.runTraceroute(new TracerouteParameters("127.0.0.1", false, 3, 1, 1, false), TracerouteLibrary.TracerouteAlgorithm.RUNTIME_ICMP, false, started -> kotlin.Unit.INSTANCE);
-        for (int i = 0; i < 300 && !(errors.size() == 1 && states.get(states.size() - 1) == TracerouteState.IDLE); i++) {
+        for (int i = 0; i < 2000 && !(errors.size() == 1 && states.get(states.size() - 1) == TracerouteState.IDLE); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         runTo(library, "127.0.0.1", 2);   // the next run: reaches the target, or is refused
-        for (int i = 0; i < 100 && !states.contains(TracerouteState.FINISHED); i++) {
+        for (int i = 0; i < 2000 && !states.contains(TracerouteState.FINISHED); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

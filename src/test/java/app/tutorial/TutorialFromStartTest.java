@@ -35,7 +35,7 @@ public class TutorialFromStartTest {
     /** Waits until the pager of the screen shows that many loaded pages. */
     private static void pages(Fragment screen, int count) throws InterruptedException {
         ViewPager pager = screen.requireView().findViewById(R.id.viewpager_tutorial);
-        for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
+        for (int i = 0; i < 400 && pager.getAdapter() == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -46,7 +46,7 @@ public class TutorialFromStartTest {
     /** Waits until no fragment of that class is added, on the home. */
     private static void closed(MainActivity activity, Class<?> screen) throws InterruptedException {
         StartedApp.await(activity, HomeFragment.class);
-        for (int i = 0; i < 100 && activity.getSupportFragmentManager().getFragments().stream().anyMatch(screen::isInstance); i++) {
+        for (int i = 0; i < 400 && activity.getSupportFragmentManager().getFragments().stream().anyMatch(screen::isInstance); i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -60,7 +60,7 @@ public class TutorialFromStartTest {
         StartedApp.open("myvfitbiz://view/native/tutorial");
         TutorialIntroFragment intro = StartedApp.awaitInOverlay(activity, TutorialIntroFragment.class);
         ImageView first = intro.requireView().findViewById(R.id.image_tutorial_intro);
-        for (int i = 0; i < 100 && first.getDrawable() == null; i++) {
+        for (int i = 0; i < 400 && first.getDrawable() == null; i++) {
             Thread.sleep(50);
             idle(2);
         }

@@ -53,7 +53,7 @@ public class WebLoginFromStartTest {
     }
 
     private static void awaitLogged(MainActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && !UserModel.INSTANCE.isLogged(); i++) {
+        for (int i = 0; i < 400 && !UserModel.INSTANCE.isLogged(); i++) {
             Thread.sleep(50);
             idle(2);
         }

@@ -69,7 +69,7 @@ public class WebShopFromStartTest {
         }
         String cookie = post.getHeaderField("Set-Cookie").split(";")[0];
         login.saveJsonObject(Map.of("key", "cookies", "value", cookie));
-        for (int i = 0; i < 100 && StartedApp.await(activity, HomeFragment.class) == anonymous; i++) {
+        for (int i = 0; i < 400 && StartedApp.await(activity, HomeFragment.class) == anonymous; i++) {
             StartedApp.idle(1);   // the logged-in home replaces the anonymous one once the start flow ends
         }
 

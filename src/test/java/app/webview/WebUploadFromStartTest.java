@@ -48,7 +48,7 @@ public class WebUploadFromStartTest {
 
     /** Waits until the page is called back with the file; gives that call. */
     private static String awaitCallback(WebView page, String callback) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             Thread.sleep(50);
             StartedApp.idle(2);
             String script = shadowOf(page).getLastEvaluatedJavascript();

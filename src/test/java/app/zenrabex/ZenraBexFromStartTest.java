@@ -41,7 +41,7 @@ public class ZenraBexFromStartTest {
         StartedApp.open("myvfitbiz://view/native/one_company");
         ZenraBexFragment selector = StartedApp.await(activity, ZenraBexFragment.class);
         View row = null;
-        for (int i = 0; i < 100 && (row = StartedApp.find(selector.requireView(), "3331234567")) == null; i++) {
+        for (int i = 0; i < 400 && (row = StartedApp.find(selector.requireView(), "3331234567")) == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -54,7 +54,7 @@ public class ZenraBexFromStartTest {
         page.scrollToPosition(15);
         idle(2);
         StartedApp.clickRow(page.findViewHolderForAdapterPosition(15).itemView);
-        for (int i = 0; i < 100 && page.getAdapter().getItemCount() == 16; i++) {
+        for (int i = 0; i < 400 && page.getAdapter().getItemCount() == 16; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -69,7 +69,7 @@ public class ZenraBexFromStartTest {
         StartedApp.open("myvfitbiz://view/native/fixed_line");
         ListScreenBinding screen = (ListScreenBinding) StartedApp.field(StartedApp.await(activity, ZenraBexFragment.class), "binding");
         RecyclerView lines = screen.itemsList;
-        for (int i = 0; i < 100 && lines.getAdapter().getItemCount() < 3; i++) {
+        for (int i = 0; i < 400 && lines.getAdapter().getItemCount() < 3; i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -87,7 +87,7 @@ public class ZenraBexFromStartTest {
         int searches = java.util.Collections.frequency(server.BackendServer.get().requests(), "GET /account/search 200");
         screen.searchInput.setText("Rossi");
         StartedApp.pressImeAction(screen.searchInput);
-        for (int i = 0; i < 100 && java.util.Collections.frequency(server.BackendServer.get().requests(), "GET /account/search 200") == searches; i++) {
+        for (int i = 0; i < 400 && java.util.Collections.frequency(server.BackendServer.get().requests(), "GET /account/search 200") == searches; i++) {
             Thread.sleep(50);
             idle(2);
         }

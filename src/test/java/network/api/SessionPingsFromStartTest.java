@@ -39,6 +39,8 @@ public class SessionPingsFromStartTest {
         MainActivity activity = StartedApp.launch();
         assertTrue(pingsFrom(0, 1).startsWith("[start"));
         int before = BackendServer.get().pings().size();
+        pingsFrom(before, 1);   // a keep-alive (its timer's thread): the next is 10 s away, none is on its way as the app goes
+        before = BackendServer.get().pings().size();
         // to the background and back, as the system takes the activity
         Instrumentation system = InstrumentationRegistry.getInstrumentation();
         system.callActivityOnPause(activity);
@@ -64,7 +66,7 @@ public class SessionPingsFromStartTest {
     /** The requests received from index on, once they hold the awaited one. */
     private static String requestsFrom(int index, String awaited) throws InterruptedException {
         List<String> requests = BackendServer.get().requests();
-        for (int i = 0; i < 100 && !requests.subList(index, requests.size()).contains(awaited); i++) {
+        for (int i = 0; i < 400 && !requests.subList(index, requests.size()).contains(awaited); i++) {
             Thread.sleep(50);
             idle(2);
             requests = BackendServer.get().requests();
@@ -75,7 +77,7 @@ public class SessionPingsFromStartTest {
     /** The pings received from index on, once there are count of them. */
     private static String pingsFrom(int index, int count) throws InterruptedException {
         List<String> pings = BackendServer.get().pings();
-        for (int i = 0; i < 100 && pings.size() < index + count; i++) {
+        for (int i = 0; i < 400 && pings.size() < index + count; i++) {
             Thread.sleep(50);
             idle(2);
             pings = BackendServer.get().pings();

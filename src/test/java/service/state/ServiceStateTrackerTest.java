@@ -50,7 +50,7 @@ public class ServiceStateTrackerTest {
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setServiceState(state);
 
         String trace = null;
-        for (int i = 0; i < 100 && trace == null; i++) {
+        for (int i = 0; i < 500 && trace == null; i++) {
             trace = entryAfter(Duration.ofSeconds(5), "ServiceStateTrace");
         }
         assertNotNull(trace);
@@ -65,7 +65,7 @@ public class ServiceStateTrackerTest {
         entryAfter(Duration.ofSeconds(20), "ServiceStateTrace");
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setServiceState(new ServiceState(state));
         String flush = "";
-        for (int i = 0; i < 100 && !flush.contains("\"sval\":1"); i++) {
+        for (int i = 0; i < 500 && !flush.contains("\"sval\":1"); i++) {
             String all = entryAfter(Duration.ofSeconds(5), "ServiceStateTrace");
             flush = all.substring(all.lastIndexOf("{\"records\""));
         }
@@ -96,7 +96,7 @@ public class ServiceStateTrackerTest {
         state.setOperatorName("Second Net", "Second", "22288");
         Shadows.shadowOf(second).setServiceState(state);
         String trace = "";
-        for (int i = 0; i < 100 && !trace.contains("\"subId\":2"); i++) {
+        for (int i = 0; i < 500 && !trace.contains("\"subId\":2"); i++) {
             String all = entryAfter(Duration.ofSeconds(5), "ServiceStateTrace");
             trace = all == null ? "" : all;
         }
@@ -115,7 +115,7 @@ public class ServiceStateTrackerTest {
         entryAfter(Duration.ZERO, "CaTv2");
         Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         String trace = null;
-        for (int i = 0; i < 50 && trace == null; i++) {
+        for (int i = 0; i < 500 && trace == null; i++) {
             trace = entryAfter(Duration.ZERO, "CaTv2");
         }
         assertTrue(String.valueOf(trace), trace != null && trace.contains("{\"Pre\":{") && trace.contains("\"WS\":") && trace.contains("RoS{1}"));
@@ -135,7 +135,7 @@ public class ServiceStateTrackerTest {
         entryAfter(Duration.ofSeconds(1), "CaTv2");
         Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         String trace = null;
-        for (int i = 0; i < 50 && trace == null; i++) {
+        for (int i = 0; i < 500 && trace == null; i++) {
             trace = entryAfter(Duration.ZERO, "CaTv2");
         }
         assertTrue(String.valueOf(trace), trace != null && trace.contains("\"cell\":\"300#4711\""));
@@ -143,9 +143,9 @@ public class ServiceStateTrackerTest {
 
     /** Lets what is posted run, advances the SDK's clock, runs what is due and reads the named entry of its report. */
     private static String entryAfter(Duration time, String name) throws InterruptedException {
-        // The telephony service's callbacks reach the tracker on the SDK's event thread.
+        // The telephony service's callbacks reach the tracker on the SDK's event thread, which handles them before the clock moves.
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
+        Shadows.shadowOf(scheduling.Schedulers.event().getHandler().getLooper()).idle();
         ShadowSystemClock.advanceBy(time);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(20);

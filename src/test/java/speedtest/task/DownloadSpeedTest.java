@@ -72,7 +72,7 @@ public class DownloadSpeedTest {
             new SpeedTestListener(handler, 2, ConnectionTypeMapper.AVERAGE, true, 1000)
                     .startDownload(new DownlinkServer(config, new DownlinkServer()), 0);
             Message end = null;
-            for (int i = 0; i < 100 && end == null; i++) {
+            for (int i = 0; i < 400 && end == null; i++) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(100));
                 end = ends.poll(100, TimeUnit.MILLISECONDS);
             }

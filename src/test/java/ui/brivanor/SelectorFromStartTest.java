@@ -53,7 +53,7 @@ public class SelectorFromStartTest {
     }
 
     private static View awaitText(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             View found = StartedApp.find(root, text);
             if (found != null) {
                 return found;

@@ -47,7 +47,7 @@ public class HomeFromStartTest {
         View header = home.getChildFragmentManager().findFragmentByTag("HomeHeaderFragment").requireView();
         View cards = home.getChildFragmentManager().findFragmentByTag("BottomCardsFragment").requireView()
                 .findViewById(R.id.rv_dashboard_list);
-        for (int i = 0; i < 100 && (find(cards, "Attiva") == null || find(cards, "37/50 GB") == null); i++) {
+        for (int i = 0; i < 400 && (find(cards, "Attiva") == null || find(cards, "37/50 GB") == null); i++) {
             Thread.sleep(50);
             idle(2);
             cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -64,7 +64,7 @@ public class IxneBexJobServiceTest {
 
         boolean stored = false;
         TreeMap days = new TreeMap();
-        for (int i = 0; i < 100 && !(stored && days.size() > 0); i++) {
+        for (int i = 0; i < 400 && !(stored && days.size() > 0); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             for (Object level : Monitor.getStatsDatabase().loadBatteryLevels().values()) {

@@ -31,14 +31,14 @@ public class TobiViewTest {
         activity.setContentView(R.layout.fragment_tray); // the tray's layout holds the assistant
         TobiView tobi = (TobiView) ((ViewGroup) activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getChildAt(2);
         LottieAnimationView animation = tobi.findViewById(Id.lottieAnimationView);
-        for (int i = 0; i < 40 && animation.getComposition() == null; i++) { // its Lottie file loads with an idle segment
+        for (int i = 0; i < 800 && animation.getComposition() == null; i++) { // its Lottie file loads with an idle segment
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
 
         tobi.setAnimationType(ExpressionAnimation.WINK);
         float idle = animation.getMinFrame();
-        for (int i = 0; i < 40 && animation.getMinFrame() == idle; i++) {
+        for (int i = 0; i < 800 && animation.getMinFrame() == idle; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }

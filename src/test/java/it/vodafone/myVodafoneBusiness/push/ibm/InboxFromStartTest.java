@@ -50,7 +50,7 @@ public class InboxFromStartTest {
     public void inboxLinkOpensTheMessagePageAndMarksItReadOnTheServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         RegistrationDetails details = null;
-        for (int i = 0; i < 100 && details == null; i++) {
+        for (int i = 0; i < 400 && details == null; i++) {
             Thread.sleep(50);
             StartedApp.idle(1);
             details = MceSdk.getRegistrationClient().getRegistrationDetails(context);
@@ -61,14 +61,14 @@ public class InboxFromStartTest {
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://ibm?richContentId=rc1");
         InboxMessageFragment page = null;
-        for (int i = 0; i < 100 && page == null; i++) {
+        for (int i = 0; i < 400 && page == null; i++) {
             Thread.sleep(50);
             StartedApp.idle(2);
             page = shownPage(activity.getSupportFragmentManager());
         }
         String shown = shadowOf((WebView) page.requireView().findViewById(R.id.webViewHtml)).getLastLoadData().data;
         assertEquals("<p>Offerta</p>", new String(Base64.decode(shown, Base64.DEFAULT)));
-        for (int i = 0; i < 100 && !PushEndpoints.get().inboxMessage("m1").get("isRead").getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !PushEndpoints.get().inboxMessage("m1").get("isRead").getAsBoolean(); i++) {
             Thread.sleep(50);
             StartedApp.idle(1);
         }

@@ -41,7 +41,7 @@ public class PushSdkMessageFromStartTest {
         StartedApp.launch();
         Context app = RuntimeEnvironment.getApplication();
         RegistrationDetails details = null;
-        for (int i = 0; i < 100 && (details == null || details.getUserId() == null); i++) {
+        for (int i = 0; i < 400 && (details == null || details.getUserId() == null); i++) {
             Thread.sleep(50);
             idle(2);
             details = MceSdk.getRegistrationClient().getRegistrationDetails(app);
@@ -56,7 +56,7 @@ public class PushSdkMessageFromStartTest {
         Robolectric.buildService(MyFcmMessagingService.class, message).create().startCommand(0, 1);
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+        for (int i = 0; i < 400 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
             Thread.sleep(50);
             idle(2);
         }

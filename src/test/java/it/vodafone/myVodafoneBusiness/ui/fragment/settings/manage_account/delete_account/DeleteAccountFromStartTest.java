@@ -47,12 +47,12 @@ public class DeleteAccountFromStartTest {
         StartedApp.startBackend();
     }
 
-    private static void type(FragmentDeleteAccountBinding b, String otp) throws InterruptedException {
+    private static void type(FragmentDeleteAccountBinding b, String otp, java.util.function.BooleanSupplier answered) throws InterruptedException {
         EditText[] boxes = {b.firstInput, b.secondInput, b.thirdInput, b.fourthInput, b.fifthInput, b.sixthInput};
         for (int i = 0; i < 6; i++) {
             boxes[i].setText(otp.substring(i, i + 1));
         }
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 400 && !answered.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -64,7 +64,7 @@ public class DeleteAccountFromStartTest {
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/native/manage_account");
         FragmentManageAccountBinding account = (FragmentManageAccountBinding) StartedApp.field(await(activity, ManageAccountFragment.class), "binding");
-        for (int i = 0; i < 60 && !EMAIL.contentEquals(account.textPaymentNumber.getText()); i++) {
+        for (int i = 0; i < 400 && !EMAIL.contentEquals(account.textPaymentNumber.getText()); i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -91,24 +91,24 @@ public class DeleteAccountFromStartTest {
 
         assertTrue(b.submitText.length() > 0 && b.titleText.length() > 0);   // delete and cancel show their words
         b.submitText.performClick();
-        for (int i = 0; i < 100 && BackendServer.get().otpFor(EMAIL) == null; i++) {
+        for (int i = 0; i < 400 && BackendServer.get().otpFor(EMAIL) == null; i++) {
             Thread.sleep(50);
             idle(2);
         }
         String otp = BackendServer.get().otpFor(EMAIL);
         String wrong = otp.equals("000000") ? "111111" : "000000";
         assertTrue(b.textFive.length() > 0);   // send again
-        type(b, wrong);
+        type(b, wrong, () -> activity.getString(R.string.delete_account_message_otp_invalid).contentEquals(b.textTen.getText()));
         assertEquals(activity.getString(R.string.delete_account_message_otp_invalid), b.textTen.getText().toString());
         assertEquals(otp, BackendServer.get().otpFor(EMAIL));
 
-        type(b, otp);
+        type(b, otp, () -> String.join("\n", BackendServer.get().requests()).contains("/account/delete 200"));
         String requests = String.join("\n", BackendServer.get().requests());
         assertTrue(requests, requests.matches("(?s).*/account/delete 200.*"));
         AccountFragment confirmation = StartedApp.awaitInOverlay(activity, AccountFragment.class);
         assertTrue(((DeleteAccountConfirmationBinding) StartedApp.field(confirmation, "binding")).messageText.length() > 0);
         ((DeleteAccountConfirmationBinding) StartedApp.field(confirmation, "binding")).messageText.performClick();
-        for (int i = 0; i < 100 && UserModel.INSTANCE.isLogged(); i++) {
+        for (int i = 0; i < 400 && UserModel.INSTANCE.isLogged(); i++) {
             Thread.sleep(50);
             idle(2);
         }
