@@ -67,6 +67,7 @@ public class InvoicesFromStartTest {
         }
         assertNotNull(find(list.getView(), "Invoice no. F2026-0011"));
         assertNotNull(find(list.getView(), "Invoice no. F2026-0010"));
+        assertEquals("[]", StartedApp.blankTexts(list.requireView()).toString());   // the list's header and each invoice's note and action show their words
 
         View row = find(list.getView(), "Invoice no. F2026-0010");
         while (!row.hasOnClickListeners()) {
@@ -81,6 +82,7 @@ public class InvoicesFromStartTest {
         }
         idle(5);
         assertNotNull(find(detail.getView(), "Invoice no. F2026-0010"));
+        assertEquals("[]", StartedApp.blankTexts(detail.requireView()).toString());   // the due date label shows its word
         File pdf = model.getPdfFile();
         assertTrue(pdf.isFile());
         assertEquals("F2026-0010.pdf", pdf.getName());   // named after the invoice it holds

@@ -101,6 +101,7 @@ public class StoreLocatorFromStartTest {
         clickable((View) store.getParent()).performClick();
         View page = StartedApp.awaitInOverlay(activity, StoreDetailFragment.class).requireView();   // its call and directions buttons show their words
         assertTrue(((android.widget.TextView) page.findViewById(it.vodafone.myVodafoneBusiness.R.id.call_store_btn)).length() > 0 && ((android.widget.TextView) page.findViewById(it.vodafone.myVodafoneBusiness.R.id.store_locator_calculate_distance_button)).length() > 0);
+        assertEquals("[store_item_description, store_item_title, store_locator_distance, store_locator_item_address]", StartedApp.blankTexts(page).toString());   // the distance label shows its word; the store's values come when the map is ready
         assertEquals("Milano Centrale", StoreMapState.INSTANCE.getFocusedStore().getName());
 
         StartedApp.open("myvfitbiz://view/native/find_your_agent_anonymous");

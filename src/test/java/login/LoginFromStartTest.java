@@ -70,6 +70,7 @@ public class LoginFromStartTest {
         StartedApp.open("myvfitbiz://view/native/login");
         assertTrue(((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoText.length() > 0);   // forgot password shows its word
         assertTrue(((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoIcon.getDrawable() != null);   // the info icon shows its art
+        assertEquals("[AppCompatTextView]", StartedApp.blankTexts(await(activity, LoginFragment.class).requireView()).toString());   // the form's info shows its word
         ((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoText.performClick();
         String page = await(activity, WebViewHybridFragment.class).requireArguments().getString("url");
         assertTrue(page, page.startsWith("https://www.telco.example/web/forgot"));

@@ -35,6 +35,7 @@ public class MenuFromStartTest {
         View menu = openMenu(activity);
         assertNotNull(find(menu, "Stores"));
         assertNotNull(find(menu, "Log in"));
+        org.junit.Assert.assertEquals("[AppCompatTextView, AppCompatTextView]", StartedApp.blankTexts(menu).toString());   // the header's intro shows its word; blank are the user's name and the anonymous menu's empty top
 
         StartedApp.login(activity, "mario.rossi", "Secret123");
         menu = openMenu(activity);

@@ -61,6 +61,7 @@ public class CompanyManagementFromStartTest {
         awaitShown(activity, "120,50 EUR");
         awaitShown(activity, "Linee fisse"); // the second asset group's row is laid out too
         awaitShown(activity, "Numeri fissi"); // a group's details
+        assertEquals("[]", StartedApp.blankTexts(overview.requireView()).toString());   // the invoice label and title show their words
         Field binding = CompanyManagementFragment.class.getDeclaredField("binding");
         binding.setAccessible(true);
         StartedApp.tap(((AssetDetailBinding4) binding.get(overview)).iconPrimary);   // the asset detail row
@@ -104,6 +105,7 @@ public class CompanyManagementFromStartTest {
         assertFalse(shown(detail, "M2M 10"));
         StartedApp.tap(StartedApp.find(detail, "3400001111"));
         awaitShown(activity, "M2M 10");
+        assertEquals("[tv_asset_detail_numeri_fissi_assegnatario]", StartedApp.blankTexts(detail).toString());   // the page's label and the TM9 line's dual label show their words; blank is a value of the data
 
         ConfigurationReader.INSTANCE.update("{\"actions\":{\"linkAccount\":\"myvfitbiz://view/native/link_account_detail?id={linkAccountId}\"}}");
         selectTab(detail, "Link account (1)");   // a link account's details link opens its page (the remote configuration's template)
@@ -111,8 +113,8 @@ public class CompanyManagementFromStartTest {
         View row = StartedApp.find(detail, "LA2001");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
-        assertTrue(((android.widget.ImageView) detail.findViewById(R.id.btn_company_management_detail_close)).getDrawable() != null);   // the search box's close shows its art
         }
+        assertTrue(((android.widget.ImageView) detail.findViewById(R.id.btn_company_management_detail_close)).getDrawable() != null);   // the search box's close shows its art
         android.widget.ImageView linkAccountClose = ((app.databinding.LinkAccountBinding) StartedApp.field(androidx.fragment.app.FragmentManager.findFragment(row), "binding")).backButton;
         assertTrue(linkAccountClose.isShown() && linkAccountClose.getDrawable() != null);   // the link account tab's close shows its art
         assertTrue(((TextView) row.findViewById(R.id.tv_company_asset_link_account_details)).length() > 0);

@@ -70,6 +70,7 @@ public class SnodoFromStartTest {
         // the hub page's title and its description, each in its own view
         assertNotNull(find(hub.getView(), "Billing account"));
         assertNotNull(find(hub.getView(), "Invoices and payments of the account"));
+        assertEquals("[]", StartedApp.blankTexts(hub.requireView()).toString());   // each invoice's due date label shows its word
         shown(hub.getView(), "Invoice no. F2026-0010");
         StartedApp.tap(find(hub.getView(), "Invoice no. F2026-0010"));   // as a finger on the row's text
         InvoiceDetailFragment detail = StartedApp.awaitInOverlay(activity, InvoiceDetailFragment.class);

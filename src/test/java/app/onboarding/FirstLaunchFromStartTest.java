@@ -45,6 +45,7 @@ public class FirstLaunchFromStartTest {
         View next = StartedApp.firstLaunchNext(activity);
         // the header shadow is drawn in the collapsing header
         assertNotNull(((ImageView) binding(activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG), "iconView")).getDrawable());
+        assertEquals("[AppCompatTextView]", StartedApp.blankTexts(activity.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG).requireView()).toString());   // the header, its step numbers and the welcome page show their words; blank is only the Next its binding fills
         for (int page = 0; page < 3; page++) { // welcome, terms and the privacy page, once it has loaded
             if (page == 2) {
                 AppEvents.progressVisible().post(false);
@@ -59,6 +60,7 @@ public class FirstLaunchFromStartTest {
         idle(5);
         Fragment netPerformance = body(activity);
         assertEquals(NetPerformanceFragment.class, netPerformance.getClass());
+        assertEquals("[expandable_view_title]", StartedApp.blankTexts(netPerformance.requireView()).toString());   // the page's titles, text and choices show their words
 
         ((View) binding(netPerformance, "radioTwo")).performClick();
         StartedApp.awaitPopupButton(activity, activity.getString(R.string.settings_ixnebex_popup_stop_service_text),
@@ -69,6 +71,7 @@ public class FirstLaunchFromStartTest {
         link.performClick();
         idle(5);
         assertEquals(PermissionsFragment.class, body(activity).getClass());
+        assertEquals("[]", StartedApp.blankTexts(body(activity).requireView()).toString());   // the permissions page's labels and texts show their words
         IxneBexModel.getInstance().reload();
         assertFalse(IxneBexModel.getInstance().isProfiling());
 

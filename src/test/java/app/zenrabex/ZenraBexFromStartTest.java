@@ -75,6 +75,7 @@ public class ZenraBexFromStartTest {
         }
         idle(5);
         assertEquals(2, lines.getChildCount());
+        assertEquals("[item_link_wireless_detail_label, item_link_wireless_detail_value]", StartedApp.blankTexts(lines).toString());   // the header's label shows its word
 
         // the search box shows when its field has the focus
         int unfocused = ((android.graphics.drawable.BitmapDrawable) screen.rootLayout.getBackground()).getBitmap().getPixel(0, 0);

@@ -102,6 +102,7 @@ public class SelectorFromStartTest {
         StartedApp.open("myvfitbiz://view/hybrid/offers?selectorType=ALL&pageURL=https://www.telco.example/offers");
         ProductSelectorFragment products = StartedApp.await(activity, ProductSelectorFragment.class);
         assertNotNull(((android.widget.ImageView) products.requireView().findViewById(it.vodafone.myVodafoneBusiness.R.id.product_selector_close)).getDrawable());   // its close shows its art
+        assertEquals("[item_product_selector_subtitle]", StartedApp.blankTexts(products.requireView()).toString());   // the sheet's title and subtitle show their words
         RecyclerView list = first(products.requireView(), RecyclerView.class);
         idle(5);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -63,6 +63,7 @@ public class HomeFromStartTest {
         assertTrue(((TextView) card.findViewById(R.id.left_counter_expiration)).getText().toString().contains("31/12/2026")); // and its end
         assertTrue(((TextView) card.findViewById(R.id.detail)).length() > 0);   // its link to the offers shows its word
         assertNotNull(find(cards, "0212345678"));
+        org.junit.Assert.assertEquals("[]", StartedApp.blankTexts(cards).toString());   // the fixed line's activation place label shows its word
         assertNotNull(find(cards, "Attiva"));
         assertNotNull(find(cards, "Invoices"));
         assertNotNull(find(cards, "Manage your lines"));
