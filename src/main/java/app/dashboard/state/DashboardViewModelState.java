@@ -10,7 +10,7 @@ import rp.g_2;
 import rp.m;
 
 /**
- * Holds the unfiltered feed. The "my-products" rule is applied only when converting to
+ * Holds the unfiltered feed. The MY_PRODUCTS rule is applied only when converting to
  * DashboardState, so getDashboardFeed still returns every section.
  */
 public final class DashboardViewModelState {
