@@ -133,6 +133,8 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
             // are shown first and 2 stay hidden until toggled.
             if (completeList.size() > 3) {
                 homeParentBinding.headerView.actionView.setVisibility(0);
+            } else {
+                homeParentBinding.headerView.actionView.setVisibility(8);
             }
             homeParentBinding.headerView.actionView.setOnClickListener(view -> toggleBottomCards(cardAdapter, shortList, homeParentBinding, context, completeList, view));
         }
