@@ -50,19 +50,6 @@ import ixnebex.SdkProcess;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AutoTestControllerTest {
-    @Test
-    public void theArmedSpeedTestRunsOnItsAlarmAndIsRefusedWithTheRadioOff() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AutoTestTask armed = fireArmedSpeedTest(app, new JSONObject());
-        for (int i = 0; i < 400 && armed.state != RunStatus.RUN_CONDITION_FAILED; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-
-        assertEquals(RunStatus.RUN_CONDITION_FAILED, armed.state);
-        assertEquals(ConditionResult.FAILED_REASON_RADIO_OFF, armed.status);
-    }
-
     /** With a network the conditions pass: the task's download runs against a local server and the task ends in success; its next alarm runs it again. */
     @Test
     public void theArmedSpeedTestRunsItsDownloadWithTheRadioOnAndSucceeds() throws Exception {

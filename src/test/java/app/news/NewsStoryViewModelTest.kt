@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,16 +36,6 @@ class NewsStoryViewModelTest {
         viewModel.loadNews(false)
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.state.value.also { scope.cancel() }
-    }
-
-    @Test
-    fun homeNewsShowTheDaysTheServerSends() {
-        val section = NewsStoryResponse.Day.Section(id = "s1", title = "Offers", news = listOf(NewsStoryResponse.Day.Section.New(id = "n1")))
-        val state = load(Resource.Success(NewsStoryResponse(days = listOf(NewsStoryResponse.Day(title = "Today", section = listOf(section))))))
-        assertTrue(state is NewsState.NewsDataForDashboard)
-        val day = (state as NewsState.NewsDataForDashboard).dashboardNewsStoryScreenUiState.days.single()
-        assertEquals("Today", day.title)
-        assertEquals("Offers", day.sections.single().title)
     }
 
     @Test

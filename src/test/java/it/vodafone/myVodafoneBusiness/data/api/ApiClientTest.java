@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import it.vodafone.myVodafoneBusiness.data.api.entity.login.LoginRequest;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,13 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.di.AppServiceLocator;
-import app.model.EndpointsModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import server.BackendServer;
 
-/** ApiClient against the backend stand-in: headers, parsing, error path, configuration ETag. */
+/** ApiClient against the backend stand-in: the app graph's repositories send the client's headers (a wrong login's error path: LoginFromStartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
@@ -55,24 +52,6 @@ public class ApiClientTest {
             if (e.getKey().equalsIgnoreCase(name)) return e.getValue().get(0);
         }
         return null;
-    }
-
-    @Test
-    public void configurationThenLoginCarryHeadersAndAWrongPasswordIsAnError() throws Exception {
-        Recorder config = new Recorder();
-        ApiClient.fetchConfiguration(config);
-        await(() -> config.events.contains("end -1"));
-        // Parsed into the endpoints the next calls use, which point at the stand-in.
-        assertTrue(EndpointsModel.getInstance().getLoginUrl().startsWith(System.getProperty("backend.url")));
-        assertEquals("6002", header(BackendServer.get().lastHeaders(), "clientId"));
-
-        LoginRequest wrong = new LoginRequest();
-        wrong.username = "mario.rossi";
-        wrong.password = "nope";
-        Recorder login = new Recorder();
-        ApiClient.login(wrong, 0, false, login, false);
-        await(() -> login.events.contains("error 12"));
-        assertTrue(BackendServer.get().requests().contains("POST /auth/login 400"));
     }
 
     @Test
