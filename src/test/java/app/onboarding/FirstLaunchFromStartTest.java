@@ -41,6 +41,7 @@ import runner.StartedApp;
 public class FirstLaunchFromStartTest {
     @Test
     public void theNetPerformancePageLeadsOnToThePermissions() throws Exception {
+        StartedApp.startBackend();
         MainActivity activity = StartedApp.relaunch();
         View next = StartedApp.firstLaunchNext(activity);
         // the header shadow is drawn in the collapsing header
