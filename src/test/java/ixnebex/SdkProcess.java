@@ -31,6 +31,8 @@ public final class SdkProcess {
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Monitor.class.getClassLoader(), "device.telemetry.PreferenceStore"), "prefs", null);
         ServiceRegistry.setInstance(null);
         ReflectionHelpers.setStaticField(IxneBexJobService.class, "listeners", new ArrayList<>());
+        // the SDK's servers are the stand-in (backend.url), also for a test run alone
+        if (System.getProperty("backend.url") == null) System.setProperty("backend.url", server.BackendServer.start(0));
     }
 
     /** Starts the opted-in SDK offline (with a network its session isn't up within this wait) and waits until it is active. */
