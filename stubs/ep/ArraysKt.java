@@ -8,6 +8,5 @@ public final class ArraysKt {
     public static <T> List<T> Y(T[] array) { return kotlin.collections.ArraysKt.toList(array); }
     public static <T> List<T> h0(T[] array) { return kotlin.collections.ArraysKt.toList(array); }
     public static <T> boolean contains(T[] array, T element) { return kotlin.collections.ArraysKt.contains(array, element); }
-    public static boolean contains(int[] array, int element) { return kotlin.collections.ArraysKt.contains(array, element); }
     public static <T> int D(T[] array, T element) { return kotlin.collections.ArraysKt.indexOf(array, element); }
 }

@@ -12,8 +12,4 @@ public final class a_2 {
     public static a_2 b(long rawValue) {
         return new a_2(rawValue);
     }
-
-    public long getRawValue() {
-        return rawValue;
-    }
 }

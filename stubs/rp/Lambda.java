@@ -6,6 +6,4 @@ public abstract class Lambda implements java.io.Serializable {
     private final int arity;
 
     public Lambda(int arity) { this.arity = arity; }
-
-    public int getArity() { return arity; }
 }

@@ -4,5 +4,4 @@ package tp;
 public final class MathKt {
     private MathKt() {}
     public static int roundToInt(float x) { return kotlin.math.MathKt.roundToInt(x); }
-    public static int roundToInt(double x) { return kotlin.math.MathKt.roundToInt(x); }
 }

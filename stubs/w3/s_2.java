@@ -2,8 +2,4 @@
 package w3;
 
 public class s_2 extends Exception {
-
-    public s_2(String message) {
-        super(message);
-    }
 }

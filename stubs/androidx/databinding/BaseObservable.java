@@ -1,5 +1,5 @@
 // Stand-in for the androidx data-binding runtime (not served): an Observable that keeps its
-// property callbacks and tells them of changes; c and l are the R8 names that some callers use. Observable and CallbackRegistry come from the
+// property callbacks and tells them of changes; l is the R8 name that some callers use. Observable and CallbackRegistry come from the
 // served databinding-common jar.
 package androidx.databinding;
 
@@ -17,10 +17,6 @@ public class BaseObservable implements Observable {
             });
         }
         callbacks.add(callback);
-    }
-
-    public void c(OnPropertyChangedCallback callback) {
-        addOnPropertyChangedCallback(callback);
     }
 
     @Override

@@ -189,10 +189,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    protected void X(ViewDataBinding binding) {
-        setContainedBinding(binding);
-    }
-
     /** Asks for executeBindings on the main looper, once the lifecycle owner is started. */
     protected void requestRebind() {
         if (containingBinding != null) {
@@ -245,18 +241,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
-    }
-
-    public static void v(ViewDataBinding other) {
-        executeBindingsOn(other);
-    }
-
-    public void unbind() {
-        for (Registration registration : registrations) {
-            if (registration != null) {
-                registration.unregister();
-            }
-        }
     }
 
     public LifecycleOwner getLifecycleOwner() {
@@ -426,23 +410,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return value == null ? 0 : value;
     }
 
-    public static long safeUnbox(Long value) {
-        return value == null ? 0L : value;
-    }
-
     public static float safeUnbox(Float value) {
         return value == null ? 0f : value;
     }
 
-    public static double safeUnbox(Double value) {
-        return value == null ? 0d : value;
-    }
-
     public static boolean W(Boolean value) {
-        return safeUnbox(value);
-    }
-
-    public static int U(Integer value) {
         return safeUnbox(value);
     }
 

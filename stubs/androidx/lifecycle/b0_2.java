@@ -1,5 +1,5 @@
 // Stand-in for R8-renamed androidx.lifecycle.MutableLiveData: a LiveData (through z_2, so that code reading a z_2 sees it)
-// with setValue and postValue public as MutableLiveData has them; p = setValue, n = postValue.
+// with setValue and postValue public as MutableLiveData has them; p = setValue.
 package androidx.lifecycle;
 
 public class b0_2<T> extends z_2<T> {
@@ -14,6 +14,4 @@ public class b0_2<T> extends z_2<T> {
     public void postValue(T value) { super.postValue(value); }
 
     public void p(T value) { setValue(value); }
-
-    public void n(T value) { postValue(value); }
 }
