@@ -13,7 +13,6 @@ import androidx.lifecycle.AndroidViewModel
 fun Uri?.addIcmpParam(str: String?) = app.extensions.UriKt.addIcmpParam(this, str)
 fun Uri?.appendQueryParam(str: String?, str2: String?) = app.extensions.UriKt.appendQueryParam(this, str, str2)
 fun String?.countChar(c: Char) = app.extensions.StringKt.countChar(this, c)
-fun Int.dpToPxOfInt() = app.extensions.DimensKt.dpToPxOfInt(this)
 fun String?.emptyIfSingleChar() = app.extensions.StringKt.emptyIfSingleChar(this)
 /** The date read with the pattern formIn, written in the device locale's DateFormat style formOut; null when it can't be read. */
 fun String?.formatDate(formIn: String?, formOut: Int): String? = try {
@@ -23,7 +22,6 @@ fun String?.formatDate(formIn: String?, formOut: Int): String? = try {
 }
 fun AndroidViewModel.getCharSequenceRes(i: Int) = app.extensions.ViewModelKt.getCharSequenceRes(this, i)
 fun AndroidViewModel.getStringRes(i: Int) = app.extensions.ViewModelKt.getStringRes(this, i)
-fun Boolean.keepPrefixedCookies(str: String?) = app.extensions.CookieKt.keepPrefixedCookies(this, str)
 fun String?.nullIfEmpty() = app.extensions.StringKt.nullIfEmpty(this)
 fun Boolean?.orDefault(z: Boolean) = app.extensions.BooleanKt.orDefault(this, z)
 fun String?.orEmpty() = app.extensions.StringKt.orEmpty(this)

@@ -48,21 +48,14 @@ public class Logger2 {
     public static void d(Object... args) { write(Log.DEBUG, args); }
     public static void b(Object... args) { write(Log.DEBUG, args); }
     public static void debug(Object... args) { write(Log.DEBUG, args); }
-    public static void logMessage(Object... args) { write(Log.DEBUG, args); }
     public static void logFormatted(Object... args) { write(Log.DEBUG, args); }
     public static void logDebug(Object... args) { write(Log.DEBUG, args); }
     public static void i(Object... args) { write(Log.INFO, args); }
     public static void info(Object... args) { write(Log.INFO, args); }
-    public static void logInfo(Object... args) { write(Log.INFO, args); }
-    public static void w(Object... args) { write(Log.WARN, args); }
-    public static void warn(Object... args) { write(Log.WARN, args); }
     public static void warning(Object... args) { write(Log.WARN, args); }
-    public static void logWarning(Object... args) { write(Log.WARN, args); }
     public static void e(Object... args) { write(Log.ERROR, args); }
     public static void error(Object... args) { write(Log.ERROR, args); }
     public static void logError(Object... args) { write(Log.ERROR, args); }
-    public static void logException(Object... args) { write(Log.ERROR, args); }
-    public static void logWithDetails(Object... args) { write(Log.ERROR, args); }
 
     /** The logger as an object, for callers that reach it through a field. */
     public static final class Channel {

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import java.io.File
 
 /**
@@ -16,19 +15,12 @@ import java.io.File
 fun Uri?.addIcmpParam(str: String?) = UriKt.addIcmpParam(this, str)
 fun String?.addQueryParam(str2: String?, str3: String?) = UriKt.addQueryParam(this, str2, str3)
 fun Uri?.appendQueryParam(str: String?, str2: String?) = UriKt.appendQueryParam(this, str, str2)
-fun LiveData<*>.combineLiveData(liveData2: LiveData<*>, actionCallback: (Any?, Any?) -> Any?) = LiveDataKt.combineLiveData(this, liveData2, actionCallback)
-fun Float.dpToPx() = DimensKt.dpToPx(this)
 fun Int.dpToPxOfInt() = DimensKt.dpToPxOfInt(this)
-fun Int.dpToPxRounded() = DimensKt.dpToPxRounded(this)
-fun String?.getColorInt(i: Int) = ColorKt.getColorInt(this, i)
 fun String?.getColorIntOrWhite() = ColorKt.`getColorIntOrWhite$default`(this, 0, 1, null)
 fun String?.getColorInt() = getColorIntOrWhite()
 fun File?.getMimeType() = FileMimeKt.getMimeType(this)
-fun Uri?.getQueryParam(str: String?) = UriKt.getQueryParam(this, str)
-fun String?.getQueryParamFromString(str2: String?) = UriKt.getQueryParamFromString(this, str2)
 fun AndroidViewModel.getStringRes(i: Int) = ViewModelKt.getStringRes(this, i)
 fun File?.isPdf() = FileMimeKt.isPdf(this)
-fun Boolean.keepPrefixedCookies(str: String?) = CookieKt.keepPrefixedCookies(this, str)
 fun Boolean?.orDefault(z: Boolean) = BooleanKt.orDefault(this, z)
 fun String?.orEmpty() = StringKt.orEmpty(this)
 fun Boolean?.orFalse() = BooleanKt.orFalse(this)
