@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The app's in-memory cache of responses, kept by the application and emptied when the activity
- * goes. With the cache off, nothing is kept.
+ * goes.
  */
 public class SecureClient {
     private final boolean cacheEnabled;
@@ -17,18 +17,8 @@ public class SecureClient {
         this.cacheEnabled = cacheEnabled;
     }
 
-    public boolean isCacheEnabled() {
-        return cacheEnabled;
-    }
-
     public Map<String, Object> getEntries() {
         return entries;
-    }
-
-    public void put(String key, Object value) {
-        if (cacheEnabled) {
-            entries.put(key, value);
-        }
     }
 
     public static class Builder {

@@ -1,13 +1,10 @@
 package app.bus;
 
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 
-import app.navigation.Command;
 import app.overlay.OverlayRequest;
 import app.util.pool.Credentials;
 import events.LiveEvent;
@@ -31,11 +28,6 @@ public final class EventBus {
         public void call() {
             p(null);
         }
-
-        /** Hands the value on from any thread, on the main thread. */
-        public void post(T value) {
-            new Handler(Looper.getMainLooper()).post(() -> p(value));
-        }
     }
 
     private static final LiveEvent<String> counters = new LiveEvent<>();
@@ -53,14 +45,6 @@ public final class EventBus {
         @Override
         public void p(OverlayRequest request) {
             LiveEventManager.getOpenHybridOverlayEvent().p(request.toTriple());
-        }
-    };
-
-    /** A dialog is a command: the activity runs it. */
-    private static final Channel<Command> dialog = new Channel<Command>() {
-        @Override
-        public void p(Command command) {
-            LiveEventManager.getCommandEvent().p(command);
         }
     };
 
@@ -82,14 +66,6 @@ public final class EventBus {
 
     public static LiveEvent<Boolean> loading() {
         return LiveEventManager.getLoadingEvent();
-    }
-
-    public static LiveEvent<Boolean> getLoading() {
-        return LiveEventManager.getLoadingEvent();
-    }
-
-    public static Channel<Command> getDialog() {
-        return dialog;
     }
 
     public static LiveEvent<Uri> deepLink() {

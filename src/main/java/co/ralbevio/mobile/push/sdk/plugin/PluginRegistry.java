@@ -7,10 +7,6 @@ public class PluginRegistry {
 
     private static final Map<String, Plugin> PLUGINS = new ConcurrentHashMap<>();
 
-    public static void registerPlugin(String name, Plugin plugin) {
-        PLUGINS.put(name, plugin);
-    }
-
     /** The plugin of that name, or null when none is registered. */
     public static Plugin getRegisteredPlugin(String name) {
         return PLUGINS.get(name);

@@ -128,10 +128,6 @@ public class RegistrationClientImpl implements RegistrationClient {
         Preferences.setBoolean(context, SDK_STOPPED, stopped);
     }
 
-    public static SdkState getSdkState(Context context) {
-        return SdkState.valueOf(Preferences.getString(context, SDK_STATE, SdkState.UNREGISTERED.name()));
-    }
-
     public static void setSdkState(Context context, SdkState state) {
         Preferences.setString(context, SDK_STATE, state.name());
     }
