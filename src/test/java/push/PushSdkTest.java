@@ -94,6 +94,29 @@ public class PushSdkTest {
     }
 
     @Test
+    public void aQueuedRegistrationSentAtTheNextStartLeavesTheMainThreadFree() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String server = System.getProperty("push.url");
+        System.setProperty("push.url", server + "/unreachable");
+        MceSdk.restart(context);
+        await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        Thread.sleep(500);
+        // the next start's push server holds each request 3 s and answers none
+        try (java.net.ServerSocket slow = new java.net.ServerSocket(0)) {
+            new Thread(() -> { try { while (true) { java.net.Socket s = slow.accept(); Thread.sleep(3000); s.close(); } } catch (Exception e) { } }).start();
+            System.setProperty("push.url", "http://127.0.0.1:" + slow.getLocalPort());
+            MceApplication.init(context);
+            Thread.sleep(300);
+            long start = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle(); // the push token's answer
+            long held = System.currentTimeMillis() - start;
+            assertTrue("main thread held " + held + " ms", held < 1000);
+        } finally {
+            System.setProperty("push.url", server);
+        }
+    }
+
+    @Test
     public void stopWithErasedDataDropsTheRegistrationAndRestartMakesANewOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         RegistrationDetails first = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));

@@ -63,7 +63,7 @@ public class RegistrationClientImpl implements RegistrationClient {
     /** Sends what an earlier start left queued; asks FCM for the token and registers with it, or records a changed token. */
     public static void register(Context context) {
         UPLOADS.execute(() -> sendQueuedRegistrations(context));
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(UPLOADS, task -> {
             if (task.isSuccessful() && !TextUtils.isEmpty(task.getResult())) {
                 onToken(context, task.getResult());
             } else {
