@@ -68,6 +68,15 @@ public class PushSdkTest {
         throw new AssertionError("timed out");
     }
 
+    /** Restarts the SDK while the push server can't be reached, so its registration stays queued. */
+    private static RegistrationDetails restartWithThePushServerUnreachable(Context context, String server) throws Exception {
+        System.setProperty("push.url", server + "/unreachable");
+        MceSdk.restart(context);
+        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        Thread.sleep(500);
+        return details;
+    }
+
     @Test
     public void startRegistersTheDeviceWithItsPushTokenOnThePushServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -83,10 +92,7 @@ public class PushSdkTest {
     public void aRegistrationThePushServerMissedIsSentAtTheNextStart() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String server = System.getProperty("push.url");
-        System.setProperty("push.url", server + "/unreachable");
-        MceSdk.restart(context);
-        RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
-        Thread.sleep(500);
+        RegistrationDetails details = restartWithThePushServerUnreachable(context, server);
         assertNull(PushEndpoints.get().registration(details.getChannelId()));
         System.setProperty("push.url", server);
         MceApplication.init(context); // as the app's next start does
@@ -97,10 +103,7 @@ public class PushSdkTest {
     public void aQueuedRegistrationSentAtTheNextStartLeavesTheMainThreadFree() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String server = System.getProperty("push.url");
-        System.setProperty("push.url", server + "/unreachable");
-        MceSdk.restart(context);
-        await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
-        Thread.sleep(500);
+        restartWithThePushServerUnreachable(context, server);
         // the next start's push server holds each request 3 s and answers none
         try (java.net.ServerSocket slow = new java.net.ServerSocket(0)) {
             new Thread(() -> { try { while (true) { java.net.Socket s = slow.accept(); Thread.sleep(3000); s.close(); } } catch (Exception e) { } }).start();
