@@ -3,20 +3,20 @@
 package app.disposables;
 
 public interface b_2 extends Disposable {
-    static b_2 of(io.reactivex.disposables.Disposable d) {
-        if (d instanceof b_2) {
-            return (b_2) d;
-        }
-        return new b_2() {
-            @Override
-            public void dispose() {
-                d.dispose();
-            }
+	static b_2 of(io.reactivex.disposables.Disposable d) {
+		if (d instanceof b_2) {
+			return (b_2) d;
+		}
+		return new b_2() {
+			@Override
+			public void dispose() {
+				d.dispose();
+			}
 
-            @Override
-            public boolean isDisposed() {
-                return d.isDisposed();
-            }
-        };
-    }
+			@Override
+			public boolean isDisposed() {
+				return d.isDisposed();
+			}
+		};
+	}
 }

@@ -4,5 +4,5 @@ package animation;
  * The animation of a shop add-on click (ObreViaClickHandler).
  */
 public enum AnimationMode {
-    NONE
+	NONE
 }

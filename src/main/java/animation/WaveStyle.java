@@ -4,5 +4,5 @@ package animation;
  * The wave background of a shop add-on click (ObreViaClickHandler).
  */
 public enum WaveStyle {
-    RED_WAVES
+	RED_WAVES
 }

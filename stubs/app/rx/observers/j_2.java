@@ -5,33 +5,33 @@ package app.rx.observers;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 public class j_2<T> implements app.disposables.b_2 {
-    protected final kk.r_2<? super T> f;
-    private final DeferredScalarDisposable<T> real;
+	protected final kk.r_2<? super T> f;
+	private final DeferredScalarDisposable<T> real;
 
-    public j_2(kk.r_2<? super T> downstream) {
-        f = downstream;
-        real = new DeferredScalarDisposable<>(downstream);
-    }
+	public j_2(kk.r_2<? super T> downstream) {
+		f = downstream;
+		real = new DeferredScalarDisposable<>(downstream);
+	}
 
-    public final void c(T value) {
-        real.complete(value);
-    }
+	public final void c(T value) {
+		real.complete(value);
+	}
 
-    public final void a() {
-        real.complete();
-    }
+	public final void a() {
+		real.complete();
+	}
 
-    public final void d(Throwable error) {
-        real.error(error);
-    }
+	public final void d(Throwable error) {
+		real.error(error);
+	}
 
-    @Override
-    public void dispose() {
-        real.dispose();
-    }
+	@Override
+	public void dispose() {
+		real.dispose();
+	}
 
-    @Override
-    public boolean isDisposed() {
-        return real.isDisposed();
-    }
+	@Override
+	public boolean isDisposed() {
+		return real.isDisposed();
+	}
 }

@@ -7,9 +7,8 @@ import typetoken.TypeToken
 
 /**
  * The remote configuration as the backend last sent it: one JSON object whose top-level keys
- * ("settings", "resources", "trustedUrls", ...) ConfigurationStore reads. A stand-in for the
- * remote-config service's fetch, which the tree doesn't hold: the fetched JSON is handed to
- * [update].
+ * ("settings", "resources", "trustedUrls", ...) ConfigurationStore reads. The remote-config
+ * service's fetch is not in the tree: the fetched JSON is handed to [update].
  */
 object ConfigurationReader {
 

@@ -12,16 +12,16 @@ import helper.ContextHelper;
  */
 public final class ConnectivityChecker {
 
-    private ConnectivityChecker() {
-    }
+   private ConnectivityChecker() {
+   }
 
-    public static boolean isConnected() {
-        try {
-            ConnectivityManager manager = (ConnectivityManager) ContextHelper.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
-            return activeNetwork != null && activeNetwork.isConnected();
-        } catch (Throwable t) {
-            return false;
-        }
-    }
+   public static boolean isConnected() {
+      try {
+         ConnectivityManager manager = (ConnectivityManager) ContextHelper.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
+         return activeNetwork != null && activeNetwork.isConnected();
+      } catch (Throwable t) {
+         return false;
+      }
+   }
 }
