@@ -198,6 +198,8 @@ public class HttpConnection {
         // The end index is where the terminator starts, so it excludes the terminator. "HTTP/1.1
         // 200 OK\r\n\r\n" gives 15.
         this.headerEnd = end;
+        // bytesRead counts the head, so readBody reads on to the head, its blank line and the body.
+        this.expectedLength = end + LineSeparators.DOUBLE_CRLF.length;
         timings.setReadHeaderStopTs(StorageUtils.getCurrentTime());
         return end;
     }

@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.telephony.CellSignalStrength;
 import android.telephony.TelephonyManager;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -53,13 +55,19 @@ public class ConnectionMonitorTest {
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/favicon.ico", exchange -> {
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        });
-        server.start();
-        Monitor.getConfig().put("core.conntest.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/favicon.ico");
+        // The answer's last 10 bytes come after a pause, as a slow link hands on the body's last segment.
+        String head = "HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n";
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (Socket s = server.accept()) {
+                new BufferedReader(new InputStreamReader(s.getInputStream())).lines().filter(String::isEmpty).findFirst();
+                s.getOutputStream().write((head + "x".repeat(90)).getBytes());
+                Thread.sleep(300);
+                s.getOutputStream().write("x".repeat(10).getBytes());
+            } catch (Exception ignored) {
+            }
+        }).start();
+        Monitor.getConfig().put("core.conntest.url", "http://127.0.0.1:" + server.getLocalPort() + "/favicon.ico");
         // Each probe starts the SDK's traceroute (issue 9 job 2), here to this machine.
         Monitor.getPermissions().updateFromJson(new JSONObject().put("flag.traceroute", 1));
         Monitor.getConfig().put("core.url.traceroute", "127.0.0.1");
@@ -93,10 +101,11 @@ public class ConnectionMonitorTest {
                 trace = tracert == null ? null : tracert.toString();
             }
         } finally {
-            server.stop(0);
+            server.close();
         }
         assertNotNull(report);
-        assertTrue(report, report.startsWith("conn{") && report.contains("\"httpStatusCode\":204")
+        assertTrue(report, report.startsWith("conn{") && report.contains("\"httpStatusCode\":200")
+                && report.contains("\"bytCount\":" + (head.length() + 100))
                 && report.contains("\"phase\":\"POST\",\"dt\"") && report.contains("rsrp=-95"));
         // Its ICMP traceroute (trigger 0, the connection test) to this machine is reported, beside any other run the session made.
         assertTrue(trace, trace.contains("{\"tr\":{\"v\":2,\"cfg\":{\"trLibVer\":\"0.9.2\",\"target\":\"127.0.0.1\"")
