@@ -30,6 +30,8 @@ import org.robolectric.annotation.Config
 class UpgradeSummaryHostedTest {
     @Test
     fun theSummaryStepShowsUnderTheFlowAndItsFirstBillNoteOpensTheTermsDialog() {
+        // No app start hands LocalizedStrings an application here; drop the one an earlier test's start left in this JVM.
+        app.localization.LocalizedStrings.init(null)
         UpgradeDeviceGuard.INSTANCE.setUpgradeDeviceRepository(object : DeviceInfo {
             override suspend fun loadUpgradeData() = UpgradeData(cartAvailable = true)
             override suspend fun fetchUpgradeOptions() = emptyList<app.upgrade.UpgradeDeviceState>()
