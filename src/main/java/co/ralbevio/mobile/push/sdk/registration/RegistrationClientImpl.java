@@ -78,9 +78,9 @@ public class RegistrationClientImpl implements RegistrationClient {
         }
         String known = Preferences.getString(context, PUSH_TOKEN, null);
         if (Preferences.getString(context, CHANNEL_ID, null) == null) {
-            Preferences.setString(context, CHANNEL_ID, UUID.randomUUID().toString());
             Preferences.setString(context, USER_ID, UUID.randomUUID().toString());
             Preferences.setString(context, PUSH_TOKEN, token);
+            Preferences.setString(context, CHANNEL_ID, UUID.randomUUID().toString()); // last: a channel marks a whole registration
             setSdkState(context, SdkState.REGISTERED);
             queue(context, token);
             MessagingManager.broadcastFeedback(context, Constants.Feedback.BroadcastAction.SDK_REGISTERED, null, null);
