@@ -70,6 +70,8 @@ public class PushSdkTest {
 
     /** Restarts the SDK while the push server can't be reached, so its registration stays queued. */
     private static RegistrationDetails restartWithThePushServerUnreachable(Context context, String server) throws Exception {
+        RegistrationDetails started = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
+        await(() -> PushEndpoints.get().registration(started.getChannelId())); // the start's registration ends before the restart erases it
         System.setProperty("push.url", server + "/unreachable");
         MceSdk.restart(context);
         RegistrationDetails details = await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(context));
