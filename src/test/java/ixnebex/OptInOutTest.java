@@ -76,11 +76,16 @@ public class OptInOutTest {
         AppPreferences.setLastCorelibVersion(723, "");
         LinePackedStore.writeFile(app, new byte[] {1}, "ro_core_rem.cfg", 0);
 
-        SdkProcess.startOptedIn(app);
-        // Offline an opt-in event's report is queued (from a library of 724 it is, within this wait).
+        // Online, with the SDK's server refusing uploads, an opt-in event's report stays queued (a library of 724 sends one).
+        System.setProperty("backend.url", server.BackendServer.start(0));
+        server.BackendServer.get().sdk().setAccepting(false);
+        AppPreferences.setOptInOut(1);
+        SdkProcess.initOnLte(app);
         for (int i = 0; i < 400 && Monitor.getStatsDatabase().countTxMessages() == 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        server.BackendServer.get().sdk().setAccepting(true);
 
         assertEquals(Monitor.getConfig().getRevision(), AppPreferences.getLastCorelibVersionCode());
         assertFalse(app.getFileStreamPath("ro_core_rem.cfg").exists());

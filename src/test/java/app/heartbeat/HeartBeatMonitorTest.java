@@ -3,10 +3,12 @@ package app.heartbeat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
@@ -45,6 +47,7 @@ public class HeartBeatMonitorTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
         try {
             assertEquals(HeartBeatMonitor.ActivationResult.PASSED, HeartBeatMonitor.getOrCreate(app).register());
+            assertTrue(Shadows.shadowOf(app).hasReceiverForIntent(new Intent("com.radioopt.tm.heartbeat")));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

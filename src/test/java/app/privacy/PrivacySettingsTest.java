@@ -32,6 +32,7 @@ public class PrivacySettingsTest {
         assertEquals("In breve", viewModel.getPhoneCallsText().getValue().toString().trim());
 
         viewModel.getContactMethodsListener().invoke(true);
+        assertTrue(viewModel.getCombinedState().getValue());
         viewModel.getPhoneCallsListener().invoke(false);
         assertTrue(viewModel.getCombinedState().getValue());
         viewModel.getContactMethodsListener().invoke(false);
