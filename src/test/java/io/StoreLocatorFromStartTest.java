@@ -1,5 +1,6 @@
 package io;
 
+import static app.address.ChangeAddressFormTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,19 +39,6 @@ public class StoreLocatorFromStartTest {
         StartedApp.startBackend();
     }
 
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The view under view that takes clicks, or null. */
     private static View clickable(View view) {
         if (view.hasOnClickListeners()) {
@@ -78,7 +66,7 @@ public class StoreLocatorFromStartTest {
             map = page instanceof StoreLocatorMapFragment ? page : map;
             list = page instanceof StoreListFragment ? page : list;
         }
-        EditText search = editText(map.getView());
+        EditText search = find(map.getView(), EditText.class);
         search.setText("Milano");
         StartedApp.pressImeAction(search); // the keyboard's search key
         StoreLocatorViewModel stores = new ViewModelProvider(locator).get(StoreLocatorViewModel.class);

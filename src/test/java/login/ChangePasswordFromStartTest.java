@@ -1,13 +1,12 @@
 package login;
 
+import static app.address.ChangeAddressFormTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.await;
 import static runner.StartedApp.idle;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -44,19 +43,6 @@ public class ChangePasswordFromStartTest {
         StartedApp.startBackend();
     }
 
-    private static EditText input(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = input(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void oneTimePasswordIsChangedUnderTheRulesThenTheUserLogsIn() throws Exception {
         MainActivity activity = StartedApp.launch();
@@ -71,17 +57,17 @@ public class ChangePasswordFromStartTest {
         PasswordFormBindingBase form = (PasswordFormBindingBase) StartedApp.field(StartedApp.awaitInOverlay(activity, ChangePasswordFragment.class), "binding");
         assertFalse(UserModel.INSTANCE.isLogged());
         int before = BackendServer.get().requests().size();
-        input(form.confirmPasswordField).setText("Password9");
-        input(form.newPasswordField).setText("Longenough");
-        input(form.passwordField).setText("Longenough");
+        find(form.confirmPasswordField, EditText.class).setText("Password9");
+        find(form.newPasswordField, EditText.class).setText("Longenough");
+        find(form.passwordField, EditText.class).setText("Longenough");
         assertTrue(form.titleView.length() > 0);
         form.titleView.performClick(); // the form's confirm button
         idle(5);
         assertTrue(StartedApp.find(form.newPasswordField, "At least one digit") != null);
         assertFalse(String.join("\n", BackendServer.get().requests()).contains("/auth/password"));
 
-        input(form.newPasswordField).setText("annaXbianchi9");
-        input(form.passwordField).setText("annaXbianchi9");
+        find(form.newPasswordField, EditText.class).setText("annaXbianchi9");
+        find(form.passwordField, EditText.class).setText("annaXbianchi9");
         form.titleView.performClick();
         idle(5);
         assertFalse(StartedApp.find(form.newPasswordField, "Not the user name") != null); // the name's "." is a letter, not any one

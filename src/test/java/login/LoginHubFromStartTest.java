@@ -15,7 +15,6 @@ import app.webview.WebViewHybridFragment;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 
-import androidx.fragment.app.Fragment;
 
 
 import org.junit.BeforeClass;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
-import ui.home.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;

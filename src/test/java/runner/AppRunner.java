@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import server.BackendServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,8 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner {
     @BeforeClass
     public static void startBackend() {
-        System.setProperty("backend.url", BackendServer.start(0));
-        System.setProperty("push.url", System.getProperty("backend.url"));
+        StartedApp.startBackend();
     }
 
     @Test

@@ -34,13 +34,6 @@ public class BiometricActivationFromStartTest {
         StartedApp.startBackend();
     }
 
-    /** The binding field of a screen, whose click listeners the screen sets. */
-    private static Object binding(Object screen) throws ReflectiveOperationException {
-        java.lang.reflect.Field binding = screen.getClass().getDeclaredField("binding");
-        binding.setAccessible(true);
-        return binding.get(screen);
-    }
-
     @Test
     public void activationStoresTheAccessUnderTheKeyAndTheSplashReadsItBack() throws Exception {
         BiometricDevice.enrol();
@@ -60,7 +53,7 @@ public class BiometricActivationFromStartTest {
         // the offer, as BiometricSetupCommand and the home open it; Activate, and the finger is recognised
         StartedApp.open("myvfitbiz://view/native/biometric_activation");
         BiometricActivationFragment offer = StartedApp.await(activity, BiometricActivationFragment.class);
-        ((FragmentMfaBiometryActivationBinding) binding(offer)).subtitleText.performClick();
+        ((FragmentMfaBiometryActivationBinding) StartedApp.field(offer, "binding")).subtitleText.performClick();
         idle(5);
         BiometricDevice.recognise(activity);
         assertTrue(AccessModel.getInstance().hasStoredId());
@@ -71,7 +64,7 @@ public class BiometricActivationFromStartTest {
         AccessModel.getInstance().setTenantId(null);
         StartedApp.open("myvfitbiz://view/native/biometric_splash");
         BiometricSplashFragment splash = StartedApp.await(activity, BiometricSplashFragment.class);
-        ((MfaBiometryWelcomePageBinding) binding(splash)).confirmButton.performClick();
+        ((MfaBiometryWelcomePageBinding) StartedApp.field(splash, "binding")).confirmButton.performClick();
         idle(5);
         BiometricDevice.recognise(activity);
         StartedApp.await(activity, LoginFragment.class);

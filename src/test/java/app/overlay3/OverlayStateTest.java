@@ -1,8 +1,6 @@
 package app.overlay3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -14,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.resources.DiscoverySlideAdapter;
-import app.viewmodel2.OneTimeEvent;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

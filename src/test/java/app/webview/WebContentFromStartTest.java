@@ -1,5 +1,6 @@
 package app.webview;
 
+import static app.address.ChangeAddressFormTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
@@ -38,19 +37,6 @@ public class WebContentFromStartTest {
         StartedApp.startBackend();
     }
 
-    private static WebView first(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = first(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void webPagesOpenAndAHybridPageTalksToTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -64,7 +50,7 @@ public class WebContentFromStartTest {
         assertEquals(WebviewActivity.class.getName(), inApp.getComponent().getClassName());
         WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, inApp).setup().get();
         StartedApp.idle(5);
-        WebView inAppView = first(web.getWindow().getDecorView());
+        WebView inAppView = find(web.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(inAppView).getLastLoadedUrl(), shadowOf(inAppView).getLastLoadedUrl().startsWith(page));
         web.finish();
 

@@ -1,12 +1,11 @@
 package app.webview;
 
+import static app.address.ChangeAddressFormTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -41,19 +40,6 @@ public class WebShopFromStartTest {
         StartedApp.startBackend();
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void shopPageGetsTheSessionCookieAndRewardsPageOpensAppLinks() throws Exception {
         ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\"}}");
@@ -76,16 +62,16 @@ public class WebShopFromStartTest {
         String cart = "https://shop.telco.example/cart";
         StartedApp.open("myvfitbiz://view/webview?renderingType=ecommerce&pageURL=" + cart);
         OnePlatformFragment shop = StartedApp.await(activity, OnePlatformFragment.class);
-        assertEquals(cart, shadowOf(webView(shop.getView())).getLastLoadedUrl());
+        assertEquals(cart, shadowOf(find(shop.getView(), WebView.class)).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(cart), CookieManager.getInstance().getCookie(cart).contains(cookie));
         String checkout = "https://shop.telco.example/checkout";
         StartedApp.open("myvfitbiz://view/webview?renderingType=ecommerce&pageURL=" + checkout);
         StartedApp.idle(10);
-        assertEquals(checkout, shadowOf(webView(shop.getView())).getLastLoadedUrl());
+        assertEquals(checkout, shadowOf(find(shop.getView(), WebView.class)).getLastLoadedUrl());
 
         StartedApp.open("myvfitbiz://view/webview?renderingType=grp&overlayType=full&campaign=spring&pageURL=https://rewards.telco.example/home");
         WebviewGlobalRewardPlatformFragment rewards = StartedApp.awaitInOverlay(activity, WebviewGlobalRewardPlatformFragment.class);
-        WebView page = webView(rewards.getView());
+        WebView page = find(rewards.getView(), WebView.class);
         String loaded = shadowOf(page).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://rewards.telco.example/home?") && loaded.contains("campaign=spring"));
         analytics.JsBridge bridge = (analytics.JsBridge) shadowOf(page).getJavascriptInterface("BWB_JS");

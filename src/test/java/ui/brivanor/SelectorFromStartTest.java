@@ -1,5 +1,6 @@
 package ui.brivanor;
 
+import static app.address.ChangeAddressFormTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.idle;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -39,19 +39,6 @@ public class SelectorFromStartTest {
         StartedApp.startBackend();
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static View awaitText(View root, String text) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             View found = StartedApp.find(root, text);
@@ -70,7 +57,7 @@ public class SelectorFromStartTest {
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/native/selector_sim?overlayType=forced");
         BrivaNorFragment selector = StartedApp.awaitInOverlay(activity, BrivaNorFragment.class);
-        EditText search = first(selector.requireView(), EditText.class);
+        EditText search = find(selector.requireView(), EditText.class);
         search.setText("Bianchi");
         StartedApp.pressImeAction(search); // the keyboard's search key
         idle(5);
@@ -103,7 +90,7 @@ public class SelectorFromStartTest {
         ProductSelectorFragment products = StartedApp.await(activity, ProductSelectorFragment.class);
         assertNotNull(((android.widget.ImageView) products.requireView().findViewById(it.vodafone.myVodafoneBusiness.R.id.product_selector_close)).getDrawable());   // its close shows its art
         assertEquals("[item_product_selector_subtitle]", StartedApp.blankTexts(products.requireView()).toString());   // the sheet's title and subtitle show their words
-        RecyclerView list = first(products.requireView(), RecyclerView.class);
+        RecyclerView list = find(products.requireView(), RecyclerView.class);
         idle(5);
         assertEquals(2, list.getAdapter().getItemCount());
         RecyclerView.Adapter adapter = list.getAdapter();

@@ -16,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import app.device.ServiceRegistry;
-import app.monitor.Monitor;
 import device.telemetry.AppPreferences;
 import ixnebex.IxneBexContext;
 import ixnebex.SdkProcess;

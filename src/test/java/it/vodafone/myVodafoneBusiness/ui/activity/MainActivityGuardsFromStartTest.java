@@ -3,18 +3,14 @@ package it.vodafone.myVodafoneBusiness.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static runner.StartedApp.find;
 import static runner.StartedApp.idle;
 
 import android.os.Debug;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.fragment.app.Fragment;
-
 import app.onboarding.TermsFragment;
 import it.vodafone.myVodafoneBusiness.R;
-import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,17 +51,6 @@ public class MainActivityGuardsFromStartTest {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
     }
 
-    /** The text's view in the shown dialog that holds the other text, or null. */
-    private static View inDialog(MainActivity activity, String text, String other) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodafoneDialog && ((VodafoneDialog) f).getDialog() != null
-                    && find(((VodafoneDialog) f).getDialog().getWindow().getDecorView(), text) != null) {
-                return find(((VodafoneDialog) f).getDialog().getWindow().getDecorView(), other);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void windowIsSecuredWithoutFocusAndADebuggerClosesTheApp() throws Exception {
         MainActivity activity = StartedApp.launch();
@@ -77,7 +62,7 @@ public class MainActivityGuardsFromStartTest {
         // While a popup is open, losing focus leaves the window as it is.
         StartedApp.open("myvfitbiz://popup?title=Info&description=Popup%20text");
         idle(5);
-        View ok = inDialog(activity, "Popup text", activity.getString(R.string.vf_default_popup_button));
+        View ok = StartedApp.awaitPopupButton(activity, "Popup text", activity.getString(R.string.vf_default_popup_button));
         assertNotNull(ok);
         activity.onWindowFocusChanged(false);
         assertEquals(false, secure(activity));
@@ -90,7 +75,7 @@ public class MainActivityGuardsFromStartTest {
         StartedApp.open("myvfitbiz://view/native/terms_and_conditions");
         StartedApp.await(activity, TermsFragment.class);
         idle(5);
-        View close = inDialog(activity, activity.getString(R.string.popup_debugger_message), activity.getString(R.string.popup_debugger_cta));
+        View close = StartedApp.awaitPopupButton(activity, activity.getString(R.string.popup_debugger_message), activity.getString(R.string.popup_debugger_cta));
         assertNotNull("the debugger warning is shown", close);
         close.performClick();
         idle(5);
