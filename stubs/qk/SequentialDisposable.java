@@ -2,23 +2,14 @@
 // dispose on to RxJava's own.
 package qk;
 
-import app.disposables.Disposable;
+import app.disposables.HandOnDisposable;
 
-public final class SequentialDisposable implements Disposable {
-    private final io.reactivex.internal.disposables.SequentialDisposable real =
-            new io.reactivex.internal.disposables.SequentialDisposable();
+public final class SequentialDisposable extends HandOnDisposable<io.reactivex.internal.disposables.SequentialDisposable> {
+    public SequentialDisposable() {
+        super(new io.reactivex.internal.disposables.SequentialDisposable());
+    }
 
     public boolean replace(io.reactivex.disposables.Disposable next) {
         return real.replace(next);
-    }
-
-    @Override
-    public void dispose() {
-        real.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return real.isDisposed();
     }
 }

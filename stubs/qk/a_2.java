@@ -2,26 +2,15 @@
 // hands on to RxJava's own.
 package qk;
 
+import app.disposables.HandOnDisposable;
 import io.reactivex.internal.disposables.ArrayCompositeDisposable;
 
-public final class a_2 implements app.disposables.b_2 {
-    private final ArrayCompositeDisposable real;
-
+public final class a_2 extends HandOnDisposable<ArrayCompositeDisposable> implements app.disposables.b_2 {
     public a_2(int capacity) {
-        real = new ArrayCompositeDisposable(capacity);
+        super(new ArrayCompositeDisposable(capacity));
     }
 
     public boolean a(int index, io.reactivex.disposables.Disposable resource) {
         return real.setResource(index, resource);
-    }
-
-    @Override
-    public void dispose() {
-        real.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return real.isDisposed();
     }
 }

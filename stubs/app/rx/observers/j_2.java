@@ -2,15 +2,15 @@
 // c = complete(value), a = complete(), d = error; hands each on to RxJava's own.
 package app.rx.observers;
 
+import app.disposables.HandOnDisposable;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
-public class j_2<T> implements app.disposables.b_2 {
+public class j_2<T> extends HandOnDisposable<DeferredScalarDisposable<T>> implements app.disposables.b_2 {
 	protected final kk.r_2<? super T> f;
-	private final DeferredScalarDisposable<T> real;
 
 	public j_2(kk.r_2<? super T> downstream) {
+		super(new DeferredScalarDisposable<>(downstream));
 		f = downstream;
-		real = new DeferredScalarDisposable<>(downstream);
 	}
 
 	public final void c(T value) {
@@ -23,15 +23,5 @@ public class j_2<T> implements app.disposables.b_2 {
 
 	public final void d(Throwable error) {
 		real.error(error);
-	}
-
-	@Override
-	public void dispose() {
-		real.dispose();
-	}
-
-	@Override
-	public boolean isDisposed() {
-		return real.isDisposed();
 	}
 }
