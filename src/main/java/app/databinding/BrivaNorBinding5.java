@@ -46,7 +46,7 @@ public class BrivaNorBinding5 extends BrivaNorItemBinding3 {
         ConstraintLayout constraintLayout = (ConstraintLayout) obj[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 

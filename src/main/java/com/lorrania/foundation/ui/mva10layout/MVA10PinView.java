@@ -17,4 +17,9 @@ public class MVA10PinView extends AppCompatEditText {
     public MVA10PinView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Hears a PIN entered in the field (app.listeners.PinListener). */
+    public interface OnPinEnteredListener {
+        void onPinEntered(String pin);
+    }
 }
