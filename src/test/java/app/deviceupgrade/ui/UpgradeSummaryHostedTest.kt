@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config
 class UpgradeSummaryHostedTest {
     @Test
     fun theSummaryStepShowsUnderTheFlowAndItsFirstBillNoteOpensTheTermsDialog() {
-        // No app start hands LocalizedStrings an application here; drop the one an earlier test's start left in this JVM.
-        app.localization.LocalizedStrings.init(null)
+        // The host's application hands LocalizedStrings the app's strings, as the app's start does.
+        app.localization.LocalizedStrings.init(org.robolectric.RuntimeEnvironment.getApplication())
         UpgradeDeviceGuard.INSTANCE.setUpgradeDeviceRepository(object : DeviceInfo {
             override suspend fun loadUpgradeData() = UpgradeData(cartAvailable = true)
             override suspend fun fetchUpgradeOptions() = emptyList<app.upgrade.UpgradeDeviceState>()
@@ -54,12 +54,15 @@ class UpgradeSummaryHostedTest {
         assertTrue(shown.containsAll(listOf("device_upgrade_summary_step_my_upgrade_selection", "device_upgrade_summary_step_cta_button_title")))
         // The delivery step's selectable item shows the delivery option the summary hands it.
         assertTrue(shown.contains("Home Delivery"))
+        // The consent's terms link is the terms label in the links, after the consent text that names them.
+        val terms = texts(summary.requireView()).map { it.text }.filterIsInstance<android.text.Spanned>().single { it.startsWith("Consent text") }
+        assertEquals("Terms and conditions", terms.substring(terms.getSpans(0, terms.length, android.text.style.ClickableSpan::class.java).maxOf { terms.getSpanStart(it) }))
         // The first bill's "why" opens the summary's terms dialog.
         summary.requireView().findViewById<TextView>(ViewIds.summaryInfoText).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = summary.childFragmentManager.fragments.filterIsInstance<QuickActionDialogFragment>().single()
         assertTrue(sheet.dialog!!.isShowing)
-        assertEquals("summaryDialogTitle", sheet.requireView().findViewById<TextView>(Id.quickActionTitle).text.toString())
+        assertEquals("Summary dialog title", sheet.requireView().findViewById<TextView>(Id.quickActionTitle).text.toString())
     }
 
     private fun texts(view: View): List<TextView> = when (view) {
