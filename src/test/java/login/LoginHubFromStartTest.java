@@ -59,6 +59,9 @@ public class LoginHubFromStartTest {
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/native/login");
         await(activity, LoginFragment.class);
+        StartedApp.open("myvfitbiz://error?message=Boom");   // a popup its button closed leaves the next back to the page
+        StartedApp.awaitPopupButton(activity, "Boom", activity.getString(R.string.vf_default_popup_button)).performClick();
+        idle(5);
 
         choose(activity, R.id.hub_login_btn);
         await(activity, LoginFragment.class);

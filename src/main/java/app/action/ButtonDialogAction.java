@@ -15,6 +15,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.Button;
 import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import logging.Logger2;
 
@@ -54,6 +55,7 @@ public class ButtonDialogAction extends NavigationCommand {
         }
 
         dialog.dismiss();
+        NavigationModel.getInstance().removeCommands(Collections.singletonList(this)); // off the stack, as often as it was put there
         if (dismissListener != null) {
             dismissListener.onDismiss(this);
         }
