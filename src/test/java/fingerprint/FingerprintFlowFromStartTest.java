@@ -21,8 +21,6 @@ import app.main.MainViewModel;
 import app.model.AccessModel;
 import app.model.FingerprintModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
-import login.LoginFragment;
-import login.LoginViewModel;
 import ui.home.HomeFragment;
 
 import org.junit.BeforeClass;
@@ -53,12 +51,7 @@ public class FingerprintFlowFromStartTest {
         MainActivity activity = StartedApp.launch();
         assertFalse(FingerprintPresenter.getInstance().isFlowPending()); // the anonymous start has nothing to offer
 
-        StartedApp.open("myvfitbiz://view/native/login");
-        LoginViewModel form = new ViewModelProvider(StartedApp.await(activity, LoginFragment.class)).get(LoginViewModel.class);
-        form.getUsername().setValue("mario.rossi");
-        form.getPassword().setValue("Secret123");
-        form.setRememberMe(true);
-        form.login();
+        StartedApp.loginRemembered(activity);
         for (int i = 0; i < 400 && !FingerprintModel.getInstance().isCredentialConfirmed(); i++) {
             Thread.sleep(50);
             StartedApp.idle(2);

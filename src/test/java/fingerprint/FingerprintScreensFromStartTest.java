@@ -9,7 +9,6 @@ import static runner.StartedApp.idle;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import app.action.FingerprintInfoAction;
 import app.action.FingerprintPasswordAction;
@@ -19,8 +18,6 @@ import app.model.AccessModel;
 import app.model.NavigationModel;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
-import login.LoginFragment;
-import login.LoginViewModel;
 import ui.home.HomeFragment;
 
 import org.junit.BeforeClass;
@@ -48,12 +45,7 @@ public class FingerprintScreensFromStartTest {
     public void passwordAndInfoScreensActivateAndTurnOffTheFingerprintAccess() throws Exception {
         BiometricDevice.enrol();
         MainActivity activity = StartedApp.launch();
-        StartedApp.open("myvfitbiz://view/native/login");
-        LoginViewModel form = new ViewModelProvider(StartedApp.await(activity, LoginFragment.class)).get(LoginViewModel.class);
-        form.getUsername().setValue("mario.rossi");
-        form.getPassword().setValue("Secret123");
-        form.setRememberMe(true);
-        form.login();
+        StartedApp.loginRemembered(activity);
         StartedApp.await(activity, HomeFragment.class);
         assertEquals(1, AccessModel.getInstance().getAccessType());
         assertNull(AccessModel.getInstance().loadAccessPayload());

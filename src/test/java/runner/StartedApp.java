@@ -293,4 +293,14 @@ public final class StartedApp {
         }
         await(activity, HomeFragment.class);
     }
+
+    /** Sends the login screen's form with the test user's credentials and remember me, as the biometric access needs. */
+    public static void loginRemembered(MainActivity activity) throws Exception {
+        open("myvfitbiz://view/native/login");
+        login.LoginViewModel form = new androidx.lifecycle.ViewModelProvider(await(activity, LoginFragment.class)).get(login.LoginViewModel.class);
+        form.getUsername().setValue("mario.rossi");
+        form.getPassword().setValue("Secret123");
+        form.setRememberMe(true);
+        form.login();
+    }
 }

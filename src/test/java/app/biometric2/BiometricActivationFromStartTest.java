@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static runner.StartedApp.idle;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import app.biometric.KeystoreCipher;
 import app.databinding.FragmentMfaBiometryActivationBinding;
@@ -12,7 +11,6 @@ import app.databinding.MfaBiometryWelcomePageBinding;
 import app.model.AccessModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import login.LoginFragment;
-import login.LoginViewModel;
 import ui.home.HomeFragment;
 
 import org.junit.BeforeClass;
@@ -38,12 +36,7 @@ public class BiometricActivationFromStartTest {
     public void activationStoresTheAccessUnderTheKeyAndTheSplashReadsItBack() throws Exception {
         BiometricDevice.enrol();
         MainActivity activity = StartedApp.launch();
-        StartedApp.open("myvfitbiz://view/native/login");
-        LoginViewModel form = new ViewModelProvider(StartedApp.await(activity, LoginFragment.class)).get(LoginViewModel.class);
-        form.getUsername().setValue("mario.rossi");
-        form.getPassword().setValue("Secret123");
-        form.setRememberMe(true);
-        form.login();
+        StartedApp.loginRemembered(activity);
         StartedApp.await(activity, HomeFragment.class);
         assertEquals(1, AccessModel.getInstance().getAccessType());
 
