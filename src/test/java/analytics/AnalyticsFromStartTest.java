@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.config.ConfigurationReader;
 import app.survey.SurveyFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,8 +64,6 @@ public class AnalyticsFromStartTest {
         assertNotNull(privacyLogged);
         assertEquals("logged in", status(privacyLogged));
 
-        // The remote configuration's survey template, as its fetch (not in the tree) would hand it on.
-        ConfigurationReader.INSTANCE.update("{\"actions\":{\"survey\":\"myvfitbiz://view/native/survey?formId={formId}\"}}");
         JSONObject payload = new JSONObject().put("form_id", "nps1").put("form_delay", 500);
         assertTrue(Tealium.getInstance("INSTANCE").invokeRemoteCommand("getSurveyData", payload));
         SurveyFragment survey = StartedApp.await(activity, SurveyFragment.class);

@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.config.ConfigurationReader;
 import app.databinding.AccountFormBinding;
 import app.model.AccessModel;
 import app.webview.WebViewHybridFragment;
@@ -65,7 +64,6 @@ public class LoginFromStartTest {
 
     @Test
     public void wrongPasswordShowsTheErrorRememberedLoginOutlivesLogout() throws Exception {
-        ConfigurationReader.INSTANCE.update("{\"actions\":{\"forgotPassword\":\"myvfitbiz://view/hybrid/forgot?pageURL=https://www.telco.example/web/forgot\"}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/native/login");
         assertTrue(((AccountFormBinding) StartedApp.field(await(activity, LoginFragment.class), "binding")).infoText.length() > 0);   // forgot password shows its word

@@ -9,7 +9,6 @@ import static runner.StartedApp.idle;
 import android.content.Intent;
 import android.view.View;
 
-import app.config.ConfigurationReader;
 import app.databinding.LoginHubBindingBase;
 import app.webview.WebViewHybridFragment;
 import it.vodafone.myVodafoneBusiness.R;
@@ -53,9 +52,6 @@ public class LoginHubFromStartTest {
 
     @Test
     public void theHubOpensTheNativeLoginTheWebLoginAndTheRegistration() throws Exception {
-        // The pages of the configuration's actions; only the operator's sites are let in.
-        ConfigurationReader.INSTANCE.update("{\"actions\":{\"register\":\"myvfitbiz://view/hybrid/register?pageURL=https://www.telco.example/web/register\","
-                + "\"secondaryLogin\":\"myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login\"}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/native/login");
         await(activity, LoginFragment.class);

@@ -6,9 +6,10 @@ import com.google.gson.JsonParser
 import typetoken.TypeToken
 
 /**
- * The remote configuration as the backend last sent it: one JSON object whose top-level keys
- * ("settings", "resources", "trustedUrls", ...) ConfigurationStore reads. The remote-config
- * service's fetch is not in the tree: the fetched JSON is handed to [update].
+ * The remote configuration: one JSON object whose top-level keys ("settings", "resources",
+ * "trustedUrls", ...) ConfigurationStore reads. The app's start hands it the values that ship with
+ * the app (assets/remote_config.json); the remote-config service's fetch, not in the tree, would
+ * hand its JSON to [update] in the same way.
  */
 object ConfigurationReader {
 

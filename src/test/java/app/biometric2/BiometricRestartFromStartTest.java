@@ -10,7 +10,6 @@ import static runner.StartedApp.idle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.config.ConfigurationReader;
 import app.core.JwtUtils;
 import app.databinding.FragmentMfaBiometryActivationBinding;
 import app.home.bottomcards.DashboardViewModel;
@@ -79,7 +78,6 @@ public class BiometricRestartFromStartTest {
 
     @Test
     public void anEndedTokenIsRefreshedAndARestartKeepsTheSession() throws Exception {
-        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\"}}");
         BiometricDevice.enrol();
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login&overlayType=forced");
@@ -111,7 +109,6 @@ public class BiometricRestartFromStartTest {
 
         // a call of the API client finds the session ended too: its error handler has the activity log in again by
         // the stored refresh tokens (the dxl and old dxl ones), and the session token is the new one
-        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\",\"myvf.login.refreshToken.enabled\":true}}");
         BackendServer.get().endAccessTokens();
         before = BackendServer.get().requests().size();
         ApiClient.fetchInvoices(new NoOpApiListener(), null, false);

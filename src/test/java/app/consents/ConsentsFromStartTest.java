@@ -7,7 +7,6 @@ import static runner.StartedApp.idle;
 
 import android.view.View;
 
-import app.config.ConfigurationReader;
 import app.settings.ui.NetPerformanceFragment;
 import app.webview.WebViewHybridFragment;
 import app.survey.SurveyFragment;
@@ -31,9 +30,6 @@ public class ConsentsFromStartTest {
 
     @Test
     public void consentsPagesOpenAndTheSurveyInvitationStartsTheForm() throws Exception {
-        ConfigurationReader.INSTANCE.update("{\"survey\":{\"title\":\"Your opinion\",\"actions\":["
-                + "{\"label\":\"Start\",\"actionURL\":\"myvfitbiz://view/hybrid/survey?pageURL=https://www.telco.example/survey/{formId}\"},"
-                + "{\"label\":\"No thanks\"}]}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.config.ConfigurationReader;
 import app.databinding.AssetDetailBinding4;
 import app.landline.detail.LandlineDetailFragment;
 import companymanagement.detail.CompanyManagementDetailFragment;
@@ -107,7 +106,6 @@ public class CompanyManagementFromStartTest {
         awaitShown(activity, "M2M 10");
         assertEquals("[tv_asset_detail_numeri_fissi_assegnatario]", StartedApp.blankTexts(detail).toString());   // the page's label and the TM9 line's dual label show their words; blank is a value of the data
 
-        ConfigurationReader.INSTANCE.update("{\"actions\":{\"linkAccount\":\"myvfitbiz://view/native/link_account_detail?id={linkAccountId}\"}}");
         selectTab(detail, "Link account (1)");   // a link account's details link opens its page (the remote configuration's template)
         awaitShown(activity, "LA2001");
         View row = StartedApp.find(detail, "LA2001");

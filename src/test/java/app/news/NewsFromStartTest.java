@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.config.ConfigurationReader;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import ui.home.HomeFragment;
@@ -36,8 +35,6 @@ public class NewsFromStartTest {
 
     @Test
     public void homeShowsNewsCardsAndATapOpensTheStory() throws Exception {
-        // The remote configuration, whose service the stand-in store replaces: news on.
-        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.home.news-stories.enabled\":true}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
 

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.config.ConfigurationReader;
 import app.databinding.AbstractHomeNotificationsBinding;
 import app.webview.WebViewHybridFragment;
 
@@ -52,8 +51,6 @@ public class NotificationsFromStartTest {
 
     @Test
     public void tabsListTheCallersNotificationsAndRequests() throws Exception {
-        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.rtm.enableNotifications\":true},"
-                + "\"actions\":{\"service_now\":\"myvfitbiz://view/hybrid/case?pageURL=https://www.telco.example/case/{caseValue}\"}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.login(activity, "mario.rossi", "Secret123");
         StartedApp.open("myvfitbiz://view/native/notifications?tab=resilience");

@@ -8,7 +8,6 @@ import static runner.StartedApp.idle;
 
 
 
-import app.config.ConfigurationReader;
 import app.model.AccessModel;
 import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
@@ -68,7 +67,6 @@ public class WebLoginFromStartTest {
 
     @Test
     public void theWebLoginsCookieLogsInAndASecondStartLogsInSilently() throws Exception {
-        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\"}}");
         MainActivity activity = StartedApp.launch();
         StartedApp.open("myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login&overlayType=forced");
         WebViewHybridFragment page = StartedApp.awaitInOverlay(activity, WebViewHybridFragment.class);

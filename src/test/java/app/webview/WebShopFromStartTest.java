@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import app.config.ConfigurationReader;
 import it.vodafone.myVodafoneBusiness.ui.activity.MainActivity;
 import it.vodafone.myVodafoneBusiness.ui.fragment.webview.grp.WebviewGlobalRewardPlatformFragment;
 import invoices.InvoicesFragment;
@@ -42,7 +41,6 @@ public class WebShopFromStartTest {
 
     @Test
     public void shopPageGetsTheSessionCookieAndRewardsPageOpensAppLinks() throws Exception {
-        ConfigurationReader.INSTANCE.update("{\"settings\":{\"myvf.login.cookie.name\":\"session\"}}");
         MainActivity activity = StartedApp.launch();
         HomeFragment anonymous = StartedApp.await(activity, HomeFragment.class);
         StartedApp.open("myvfitbiz://view/hybrid/login?pageURL=https://www.telco.example/web/login&overlayType=forced");

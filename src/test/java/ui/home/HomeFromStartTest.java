@@ -82,7 +82,6 @@ public class HomeFromStartTest {
         await(activity, HomeFragment.class);
 
         // a tap on the header's user opens the page the configuration names for the referent
-        app.config.ConfigurationReader.INSTANCE.update("{\"actions\":{\"referent\":\"myvfitbiz://view/native/manage_account\"}}");
         StartedApp.tap(find(header, "Hello, Mario"));
         await(activity, it.vodafone.myVodafoneBusiness.ui.fragment.settings.manage_account.ManageAccountFragment.class);
     }

@@ -29,6 +29,8 @@ import app.model.MaintenanceModel;
 
 import analytics.AnalyticsTracker;
 
+import app.config.ConfigurationReader;
+import app.core.AssetReader;
 import app.localization.LocalizedStrings;
 import app.preferences.AppPreferences;
 
@@ -355,6 +357,8 @@ public class BusinessApplication extends MceApplication implements Application.A
 		// Initialize Preferences
 		AppPreferences.initialize(this, true, null);
 		LocalizedStrings.init(this);
+		// The remote configuration that ships with the app; the remote-config service's fetch would replace it
+		ConfigurationReader.INSTANCE.update(AssetReader.readAssetAsText("remote_config.json"));
 
 		// - Enable FirebaseCrashlytics regardless of BuildConfig.DEBUG
 		FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
