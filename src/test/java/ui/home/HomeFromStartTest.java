@@ -1,5 +1,6 @@
 package ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -69,6 +70,15 @@ public class HomeFromStartTest {
         assertNotNull(find(cards, "Manage your lines"));
         View more = cards.findViewById(R.id.tv_home_show_more_label);   // one quick link: no "show more"
         assertTrue(more == null || !more.isShown());
+        View fixed = find(cards, "0212345678");   // the fixed line's link opens its line's page, the configuration's template
+        while (fixed.findViewById(R.id.footer) == null) fixed = (View) fixed.getParent();
+        fixed.findViewById(R.id.footer).performClick();
+        assertEquals("0212345678", await(activity, app.landline.detail.LandlineDetailFragment.class).requireArguments().getString("args_id"));
+        StartedApp.awaitPopupButton(activity, activity.getString(R.string.company_management_detail_numeri_fissi_popup_message),   // the stand-in's directory lacks it;
+                activity.getString(R.string.company_management_detail_numeri_fissi_popup_btn)).performClick();   // the popup's button goes back
+        home = await(activity, HomeFragment.class);   // the home shown anew
+        header = home.getChildFragmentManager().findFragmentByTag("HomeHeaderFragment").requireView();
+        cards = home.getChildFragmentManager().findFragmentByTag("BottomCardsFragment").requireView().findViewById(R.id.rv_dashboard_list);
         StartedApp.tap(find(cards, "Open"));   // the action card's button opens its page
         await(activity, app.factory.CompanyManagementFragment.class);
 
