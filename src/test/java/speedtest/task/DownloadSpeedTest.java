@@ -69,8 +69,12 @@ public class DownloadSpeedTest {
         BlockingQueue<Message> ends = new ArrayBlockingQueue<>(4);
         Handler handler = new Handler(thread.getLooper(), msg -> msg.what != 101 && ends.add(Message.obtain(msg)));
         try {
-            new SpeedTestListener(handler, 2, ConnectionTypeMapper.AVERAGE, true, 1000)
-                    .startDownload(new DownlinkServer(config, new DownlinkServer()), 0);
+            SpeedTestListener listener = new SpeedTestListener(handler, 2, ConnectionTypeMapper.AVERAGE, true, 1000);
+            listener.startDownload(new DownlinkServer(config, new DownlinkServer()), 0);
+            // the clock moves only once the first bytes are in: a cold JVM on a busy machine may take over a second for them
+            for (int i = 0; i < 600 && listener.getDetails().endsWith("bytes{0}"); i++) {
+                Thread.sleep(100);
+            }
             Message end = null;
             for (int i = 0; i < 400 && end == null; i++) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(100));
