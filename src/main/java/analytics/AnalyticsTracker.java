@@ -229,7 +229,7 @@ public abstract class AnalyticsTracker {
      * through setPageData or updatePageData, and to 0 when none was set.
      */
     private static int resolvePageId(String pageName) {
-        switch (pageName) {
+        switch (pageName == null ? "" : pageName) {
             case "Splash":
                 return 1;
             case "Termini e Condizioni":
