@@ -1,6 +1,5 @@
 package analytics2
 
-import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
@@ -29,7 +28,7 @@ abstract class PermissionUtils {
 
          @JvmStatic
          fun hasPermission(context: Context, permission: String) =
-            ContextCompat.checkSelfPermission(context as Activity, permission) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
 
