@@ -178,8 +178,8 @@ public class ApiLogStore {
     }
 
     /**
-     * Writes APILogs{v{2}...}, appending the entries in map order. count is reset only when
-     * entries were found. Runs under lock, so no entry is written between reading the file and
+     * Writes APILogs{v{2}...}, appending the entries in map order. count is reset when entries
+     * were found or discarded. Runs under lock, so no entry is written between reading the file and
      * resetting count. clearCount takes the same lock again, which works because it is reentrant.
      */
     public final void appendLogs(StringBuilder sb) {
@@ -211,6 +211,7 @@ public class ApiLogStore {
             }
             // Logging is disabled: discard the stored entries.
             LinePackedStore.readAndDeleteDefault("ro_logs.dat");
+            clearCount();
             reentrantLock.unlock();
         } catch (Throwable errorVar) {
             try {
