@@ -140,6 +140,9 @@ public final class AttributeAdapter extends ListAdapter<AccountManagementAssetDe
             if (itemData.getDetail() != null) {
                 itemBinding.infoImage.setVisibility(View.VISIBLE);
                 itemBinding.infoImage.setOnClickListener(view -> onInfoClick(adapter, itemData, view));
+            } else {
+                itemBinding.infoImage.setVisibility(View.GONE);
+                itemBinding.infoImage.setOnClickListener(null);
             }
         }
 
