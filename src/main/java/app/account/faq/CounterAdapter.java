@@ -104,8 +104,8 @@ public final class CounterAdapter extends ListAdapter<CounterComponent, CounterA
             AssetDetailCounterBinding binding = this.binding;
             binding.getRoot().getContext();
             String description = itemValue.getDescription();
-            // A null description sets no icon, so a recycled row keeps the icon of the item it
-            // showed before.
+            // A null description clears the icon, so a recycled row does not keep the icon of the
+            // item it showed before.
             if (description != null) {
                // The "dati" test runs before the "sms" test. Any other non-null description gets
                // the phone icon.
@@ -116,6 +116,8 @@ public final class CounterAdapter extends ListAdapter<CounterComponent, CounterA
                } else {
                   binding.iconView.setImageResource(R.drawable.ic_asset_detail_phone);
                }
+            } else {
+               binding.iconView.setImageDrawable(null);
             }
 
             binding.valueText.setText(StringKt.orEmpty(itemValue.getName()));
@@ -185,8 +187,8 @@ public final class CounterAdapter extends ListAdapter<CounterComponent, CounterA
             }
 
             // A threshold of "0" does not reach the catch. Float division yields Infinity or NaN,
-            // and the int cast turns these into Integer.MAX_VALUE or 0.
-            result = "(" + (int)(ratio * 100) + "%)";
+            // and these show an empty label.
+            result = Float.isNaN(ratio) || Float.isInfinite(ratio) ? "" : "(" + (int)(ratio * 100) + "%)";
          } catch (Throwable e) {
             Logger.channel.error("Method getAmountPercentage() failed with error: " + e.getLocalizedMessage());
             result = "";
