@@ -108,6 +108,8 @@ public final class DeviceItemAdapter extends ListAdapter<DeviceItem, DeviceItemA
             final ItemAssetDetailDeviceRouterBinding binding = this.binding;
             final DeviceItemAdapter adapter = DeviceItemAdapter.this;
             binding.titleText.setText(itemValue.getTitle());
+            ViewAnimations.instance.setVisibilityFlag(binding.hideableLayout, itemValue.isExpanded());
+            ViewAnimations.instance.animateArrow(binding.expandableViewArrow, itemValue.isExpanded());
             RecyclerView it = binding.itemsRecyclerView;
             List<DeviceItem.DeviceDetail> details = itemValue.getDetails();
             DeviceDetailAdapter detailAdapter;
