@@ -108,8 +108,9 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
             if (faqItem.isClickable()) {
                 showAnswerWithLink(binding, context);
             }
-            // Each bind starts with the answer hidden, whatever the item's selected flag holds.
-            binding.expandableAnswerLayout.setVisibility(View.GONE);
+            // Each bind shows or hides the answer, and turns the arrow, to match the item's selected flag.
+            binding.expandableAnswerLayout.setVisibility(faqItem.isSelected() ? View.VISIBLE : View.GONE);
+            ViewAnimations.instance.animateArrow(binding.faqExpandIcon, faqItem.isSelected());
             binding.faqItemLayout.setOnClickListener(v -> toggleAnswer(faqItem, binding, v));
         }
     }
