@@ -47,6 +47,8 @@ public class CompanyAssetRowsFromStartTest {
         }
         detail.add("mobile_list_voce", voice);
         detail.add("tm9_list_voce_abb", tm9);
+        // a fixed line with an empty attribute list is listed too
+        detail.getAsJsonArray("fixed_line_list").add(JsonParser.parseString("{\"cli\":\"0298765432\",\"id\":\"F2\",\"type\":\"CLI\",\"attributes\":[]}"));
         StartedApp.open("myvfitbiz://view/native/company_management");
         CompanyManagementFragment overview = StartedApp.await(activity, CompanyManagementFragment.class);
         for (int i = 0; i < 400 && find(overview.requireView(), "Linee mobili") == null; i++) {
@@ -59,6 +61,10 @@ public class CompanyAssetRowsFromStartTest {
 
         assertTrue(shown(openLast(page, R.id.rv_company_management_detail_assets, "3330000066"), "Blocca SIM"));
         assertTrue(find(page.findViewById(R.id.rv_company_management_detail_numeri_fissi), activity.getString(R.string.company_asset_link_account_details)) != null);
+        RecyclerView fixed = page.findViewById(R.id.rv_company_management_detail_numeri_fissi);
+        fixed.scrollToPosition(1);
+        idle(2);
+        assertTrue(find(fixed, "0298765432") != null);
         View tab = find(page, "Voce M2M (1)");
         while (!tab.isClickable()) tab = (View) tab.getParent();
         tab.performClick();

@@ -111,9 +111,8 @@ public final class FixedLineAdapter extends ListAdapter<FixedLineItem, FixedLine
             List<AccountManagementAssetDetailResponse.AssignerAttributes> attributes = item.getAttributes();
             AccountManagementAssetDetailResponse.AssignerAttributes firstAttribute;
             String value;
-            // A non-null attributes list must hold at least one entry, since get(0) throws on an
-            // empty one. A null list or a null first entry leaves the title empty.
-            if (attributes != null && (firstAttribute = attributes.get(0)) != null) {
+            // A null or empty list, or a null first entry, leaves the title empty.
+            if (attributes != null && !attributes.isEmpty() && (firstAttribute = attributes.get(0)) != null) {
                value = firstAttribute.getValue();
             } else {
                value = null;
