@@ -171,7 +171,9 @@ public final class MobileAssetAdapter extends ListAdapter<AccountManagementAsset
             // list. The adapter and layout manager are rebuilt on every bind.
             itemBinding.recyclerSecond.setAdapter(new CounterAdapter(itemData.getCounters() == null ? CollectionsKt.emptyList() : itemData.getCounters()));
             itemBinding.recyclerSecond.setLayoutManager(new LinearLayoutManager(context));
-            itemBinding.recyclerSecond.addItemDecoration(new ActionCardDivider(context, R.drawable.divider_company_management_assets, 0));
+            if (itemBinding.recyclerSecond.getItemDecorationCount() == 0) {
+                itemBinding.recyclerSecond.addItemDecoration(new ActionCardDivider(context, R.drawable.divider_company_management_assets, 0));
+            }
             // Runs after the counter list is set because it decides whether that list is visible.
             this.updateCountersVisibility(itemBinding, itemData.getCountersUiType());
 
@@ -183,7 +185,9 @@ public final class MobileAssetAdapter extends ListAdapter<AccountManagementAsset
                 MobileActionClickListener listener = new MobileActionClickListener(adapter);
                 recyclerView.setAdapter(new ActionAdapter(items, listener));
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                recyclerView.addItemDecoration(new ActionCardDivider(context, R.drawable.divider_company_management_assets, 0));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new ActionCardDivider(context, R.drawable.divider_company_management_assets, 0));
+                }
             } else {
                 itemBinding.recyclerFirst.setVisibility(View.GONE);
             }
@@ -289,19 +293,19 @@ public final class MobileAssetAdapter extends ListAdapter<AccountManagementAsset
                 return this.contentsTheSame((AccountManagementAssetDetailResponse.MobileItem)oldItem, (AccountManagementAssetDetailResponse.MobileItem)newItem);
             }
 
-            // Items count as the same only when they are equal as whole objects.
+            // Items count as the same when their msisdn matches.
             public boolean itemsTheSame(@NotNull AccountManagementAssetDetailResponse.MobileItem oldItem, @NotNull AccountManagementAssetDetailResponse.MobileItem newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return Intrinsics.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem.getMsisdn(), newItem.getMsisdn());
             }
 
             public boolean contentsTheSame(@NotNull AccountManagementAssetDetailResponse.MobileItem oldItem, @NotNull AccountManagementAssetDetailResponse.MobileItem newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                // Contents are judged by msisdn alone, so a change to plan, counters or counters
-                // state is seen only if it breaks equality.
-                return Intrinsics.areEqual(oldItem.getMsisdn(), newItem.getMsisdn());
+                // Contents are the same only when the items are equal as whole objects, so a
+                // change to plan, counters or counters state rebinds the row.
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
     }
