@@ -67,6 +67,8 @@ class OverlayEditorialAdapter(
     inner class CardViewHolder(
         private val binding: SolroNoCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var boundViewModel: OverlayViewModel? = null
+
         fun bind(viewModel: OverlayViewModel) {
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             val context = binding.root.context
@@ -101,6 +103,8 @@ class OverlayEditorialAdapter(
             // Each change to expanded shows or hides the long description and swaps the toggle
             // label.
             fragment?.let { owner ->
+                boundViewModel?.expanded?.removeObservers(owner)
+                boundViewModel = viewModel
                 viewModel.expanded.observe(owner) { isExpanded ->
                     val desc = viewModel.longDescription.value
                     // The long text is read again on each change. An empty one stays collapsed
