@@ -192,7 +192,9 @@ public final class Tm9AssetAdapter extends ListAdapter<AccountManagementAssetDet
                 ActionClickListener listener = new ActionClickListener(adapter);
                 recyclerView.setAdapter(new ActionAdapter(items, listener));
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                recyclerView.addItemDecoration(new ActionCardDivider(context, R.drawable.divider_company_management_assets, 0));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new ActionCardDivider(context, R.drawable.divider_company_management_assets, 0));
+                }
             } else {
                 itemBinding.recyclerFirst.setVisibility(View.GONE);
             }
