@@ -9,13 +9,15 @@ import addon.callbacks.ActionCallback;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final ActionCallback onItemSelected;
+    private final ContentModel item;
 
     public ItemClickListener(ActionCallback onItemSelected, ContentModel item) {
         this.onItemSelected = onItemSelected;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        OtherAccountsAdapter.AccountViewHolder.onItemClick(onItemSelected, null, view);
+        OtherAccountsAdapter.AccountViewHolder.onItemClick(onItemSelected, item, view);
     }
 }
