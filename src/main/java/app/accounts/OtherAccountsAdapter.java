@@ -50,7 +50,7 @@ public final class OtherAccountsAdapter extends RecyclerView.Adapter {
     public void bindHolder(AccountViewHolder holder, int position) {
         Intrinsics.g(holder, "holder");
         android.support.v4.media.session.b_2.a(this.accounts.get(position));
-        holder.bind(null, this.onItemSelected);
+        holder.bind((ContentModel) this.accounts.get(position), this.onItemSelected);
     }
 
     /**
