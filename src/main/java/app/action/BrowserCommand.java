@@ -25,6 +25,8 @@ public final class BrowserCommand extends NavigationCommand {
             NavigationModel.getInstance().removeCommand(this);
         } catch (Throwable t) {
             Logger2.channel.error("BrowserCommand.execute ", t);
+            NavigationModel.getInstance().removeCommand(this);
+            return false;
         }
         return true;
     }
