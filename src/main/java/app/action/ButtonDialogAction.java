@@ -149,11 +149,12 @@ public class ButtonDialogAction extends NavigationCommand {
             }
 
             try {
-                // The flag is raised before showing and lowered only in onButtonClicked. If show
-                // throws, it is only logged, and tracking and registration still run.
+                // The flag is raised before showing and lowered in onButtonClicked, or in the catch
+                // if show throws. A throw is otherwise only logged, and tracking and registration still run.
                 EventBus.getBrivaNor().setValue(true);
                 dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
             } catch (Throwable t) {
+                EventBus.getBrivaNor().setValue(false);
                 Logger2.log(t.getLocalizedMessage());
             }
 
@@ -172,7 +173,7 @@ public class ButtonDialogAction extends NavigationCommand {
                     break;
             }
 
-            AnalyticsTracker.trackPopup(popupType, message, false);
+            AnalyticsTracker.trackPopup(popupType, messageToShow, false);
         }
         NavigationModel.getInstance().addCommand(this);
         return true;
