@@ -21,7 +21,8 @@ import logging.Logger2;
 
 /**
  * Shows a dialog with up to three buttons. A non-empty command uri overrides the configured title,
- * message and buttons. The command is registered with NavigationModel every time show runs.
+ * message and buttons. The command is registered with NavigationModel every time show runs, unless
+ * the dialog fails to show.
  */
 public class ButtonDialogAction extends NavigationCommand {
 
@@ -150,12 +151,13 @@ public class ButtonDialogAction extends NavigationCommand {
 
             try {
                 // The flag is raised before showing and lowered in onButtonClicked, or in the catch
-                // if show throws. A throw is otherwise only logged, and tracking and registration still run.
+                // if show throws; a failing show is logged and neither tracked nor registered.
                 EventBus.getBrivaNor().setValue(true);
                 dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
             } catch (Throwable t) {
                 EventBus.getBrivaNor().setValue(false);
                 Logger2.log(t.getLocalizedMessage());
+                return false;
             }
 
             String popupType = "";

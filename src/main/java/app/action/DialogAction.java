@@ -112,11 +112,13 @@ public final class DialogAction extends NavigationCommand {
         }
         try {
             // The flag is raised before the dialog shows and lowered in the click handler. A
-            // failing show is only logged, and tracking and registration still run.
+            // failing show is logged, lowers the flag again and is neither tracked nor registered.
             EventBus.getBrivaNor().setValue(true);
             dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
         } catch (Throwable th) {
             Logger2.INSTANCE.debug(th.getLocalizedMessage());
+            EventBus.getBrivaNor().setValue(false);
+            return false;
         }
         String str;
         // BLOCKING maps to "ERROR" and ERROR to "WARNING". Other types are tracked as an empty
@@ -135,7 +137,7 @@ public final class DialogAction extends NavigationCommand {
                 str = "";
                 break;
         }
-        AnalyticsTracker.trackPopup(str, this.message, false);
+        AnalyticsTracker.trackPopup(str, messageToShow, false);
         NavigationModel.getInstance().addCommand(this);
         return true;
     }
