@@ -235,7 +235,7 @@ public abstract class NavigationCommand implements Command {
                     .getSupportFragmentManager()
                     .beginTransaction()
                     .setReorderingAllowed(true)
-                    .hide(f)
+                    .remove(f)
                     .commit();
             return true;
         }
