@@ -36,6 +36,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
       super();
       m.g(selectedAppointment, "selectedAppointment");
       AppointmentDetails details = selectedAppointment.findAppointment("");
+      this.appointment = details;
       this.title = details.getServiceName();
       this.subtitle = details.getStoreName();
       selectedAppointment.getAppointmentTimeSlot();
@@ -127,8 +128,8 @@ public final class AppointmentTermsViewModel extends ViewModel {
       if (this.containsText(termsLabel, consent)) {
          int privacyPos2;
          privacyPos2 = ks.m.b0(consent, termsLabel, 0, false, 6, null);
-         // the span goes on the occurrence after the first one
-         int termsPos = ks.m.b0(consent, termsLabel, privacyPos2 + 1, false, 4, null);
+         // the span goes on the first occurrence
+         int termsPos = privacyPos2;
          // Uses the same flag and length rule as the privacy span, measured with termsLabel.
          spannableConsent.setSpan(termsAndConditionsClickableSpan, termsPos, termsPos + termsLabel.length(), 33);
       }
