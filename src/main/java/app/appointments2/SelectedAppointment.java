@@ -62,9 +62,8 @@ public final class SelectedAppointment  {
     }
 
     public int hashCode() {
-        // Always throws NullPointerException, so instances cannot be put into hash-based
-        // collections.
-        throw null;
+        // Service and store are not kept, so the day and the time slot are hashed.
+        return ((int) (this.appointmentDay ^ (this.appointmentDay >>> 32)) * 31) + this.appointmentTimeSlot.hashCode();
     }
 
     public String toString() {
