@@ -6,6 +6,7 @@ import app.extensions.orFalse
 import app.model.AccessModel
 import app.model.EndpointsModel
 import it.vodafone.myVodafoneBusiness.data.api.entity.login.LoginResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Exchanges the stored credentials for a new session token when an API call
@@ -68,6 +69,8 @@ class TokenRefresher(private val api: ApiService) {
                     error("Unexpected response type")
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             false
         }
