@@ -280,6 +280,7 @@ class AutoTestConfig(
             this.autoStartTasks = config.isAutoStartTasks
             this.configInitTs = config.configInitTs
             this.boundingArea = config.boundingArea
+            this.remoteTask = config.remoteTask
             this.tasks.addAll(config.tasks)
         }
 
