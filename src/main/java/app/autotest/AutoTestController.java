@@ -606,6 +606,8 @@ public class AutoTestController extends BroadcastReceiver implements TaskListene
             // current id 5, an incoming id of 5 or 4 is not started.
             if (current == null || st.isUnset() || st.getConfigId() > current.getConfigId()) {
                 start(st);
+            } else {
+                resume();
             }
         }
 
@@ -783,6 +785,7 @@ public class AutoTestController extends BroadcastReceiver implements TaskListene
         // On failure stopCurrent resets the config and overwrites its stored copy.
         if (!startTasks()) {
             stopCurrent();
+            resume();
         }
         // A fresh stats store is created on every start, after the tasks are armed.
         resultListener = new TaskStatsStore();
@@ -853,13 +856,19 @@ public class AutoTestController extends BroadcastReceiver implements TaskListene
             // A task that is not running starts this run from INIT, not from its last run's end.
             if (!task.running) {
                 task.reset();
+            } else if (!config.isQueuedTaskExecution()) {
+                scheduleAlarm(task);
+                return;
             }
 
             // check if location is within bounds
             if (!isLocationAllowed(StorageUtils.getCurrentTime())) {
                 // A location or time failure aborts this task and stops the whole config.
+                final AutoTestConfig abortedConfig = config;
                 onTaskAborted(task);
-                stop(true);
+                if (config == abortedConfig) {
+                    stop(true);
+                }
                 return;
             }
 

@@ -214,6 +214,22 @@ public class AutoTestControllerTest {
                 resumed.isDnsCustEa(), resumed.isWebpagesJsEnable(), resumed.isRequestMapping(), resumed.getBatteryThreshold(), resumed.getDisplayStateRule()));
     }
 
+    /** A config that may not start (auto-start off) leaves the controller free: the next config, switched on, starts and arms its task. */
+    @Test
+    public void aConfigThatCannotStartLetsTheNextOneStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkProcess.startOptedIn(app);
+        JSONObject task = new JSONObject().put("core.auto.cfg.task.type", TaskType.AUTOSPEEDTEST.getCode()).put("core.auto.cfg.task.exeper", 1000);
+        AutoTestManager manager = Monitor.getSession().getPowerStateMachine();
+        manager.scheduleConfig(AutoTestConfig.Loader.parseConfig(new JSONObject().put("core.auto.cfg.id", 1)
+                .put("core.auto.cfg.autostart", 0).put("core.auto.cfg.seq.tasks", new JSONArray().put(task))));
+        manager.scheduleConfig(AutoTestConfig.Loader.parseConfig(new JSONObject().put("core.auto.cfg.id", 2)
+                .put("core.auto.cfg.autostart", 1).put("core.auto.cfg.seq.tasks", new JSONArray().put(task))));
+
+        assertEquals(2, manager.getConfig().getConfigId());
+        assertNotNull(Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+    }
+
     /** An opt-out stops the session's auto test (its alarms and receiver go with the session): opted in again, no dropped controller hears the task's alarm beside the new session's. */
     @Test
     public void anOptOutAndAnOptInLeaveNoSecondControllerOnTheTasksAlarm() throws Exception {
