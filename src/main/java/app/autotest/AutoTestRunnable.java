@@ -26,7 +26,7 @@ class AutoTestRunnable implements Runnable {
 
     private TimeoutTask asyncTask;
 
-    private boolean finished = false;
+    private volatile boolean finished = false;
 
     private static final String TAG = "n";
 
