@@ -232,7 +232,7 @@ public class AutoTestTask implements JsonSerializable {
     public JSONObject toJson() {
         final JSONObject jsonObj = new JSONObject();
         try {
-            jsonObj.put("core.auto.cfg.task.type", type.ordinal());
+            jsonObj.put("core.auto.cfg.task.type", type.getCode());
             jsonObj.put("core.auto.cfg.task.id", id);
             jsonObj.put("core.auto.cfg.task.rnd", rnd);
             jsonObj.put("core.auto.cfg.task.exeper", exePeriod);
