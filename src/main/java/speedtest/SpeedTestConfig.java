@@ -109,9 +109,9 @@ public class SpeedTestConfig extends SettingsBase {
 
             if (rootObj.has("core.st.webpages")) {
                 try {
-                    // The value is stored only if it already is a String[]. Anything else makes
-                    // the cast throw, and the default pages are stored instead.
-                    setWebpages((String[])rootObj.opt("core.st.webpages"));
+                    // The JSON array that toJson writes and a config carries; anything else
+                    // leaves the default pages.
+                    setWebpages(DataUtils.optStringArray(rootObj, "core.st.webpages", defaultPages));
                 }
                 catch (Exception e) {
                     setWebpages(defaultPages);

@@ -7,7 +7,10 @@ import com.ixnebex.util.SettingsBase;
 import app.json.JsonBuilder;
 import app.monitor.Monitor;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Arrays;
 
 /**
  * Settings of a call task
@@ -77,7 +80,7 @@ public class CallConfig extends SettingsBase {
                 }
                 if (json.has("core.call.mt.num")) {
                     try {
-                        this.setMtNumbers((String[]) json.opt("core.call.mt.num"));
+                        this.setMtNumbers(toStringArray(json.opt("core.call.mt.num")));
                     } catch (Exception e) {
                         this.setMtNumbers(DEFAULT_NUMBERS);
                     }
@@ -92,6 +95,18 @@ public class CallConfig extends SettingsBase {
         } catch (Exception e) {
             Monitor.logError(e);
         }
+    }
+
+    private static String[] toStringArray(Object value) {
+        if (value instanceof String[]) {
+            return (String[]) value;
+        }
+        JSONArray array = (JSONArray) value;
+        String[] result = new String[array.length()];
+        for (int i = 0; i < array.length(); i++) {
+            result[i] = array.optString(i, "");
+        }
+        return result;
     }
 
     public void setType(CallType type) {
@@ -125,7 +140,7 @@ public class CallConfig extends SettingsBase {
             result.put("core.call.mo.dur", getMoDuration());
             result.put("core.call.mo.num", getMoNumber());
             result.put("core.call.mt.dur", getMtDuration());
-            result.put("core.call.mt.num", getMtNumbers());
+            result.put("core.call.mt.num", new JSONArray(Arrays.asList(getMtNumbers())));
             result.put("core.call.mute", isMuted() == true ? 1 : 0);
             result.put("core.call.battlimit", getBatteryLimit());
         } catch (Exception e) {
