@@ -13,6 +13,8 @@ import android.telephony.ims.ImsReasonInfo;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import androidx.core.content.ContextCompat;
+
 import app.device.ServiceRegistry;
 import app.device4.StorageUtils;
 import app.events.CellSessionEvent;
@@ -188,7 +190,10 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
             endCall();
             abortCall();
         } else if (voiceState == 0) {
-            startOutgoingCall(moNumber, intent);
+            //mobile terminated call waits for the incoming call instead of dialing
+            if (config.getType() == CallConfig.CallType.MO_CALL) {
+                startOutgoingCall(moNumber, intent);
+            }
         } else {
             //network requirement failed, abort job
             abortCall();
@@ -331,7 +336,14 @@ public class CallGenerator implements TaskRunnerListener, CallEventListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(this.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                ReceiverCompat.registerReceiverCompat(context, this.receiver, filter, ReceiverCompat.ReceiverVisibility.RECEIVER_EXPORTED);
+                // Below Android 13 ReceiverCompat registers every receiver exported: only the
+                // phone state, a protected broadcast, is heard from outside the app there.
+                ReceiverCompat.registerReceiverCompat(context, this.receiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED), ReceiverCompat.ReceiverVisibility.RECEIVER_EXPORTED);
+                IntentFilter own = new IntentFilter();
+                for (int i = 1; i < filter.countActions(); i++) {
+                    own.addAction(filter.getAction(i));
+                }
+                ContextCompat.registerReceiver(context, this.receiver, own, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         } catch (IllegalArgumentException expected) {
         }
