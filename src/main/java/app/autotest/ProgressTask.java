@@ -11,9 +11,9 @@ public class ProgressTask implements TaskRunnerListener, Handler.Callback {
     private AutoTestTask task;
     private TaskListener listener;
     //start time of the job in milliseconds
-    private static long startTime = 0;
+    private long startTime = 0;
     //elapsed time
-    private static long elapsed;
+    private long elapsed;
 
     ProgressTask(TaskListener listener, AutoTestTask task) {
         handler = new Handler(this);
