@@ -391,6 +391,10 @@ public class SpeedTestRunner implements Handler.Callback, TaskRunnerListener, Bu
       }
       // Cleared so that a runner stopped earlier can start again.
       stopped = false;
+      if (tester == null) {
+         tester = SpeedTestController.create(context, config);
+         tester.setListener(this);
+      }
       tester.registerListener();
       // The first test begins on the handler's looper thread, not on the caller's thread.
       handler.sendEmptyMessage(9999);
