@@ -28,7 +28,7 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
     public void bindItem(BenefitViewHolder benefitViewHolder, int i) {
         Intrinsics.g(benefitViewHolder, "holder");
         android.support.v4.media.session.b_2.a(this.items.get(i));
-        benefitViewHolder.bindBenefit(null);
+        benefitViewHolder.bindBenefit(this.items.get(i));
     }
 
     @Override
