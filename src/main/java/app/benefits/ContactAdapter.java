@@ -30,7 +30,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         android.support.v4.media.session.b_2.a(this.items.get(i));
         // The enabled flag is true only for the last position. For example, with 4 items only
         // position 3 gets true.
-        contactViewHolder.bindContact(null, i == this.items.size() - 1);
+        contactViewHolder.bindContact(this.items.get(i), i == this.items.size() - 1);
     }
 
     @Override
