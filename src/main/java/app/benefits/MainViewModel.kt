@@ -215,16 +215,16 @@ class MainViewModel(
     }
 
     fun toggleFlash() {
-        // Until the startup job sets the flag to false it is null, and toggling keeps it null;
+        // Until the startup job sets the flag to false it is null, and toggling leaves it unset;
         // after that it flips between true and false.
-        val o = this.flashOn.value
-        flashOn.value = if (o == null) null else o != true
+        val o = this.flashOn.value ?: return
+        flashOn.value = o != true
     }
 
     fun toggleTorch() {
-        // Same rule as toggleFlash: null stays null, otherwise true and false swap.
-        val o = this.torchOn.value
-        torchOn.value = if (o == null) null else o != true
+        // Same rule as toggleFlash: null stays unset, otherwise true and false swap.
+        val o = this.torchOn.value ?: return
+        torchOn.value = o != true
     }
 
     // Clears the busy flag and raises the error event when the capture job fails.
