@@ -41,7 +41,7 @@ class BiometricActivationFragment2 : Fragment() {
             return BiometricActivationFragment2().apply {
                 arguments = Bundle().apply {
                     putString("arg_info_type", infoType)
-                    putString("arg_info_uri", anchorUri.toString())
+                    putString("arg_info_uri", anchorUri?.toString())
                 }
 
                 // onResult is not stored in the arguments Bundle, so a fragment recreated by the
@@ -131,7 +131,7 @@ class BiometricActivationFragment2 : Fragment() {
                         EventBus.getInstance().openUrl(
                             DateFormatter.parseUri(AppConfig.config.loginIbmAnchorUrl)
                                 .appendQueryParam("bio", bioPrefCookie)
-                                .appendQueryParam("pendingAnchor", infoUri)
+                                .let { uri -> infoUri?.let { uri.appendQueryParam("pendingAnchor", it) } ?: uri }
                         )
                     }
                     is BaseAmountBinding.AuthenticationStatus.Cancelled -> {
