@@ -127,9 +127,16 @@ class BiometricAuthentication {
         cipherTextWrapper: CiphertextWrapper,
         onAuthenticationResult: (AuthStatus) -> Unit,
     ) {
-        // When a strong biometric is not available, the prompt is not shown and the callback is
-        // never invoked.
-        if (canAuthenticate(context)) {
+        // When a strong biometric is not available, the prompt is not shown and the callback
+        // receives an error.
+        if (!canAuthenticate(context)) {
+            onAuthenticationResult.invoke(
+                AuthStatus.Error(
+                    if (hasNoEnrolledBiometrics(context)) BiometricPrompt.ERROR_NO_BIOMETRICS
+                    else BiometricPrompt.ERROR_HW_UNAVAILABLE
+                )
+            )
+        } else {
             // Decryption uses the same key alias as encryption and the IV stored with the
             // ciphertext; a different IV would not recover the payload.
             val cipher = KeystoreCipher.instance.createDecryptCipher(
@@ -204,7 +211,7 @@ class BiometricAuthentication {
      */
     fun authenticateToEncrypt(context: Context?, fragment: Fragment?, activity: q_2?, authSession: AuthSession?, biometricPurpose: BiometricPurpose, onAuthenticationResult: (AuthStatus) -> Unit) {
 
-        // Any throwable is only logged, so the caller receives no status in that case.
+        // Any throwable is logged and the caller receives Reset in that case.
         try{
             if (context != null) {
 
@@ -302,6 +309,7 @@ class BiometricAuthentication {
             }
         } catch (throwable: Throwable) {
             Logger2.instance.logError("App Flow : " + " - ${TAG} authenticateUserToEncrypt() throw exception: message: ${throwable.message}")
+            onAuthenticationResult.invoke(AuthStatus.Reset)
         }
     }
 //endregion
