@@ -104,6 +104,8 @@ public class CallTracker
      * Filled by flushCompletedCalls and archiveRedialCall, and emptied by drainFinishedCalls.
      */
     private List finishedCalls = new ArrayList();
+    /* Keys of buffered calls that flushCompletedCalls has already filled */
+    private final List filledIds = new ArrayList();
     private SignalInfo currentLocation = null;
     private String lastOperator = null; // Betreiber letzter Anruf
     private int callStatus; // letzter bekannter Status
@@ -630,7 +632,7 @@ public class CallTracker
                         continue;
                     }
                     // Noch kein Signal gefunden, setze Daten
-                    if (call.getActiveCall() == null &&
+                    if (!filledIds.contains(id) && call.getActiveCall() == null &&
                             call.getSecondaryCall() == null) {
                         long callStart = call.getStartTime();
                         // A start time of -1 means the record never got one.
@@ -642,6 +644,7 @@ public class CallTracker
                         long end = call.toRelativeTime(id);
                         fillCallRecord(call,
                                 callStart, end, lastActive);
+                        filledIds.add(id);
                         // Anhaengen
                         if (finishedCalls != null) {
                             finishedCalls.add(call);
@@ -658,7 +661,10 @@ public class CallTracker
                     CallSession call = (CallSession) calls.get(id);
                     if (call != null) {
                         endCall(call);
-                        cancelPendingTask();
+                        if (currentCall == null
+                                || currentCall.getCallPhase() == CallPhase.UNKNOWN) {
+                            cancelPendingTask();
+                        }
                         logCall(call);
                         staleIds.add(id);
                     }
@@ -670,6 +676,7 @@ public class CallTracker
                 if (calls.containsKey(id)) {
                     calls.remove(id);
                 }
+                filledIds.remove(id);
             }
         }
     } // end flushCompletedCalls
