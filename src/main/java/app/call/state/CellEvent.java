@@ -40,7 +40,7 @@ public class CellEvent implements JsonSerializable {
         }
         CellEvent event = (CellEvent) other;
         return time == event.time && dualSim == event.dualSim
-                && java.util.Objects.equals(cell, event.cell) && signal == event.signal;
+                && java.util.Objects.equals(cell, event.cell) && java.util.Objects.equals(String.valueOf(signal), String.valueOf(event.signal));
     }
 
     @Override
