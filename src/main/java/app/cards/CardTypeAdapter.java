@@ -104,22 +104,22 @@ public final class CardTypeAdapter extends RecyclerView.Adapter {
                isLast = false;
             }
 
-            primaryHolder.bind(null, isLast);
+            primaryHolder.bind((CardItem)this.items.get(position), isLast);
             break;
          case 2:
             UsageCardViewHolder usageHolder = (UsageCardViewHolder)holder;
             android.support.v4.media.session.b_2.a(this.items.get(position));
-            usageHolder.bind(null);
+            usageHolder.bind((CardItem)this.items.get(position));
             break;
          case 3:
             FixedUsageViewHolder fixedUsageHolder = (FixedUsageViewHolder)holder;
             android.support.v4.media.session.b_2.a(this.items.get(position));
-            fixedUsageHolder.bind(null);
+            fixedUsageHolder.bind((CardItem)this.items.get(position));
             break;
          case 4:
             InfoViewHolder infoHolder = (InfoViewHolder)holder;
             android.support.v4.media.session.b_2.a(this.items.get(position));
-            infoHolder.bind(null);
+            infoHolder.bind((CardItem)this.items.get(position));
             break;
          default:
             break;
