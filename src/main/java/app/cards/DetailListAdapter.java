@@ -21,7 +21,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
    public void bindItem(DetailListAdapter.DetailViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       android.support.v4.media.session.b_2.a(this.items.get(position));
-      holder.bind(null);
+      holder.bind((ListItem)this.items.get(position));
    }
 
    /**
