@@ -25,7 +25,7 @@ public final class PrimaryCardAdapter extends RecyclerView.Adapter {
       // This check always passes because getItemViewType returns PRIMARY_CARD for every position.
       if (this.getItemViewType(position) == PrimaryCardAdapter.CardType.PRIMARY_CARD.ordinal()) {
          android.support.v4.media.session.b_2.a(this.items.get(position));
-         holder.bind(null);
+         holder.bind((BaseCard)this.items.get(position));
       }
 
    }
