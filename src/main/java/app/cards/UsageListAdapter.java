@@ -30,7 +30,7 @@ public final class UsageListAdapter extends RecyclerView.Adapter {
    public void bindItem(UsageListAdapter.UsageViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       android.support.v4.media.session.b_2.a(this.items.get(position));
-      holder.bind(null);
+      holder.bind((CallEnums)this.items.get(position));
    }
 
    /**
