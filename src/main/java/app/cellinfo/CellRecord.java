@@ -167,7 +167,7 @@ public final class CellRecord {
 
     public int hashCode() {
         long j = this.timeStamp;
-        return (((int) (j ^ (j >>> 32))) * 31) + this.cellLocation.hashCode();
+        return this.cellLocation.hashCode();
     }
 
     public String toString() {
