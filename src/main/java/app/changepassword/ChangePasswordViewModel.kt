@@ -117,6 +117,11 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
         dialogState
     }
 
+    override fun onCleared() {
+        DisposableUtils.dispose(pendingJob)
+        super.onCleared()
+    }
+
     fun submitPasswordChange() {
         loadingState.value = true
         val currentPassword = currentPasswordInput.value
