@@ -13,6 +13,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
 
   public PaymentMethodClickListener(ContactAdapter adapter, ListItem item) {
     this.adapter = adapter;
+    this.paymentMethod = item;
   }
 
   @Override
