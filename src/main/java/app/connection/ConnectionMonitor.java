@@ -443,7 +443,7 @@ public class ConnectionMonitor implements Describable, LocationListener2 {
      * updateDozeMode must run before both the report and the record, because both read dozeMode.
      * Errors are logged, not thrown.
      */
-    public void finishTest(long timestamp, ConnectionResult result) {
+    public synchronized void finishTest(long timestamp, ConnectionResult result) {
         try {
             Logger2.logInfo("RO.ConnSetups", "Stop connection test");
             this.recordSample(EnvelopeBuilder.Phase.POST, timestamp);
