@@ -100,9 +100,9 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
             if (visibleFlag) {
                 permissionProfile.setState(!permissionProfile.getState());
                 binding.setVisibleFlag(permissionProfile.getState());
-                var enable = GroupPermissionAdapter.this.getItems();
+                var enable = GroupPermissionAdapter.this.displayedItems;
 
-                // Counts deselected profiles across all of items, including the "all" entry at
+                // Counts deselected profiles across all of displayedItems, including the "all" entry at
                 // index 0.
                 int count;
                 if (enable instanceof Collection && enable.isEmpty()) {
@@ -119,9 +119,9 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
                 }
 
                 // Once every entry except the first one is deselected, the "all" entry is cleared too
-                if (count == GroupPermissionAdapter.this.getItems().size() - 1) {
-                    // Assumes items is non-empty, since index 0 is read directly.
-                    GroupPermissionAdapter.this.getItems().get(0).setState(false);
+                if (count == GroupPermissionAdapter.this.displayedItems.size() - 1) {
+                    // Assumes displayedItems is non-empty, since index 0 is read directly.
+                    GroupPermissionAdapter.this.displayedItems.get(0).setState(false);
                     GroupPermissionAdapter.this.notifyItemChanged(0);
                     GroupPermissionAdapter.this.getOnUpdateConfirmButtonStatus().invoke(false);
                 }
@@ -137,7 +137,7 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
         private final void toggleAll(boolean visibleFlag) {
             binding.setVisibleFlag(!visibleFlag);
 
-            for (var item : GroupPermissionAdapter.this.getItems()) {
+            for (var item : GroupPermissionAdapter.this.displayedItems) {
                 item.setState(!visibleFlag);
             }
 
@@ -149,14 +149,14 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
         public final void bind(final PermissionProfile permissionProfile, final int position) {
             m.g(permissionProfile, "permissionProfile");
             binding.setPermissionProfile(permissionProfile);
-            binding.setEnabledFlag(position != GroupPermissionAdapter.this.getItems().size() - 1);
+            binding.setEnabledFlag(position != GroupPermissionAdapter.this.displayedItems.size() - 1);
             binding.setVisibleFlag(permissionProfile.getState());
             binding.iconView.setOnClickListener(view -> {
                 // Clicks are routed by bound position, so row 0 must hold the "all" entry.
                 if (position == 0) {
                     toggleAll(permissionProfile.getState());
                 } else if (position != 0) {
-                    updateItemState(GroupPermissionAdapter.this.getItems().get(0).getState(), permissionProfile);
+                    updateItemState(GroupPermissionAdapter.this.displayedItems.get(0).getState(), permissionProfile);
                 }
             });
         }
