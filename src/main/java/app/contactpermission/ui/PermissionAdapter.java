@@ -18,8 +18,8 @@ import qp.k_2;
 import rp.m;
 
 /**
- * Two lists are kept. items is the caller's list; the confirm-button check and the last-row rule
- * read it. displayedItems is the copy that is bound to rows.
+ * Two lists are kept. items is the caller's list; the last-row rule reads it. displayedItems is
+ * the copy that is bound to rows and read by the confirm-button check.
  */
 public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.PermissionViewHolder> {
 
@@ -66,7 +66,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
     }
 
     /**
-     * Replaces only the rows shown; items, and with it the confirm-button scan, stays as passed to
+     * Replaces only the rows shown, which the confirm-button scan reads; items stays as passed to
      * the constructor. The whole list is swapped without a diff, so every row is redrawn.
      */
     public final void updateItems(List<PermissionProfile> list) {
@@ -113,7 +113,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
                 if (permissionProfile.getState()) {
                     permissionProfile.setState(false);
                     binding.setVisibleFlag(false);
-                    var enable = PermissionAdapter.this.getItems();
+                    var enable = PermissionAdapter.this.displayedItems;
                     k_2 updateButtonStatus = PermissionAdapter.this.getOnUpdateConfirmButtonStatus();
 
                     // The confirm button stays enabled while any profile is still selected
