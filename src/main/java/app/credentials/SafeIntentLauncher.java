@@ -168,9 +168,8 @@ public final class SafeIntentLauncher {
                intent = new Intent("android.intent.action.VIEW", uri);
             }
 
-            if (fallbackUri != null) {
-               // A fallbackUri replaces uri as the data even when uri is present, while the VIEW
-               // action is kept.
+            if (uri == null && fallbackUri != null) {
+               // A fallbackUri is used as the data only when uri is absent.
                intent.setData(fallbackUri);
             }
 
