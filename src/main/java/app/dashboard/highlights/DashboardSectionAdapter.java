@@ -61,6 +61,7 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
     public final class SectionViewHolder extends RecyclerView.ViewHolder {
         private final HomeParentBinding binding;
         private final int viewType;
+        private RecyclerView.OnScrollListener slideScrollListener;
 
         public SectionViewHolder(HomeParentBinding binding, int viewType) {
             super(binding.getRoot());
@@ -129,6 +130,7 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
             RecyclerView recyclerView = homeParentBinding.secondaryListView;
             recyclerView.setAdapter(cardAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            homeParentBinding.headerView.titleView.setText(context.getString(R.string.bottom_cards_show_more));
             // The expand control is shown only when there are more than 3 links. With 5 links, 3
             // are shown first and 2 stay hidden until toggled.
             if (completeList.size() > 3) {
@@ -180,6 +182,10 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
             int dimensionPixelSize = recyclerView.getResources().getDimensionPixelSize(R.dimen.discovery_slide_card_outer_margin);
             int dimensionPixelSize2 = recyclerView.getResources().getDimensionPixelSize(R.dimen.discovery_slide_card_inner_margin);
             ViewKt.addItemDecorationOnce(recyclerView, new DiscoverySlideDecoration(dimensionPixelSize, dimensionPixelSize2, slides.size(), isVertical));
+            if (slideScrollListener != null) {
+                recyclerView.removeOnScrollListener(slideScrollListener);
+                slideScrollListener = null;
+            }
             // Snapping and swipe reporting only apply to a horizontal carousel with at least two
             // slides.
             if (slides.size() > 1 && !isVertical) {
@@ -195,7 +201,7 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
                 final Ref.IntRef lastPosition = new Ref.IntRef();
                 lastPosition.element = -1;
                 // Reports the slide the carousel settled on whenever it changes.
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(slideScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView2, int newState) {
                         super.onScrollStateChanged(recyclerView2, newState);
