@@ -52,6 +52,7 @@ public class DiscoverySlidesFromStartTest {
         }
         // the slide's gradient layout shows its side image
         assertEquals(View.VISIBLE, slide.findViewById(R.id.image_side_slim).getVisibility());
+        // its background gradient has a single colour
         shown(home, "5G business plans");
         shown(home, "See all").performClick();
         View all = StartedApp.await(activity, DiscoverySlidesFragment.class).requireView();

@@ -29,8 +29,8 @@ class DiscoverySlideViewHolder(
 
         item.itemBackgroundGradient?.let { gradient ->
             binding.imageSlide.setGradientBackground(
-                gradient.colors?.get(0)?.hex,
-                gradient.colors?.get(1)?.hex,
+                gradient.colors?.getOrNull(0)?.hex,
+                gradient.colors?.getOrNull(1)?.hex,
                 gradient.direction
             )
         }
