@@ -171,10 +171,10 @@ class OverlayEditorialFragment : BaseFragment() {
                         .into(binding.trailingIcon)
                 }
                 header.backgroundGradient?.let {
-                    // Only the first two gradient colours are used.
+                    // Only the first two gradient colours are used; a missing one is passed as null.
                     binding.bgHeaderGradient.setGradientBackground(
-                        color1 = it.colors?.get(0)?.hex,
-                        color2 = it.colors?.get(1)?.hex,
+                        color1 = it.colors?.getOrNull(0)?.hex,
+                        color2 = it.colors?.getOrNull(1)?.hex,
                         direction = it.direction
                     )
                 }

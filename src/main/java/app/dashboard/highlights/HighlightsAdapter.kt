@@ -43,6 +43,10 @@ class HighlightsAdapter(
 
     inner class HighlightViewHolder(private val binding: ItemHomeChildHighlightsRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultCaptionColors = binding.leftHighlightContent.caption.textColors
+        private val defaultLabelColors = binding.leftHighlightContent.label.textColors
+        private val defaultValueColors = binding.leftHighlightContent.value.textColors
+
         private fun bindCardContent(cardBinding: DashboardCardBinding, data: HighlightItemUiState?) {
             // A null card returns before any view is touched, so a recycled holder keeps the
             // previous card's text, colours and visibility.
@@ -72,9 +76,8 @@ class HighlightsAdapter(
                 text = data.itemTitle.orEmpty()
 
 
-                // Only set when a colour is given; otherwise the colour from an earlier bind
-                // stays.
-                data.itemFontColor?.let { setTextColor(it.getColorIntOrWhite()) }
+                // Uses the given colour, or the layout's default colour when none is given.
+                data.itemFontColor?.let { setTextColor(it.getColorIntOrWhite()) } ?: setTextColor(defaultCaptionColors)
             }
 
             cardBinding.label.apply {
@@ -87,12 +90,12 @@ class HighlightsAdapter(
 
                 setHtmlText(data.itemSubtitle)
 
-                data.itemFontColor?.let { setTextColor(it.getColorIntOrWhite()) }
+                data.itemFontColor?.let { setTextColor(it.getColorIntOrWhite()) } ?: setTextColor(defaultLabelColors)
             }
 
             cardBinding.value.apply {
                 text = data.action?.label.orEmpty()
-                data.action?.fontColor?.let { setTextColor(it.getColorIntOrWhite()) }
+                data.action?.fontColor?.let { setTextColor(it.getColorIntOrWhite()) } ?: setTextColor(defaultValueColors)
             }
 
             cardBinding.greenDotFooter.visibility = if (isRoaming) View.VISIBLE else View.GONE
@@ -107,12 +110,11 @@ class HighlightsAdapter(
             }
             cardBinding.secondIcon.visibility = if (secondVisible) View.VISIBLE else View.GONE
 
-            // When the gradient has a colour list, it must hold at least two entries, or get(1)
-            // throws.
+            // Missing entries in the gradient's colour list are passed as null.
             data.itemBackgroundGradient?.let { gradient ->
                 cardBinding.highlightGradient.setGradientBackground(
-                    gradient.colors?.get(0)?.hex,
-                    gradient.colors?.get(1)?.hex,
+                    gradient.colors?.getOrNull(0)?.hex,
+                    gradient.colors?.getOrNull(1)?.hex,
                     gradient.direction
                 )
             }
@@ -132,11 +134,16 @@ class HighlightsAdapter(
         }
 
         /**
-         * Null or empty row contents leave every view as it was.
+         * Null or empty row contents hide both cards.
          */
         fun bind(item: SectionItemHighlightUiState) {
-            val contents = item.rowContents ?: return
-            if (contents.isEmpty()) return
+            val contents = item.rowContents
+            if (contents.isNullOrEmpty()) {
+                binding.firstCard.visibility = View.GONE
+                binding.rightHighlightCard.visibility = View.GONE
+                return
+            }
+            binding.firstCard.visibility = View.VISIBLE
 
             bindCardContent(binding.leftHighlightContent, contents.getOrNull(0))
 
