@@ -149,7 +149,7 @@ class MyProductsAdapter(
                 }
             }
 
-            fun buildCatalogUrl(): String {
+            fun buildCatalogUrl(): String? {
                 val baseUrl = AppConfig.urls?.get("catalog")?.parseUri()
                 // Mobile lines are identified by selectedMsisdn and fixed lines by selectedCli.
                 // Link accounts also get selectedLinkAccount.
@@ -159,8 +159,8 @@ class MyProductsAdapter(
                     baseUrlQueryParam?.appendQueryParam(
                         "selectedLinkAccount",
                         item.fixedInfo?.run { linkAccount }
-                    ).toString()
-                else baseUrlQueryParam.toString()
+                    )?.toString()
+                else baseUrlQueryParam?.toString()
             }
 
             fun buildDetailUrl(url: String): String? {
@@ -313,6 +313,11 @@ class MyProductsAdapter(
                 if (showContent) {
                     bindCounters(this)
                     bindActivation(item.isMobile, item.fixedInfo)
+                } else {
+                    bindLeftOffer(false, item, globalIndex)
+                    bindRightOffer(false, false, item, globalIndex)
+                    binding.myProductActivationPlace.isVisible = false
+                    binding.myProductActivationPlaceValue.isVisible = false
                 }
             }
 
@@ -456,13 +461,13 @@ class MyProductsAdapter(
             // the first favourite offer and the right column the second. The right column is bound
             // only for TWO_COUNTERS_FAVORITES and SAME_COUNTERS, where at least two offers exist,
             // so index 1 is present.
-            val counter = item.favoriteOffers?.get(if (secondCounter) 0 else 1)
+            val counter = item.favoriteOffers?.getOrNull(if (secondCounter) 0 else 1)
             val counterName = if (item.isMobile) counter?.parentCounterDescription else item.fixedInfo?.ptDescription
             view.text = counterName.orEmpty()
         }
 
         private fun bindCounterData(view: TextView, item: SectionProductUiState, secondCounter: Boolean) {
-            val counter = item.favoriteOffers?.get(if (secondCounter) 0 else 1)
+            val counter = item.favoriteOffers?.getOrNull(if (secondCounter) 0 else 1)
             val counterValues = if (item.isMobile) {
                 if (counter?.unlimited.orFalse()) {
                     binding.root.context.getString(R.string.my_products_unlimited)
@@ -485,7 +490,7 @@ class MyProductsAdapter(
         }
 
         private fun bindCounterProgress(view: ProgressBar, item: SectionProductUiState, secondCounter: Boolean) {
-            val counter = item.favoriteOffers?.get(if (secondCounter) 0 else 1)
+            val counter = item.favoriteOffers?.getOrNull(if (secondCounter) 0 else 1)
             val isUnlimited = if (item.isMobile) counter?.unlimited.orFalse() else true
             val remaining = counter?.residualValue?.toFloat() ?: 0f
             val max = counter?.threshold?.toFloat() ?: 0f
@@ -495,7 +500,7 @@ class MyProductsAdapter(
         }
 
         private fun bindCounterExpiration(view: AppCompatTextView, item: SectionProductUiState, secondCounter: Boolean) {
-            val counter = item.favoriteOffers?.get(if (secondCounter) 0 else 1)
+            val counter = item.favoriteOffers?.getOrNull(if (secondCounter) 0 else 1)
             if (item.isMobile) {
                 view.isVisible = true
                 val formattedText = view.context.getString(R.string.my_products_expiration)
