@@ -34,11 +34,11 @@ class SlideViewHolder(
             )
         }
 
-        // colors needs at least two entries, and only the first two are used.
+        // colors needs at least one entry, and only the first two are used.
         item.itemBackgroundGradient?.let { gradientBg ->
             binding.image.setGradientBackground(
                 gradientBg.colors?.get(0)?.hex,
-                gradientBg.colors?.get(1)?.hex,
+                gradientBg.colors?.getOrNull(1)?.hex,
                 gradientBg.direction
             )
         }
