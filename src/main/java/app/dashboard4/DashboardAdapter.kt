@@ -77,6 +77,11 @@ class DashboardAdapter(
     inner class DashboardViewHolder(private val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var loadingSource: MutableLiveData<Boolean>? = null
+        private var loadingObserver: Observer<Boolean>? = null
+        private var userItemsSource: MutableLiveData<OneTimeEvent<Boolean>>? = null
+        private var userItemsObserver: Observer<OneTimeEvent<Boolean>>? = null
+
         fun bindPrimarySection(items: List<Any?>, index: Int) {
             if (binding is CardListBinding) {
                 binding.setItems(items)
@@ -90,8 +95,12 @@ class DashboardAdapter(
                 binding.timeText.setReferenceTime(dashboardInterface.updateInterval)
                 // Observers are attached at bind time, so with no lifecycleOwner the row never
                 // reacts to loading or user-item changes.
+                loadingObserver?.let { loadingSource?.removeObserver(it) }
+                userItemsObserver?.let { userItemsSource?.removeObserver(it) }
+                loadingObserver = null
+                userItemsObserver = null
                 lifecycleOwner?.let { owner ->
-                    loadingState.observe(owner, Observer { newState ->
+                    val loading = Observer<Boolean> { newState ->
                         if (newState) {
                             binding.icon.setClickable(false)
                             binding.timeText.enableRefresh = false
@@ -104,10 +113,16 @@ class DashboardAdapter(
                             binding.icon.setClickable(true)
                             binding.timeText.enableRefresh = true
                         }
-                    })
-                    userItemsState.observe(owner, Observer { event ->
+                    }
+                    val userItems = Observer<OneTimeEvent<Boolean>> { event ->
                         animateTopMargin(binding.contentLayout, event)
-                    })
+                    }
+                    loadingState.observe(owner, loading)
+                    userItemsState.observe(owner, userItems)
+                    loadingSource = loadingState
+                    loadingObserver = loading
+                    userItemsSource = userItemsState
+                    userItemsObserver = userItems
                 }
             }
         }
