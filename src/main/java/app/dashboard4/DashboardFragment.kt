@@ -178,6 +178,10 @@ class DashboardFragment : Fragment() {
             applyFullscreen(this, fullscreen)
         }
 
+        viewModel.headerState.observe(viewLifecycleOwner) { event ->
+            attachOffsetListener(binding, this, event)
+        }
+
         return binding.root
     }
 
@@ -204,6 +208,7 @@ class DashboardFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearItems()
+        binding = null
     }
 
     override fun onPause() {
@@ -211,7 +216,7 @@ class DashboardFragment : Fragment() {
         binding?.let { binding ->
             val adapter = binding.recyclerView.adapter
             if (adapter is DashboardAdapter) {
-                adapter.onStart()
+                adapter.onStop()
             }
         }
     }
@@ -221,11 +226,7 @@ class DashboardFragment : Fragment() {
         binding?.let { binding ->
             val adapter = binding.recyclerView.adapter
             if (adapter is DashboardAdapter) {
-                adapter.onStop()
-            }
-
-            viewModel.headerState.observe(viewLifecycleOwner) { event ->
-                attachOffsetListener(binding, this, event)
+                adapter.onStart()
             }
         }
     }
