@@ -36,7 +36,7 @@ public final class DashboardVisibilityTracker extends DashboardLayoutHelper {
      * Passes the visibility change to the card shown at the given adapter position.
      */
     private void notifyItemVisibility(int position, Visibility visibility) {
-        if (position >= this.getItemTotal() && this.getFooterItems().size() > position) {
+        if (position >= this.getItemTotal() && this.getFooterItems().size() > position - this.getItemTotal()) {
             ((DashboardCard) this.getFooterItems().get(position - this.getItemTotal())).setVisibility(
                     this.findSectionView(position), visibility);
         }
