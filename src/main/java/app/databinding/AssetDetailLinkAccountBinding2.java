@@ -46,7 +46,7 @@ public class AssetDetailLinkAccountBinding2 extends AssetDetailLinkAccountBindin
             );
         // rootLayout is slot 0. Its mapping tag is cleared before setRootTag stores this binding
         // on the root.
-        this.contentLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
