@@ -61,10 +61,8 @@ public abstract class ItemHubBinding extends ViewDataBinding {
     @NonNull
     public static ItemHubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        // The default component is fetched but not used. This overload always passes a null
-        // component on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is fetched and passed on to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
