@@ -49,10 +49,8 @@ public abstract class ManageAccountReferentBinding extends ViewDataBinding {
 
   public static ManageAccountReferentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The lookup result is discarded. The three-argument form always inflates with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The three-argument form inflates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ManageAccountReferentBinding inflate(LayoutInflater inflater,
