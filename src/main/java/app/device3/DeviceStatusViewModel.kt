@@ -58,6 +58,7 @@ class DeviceStatusViewModel constructor(): ViewModel() {
 
     init {
         deviceRepository = DeviceRepoProvider.INSTANCE.deviceRepo
+        events = MediatorLiveData()
     }
 
     fun getDeviceName() = deviceName.value
@@ -67,7 +68,7 @@ class DeviceStatusViewModel constructor(): ViewModel() {
     }
 
     fun onConnectClick(view: View) {
-        events.value
+        events.value = view
     }
 
     /**
