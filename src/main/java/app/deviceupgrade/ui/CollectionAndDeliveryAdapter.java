@@ -39,7 +39,7 @@ public final class CollectionAndDeliveryAdapter extends RecyclerView.Adapter {
   public void bindHolder(CollectionViewHolder holder, int position) {
     Intrinsics.g(holder, "holder");
     android.support.v4.media.session.b_2.a(this.items.get(position));
-    holder.bindCollectionAndDelivery(null);
+    holder.bindCollectionAndDelivery((CollectionAndDelivery) this.items.get(position));
   }
 
   /**
