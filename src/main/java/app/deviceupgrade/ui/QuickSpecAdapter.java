@@ -38,7 +38,7 @@ public final class QuickSpecAdapter extends RecyclerView.Adapter {
   public void bindHolder(QuickSpecViewHolder holder, int position) {
     Intrinsics.g(holder, "holder");
     android.support.v4.media.session.b_2.a(this.items.get(position));
-    holder.bindQuickSpec(null);
+    holder.bindQuickSpec((QuickSpecs) this.items.get(position));
   }
 
   @Override
