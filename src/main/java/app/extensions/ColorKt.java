@@ -23,9 +23,9 @@ public abstract class ColorKt {
     }
 
     public static int getColorIntOrWhite$default(String str, int i, int i2, Object obj) {
-        // Bit 0 of the mask means i was omitted, so the vf_white resource value is used.
+        // Bit 0 of the mask means i was omitted, so white is used.
         if ((i2 & 1) != 0) {
-            i = R.color.vf_white;
+            i = Color.WHITE;
         }
         return getColorInt(str, i);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,8 +151,8 @@ public final class ActionCardAdapter extends ListAdapter<SectionItemActionCardUi
                 textView2.setTextColor(ColorKt.getColorIntOrWhite$default(action2 != null ? action2.getFontColor() : null, 0, 1, (Object) null));
                 CardView cardView = viewBinding.cardView;
                 Action action3 = item.getAction();
-                // A null background color falls back to R.color.vf_medium_grey.
-                cardView.setCardBackgroundColor(ColorKt.getColorInt(action3 != null ? action3.getBackgroundColor() : null, R.color.vf_medium_grey));
+                // A null background color falls back to the colour of R.color.vf_medium_grey.
+                cardView.setCardBackgroundColor(ColorKt.getColorInt(action3 != null ? action3.getBackgroundColor() : null, ContextCompat.getColor(cardView.getContext(), R.color.vf_medium_grey)));
                 // The listener is replaced on every bind, so a recycled card reports the item it
                 // currently shows.
                 viewBinding.cardView.setOnClickListener(view -> onCardClicked(actionCardAdapter, item, view));
