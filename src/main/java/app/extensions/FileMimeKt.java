@@ -11,8 +11,8 @@ import kotlin.text.StringsKt;
 public abstract class FileMimeKt {
     public static final String getFileExtension(File file) {
         Intrinsics.checkNotNullParameter(file, "<this>");
-        // The absolute path is read as if it were a URL.
-        return MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath());
+        // The text after the last dot of the file name.
+        return FilesKt.getExtension(file);
     }
 
     /**
