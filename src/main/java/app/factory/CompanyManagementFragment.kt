@@ -158,21 +158,21 @@ class CompanyManagementFragment : BaseFragment() {
         // Null lists from the response become empty lists, so an adapter is always set.
         binding.listPrimary.adapter = CompanyAssetsAdapter(response.galreNiaList ?: emptyList())
         binding.listPrimary.layoutManager = LinearLayoutManager(requireContext())
-        binding.listPrimary.addItemDecoration(ActionCardDivider(requireContext(), R.drawable.divider_company_management_assets, 0))
+        if (binding.listPrimary.itemDecorationCount == 0) binding.listPrimary.addItemDecoration(ActionCardDivider(requireContext(), R.drawable.divider_company_management_assets, 0))
 
         binding.listSecondary.adapter =
             ActionAdapter(response.invoiceInfo?.actionsList ?: emptyList()) { assetAction ->
                 openAssetAction(assetAction)
             }
         binding.listSecondary.layoutManager = LinearLayoutManager(requireContext())
-        binding.listSecondary.addItemDecoration(ActionCardDivider(requireContext(), R.drawable.divider_company_management_assets, 0))
+        if (binding.listSecondary.itemDecorationCount == 0) binding.listSecondary.addItemDecoration(ActionCardDivider(requireContext(), R.drawable.divider_company_management_assets, 0))
 
         binding.listTertiary.adapter =
             ActionAdapter(response.validatorUsersList ?: emptyList()) { assetAction ->
                 openAssetAction(assetAction)
             }
         binding.listTertiary.layoutManager = LinearLayoutManager(requireContext())
-        binding.listTertiary.addItemDecoration(ActionCardDivider(requireContext(), R.drawable.divider_company_management_assets, 0))
+        if (binding.listTertiary.itemDecorationCount == 0) binding.listTertiary.addItemDecoration(ActionCardDivider(requireContext(), R.drawable.divider_company_management_assets, 0))
     }
 
     private fun bindDetails() {
