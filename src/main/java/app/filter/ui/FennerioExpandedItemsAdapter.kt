@@ -53,6 +53,10 @@ class FenneRioExpandedItemsAdapter(
             null
         )
 
+        if (position == selectedIndex) selectedHolder = holder
+        holder.binding.rootLayout.background =
+            if (position == selectedIndex) drawableSelected else drawableNormal
+
         holder.itemView.setOnClickListener {
             // The position is captured at bind time, so the listener reports the position this
             // holder had when it was last bound.
@@ -134,12 +138,10 @@ class FenneRioExpandedItemsAdapter(
                     FenneRioExpandedItemsAdapter(items)
             } else {
                 val adapter = recyclerView.adapter as FenneRioExpandedItemsAdapter
-                // Size is read before the swap so the range covers the old rows.
-                val previousSize = adapter.items.size
                 adapter.items = items
                 // The index is cleared because it referred to the old list.
                 adapter.selectedIndex = null
-                adapter.notifyItemRangeChanged(0, previousSize)
+                adapter.notifyDataSetChanged()
                 recyclerView.scrollToPosition(0)
             }
         }
