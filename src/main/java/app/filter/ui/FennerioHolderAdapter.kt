@@ -138,7 +138,7 @@ class FennerioHolderAdapter(
                 recyclerView.scrollToPosition(adapter.getScrollPosition())
             } else {
                 val adapter = recyclerView.adapter as FennerioHolderAdapter
-                val previousSize = adapter.items.size
+                val previousSize = adapter.getItemCount()
 
                 adapter.items = items
                 adapter.selectedPosition = selectedPosition
@@ -147,7 +147,10 @@ class FennerioHolderAdapter(
                 // Must run after selectedPosition and position are assigned, since the mode
                 // depends on both.
                 adapter.updateLayoutMode()
-                adapter.notifyItemRangeChanged(0, previousSize)
+                val newSize = adapter.getItemCount()
+                adapter.notifyItemRangeChanged(0, minOf(previousSize, newSize))
+                if (newSize > previousSize) adapter.notifyItemRangeInserted(previousSize, newSize - previousSize)
+                if (newSize < previousSize) adapter.notifyItemRangeRemoved(newSize, previousSize - newSize)
 
                 recyclerView.scrollToPosition(adapter.getScrollPosition())
             }
