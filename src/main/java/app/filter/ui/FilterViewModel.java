@@ -704,7 +704,7 @@ public final class FilterViewModel extends AndroidViewModel {
 
     Collection source = null;
     if (result != null) {
-      source = result.getItems();
+      source = allItems;
     }
 
     List list2 = null;
