@@ -39,7 +39,7 @@ object ViewBindingsKt {
             // Throws ClassCastException if the list holds any other adapter type.
             val adapter = adapter as tray.subtray.SubtrayItemsAdapter
 
-            adapter.notifyItemRangeChanged(it - 1, adapter.itemCount - 1)
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
     }
 
@@ -60,14 +60,14 @@ object ViewBindingsKt {
     @JvmStatic
     fun TabLayout.setupTabs(tabList: List<String>?, isRemove: Boolean?, tabListener: TabLayout.OnTabSelectedListener?) {
         clearOnTabSelectedListeners()
+        tabListener?.let {
+            this.addOnTabSelectedListener(tabListener)
+        }
 
         // A null isRemove counts as false; tabs are rebuilt only when it is true and the list is
         // non-empty.
         if (isRemove == true) {
             if (!tabList.isNullOrEmpty()) {
-                tabListener?.let {
-                    this.addOnTabSelectedListener(tabListener)
-                }
                 removeAllTabs()
                 for (pos in tabList.indices) {
                     val tab = newTab().setText(tabList[pos])
