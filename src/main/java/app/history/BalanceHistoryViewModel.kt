@@ -119,6 +119,13 @@ class BalanceHistoryViewModel(
         autoTopUpMode = MediatorLiveData()
         loadingState = MutableLiveData()
         navigationEvent = MutableLiveData()
+        currencyLabel = MutableLiveData()
+        chartRange = MutableLiveData()
+        filteredHistory = MutableLiveData()
+        sortOrder = MediatorLiveData()
+        errorMessage = MutableLiveData()
+        totalBalance = MutableLiveData()
+        autoTopUpOption = MediatorLiveData()
     }
 
     // visibilities of the screen's parts, from the load state
