@@ -163,9 +163,12 @@ class DashboardViewModel(
     }
 
     private suspend fun fetchProductsByNumber(msisdn: String) {
-        // Numbers with no saved favorites return before any request is made, so they never add to
-        // loadCount and their cards are never updated.
-        if (!hasFavoritesFor(msisdn)) return
+        // Numbers with no saved favorites return before any request is made. They still add one
+        // to loadCount, but their cards are never updated.
+        if (!hasFavoritesFor(msisdn)) {
+            loadCount++
+            return
+        }
         // Each Success emission adds one to loadCount. Every emission rewrites the matching card
         // with the offers it carries.
         (accountRepository.getCountersByMsisdn(msisdn, false) as Flow<Resource<List<CounterResponse>>>).collect { result ->
