@@ -116,7 +116,7 @@ public final class ConnectionResult {
         if (this.addressIdx != otherResult.addressIdx) return false;
         if (!m.b(this.errorMessage, otherResult.errorMessage)) return false;
         if (!m.b(this.host, otherResult.host)) return false;
-        if (!m.b(this.addressRaw, otherResult.addressRaw)) return false;
+        if (!Arrays.equals(this.addressRaw, otherResult.addressRaw)) return false;
         if (!m.b(this.responseHeaders, otherResult.responseHeaders)) return false;
         if (!m.b(this.connectionLogger, otherResult.connectionLogger)) return false;
         if (!m.b(this.durations, otherResult.durations)) return false;
