@@ -56,7 +56,7 @@ public class HttpQueryResult extends QueryResult {
         } catch (Exception e) {
             Monitor.logError(e);
         }
-        return false;
+        return parsed;
     }
 
 }

@@ -53,8 +53,8 @@ public class UpnpQueryResult extends QueryResult {
                 ce = response.indexOf("</errorCode>", cs);
                 if (ce > cs && cs >= 0) {
                     cs = cs + 11;
-                    // A non-numeric code throws here. The catch then returns false, keeping the
-                    // serverName and deviceModel already set.
+                    // A non-numeric code throws here. The catch then returns whether an earlier
+                    // field was found, keeping the serverName and deviceModel already set.
                     errorCode = Integer.parseInt(response.substring(cs, ce).trim());
                     errorPresent = errorCode >= 0;
                 }
@@ -102,9 +102,9 @@ public class UpnpQueryResult extends QueryResult {
                 return parsed;
             }
         } catch (Exception e) {
-            // Any parse failure returns false even if earlier fields were found.
+            // A parse failure still reports the fields found before it.
             Monitor.logError(e);
         }
-        return false;
+        return parsed;
     }
 }
