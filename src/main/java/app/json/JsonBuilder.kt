@@ -130,6 +130,7 @@ class JsonBuilder {
         
         private var delimiter = "#"
         private val buffer = StringBuilder();
+        private var first = true
         
         constructor() {
         
@@ -145,9 +146,10 @@ class JsonBuilder {
             if (value is Boolean) {
                 value = if (value) "1" else "0";
             }
-            if (buffer.isNotEmpty()) {
+            if (!first) {
                 buffer.append(delimiter)
             }
+            first = false
             buffer.append(value)
             return this
         }
