@@ -41,6 +41,7 @@ class LandlineDetailFragment() : BaseFragment() {
 
     private var landlineId = ""
     private var detailType = LandlineDetailType.LINK_ACCOUNT
+    private var errorDialogShown = false
 
     companion object {
 
@@ -117,6 +118,9 @@ class LandlineDetailFragment() : BaseFragment() {
             // and restarted on the next start.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 states.collect {
+                    if (it !is LandlineState.Error) {
+                        errorDialogShown = false
+                    }
                     when (it) {
                         is LandlineState.Loading -> { }
                         is LandlineState.Initial -> { EventBus.loading().post(true) }
@@ -128,7 +132,10 @@ class LandlineDetailFragment() : BaseFragment() {
                         }
                         is LandlineState.Error -> {
                             EventBus.loading().post(false)
-                            showErrorDialog()
+                            if (!errorDialogShown) {
+                                errorDialogShown = true
+                                showErrorDialog()
+                            }
                         }
                     }
                 }
