@@ -28,11 +28,13 @@ import rp.Lambda;
 
 /**
  * Adapter whose items can be reordered by drag. Each move swaps two entries in a fresh copy of the
- * list from getCurrentList(), and that copy is then passed to submitList().
+ * most recently submitted list, and that copy is then passed to submitList().
  */
 public abstract class DraggableListAdapter extends ListAdapter {
     private Function3 dragListener;
     private boolean dragEnabled;
+    // Last list passed to submitList() by a move and not yet committed, or null.
+    private List pendingList;
     /**
      * getItemTouchHelper builds its value from getDragCallback, so the helper and the move
      * listener share the callback held here.
@@ -79,13 +81,15 @@ public abstract class DraggableListAdapter extends ListAdapter {
         // Swaps the two items in a copy of the current list, submits it and notifies the listener.
         public final void moveItem(int i, int i2) {
             List list = new ArrayList();
-            List currentList = DraggableListAdapter.this.getCurrentList();
+            List currentList = DraggableListAdapter.this.pendingList != null
+                    ? DraggableListAdapter.this.pendingList : DraggableListAdapter.this.getCurrentList();
             Intrinsics.f(currentList, "currentList");
             list.addAll((Collection) currentList);
             // This is a swap, not a remove-and-insert: [A, B, C] with 0 and 2 becomes [C, B, A]. A
             // position outside the copy makes Collections.swap throw IndexOutOfBoundsException.
             // The list from getCurrentList() is never modified.
             Collections.swap(list, i, i2);
+            DraggableListAdapter.this.pendingList = list;
             DraggableListAdapter.this.submitList(list);
             Function3 dragListener = DraggableListAdapter.this.dragListener;
             if (dragListener != null) {
@@ -128,6 +132,12 @@ public abstract class DraggableListAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BoundViewHolder) holder, position);
+    }
+
+    @Override
+    public void onCurrentListChanged(List previousList, List currentList) {
+        super.onCurrentListChanged(previousList, currentList);
+        this.pendingList = null;
     }
 
     @Override
