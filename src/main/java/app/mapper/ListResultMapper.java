@@ -42,9 +42,8 @@ public final class ListResultMapper implements k_2 {
 
     @Override
     public Object invoke(Object o) {
-        // The argument goes to b_2.a and is then ignored; mapping always runs on null, giving an
-        // empty tray.
+        // The argument goes to b_2.a and is then mapped as a ResultsState.
         android.support.v4.media.session.b_2.a(o);
-        return this.mapList(null);
+        return this.mapList((ResultsState) o);
     }
 }
