@@ -46,8 +46,8 @@ public final class StatusResultMapper implements k_2 {
 
     @Override
     public Object invoke(Object o) {
-        // The argument goes to b_2.a and is then ignored; the result is always toStatus(null).
+        // The argument goes to b_2.a and is then mapped with toStatus.
         android.support.v4.media.session.b_2.a(o);
-        return this.toStatus(null);
+        return this.toStatus((TracerouteScreenState) o);
     }
 }
