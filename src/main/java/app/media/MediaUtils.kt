@@ -15,7 +15,7 @@ object MediaUtils {
     fun setDrawableByName(imageView: ImageView, imageName: String) {
         val drawableResourceId = imageView.context.resources.getIdentifier(imageName, "drawable", imageView.context.packageName)
 
-        val myDrawable: Drawable? = ContextCompat.getDrawable(imageView.context, drawableResourceId)
+        val myDrawable: Drawable? = if (drawableResourceId != 0) ContextCompat.getDrawable(imageView.context, drawableResourceId) else null
 
         // The image view must be a direct child of a ConstraintLayout, since any other parent's
         // layout params make this cast throw.
