@@ -395,7 +395,7 @@ public class AccessModel extends BaseModel {
     }
 
     public boolean isUdidValid() {
-        return !this.udid.isEmpty() && this.isUdidSynced();
+        return !TextUtils.isEmpty(this.udid) && this.isUdidSynced();
     }
 
     public void setTenantId(String tenantId) {
@@ -693,6 +693,7 @@ public class AccessModel extends BaseModel {
         // Consent and rollout are not persisted, and every reload resets them.
         this.consentGiven = false;
         this.rollout = null;
+        this.popupType = -1;
     }
 
     /**
