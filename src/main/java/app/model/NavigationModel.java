@@ -154,7 +154,7 @@ public class NavigationModel {
         for (int i = commandStack.size() - 1; i >= 0; i--) {
             Command cmd = (Command) commandStack.get(i);
             String cmdRoute = UrlCommandParser.getPageName(cmd.getUri());
-            if (containsRouteBefore(routeLocator, i - 1) || !cmdRoute.equals(routeLocator)) {
+            if (containsRouteBefore(routeLocator, i) || !cmdRoute.equals(routeLocator)) {
                 commandsToPop.add(cmd);
             } else {
                 // Found the earliest command for this route: pop everything above it
