@@ -149,20 +149,27 @@ public class NotificationStore extends BaseModel {
                 Date date2 = null;
                 try {
                     date1 = sdf.parse(lhs.getSendDate());
-                    date2 = sdf.parse(rhs.getSendDate());
-                    if(date1.compareTo(date2) == 0){
-                        return 0;
-                    }
-                    else if(date1.compareTo(date2) > 0){
-                        // A later date on lhs puts lhs first, giving descending order.
-                        return -1;
-                    }
-                    else if (date1.compareTo(date2) < 0){
-                        return 1;
-                    }
                 } catch (ParseException e) {
-                    // An unparsable date falls through to 0, so the pair counts as equal.
                     Logger2.error(e.getLocalizedMessage());
+                }
+                try {
+                    date2 = sdf.parse(rhs.getSendDate());
+                } catch (ParseException e) {
+                    Logger2.error(e.getLocalizedMessage());
+                }
+                if (date1 == null || date2 == null) {
+                    // An unparsable date sorts after a parsable one; two unparsable dates count as equal.
+                    return date1 == null ? (date2 == null ? 0 : 1) : -1;
+                }
+                if(date1.compareTo(date2) == 0){
+                    return 0;
+                }
+                else if(date1.compareTo(date2) > 0){
+                    // A later date on lhs puts lhs first, giving descending order.
+                    return -1;
+                }
+                else if (date1.compareTo(date2) < 0){
+                    return 1;
                 }
             }
             else if(lhs.isRead() != rhs.isRead() && !lhs.isRead()){
