@@ -60,6 +60,8 @@ public final class ErrorCollector implements JsonSerializable
     public void writeTo(JsonBuilder json) {
         json.putInt("v", 4);
 
+        synchronized (LOCK) {
+
         for (Map.Entry<String, Map.Entry<String, ErrorRecord>> entry : this.errors.entrySet()) {
             JsonBuilder subJson = new JsonBuilder();
 
@@ -76,6 +78,7 @@ public final class ErrorCollector implements JsonSerializable
             record.writeTo(subJson);
             json.putObject("e", subJson);
         }
+        }
     }
 
     /**
@@ -86,6 +89,8 @@ public final class ErrorCollector implements JsonSerializable
 	{
 		try
 		{
+			synchronized (LOCK)
+			{
             int size = this.errors.size();
 
             StackTraceElement[] stack = p_Ex.getStackTrace();
@@ -123,6 +128,7 @@ public final class ErrorCollector implements JsonSerializable
 					// Only the first matching stack frame is recorded
 					return;
 				}
+			}
 			}
 		}
 		catch (Throwable t)
