@@ -29,7 +29,7 @@ public class EventDispatcher {
    }
 
    public ArrayList getDataListeners() {
-      return statsListeners;
+      return dataListeners;
    }
 
    public void onConnectionChanged(RoamingDetector.RoamingState state) {
