@@ -102,15 +102,16 @@ public class EventReceiver extends BroadcastReceiver implements android.os.Handl
   }
 
   /**
-   * Every event uses the same action and request code 1. Extras don't count when PendingIntents
-   * are matched, so all events share one PendingIntent, and any rebuilt one cancels it.
+   * Every event uses the same action, with the event's hash code as request code. Extras don't
+   * count when PendingIntents are matched, so each event gets its own PendingIntent, and one rebuilt
+   * for the same event cancels it.
    */
   private PendingIntent buildEventIntent(IxneBexEvent event) {
     Intent intent = IntentExtras.putParcelableExtra(new Intent(
         DataUtils.prefixWithAppVersion("TM_EVENT_DELAYED")), "TM_EVENT_DELAYED_EXTRA", event);
 
-    return PendingIntent.getBroadcast(Monitor.getAppContext(), 1,
-        intent, PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getBroadcast(Monitor.getAppContext(), event.hashCode(),
+        intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   /**
