@@ -18,11 +18,15 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public abstract class TrafficStatsCache {
    private static final Lock refreshLock = new ReentrantLock();
-   private static SparseArray rxCache = new SparseArray();
-   private static SparseArray txCache = new SparseArray();
+   private static volatile SparseArray rxCache = new SparseArray();
+   private static volatile SparseArray txCache = new SparseArray();
    private static long lastUpdateMillis = 0L;
 
    private static void accumulateBuckets(NetworkStats stats) {
+      accumulateBuckets(stats, rxCache, txCache);
+   }
+
+   private static void accumulateBuckets(NetworkStats stats, SparseArray rxCache, SparseArray txCache) {
       NetworkStats.Bucket bucket = new NetworkStats.Bucket();
 
       while(stats != null && stats.hasNextBucket()) {
@@ -73,26 +77,28 @@ public abstract class TrafficStatsCache {
          long start = DateUtils.startOfDay(now);
          String subscriberId = ServiceRegistry.getSignalStrengthProvider().getImei();
 
+         // Fresh arrays are filled first and published only once the queries end.
+         SparseArray rx = new SparseArray();
+         SparseArray tx = new SparseArray();
          try {
             NetworkStatsProvider provider = ServiceRegistry.getNetworkStatsProvider();
-            // Fresh arrays are published before they are filled, so a concurrent reader can see
-            // partial totals or -1.
-            rxCache = new SparseArray();
-            txCache = new SparseArray();
             NetworkStats stats = provider.querySummaryForDevice(0, subscriberId, start, end);
             if(stats != null) {
-               accumulateBuckets(stats);
+               accumulateBuckets(stats, rx, tx);
                stats.close();
             }
 
             // Totals from this second query add onto those of the first.
             stats = provider.querySummaryForDevice(1, "", start, end);
             if(stats != null) {
-               accumulateBuckets(stats);
+               accumulateBuckets(stats, rx, tx);
                stats.close();
             }
          } catch (Exception e) {
             Monitor.logError(e);
+         } finally {
+            rxCache = rx;
+            txCache = tx;
          }
       }
    }
