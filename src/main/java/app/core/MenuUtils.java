@@ -54,7 +54,7 @@ public abstract class MenuUtils {
                 if (!TextUtils.isEmpty(message)) {
                     Object[] objArr = new Object[2];
                     objArr[0] = BusinessApplication.getStringResource(R.string.popup_title_info);
-                    objArr[1] = message;
+                    objArr[1] = Uri.encode(message);
 
                     String format = String.format("myvfitbiz://popup?title=%1$s&description=%2$s", objArr);
 

@@ -328,7 +328,8 @@ public abstract class UrlCommandParser {
         // unless the route is the browser, let it pass only with an allowed url
         if (code != BROWSER && !isAllowedPath(url)) {
             // The navigation to be done was not valid, route to the default home
-            code = routes.match(Uri.parse(MenuModel.getInstance().getDefaultUrl()));
+            url = Uri.parse(MenuModel.getInstance().getDefaultUrl());
+            code = routes.match(url);
         }
 
         // The landingUrl redirect applies only to logged-in users. Others get a LandingUrlCommand
@@ -343,7 +344,8 @@ public abstract class UrlCommandParser {
                 // The redirect target goes through the same allow check as the original URL.
                 if (code != BROWSER && !isAllowedPath(url)) {
                     // The landing navigation was not valid, route to the default home
-                    code = routes.match(Uri.parse(MenuModel.getInstance().getDefaultUrl()));
+                    url = Uri.parse(MenuModel.getInstance().getDefaultUrl());
+                    code = routes.match(url);
                 }
             }
         }
@@ -578,7 +580,7 @@ public abstract class UrlCommandParser {
 
                         // A disabled entry is shown as an info popup. Its message falls back to
                         // the generic no-data text when empty.
-                        url = Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", BusinessApplication.getResourceString(R.string.popup_title_info), msg));
+                        url = Uri.parse(String.format("myvfitbiz://popup?title=%1$s&description=%2$s", BusinessApplication.getResourceString(R.string.popup_title_info), Uri.encode(msg)));
                         command = resolveFragment(url);
                     }
                 }
