@@ -199,16 +199,18 @@ class NotificationFragment : BaseFragment() {
             setupTabLayout()
             setupTabSelectionListener()
         }
-        childFragmentManager.beginTransaction()
-            .add(R.id.notifications_top_view, NotificationsTopFragment(), NotificationsTopFragment::class.simpleName)
-            .commit()
+        if (childFragmentManager.findFragmentByTag(NotificationsTopFragment::class.simpleName) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.notifications_top_view, NotificationsTopFragment(), NotificationsTopFragment::class.simpleName)
+                .commit()
+        }
 
         setupAppBarListener(binding)
 
         // "Resilience" opens that tab wherever it sits and falls back to the generic tab 0 when
         // the user has none. Unknown or missing types also open tab 0.
         val locTabIndex = when (arguments?.getString("type")) {
-            "Rtm" -> 1
+            "Rtm" -> if (requestsTabIndex == 1) 1 else 0
             "Resilience" -> when (resilienceTabIndex) {
                 2 -> 2
                 1 -> 1
