@@ -123,7 +123,7 @@ class InvoicesViewModel(application: Application) : AndroidViewModel(application
                         String.format(
                             "myvfitbiz://popup?title=%1\$s&description=%2\$s",
                             "",
-                            title
+                            Uri.encode(title)
                         )
                     )
                 ) as PopupCommand

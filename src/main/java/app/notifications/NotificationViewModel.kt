@@ -261,7 +261,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     override fun onRequestError(requestId: Int, err: String?, statusCode: String?) {
         refreshing.postValue(false)
         val cmd = PopupCommand().setType(VodafoneDialog.Type.ERROR)
-            .setUri(Uri.parse("exampleapp://popup?title=%1\$s&description=%2\$s".format("", err)))
+            .setUri(Uri.parse("exampleapp://popup?title=%1\$s&description=%2\$s".format("", Uri.encode(err))))
         EventBus.dialogs.postValue(cmd as PopupCommand)
     }
 

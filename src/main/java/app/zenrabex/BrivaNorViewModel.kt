@@ -490,7 +490,7 @@ class BrivaNorViewModel(application: Application) : AndroidViewModel(application
         EventBus.getPopupLiveData().postValue(
             PopupCommand()
                 .setType(VodafoneDialog.Type.ERROR)
-                .setUri(Uri.parse(String.format("myvfitbiz://popup?title=%1\$s&description=%2\$s", "", message))) as PopupCommand
+                .setUri(Uri.parse(String.format("myvfitbiz://popup?title=%1\$s&description=%2\$s", "", Uri.encode(message)))) as PopupCommand
         )
     }
 

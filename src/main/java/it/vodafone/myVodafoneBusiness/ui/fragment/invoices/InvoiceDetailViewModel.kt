@@ -154,7 +154,7 @@ class InvoiceDetailViewModel(
                 String.format(
                     "myvfitbiz://popup?title=%1\$s&description=%2\$s",
                     "",
-                    error
+                    Uri.encode(error)
                 )
             )
         )

@@ -306,7 +306,7 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
     }
 
     /**
-     * The popup description is errorCode, inserted into the URI as is.
+     * The popup description is errorCode, encoded into the URI.
      */
     override fun onRequestError(apiRequestType: Int, errorCode: String?, errorMessage: String?) {
         EventBus.getLoading().postValue(false)
@@ -318,7 +318,7 @@ class StoreLocatorViewModel @Inject constructor() : ViewModel(), ApiListener {
                         String.format(
                             "myvfitbiz://popup?title=%1\$s&description=%2\$s",
                             "",
-                            errorCode
+                            Uri.encode(errorCode)
                         )
                     )
                 ) as PopupCommand
