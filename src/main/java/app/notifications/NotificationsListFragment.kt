@@ -86,9 +86,9 @@ class NotificationsListFragment : BaseFragment() {
                 }
             })
 
-            // Observed with the fragment as owner, not the view lifecycle; a reset event zeroes
+            // Observed with the view lifecycle as owner; a reset event zeroes
             // the cached cart timestamp.
-            LiveEventManager.getReloadEvent().observe(this@NotificationsListFragment, Observer {
+            LiveEventManager.getReloadEvent().observe(viewLifecycleOwner, Observer {
                 ShoppingCartStore.INSTANCE.resetTimeStamp()
             })
         } else if (resilienceMode) {
