@@ -87,11 +87,11 @@ public final class PickerAdapter extends PagerAdapter {
             }
         }
         // An icon of 0 means none. The ImageView is set to INVISIBLE (4), which still takes up its
-        // space.
+        // space, when another item has an icon, and to GONE (8) otherwise.
         if (pickerItem.getIconRes() == 0 && anyItemHasIcon) {
             ((ImageView) view.findViewById(Id.picker_item_icon)).setVisibility(4);
         } else if (pickerItem.getIconRes() == 0) {
-            ((ImageView) view.findViewById(Id.picker_item_icon)).setVisibility(4);
+            ((ImageView) view.findViewById(Id.picker_item_icon)).setVisibility(8);
         } else {
             ((ImageView) view.findViewById(Id.picker_item_icon)).setImageResource(pickerItem.getIconRes());
         }
