@@ -46,10 +46,12 @@ class FirstLaunchFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Welcome screen is always shown on first lauch
-        childFragmentManager.beginTransaction()
-            .setReorderingAllowed(true)
-            .replace(R.id.on_boarding_body_container, WelcomeFragment(), MANAGER_ON_BOARDING_TAG)
-            .commit()
+        if (childFragmentManager.findFragmentByTag(MANAGER_ON_BOARDING_TAG) == null) {
+            childFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .replace(R.id.on_boarding_body_container, WelcomeFragment(), MANAGER_ON_BOARDING_TAG)
+                .commit()
+        }
         // Every step's forward action goes through onNextClicked, which picks the next screen from
         // the current body fragment.
         binding.declineButton.setOnClickListener(this::onNextClicked)

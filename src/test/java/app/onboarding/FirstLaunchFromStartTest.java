@@ -87,6 +87,12 @@ public class FirstLaunchFromStartTest {
             StartedApp.firstLaunchNext(again).performClick();
             idle(5);
         }
+        // the first launch's view made again (as on a rotation) stays on the page the user reached
+        Fragment firstLaunch = again.getSupportFragmentManager().findFragmentByTag(NavigationModel.FIRST_LAUNCH_TAG);
+        again.getSupportFragmentManager().beginTransaction().detach(firstLaunch).commitNow();
+        again.getSupportFragmentManager().beginTransaction().attach(firstLaunch).commitNow();
+        idle(5);
+        assertEquals(PrivacyFragment.class, body(again).getClass());
         WebView web = (WebView) binding(body(again), "webView");
         shadowOf(web).getWebViewClient().onReceivedError(web, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : null), new WebResourceError() {
