@@ -73,8 +73,9 @@ class PrivacyFragment : BaseFragment() {
                     error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
 
-                // On a load error the web view is swapped for rightContainer.
+                // On a main-frame load error the web view is swapped for rightContainer.
                 binding.webView.visibility = View.GONE
                 binding.rightContainer.visibility = View.VISIBLE
                 hasError = true

@@ -95,7 +95,8 @@ public class FirstLaunchFromStartTest {
         assertEquals(PrivacyFragment.class, body(again).getClass());
         WebView web = (WebView) binding(body(again), "webView");
         shadowOf(web).getWebViewClient().onReceivedError(web, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : null), new WebResourceError() {
+                new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getUrl") ? android.net.Uri.parse(web.getUrl())
+                        : m.getReturnType() == boolean.class ? m.getName().equals("isForMainFrame") : null), new WebResourceError() {
             @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
             @Override public CharSequence getDescription() { return ""; }
         });
