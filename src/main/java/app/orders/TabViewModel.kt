@@ -42,9 +42,9 @@ class TabViewModel : ViewModel() {
 
     private fun updateTabCountMessage(items: List<*>?) {
         val count = (itemsData.value as List<*>?)?.size
-        // Before the list loads, count is null and this branch formats the text "null". Only an
-        // empty list shows noItemsMessage; three items pass "3".
-        val message = if (count == null || count != 0) {
+        // Before the list loads, count is null and noItemsMessage is shown, as for an
+        // empty list; three items pass "3".
+        val message = if (count != null && count != 0) {
             LocalizedStrings.INSTANCE.getStringById(AddonConstants.itemsCountFormat, arrayOf(count.toString()))
         } else {
             LocalizedStrings.getStringById(AddonConstants.noItemsMessage)
