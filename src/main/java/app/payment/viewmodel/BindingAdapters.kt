@@ -105,6 +105,7 @@ object BindingAdapters {
         // A null width leaves the current layout params unchanged.
         integer?.let {
             view.layoutParams.width = it
+            view.requestLayout()
         }
     }
 }
