@@ -6,6 +6,7 @@ import androidx.databinding.l_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.payment.PaymentChecker;
 import app.payment.Payments;
@@ -34,6 +35,8 @@ import resources.DrawableIds;
 public class PaymentFormViewModel extends CardFormViewModel {
 
   private final String cardKey;
+
+  private final Observer storeObserver;
 
   /**
    * With no key, initState returns at once and delete requests are dropped.
@@ -100,7 +103,8 @@ public class PaymentFormViewModel extends CardFormViewModel {
     // Store values reach the form state through dataCallback, which ignores null values.
     LiveData store = payment.getStore();
     Function1 callback = dataCallback;
-    store.observeForever(details -> invokeCallback(callback, (CardDetails) details));
+    storeObserver = details -> invokeCallback(callback, (CardDetails) details);
+    store.observeForever(storeObserver);
     // Must stay last: it relies on the labels, submitEnabled and both visibility holders being
     // set.
     initState();
@@ -562,8 +566,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
     super.onCleared();
     Payments payments = Payments.instance;
 
-    payments.getStore().removeObserver(
-        details -> invokeDataCallback(dataCallback, (CardDetails) details));
+    payments.getStore().removeObserver(storeObserver);
     payments.getStore().setValue(null);
   }
 
