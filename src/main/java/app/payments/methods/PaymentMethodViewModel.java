@@ -156,6 +156,7 @@ public final class PaymentMethodViewModel extends BaseObservable {
 
     public final void applyConfig(PaymentRequest config) {
         Intrinsics.g(config, "config");
+        this.paymentConfig = config;
         // Listeners are told before the flags and state below change.
         notifyPropertyChanged(Indexes.paymentConfig);
         this.hiddenTilesFlag.set((ArrayList) null);
