@@ -17,8 +17,8 @@ public final class UsageAccessStep extends PermissionStep {
    }
 
    /**
-    * Moves on in every branch; when usage access is needed and already granted it returns early so
-    * proceed runs only once.
+    * Requests usage access when it is needed and not yet granted, otherwise moves on; when usage
+    * access is needed and already granted it returns early so proceed runs only once.
     */
    @Override
    public void request() {
@@ -30,6 +30,8 @@ public final class UsageAccessStep extends PermissionStep {
 
          this.builder.getClass();
          this.builder.getClass();
+         this.builder.requestUsageAccess(this);
+         return;
       }
 
       this.proceed();
