@@ -18,7 +18,7 @@ public final class OverlayPermissionStep extends PermissionStep {
    }
 
    /**
-    * Moves on in every branch, whether or not drawing overlays is allowed.
+    * Asks for drawing overlays when it is needed and not yet allowed; otherwise moves on.
     */
    @Override
    public void request() {
@@ -29,7 +29,7 @@ public final class OverlayPermissionStep extends PermissionStep {
             } else {
                this.builder.getClass();
                this.builder.getClass();
-               this.proceed();
+               this.builder.requestOverlay(this);
             }
          } else {
             // Settings.canDrawOverlays exists only from API 23, so on older versions the overlay

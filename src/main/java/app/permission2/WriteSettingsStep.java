@@ -19,7 +19,7 @@ public final class WriteSettingsStep extends PermissionStep {
 
    @Override
    public void request() {
-      // Moves on in every branch, whether or not writing settings is allowed.
+      // Asks for write settings when it is needed and not yet allowed; otherwise moves on.
       if (this.builder.needsWriteSettings()) {
          if (this.builder.getSdkVersion() >= 23) {
             if (android.provider.Settings.System.canWrite(this.builder.getContext())) {
@@ -27,7 +27,7 @@ public final class WriteSettingsStep extends PermissionStep {
             } else {
                this.builder.getClass();
                this.builder.getClass();
-               this.proceed();
+               this.builder.requestWriteSettings(this);
             }
          } else {
             // Settings.System.canWrite exists only from API 23, so on older versions the
