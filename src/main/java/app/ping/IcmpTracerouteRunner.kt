@@ -89,6 +89,7 @@ class IcmpTracerouteRunner @JvmOverloads constructor(
         this.stepsCallback = stepsCallback
         this.stateCallback = stateCallback
         this.errorCallback = errorCallback
+        state = TracerouteState.TRACEROUTING
 
         // Main-thread hop dispatches; terminal states wait until these finish so every hop reaches
         // the caller before the final state.
@@ -109,11 +110,14 @@ class IcmpTracerouteRunner @JvmOverloads constructor(
                     parameters.isIpV6,
                     parameters.hopTimeoutSeconds
                 )
+                // A run cancelled during the ping reports nothing more; cancel() delivers its end.
+                if (!isActive) {
+                    return@launch
+                }
 
                 // A null hop means the ping itself failed; pending hop callbacks are drained
                 // before ERROR is reported.
                 if (hop == null) {
-
                     Log.w("RESULT", "ERROR")
                     while (hopJobList.any { job -> !job.isCompleted && !job.isCancelled }) {
                         delay(10)
@@ -134,9 +138,7 @@ class IcmpTracerouteRunner @JvmOverloads constructor(
                 if (hop.index != -1) {
                     //Check the job for validity
                     if (!isActive) {
-                        // Async because this coroutine is cancelled and could not switch context;
-                        // the reset runs outside job.
-                        resetState(true)
+                        // cancel() already delivers FINISHED and IDLE for this run.
                         return@launch
                     }
 
@@ -157,7 +159,6 @@ class IcmpTracerouteRunner @JvmOverloads constructor(
                         )
 
                         if (!isActive) {
-                            resetState(true)
                             return@launch
                         }
 
