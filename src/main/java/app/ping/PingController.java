@@ -32,10 +32,10 @@ public final class PingController implements PingService {
         if (extractSource == null) {
             value = "";
         }
-        // Sources shorter than 8 characters are treated as no reply.
-        double timeMs = ((((String) (value)).length() == 0) || ((String) value).length() < 8) ? -1.0 : formatter.parseTimeMs(pingOutput);
+        // An empty source is treated as no reply.
+        double timeMs = (((String) (value)).length() == 0) ? -1.0 : formatter.parseTimeMs(pingOutput);
         // With no reply, host becomes "unreachable" and time -1.0, and no DNS lookup is made.
-        String host = (((String) value).length() == 0 || ((String) value).length() < 8) ? "unreachable" : resolver.resolveHostname((String) value);
+        String host = (((String) value).length() == 0) ? "unreachable" : resolver.resolveHostname((String) value);
         return new TracerouteLibrary.TracerouteHop(-1, timeMs, value, host, null);
     }
 
@@ -70,8 +70,8 @@ public final class PingController implements PingService {
             Log.d("PingController", ">>> PING OUTPUT: " + pingCommandOutput);
             result = pingCommandOutput.length() > 0 ? TracerouteLibrary.TracerouteHop.copy(this.parseResult(pingCommandOutput, useTcp), hop, 0.0, null, null, null, 30, null) : new TracerouteLibrary.TracerouteHop(-1, 0.0, "", null, null);
         } catch (Exception e) {
-            // Empty output and any parse or lookup failure all give the same empty zero-time hop.
-            result = new TracerouteLibrary.TracerouteHop(-1, 0.0, "", null, null);
+            // Any parse or lookup failure gives an empty hop with time -1.0, like no reply.
+            result = new TracerouteLibrary.TracerouteHop(-1, -1.0, "", null, null);
         }
         return result;
     }
