@@ -66,6 +66,13 @@ public final class ShellPingRunner implements PingRunner {
                 } catch (IOException ignored) {
                 }
             }
+            if (inputReader == null) {
+                try {
+                    process.getInputStream().close();
+                } catch (IOException ignored) {
+                }
+            }
+            process.destroy();
         }
 
         String outputStr = outputStream.toString();
