@@ -57,8 +57,11 @@ final class DatabasePreferences implements PreferencesStore {
     }
 
     private synchronized boolean putValue(final String key, final Object value) {
-        // The value is passed as an Object, so a null string is stored as the text "null" and
-        // later read back as "null", not as the default.
+        // A null value removes the key, so a later read returns the caller's default.
+        if (value == null) {
+            remove(key);
+            return true;
+        }
         return addOrUpdate2(key, String.valueOf(value));
     }
 
@@ -74,10 +77,9 @@ final class DatabasePreferences implements PreferencesStore {
         try {
             acquire();
 
-            // The prefix is part of a LIKE pattern: "%" and "_" inside it act as wildcards, and
-            // SQLite matches ASCII letters case-insensitively. For example, "user_" also matches
-            // "USERX1".
-            deleteCount = database.delete("Data", "Key like ?", new String[]{prefix + "%"});
+            // The prefix is compared as exact text: "%" and "_" are literal and letter case
+            // matters.
+            deleteCount = database.delete("Data", "substr(Key, 1, length(?)) = ?", new String[]{prefix, prefix});
         } catch (SQLException e) {
             Logger.error("BWBSQLitePreferences deleteValuesWithPrefix() failed with error: %s", e.getLocalizedMessage());
         } finally {
