@@ -115,8 +115,8 @@ public final class PrivacySettingsViewModel extends ViewModel {
             PrivacySettingsPermissionsModel model = privacySettingsViewModel.permissionsModel.getValue();
             if (model != null) {
                 List<InfoSection> sections = model.getInfoSection();
-                if (sections != null) {
-                    // Only the first section is read, and an empty section list throws here.
+                if (sections != null && !sections.isEmpty()) {
+                    // Only the first section is read, and an empty section list leaves the text null.
                     InfoSection infoSection = sections.get(0);
                     if (infoSection != null) {
                         String text = infoSection.getFullHTMLDesc();
@@ -131,7 +131,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
             PrivacySettingsPermissionsModel model = privacySettingsViewModel.permissionsModel.getValue();
             if (model != null) {
                 List<InfoSection> sections = model.getInfoSection();
-                if (sections != null) {
+                if (sections != null && !sections.isEmpty()) {
                     InfoSection infoSection = sections.get(0);
                     if (infoSection != null) {
                         String text = infoSection.getBriefHTMLDesc();

@@ -2,6 +2,7 @@ package app.privacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrania.mva10.framework.privacysettings.models.InfoSection;
@@ -37,5 +38,15 @@ public class PrivacySettingsTest {
         assertTrue(viewModel.getCombinedState().getValue());
         viewModel.getContactMethodsListener().invoke(false);
         assertFalse(viewModel.getCombinedState().getValue());
+    }
+
+    @Test
+    public void aModelWithoutInfoSectionsLeavesTheInfoTextEmpty() {
+        PrivacySettingsViewModel viewModel = new PrivacySettingsViewModel();
+        viewModel.getPhoneCallsText().observeForever(text -> { });
+        viewModel.getPermissionsModel().setValue(new PrivacySettingsPermissionsModel(Collections.emptyList(), null, null, null));
+
+        viewModel.toggleExpanded();
+        assertNull(viewModel.getPhoneCallsText().getValue());
     }
 }

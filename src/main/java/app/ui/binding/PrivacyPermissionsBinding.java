@@ -259,9 +259,8 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
                 }
                 profileTitle = basicPermission != null ? basicPermission.getTitle() : null;
                 InfoSection infoSection;
-                if (infoSections != null) {
-                    // Only the first info section supplies the text. An empty list makes get(0)
-                    // throw.
+                if (infoSections != null && !infoSections.isEmpty()) {
+                    // Only the first info section supplies the text; an empty list leaves it null.
                     infoSection = (InfoSection) infoSections.get(0);
                 }
                 else {
