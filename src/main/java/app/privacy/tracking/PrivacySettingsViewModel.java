@@ -100,7 +100,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
         }
         PrivacySettingsPermissionsModel model2 = privacySettingsPermissionsModel;
         // Expanded shows the full description, collapsed the brief one.
-        if (model2 == null || (list = model2.getInfoSection()) == null || (infoSection = (InfoSection) list.get(0)) == null) {
+        if (model2 == null || (list = model2.getInfoSection()) == null || list.isEmpty() || (infoSection = (InfoSection) list.get(0)) == null) {
             description = null;
         } else if (it.booleanValue()) {
             description = infoSection.getFullHTMLDesc();
