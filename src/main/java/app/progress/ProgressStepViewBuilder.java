@@ -27,7 +27,7 @@ public final class ProgressStepViewBuilder {
 
     /**
      * The index==0 branch wins over lastIndex. With a single step (lastIndex 0), the item gets a
-     * space on the left and a line on the right.
+     * space on both sides.
      */
     public final ProgressStepViewItem build(int index,
                                             int lastIndex,
@@ -48,7 +48,7 @@ public final class ProgressStepViewBuilder {
         // last.
         if (index == 0) {
             data.setLeftLineView(this.line.createSpace());
-            data.setRightLineView(this.line.createLineView());
+            data.setRightLineView(index == lastIndex ? this.line.createSpace() : this.line.createLineView());
         } else if (index == lastIndex) {
             data.setLeftLineView(this.line.createLineView());
             data.setRightLineView(this.line.createSpace());
