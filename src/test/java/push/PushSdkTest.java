@@ -29,6 +29,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -174,6 +175,14 @@ public class PushSdkTest {
         inbox.reportMessageView(null, details.getUserId(), details.getChannelId(), shown.getInboxMessageId(), shown.getRichContentId(), null, null);
         await(() -> PushEndpoints.get().inboxMessage("new").has("isRead") ? true : null);
         assertFalse(PushEndpoints.get().inboxMessage("old").has("isRead"));
+    }
+
+    @Test
+    public void anInboxMessageWithoutASendDateComesAfterTheDatedOnes() {
+        List<InboxMessage> inbox = new ArrayList<>();
+        inbox.add(new Gson().fromJson("{\"inboxMessageId\":\"undated\",\"richContentId\":\"rc\"}", InboxMessage.class));
+        inbox.add(new Gson().fromJson("{\"inboxMessageId\":\"dated\",\"richContentId\":\"rc\",\"sendDate\":\"2026-01-01T10:00:00.000+0000\"}", InboxMessage.class));
+        assertEquals("dated", InboxMessageUtils.findByRichContentId(inbox, "rc").getInboxMessageId());
     }
 
     @Test

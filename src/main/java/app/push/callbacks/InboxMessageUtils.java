@@ -190,9 +190,8 @@ public abstract class InboxMessageUtils {
     // Creation is lazy and unsynchronized, so concurrent first calls may each build a comparator.
     // The comparator keeps no state of its own.
     if (dateComparator == null) {
-      // Sorts newest first. Both sendDates must parse, because a null from parseTimestamp makes
-      // compareTo throw NullPointerException and aborts the sort. Both dates are parsed again on
-      // every comparison.
+      // Sorts newest first. Messages whose sendDate does not parse are placed last. Both dates are
+      // parsed again on every comparison.
       dateComparator = new Comparator() {
         /**
          * Permette di confrontare l'ordine tra due messaggi.
@@ -207,7 +206,12 @@ public abstract class InboxMessageUtils {
           // Serve per invertire l'ordine con cui compareTo confronta i due Calendar.
           // Se così non fosse i messaggi verrebbero mostrati in ordine cronologico invertito, dal
           // più vecchio a quello più recente.
-          return parseTimestamp(inMsgB.getSendDate()).compareTo(parseTimestamp(inMsgA.getSendDate()));
+          Calendar calA = parseTimestamp(inMsgA.getSendDate());
+          Calendar calB = parseTimestamp(inMsgB.getSendDate());
+          if (calA == null || calB == null) {
+            return (calA == null ? 1 : 0) - (calB == null ? 1 : 0);
+          }
+          return calB.compareTo(calA);
         }
 
         public int compare(Object o1, Object o2) {
