@@ -8,13 +8,16 @@ import w3.s_2;
 public final class InboxErrorCallback
         implements n_2.a_2 {
 
+    private final IbmPushManager.InboxRequest inbox;
+
     public InboxErrorCallback(IbmPushManager.InboxRequest inbox) {
-        // Nothing to do here
+        // Keep the originating request for the error handler
+        this.inbox = inbox;
     }
 
     @Override
     public final void a(s_2 error) {
-        // The constructor's request is not kept, so the handler always gets null first.
-        IbmPushManager.handleInboxError(null, error);
+        // The constructor's request is passed to the handler first.
+        IbmPushManager.handleInboxError(inbox, error);
     }
 }

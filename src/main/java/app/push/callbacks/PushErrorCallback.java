@@ -8,13 +8,16 @@ import w3.s_2;
 public final class PushErrorCallback
         implements n_2.a_2 {
 
+    private final IbmPushManager.PushRequest request;
+
     public PushErrorCallback(IbmPushManager.PushRequest request) {
-        // Nothing to do here
+        // Keep the originating request for the error handler
+        this.request = request;
     }
 
     @Override
     public final void a(s_2 error) {
-        // The constructor's request is not kept, so the handler always gets null first.
-        IbmPushManager.handlePushError(null, error);
+        // The constructor's request is passed to the handler first.
+        IbmPushManager.handlePushError(request, error);
     }
 }
