@@ -159,7 +159,7 @@ public final class RemoteTask {
 
    @Override
    public int hashCode() {
-      return super.hashCode() * 31 + Long.valueOf(this.taskId).hashCode();
+      return Long.valueOf(this.taskId).hashCode();
    }
 
    @Override
