@@ -68,8 +68,9 @@ public final class SelectableListAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         m.g(holder, "holder");
         android.support.v4.media.session.b_2.a(getItem(position));
+        ClickHandler item = (ClickHandler) getItem(position);
         SelectableViewHolder viewHolder = (SelectableViewHolder) holder;
-        m.f(null, "this");
+        m.f(viewHolder, "this");
         // The selection is read once at bind time, and the row sees that value.
         int selectedPosition = this.selectedPosition;
         Function1 listener = this.onItemSelected;
@@ -92,7 +93,7 @@ public final class SelectableListAdapter extends ListAdapter {
             }
         }
         selectCallback = new SelectionCallback();
-        viewHolder.bind(null, listener, position, selectedPosition, selectCallback);
+        viewHolder.bind(item, listener, position, selectedPosition, selectCallback);
     }
 
     @Override
