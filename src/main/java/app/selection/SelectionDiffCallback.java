@@ -15,14 +15,14 @@ public final class SelectionDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         android.support.v4.media.session.b_2.a(oldItem);
         android.support.v4.media.session.b_2.a(newItem);
-        return itemsMatch(null, null);
+        return itemsMatch((ClickHandler) oldItem, (ClickHandler) newItem);
     }
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
         android.support.v4.media.session.b_2.a(oldItem);
         android.support.v4.media.session.b_2.a(newItem);
-        return contentsMatch(null, null);
+        return contentsMatch((ClickHandler) oldItem, (ClickHandler) newItem);
     }
 
     public boolean itemsMatch(ClickHandler oldItem, ClickHandler newItem) {
