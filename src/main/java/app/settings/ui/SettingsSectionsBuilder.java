@@ -45,7 +45,7 @@ public final class SettingsSectionsBuilder implements Function0 {
 
 
         // Every item builder appends its label here, in build order, and the list is handed to
-        // analytics. Nothing clears it, so repeated builds keep appending.
+        // analytics. It is cleared at the start of each build.
         this.labels = new ArrayList();
     }
 
@@ -131,6 +131,7 @@ public final class SettingsSectionsBuilder implements Function0 {
      * logged-in user the labels become manage account, terms, consents, vote.
      */
     private final SettingsConfigurationRoot buildSections() {
+        this.labels.clear();
         List list = new ArrayList();
         if (AccessModel.getInstance().isAvailable()) {
             if (Intrinsics.areEqual(this.userFlag.getValue(), (Boolean)true)) {
