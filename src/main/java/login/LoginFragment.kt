@@ -96,7 +96,7 @@ class LoginFragment : Fragment() {
 
         binding.acceptCheckBox.setOnClickListener { moveCursorToEnd() }
 
-        getViewModel().navigationEvent.observe(this, ::hideKeyboard)
+        getViewModel().navigationEvent.observe(viewLifecycleOwner, ::hideKeyboard)
 
         StoreHolder.getStore().observe(viewLifecycleOwner) { errorEvent ->
             if (!TextUtils.isEmpty(errorEvent.getCode())) {

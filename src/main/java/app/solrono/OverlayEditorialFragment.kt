@@ -90,7 +90,7 @@ class OverlayEditorialFragment : BaseFragment() {
     private fun observeViewModel() {
         // Loading hides the content; Success with non-empty data sets up the views; Success with
         // null or empty data and Error both close the overlay.
-        viewModel.getHistory().observe(this) { resource ->
+        viewModel.getHistory().observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> binding.contentContainer.visibility = View.GONE
                 is Resource.Success -> {
