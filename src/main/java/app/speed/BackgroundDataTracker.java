@@ -226,7 +226,7 @@ public class BackgroundDataTracker implements TelephonyListener {
             timeOut.flush();
             rxOut.flush();
             txOut.flush();
-            DataTable table = new DataTable("DetailedBGT", count, 0, 0);
+            DataTable table = new DataTable("DetailedBGT", count - 1, 0, 0);
             table.addColumn("Timestamp", "ms", "ui16", Base64.encodeToString(timeBytes.toByteArray(), Base64.NO_WRAP));
             table.addColumn("Rx", "bytes", "i32", Base64.encodeToString(rxBytes.toByteArray(), Base64.NO_WRAP));
             table.addColumn("Tx", "bytes", "i32", Base64.encodeToString(txBytes.toByteArray(), Base64.NO_WRAP));
@@ -280,7 +280,7 @@ public class BackgroundDataTracker implements TelephonyListener {
             HashMap<Integer, AppTraffic> appTraffic = sample.appTraffic;
             int appCount;
             if (appTraffic != null) {
-                appCount = appTraffic.size();
+                appCount = appTraffic.containsKey(uid) ? 1 : 0;
                 // Writes the cumulative counters of the one chosen uid, not deltas. The calls for
                 // the first and last samples together give its growth.
                 if (sample.appTraffic.containsKey(uid)) {
@@ -411,6 +411,10 @@ public class BackgroundDataTracker implements TelephonyListener {
     }
 
     private void reset() {
+        ScheduledTask pollTask = mPollTask;
+        if (pollTask != null) {
+            pollTask.cancel();
+        }
         mSamples.clear();
         mReports.clear();
         mState = State.IDLE;
