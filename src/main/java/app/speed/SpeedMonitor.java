@@ -105,6 +105,10 @@ public final class SpeedMonitor implements Describable, LocationListener2, Speed
         if(!collection.isEmpty()) {
             this.reportSpeedLimits();
         }
+        else {
+            this.samples.clear();
+            this.samples.add(sample);
+        }
 
         this.lastRxBytes = rx;
         this.lastTxBytes = tx;
