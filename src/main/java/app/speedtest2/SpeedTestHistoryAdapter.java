@@ -235,6 +235,8 @@ public final class SpeedTestHistoryAdapter extends RecyclerView.Adapter {
                         // stays right after the list shifts.
                         positionCallback.invoke(getBindingAdapterPosition());
                   });
+              } else {
+                  speedTestHistoryItemBinding.amountText.setOnClickListener(null);
               }
           }
       }
