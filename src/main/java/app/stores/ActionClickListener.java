@@ -11,13 +11,15 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ActionClickListener implements View.OnClickListener {
 	public final Function1 action;
+	private final Store2 store;
 
 	public ActionClickListener(Function1 action, Store2 store) {
 		this.action = action;
+		this.store = store;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		StoresAdapter.StoreViewHolder.dispatchClick(this.action, null, view);
+		StoresAdapter.StoreViewHolder.dispatchClick(this.action, this.store, view);
 	}
 }
