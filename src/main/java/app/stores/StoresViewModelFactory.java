@@ -13,10 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StoresViewModelFactory implements ViewModelProvider.Factory {
 
+    private final StoreRepository repository;
+    private final SelectedService selectedService;
+
     public StoresViewModelFactory(StoreRepository repository, SelectedService selectedService) {
         super();
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(selectedService, "selectedService");
+        this.repository = repository;
+        this.selectedService = selectedService;
     }
 
     @Override
@@ -27,7 +32,7 @@ public final class StoresViewModelFactory implements ViewModelProvider.Factory {
         if (!Intrinsics.areEqual(modelClass, StoresViewModel.class)) {
             throw new IllegalStateException(Intrinsics.stringPlus("Cannot create an instance of ", modelClass.getName()));
         } else {
-            return new StoresViewModel(null, null);
+            return new StoresViewModel(this.selectedService, this.repository);
         }
     }
 
