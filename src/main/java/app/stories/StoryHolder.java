@@ -12,7 +12,7 @@ import storypreload.StoryPreloader;
 
 public final class StoryHolder  {
     public static final StoryHolder INSTANCE = new StoryHolder();
-    private static MutableLiveData<Story> storyLiveData;
+    private static MutableLiveData<Story> storyLiveData = new MutableLiveData<>();
     private static boolean autoPlay = true;
 
     private StoryHolder() {
