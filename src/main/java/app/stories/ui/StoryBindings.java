@@ -59,7 +59,7 @@ public final class StoryBindings {
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     recyclerView.setNestedScrollingEnabled(false);
-                    recyclerView.setAdapter(new StoryAdapter((ActionCardAdapter) null, stories));
+                    recyclerView.setAdapter(new StoryAdapter(headerData, stories));
                     recyclerView.setHasFixedSize(true);
                     recyclerView.addItemDecoration(new StoryListDecoration());
                     // Keeps up to 30 off-screen rows bound instead of rebinding them on scroll.
@@ -70,7 +70,7 @@ public final class StoryBindings {
                     if (adapter instanceof StoryAdapter) {
                         StoryAdapter adapterVm = (StoryAdapter) adapter;
                         adapterVm.setStories(stories);
-                        adapterVm.setHeaderData((ActionCardAdapter) null);
+                        adapterVm.setHeaderData(headerData);
                         // The whole list is rebound because the list reference may be entirely
                         // new.
                         adapterVm.notifyDataSetChanged();
@@ -91,13 +91,14 @@ public final class StoryBindings {
     public static final void setTextOrHide(TextView textView, String text) {
         Intrinsics.g(textView, "textView");
 
-        // Null or empty text hides the view. Only this case changes visibility.
+        // Null or empty text hides the view. Other text shows it.
         boolean condition = text == null || text.length() == 0;
 
         if (condition) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setText(text);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
