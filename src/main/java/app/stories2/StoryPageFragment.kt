@@ -88,6 +88,7 @@ abstract class StoryPageFragment : Fragment(), StoryPageListener {
 
 
     override fun onStoryStart() {
+        resumeProgress = true
         story?.let {
             viewModel.currentStory?.onStoryViewed(it, position)
         }
@@ -130,11 +131,11 @@ abstract class StoryPageFragment : Fragment(), StoryPageListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.storyProgressView.releaseAnimator()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.storyProgressView.releaseAnimator()
         // Cached views are tied to the view, so they are cleared with it and not kept until
         // onDestroy.
         clearCachedViews() // Clear cached views
