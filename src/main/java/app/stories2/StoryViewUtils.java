@@ -92,7 +92,10 @@ public final class StoryViewUtils {
         if (storyId != null) {
             Map cache = StoryPageFragment.Companion.getCache();
             Intrinsics.f(timer, "timer");
-            cache.put(storyId, timer);
+            Object previous = cache.put(storyId, timer);
+            if (previous instanceof CountDownTimer && previous != timer) {
+                ((CountDownTimer) previous).cancel();
+            }
         }
     }
 

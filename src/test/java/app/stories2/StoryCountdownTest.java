@@ -1,5 +1,6 @@
 package app.stories2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import app.ui.binding.StoryItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,31 @@ public class StoryCountdownTest {
         List<String> shown = new ArrayList<>();
         texts(binding.getRoot(), shown);
         assertTrue(shown.toString(), shown.contains("Countdown text: 1Countdown first label 30Countdown second label"));
+    }
+
+    @Test
+    public void aRowBoundToAnotherStoryShowsOnlyThatStorysTimeLeft() {
+        LocalizedStrings.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoryItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.fragment_base_story, null, false);
+        StoryItemBinding other = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.fragment_base_story, null, false);
+        Story first = new Gson().fromJson("{\"id\":\"s1\",\"title\":\"Offer\",\"countdown\":true,\"duration\":90}", Story.class);
+        row.setStory(first);
+        row.executePendingBindings();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // The list is bound again: the first story moves to another row and this row gets a second story.
+        other.setStory(first);
+        other.executePendingBindings();
+        row.setStory(new Gson().fromJson("{\"id\":\"s2\",\"title\":\"Promo\",\"countdown\":true,\"duration\":30}", Story.class));
+        row.executePendingBindings();
+        ShadowLooper.idleMainLooper();
+        List<String> bound = new ArrayList<>();
+        texts(row.getRoot(), bound);
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        List<String> shown = new ArrayList<>();
+        texts(row.getRoot(), shown);
+        assertEquals(bound, shown);
     }
 
     private static void texts(View view, List<String> out) {
