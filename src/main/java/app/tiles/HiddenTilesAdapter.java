@@ -83,7 +83,7 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
     public void bindTile(TileViewHolder holder, int position) {
         m.g(holder, "holder");
         android.support.v4.media.session.b_2.a(hiddenTiles.get(position));
-        holder.bind(null);
+        holder.bind((ItemPresenter) hiddenTiles.get(position));
     }
 
     @Override

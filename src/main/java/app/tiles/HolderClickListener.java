@@ -9,13 +9,15 @@ import app.items.ItemPresenter;
  */
 public final class HolderClickListener implements View.OnClickListener {
     public final HiddenTilesAdapter.TileViewHolder holder;
+    private final ItemPresenter item;
 
     public HolderClickListener(HiddenTilesAdapter.TileViewHolder holder, ItemPresenter item) {
         this.holder = holder;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        HiddenTilesAdapter.TileViewHolder.dispatchClick(holder, null, v);
+        HiddenTilesAdapter.TileViewHolder.dispatchClick(holder, item, v);
     }
 }
