@@ -89,9 +89,10 @@ public final class TileListAdapter extends DraggableListAdapter {
             // With no click listener set, the item lookup below is skipped entirely.
             Function1 listener = adapter.getOnItemClicked();
             if (listener != null) {
-                android.support.v4.media.session.b_2.a(adapter.getCurrentList().get(holder.getAdapterPosition()));
-                m.f(null, "currentItem");
-                listener.invoke(null);
+                Object currentItem = adapter.getCurrentList().get(holder.getAdapterPosition());
+                android.support.v4.media.session.b_2.a(currentItem);
+                m.f(currentItem, "currentItem");
+                listener.invoke(currentItem);
             }
         }
 
@@ -127,14 +128,14 @@ public final class TileListAdapter extends DraggableListAdapter {
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             android.support.v4.media.session.b_2.a(oldItem);
             android.support.v4.media.session.b_2.a(newItem);
-            return itemsMatch(null, null);
+            return itemsMatch((ItemPresenter) oldItem, (ItemPresenter) newItem);
         }
 
         @Override
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
             android.support.v4.media.session.b_2.a(oldItem);
             android.support.v4.media.session.b_2.a(newItem);
-            return contentsMatch(null, null);
+            return contentsMatch((ItemPresenter) oldItem, (ItemPresenter) newItem);
         }
 
         public boolean itemsMatch(ItemPresenter oldItem, ItemPresenter newItem) {
@@ -146,7 +147,7 @@ public final class TileListAdapter extends DraggableListAdapter {
         public boolean contentsMatch(ItemPresenter oldItem, ItemPresenter newItem) {
             m.g(oldItem, "oldItem");
             m.g(newItem, "newItem");
-            throw null;
+            return m.b(oldItem, newItem);
         }
     }
 }
