@@ -16,8 +16,8 @@ object RecyclerBindings {
 	) {
 		// A null list leaves the current adapter and rows untouched.
 		if (list == null) return
-		// Adapter, callbacks and the selectedId provider are set only on the first bind. Later
-		// binds only replace the items.
+		// Adapter and callbacks are set only on the first bind. Later binds refresh the
+		// selectedId provider and replace the items.
 		if (recyclerView.adapter == null) {
 			val adapter = ReorderableBucketAdapter().apply {
 				// The provider returns the selectedId from this first call.
@@ -29,7 +29,10 @@ object RecyclerBindings {
 			recyclerView.adapter = adapter
 			recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 		} else {
-			(recyclerView.adapter as ReorderableBucketAdapter).submitList(list)
+			(recyclerView.adapter as ReorderableBucketAdapter).apply {
+				setSelectedIdProvider { selectedId }
+				submitList(list)
+			}
 		}
 	}
 	
