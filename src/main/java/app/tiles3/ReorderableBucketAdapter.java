@@ -40,8 +40,8 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
     private Function0<Unit> changeCallback;
 
     /**
-     * Both checks compare ids only, so two buckets with the same id are also treated as having the
-     * same contents.
+     * Items are matched by id only; contents are compared with equals, so a bucket whose data
+     * changed under the same id is rebound.
      */
     public static final class BucketDiffCallback extends DiffUtil.ItemCallback {
         @Override
@@ -63,18 +63,20 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
         public boolean isSameContent(Bucket oldItem, Bucket newItem) {
             Intrinsics.g(oldItem, "oldItem");
             Intrinsics.g(newItem, "newItem");
-            return oldItem.getId() == newItem.getId();
+            return oldItem.equals(newItem);
         }
     }
 
 
     public final class ReorderableViewHolder extends DataBindingViewHolder {
         private final BucketItemBinding binding;
+        private final Drawable defaultLeftIcon;
 
         public ReorderableViewHolder(BucketItemBinding bucketItemBinding) {
             super(bucketItemBinding);
             Intrinsics.g(bucketItemBinding, "binding");
             this.binding = bucketItemBinding;
+            this.defaultLeftIcon = bucketItemBinding.leftIcon.getDrawable();
         }
 
         @Override
@@ -103,6 +105,8 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
                 if (provider != null && ((Number) provider.invoke()).intValue() == bucket.getId()) {
                     Drawable drawable = ContextCompat.getDrawable(binding.D().getContext(), DrawableIds.i);
                     binding.leftIcon.setImageDrawable(drawable);
+                } else {
+                    binding.leftIcon.setImageDrawable(defaultLeftIcon);
                 }
                 ((AppCompatImageView) binding.D().findViewById(ViewIds2.s4)).setOnClickListener(view -> {
                     Function0 selectedIdProvider = getSelectedIdProvider(ReorderableBucketAdapter.this);
