@@ -125,6 +125,7 @@ public class GlobalTutorialFragment extends BaseFragment {
         });
         //carico il tutorial
         Tutorial tutorial = TutorialState.INSTANCE.getMainTutorial();
+        images.clear();
         // With no main tutorial, images stays empty and pageCount is 0.
         if (tutorial != null) {
             images.addAll(tutorial.getImages());
