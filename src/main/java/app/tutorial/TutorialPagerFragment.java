@@ -89,6 +89,7 @@ public class TutorialPagerFragment extends BaseFragment {
                 // targetPage holds the loaded page count, not pageCount, and the next button hides
                 // from index targetPage - 1 on. With 4 loaded pages it hides on index 3.
                 TutorialPagerFragment.this.targetPage = loadedPages;
+                TutorialPagerFragment.this.currentPage = 0;
                 TutorialPagerFragment.this.pager.setCurrentItem(0);
                 TutorialPagerFragment.this.pager.c(TutorialPagerFragment.this.pageChangeListener);
                 updateButtonVisibility();
