@@ -136,6 +136,7 @@ public class ActionButtonBinding extends ActionBinding implements ClickListener.
     }
 
     public void setActionListener(@Nullable ActionCallback callback) {
+        this.mModel = callback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
