@@ -244,7 +244,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
                     dirtyFlags |= isAddOnEnabled ? 0x280L : 0x140L;
                 }
 
-                if ((dirtyFlags & 0xc) != 0) {
+                if ((dirtyFlags & 0xd) != 0) {
                     // Both localized keys switch together between the remove wording and the buy
                     // wording.
                     label = isAddOnEnabled ? "manage_addon_remove_action_button_title" : "manage_addon_buy_action_button_title";
@@ -290,8 +290,6 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
         if ((dirtyFlags & 0xc) != 0) {
             BindingAdapters.bindVisibility(this.group, isLayoutGroupVisible);
             BindingAdapters.bindVisibility(this.actionButton, btnVisible);
-            TextBindings.setLocalizedText(this.actionButton, label, null);
-            TextBindings.setLocalizedText(this.titleText, dateLabel, null);
         }
 
         // static decl
@@ -302,6 +300,8 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0xd) != 0) {
+            TextBindings.setLocalizedText(this.actionButton, label, null);
+            TextBindings.setLocalizedText(this.titleText, dateLabel, null);
             WidgetBindings.setImageWithOptions(this.iconOne, null, null, null, null);
             AddOnsBindings.bindCurrency(this.currencyView, 0.0f, null);
             DrawableBindings.setDrawable(this.subtitleText, null);
