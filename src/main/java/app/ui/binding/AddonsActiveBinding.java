@@ -193,7 +193,7 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
                 androidx.databinding.l_2 viewModelActiveAddOn = viewModel.getActiveAddOn();
                 if (viewModelActiveAddOn != null) {
                     android.support.v4.media.session.b_2.a(viewModelActiveAddOn.m());
-                    Unit result = (Unit) viewModelClickHandler.invoke(callbackArg, null);
+                    Unit result = (Unit) viewModelClickHandler.invoke(callbackArg, viewModelActiveAddOn.m());
                 }
             }
         }
