@@ -290,6 +290,7 @@ public class AutoTopupFormBinding extends PickerBinding {
 
    @Override
    public void setFormState(AmountFormState formState) {
+      this.optionModel = formState;
       synchronized (this) {
          // Bit 1024 feeds every mask built on 3072 (2048 | 1024).
          this.dirtyFlags |= 1024L;
