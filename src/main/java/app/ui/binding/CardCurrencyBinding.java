@@ -110,6 +110,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
 
     @Override
     public void setAmountState(TimelineItem2 item) {
+        this.amountState = item;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
