@@ -100,8 +100,7 @@ public abstract class CardListBinding extends ViewDataBinding {
 	public abstract void setExpanded(@Nullable Boolean expanded);
 	@NonNull
 	public static CardListBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot) {
-		DataBindingUtil.getDefaultComponent();
-		return inflateWith(inflater, root, attachToRoot, null);
+		return inflateWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	
 	@NonNull
