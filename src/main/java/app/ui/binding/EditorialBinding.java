@@ -41,6 +41,7 @@ public class EditorialBinding extends ImageBinding implements ClickListener.Clic
      */
     private long mDirtyFlags = -1L;
     private final View.OnClickListener mCallback1;
+    private TitlesHandler mHandler;
 
     private final LinearLayout contentLayout;
     private final ConstraintLayout rootLayout;
@@ -110,7 +111,7 @@ public class EditorialBinding extends ImageBinding implements ClickListener.Clic
     public boolean setVariable(int variableId, Object variable) {
         if (Indexes.handler == variableId) {
             android.support.v4.media.session.b_2.a(variable);
-            setHandler(null);
+            setHandler((TitlesHandler) variable);
         } else if (Indexes.editorial == variableId) {
             setEditorial((ActionCallback) variable);
         } else {
@@ -129,6 +130,7 @@ public class EditorialBinding extends ImageBinding implements ClickListener.Clic
     }
 
     public void setHandler(TitlesHandler handler) {
+        this.mHandler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
