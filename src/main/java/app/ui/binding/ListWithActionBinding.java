@@ -113,7 +113,7 @@ public class ListWithActionBinding extends RecyclerBinding implements ClickListe
     boolean variableSet = true;
       if (Indexes.viewModel == variableId) {
         android.support.v4.media.session.b_2.a(variable);
-        setBindingBase(null);
+        setBindingBase((DiscoveryBindingBase) variable);
       }
       else {
         variableSet = false;
