@@ -95,6 +95,7 @@ public class LottieCardBinding extends LottieItemBinding {
 
     @Override
     public void setViewModel(@Nullable LottieViewModel aViewModel) {
+        this.viewModel = aViewModel;
         synchronized(this) {
             mDirtyFlags|= 1L;
         }
