@@ -450,12 +450,13 @@ public class MainScreenBinding extends MotionLayoutBinding
                     viewModelTrayMessageGet = (TrayViewModel.TrayMessage) viewModelTrayMessage.getValue();
                 }
                 if ((dirtyFlags & 0x30020L) != 0) {
+                    String viewModelTrayMessageTitle = null;
                     if (viewModelTrayMessageGet != null) {
                         trayMessageStyle = viewModelTrayMessageGet.getId();
-                        viewModelTrayMessageGet.getTitle();
+                        viewModelTrayMessageTitle = viewModelTrayMessageGet.getTitle();
                     }
                     // content descriptions share the "ST" prefix
-                    String contentDescriptionPrefix = "ST" + (String) null;
+                    String contentDescriptionPrefix = "ST" + viewModelTrayMessageTitle;
                     fieldSTViewTrayTitleMainTitle = contentDescriptionPrefix + "MainTitle";
                     fieldSTViewTrayTitleCloseBtn = contentDescriptionPrefix + "CloseBtn";
                     fieldSTViewTrayTitleView = contentDescriptionPrefix + "View";
