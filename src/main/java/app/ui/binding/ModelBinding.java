@@ -31,8 +31,7 @@ public abstract class ModelBinding extends ViewDataBinding {
 	public abstract void setModel(@Nullable ModelData model);
 	@NonNull
 	public static ModelBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot) {
-		DataBindingUtil.getDefaultComponent();
-		return inflateWith(inflater, root, attachToRoot, null);
+		return inflateWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	
 	@NonNull
