@@ -38,13 +38,12 @@ public abstract class PagerHeaderBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with a null component, as the four-argument form allows.
+   * Inflates with the default component set through DataBindingUtil.
    */
   @NonNull
   public static PagerHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
