@@ -29,6 +29,7 @@ public class PaymentMethodsBinding extends ButtonItemBinding {
         sViewsWithIds = null;
     }
     private final android.widget.LinearLayout mboundView0;
+    private ItemModel mItemModel;
     private long mDirtyFlags = -1L;
 
     public PaymentMethodsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -82,7 +83,7 @@ public class PaymentMethodsBinding extends ButtonItemBinding {
         boolean variableSet = true;
         if (BR.itemModel == variableId) {
             android.support.v4.media.session.b_2.a(variable);
-            setItemModel(null);
+            setItemModel((ItemModel) variable);
         }
         else if (BR.itemCallbacks == variableId) {
             setItemCallbacks((AddCardViewModel.ItemCallbacks) variable);
@@ -95,6 +96,7 @@ public class PaymentMethodsBinding extends ButtonItemBinding {
 
     @Override
     public void setItemModel(ItemModel ItemModel) {
+      this.mItemModel = ItemModel;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -160,7 +162,7 @@ public class PaymentMethodsBinding extends ButtonItemBinding {
         // 0xa is 0x2 | 0x8: the model is reapplied when the item model changes or on invalidate
         // all.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.itemDetail.setModel(null);
+            this.itemDetail.setModel(mItemModel);
         }
         // Runs the include's pending bindings in the same pass, after its listener and model have
         // been set.
