@@ -100,7 +100,7 @@ public class PaymentResultBinding2 extends BaseResultBinding implements ClickLis
         boolean variableSet = true;
         if (Indexes.viewModel == variableId) {
             android.support.v4.media.session.b_2.a(variable);
-            setViewModel(null);
+            setViewModel((StatusModel) variable);
         }
         else {
             variableSet = false;
