@@ -129,9 +129,9 @@ public class PermissionProfileBinding2 extends PermissionProfileBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleView, FullAppUseCase);
+            BindingAdapters.setText(this.titleView, bindingAdapterAttrTextStr2);
             analytics2.ViewUtils.setImageByName(this.iconView, bindingAdapterAttrTextStr);
-            BindingAdapters.setText(this.statusView, bindingAdapterAttrTextStr2);
+            BindingAdapters.setText(this.statusView, FullAppUseCase);
 		}
 	}
 }
