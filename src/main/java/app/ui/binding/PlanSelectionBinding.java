@@ -23,9 +23,9 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
 
     public static PlanSelectionBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // inflate always passes a null component.
-        return inflateInternal(inflater, root, attachToRoot, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        // inflate passes the default data binding component.
+        return inflateInternal(inflater, root, attachToRoot, component);
     }
     public static PlanSelectionBinding inflateInternal(
             LayoutInflater inflater, ViewGroup root,
