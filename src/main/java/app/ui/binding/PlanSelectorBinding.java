@@ -22,10 +22,8 @@ public abstract class PlanSelectorBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(SubmitViewModel ViewModel);
     public static PlanSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component's return value is discarded, and null is passed as the component
-        // below.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is passed as the component below.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PlanSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if plan_selector inflates to a PlanSelectorBinding.
