@@ -30,6 +30,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout mDefaultContainer;
+    private ViewFactory mSettings;
 
     static {
         sIncludes = null;
@@ -78,7 +79,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
     public boolean setVariable(final int variableId, final Object variable) {
         if (Indexes.settings == variableId) {
             android.support.v4.media.session.b_2.a(variable);
-            this.setSettings(null);
+            this.setSettings((ViewFactory)variable);
             return true;
         }
         if (Indexes.model == variableId) {
@@ -100,6 +101,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
     }
 
     public void setSettings(final ViewFactory settings) {
+        this.mSettings = settings;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -177,7 +179,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
         }
         // 0x5 = settings | full invalidation.
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            PrivacySettingsBinder.setViewFromFactory(this.frameLayout, null);
+            PrivacySettingsBinder.setViewFromFactory(this.frameLayout, this.mSettings);
         }
     }
 }
