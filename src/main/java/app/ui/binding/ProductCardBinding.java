@@ -61,9 +61,8 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     public abstract void setProduct(AppointmentDetails Product);
     public abstract void setPrice(TimeSlotSummary Price);
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component's return value is discarded, and null is passed as the component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is passed as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if product_card inflates to this binding.
