@@ -23,6 +23,7 @@ import resources.LayoutIds;
 import resources.ViewIds;
 import qp.Function1;
 import app.ui.shared.ErrorState;
+import app.ui.shared.ViewFactory;
 import shop.addon.ObreViaViewModel;
 import shop.addon.ObreViaViews;
 
@@ -313,6 +314,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
         int loadingVisibility;
         View.OnClickListener onTryAgainClicked;
         Function1 checkedItemsHandler;
+        ViewFactory viewFactory = null;
         // Each bit of the dirty flags marks one observed field or variable that changed.
         if ((0x7F9L & mDirtyFlags) != 0L) {
             if ((mDirtyFlags & 0x601L) != 0L) {
@@ -334,7 +336,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
             long viewModelFlags = mDirtyFlags & 0x600L;
             if (viewModelFlags != 0L) {
                 if (mViewModel != null) {
-                    mViewModel.createViewFactory();
+                    viewFactory = mViewModel.createViewFactory();
                 }
                 if (viewModelFlags != 0L) {
                     mDirtyFlags |= 0x800L;
@@ -490,7 +492,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
         }
         if ((mDirtyFlags & 0x600L) != 0L) {
             this.frame.setVisibility(frameVisibility);
-            ObreViaViews.renderInto(this.frame, null);
+            ObreViaViews.renderInto(this.frame, viewFactory);
         }
         if ((mDirtyFlags & 0x640L) != 0L) {
             this.mShimmerContainer.setVisibility(addonsVisibility);
