@@ -50,9 +50,9 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
     public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root,
                                                boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // The short form passes a null component.
-        return inflate(inflater, root, attachToRoot, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        // The short form passes the default component.
+        return inflate(inflater, root, attachToRoot, component);
     }
 
     @NonNull
