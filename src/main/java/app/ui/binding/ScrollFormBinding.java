@@ -118,9 +118,8 @@ public abstract class ScrollFormBinding extends ViewDataBinding {
   @NonNull
   public static ScrollFormBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
-    // This three-argument form always passes a null component to the overload below.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // This three-argument form passes the default component to the overload below.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
