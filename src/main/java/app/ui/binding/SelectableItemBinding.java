@@ -142,7 +142,7 @@ public class SelectableItemBinding extends FrameRadioBinding  {
         // 0xb covers firstValue, secondValue and a full refresh.
         if ((dirtyFlags & 0xbL) != 0L) {
             // Two nulls count as equal.
-            equalValues = valueFirst ==valueSecond;
+            equalValues = java.util.Objects.equals(valueFirst, valueSecond);
 
             if ((dirtyFlags & 0xbL) != 0L) {
                 if(equalValues) {
