@@ -130,6 +130,7 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
 
     @Override
     public void setModel(@Nullable TimelineItem2 Model) {
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
