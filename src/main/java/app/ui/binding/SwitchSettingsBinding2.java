@@ -151,8 +151,8 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     // Listener id 1 is attached to the first switch, id 2 to the second one.
     @Override
     public final void onItemChecked(int position, CompoundButton switchButton, boolean post) {
-        // Id 1 toggles whatever the new checked value is, while id 2 copies it. Both do nothing
-        // while viewModel is null.
+        // Id 1 toggles expanded only when the new checked value differs from it, so it copies the
+        // value, while id 2 copies it. Both do nothing while viewModel is null.
         if (position != 1) {
             if (position == 2 && this.viewModel != null) {
                 this.viewModel.setExpanded(post);
@@ -160,7 +160,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
             }
             return;
         }
-        if (this.viewModel != null) {
+        if (this.viewModel != null && this.viewModel.getExpanded().get() != post) {
             this.viewModel.toggleExpanded();
         }
     }
