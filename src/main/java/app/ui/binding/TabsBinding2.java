@@ -82,6 +82,7 @@ public class TabsBinding2 extends TabsBinding {
 
     @Override
     public void setTabModel(@Nullable AmountFormState TabModel) {
+        this.mTabModel = TabModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
