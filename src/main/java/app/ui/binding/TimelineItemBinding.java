@@ -87,9 +87,8 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
 
     @NonNull
     public static TimelineItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Inflation here always passes a null binding component.
-        DataBindingUtil.getDefaultComponent();
-        return inflateInternal(inflater, root, attachToRoot, null);
+        // Inflation here passes the default binding component.
+        return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
