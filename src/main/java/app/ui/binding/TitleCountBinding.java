@@ -28,6 +28,7 @@ public class TitleCountBinding extends ToggleCountBinding  {
     
     // views
     private final ConstraintLayout mboundWidget0;
+    private CountModel mModel;
 
     public TitleCountBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -89,6 +90,7 @@ public class TitleCountBinding extends ToggleCountBinding  {
 
     @Override
     public void setModel(@Nullable CountModel Model) {
+        this.mModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
