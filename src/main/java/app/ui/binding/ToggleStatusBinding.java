@@ -55,8 +55,7 @@ public abstract class ToggleStatusBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable PermissionProfileViewModel ViewModel);
     @NonNull
     public static ToggleStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ToggleStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
