@@ -111,8 +111,9 @@ public class TopUpBannerBinding2 extends TopUpBannerBinding {
 
     @Override
     public void setViewModel(@Nullable BaseRecipientViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized (this) {
-            // Only the flag is set; executeBindings reads the view model from the inherited field.
+            // The field is stored above; executeBindings reads the view model from the inherited field.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(Indexes.viewModel);
