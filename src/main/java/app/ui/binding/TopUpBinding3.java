@@ -204,6 +204,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
 
     @Override
     public void setDetail(BaseTopUpViewModel detail) {
+        this.detail = detail;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
