@@ -273,6 +273,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
 
     @Override
     public void setItem(@Nullable BaseSetupViewModel Item) {
+        this.item = Item;
         synchronized (this) {
             // Bit 9 is also in every mask, so a new item re-runs every branch.
             this.dirtyFlags |= 512L;
