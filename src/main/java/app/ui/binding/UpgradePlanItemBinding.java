@@ -171,8 +171,10 @@ public class UpgradePlanItemBinding extends TextIconBinding {
             }
             // The model supplies color resource ids, which are resolved here against the root
             // view's context.
-            valueTextColor = ContextCompat.getColor(getRoot().getContext(), itemModelValueColor);
-            iconTintColor = ContextCompat.getColor(getRoot().getContext(), itemModelIconColor);
+            if (itemModel != null) {
+                valueTextColor = ContextCompat.getColor(getRoot().getContext(), itemModelValueColor);
+                iconTintColor = ContextCompat.getColor(getRoot().getContext(), itemModelIconColor);
+            }
             // With no model the dark theme flag stays false, so the caption uses the light theme
             // color.
             if (isDarkThemeValue) {
