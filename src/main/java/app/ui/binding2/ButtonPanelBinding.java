@@ -57,8 +57,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding  {
 
     @NonNull
     public static ButtonPanelBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
