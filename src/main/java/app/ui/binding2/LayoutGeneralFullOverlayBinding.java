@@ -116,8 +116,8 @@ public class LayoutGeneralFullOverlayBinding extends FullOverlayBinding {
         if ((dirtyFlags & 0x3L) != 0 && handler != null) {
             BindingAdapters.bindBackgroundResource(mboundView0, handler.getStyleRes());
             BindingAdapters.bindImageResource(imageView, handler.getIconRes());
-            adapters.BindingAdapters.setText(titleView, handler.getTertiaryLabel());
-            adapters.BindingAdapters.setText(subtitleView, handler.getPrimaryLabel());
+            adapters.BindingAdapters.setText(titleView, handler.getPrimaryLabel());
+            adapters.BindingAdapters.setText(subtitleView, handler.getTertiaryLabel());
             adapters.BindingAdapters.setText(primaryButton, handler.getTitle());
             adapters.BindingAdapters.setText(secondaryButton, handler.getSecondaryLabel());
             secondaryButton.setVisibility(handler.getSecondaryLabel() != null ? View.VISIBLE : View.GONE);
