@@ -47,6 +47,11 @@ public class LayoutSearchViewBinding extends SearchBinding {
 	}
 
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		if (BindingVariables.viewModel == variableId) {
 			setViewModel((SearchViewModel) variable);
