@@ -50,7 +50,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.arrow = arrow;
         this.badge = badge;
         this.divider = divider;
-        this.title = subtitle;
+        this.subtitle = subtitle;
         this.root = root;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
@@ -58,7 +58,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.container = container;
         this.spacer = spacer;
         this.thumbnail = thumbnail;
-        this.subtitle = title;
+        this.title = title;
     }
 
     @androidx.annotation.NonNull
