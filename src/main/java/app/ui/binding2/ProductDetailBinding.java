@@ -195,9 +195,9 @@ public class ProductDetailBinding extends ProductCardBinding  {
             }
             // Resource ids are resolved to colour ints against the root view's context, so that
             // context's theme and configuration apply.
-            modelBottomDividerColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), modelBottomDividerColorRes);
-            modelColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), modelColorRes);
-            modelTopDividerColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), modelTopDividerColorRes);
+            modelBottomDividerColor = Model != null ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), modelBottomDividerColorRes) : 0;
+            modelColor = Model != null ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), modelColorRes) : 0;
+            modelTopDividerColor = Model != null ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), modelTopDividerColorRes) : 0;
         } else {
             // These defaults are never written to views, because the write below is guarded by the
             // same 0x3 mask.
