@@ -198,12 +198,12 @@ public class ScreenListContentBinding extends ScreenListBinding implements liste
             if ((dirtyFlags & 0x34L) != 0) {
                 updateRegistration(2, (androidx.databinding.ObservableField<?>) null);
                 int textColorRes = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) null);
-                buttonTextColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), textColorRes);
+                buttonTextColor = textColorRes != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), textColorRes) : 0;
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 updateRegistration(3, (androidx.databinding.ObservableField<?>) null);
                 int backgroundRes = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) null);
-                buttonBackground = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), backgroundRes);
+                buttonBackground = backgroundRes != 0 ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), backgroundRes) : null;
             } else {
                 buttonBackground = null;
             }
