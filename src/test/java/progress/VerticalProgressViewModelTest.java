@@ -2,7 +2,13 @@ package progress;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorrania.foundation.ui.progressstepview.vertical.VerticalProgressStepView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +17,9 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +51,21 @@ public class VerticalProgressViewModelTest {
         model.setEnabled(false);
         model.getClickHandler().invoke(0);
         assertEquals(StepStatus.FINISHED, model.getSteps().get(0).getStatus());
+    }
+
+    @Test
+    public void theStepViewShowsARowWithTheTitleOfEachStep() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VerticalProgressStepView view = new VerticalProgressStepView(activity);
+        activity.setContentView(view);
+        view.setSteps(List.of(step("Plan", StepStatus.FINISHED), step("Pay", StepStatus.SELECTED)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup rows = (ViewGroup) view.getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(2)).getText().toString());
+        }
+        assertEquals(List.of("Plan", "Pay"), titles);
     }
 }

@@ -209,9 +209,8 @@ public class ServiceCardBinding extends FrameTitleBinding  {
 
                 // The colour resolved from the status text colour is applied to the title text
                 // below.
-                dividerViewBackgroundTint = ContextCompat.getColor(getRoot().getContext(), statusGetTextColor);
-                iconViewDrawable = ContextCompat.getDrawable(getRoot().getContext(), statusGetLabelRes);
-                dividerViewBackground = ContextCompat.getDrawable(getRoot().getContext(), statusGetIconRes);
+                dividerViewBackgroundTint = statusGetTextColor != 0 ? ContextCompat.getColor(getRoot().getContext(), statusGetTextColor) : 0;
+                iconViewDrawable = statusGetIconRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), statusGetIconRes) : null;
             }
         }
         if ((dirtyFlags & 5L) != 0) {
