@@ -18,6 +18,7 @@ import adapters.BindingAdapters;
 import adapters.CheckBindings;
 import listeners.CheckedChangeListener;
 import listeners.ClickListener;
+import pagebanner.BannerAppearance;
 import pagebanner.BannerColors;
 import pagebanner.PageBannerBindings;
 import pagebanner.PageBannerController;
@@ -167,6 +168,8 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 		BannerColors colors = null;
 		String subtitleText = null;
 		String titleText = null;
+		BannerAppearance primaryText = null;
+		BannerAppearance secondaryText = null;
 		PageBannerController _controller = this.viewModel;
 
 		// Any dirty bit refreshes the values. The view model is read again from the controller, so
@@ -177,7 +180,7 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 
 			if (controller != null) {
 				messageText = controller.getMessageText();
-				controller.getSecondaryTextValue();
+				secondaryText = controller.getSecondaryTextValue();
 				// The listener objects are kept and rebound instead of being created on every
 				// pass.
 				NextClickListener nClickListener = this.mNextListener;
@@ -197,7 +200,7 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 				subtitleText = controller.getSubtitleText();
 				titleText = controller.getTitleText();
 				actionVisibility = controller.getActionVisibility();
-				controller.getPrimaryTextValue();
+				primaryText = controller.getPrimaryTextValue();
 				closeVisibility = controller.getCloseVisibility();
 				toggleVisibility = controller.getToggleVisibility();
 				ReplayClickListener _replayClickListener = this.mReplayListener;
@@ -219,12 +222,12 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 			this.closeIcon.setVisibility(closeVisibility);
 			WidgetBindings.setImageWithOptions(this.closeIcon, null, null, null, 0);
 			this.positiveButton.setOnClickListener(nextClickListener);
-			BindingAdapters.setText(this.positiveButton, null);
+			BindingAdapters.setText(this.positiveButton, primaryText != null ? primaryText.getText() : null);
 			this.positiveButton.setVisibility(actionVisibility);
 			PageBannerBindings.bindButtonBackground(this.positiveButton, null);
 			PageBannerBindings.bindTextColor(this.positiveButton, null);
 			this.negativeButton.setOnClickListener(replayClickListener);
-			BindingAdapters.setText(this.negativeButton, null);
+			BindingAdapters.setText(this.negativeButton, secondaryText != null ? secondaryText.getText() : null);
 			PageBannerBindings.bindButtonBackground(this.negativeButton, null);
 			PageBannerBindings.bindTextColor(this.negativeButton, null);
 			BindingAdapters.setText(this.message, messageText);
