@@ -162,14 +162,15 @@ public abstract class ContextExtensions {
         Intrinsics.checkNotNullParameter(targetPackage, "targetPackage");
         // Launches the app only when it is both installed and enabled. Otherwise opens its store
         // page.
+        Intent launchIntent = $this$openApp.getPackageManager().getLaunchIntentForPackage(targetPackage);
         if (isAppInstalled(
                 $this$openApp,
                 targetPackage
         ) && isAppEnabled(
                 $this$openApp,
                 targetPackage
-        )) {
-            $this$openApp.startActivity($this$openApp.getPackageManager().getLaunchIntentForPackage(targetPackage));
+        ) && launchIntent != null) {
+            $this$openApp.startActivity(launchIntent);
         } else {
             try {
 
