@@ -18,8 +18,8 @@ private fun ViewGroup.updateCollapseHeight(animator: ValueAnimator) {
     layoutParams = layoutParams.apply {
         height = animator.animatedValue as Int
     }
-    // This reads the laid-out height, not the requested layoutParams height.
-    if (height == 0) {
+    // This reads the requested layoutParams height, not the laid-out height.
+    if (layoutParams.height == 0) {
         visibility = View.GONE
     }
 }
