@@ -226,16 +226,16 @@ internal class HomeDeliveryViewModel(private val upgradeDeviceViewModelInterface
     }
 
     /**
-     * An order is submitted only while an existing job is still active; a null or finished job
-     * does nothing.
+     * An order is submitted only when no earlier submission is still active; while a job is
+     * active, this call does nothing.
      */
     fun startObserving() {
-        job?.let { job ->
-            if (job.isActive) {
+        job.let { current ->
+            if (current?.isActive != true) {
                 // Any failure, including a missing payment method or address, posts false.
                 // requirePaymentMethod is evaluated before buildOrder, so a missing payment method
                 // is the failure seen first.
-                viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+                job = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
                     confirmEnabled.value = OneTimeEvent(false)
                 }) {
                     // viewModelScope runs on the main dispatcher, so setting LiveData.value
