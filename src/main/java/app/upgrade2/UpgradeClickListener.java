@@ -13,6 +13,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
   public final SingleSelectAdapter owner;
 
   public UpgradeClickListener(UpgradeItem upgradeItem, SingleSelectAdapter singleSelectAdapter) {
+      item = upgradeItem;
       owner = singleSelectAdapter;
   }
 
