@@ -58,22 +58,24 @@ public abstract class PageUrlBuilder {
                     }
                 }
             }
-            // pbo, mid and adid are added whether or not the URL matched a trusted entry; only the
-            // Adobe parameters depend on that match.
-            CharSequence preferredEncryptedMsisdn = AnalyticsTracker.getUserHash();
-            if (!(preferredEncryptedMsisdn == null || preferredEncryptedMsisdn.length() == 0)) {
-                String preferredEncryptedMsisdn2 = AnalyticsTracker.getUserHash();
-                hashMap.put("pbo", preferredEncryptedMsisdn2);
-            }
-            CharSequence mid = AnalyticsTracker.getAdobeMcmid();
-            if (!(mid == null || mid.length() == 0)) {
-                String mid2 = AnalyticsTracker.getAdobeMcmid();
-                hashMap.put("mid", mid2);
-            }
-            CharSequence adId = AnalyticsTracker.getMobileAdvertisingId();
-            if (!(adId == null || adId.length() == 0)) {
-                String adId2 = AnalyticsTracker.getMobileAdvertisingId();
-                hashMap.put("adid", adId2);
+            // pbo, mid and adid are added only when the URL matched a trusted entry, like the
+            // Adobe parameters.
+            if (findWhiteListedUrl != null) {
+                CharSequence preferredEncryptedMsisdn = AnalyticsTracker.getUserHash();
+                if (!(preferredEncryptedMsisdn == null || preferredEncryptedMsisdn.length() == 0)) {
+                    String preferredEncryptedMsisdn2 = AnalyticsTracker.getUserHash();
+                    hashMap.put("pbo", preferredEncryptedMsisdn2);
+                }
+                CharSequence mid = AnalyticsTracker.getAdobeMcmid();
+                if (!(mid == null || mid.length() == 0)) {
+                    String mid2 = AnalyticsTracker.getAdobeMcmid();
+                    hashMap.put("mid", mid2);
+                }
+                CharSequence adId = AnalyticsTracker.getMobileAdvertisingId();
+                if (!(adId == null || adId.length() == 0)) {
+                    String adId2 = AnalyticsTracker.getMobileAdvertisingId();
+                    hashMap.put("adid", adId2);
+                }
             }
             hashMap.put("app", "true");
             map = UrlUtils.excludeParams(new ArrayList(queryParameterNames), hashMap);
