@@ -38,7 +38,8 @@ public abstract class UrlUtils {
             if (!TextUtils.isEmpty(str)) {
                 for (String next : (List<String>) list) {
                     String stripScheme = stripScheme(next);
-                    if (!TextUtils.isEmpty(stripScheme) && m.O(str, stripScheme, false, 2, (Object) null)) {
+                    if (!TextUtils.isEmpty(stripScheme) && m.O(str, stripScheme, false, 2, (Object) null)
+                            && endsAtBoundary(str, stripScheme)) {
                         return next;
                     }
                 }
@@ -47,6 +48,14 @@ public abstract class UrlUtils {
             Logger2.INSTANCE.log(e11.getLocalizedMessage());
         }
         return null;
+    }
+
+    private static boolean endsAtBoundary(String str, String prefix) {
+        if (str.length() == prefix.length() || prefix.contains("/")) {
+            return true;
+        }
+        char c = str.charAt(prefix.length());
+        return c == '/' || c == ':' || c == '?' || c == '#';
     }
 
     /**
