@@ -261,7 +261,7 @@ class WebViewHybridViewModel(application: Application) : AndroidViewModel(applic
             cookieResponse
         }
 
-        Logger.log("%s WebViewHybridViewModel - saveLoginIbmCookie() obssoookie and identification / json :%s ", "App Flow : ", loginIbmCookie)
+        Logger.log("%s WebViewHybridViewModel - saveLoginIbmCookie() obssoookie and identification stored", "App Flow : ")
 
         AccessModel.getInstance().setPrimaryToken(loginIbmCookie)
 
