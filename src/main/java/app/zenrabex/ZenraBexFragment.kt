@@ -25,7 +25,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.storelocator.KeyboardEventList
 
 class ZenraBexFragment: BaseFragment() {
     private lateinit var binding: ListScreenBinding
-    private lateinit var itemId: String
+    private var itemId: String = ""
 
     private val viewModel: BrivaNorViewModel by viewModels(factoryProducer = {
         getFactory()
