@@ -98,7 +98,7 @@ public final class AppointmentFormatter
 	}
 
 	/**
-	 * When the locale's country is "tr", only "." is returned, without the number. Otherwise 11 to
+	 * When the locale's country is "tr", the number is followed by "." (3.). Otherwise 11 to
 	 * 13 take "th" (11th, 12th, 13th), and the last digit decides the rest: 21st, 22nd, 23rd,
 	 * 24th.
 	 */
@@ -107,7 +107,7 @@ public final class AppointmentFormatter
 		String s;
 		if(Intrinsics.b(DefaultLocale.instance.getLocale().getCountry().toLowerCase(DefaultLocale.instance.getLocale()), "tr"))
 		{
-			s = ".";
+			s = n + ".";
 		} else if(11 <= n && n <= 13)
 		{
 			s = n + "th";
