@@ -69,8 +69,8 @@ public class GsmCell extends Cell {
 	public void appendTo(JsonBuilder jsonBuilder) {
 		super.appendTo(jsonBuilder);
 		jsonBuilder.putInt("t", getRat().getValue()).putInt("lc", lac).putInt("ci", cid).putInt("cc", mcc).putInt("nc", mnc);
-		// Only a positive ARFCN is written, so the -1 default never appears as "f".
-		if (arfcn > 0)
+		// Only a non-negative ARFCN is written, so the -1 default never appears as "f".
+		if (arfcn >= 0)
 			jsonBuilder.putInt("f", arfcn);
 		if (!additionalPlmns.isEmpty()) {
 			jsonBuilder.putJoinedWithHash("additionalPlmns", additionalPlmns);
