@@ -127,7 +127,7 @@ public class LteCell extends Cell {
 
 		// Optional fields are written only when set, which keeps the -1 and empty defaults out of
 		// the output.
-		if (earfcn > 0) {
+		if (earfcn >= 0) {
 			jsonBuilder.putInt("f", earfcn);
 		}
 		if (bandwidth > 0) {
