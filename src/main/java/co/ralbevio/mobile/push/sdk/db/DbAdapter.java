@@ -172,7 +172,11 @@ public class DbAdapter implements SdkTags {
 
                 ContentProviderClient contentProviderClient = context.getContentResolver().acquireContentProviderClient(contentURI);
 
-                return contentProviderClient != null;
+                if (contentProviderClient == null) {
+                    return false;
+                }
+                contentProviderClient.release();
+                return true;
             }
         } catch (Exception e) {
             Logger.e(TAG, "DB not available", e, "DB");
