@@ -130,11 +130,19 @@ public class EncryptionManager implements SdkTags {
      */
     private void rekey(SQLiteDatabase db, String dbName, long currenTime) {
         try {
+            byte[] previousEncryptedKey = EncryptionPreferences.getDatabaseSecretKey(context, dbName);
             SecretKeyPair databaseKeyPair = new SecretKeyPair();
-            generateSecretDatabaseKeyPair(dbName, currenTime, databaseKeyPair);
+            if (!generateSecretDatabaseKeyPair(dbName, currenTime, databaseKeyPair)) {
+                return;
+            }
             // Rekey re-encrypts the open database with the new key. The current key must already
             // be applied, which onDatabaseConfigure does before calling this.
-            db.execSQL("PRAGMA rekey = " + sdkDatabaseSecretKeyGenerator.createPragmaParam(databaseKeyPair.getSecretKey()));
+            try {
+                db.execSQL("PRAGMA rekey = " + sdkDatabaseSecretKeyGenerator.createPragmaParam(databaseKeyPair.getSecretKey()));
+            } catch (Exception e) {
+                EncryptionPreferences.setDatabaseSecretKey(context, dbName, previousEncryptedKey);
+                throw e;
+            }
         } catch (Exception e) {
             Logger.e(TAG, "Failed to generate next key", e, "DB");
         }
@@ -222,9 +230,9 @@ public class EncryptionManager implements SdkTags {
             boolean useRekey = !readOnly && newKeyGenerated;
             db.execSQL("PRAGMA " + (useRekey ? "rekey" : "key") + " = " + sdkDatabaseSecretKeyGenerator.createPragmaParam(databaseKeyPair.getSecretKey()));
 
-            // Zero means no rotation time is stored. Rotation runs only after the stored time has
-            // passed and the current key has been applied.
-            if (nextKeyRotation > 0 && nextKeyRotation < currentTimeMs) {
+            // Zero means no rotation time is stored. Rotation runs only on a writable database,
+            // after the stored time has passed and the current key has been applied.
+            if (!readOnly && nextKeyRotation > 0 && nextKeyRotation < currentTimeMs) {
                 rekey(db, dbName, currentTimeMs);
             }
         } else {
