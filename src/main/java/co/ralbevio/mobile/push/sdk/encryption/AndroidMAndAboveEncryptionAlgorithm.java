@@ -116,15 +116,15 @@ public class AndroidMAndAboveEncryptionAlgorithm implements EncryptionAlgorithm,
         KeyStore keyStore = getKeyStore();
         if (!keyStore.containsAlias(getDbKeyAlias(dbName))) {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, KEYSTORE);
-            // From API 30 the key can be used for 60 seconds after a device credential unlock.
-            // Earlier versions only set that authentication is required.
+            // The key does not require user authentication, so it can be used in the background
+            // without a recent device unlock.
             keyGenerator.init(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
                     new KeyGenParameterSpec.Builder(getDbKeyAlias(dbName),
                             KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                             .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
                             .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
                             .setRandomizedEncryptionRequired(false)
-                            .setUserAuthenticationRequired(true)
+                            .setUserAuthenticationRequired(false)
                             .setUserAuthenticationParameters(60, KeyProperties.AUTH_DEVICE_CREDENTIAL)
                             .build() :
                     new KeyGenParameterSpec.Builder(getDbKeyAlias(dbName),
@@ -132,7 +132,7 @@ public class AndroidMAndAboveEncryptionAlgorithm implements EncryptionAlgorithm,
                             .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
                             .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
                             .setRandomizedEncryptionRequired(false)
-                            .setUserAuthenticationRequired(true)
+                            .setUserAuthenticationRequired(false)
                             .build());
             keyGenerator.generateKey();
         }
