@@ -81,10 +81,12 @@ public class MceJobService extends JobService implements SdkTags {
 
                     // -999 marks a run that has no JobParameters in the job log.
                     Logger.jobLog(id, job != null ? job.getJobId() : -999, "finished", repeatingJob.getClass());
-                    lookForJob("finished1", getApplicationContext(), id, job);
-                    jobFinished(job, false);
-                    Logger.d(TAG, "After finish " +id, "Task");
-                    lookForJob("finished2", getApplicationContext(), id, job);
+                    if (job != null) {
+                        lookForJob("finished1", getApplicationContext(), id, job);
+                        jobFinished(job, false);
+                        Logger.d(TAG, "After finish " +id, "Task");
+                        lookForJob("finished2", getApplicationContext(), id, job);
+                    }
                 }
 
                 MceJobRegistry.getInstance(getApplicationContext()).jobFinished(id);
@@ -111,7 +113,6 @@ public class MceJobService extends JobService implements SdkTags {
                                 registry.increaseBackoff(getApplicationContext(), oneTimeJob.getClass().getName());
                                 long backoffDelay = registry.getCurrentBackoff(oneTimeJob.getClass().getName());
                                 if (backoffDelay > 0) {
-                                    registry.increaseBackoff(getApplicationContext(), oneTimeJob.getClass().getName());
                                     // Kept in minutes; converted to milliseconds when scheduling below
                                     delayToUse = backoffDelay;
                                 }
@@ -341,12 +342,14 @@ public class MceJobService extends JobService implements SdkTags {
                         if (registry.isDuplicate(context, jobId)) {
                             Logger.d(TAG, "Duplicated job detected. Aborting...", "Task");
                             Logger.jobLog(jobId, params.getJobId(), "onStartJob-duplicated", false);
+                            jobFinished(params, false);
                             return;
                         } else {
                             String currentJobId = registry.getJobId(job.getClass().getName());
                             if (!jobId.equals(currentJobId)) {
                                 Logger.d(TAG, "Dangling job detected. Aborting... " + jobId + ". Current job is " + currentJobId, "Task");
                                 Logger.jobLog(jobId, params.getJobId(), "onStartJob-dangling", false);
+                                jobFinished(params, false);
                                 return;
                             }
                         }
@@ -393,6 +396,7 @@ public class MceJobService extends JobService implements SdkTags {
                     int jobId = -999;
                     if (params != null) {
                         jobId = params.getJobId();
+                        jobFinished(params, false);
                     }
 
                     Logger.jobLog("NULL", jobId, "onStartJob", false);
