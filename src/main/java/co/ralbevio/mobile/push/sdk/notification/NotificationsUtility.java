@@ -30,7 +30,7 @@ public class NotificationsUtility {
         NotificationsPreference preference = MceSdk.getNotificationsClient().getNotificationsPreference();
         String channel = preference.getNotificationChannelId(context);
         int id = (details.getMessageId() != null ? details.getMessageId() : String.valueOf(System.nanoTime())).hashCode();
-        Intent tap = new Intent(context, service).putExtras(data).putExtra(MessagingManager.CLICKED, "true");
+        Intent tap = new Intent(context, service).setAction("com.google.android.c2dm.intent.RECEIVE").putExtras(data).putExtra(MessagingManager.CLICKED, "true");
         PendingIntent pendingIntent = PendingIntent.getService(context, id, tap, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel != null ? channel : "default")
                 .setSmallIcon(preference.getIcon(context))
