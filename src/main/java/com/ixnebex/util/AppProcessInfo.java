@@ -12,7 +12,7 @@ public class AppProcessInfo extends ActivityManager.RunningAppProcessInfo {
     /**
      * Rebuilds instances from a Parcel through the private constructor.
      */
-    static final Parcelable.Creator<AppProcessInfo> CREATOR = new Parcelable.Creator<AppProcessInfo>() {
+    public static final Parcelable.Creator<AppProcessInfo> CREATOR = new Parcelable.Creator<AppProcessInfo>() {
         @Override
         public AppProcessInfo createFromParcel(Parcel in) {
             return new AppProcessInfo(in);
