@@ -56,8 +56,6 @@ public class JobScheduler2 {
 			Runnable job = new JobBatch(todo);
 		    Schedulers.io().execute(job);
 		    return true;
-		} else {
-			tasks.clear();
 		}
 		return false;
 	}
