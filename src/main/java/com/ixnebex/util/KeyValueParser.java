@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
  **/
 public abstract class KeyValueParser {
 
-    private static final Pattern valuePattern = Pattern.compile("[, }+$]");
+    private static final Pattern valuePattern = Pattern.compile("[, }+]|$");
 
     private static int findEnd(Pattern matcher, String input, int startIndex) {
         Matcher m = matcher.matcher(input);
