@@ -25,7 +25,7 @@ public class MessageStore {
         return new ArrayList(this.messages.values());
     }
 
-    public Describable.TextBuilder getMessageType(String summary) {
+    public synchronized Describable.TextBuilder getMessageType(String summary) {
         if (this.messages.containsKey(summary)) {
             return ((Describable)this.messages.get(summary)).getDetails();
         } else {
@@ -47,7 +47,7 @@ public class MessageStore {
         throw new NullPointerException("Supplied message must be non-null and provide non-null tag and header!");
     }
 
-    public String getMessageBody(String summary) {
+    public synchronized String getMessageBody(String summary) {
         // Unknown summaries give "" here but null from getMessageType.
         return this.messages.containsKey(summary) ? ((Describable)this.messages.get(summary)).getTitle() : "";
     }
