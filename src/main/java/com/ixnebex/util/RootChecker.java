@@ -1,5 +1,6 @@
 package com.ixnebex.util;
 
+import java.io.Closeable;
 import java.io.IOException;
 
 import scheduling.Schedulers;
@@ -12,15 +13,30 @@ public abstract class RootChecker {
      */
     private static boolean checkSuBinary() {
         String[] cmd = {"su", "-v"};
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(cmd);
+            process = Runtime.getRuntime().exec(cmd);
             int result = process.waitFor();
             if (result == 0) {
                 return true;
             }
         } catch (IOException | InterruptedException e) {
+        } finally {
+            if (process != null) {
+                closeQuietly(process.getOutputStream());
+                closeQuietly(process.getInputStream());
+                closeQuietly(process.getErrorStream());
+                process.destroy();
+            }
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private static void reportRootStatus() {
