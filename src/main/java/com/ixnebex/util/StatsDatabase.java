@@ -487,6 +487,9 @@ public class StatsDatabase {
         }
         break;
 
+        case 15:
+          break;
+
         case 16: {
           final String query = "CREATE TABLE IF NOT EXISTS SchedTasks("
               + "id INTEGER PRIMARY KEY, "
@@ -499,6 +502,9 @@ public class StatsDatabase {
           db.execSQL(query);
         }
         break;
+
+        case 17:
+          break;
 
         case 18: {
           final String query = "CREATE TABLE IF NOT EXISTS SignalStrength("
@@ -527,6 +533,9 @@ public class StatsDatabase {
           db.execSQL("ALTER TABLE SchedTasks ADD COLUMN iState INTEGER");
         }
         break;
+
+        case 21:
+          break;
 
         case 22: {
           db.execSQL("ALTER TABLE Speedtest ADD COLUMN networktype INTEGER DEFAULT 0");
@@ -580,7 +589,7 @@ public class StatsDatabase {
               + "rat INTEGER, "
               + "display INTEGER, "
               + "duration INTEGER, "
-              + "PRIMARY KEY (ts) )";
+              + "PRIMARY KEY (ts,rat,display) )";
           db.execSQL(query);
         }
         break;
@@ -626,6 +635,21 @@ public class StatsDatabase {
         case 32: {
           // Buckets stored before this step are marked synthetic (1).
           db.execSQL("ALTER TABLE AppDataBuckets ADD COLUMN synthetic INTEGER DEFAULT 1");
+          // The primary key is rebuilt to include synthetic, matching onCreate.
+          db.execSQL("CREATE TABLE AppDataBuckets_temp("
+              + "uid INTEGER, "
+              + "startTs INTEGER, "
+              + "endTs INTEGER, "
+              + "rxBytes INTEGER, "
+              + "txBytes INTEGER, "
+              + "roaming INTEGER, "
+              + "state INTEGER, "
+              + "technology INTEGER, "
+              + "synthetic INTEGER, "
+              + "PRIMARY KEY (uid,startTs,roaming,state,technology,synthetic) )");
+          db.execSQL("INSERT INTO AppDataBuckets_temp SELECT * FROM AppDataBuckets;");
+          db.execSQL("DROP TABLE AppDataBuckets;");
+          db.execSQL("ALTER TABLE AppDataBuckets_temp RENAME TO AppDataBuckets;");
         }
         break;
 
@@ -790,10 +814,14 @@ public class StatsDatabase {
           + " WHERE dtTs = ?" + " AND iType = ?" + " AND iDir = ?";
 
       SQLiteStatement stmt = db.compileStatement(sql);
-      stmt.bindLong(1, modStamp);
-      stmt.bindLong(2, usageRecord.getType());
-      stmt.bindLong(3, usageRecord.getDirection());
-      num_lines_updated = stmt.executeUpdateDelete();
+      try {
+        stmt.bindLong(1, modStamp);
+        stmt.bindLong(2, usageRecord.getType());
+        stmt.bindLong(3, usageRecord.getDirection());
+        num_lines_updated = stmt.executeUpdateDelete();
+      } finally {
+        stmt.close();
+      }
     } catch (SQLException s) {
       Monitor.logError(s);
     }
