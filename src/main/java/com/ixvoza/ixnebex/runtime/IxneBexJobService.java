@@ -24,12 +24,13 @@ public class IxneBexJobService extends JobService {
 
     private void runStartJob(JobParameters jobParameters) {
         try {
-            // If a listener throws, jobFinished is not reached and the exception is only logged.
+            // If a listener throws, the exception is logged and jobFinished is still called.
             notifyListenersStart(jobParameters);
-            // false: the job is not rescheduled.
-            jobFinished(jobParameters, false);
         } catch (Exception exception) {
             Monitor.logError(exception);
+        } finally {
+            // false: the job is not rescheduled.
+            jobFinished(jobParameters, false);
         }
     }
 
