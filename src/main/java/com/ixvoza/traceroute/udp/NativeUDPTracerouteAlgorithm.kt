@@ -85,6 +85,7 @@ internal class NativeUDPTracerouteAlgorithm : TracerouteRunner {
     }
 
     override fun cancel(returnDelegate: () -> Unit) {
+        cancelled.set(true)
         nativeCancelTraceroute(returnDelegate)
     }
 
