@@ -83,9 +83,9 @@ class TobiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // Resizes only when both specs differ from the last applied pair. A change in one
-        // dimension alone keeps the previous size.
-        if (widthMeasureSpec != lastWidthSpec && heightMeasureSpec != lastHeightSpec) {
+        // Resizes when either spec differs from the last applied pair. A change in one
+        // dimension alone also resizes.
+        if (widthMeasureSpec != lastWidthSpec || heightMeasureSpec != lastHeightSpec) {
 
             val measuredWidth = View.MeasureSpec.getSize(widthMeasureSpec)
             val measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec)
