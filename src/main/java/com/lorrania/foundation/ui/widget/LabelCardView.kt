@@ -72,33 +72,27 @@ class LabelCardView @JvmOverloads constructor(
         // Recycle only after the last read, because the TypedArray must not be used afterwards.
         attributes.recycle()
 
-        // Label styling is applied only when the label starts visible. Its bottom corners are
+        // Label styling is applied whether or not the label starts visible. Its bottom corners are
         // square so it meets the content card below.
-        if (labelVisibility == 0) {
-            findViewById<MaterialCardView>(Id.labelCard).apply {
-                visibility = labelVisibility
-                setCardBackgroundColor(labelColor)
-                minimumWidth = labelMinWidth
-                shapeAppearanceModel = ShapeAppearanceModel.builder ()
-                    .setTopLeftCorner (CornerFamily.ROUNDED , borderRadius)
-                    .setTopRightCorner (CornerFamily.ROUNDED , borderRadius)
-                    .setBottomRightCorner (CornerFamily.ROUNDED , 0f)
-                    .setBottomLeftCorner (CornerFamily.ROUNDED , 0f)
-                    .build ()
-            }
-            findViewById<MaterialTextView>(Id.labelTextView).apply {
-                setTextColor(labelTextColor)
-                text = labelText
-            }
-        } else {
-            findViewById<MaterialCardView>(Id.labelCard).apply {
-                visibility = labelVisibility
-            }
+        findViewById<MaterialCardView>(Id.labelCard).apply {
+            visibility = labelVisibility
+            setCardBackgroundColor(labelColor)
+            minimumWidth = labelMinWidth
+            shapeAppearanceModel = ShapeAppearanceModel.builder ()
+                .setTopLeftCorner (CornerFamily.ROUNDED , borderRadius)
+                .setTopRightCorner (CornerFamily.ROUNDED , borderRadius)
+                .setBottomRightCorner (CornerFamily.ROUNDED , 0f)
+                .setBottomLeftCorner (CornerFamily.ROUNDED , 0f)
+                .build ()
+        }
+        findViewById<MaterialTextView>(Id.labelTextView).apply {
+            setTextColor(labelTextColor)
+            text = labelText
         }
 
         // Direction comes from the default locale at construction, not from this view's layout
         // direction. The content card's top corner on the start side stays square (top-left in
-        // LTR, top-right in RTL) to meet the label, and the other three corners are rounded.
+        // LTR, top-right in RTL) to meet a shown label, and the other corners are rounded.
         val isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
         findViewById<MaterialCardView> (Id.cardView).apply {
             // The border exists only alongside the label, so with the label hidden the card has no
@@ -106,8 +100,8 @@ class LabelCardView @JvmOverloads constructor(
             strokeWidth = if(labelVisibility == 0) borderWidth else 0
             setStrokeColor(labelColor)
             shapeAppearanceModel = ShapeAppearanceModel.builder ()
-                .setTopLeftCorner (CornerFamily.ROUNDED , if(isRtl) borderRadius else 0f)
-                .setTopRightCorner (CornerFamily.ROUNDED , if(isRtl) 0f else borderRadius)
+                .setTopLeftCorner (CornerFamily.ROUNDED , if(isRtl || labelVisibility != 0) borderRadius else 0f)
+                .setTopRightCorner (CornerFamily.ROUNDED , if(isRtl && labelVisibility == 0) 0f else borderRadius)
                 .setBottomRightCorner (CornerFamily.ROUNDED , borderRadius)
                 .setBottomLeftCorner (CornerFamily.ROUNDED , borderRadius)
                         .build ()
@@ -152,7 +146,17 @@ class LabelCardView @JvmOverloads constructor(
                 .setBottomRightCorner (CornerFamily.ROUNDED , borderRadius)
                 .setBottomLeftCorner (CornerFamily.ROUNDED , borderRadius)
                 .build ()
-        )
+        ) else {
+            val isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+            findViewById<MaterialCardView>(Id.cardView).setShapeAppearanceModel (
+                ShapeAppearanceModel.builder ()
+                    .setTopLeftCorner (CornerFamily.ROUNDED , if(isRtl) borderRadius else 0f)
+                    .setTopRightCorner (CornerFamily.ROUNDED , if(isRtl) 0f else borderRadius)
+                    .setBottomRightCorner (CornerFamily.ROUNDED , borderRadius)
+                    .setBottomLeftCorner (CornerFamily.ROUNDED , borderRadius)
+                    .build ()
+            )
+        }
         findViewById<MaterialCardView> (Id.cardView).strokeWidth = if(this@LabelCardView.labelVisibility == 0) borderWidth else 0
     }
 }
