@@ -117,12 +117,13 @@ class BookAppointmentsSelectStoreFragment : Fragment() {
 
     override fun onDestroyView() {
         mapView!!.onDestroy()
+        map = null
         super.onDestroyView()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView!!.onLowMemory()
+        mapView?.onLowMemory()
     }
 
     override fun onPause() {
@@ -147,7 +148,7 @@ class BookAppointmentsSelectStoreFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapView!!.onSaveInstanceState(outState)
+        mapView?.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
