@@ -161,9 +161,8 @@ class ChangePasswordFragment : Fragment() {
                     container: ViewGroup?,
                     dialog: QuickActionDialogFragment
                 ): View? {
-                    // The rules are read but the factory is created without them
-                    viewModel.strengthRules
-                    val modelDataFactory = ModelDataFactory(null)
+                    // The factory is created with the password strength rules
+                    val modelDataFactory = ModelDataFactory(viewModel.strengthRules)
                     val modelData = newDialogViewModel(dialog, modelDataFactory)
                     val binding = ModelBinding.inflate(inflater, container, false)
                     binding.lifecycleOwner = dialog.viewLifecycleOwner
