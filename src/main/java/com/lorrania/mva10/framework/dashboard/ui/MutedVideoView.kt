@@ -536,7 +536,7 @@ class MutedVideoView : SurfaceView, MediaController.MediaPlayerControl {
 
   override fun onTouchEvent(ev: MotionEvent): Boolean {
     toggleMediaControllerVisibility()
-    return false
+    return super.onTouchEvent(ev)
   }
 
   override fun onTrackballEvent(ev: MotionEvent): Boolean {
