@@ -25,7 +25,7 @@ class CountDownCustomView @JvmOverloads constructor(
      * Built once per view and reused for every setCountdown call.
      */
     private var timeFormatter: PeriodFormatter? = PeriodFormatterBuilder().printZeroAlways().minimumPrintedDigits(2)
-        .appendHours().appendSeparator(":").appendMinutes().appendSeparator(":").toFormatter()
+        .appendHours().appendSeparator(":").appendMinutes().appendSeparator(":").appendSeconds().toFormatter()
 
     fun setCountdown(millis: Long) {
         // If timeFormatter is null, the text is set to null.
