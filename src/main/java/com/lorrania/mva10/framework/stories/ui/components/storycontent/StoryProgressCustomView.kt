@@ -90,7 +90,7 @@ class StoryProgressCustomView @JvmOverloads constructor(
         if (animator?.isRunning != true) return
         stopAnimation()
         // Runs after stopAnimation, whose end callback has already reset progress to 0.
-        progress = animator?.duration?.toInt() ?: maxProgress
+        progress = maxProgress
     }
 
     fun pauseAnimation() {
