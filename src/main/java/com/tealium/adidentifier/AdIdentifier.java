@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.tealium.library.Tealium;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * This is the AdIdentifier module class. Its primary role is to fetch the Google AD ID. It
@@ -22,8 +22,8 @@ public class AdIdentifier {
     public static final String KEY_GOOGLE_ADID = "google_adid";
 
     // Volatile and persistent tealium instances which this module is registered to
-    private static final Set<String> volatileInstanceNames = new HashSet<String>();
-    private static final Set<String> persistentInstanceNames = new HashSet<String>();
+    private static final Set<String> volatileInstanceNames = new CopyOnWriteArraySet<String>();
+    private static final Set<String> persistentInstanceNames = new CopyOnWriteArraySet<String>();
 
     /**
      * Stays null until a lookup succeeds. Once it is set, later fetches skip the lookup and only
