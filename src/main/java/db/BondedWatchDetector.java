@@ -25,7 +25,8 @@ public final class BondedWatchDetector {
         List watches = new ArrayList();
         // Returns an empty list when the network state reports unavailable.
         if (Monitor.getNetworkState().hasBluetoothPermission()) {
-            Set<BluetoothDevice> devices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            Set<BluetoothDevice> devices = adapter != null ? adapter.getBondedDevices() : null;
             if (devices != null && !devices.isEmpty()) {
                 for (BluetoothDevice bluetoothDevice : devices) {
                     String name = bluetoothDevice.getName();
@@ -45,6 +46,9 @@ public final class BondedWatchDetector {
 
     public final boolean isSmartWatchName(String deviceName) {
         // The pattern text is all lowercase, so the name is lowercased before matching.
+        if (deviceName == null) {
+            return false;
+        }
         String lowerCase = deviceName.toLowerCase();
         return this.namePattern.e(lowerCase);
     }
