@@ -143,12 +143,12 @@ public class OperatorIdentity {
     }
 
     /**
-     * When mcc and mnc are valid, the stored string is rebuilt from them without padding the MNC:
-     * 262 and 1 give "2621".
+     * Returns the stored string. When it is empty and mcc and mnc are valid, the PLMN built from
+     * them is returned without being stored: 262 and 1 give "26201".
      */
     public String getOperator() {
-        if (this.mcc > 0 && this.mnc >= 0) {
-            this.operator = "" + this.mcc + this.mnc;
+        if (this.operator.length() == 0 && this.mcc > 0 && this.mnc >= 0) {
+            return getPlmn();
         }
         return this.operator;
     }
@@ -180,7 +180,7 @@ public class OperatorIdentity {
             json.put("type", this.type.getValue());
             json.put("mcc", this.mcc);
             json.put("mnc", this.mnc);
-            // Goes through getOperator, so writing JSON may overwrite the stored operator string.
+            // Goes through getOperator, so an empty operator string is written as the PLMN.
             json.put("op", getOperator());
             json.put("opName", this.operatorName);
             json.put("cc", this.countryCode);
