@@ -30,8 +30,7 @@ class ReferralsAdapter : RecyclerView.Adapter<ReferralsAdapter.ReferralViewHolde
     }
 
     override fun onBindViewHolder(holder: ReferralViewHolder, position: Int) {
-        items?.get(position)
-        holder.bindItem(null, position)
+        holder.bindItem(items?.get(position), position)
     }
 
     /**

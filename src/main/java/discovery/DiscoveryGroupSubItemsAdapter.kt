@@ -12,7 +12,7 @@ import app.ui.binding.BaseHeaderBinding
 
 class DiscoveryGroupSubItemsAdapter(
     private var items: ArrayList<DiscoveryGroupSubItemUIModel>?,
-    callbacks: ActionCallback?,
+    private val callbacks: ActionCallback?,
     private val lifecycleOwner: LifecycleOwner?,
     private val actionMapper: (DiscoveryGroupSubItemUIModel) -> Unit,
 ) : RecyclerView.Adapter<DiscoveryGroupSubItemsAdapter.SubItemViewHolder>() {
@@ -48,10 +48,9 @@ class DiscoveryGroupSubItemsAdapter(
     }
 
     override fun onBindViewHolder(holder: SubItemViewHolder, position: Int) {
-        items?.get(position)
         holder.bindItem(
-            null,
-            null,
+            items?.get(position),
+            callbacks,
             lifecycleOwner,
             actionMapper,
         )
