@@ -64,7 +64,6 @@ public final class FennerioViewModel extends AndroidViewModel {
             }
         });
 
-        getConfig().onExpanded();
         expandedState = new MutableLiveData<>(false);
 
         // Visibility initial value
@@ -116,9 +115,11 @@ public final class FennerioViewModel extends AndroidViewModel {
 
 
         // A change fires the callback synchronously. When the new state is expanded, onExpanded
-        // runs there before the onCollapsed call below.
+        // runs there; onCollapsed is called below only when the new state is collapsed.
         expanded.set(newExpanded);
-        getConfig().onCollapsed();
+        if (!newExpanded) {
+            getConfig().onCollapsed();
+        }
     }
 
     /**
@@ -131,7 +132,9 @@ public final class FennerioViewModel extends AndroidViewModel {
         // Only expandedState changes here. The expanded observable is left alone, so visibility is
         // not recomputed.
         expandedState.setValue(isExpanded);
-        getConfig().onExpanded();
+        if (isExpanded) {
+            getConfig().onExpanded();
+        }
     }
 
     /** Configuration, resolved lazily. */
