@@ -211,9 +211,9 @@ class FingerprintPasswordViewModel(application: Application) : AndroidViewModel(
                 }
             }
 
-            // The flag ends up true when the focused field is non-empty and false when it is
+            // The flag ends up false when the focused field is non-empty and true when it is
             // emptied.
-            passwordErrorVisible.value = atLeastOneChar
+            passwordErrorVisible.value = !atLeastOneChar
         }
     }
 }

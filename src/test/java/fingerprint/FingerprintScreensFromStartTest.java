@@ -50,7 +50,7 @@ public class FingerprintScreensFromStartTest {
         assertEquals(1, AccessModel.getInstance().getAccessType());
         assertNull(AccessModel.getInstance().loadAccessPayload());
 
-        // activation: submit only with a password; the focused empty field shows its error; the right password and finger store the access
+        // activation: submit only with a password; the focused empty field shows its error, a typed password hides it; the right password and finger store the access
         TextInputFormBinding page = showPasswordScreen(activity);
         assertEquals(activity.getString(R.string.fingerprint_password_dialog_title_activation), page.subtitleText.getText().toString());
         assertEquals(activity.getString(R.string.fingerprint_password_dialog_message_activation), page.titleText.getText().toString());
@@ -61,6 +61,7 @@ public class FingerprintScreensFromStartTest {
         assertEquals(View.VISIBLE, page.errorText.getVisibility());
         page.inputField.setText("Secret123");
         idle(2);
+        assertEquals(View.GONE, page.errorText.getVisibility());
         assertTrue(page.hintText.isEnabled());
         page.hintText.performClick();
         idle(5);
