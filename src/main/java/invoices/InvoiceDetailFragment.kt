@@ -45,6 +45,9 @@ class InvoiceDetailFragment : BaseFragment() {
         // Page image loading jobs, keyed by the view they fill
         private var imageRequests = mutableMapOf<View?, Job?>()
 
+        // The view model that started each view's job, so a screen releases only its own views
+        private val imageRequestOwners = mutableMapOf<View?, InvoiceDetailViewModel?>()
+
         /**
          * Does nothing if the page or view model is null. The view is blanked and made INVISIBLE
          * before each load.
@@ -61,6 +64,7 @@ class InvoiceDetailFragment : BaseFragment() {
                 // cannot replace the newer page.
                 imageRequests[imageView]?.cancel()
                 imageRequests[imageView] = viewModel.loadPageImage(pageNumber, imageView)
+                imageRequestOwners[imageView] = viewModel
             }
         }
 
@@ -79,6 +83,18 @@ class InvoiceDetailFragment : BaseFragment() {
     private var invoice: InvoicesItemResponse? = null
 
     override fun isLoadingEnabled(): Boolean = false
+
+    private fun releaseImageRequests() {
+        imageRequestOwners.filterValues { it === viewModel }.keys.forEach { v ->
+            imageRequests.remove(v)?.cancel()
+            imageRequestOwners.remove(v)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        releaseImageRequests()
+    }
 
     private fun forwardStringToViewModel(url: String?) {
         url?.let {
@@ -156,8 +172,5 @@ class InvoiceDetailFragment : BaseFragment() {
             ResponseCaches.getInstance().primaryCache.value = null
             val i = Intent(activity, FileDeleteService::class.java)
             FileDeleteService.enqueueDelete(activity, i)
-
-            // The map is shared by all instances, and clearing it lets go of this screen's views.
-            imageRequests.clear()
         }
 }
