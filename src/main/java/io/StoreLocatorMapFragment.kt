@@ -194,7 +194,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
                         LatLng(
                             userLocation!!.latitude,
                             userLocation!!.longitude
-                        ), 40.0f
+                        ), 15.0f
                     )
                 )
                 // Kept in shared state so showUserLocation can redraw the marker and onMarkerClick
@@ -209,6 +209,7 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
             // Current location is null, using defaults
             Logger2.channel.log("Current location is null. Using defaults.")
             Logger2.channel.logError("Exception: %s", task.exception)
+            viewModel.setLoading(false)
         }
     }
 
@@ -296,14 +297,14 @@ class StoreLocatorMapFragment : BaseFragment(), OnMapReadyCallback {
         if (marker.position != StoreMapState.INSTANCE.userLocation) {
             currentMarker = marker
             // Highlight the clicked marker and reset the previous one
-            if (selectedMarker != null) {
+            if (selectedMarker != null && selectedMarker != marker) {
                 marker.setIcon(
                     BitmapDescriptorFactory.fromResource(
                         R.drawable.ic_store_locator_selected_mark
                     )
                 )
-                // If the tapped marker is already the selected one, it is first set selected and
-                // then unselected here, so it ends up with the unselected icon.
+                // A tap on the already selected marker skips this branch, so it keeps the
+                // selected icon.
                 selectedMarker?.setIcon(
                     BitmapDescriptorFactory.fromResource(
                         R.drawable.ic_store_locator_unselected_mark
