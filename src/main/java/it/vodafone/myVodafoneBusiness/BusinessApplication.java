@@ -338,12 +338,12 @@ public class BusinessApplication extends MceApplication implements Application.A
 		Logger.i("BusinessApplication processName = %s", processName);
 
 		// Secondary processes need their own WebView data directory, and the suffix must be set
-		// before this process uses any WebView. The random UUID gives a fresh directory on every
-		// start. A null process name skips this step.
+		// before this process uses any WebView. The process name gives each process the same
+		// directory on every start. A null process name skips this step.
 		if (processName != null && !getPackageName().equals(processName)) {
 			// If so, we update the suffix of the data folder
 			try {
-				WebView.setDataDirectorySuffix(DeviceInfo.APP_NAME + UUID.randomUUID().toString());
+				WebView.setDataDirectorySuffix(DeviceInfo.APP_NAME + processName);
 			} catch (Throwable t) {
 				Logger.i("BusinessApplication %s", t.getMessage());
 			}
