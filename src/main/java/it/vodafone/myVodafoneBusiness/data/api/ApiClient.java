@@ -806,14 +806,14 @@ public abstract class ApiClient {
                         listener.onRequestEnd(REQ_BILL);
                     } else {
                         Logger2.e("%s ApiClient - error on getInvoices api call", "App Flow : ");
-                        ResponseCaches.getInstance().getSecondaryCache().p(null);
+                        ResponseCaches.getInstance().getPrimaryCache().p(null);
                         ApiErrorHandler.INSTANCE.handleResponseError(response, REQ_BILL, listener);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<InvoicesItemResponse> call, Throwable throwable) {
-                    ResponseCaches.getInstance().getSecondaryCache().p(null);
+                    ResponseCaches.getInstance().getPrimaryCache().p(null);
                     ApiErrorHandler.INSTANCE.handleNetworkError(throwable, REQ_BILL, listener);
                 }
             });
