@@ -19,31 +19,31 @@ data class CounterComponent(
     val name: String = "",
 
     @c_2("value")
-    val value: String?,
+    val value: String? = null,
 
     @c_2("threshold")
-    var threshold: String?,
+    var threshold: String? = null,
 
     @c_2("unit")
-    var unit: String?,
+    var unit: String? = null,
 
     @c_2("description")
-    val description: String?,
+    val description: String? = null,
 
     @c_2("periodStart")
-    val periodStart: String?,
+    val periodStart: String? = null,
 
     @c_2("periodEnd")
-    val periodEnd: String?,
+    val periodEnd: String? = null,
 
     @c_2("periodCaption")
-    var periodCaption: String?,
+    var periodCaption: String? = null,
 
     @c_2("residualValue")
-    var residualValue: String?,
+    var residualValue: String? = null,
 
     @c_2("consumedValue")
-    var consumedValue: String?,
+    var consumedValue: String? = null,
 
     @c_2("isResidual")
     val isResidual: Boolean = true,
@@ -55,15 +55,15 @@ data class CounterComponent(
     val isUnlimited: Boolean = false,
 
     @c_2("tokenInfo")
-    val counterTokenInfo: CounterTokenInfo?,
+    val counterTokenInfo: CounterTokenInfo? = null,
 
     @c_2("objectCode")
-    val objectCode: String?,
+    val objectCode: String? = null,
 
     @Transient
     var type: Int = 0,
 
-    var parentCounterDescription: String?
+    var parentCounterDescription: String? = null
 
 ) {
     fun getCorrectValue(): String? {
