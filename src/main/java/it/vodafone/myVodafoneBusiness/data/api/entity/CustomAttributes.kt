@@ -25,4 +25,12 @@ data class CustomAttributes(
         if (aid != other.aid) return false
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = appKey?.hashCode() ?: 0
+        result = 31 * result + (muid?.hashCode() ?: 0)
+        result = 31 * result + (cid?.hashCode() ?: 0)
+        result = 31 * result + (aid?.hashCode() ?: 0)
+        return result
+    }
 }
