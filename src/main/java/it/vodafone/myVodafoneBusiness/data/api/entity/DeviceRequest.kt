@@ -103,4 +103,9 @@ class DeviceRequest {
         // Reached for null, for another class, or when any compared field differs.
         return false
     }
+
+    override fun hashCode(): Int {
+        return arrayOf<Any?>(appVersion, osVersion, deviceUdid, locale, pushId, pushIdFCM, pushProvider)
+            .contentHashCode()
+    }
 }
