@@ -227,10 +227,9 @@ public abstract class DashboardMapper {
                 final DisplayNameBuilder displayName = DisplayNameBuilder.fromText(customName);
 
                 final boolean hasMsisdn = billingObject.getMsisdn() != null && billingObject.getMsisdn().length() != 0;
-                // The MSISDN wins whenever it is non-null, even if empty. An MSISDN of "" with CLI
-                // "0612345" gives number "", while a null MSISDN with the same CLI gives
-                // "0612345".
-                final String number = billingObject.getMsisdn() != null ? billingObject.getMsisdn() : (billingObject.getCli() != null ? billingObject.getCli() : "");
+                // An empty MSISDN is skipped like a null one, so an MSISDN of "" with CLI
+                // "0612345" gives number "0612345".
+                final String number = billingObject.getMsisdnOrCli();
                 final String linkAccount = billingObject.getFixedInfo() != null ? billingObject.getFixedInfo().getLinkAccount() : null;
                 // False for both a null and an empty link account.
                 final boolean hasLinkAccount = linkAccount != null && linkAccount.length() != 0;

@@ -41,10 +41,10 @@ data class ProfileResponse(
         fun isLandline() = cli.isNullOrEmpty().not()
         fun isMobile() = msisdn.isNullOrEmpty().not()
         /**
-         * The elvis only skips a null msisdn. An empty msisdn therefore yields "" even when cli is
-         * set, although isMobile treats that same record as not mobile.
+         * An empty msisdn is skipped like a null one, matching isMobile, so cli is returned
+         * for that record.
          */
-        fun getMsisdnOrCli() = (msisdn ?: cli).orEmpty()
+        fun getMsisdnOrCli() = (msisdn?.takeIf { it.isNotEmpty() } ?: cli).orEmpty()
         fun isPushEligible() = reportSent.orFalse()
     }
 
