@@ -318,7 +318,7 @@ public abstract class IbmPushUtils {
         // actions["2"] and returns its "value", reporting it as the action. If the lookup fails,
         // the input is returned unchanged and nothing is reported.
         if (!TextUtils.isEmpty(action) && action.toLowerCase().startsWith("actionid:".toLowerCase())) {
-            Map actionMap = IbmPushUtils.getActionMap(message, action.replace("actionid:", ""));
+            Map actionMap = IbmPushUtils.getActionMap(message, action.substring("actionid:".length()));
             if (actionMap != null) {
                 action = (String) actionMap.get("value");
                 reportMessageAction(message, action);
