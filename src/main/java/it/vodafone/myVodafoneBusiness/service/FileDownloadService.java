@@ -72,11 +72,13 @@ public class FileDownloadService extends IntentService {
                 c.setRequestProperty("User-Agent", DeviceInfo.getHttpAgent());
                 c.connect();
                 final InputStream is = c.getInputStream();
+                try {
 
                 Logger.info(target.getCanonicalPath());
 
                 FileUtils.prepareForWrite(target);
                 final FileOutputStream outputStream = new FileOutputStream(target);
+                try {
 
                 long total = c.getContentLength();
 
@@ -88,8 +90,14 @@ public class FileDownloadService extends IntentService {
                     outputStream.write(buffer, 0, ch);
                 }
 
+                } finally {
                 // Close the output stream
                 outputStream.close();
+                }
+                } finally {
+                    is.close();
+                    c.disconnect();
+                }
                 if (rr != null) {
 
                     Bundle bundle = new Bundle();
@@ -98,6 +106,7 @@ public class FileDownloadService extends IntentService {
                 }
 
             } catch (IOException e) {
+                target.delete();
                 Logger.debug(e.getLocalizedMessage());
                 if (rr != null) {
                     rr.send(300, null);
