@@ -147,8 +147,11 @@ class CompanyManagementDetailViewModel(
                     // Both branches work on a copy, so the update below is published as a new
                     // object.
                     val allResponse =
-                        if (isSearching) mutableDetails.value?.data?.copy()
-                        else mutableResults.value?.data?.copy()
+                        (if (isSearching) mutableDetails.value?.data?.copy()
+                        else mutableResults.value?.data?.copy())?.apply {
+                            voceMobileList = voceMobileList.map { it.copy() }
+                            datiMobileList = datiMobileList.map { it.copy() }
+                        }
 
                     allResponse?.let { response ->
                         val mobItem = findMobileItemByMsisdn(
@@ -222,6 +225,7 @@ class CompanyManagementDetailViewModel(
         // Swaps every entry equal to upItem for a fresh copy, so list diffing sees a changed
         // instance. With a null upItem this only replaces nulls with null.
         Collections.replaceAll(response.voceMobileList, upItem, upItem?.copy())
+        Collections.replaceAll(response.datiMobileList, upItem, upItem?.copy())
     }
 
     @Keep
