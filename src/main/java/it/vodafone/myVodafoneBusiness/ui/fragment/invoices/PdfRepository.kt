@@ -39,15 +39,15 @@ class PdfRepository {
 
                 val inputStream = ByteArrayInputStream(data)
                 FileUtils.prepareForWrite(it)
-                val outputStream = FileOutputStream(it)
-                val buf = ByteArray(1024)
-                var len: Int = inputStream.read(buf)
-                while (len != -1) {
-                    outputStream.write(buf, 0, len)
-                    len = inputStream.read(buf)
+                FileOutputStream(it).use { outputStream ->
+                    val buf = ByteArray(1024)
+                    var len: Int = inputStream.read(buf)
+                    while (len != -1) {
+                        outputStream.write(buf, 0, len)
+                        len = inputStream.read(buf)
+                    }
                 }
                 inputStream.close()
-                outputStream.close()
             }
             status.value = PdfFileStatus.IDLE
         }
@@ -55,6 +55,8 @@ class PdfRepository {
 
     fun openPdf(file: File?) {
         file?.let {
+            renderer?.close()
+            renderer = null
             renderer = ParcelFileDescriptor.
                 open(file, ParcelFileDescriptor.MODE_READ_ONLY)?.let { pfd -> PdfRenderer(pfd) }
 
@@ -76,23 +78,26 @@ class PdfRepository {
 
             val page = renderer?.openPage(pageIndex)
 
-            val bitmap = Bitmap.createBitmap(
-                page?.width ?: 0, page?.height ?: 0,
-                Bitmap.Config.ARGB_8888
-            )
+            try {
+                val bitmap = Bitmap.createBitmap(
+                    page?.width ?: 0, page?.height ?: 0,
+                    Bitmap.Config.ARGB_8888
+                )
 
-            Canvas(bitmap).apply {
-                // The page is rendered onto a white fill, so areas the PDF leaves unpainted show
-                // white.
-                drawColor(Color.WHITE)
-                drawBitmap(bitmap, 0f, 0f, null)
+                Canvas(bitmap).apply {
+                    // The page is rendered onto a white fill, so areas the PDF leaves unpainted show
+                    // white.
+                    drawColor(Color.WHITE)
+                    drawBitmap(bitmap, 0f, 0f, null)
+                }
+                page?.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+
+                bitmap
+            } finally {
+                // PdfRenderer allows only one open page at a time, so the page is closed before the
+                // next render can open another.
+                page?.close()
             }
-            page?.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            // PdfRenderer allows only one open page at a time, so the page is closed before the
-            // next render can open another.
-            page?.close()
-
-            bitmap
         }
 
         return bitmap
