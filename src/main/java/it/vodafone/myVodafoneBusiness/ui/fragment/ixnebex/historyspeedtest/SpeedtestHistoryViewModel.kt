@@ -53,7 +53,10 @@ class SpeedtestHistoryViewModel @Inject constructor() : ViewModel() {
     fun loadHistory() {
         EventBus.getStatusFlag().value = true
         // A null history returns here and leaves items and hasHistory unchanged.
-        val history = SpeedTestHistoryRepository.getHistory() ?: return
+        val history = SpeedTestHistoryRepository.getHistory() ?: run {
+            EventBus.getStatusFlag().value = false
+            return
+        }
         EventBus.getStatusFlag().value = false
 
         // An empty history only clears hasHistory, and items keeps its previous list.
