@@ -30,6 +30,7 @@ class KeyboardEventListener(
     }
 
     private fun registerLayoutListener() {
+        activity.findContentView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener)
         activity.findContentView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener)
     }
 
