@@ -50,13 +50,13 @@ public class GlideViewPager extends BaseViewPager {
 
         public void handleDrawable(Drawable drawable, Transition<? super Drawable> transition) {
             // A URL that appears at several positions fills each of them and counts once per
-            // position.
+            // load.
             for (int i = 0; i < GlideViewPager.this.imageCount; i++) {
                 if (this.url.equals(this.urls.get(i))) {
                     GlideViewPager.this.drawables[i] = drawable;
-                    GlideViewPager.this.onImageLoaded();
                 }
             }
+            GlideViewPager.this.onImageLoaded();
         }
     }
 
@@ -142,6 +142,10 @@ public class GlideViewPager extends BaseViewPager {
         this.imageCount = list.size();
         this.drawables = new Drawable[this.imageCount];
         this.loadedCount = 0;
+        if (this.delayedRunnable != null) {
+            removeCallbacks(this.delayedRunnable);
+        }
+        this.finished = false;
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 // Removed first so each setImageUrls call starts its loads only once.
