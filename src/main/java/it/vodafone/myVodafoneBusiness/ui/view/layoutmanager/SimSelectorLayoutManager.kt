@@ -10,6 +10,11 @@ class SimSelectorLayoutManager protected constructor() : LinearLayoutManager(nul
      */
     private lateinit var recyclerView: RecyclerView
 
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
+        recyclerView = view
+    }
+
     override fun scrollHorizontallyBy(
         dx: Int,
         recycler: RecyclerView.Recycler,
