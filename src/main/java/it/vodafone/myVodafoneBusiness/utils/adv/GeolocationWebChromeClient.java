@@ -24,8 +24,8 @@ class GeolocationWebChromeClient extends CustomWebView.ConsoleWebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        // Always grant permission, without retaining it
-        callback.invoke(origin, true, false);
+        // Deny permission, without retaining it
+        callback.invoke(origin, false, false);
     }
 
 }
