@@ -315,6 +315,10 @@ public class WebViewHybridFragment extends BaseFragment
                         // this async function is needed because evaluateJavascript() is async
                         this::saveCredentials
                 );
+                String scheme = Uri.parse(url).getScheme();
+                if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
                 view.loadUrl(url);
                 return true;
             }
