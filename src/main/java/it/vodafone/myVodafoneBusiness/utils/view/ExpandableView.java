@@ -107,8 +107,8 @@ public class ExpandableView extends RelativeLayout {
 
     public void expand() {
 
-        contentLayout.measure(LayoutParams.MATCH_PARENT,
-                LayoutParams.WRAP_CONTENT);
+        contentLayout.measure(View.MeasureSpec.makeMeasureSpec(((View) contentLayout.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = contentLayout.getMeasuredHeight();
         contentLayout.getLayoutParams().height = 0;
         contentLayout.setVisibility(View.VISIBLE);
