@@ -117,7 +117,7 @@ public class HttpConnection {
 
     private static byte[] buildRequest(URL url, String ifModifiedSince) {
         String host = url.getHost();
-        String requestUri = url.getPath();
+        String requestUri = url.getPath().isEmpty() ? "/" + url.getFile() : url.getFile();
         StringBuilder builder = new StringBuilder();
         builder.append("GET ");
         builder.append(requestUri);
@@ -324,6 +324,7 @@ public class HttpConnection {
                 timings.setTcpStartTs(StorageUtils.getCurrentTime());
                 candidate.connect(new InetSocketAddress(address, port), this.connectTimeout);
                 timings.setTcpStopTs(StorageUtils.getCurrentTime());
+                candidate.setSoTimeout(this.connectTimeout);
                 this.onConnected(candidate);
                 this.connectedIndex = index;
                 this.remoteAddress = address.getAddress() != null ? address.getAddress() : new byte[0];
