@@ -111,9 +111,9 @@ public final class HttpHeaderCollector {
 
     private void collectDnsHostNames() {
         for (InetAddress address : (List<InetAddress>) DnsAddressHelper.INSTANCE.getDnsServers()) {
-            // getHostName may do a reverse lookup and block until it answers or fails.
-            String hostName = address.getHostName();
-            m.f(hostName, "address.hostName");
+            // getHostAddress returns the literal IP address without a reverse lookup.
+            String hostName = address.getHostAddress();
+            m.f(hostName, "address.hostAddress");
             this.dnsIps.add(hostName);
         }
     }
