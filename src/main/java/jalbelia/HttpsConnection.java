@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.URL;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -26,7 +27,11 @@ public class HttpsConnection extends HttpConnection {
     @Override
     void onConnected(Socket connectedSocket) throws RequestException {
         try {
-            ((SSLSocket) connectedSocket).startHandshake();
+            SSLSocket sslSocket = (SSLSocket) connectedSocket;
+            SSLParameters params = sslSocket.getSSLParameters();
+            params.setEndpointIdentificationAlgorithm("HTTPS");
+            sslSocket.setSSLParameters(params);
+            sslSocket.startHandshake();
         } catch (IOException e) {
             throw new RequestException(e.getMessage());
         }
