@@ -41,9 +41,10 @@ public class StreamFetchTask extends StoppableTask {
     private final byte[] buffer;
     private SpeedTestConfig config;
 
-    private boolean running;
-    private HttpURLConnection connection;
-    private InputStream inputStream;
+    private volatile boolean running;
+    private volatile boolean cancelled;
+    private volatile HttpURLConnection connection;
+    private volatile InputStream inputStream;
     private URL url;
     private String response;
 
@@ -200,6 +201,9 @@ public class StreamFetchTask extends StoppableTask {
 
     // Sends the stream matching the configured resolution, else the best one that has a URL
     private void deliver(String data) { 
+        if (cancelled) {
+            return;
+        }
         // An empty or null list leaves streamInfo null.
         List parsed = parseAll(data);
         StreamInfo streamInfo = null;
@@ -239,6 +243,7 @@ public class StreamFetchTask extends StoppableTask {
     @Override
     public void interrupt() {
         // Closing the stream and disconnecting makes a blocking read in run return or throw.
+        cancelled = true;
         running = false;
         DataUtils.closeQuietly(inputStream);
         if (connection != null) {
@@ -287,7 +292,7 @@ public class StreamFetchTask extends StoppableTask {
                 outputStream = new ByteArrayOutputStream();
                 inputStream = connection.getInputStream();
                 int read = inputStream.read(buffer);
-                while (read > 0) {
+                while (read > 0 && !cancelled) {
                     outputStream.write(buffer, 0, read);
                     read = inputStream.read(buffer);
                 }
@@ -296,7 +301,7 @@ public class StreamFetchTask extends StoppableTask {
                 response = outputStream.toString();
             } catch (Exception exception) {
                 // A failed connection or read is logged. The empty or partial response is still
-                // delivered below.
+                // delivered below, unless interrupted.
                 Monitor.logError(exception);
             } catch (Throwable th) {
                 // Runs the same delivery and cleanup as the normal path before rethrowing, so the
@@ -310,8 +315,8 @@ public class StreamFetchTask extends StoppableTask {
                 running = false;
                 throw th;
             }
-            // Whenever the first check passed, this delivers the result. If nothing was read, the
-            // handler receives 706 with null.
+            // Unless interrupted, this delivers the result. If nothing was read, the handler
+            // receives 706 with null.
             deliver(response);
             DataUtils.closeQuietly(outputStream);
             DataUtils.closeQuietly(inputStream);
