@@ -78,7 +78,7 @@ public class StreamInfo extends StreamLink {
         int end3 = url.indexOf(",", posStart);
         int posEnd = end3;
         int end4 = url.indexOf("\\\"", posStart);
-        if (end4 != -1 && end4 < end3) {
+        if (end4 != -1 && (end4 < end3 || end3 == -1)) {
             posEnd = end4;
         }
         if (end1 == -1 && posEnd == -1) {
