@@ -160,11 +160,11 @@ public class SignalHistogramCollector
 
 			int seconds = currentElement.getDurationSeconds();
 
-			if (seconds <= 0 || seconds >= (3600 * 1000)) {
+			if (seconds <= 0 || seconds >= 3600) {
 				return;
 			}
 			// The accumulator counts milliseconds: 60 s adds 60000.
-			accumulator += (seconds * 1000);
+			accumulator += (seconds * 1000L);
 
 			// The lock is reentrant, so sendIfDue can take it again below while it is already held
 			// here.
