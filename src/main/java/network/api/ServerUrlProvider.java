@@ -16,7 +16,7 @@ class ServerUrlProvider {
         String setting = System.getProperty("backend.url");
         if (setting != null) return setting;
         Uri.Builder builder = new Uri.Builder()
-                .scheme("http")
+                .scheme("https")
                 .encodedAuthority("portal.example");
         Uri uri = builder.build();
         return uri.toString();
