@@ -190,13 +190,17 @@ public class SessionTracker {
     }
 
     /**
-     * Runs on the Timer's own thread every 10 s until cancelled, without taking lock.
+     * Runs on the Timer's own thread every 10 s until cancelled, holding lock.
      */
     private class KeepAliveTask extends TimerTask {
 
         @Override
         public void run() {
-            dispatchState(NETWORK_KEEP, activeKey);
+            synchronized (lock) {
+                if (started) {
+                    dispatchState(NETWORK_KEEP, activeKey);
+                }
+            }
         }
     }
 
