@@ -108,8 +108,7 @@ class ObreViaViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers
 
     private fun selectionFlagState(state: UiState): LiveData<Boolean> = liveData {
         emit(if (state is UiState.Loaded) {
-            state.selectedAddOn
-            false
+            state.selectedAddOn != null
         } else false)
     }
 
