@@ -88,7 +88,7 @@ public final class TileListAdapter extends DraggableListAdapter {
             m.g(holder, "this$1");
             // With no click listener set, the item lookup below is skipped entirely.
             Function1 listener = adapter.getOnItemClicked();
-            if (listener != null) {
+            if (listener != null && holder.getAdapterPosition() != -1) {
                 Object currentItem = adapter.getCurrentList().get(holder.getAdapterPosition());
                 android.support.v4.media.session.b_2.a(currentItem);
                 m.f(currentItem, "currentItem");

@@ -45,7 +45,7 @@ public final class BucketAdapter extends RecyclerView.Adapter {
             // item is removed from the list before the callback receives the bound bucket.
             this.binding.topUpIcon.setOnClickListener(view -> {
                 Function1 function1 = removeCallback;
-                if (function1 != null) {
+                if (function1 != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     BucketAdapter.this.getItems().remove(getBindingAdapterPosition());
                     BucketAdapter.this.notifyDataSetChanged();
                     function1.invoke(bucket);

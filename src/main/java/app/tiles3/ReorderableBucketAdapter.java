@@ -112,7 +112,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
                     Function0 selectedIdProvider = getSelectedIdProvider(ReorderableBucketAdapter.this);
                     if (selectedIdProvider == null || ((Number) selectedIdProvider.invoke()).intValue() != bucket.getId()) {
                         Function2 reorderCallback = getReorderCallback();
-                        if (reorderCallback != null && ReorderableBucketAdapter.this.getCurrentList().size() > 1) {
+                        if (reorderCallback != null && ReorderableBucketAdapter.this.getCurrentList().size() > 1 && getBindingAdapterPosition() != -1) {
                             Bucket currentItem = (Bucket) ReorderableBucketAdapter.this.getCurrentList().get(getBindingAdapterPosition());
                             // The callback gets the tapped bucket and a separate list built from a
                             // copy. Editing that list leaves the adapter's own list unchanged.

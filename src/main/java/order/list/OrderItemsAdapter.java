@@ -48,7 +48,11 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(orderItemViewHolder, "this$1");
             OrderDetailNavigator orderClickHandler = OrderItemsAdapter.getOrderClickHandler(orderItemsAdapter);
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            Object obj = OrderItemsAdapter.getOrderItems(orderItemsAdapter).get(orderItemViewHolder.getBindingAdapterPosition());
+            int position = orderItemViewHolder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Object obj = OrderItemsAdapter.getOrderItems(orderItemsAdapter).get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "orderItems[bindingAdapterPosition]");
             android.support.v4.media.session.b_2.a(obj);
             // Every row opens the same order number, the one the adapter holds.
