@@ -66,12 +66,13 @@ public final class AddCardViewModel extends ViewModel {
             getRepository();
             throw null;
         });
-        // Built on first access. Each emission from the details source passes TRUE to the details
-        // loading flag and 8 (gone) to its error visibility.
+        // Built on first access. Each emission from the details source becomes the mediator's value
+        // and passes FALSE to the details loading flag and 8 (gone) to its error visibility.
         details = LazyKt.lazy(() -> {
             MediatorLiveData mediator = new MediatorLiveData();
             mediator.addSource(getDetailsSource(), value -> {
-                getDetailsLoading().setValue(Boolean.TRUE);
+                mediator.setValue(value);
+                getDetailsLoading().setValue(Boolean.FALSE);
                 getDetailsErrorVisibility().setValue(8);
             });
             return mediator;
@@ -80,7 +81,8 @@ public final class AddCardViewModel extends ViewModel {
         cards = LazyKt.lazy(() -> {
             MediatorLiveData mediator = new MediatorLiveData();
             mediator.addSource(getCardsSource(), value -> {
-                getCardsLoading().setValue(Boolean.TRUE);
+                mediator.setValue(value);
+                getCardsLoading().setValue(Boolean.FALSE);
                 getCardsErrorVisibility().setValue(8);
             });
             return mediator;
