@@ -38,7 +38,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
     @Override
     public void onBindViewHolder(CardViewHolder cardViewHolder, int i) {
         b_2.a(this.items.get(i));
-        cardViewHolder.bindItem(null);
+        cardViewHolder.bindItem(this.items.get(i));
     }
 
     @Override
