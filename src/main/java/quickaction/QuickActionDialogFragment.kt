@@ -225,7 +225,7 @@ internal class QuickActionDialogFragment : BottomSheetDialogFragment() {
                 if (!quickActionViewModel.isCloseable()) {
                     view.findViewById<FrameLayout>(Id.quickActionContentContainer).apply {
                         setPadding(
-                            paddingEnd,
+                            paddingLeft,
                             paddingTop,
                             paddingRight,
                             0
