@@ -45,9 +45,11 @@ public final class QuickActionViewModel {
         clickedItem = new MutableLiveData<>(null);
         // Hides the dialog as soon as an item is clicked
         MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
-        // The item is ignored, so every emission of clickedItem maps to false. Nothing in this
+        // The empty start value is skipped, and every clicked item maps to false. Nothing in this
         // class sets visibility back to true.
-        mediator.addSource(clickedItem, item -> mediator.setValue(false));
+        mediator.addSource(clickedItem, item -> {
+            if (item != null) mediator.setValue(false);
+        });
         visibleState = mediator;
         closeIconState = new MutableLiveData<>(Boolean.TRUE);
         dismissOnBackState = new MutableLiveData<>(quickAction.getDismissOnBack());
