@@ -67,6 +67,7 @@ public final class FlowableOnBackpressureError extends AbstractFlowableSource {
                     return;
                 }
                 // onError sets done, so items after this one are ignored.
+                this.upstream.cancel();
                 onError(new MissingBackpressureException("could not emit value due to lack of requests"));
             }
         }
