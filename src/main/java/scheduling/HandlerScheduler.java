@@ -15,16 +15,22 @@ public final class HandlerScheduler extends HandlerSchedulerBase {
 
     @NotNull
     private final Handler handler;
-    private boolean cancelled;
+    private volatile boolean cancelled;
+    private boolean cancelPending;
 
     /**
      * Runs on the handler thread. The flag stops new posts, and every pending callback and message
-     * on this handler, delayed ones included, is dropped.
+     * on this handler, delayed ones included, is dropped. A restart that comes first drops them
+     * itself, and this then does nothing.
      */
     private static void cancelCallbacks(final HandlerScheduler scheduler) {
         Intrinsics.checkNotNullParameter(scheduler, "this$0");
-        scheduler.cancelled = true;
-        scheduler.getHandler().removeCallbacksAndMessages(null);
+        synchronized (scheduler) {
+            if (!scheduler.cancelPending) return;
+            scheduler.cancelPending = false;
+            scheduler.cancelled = true;
+            scheduler.getHandler().removeCallbacksAndMessages(null);
+        }
     }
 
     public HandlerScheduler(@NotNull Handler handler) {
@@ -50,17 +56,22 @@ public final class HandlerScheduler extends HandlerSchedulerBase {
     }
 
     @Override
-    public void shutdown() {
+    public synchronized void shutdown() {
         // Cancelling is posted rather than done inline, so it runs on the handler's own thread
         // after messages already queued for now or earlier.
         HandlerScheduler scheduler = this;
+        this.cancelPending = true;
         getHandler().post(() -> cancelCallbacks(scheduler));
     }
 
     @Override
-    public void restart() {
+    public synchronized void restart() {
         // Only lets new posts through again; tasks removed by shutdown stay removed and must be
-        // scheduled anew.
+        // scheduled anew. A cancel still pending is done here, so it cannot drop later posts.
+        if (this.cancelPending) {
+            this.cancelPending = false;
+            getHandler().removeCallbacksAndMessages(null);
+        }
         this.cancelled = false;
     }
 
