@@ -19,7 +19,7 @@ public final class SynchronizedProperty implements ReadWriteProperty {
 
     @NotNull
     private final Function0 initializer;
-    private Object value;
+    private volatile Object value;
 
     public SynchronizedProperty(@NotNull Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
