@@ -48,8 +48,8 @@ final class SelnoRelCallback extends Lambda implements Function1 {
 
     /**
      * Returns the score sum of s1 plus a date term, minus the score sum of s2. The date term is -1
-     * when both priorities are present and s1's string sorts after s2's; otherwise it is 1. Equal
-     * scores therefore never give 0. Example: 18 against 6 gives 13 or 11.
+     * when both priorities are present and s1's string sorts after s2's, 1 when it sorts before,
+     * and 0 otherwise. Example: 18 against 6 gives 13, 12 or 11.
      */
     private final int compareStories(Story s1, Story s2) {
         OverlayRequest score1 = StorySorter.scoreStory(sorter, s1);
@@ -61,8 +61,8 @@ final class SelnoRelCallback extends Lambda implements Function1 {
         int id5 = ((Number) score1.getThird()).intValue();
         int id6 = ((Number) score2.getThird()).intValue();
         int compareStoryDate = (s1.getPriority() == null || s2.getPriority() == null)
-                ? 1
-                : String.valueOf(s1.getPriority()).compareTo(String.valueOf(s2.getPriority())) > 0 ? -1 : 1;
+                ? 0
+                : -Integer.signum(String.valueOf(s1.getPriority()).compareTo(String.valueOf(s2.getPriority())));
         return (id1 + id3 + id5 + compareStoryDate) - (id2 + id4 + id6);
     }
 }
