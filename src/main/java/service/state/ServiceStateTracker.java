@@ -112,12 +112,16 @@ public abstract class ServiceStateTracker implements ServiceStateListener2, Desc
      * empty queue sends nothing.
      */
     private final void flushRecords() {
-        if (!this.pendingRecords.isEmpty()) {
-            ArrayList<Record> records = new ArrayList<>(this.pendingRecords);
+        ArrayList<Record> records;
+        synchronized (this) {
+            if (this.pendingRecords.isEmpty()) {
+                return;
+            }
+            records = new ArrayList<>(this.pendingRecords);
             clearPending();
-            sendRecords(records);
-            sendToDiagnostics(records);
         }
+        sendRecords(records);
+        sendToDiagnostics(records);
     }
 
     @Override
