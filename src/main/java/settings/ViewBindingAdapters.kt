@@ -38,7 +38,7 @@ object ViewBindingAdapters {
         subItemViewFactory?.let {
             val view = it.createView(viewGroup.context)
             // Detach the view from any previous container before adding it here
-            (view.parent as ViewGroup?)?.removeAllViews()
+            (view.parent as ViewGroup?)?.removeView(view)
             // The target is cleared so the new view is its only child. addView throws
             // IllegalStateException if the view still has a parent, so the detach above must come
             // first.
@@ -98,8 +98,13 @@ object ViewBindingAdapters {
         selectedTab: String?
     ) {
 
-        // Tabs are appended and existing ones are kept. When several titles equal selectedTab, the
+        onTabSelectedListener?.let {
+            tabLayout.removeOnTabSelectedListener(it)
+        }
+
+        // Existing tabs are replaced by the menu titles. When several titles equal selectedTab, the
         // last match ends up selected.
+        menu?.let { tabLayout.removeAllTabs() }
         menu?.forEach { tabItem ->
             tabLayout.newTab().setText(tabItem).also { newTab ->
                 tabLayout.addTab(newTab)

@@ -53,7 +53,7 @@ object DashboardBinder {
                 // An ERROR result shows a built-in error card for this slot instead of the card's
                 // own view.
                 if (result == OperationResult.ERROR) group.addView(createCard(group, index, result.message, listener) as View)
-                else cards[index].createView(group.context).also { c -> (c.parent as ViewGroup?)?.removeAllViews() }.also(group::addView)
+                else cards[index].createView(group.context).also { c -> (c.parent as ViewGroup?)?.removeView(c) }.also(group::addView)
             }
         }
     }
@@ -64,7 +64,7 @@ object DashboardBinder {
             !isEmpty -> card?.let{
                 // A view can have only one parent, so it is taken off any earlier parent before
                 // addView, which would throw otherwise.
-                it.createView(viewGroup.context).apply { (this.parent as ViewGroup?)?.removeAllViews() }
+                it.createView(viewGroup.context).apply { (this.parent as ViewGroup?)?.removeView(this) }
                     .also { viewGroup.removeAllViews(); viewGroup.addView(it as View) }
             }
 

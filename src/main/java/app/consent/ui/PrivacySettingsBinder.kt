@@ -13,7 +13,7 @@ object PrivacySettingsBinder {
         factory?.also {
             val context = viewGroup.context
             val dsView = it.createView(context)
-            (dsView.parent as ViewGroup?)?.removeAllViews()
+            (dsView.parent as ViewGroup?)?.removeView(dsView)
             viewGroup.removeAllViews()
             viewGroup.addView(dsView)
         }
