@@ -746,9 +746,9 @@ public final class SpeedTestController implements Handler.Callback, LocationList
                     result.setVariance(jitter);
                 }
             }
-            this.jitter = (int) PingParser.averageLatency(response);
-            appendResponse(response);
+            this.jitter = (int) response.getJitter();
         }
+        appendResponse(response);
     }
 
     /**
