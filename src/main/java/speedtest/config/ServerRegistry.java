@@ -105,6 +105,9 @@ public class ServerRegistry implements JsonSerializable {
      */
     private void applyResolvedServer(ServerEntry entry) {
         resolveBaseUrl(entry, "");
+        if (!entry.hasBaseUrl()) {
+            return;
+        }
         if (downlinkServer.equals(entry)) {
             downlinkServer.setBaseUrl(entry.getBaseUrl());
         }
