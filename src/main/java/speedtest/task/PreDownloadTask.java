@@ -20,9 +20,9 @@ public class PreDownloadTask extends StoppableTask {
 
     private final String url;
     private final Handler handler;
-    private boolean running = true;
-    private InputStream stream = null;
-    private HttpURLConnection connection = null;
+    private volatile boolean running = true;
+    private volatile InputStream stream = null;
+    private volatile HttpURLConnection connection = null;
 
     public PreDownloadTask(Handler handler, String speedTestServerUrl) {
         // The random query parameter gives each instance a different request URL.
