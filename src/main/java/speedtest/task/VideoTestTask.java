@@ -647,15 +647,15 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
         uiHandler.removeMessages(704);
         started = true;
         ended = true;
-        // A run stopped before natural completion gets its end time and position taken here, then
-        // goes through the same completion bookkeeping.
+        // A run stopped before natural completion gets its end time taken here, then goes through
+        // the same completion bookkeeping, and keeps the position it reached.
         if (!completed) {
             completeTime = StorageUtils.getStartTime();
             completed = true;
             if (mediaPlayer != null) {
+                onCompletion(mediaPlayer);
                 lastDuration = mediaPlayer.getDuration();
                 lastPosition = mediaPlayer.getCurrentPosition();
-                onCompletion(mediaPlayer);
             }
         }
         // dismiss pending callbacks
@@ -747,7 +747,11 @@ MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, Data
         try {
           // MediaPlayer.stop throws IllegalStateException in some states; catching it here lets
           // endVideo finish its cleanup.
-          mediaPlayer.stop();
+          try {
+            mediaPlayer.stop();
+          } catch (IllegalStateException e) {
+            Monitor.logError(e);
+          }
           mediaPlayer.reset();
           mediaPlayer.release();
           mediaPlayer.setOnCompletionListener(null);
