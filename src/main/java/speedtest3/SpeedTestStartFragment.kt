@@ -159,6 +159,7 @@ class SpeedTestStartFragment : BaseFragment(), AvailabilityResult {
         }
         // With the reference cleared, onPause has no runner to cancel.
         speedTest = null
+        wakeLock?.let { if (it.isHeld) it.release() }
         (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.let {
             SpeedTestState.INSTANCE.setIspName(it.typeName)
         }
