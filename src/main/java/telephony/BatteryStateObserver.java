@@ -83,6 +83,7 @@ public class BatteryStateObserver extends ObservableBase implements DataConnecti
         if (ServiceRegistry.getDataUsageProvider().isEnabled()) {
             BatteryStateObserver observer = this;
             // The refresh runs 5 seconds later on the main scheduler.
+            cancelScheduled();
             pendingTask = Schedulers.main().schedule(5L, TimeUnit.SECONDS, () -> observer.refreshState());
         }
     }
