@@ -54,6 +54,7 @@ public final class CellLocationMonitor extends CellInfoMonitor implements Activa
 
    @Override
    public void onDisable() {
+      Monitor.getInstance().getScheduler().removeActivationListener((ActivationListener)this);
       this.getTelephonyManager().unregisterTelephonyCallback((TelephonyCallback)this.cellInfoCallback);
       super.onDisable();
    }
