@@ -55,6 +55,7 @@ public final class CellLocationMonitor2 extends ObservableBase implements Activa
 
   @Override
   public void onInactive() {
+    Monitor.getInstance().getObserverRegistry().removeActivationListener(this);
     telephonyManager.unregisterTelephonyCallback(callback);
   }
 
