@@ -135,7 +135,7 @@ public class PowerSaveMonitor extends BroadcastMonitor {
     filter.addAction(this.powerSaveModeAction);
     registerReceiver(filter);
     // The thermal status listener API exists only on SDK 29 and later.
-    if(Build.VERSION.SDK_INT >= 29) {
+    if(Build.VERSION.SDK_INT >= 29 && this.powerManagerHelper != null) {
       PowerManager.OnThermalStatusChangedListener listener = (i) -> {
         notifyThermalStatus(i);
       };
@@ -143,7 +143,7 @@ public class PowerSaveMonitor extends BroadcastMonitor {
         // Kept in a field so onInactive hands over the same instance. A new lambda would not match
         // the first one.
         this.thermalListener = listener;
-        this.powerManagerHelper.removeThermalListener(listener);
+        this.powerManagerHelper.addThermalListener(listener);
     }
   }
 
@@ -154,7 +154,7 @@ public class PowerSaveMonitor extends BroadcastMonitor {
       // Null when onActive never ran on SDK 29 or later. The check skips it.
       PowerManager.OnThermalStatusChangedListener listener = this.thermalListener;
       if(listener != null)
-          this.powerManagerHelper.addThermalListener(listener);
+          this.powerManagerHelper.removeThermalListener(listener);
 
     }
   }
