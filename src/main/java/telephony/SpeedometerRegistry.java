@@ -34,10 +34,12 @@ public final class SpeedometerRegistry {
       this.speedometers.clear();
    }
 
-   public final synchronized void addListener(SpeedListener listener) {
+   public final void addListener(SpeedListener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
-      if (!this.listeners.contains(listener)) {
-         this.listeners.add(listener);
+      synchronized(this.listeners) {
+         if (!this.listeners.contains(listener)) {
+            this.listeners.add(listener);
+         }
       }
 
    }
