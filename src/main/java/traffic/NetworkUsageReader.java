@@ -478,7 +478,13 @@ public final class NetworkUsageReader {
     public final List getDeviceBuckets(long startTime, long endTime) {
         NetworkStatsQuery networkStatsQuery = queries;
         NetworkStats wifiSummary = NetworkStatsQuery.wifiStats(networkStatsQuery, startTime, endTime);
-        return NetworkStatsQuery.mapBuckets$default(networkStatsQuery, wifiSummary, null, 2, null);
+        try {
+            return NetworkStatsQuery.mapBuckets$default(networkStatsQuery, wifiSummary, null, 2, null);
+        } finally {
+            if (wifiSummary != null) {
+                wifiSummary.close();
+            }
+        }
     }
 
     /**
@@ -512,7 +518,13 @@ public final class NetworkUsageReader {
         NetworkStatsQuery networkStatsQuery = queries;
 
         NetworkStats mobileSummary = NetworkStatsQuery.mobileStats(networkStatsQuery, startTime, endTime, subscriberId);
-        return NetworkStatsQuery.mapBuckets$default(networkStatsQuery, mobileSummary, null, 2, null);
+        try {
+            return NetworkStatsQuery.mapBuckets$default(networkStatsQuery, mobileSummary, null, 2, null);
+        } finally {
+            if (mobileSummary != null) {
+                mobileSummary.close();
+            }
+        }
     }
 
     /**
@@ -585,7 +597,13 @@ public final class NetworkUsageReader {
     public final List readBucketsForSubscriber(long startTime, long endTime, String s) {
         NetworkStatsQuery networkStatsQuery = queries;
         NetworkStats mobileSummary = NetworkStatsQuery.mobileStats(networkStatsQuery, startTime, endTime, s);
-        return NetworkStatsQuery.mapBuckets$default(networkStatsQuery, mobileSummary, null, 2, null);
+        try {
+            return NetworkStatsQuery.mapBuckets$default(networkStatsQuery, mobileSummary, null, 2, null);
+        } finally {
+            if (mobileSummary != null) {
+                mobileSummary.close();
+            }
+        }
     }
 
 }
