@@ -77,6 +77,8 @@ public class TraceEntries {
       }
 
       this.hasMobile = other.hasMobile;
+      this.hasLabel = other.hasLabel;
+      this.cleaned = other.cleaned;
       this.packageName = other.packageName;
       this.resolved = other.resolved;
       this.appName = other.appName;
@@ -989,7 +991,7 @@ public class TraceEntries {
 
                UsageRecord record = (UsageRecord)iterator.next();
                entryDay.setTimeInMillis(record.startTime);
-               boolean sameDay = entryDay.get(5) == day.get(5);
+               boolean sameDay = this.dayKey(entryDay) == this.dayKey(day);
 
                if(sameDay && record.wifi) {
                   total.rxBytes += record.mobileTotal;
