@@ -120,8 +120,8 @@ public class UsageRecord {
     }
 
     int compareByTime(UsageRecord other) {
-        long myTotal = getMobileTotal() + getWifiTotal();
-        long otherTotal = other.getMobileTotal() + other.getWifiTotal();
+        long myTotal = this.startTime;
+        long otherTotal = other.startTime;
 
         if (myTotal > otherTotal) {
             return 1;
@@ -269,7 +269,6 @@ public class UsageRecord {
      * and adjust.
      */
     public void mergeFrom(UsageRecord other) {
-        this.endTime = other.endTime;
         this.mobileTotal += other.mobileTotal;
         this.wifiTotal += other.wifiTotal;
         this.originalMobileTotal += other.originalMobileTotal;
@@ -284,6 +283,8 @@ public class UsageRecord {
         } else if (this.endTime != other.startTime) {
             this.count += other.count;
         }
+
+        this.endTime = other.endTime;
     }
 
     public boolean isForeground() { return this.outgoing; }
