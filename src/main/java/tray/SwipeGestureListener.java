@@ -41,6 +41,8 @@ public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestu
 
     @Override
     public boolean onDown(MotionEvent motionEvent) {
+        // A new gesture starts without a drag, even if the previous one was cancelled mid-drag.
+        this.scrolled = false;
         // Returning true claims the gesture; without it, the detector sends no scroll events for
         // it.
         return true;

@@ -48,4 +48,22 @@ public class SwipeGestureListenerTest {
 
         assertEquals(List.of("SWIPE_LEFT 60", "done SWIPE_LEFT", "click"), events);
     }
+
+    @Test
+    public void aTapAfterACancelledDragClicks() {
+        View tray = new View(RuntimeEnvironment.getApplication());
+        tray.setOnClickListener(v -> events.add("click"));
+        SwipeGestureListener listener = new SwipeGestureListener(tray.getContext()) {
+            @Override public boolean onSwipe(SwipeDirection direction, float distance) { return true; }
+            @Override public void onSwipeComplete(SwipeDirection direction) { events.add("done " + direction); }
+        };
+
+        touch(tray, listener, MotionEvent.ACTION_DOWN, 100f);
+        touch(tray, listener, MotionEvent.ACTION_MOVE, 40f);
+        touch(tray, listener, MotionEvent.ACTION_CANCEL, 40f);
+        touch(tray, listener, MotionEvent.ACTION_DOWN, 10f);
+        touch(tray, listener, MotionEvent.ACTION_UP, 10f);
+
+        assertEquals(List.of("click"), events);
+    }
 }
