@@ -12,7 +12,7 @@ public final class TrayItemDataModel {
     private final String automationId;
     private final LiveData counter;
     /**
-     * Nothing in this class assigns it, so it stays null.
+     * The constructor assigns it from its icon model argument.
      */
     private TrayItemModel iconWithPlaceHolder;
     private final LiveData showHideBadgeImage;
@@ -22,7 +22,7 @@ public final class TrayItemDataModel {
 
     private final String icon;
 
-    // The icon model argument is not stored.
+    // The icon model argument is stored as iconWithPlaceHolder.
     public TrayItemDataModel(String str, String str2, LiveData liveData, String str3, String trayBadgeImageName, LiveData liveData2, TrayItemModel trayItemModel) {
         this.title = str;
         this.icon = str2;
@@ -30,6 +30,7 @@ public final class TrayItemDataModel {
         this.automationId = str3;
         this.trayBadgeImageName = trayBadgeImageName;
         this.showHideBadgeImage = liveData2;
+        this.iconWithPlaceHolder = trayItemModel;
     }
 
     public final LiveData getCounter() {
