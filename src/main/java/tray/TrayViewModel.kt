@@ -13,6 +13,7 @@ import app.ui.customize.CustomizeProductHolder
 import app.viewmodel2.OneTimeEvent
 import app.ui.extensions.DisposableUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.distinctUntilChanged
@@ -129,6 +130,9 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     /** Currently running auto-hide job. */
     private var hideJob: nk.b_2? = null
 
+    /** Pending delayed selection job. */
+    private var selectJob: Job? = null
+
 
     /** Raw icon drawable populated from shared UI state updates. */
     private val trayIconLive = MediatorLiveData<Drawable>()
@@ -211,7 +215,8 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
         val delayMs = getApplication<Application>()
             .resources
             .getInteger(R.integer.tray_hide_delay).toLong() + 10L
-        viewModelScope.launch(Dispatchers.Main) {
+        selectJob?.cancel()
+        selectJob = viewModelScope.launch(Dispatchers.Main) {
             delay(delayMs)
             selectItem(index)
         }
@@ -408,6 +413,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     override fun resetTray() {
         // The reset message is posted before the selection is cleared. Observers of selectedId
         // therefore already see message 5.
+        selectJob?.cancel()
         trayMessage.value = TrayMessage(5, this, null)
         selectedId.value = noSelection
         // While expanded, a reset restarts the full minimize delay rather than keeping the
@@ -541,6 +547,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
         trayShown.value = false
         trayOpen.value = false
         cancelHide()
+        selectJob?.cancel()
         getTrayDataSource().value
         if (trayMessage.value?.getId() != 6) {
             // The first tap marks the tray hidden with message 6. Selection becomes dismissedValue
