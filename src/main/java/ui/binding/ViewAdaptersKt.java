@@ -229,13 +229,13 @@ public abstract class ViewAdaptersKt {
         m.g(imageView, "imageView");
         if (isOpen) {
             // When open, the arrow turns from 0 to -180 degrees. When closing, it either animates
-            // back from -180 to 0 or jumps straight to 90.
+            // back from -180 to 0 or jumps straight to 0.
             ViewKt.rotateView$default(imageView, 0.0F, -180.0F, 100L, 1, (Object)null);
         } else if (!setDisabled && setRotate) {
             if (needAnimation) {
                 ViewKt.rotateView(imageView, -180.0F, 0.0F, 100L);
             } else {
-                imageView.setRotation(90.0F);
+                imageView.setRotation(0.0F);
             }
 
             imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), R.color.vf_dark_grey), PorterDuff.Mode.SRC_IN);
