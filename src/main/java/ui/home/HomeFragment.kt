@@ -44,7 +44,7 @@ class HomeFragment : BaseFragment() {
 
         val isNewsEnabled = AppConfig.isNewsEnabled()
         // One transaction adds the header, then news only when enabled, then the bottom cards.
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentByTag(HomeHeaderFragment::class.simpleName) == null) childFragmentManager.beginTransaction().apply {
             add(R.id.headerContainer, HomeHeaderFragment(), HomeHeaderFragment::class.simpleName)
             if (isNewsEnabled) {
                 add(R.id.news_stories_container, HomeNewsFragment(), HomeNewsFragment::class.simpleName)

@@ -77,6 +77,10 @@ public class HomeFromStartTest {
         StartedApp.awaitPopupButton(activity, activity.getString(R.string.company_management_detail_numeri_fissi_popup_message),   // the stand-in's directory lacks it;
                 activity.getString(R.string.company_management_detail_numeri_fissi_popup_btn)).performClick();   // the popup's button goes back
         home = await(activity, HomeFragment.class);   // the home shown anew
+        home.getParentFragmentManager().beginTransaction().detach(home).commitNow();   // its view made again (as on a rotation)
+        home.getParentFragmentManager().beginTransaction().attach(home).commitNow();
+        idle(5);
+        assertEquals(1, ((android.view.ViewGroup) home.requireView().findViewById(R.id.headerContainer)).getChildCount());   // holds its header once
         header = home.getChildFragmentManager().findFragmentByTag("HomeHeaderFragment").requireView();
         cards = home.getChildFragmentManager().findFragmentByTag("BottomCardsFragment").requireView().findViewById(R.id.rv_dashboard_list);
         StartedApp.tap(find(cards, "Open"));   // the action card's button opens its page
