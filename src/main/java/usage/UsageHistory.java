@@ -67,7 +67,7 @@ public class UsageHistory {
         for (Long dayStart : (HashSet<Long>) days) {
             TrafficPeriod period = new TrafficPeriod(dayStart, DateUtils.endOfDay(dayStart));
 
-            // Add subscriber-specific data to mobile, total and wifi
+            // Add subscriber-specific data to mobile and total
             if (subscriberBuckets.containsKey(dayStart)) {
                 UsageAggregator.UsageAggregate b = (UsageAggregator.UsageAggregate) subscriberBuckets.get(dayStart);
                 period.getMobile().rxBytes += b.nonRoamingRx;
@@ -76,8 +76,8 @@ public class UsageHistory {
                 period.getMobile().txBytes += b.roamingTx;
                 period.getTotal().rxBytes += b.nonRoamingRx;
                 period.getTotal().txBytes += b.nonRoamingTx;
-                period.getWifi().rxBytes += b.roamingRx;
-                period.getWifi().txBytes += b.roamingTx;
+                period.getTotal().rxBytes += b.roamingRx;
+                period.getTotal().txBytes += b.roamingTx;
             }
 
             // Add device-wide data to the packet counters of mobile and total
