@@ -126,6 +126,7 @@ class CameraFragment : BaseFragment() {
         )
         binding.cameraPreview.scaleType = PreviewView.ScaleType.FILL_CENTER
         binding.cameraButton.setOnClickListener {
+            if (!::imageCapture.isInitialized) return@setOnClickListener
             viewModel.takePicture(
                 mainExecutor,
                 imageCapture,
