@@ -22,8 +22,7 @@ class CameraFileChooser(
     private val context: Context
 ) : CoroutineScope {
 
-    override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default + SupervisorJob()
+    override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
 
     /**
      * Processes a camera capture result: applies the size limit to the captured file

@@ -24,8 +24,7 @@ class GalleryFileChooser(
     private val context: Context
 ) : CoroutineScope {
 
-    override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default + SupervisorJob()
+    override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
 
     /**
      * Processes a gallery browse result: copies the URI content to a file,
