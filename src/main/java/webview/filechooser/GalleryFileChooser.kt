@@ -76,7 +76,7 @@ class GalleryFileChooser(
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             val mimeTypes = fileChooserParams.acceptTypes
-            type = mimeTypes.joinToString("|")
+            type = mimeTypes.singleOrNull()?.takeIf { it.isNotBlank() } ?: "*/*"
             // The full accept-type array goes in EXTRA_MIME_TYPES, so pickers that read it can
             // filter by each type.
             putExtra(Intent.EXTRA_MIME_TYPES, fileChooserParams.acceptTypes)
