@@ -336,10 +336,10 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
         // Views are written only for dirty groups, so the null defaults of clean groups never
         // reach a view.
         if ((mDirtyFlags & 0x32L) != 0L) {
-            ContactMethodsBinder.setContactMethods(this.listRecycler, singlePermissions, phoneCallsListener);
+            ContactMethodsBinder.setContactMethods(this.listRecycler, singlePermissions, contactMethodsListener);
             BindingAdapters.setText(this.titleText, profileTitle);
             BindingAdapters.setText(this.emptyText, sectionTitle);
-            PhoneCallsBinder.setPhoneCalls(this.secondList, advancedPermissions, contactMethodsListener);
+            PhoneCallsBinder.setPhoneCalls(this.secondList, advancedPermissions, phoneCallsListener);
         }
         if ((mDirtyFlags & 0x34L) != 0L) {
             this.actionButton.setEnabled(enabled);
