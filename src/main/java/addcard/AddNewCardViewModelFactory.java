@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.paymentform.PaymentFormViewModel;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts only PaymentFormViewModel and throws IllegalStateException for any other class. Every
@@ -21,8 +21,8 @@ public final class AddNewCardViewModelFactory implements ViewModelProvider.Facto
 
     @Override
     public ViewModel create(Class modelClass) {
-        m.g(modelClass, "modelClass");
-        if (!m.b(modelClass, PaymentFormViewModel.class)) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (!Intrinsics.areEqual(modelClass, PaymentFormViewModel.class)) {
             throw new IllegalStateException("ViewModel is not AddNewCardViewModel");
         }
         return new PaymentFormViewModel(id);

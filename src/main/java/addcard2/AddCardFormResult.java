@@ -2,7 +2,7 @@ package addcard2;
 
 import card.BindableCardDetails;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields may be null.
@@ -25,10 +25,10 @@ public final class AddCardFormResult {
             return false;
         }
         AddCardFormResult that = (AddCardFormResult) other;
-        if (!Intrinsics.b(cardDetails, that.cardDetails)) {
+        if (!Intrinsics.areEqual(cardDetails, that.cardDetails)) {
             return false;
         }
-        if (!Intrinsics.b(saveThisCard, that.saveThisCard)) {
+        if (!Intrinsics.areEqual(saveThisCard, that.saveThisCard)) {
             return false;
         }
         return true;

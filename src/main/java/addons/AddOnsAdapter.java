@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.card.AddOnCardView;
 import app.ui.shared.AddOnItem;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter responsible for displaying a list of add-on entries
@@ -30,7 +30,7 @@ public final class AddOnsAdapter extends ListAdapter {
             // The super call must come first in Java, so the argument check runs after the holder
             // is built.
             super(addOnsCustomView);
-            m.g(addOnsCustomView, "addOnsCustomView");
+            Intrinsics.checkNotNullParameter(addOnsCustomView, "addOnsCustomView");
         }
     }
 
@@ -51,9 +51,9 @@ public final class AddOnsAdapter extends ListAdapter {
      */
     @Override
     public AddOnsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        m.f(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         return new AddOnsViewHolder(new AddOnCardView(context, null, 0, 6, null));
     }
@@ -66,12 +66,12 @@ public final class AddOnsAdapter extends ListAdapter {
      * @param position    The adapter position of the item.
      */
     public void bindItem(AddOnsViewHolder holder, int position) {
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The cast holds because onCreateViewHolder only creates AddOnCardView items.
         AddOnCardView view = (AddOnCardView) holder.itemView;
         Object item = getItem(position);
-        m.f(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 
         b_2.a(item);
         view.setActiveAddOn((AddOnItem) item);

@@ -11,7 +11,7 @@ import com.lorrania.mva10.framework.addons.timeline.TimelineCustomView;
 
 import java.util.List;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data binding adapters for various UI components related to add-ons functionality.
@@ -40,7 +40,7 @@ public final class AddOnsBindings {
      * @param unit  The unit or suffix label.
      */
     public static final void bindCurrency(CurrencyTextCustomView view, Float value, String unit) {
-        m.g(view, "textView");
+        Intrinsics.checkNotNullParameter(view, "textView");
         view.setCurrencySymbolPosition(AddOnsConfigHolder.INSTANCE.getNamingMode());
         // A null value is shown as 0 and a null unit as an empty suffix.
         float floatValue = value == null ? 0.0F : value.floatValue();
@@ -60,7 +60,7 @@ public final class AddOnsBindings {
      * @param list         A list of add-on items to display.
      */
     public static final void bindAddOns(RecyclerView recyclerView, List list) {
-        m.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A null list leaves the RecyclerView and its current content unchanged.
         if (list != null) {
             // The layout manager and decoration are set only while no adapter is attached. Later
@@ -107,7 +107,7 @@ public final class AddOnsBindings {
      * @param timeline A {@link TimelineItem2} model (unused).
      */
     public static final void hideTimeline(TimelineCustomView view, TimelineItem2 timeline) {
-        m.g(view, "timelineView");
+        Intrinsics.checkNotNullParameter(view, "timelineView");
         // 8 is View.GONE, so the timeline also takes no layout space.
         view.setVisibility(8);
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.shared.AddOnItem;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback used by {@link AddOnsAdapter}.
@@ -48,8 +48,8 @@ public final class AddOnsDiffCallback extends DiffUtil.ItemCallback {
      * Item identity comparison; not implemented and always throws.
      */
     public boolean isSameItem(AddOnItem oldItem, AddOnItem newItem) {
-        m.g(oldItem, "oldItem");
-        m.g(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // throw null raises a NullPointerException, so this method never returns a result.
         throw null;
     }
@@ -58,8 +58,8 @@ public final class AddOnsDiffCallback extends DiffUtil.ItemCallback {
      * Item content comparison; not implemented and always throws.
      */
     public boolean hasSameContent(AddOnItem oldItem, AddOnItem newItem) {
-        m.g(oldItem, "oldItem");
-        m.g(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package address;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable-field address value. Only the postcode is treated as optional by the shown code.
@@ -61,15 +61,15 @@ public final class Address2 {
         if (!(other instanceof Address2)) return false;
 
         Address2 address2 = (Address2) other;
-        if (!m.b(postcode, address2.postcode)) return false;
+        if (!Intrinsics.areEqual(postcode, address2.postcode)) return false;
 
-        if (!m.b(houseNumber, address2.houseNumber)) return false;
+        if (!Intrinsics.areEqual(houseNumber, address2.houseNumber)) return false;
 
-        if (!m.b(streetName, address2.streetName)) return false;
+        if (!Intrinsics.areEqual(streetName, address2.streetName)) return false;
 
-        if (!m.b(city, address2.city)) return false;
+        if (!Intrinsics.areEqual(city, address2.city)) return false;
 
-        return m.b(country, address2.country);
+        return Intrinsics.areEqual(country, address2.country);
     }
 
     /**

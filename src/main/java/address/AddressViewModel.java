@@ -9,7 +9,7 @@ import app.viewmodel2.OneTimeEvent;
 
 import dp.q_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for one address. It is built from the model in AddressConfig, so constructing it
@@ -39,13 +39,13 @@ public final class AddressViewModel extends ViewModel {
         LiveData source,
         Object it
     ) {
-        m.g(viewModel, "this$0");
-        m.g(source, "$result");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(source, "$result");
         viewModel.result.removeSource(source);
         // Passes false to result.p after the source answers; fetch passed true before attaching
         // it.
         viewModel.result.setValue(new OneTimeEvent(false));
-        m.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         Object value = q_2.e(it);
         if (q_2.d(value)) {
             viewModel.getError().setValue(new OneTimeEvent(true));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tealium.adidentifier.AdIdentifier;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdIdentifierHelper {
 
@@ -19,7 +19,7 @@ public final class AdIdentifierHelper {
     }
 
     public static final void persistAdId(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             AdIdentifier.setIdPersistent("INSTANCE", context);
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import app.webview.WebUtils;
 import qp.Function1;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.FeStorage;
 
@@ -19,7 +19,7 @@ public final class JsBridge {
     public static final Companion companion = new Companion(null);
 
     public JsBridge(Function1 callback) {
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
@@ -40,11 +40,11 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void execute(String operationName, String parameters, String callbackFunctionName) {
-        Intrinsics.g(operationName, "operationName");
-        Intrinsics.g(parameters, "parameters");
-        Intrinsics.g(callbackFunctionName, "callbackFunctionName");
+        Intrinsics.checkNotNullParameter(operationName, "operationName");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(callbackFunctionName, "callbackFunctionName");
         Map parsedParameters = WebUtils.parseQuery(parameters);
-        String[] arguments = Intrinsics.b(operationName, "saveJsonObject") ? saveJsonObject(parsedParameters) : Intrinsics.b(operationName, "getJsonObject") ? getJsonObject(parsedParameters) : new String[]{"{}"};
+        String[] arguments = Intrinsics.areEqual(operationName, "saveJsonObject") ? saveJsonObject(parsedParameters) : Intrinsics.areEqual(operationName, "getJsonObject") ? getJsonObject(parsedParameters) : new String[]{"{}"};
         String result = WebUtils.buildJsCall(callbackFunctionName, arguments);
         callback.invoke(result);
     }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.analytics.BrandName;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Analytics {
 
@@ -19,8 +19,8 @@ public abstract class Analytics {
 
 
     public static final void logEvent(String event, HashMap data) {
-        m.g(event, "event");
-        m.g(data, "data");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Writes into the caller's map, overwriting same-named keys and leaving the component
         // fields there afterwards.
         addComponentInfo(data);

@@ -2,7 +2,7 @@ package analytics2;
 
 import android.view.animation.Interpolator;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Interpolators {
     public static final analytics2.Interpolators INSTANCE;
@@ -14,7 +14,7 @@ public final class Interpolators {
         // Cubic Bezier curve from (0,0) to (1,1) with control points (0.42, 0) and (0.1, 1). Each
         // call builds a new instance.
         Interpolator interpolator = androidx.core.view.animation.PathInterpolatorCompat.create(0.42F, 0.0F, 0.1F, 1.0F);
-        m.f(interpolator, "create(controlX1, controlY1, controlX2, controlY2)");
+        Intrinsics.checkNotNullExpressionValue(interpolator, "create(controlX1, controlY1, controlX2, controlY2)");
         return interpolator;
     }
 

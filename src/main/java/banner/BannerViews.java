@@ -9,7 +9,7 @@ import com.lorrania.foundation.ui.cvm.PageBannerCustomView;
 
 import qp.k_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static binding helpers for banner views.
@@ -35,7 +35,7 @@ public abstract class BannerViews {
      * @param clear Whether the listener should be removed.
      */
     public static final void clearSetModifyObj(View view, boolean clear) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // With clear false the method changes nothing; only the view argument is checked.
         if (clear) {
@@ -64,7 +64,7 @@ public abstract class BannerViews {
                                         Integer backgroundColor,
                                         k_2 clickFunction) {
         // Only the view is checked; the model, colors and click handler are not used.
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -78,9 +78,9 @@ public abstract class BannerViews {
     public static final void bindCircleAndTriangle(ImageView circleView, View triangleView,
                                                    PageBannerCustomView pageBannerCustomView,
                                                    BannerViewModel bannerModel) {
-        m.g(circleView, "circleView");
-        m.g(triangleView, "triangleView");
-        m.g(pageBannerCustomView, "pageBannerCustomView");
+        Intrinsics.checkNotNullParameter(circleView, "circleView");
+        Intrinsics.checkNotNullParameter(triangleView, "triangleView");
+        Intrinsics.checkNotNullParameter(pageBannerCustomView, "pageBannerCustomView");
 
         // The fields stay set after removal. ViewTreeObserver throws IllegalStateException when a
         // dead observer is used, so a stale observer here fails.

@@ -4,7 +4,7 @@ import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import app.time.DateUtils;
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable reading of one battery broadcast plus the device power state at that moment. Equality

@@ -1,7 +1,7 @@
 package battery;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comparisons use level, not declaration order. UNKNOWN at -1 sits below NONE, so it is never at

@@ -15,7 +15,7 @@ import app.appointments2.TimeSlot;
 import app.localization.DefaultLocale;
 import resources.AddonConstants;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppointmentFormatter
 {
@@ -30,7 +30,7 @@ public final class AppointmentFormatter
 	 */
 	public static final void bindTimeSlotText(final TextView textView, final TimeSlotSummary timeSlotSummary)
 	{
-		Intrinsics.g(textView, "textView");
+		Intrinsics.checkNotNullParameter(textView, "textView");
 		if(timeSlotSummary != null)
 		{
 			final Long timestamp = timeSlotSummary.getTimestamp();
@@ -49,7 +49,7 @@ public final class AppointmentFormatter
 	 */
 	public static final void bindProgressSteps(final ProgressStepView view, final List titlesList, final Integer value)
 	{
-		Intrinsics.g(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		if(titlesList != null)
 		{
 			view.setTitlesList(titlesList);
@@ -62,7 +62,7 @@ public final class AppointmentFormatter
 
 	public final String formatDateTime(final View textView, final long value, final Boolean obj)
 	{
-		Intrinsics.g(textView, "textView");
+		Intrinsics.checkNotNullParameter(textView, "textView");
 		final Timestamp timestamp = new Timestamp(value);
 		final Date date = new Date(timestamp.getTime());
 		// Date.getDate gives the day of the month in the device's default time zone.
@@ -71,21 +71,21 @@ public final class AppointmentFormatter
 		// With TRUE the result reads "<weekday>, <day><suffix> of <month>", for example "Monday,
 		// 3rd of March", in the app locale. "LLLL" is the stand-alone month name. Null or FALSE
 		// uses the resource pattern with the device locale.
-		if(Intrinsics.b(obj, Boolean.TRUE))
+		if(Intrinsics.areEqual(obj, Boolean.TRUE))
 		{
 			final String format = new SimpleDateFormat("EEEE", DefaultLocale.instance.getLocale()).format(date);
-			Intrinsics.f(format, "SimpleDateFormat(dayPatt\u2026getLocale()).format(date)");
+			Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(dayPatt\u2026getLocale()).format(date)");
 			final String format2 = new SimpleDateFormat("LLLL", DefaultLocale.instance.getLocale()).format(date);
-			Intrinsics.f(format2, "SimpleDateFormat(monthPa\u2026getLocale()).format(date)");
+			Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(monthPa\u2026getLocale()).format(date)");
 			s = format + ", " + ordinalSuffix + " of " + format2;
 		} else
 		{
 			// The suffixed day is put into the resource text before SimpleDateFormat reads it as a
 			// pattern, so the resource decides how that text is quoted.
 			final String string = textView.getContext().getString(AddonConstants.dateFormatPattern, new Object[] { String.valueOf(ordinalSuffix) });
-			Intrinsics.f(string, "textView.context.getStri\u2026format, \"$dayWithSuffix\")");
+			Intrinsics.checkNotNullExpressionValue(string, "textView.context.getStri\u2026format, \"$dayWithSuffix\")");
 			s = new SimpleDateFormat(string, Locale.getDefault()).format(date);
-			Intrinsics.f(s, "{\n            val patter\u2026er.format(date)\n        }");
+			Intrinsics.checkNotNullExpressionValue(s, "{\n            val patter\u2026er.format(date)\n        }");
 		}
 
 		return s;
@@ -93,7 +93,7 @@ public final class AppointmentFormatter
 
 	public final String formatTimeSlot(final TimeSlot timeSlot)
 	{
-		Intrinsics.g(timeSlot, "timeSlot");
+		Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
 		return this.buildTimeSlotText(timeSlot);
 	}
 
@@ -105,7 +105,7 @@ public final class AppointmentFormatter
 	public final String ordinalSuffix(final int n)
 	{
 		String s;
-		if(Intrinsics.b(DefaultLocale.instance.getLocale().getCountry().toLowerCase(DefaultLocale.instance.getLocale()), "tr"))
+		if(Intrinsics.areEqual(DefaultLocale.instance.getLocale().getCountry().toLowerCase(DefaultLocale.instance.getLocale()), "tr"))
 		{
 			s = n + ".";
 		} else if(11 <= n && n <= 13)
@@ -122,7 +122,7 @@ public final class AppointmentFormatter
 
 	public final String buildTimeSlotText(final TimeSlot timeSlot)
 	{
-		Intrinsics.g(timeSlot, "timeSlot");
+		Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
 		throw null;
 	}
 }

@@ -21,7 +21,7 @@ import app.localization.LocalizedStrings;
 import app.viewmodel2.OneTimeEvent;
 import resources.AddonConstants;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a four-step booking flow in the order SERVICE, STORE, TIME_SLOT, SUMMARY. currentStep holds
@@ -64,7 +64,7 @@ public final class BookingViewModel extends ViewModel
 
 	private static final void updateProgress(final MediatorLiveData $this$updateProgress, final BookingStep currentStep)
 	{
-		Intrinsics.g($this$updateProgress, "$this_apply");
+		Intrinsics.checkNotNullParameter($this$updateProgress, "$this_apply");
 		$this$updateProgress.setValue(ArraysKt.D(BookingStep.values(), (Object)currentStep) + 1);
 	}
 
@@ -142,8 +142,8 @@ public final class BookingViewModel extends ViewModel
 
 	public final void onTimeSlotSelected(final DaySlot selectedDaySlot, final TimeSlot selectedTimeSlot)
 	{
-		Intrinsics.g(selectedDaySlot, "daySlot");
-		Intrinsics.g(selectedTimeSlot, "timeSlot");
+		Intrinsics.checkNotNullParameter(selectedDaySlot, "daySlot");
+		Intrinsics.checkNotNullParameter(selectedTimeSlot, "timeSlot");
 		// The day slot is stored first, because getSelectedDaySlot below reads it. The appointment
 		// then takes that day's date and the flow moves to SUMMARY.
 		this.selectedDaySlot = selectedDaySlot;

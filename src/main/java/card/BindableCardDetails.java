@@ -7,7 +7,7 @@ import androidx.databinding.n_2;
 import java.util.Map;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable form of CardDetails that converts both ways. The card ID is not carried across in
@@ -22,12 +22,12 @@ public final class BindableCardDetails {
     private final l_2 cvvNumber;
 
     public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, n_2 customData) {
-        m.g(cardNumber, "cardNumber");
-        m.g(nameOnCard, "nameOnCard");
-        m.g(expirationDate, "expirationDate");
-        m.g(cvvNumber, "cvvNumber");
-        m.g(cardName, "cardName");
-        m.g(customData, "customData");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(nameOnCard, "nameOnCard");
+        Intrinsics.checkNotNullParameter(expirationDate, "expirationDate");
+        Intrinsics.checkNotNullParameter(cvvNumber, "cvvNumber");
+        Intrinsics.checkNotNullParameter(cardName, "cardName");
+        Intrinsics.checkNotNullParameter(customData, "customData");
         this.cardNumber = cardNumber;
         this.nameOnCard = nameOnCard;
         this.expirationDate = expirationDate;
@@ -49,7 +49,7 @@ public final class BindableCardDetails {
         // 63 sets all six bits, so every field starts as a new holder before it is filled from
         // cardDetails.
         this(null, null, null, null, null, null, 63, null);
-        m.g(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
         this.cardNumber.n(cardDetails.getCardNumber());
         this.nameOnCard.n(cardDetails.getNameOnCard());
         this.expirationDate.n(cardDetails.getExpirationDate());
@@ -96,22 +96,22 @@ public final class BindableCardDetails {
             return false;
         }
         BindableCardDetails other = (BindableCardDetails) o;
-        if (!m.b(this.cardNumber, other.cardNumber)) {
+        if (!Intrinsics.areEqual(this.cardNumber, other.cardNumber)) {
             return false;
         }
-        if (!m.b(this.nameOnCard, other.nameOnCard)) {
+        if (!Intrinsics.areEqual(this.nameOnCard, other.nameOnCard)) {
             return false;
         }
-        if (!m.b(this.expirationDate, other.expirationDate)) {
+        if (!Intrinsics.areEqual(this.expirationDate, other.expirationDate)) {
             return false;
         }
-        if (!m.b(this.cvvNumber, other.cvvNumber)) {
+        if (!Intrinsics.areEqual(this.cvvNumber, other.cvvNumber)) {
             return false;
         }
-        if (!m.b(this.cardName, other.cardName)) {
+        if (!Intrinsics.areEqual(this.cardName, other.cardName)) {
             return false;
         }
-        if (!m.b(this.customData, other.customData)) {
+        if (!Intrinsics.areEqual(this.customData, other.customData)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package card;
 import java.util.Map;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain card record. Only cardId can change after construction, and only cardId and customData may
@@ -19,11 +19,11 @@ public final class CardDetails {
     private String cvvNumber;
 
     public CardDetails(String cardNumber, String nameOnCard, String expirationDate, String cvvNumber, String cardName, String cardId, Map customData) {
-        m.g(cardNumber, "cardNumber");
-        m.g(nameOnCard, "nameOnCard");
-        m.g(expirationDate, "expirationDate");
-        m.g(cvvNumber, "cvvNumber");
-        m.g(cardName, "cardName");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(nameOnCard, "nameOnCard");
+        Intrinsics.checkNotNullParameter(expirationDate, "expirationDate");
+        Intrinsics.checkNotNullParameter(cvvNumber, "cvvNumber");
+        Intrinsics.checkNotNullParameter(cardName, "cardName");
         this.cardNumber = cardNumber;
         this.nameOnCard = nameOnCard;
         this.expirationDate = expirationDate;
@@ -70,25 +70,25 @@ public final class CardDetails {
             return false;
         }
         CardDetails other = (CardDetails) o;
-        if (!m.b(this.cardNumber, other.cardNumber)) {
+        if (!Intrinsics.areEqual(this.cardNumber, other.cardNumber)) {
             return false;
         }
-        if (!m.b(this.nameOnCard, other.nameOnCard)) {
+        if (!Intrinsics.areEqual(this.nameOnCard, other.nameOnCard)) {
             return false;
         }
-        if (!m.b(this.expirationDate, other.expirationDate)) {
+        if (!Intrinsics.areEqual(this.expirationDate, other.expirationDate)) {
             return false;
         }
-        if (!m.b(this.cvvNumber, other.cvvNumber)) {
+        if (!Intrinsics.areEqual(this.cvvNumber, other.cvvNumber)) {
             return false;
         }
-        if (!m.b(this.cardName, other.cardName)) {
+        if (!Intrinsics.areEqual(this.cardName, other.cardName)) {
             return false;
         }
-        if (!m.b(this.cardId, other.cardId)) {
+        if (!Intrinsics.areEqual(this.cardId, other.cardId)) {
             return false;
         }
-        if (!m.b(this.customData, other.customData)) {
+        if (!Intrinsics.areEqual(this.customData, other.customData)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import qp.k_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the texts, icon resource and both actions for deleting a card. Every reference field is
@@ -23,12 +23,12 @@ public final class DeleteCardDetails {
     private final String title;
 
     public DeleteCardDetails(String title, String subTitle, k_2 confirmationAction, Function0 cancelAction, String confirmationButtonText, String cancelButtonText, int iconRes) {
-        m.g(title, "title");
-        m.g(subTitle, "subTitle");
-        m.g(confirmationAction, "confirmationAction");
-        m.g(cancelAction, "cancelAction");
-        m.g(confirmationButtonText, "confirmationButtonText");
-        m.g(cancelButtonText, "cancelButtonText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(confirmationAction, "confirmationAction");
+        Intrinsics.checkNotNullParameter(cancelAction, "cancelAction");
+        Intrinsics.checkNotNullParameter(confirmationButtonText, "confirmationButtonText");
+        Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
         this.title = title;
         this.subTitle = subTitle;
         this.confirmationAction = confirmationAction;
@@ -74,12 +74,12 @@ public final class DeleteCardDetails {
         // The two actions take part in equality alongside the texts. iconRes is compared last, as
         // a plain int.
         if (!(o instanceof DeleteCardDetails) ||
-                !m.b(this.title, ((DeleteCardDetails) o).title) ||
-                !m.b(this.subTitle, ((DeleteCardDetails) o).subTitle) ||
-                !m.b(this.confirmationAction, ((DeleteCardDetails) o).confirmationAction) ||
-                !m.b(this.cancelAction, ((DeleteCardDetails) o).cancelAction) ||
-                !m.b(this.confirmationButtonText, ((DeleteCardDetails) o).confirmationButtonText) ||
-                !m.b(this.cancelButtonText, ((DeleteCardDetails) o).cancelButtonText)
+                !Intrinsics.areEqual(this.title, ((DeleteCardDetails) o).title) ||
+                !Intrinsics.areEqual(this.subTitle, ((DeleteCardDetails) o).subTitle) ||
+                !Intrinsics.areEqual(this.confirmationAction, ((DeleteCardDetails) o).confirmationAction) ||
+                !Intrinsics.areEqual(this.cancelAction, ((DeleteCardDetails) o).cancelAction) ||
+                !Intrinsics.areEqual(this.confirmationButtonText, ((DeleteCardDetails) o).confirmationButtonText) ||
+                !Intrinsics.areEqual(this.cancelButtonText, ((DeleteCardDetails) o).cancelButtonText)
         ) {
             return false;
         }

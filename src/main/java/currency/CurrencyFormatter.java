@@ -15,7 +15,7 @@ import java.text.DecimalFormatSymbols;
 
 import qp.k_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats an amount together with its currency text into a SpannableString,
@@ -95,7 +95,7 @@ public final class CurrencyFormatter {
      * before it.
      */
     public final void setAmountAndCurrency(float amount, String currencyText) {
-        m.g(currencyText, "currencyText");
+        Intrinsics.checkNotNullParameter(currencyText, "currencyText");
         this.amount = amount;
         this.currencyText = currencyText;
     }
@@ -105,7 +105,7 @@ public final class CurrencyFormatter {
     }
 
     public final void setPosition(CurrencyPosition currencySymbolPosition) {
-        m.g(currencySymbolPosition, "currencySymbolPosition");
+        Intrinsics.checkNotNullParameter(currencySymbolPosition, "currencySymbolPosition");
         this.position = currencySymbolPosition;
     }
 
@@ -114,12 +114,12 @@ public final class CurrencyFormatter {
     }
 
     public final void setSplitter(CurrencySpacing splitter) {
-        m.g(splitter, "splitter");
+        Intrinsics.checkNotNullParameter(splitter, "splitter");
         this.splitter = splitter;
     }
 
     public final void setPattern(String pattern) {
-        m.g(pattern, "format");
+        Intrinsics.checkNotNullParameter(pattern, "format");
         this.pattern = pattern;
     }
 
@@ -183,14 +183,14 @@ public final class CurrencyFormatter {
     public k_2 onTextColorUpdated;
 
     public final void setOnTextColorUpdated(k_2 callback) {
-        m.g(callback, "<set-?>");
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
         this.onTextColorUpdated = callback;
     }
 
     public final k_2 getOnTextColorUpdated() {
         k_2 callback = this.onTextColorUpdated;
         if (callback == null) {
-            m.x("onTextColorUpdated");
+            Intrinsics.throwUninitializedPropertyAccessException("onTextColorUpdated");
         }
 
         return callback;

@@ -12,7 +12,7 @@ import app.json.JsonSerializable;
 import app.monitor.Monitor;
 import ks.j_2;
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds bonded Bluetooth devices whose names look like smart watches.
@@ -86,7 +86,7 @@ public final class BondedWatchDetector {
             if (!(other instanceof BondedSmartWatch)) {
                 return false;
             }
-            if (!m.b(getName2(), ((BondedSmartWatch) other).getName2())) {
+            if (!Intrinsics.areEqual(getName2(), ((BondedSmartWatch) other).getName2())) {
                 return false;
             }
             return true;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.AppLogger;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [LastItemOffsetDecoration] can be used with any recyclerView to make sure that
@@ -28,10 +28,10 @@ public final class LastItemOffsetDecoration extends DividerItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        m.g(outRect, "outRect");
-        m.g(view, "view");
-        m.g(parent, "parent");
-        m.g(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only the position equal to state.getItemCount() - 1 gets no offset. Every other item keeps the
         // superclass divider offset.
         int position = parent.getChildAdapterPosition(view);

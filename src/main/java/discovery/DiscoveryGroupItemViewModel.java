@@ -9,7 +9,7 @@ import app.actions.StoryActionMapper;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for a single discovery group item.
@@ -19,7 +19,7 @@ public final class DiscoveryGroupItemViewModel {
     private final Function1 actionMapper;
 
     public DiscoveryGroupItemViewModel(DiscoveryGroupSubItemUIModel discoveryGroupItemUIModel, ActionCallback actionCallback, Function1 actionMapper) {
-        Intrinsics.g(actionMapper, "actionMapper");
+        Intrinsics.checkNotNullParameter(actionMapper, "actionMapper");
         this.actionMapper = actionMapper;
     }
 
@@ -44,7 +44,7 @@ public final class DiscoveryGroupItemViewModel {
      * which must be non-null.
      */
     public final void onItemClick(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         new StoryActionMapper(actionMapper).mapResult(null).execute();
     }
 }

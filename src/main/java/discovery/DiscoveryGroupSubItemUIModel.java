@@ -4,7 +4,7 @@ import actions.ItemAction;
 
 import json.JsonFieldName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two items with the same title and icon are equal, whatever itemAction was passed in.
@@ -45,13 +45,13 @@ public final class DiscoveryGroupSubItemUIModel {
             return false;
         }
         DiscoveryGroupSubItemUIModel that = (DiscoveryGroupSubItemUIModel) other;
-        if (!Intrinsics.b(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!Intrinsics.b(icon, that.icon)) {
+        if (!Intrinsics.areEqual(icon, that.icon)) {
             return false;
         }
-        if (!Intrinsics.b(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

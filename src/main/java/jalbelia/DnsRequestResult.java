@@ -3,7 +3,7 @@ package jalbelia;
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DNS JSON model for results.
@@ -44,10 +44,10 @@ public final class DnsRequestResult implements JsonSerializable {
     public DnsRequestResult(String dnsIp, String lookupDomain, int dnsServerPort, int errorCode, String errorMessage, long startTs, long finishTs, long buildSendRequestStartTs, long buildSendRequestStopTs, long dnsLookUpStartTs, long dnsLookUpStopTs, long sendRequestStartTs, long sendRequestStopTs, long receiveResponseStartTs, long receiveResponseStopTs, long parseResponseStartTs, long parseResponseStopTs, short transactionIdSend, short transactionIdResponse, String serverResponse) {
         // The four strings are checked before any field is assigned; hashCode and equals read them
         // without their own null checks.
-        m.g(dnsIp, "dnsIp");
-        m.g(lookupDomain, "lookupDomain");
-        m.g(errorMessage, "errorMessage");
-        m.g(serverResponse, "serverResponse");
+        Intrinsics.checkNotNullParameter(dnsIp, "dnsIp");
+        Intrinsics.checkNotNullParameter(lookupDomain, "lookupDomain");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");
         this.dnsIp = dnsIp;
         this.lookupDomain = lookupDomain;
         this.dnsServerPort = dnsServerPort;
@@ -82,7 +82,7 @@ public final class DnsRequestResult implements JsonSerializable {
 
     @Override // app.json.JsonSerializable
     public void writeTo(JsonBuilder message) {
-        m.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Timestamps go out through putLongAsString. The transaction ids are widened to int and
         // written as decimal strings, so a negative short stays negative ((short) 0x8000 becomes
         // "-32768"). isSuccessful is computed at write time and is not stored.
@@ -98,7 +98,7 @@ public final class DnsRequestResult implements JsonSerializable {
     }
 
     public final void setDnsIp(String str) {
-        m.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dnsIp = str;
     }
 
@@ -107,7 +107,7 @@ public final class DnsRequestResult implements JsonSerializable {
     }
 
     public final void setLookupDomain(String str) {
-        m.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.lookupDomain = str;
     }
 
@@ -128,7 +128,7 @@ public final class DnsRequestResult implements JsonSerializable {
     }
 
     public final void setErrorMessage(String str) {
-        m.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.errorMessage = str;
     }
 
@@ -169,7 +169,7 @@ public final class DnsRequestResult implements JsonSerializable {
     }
 
     public final void setServerResponse(String str) {
-        m.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.serverResponse = str;
     }
 
@@ -207,10 +207,10 @@ public final class DnsRequestResult implements JsonSerializable {
             return false;
         }
         DnsRequestResult other2 = (DnsRequestResult) other;
-        if (!m.b(this.dnsIp, other2.dnsIp)) {
+        if (!Intrinsics.areEqual(this.dnsIp, other2.dnsIp)) {
             return false;
         }
-        if (!m.b(this.lookupDomain, other2.lookupDomain)) {
+        if (!Intrinsics.areEqual(this.lookupDomain, other2.lookupDomain)) {
             return false;
         }
         if (this.dnsServerPort != other2.dnsServerPort) {
@@ -219,7 +219,7 @@ public final class DnsRequestResult implements JsonSerializable {
         if (this.errorCode != other2.errorCode) {
             return false;
         }
-        if (!m.b(this.errorMessage, other2.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other2.errorMessage)) {
             return false;
         }
         if (this.startTs != other2.startTs) {
@@ -264,7 +264,7 @@ public final class DnsRequestResult implements JsonSerializable {
         if (this.transactionIdResponse != other2.transactionIdResponse) {
             return false;
         }
-        if (!m.b(this.serverResponse, other2.serverResponse)) {
+        if (!Intrinsics.areEqual(this.serverResponse, other2.serverResponse)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package jalbelia;
 import java.util.ArrayList;
 import java.util.List;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps DNS request results in the order they were added.
@@ -20,7 +20,7 @@ public final class DnsResultList {
     }
 
     public final void addResult(DnsRequestResult stHttpConnectionResult) {
-        m.g(stHttpConnectionResult, "stHttpConnectionResult");
+        Intrinsics.checkNotNullParameter(stHttpConnectionResult, "stHttpConnectionResult");
         results.add(stHttpConnectionResult);
     }
 }

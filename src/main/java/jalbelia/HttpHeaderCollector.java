@@ -6,7 +6,7 @@ import app.monitor.Monitor;
 import com.ixnebex.util.DnsAddressHelper;
 import ep.o_2;
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetAddress;
 import java.net.URL;
@@ -38,7 +38,7 @@ public final class HttpHeaderCollector {
      * Collects information from an HTTP connection.
      */
     public final void collectFromConnection(URL url, URLConnection urlConnection) {
-        m.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // A null connection returns before rmIp or dnsIps are touched.
         if (urlConnection == null) {
             return;
@@ -48,7 +48,7 @@ public final class HttpHeaderCollector {
         // afterwards.
         try {
             Map<String, List<String>> headerFields = urlConnection.getHeaderFields();
-            m.f(headerFields, "urlConnection.headerFields");
+            Intrinsics.checkNotNullExpressionValue(headerFields, "urlConnection.headerFields");
             copyHeadersFrom(headerFields);
         } catch (Exception e) {
             Monitor.logError(e);
@@ -61,8 +61,8 @@ public final class HttpHeaderCollector {
      * Collects information from precomputed HTTP headers.
      */
     public final void collectFromHeaders(URL url, HttpHeaders httpHeaders) {
-        m.g(url, "url");
-        m.g(httpHeaders, "stHttpHeaders");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(httpHeaders, "stHttpHeaders");
         resolveRmIp(url);
         copyAllowedHeaders(httpHeaders.getValues());
         collectDnsHostNames();
@@ -70,7 +70,7 @@ public final class HttpHeaderCollector {
 
     /** Normalizes uncommon header key casings. */
     public final String normalizeHeaderKey(String headerKey) {
-        m.g(headerKey, "headerKey");
+        Intrinsics.checkNotNullParameter(headerKey, "headerKey");
         if (ks.m.t(headerKey, "x-amz-cf-pop", true)) {
             return "x-amz-cf-pop";
         }
@@ -113,7 +113,7 @@ public final class HttpHeaderCollector {
         for (InetAddress address : (List<InetAddress>) DnsAddressHelper.INSTANCE.getDnsServers()) {
             // getHostAddress returns the literal IP address without a reverse lookup.
             String hostName = address.getHostAddress();
-            m.f(hostName, "address.hostAddress");
+            Intrinsics.checkNotNullExpressionValue(hostName, "address.hostAddress");
             this.dnsIps.add(hostName);
         }
     }
@@ -141,8 +141,8 @@ public final class HttpHeaderCollector {
     }
 
     public final boolean containsIgnoreCase(Collection collection, String item) {
-        m.g(collection, "<this>");
-        m.g(item, "item");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (collection.isEmpty()) {
             return false;
         }
@@ -164,7 +164,7 @@ public final class HttpHeaderCollector {
         }
 
         public JsonBuilder encodeIp(String address) {
-            m.g(address, "address");
+            Intrinsics.checkNotNullParameter(address, "address");
             return new JsonBuilder().putString("ip", address);
         }
 

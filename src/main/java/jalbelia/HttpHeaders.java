@@ -1,7 +1,7 @@
 package jalbelia;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class HttpHeaders {
    }
 
    public final String get(String key) {
-      m.g(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this.getValueOrEmpty(key);
    }
 
@@ -40,8 +40,8 @@ public final class HttpHeaders {
    }
 
    public final void put(String key, String value) {
-      m.g(key, "key");
-      m.g(value, "value");
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.values.put(key, value);
    }
 

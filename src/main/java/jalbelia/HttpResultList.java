@@ -1,7 +1,7 @@
 package jalbelia;
 
 import app.http.timing.ConnectionResult;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class HttpResultList {
     }
 
     public final void addResult(ConnectionResult stHttpConnectionResult) {
-        m.g(stHttpConnectionResult, "stHttpConnectionResult");
+        Intrinsics.checkNotNullParameter(stHttpConnectionResult, "stHttpConnectionResult");
         results.add(stHttpConnectionResult);
     }
 }

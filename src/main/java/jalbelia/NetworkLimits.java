@@ -5,7 +5,7 @@ import dp.i_2;
 import dp.j_2;
 import kotlin.jvm.functions.Function0;
 import network.NetworkTypes;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 import speedtest.SpeedTestConfig;
 
 /**
@@ -25,7 +25,7 @@ public final class NetworkLimits {
    }
 
    public NetworkLimits(SpeedTestConfig stConfiguration) {
-      m.g(stConfiguration, "stConfiguration");
+      Intrinsics.checkNotNullParameter(stConfiguration, "stConfiguration");
       this.configuration = stConfiguration;
       // Download cap rules: Wi-Fi uses the Wi-Fi value, and cellular 2G and 3G share one value.
       // Every other class, and an unknown (null) class, falls back to the 4G/5G value.

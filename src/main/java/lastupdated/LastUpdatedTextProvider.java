@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import qp.o_2;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generates one of the following :-
@@ -45,9 +45,9 @@ public final class LastUpdatedTextProvider implements Function0 {
 
     public LastUpdatedTextProvider(long startTime, long endTime, LastUpdatedTimeKeys lastUpdatedTextKeys,
             Locale locale, o_2 localizedStringFetcher) {
-        m.g(lastUpdatedTextKeys, "lastUpdatedTextKeys");
-        m.g(locale, "locale");
-        m.g(localizedStringFetcher, "localizedStringFetcher");
+        Intrinsics.checkNotNullParameter(lastUpdatedTextKeys, "lastUpdatedTextKeys");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(localizedStringFetcher, "localizedStringFetcher");
         this.startTime = startTime;
         this.endTime = endTime;
         this.lastUpdatedTextKeys = lastUpdatedTextKeys;

@@ -1,6 +1,6 @@
 package lastupdated;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group all keys used for generating "Last updated" text to be shown on
@@ -27,10 +27,10 @@ public final class LastUpdatedTimeKeys {
      */
     public LastUpdatedTimeKeys(String justUpdatedKey, String lastUpdatedMinuteKey,
             String lastUpdatedMultipleMinutesKey, String lastUpdatedTimeStampKey) {
-        m.g(justUpdatedKey, "justUpdatedKey");
-        m.g(lastUpdatedMinuteKey, "lastUpdatedMinuteKey");
-        m.g(lastUpdatedMultipleMinutesKey, "lastUpdatedMultipleMinutesKey");
-        m.g(lastUpdatedTimeStampKey, "lastUpdatedTimeStampKey");
+        Intrinsics.checkNotNullParameter(justUpdatedKey, "justUpdatedKey");
+        Intrinsics.checkNotNullParameter(lastUpdatedMinuteKey, "lastUpdatedMinuteKey");
+        Intrinsics.checkNotNullParameter(lastUpdatedMultipleMinutesKey, "lastUpdatedMultipleMinutesKey");
+        Intrinsics.checkNotNullParameter(lastUpdatedTimeStampKey, "lastUpdatedTimeStampKey");
         this.justUpdatedKey = justUpdatedKey;
         this.lastUpdatedMinuteKey = lastUpdatedMinuteKey;
         this.lastUpdatedMultipleMinutesKey = lastUpdatedMultipleMinutesKey;
@@ -66,16 +66,16 @@ public final class LastUpdatedTimeKeys {
             return false;
         }
         LastUpdatedTimeKeys other = (LastUpdatedTimeKeys) o;
-        if (!m.b(justUpdatedKey, other.justUpdatedKey)) {
+        if (!Intrinsics.areEqual(justUpdatedKey, other.justUpdatedKey)) {
             return false;
         }
-        if (!m.b(lastUpdatedMinuteKey, other.lastUpdatedMinuteKey)) {
+        if (!Intrinsics.areEqual(lastUpdatedMinuteKey, other.lastUpdatedMinuteKey)) {
             return false;
         }
-        if (!m.b(lastUpdatedMultipleMinutesKey, other.lastUpdatedMultipleMinutesKey)) {
+        if (!Intrinsics.areEqual(lastUpdatedMultipleMinutesKey, other.lastUpdatedMultipleMinutesKey)) {
             return false;
         }
-        if (!m.b(lastUpdatedTimeStampKey, other.lastUpdatedTimeStampKey)) {
+        if (!Intrinsics.areEqual(lastUpdatedTimeStampKey, other.lastUpdatedTimeStampKey)) {
             return false;
         }
         return true;

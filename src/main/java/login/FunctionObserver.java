@@ -8,7 +8,7 @@ import dp.Unit;
 import qp.Function1;
 
 import rp.FunctionAdapter;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData observer. Equality and hashing follow the wrapped function, so

@@ -28,7 +28,7 @@ import java.util.Collection;
 
 import qp.Function1;
 import resources.ViewIds;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for adding a card. Details and cards each have their own loading, progress and

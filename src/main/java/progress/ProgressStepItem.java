@@ -9,7 +9,7 @@ import resources.BR;
 import kotlin.jvm.functions.Function0;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable row for one step. Only status can change after construction, and each change notifies
@@ -38,9 +38,9 @@ public final class ProgressStepItem extends BaseObservable
      */
     public ProgressStepItem(final String title, final Function0 contentFragment, final StepStatus status, final boolean enabled, final int viewId)
     {
-        Intrinsics.g(title, "title");
-        Intrinsics.g(contentFragment, "contentFragment");
-        Intrinsics.g(status, "status");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contentFragment, "contentFragment");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.title = title;
         this.contentFragment = contentFragment;
         this.enabled = enabled;
@@ -75,7 +75,7 @@ public final class ProgressStepItem extends BaseObservable
 
     public final void setStatus(final StepStatus stepStatus)
     {
-        Intrinsics.g(stepStatus, "value");
+        Intrinsics.checkNotNullParameter(stepStatus, "value");
         this.status = stepStatus;
         // Notifying BR.status makes bound views re-read getStatus after every change, including a
         // repeat of the same value.

@@ -2,7 +2,7 @@ package progress;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value describing one step: its title, content factory and status. Equality and hashing
@@ -16,9 +16,9 @@ public final class VerticalProgressStep
 
     public VerticalProgressStep(final String title, final Function0 contentFragment, final StepStatus status)
     {
-        Intrinsics.g(title, "title");
-        Intrinsics.g(contentFragment, "contentFragment");
-        Intrinsics.g(status, "status");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contentFragment, "contentFragment");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.title = title;
         this.contentFragment = contentFragment;
         this.status = status;
@@ -53,7 +53,7 @@ public final class VerticalProgressStep
         }
 
         final VerticalProgressStep verticalProgressStep = (VerticalProgressStep)object;
-        return Intrinsics.b(this.title, verticalProgressStep.title) && Intrinsics.b(this.contentFragment, verticalProgressStep.contentFragment)
+        return Intrinsics.areEqual(this.title, verticalProgressStep.title) && Intrinsics.areEqual(this.contentFragment, verticalProgressStep.contentFragment)
                && this.status == verticalProgressStep.status;
     }
 

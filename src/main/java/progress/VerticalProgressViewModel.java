@@ -12,7 +12,7 @@ import ep.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.Lambda;
 
 /**
@@ -56,7 +56,7 @@ public final class VerticalProgressViewModel
                 {
                     // A position outside the list throws IndexOutOfBoundsException.
                     Object value = arrayList.get(n);
-                    Intrinsics.f(value, "list[position]");
+                    Intrinsics.checkNotNullExpressionValue(value, "list[position]");
                     final ProgressStepItem progressStepItem = (ProgressStepItem)value;
                     final StepStatus status = progressStepItem.getStatus();
                     if(status == StepStatus.FINISHED || status == StepStatus.SKIPPED)
@@ -165,7 +165,7 @@ public final class VerticalProgressViewModel
      */
     public final void setSteps(final List list)
     {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         final Iterable iterable = list;
         final ArrayList list2 = new ArrayList(CollectionsKt.u(iterable, 10));
         int n = 0;

@@ -8,7 +8,7 @@ import app.device.ServiceRegistry;
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copy of the NetworkRegistrationInfo values that get serialized, built through FACTORY.
@@ -36,12 +36,12 @@ public final class NetworkRegistrationState implements JsonSerializable {
          * Captures the values at call time.
          */
         public final NetworkRegistrationState create(NetworkRegistrationInfo registrationInfo) {
-            Intrinsics.g(registrationInfo, "registrationInfo");
+            Intrinsics.checkNotNullParameter(registrationInfo, "registrationInfo");
             int accessNetworkTechnology = registrationInfo.getAccessNetworkTechnology();
             List availableServices = registrationInfo.getAvailableServices();
-            Intrinsics.f(availableServices,"registrationInfo.availableServices");
+            Intrinsics.checkNotNullExpressionValue(availableServices,"registrationInfo.availableServices");
             cell.Cell cellIdentity = cell.Cell.fromIdentity(registrationInfo.getCellIdentity());
-            Intrinsics.f(cellIdentity,"buildFromCellIdentity(re\u2026trationInfo.cellIdentity)");
+            Intrinsics.checkNotNullExpressionValue(cellIdentity,"buildFromCellIdentity(re\u2026trationInfo.cellIdentity)");
             int domain = registrationInfo.getDomain();
             String plmn = registrationInfo.getRegisteredPlmn();
             String registeredPlmn = plmn;
@@ -75,7 +75,7 @@ public final class NetworkRegistrationState implements JsonSerializable {
 
     @Override
     public void writeTo(JsonBuilder message) {
-        Intrinsics.g(message,"message");
+        Intrinsics.checkNotNullParameter(message,"message");
         message.putInt("accessNetworkTechnology", this.accessNetworkTechnology)
                 .putJoinedWithHash("availableServices", this.availableServices)
                 .putSerializable("cellIdentity", this.cellIdentity)
@@ -99,9 +99,9 @@ public final class NetworkRegistrationState implements JsonSerializable {
                                     boolean networkRegistered,
                                     boolean networkRoaming,
                                     boolean networkSearching) {
-        Intrinsics.g(availableServices, "availableServices");
-        Intrinsics.g(cellIdentity, "cellIdentity");
-        Intrinsics.g(registeredPlmn, "registeredPlmn");
+        Intrinsics.checkNotNullParameter(availableServices, "availableServices");
+        Intrinsics.checkNotNullParameter(cellIdentity, "cellIdentity");
+        Intrinsics.checkNotNullParameter(registeredPlmn, "registeredPlmn");
         this.accessNetworkTechnology = accessNetworkTechnology;
         this.availableServices = availableServices;
         this.cellIdentity = cellIdentity;

@@ -14,7 +14,7 @@ import app.monitor.Monitor;
 import device.telemetry.AppPreferences;
 import platform.bridge.TelephonyInfo;
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.Schedulers;
 
 /**
@@ -34,9 +34,9 @@ public final class ServiceStateMonitor implements Describable {
     }
 
     private static final StringBuilder readServiceState(ServiceStateMonitor this$0) {
-        Intrinsics.g(this$0,"this$0");
+        Intrinsics.checkNotNullParameter(this$0,"this$0");
         ServiceState state = this$0.telephonyManager.getCarrierConfig().getServiceState();
-        Intrinsics.f(state,"telephonyManager.getServ…te().serviceStateInternal");
+        Intrinsics.checkNotNullExpressionValue(state,"telephonyManager.getServ…te().serviceStateInternal");
         this$0.onServiceStateChanged(state);
         return null;
     }
@@ -85,7 +85,7 @@ public final class ServiceStateMonitor implements Describable {
         ServiceStateInfo serviceState = this.telephonyManager.getCarrierConfig();
         if (lastState != serviceState.getStateValue()) {
             ServiceState stateInfo = serviceState.getServiceState();
-            Intrinsics.f(stateInfo,"serviceState.serviceStateInternal");
+            Intrinsics.checkNotNullExpressionValue(stateInfo,"serviceState.serviceStateInternal");
             this.onServiceStateChanged(stateInfo);
         }
     }
@@ -99,8 +99,8 @@ public final class ServiceStateMonitor implements Describable {
     }
 
     private static void sendDelayedTicket(ServiceStateMonitor this$0, Ticket.TicketType ticketType, long disconnectTime) {
-        Intrinsics.g(this$0,"this$0");
-        Intrinsics.g(ticketType,"$ticketType");
+        Intrinsics.checkNotNullParameter(this$0,"this$0");
+        Intrinsics.checkNotNullParameter(ticketType,"$ticketType");
         this$0.sendEvent(this$0.buildEvent(ticketType, disconnectTime));
     }
 
@@ -130,7 +130,7 @@ public final class ServiceStateMonitor implements Describable {
     }
 
     public final void onServiceStateChanged(ServiceState serviceState) {
-        Intrinsics.g(serviceState,"serviceState");
+        Intrinsics.checkNotNullParameter(serviceState,"serviceState");
 
         try {
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.time.DateUtils;
 import cell.signal.SignalInfo;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ring buffer of up to 120 signal samples. writeIndex is the next slot to write, and full marks
@@ -26,7 +26,7 @@ public final class SignalStrengthHistory {
         private final SignalInfo signalStrength;
 
         public Sample(long timestamp, SignalInfo signalStrength) {
-            Intrinsics.g(signalStrength,"signalStrength");
+            Intrinsics.checkNotNullParameter(signalStrength,"signalStrength");
             this.timestamp = timestamp;
             this.signalStrength = signalStrength;
         }
@@ -130,7 +130,7 @@ public final class SignalStrengthHistory {
             this.appendSample(sb, (Sample)samples.get((Integer)idxList.get(idx - 1)));
         }
         String report = sb.toString();
-        Intrinsics.f(report,"sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(report,"sb.toString()");
         return report;
     }
 }

@@ -1,6 +1,6 @@
 package remotetask;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteTaskDataSource implements TaskDataSource {
 	

@@ -13,7 +13,7 @@ import app.remote.RemoteTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import task.config.AutoTestTaskConfig;
 import task.config.DeleteTaskConfig;

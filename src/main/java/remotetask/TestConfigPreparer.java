@@ -4,7 +4,7 @@ import app.autotest.AutoTestConfig;
 
 import app.autotest.AutoTestTask;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import speedtest.SpeedTestConfig;
 

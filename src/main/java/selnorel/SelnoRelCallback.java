@@ -12,7 +12,7 @@ import collections.CollectionsKt;
 
 import functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
 /**
@@ -34,7 +34,7 @@ final class SelnoRelCallback extends Lambda implements Function1 {
     }
 
     public final void sortCheckedStories(ArrayList checkedStoryList) {
-        Intrinsics.g(checkedStoryList, "checkedStoryList");
+        Intrinsics.checkNotNullParameter(checkedStoryList, "checkedStoryList");
         // The arguments are swapped, so stories with the higher total score come first.
         CollectionsKt.y(checkedStoryList, (Comparator<Story>) (story, story1) -> compareStories(story1, story));
         completedSorting.invoke(stories);

@@ -11,7 +11,7 @@ import functions.ActionCallback;
 import functions.Function1;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storycheck.StoryChecker;
 
@@ -29,8 +29,8 @@ public final class StorySorter implements ActionCallback {
     }
 
     public void sortStories(ArrayList stories, Function1 completedSorting) {
-        Intrinsics.g(stories, "stories");
-        Intrinsics.g(completedSorting, "completedSorting");
+        Intrinsics.checkNotNullParameter(stories, "stories");
+        Intrinsics.checkNotNullParameter(completedSorting, "completedSorting");
         SelnoRelCallback callback = new SelnoRelCallback(completedSorting, stories, this);
         new StoryChecker().check(stories, callback);
     }

@@ -9,7 +9,7 @@ import app.ui.binding.ItemListBindingBase;
 
 import java.util.ArrayList;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds settings rows. The item list may be null, which counts as zero rows.
@@ -34,7 +34,7 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
      * content. A position outside the list throws.
      */
     public void bindItem(SettingsItemViewHolder holder, int position) {
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SettingsItemUiModel item = null;
         ArrayList list = this.items;
         if (list != null) {
@@ -49,9 +49,9 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public SettingsItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemListBindingBase binding = ItemListBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.f(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new SettingsItemViewHolder(binding);
     }
 
@@ -71,7 +71,7 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
         private final ItemListBindingBase binding;
 
         public final void bind(SettingsItemUiModel item) {
-            m.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // A new wrapper is made on every bind.
             this.binding.setItem(new SettingsItemWrapper(item));
         }
@@ -80,7 +80,7 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
             ItemListBindingBase binding
         ) {
             super(binding.D());
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -2,7 +2,7 @@ package settings;
 
 import java.util.ArrayList;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row model built by SettingsMapper. Any field may be null.
@@ -56,13 +56,13 @@ public final class SettingsItemUiModel {
         if (!(other instanceof SettingsItemUiModel)) return false;
 
         SettingsItemUiModel settingsItemUiModel = (SettingsItemUiModel) other;
-        if (!m.b(title, settingsItemUiModel.title)) return false;
+        if (!Intrinsics.areEqual(title, settingsItemUiModel.title)) return false;
 
-        if (!m.b(subTitle, settingsItemUiModel.subTitle)) return false;
+        if (!Intrinsics.areEqual(subTitle, settingsItemUiModel.subTitle)) return false;
 
-        if (!m.b(subItems, settingsItemUiModel.subItems)) return false;
+        if (!Intrinsics.areEqual(subItems, settingsItemUiModel.subItems)) return false;
 
-        return m.b(mainImageKey, settingsItemUiModel.mainImageKey);
+        return Intrinsics.areEqual(mainImageKey, settingsItemUiModel.mainImageKey);
     }
 
     /**

@@ -2,7 +2,7 @@ package settings;
 
 import java.util.ArrayList;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only data-binding view of one row. Each getter reads through to the item on every call.
@@ -28,7 +28,7 @@ public final class SettingsItemWrapper {
     }
 
     public SettingsItemWrapper(SettingsItemUiModel item) {
-        m.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 }

@@ -2,7 +2,7 @@ package settings;
 
 import java.util.ArrayList;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the mapped rows.
@@ -29,7 +29,7 @@ public final class SettingsModel {
         if (!(other instanceof SettingsModel)) return false;
 
         SettingsModel settingsModel = (SettingsModel) other;
-        return m.b(items, settingsModel.items);
+        return Intrinsics.areEqual(items, settingsModel.items);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.ui.binding.StoryDisplayBinding;
 
 import java.util.ArrayList;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings2.SettingsItemType;
 
@@ -37,9 +37,9 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object element = this.items.get(position);
-        m.f(element, "settingsItems[position]");
+        Intrinsics.checkNotNullExpressionValue(element, "settingsItems[position]");
         SettingsSubItemUiModel item = (SettingsSubItemUiModel) element;
         if (holder instanceof SettingsSubItemAdapter.DefaultSubItemViewHolder) {
             ((SettingsSubItemAdapter.DefaultSubItemViewHolder) holder).bind(item);
@@ -51,7 +51,7 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         // Only DEFAULT_TYPE gets the icon-label layout. Every other view type value falls through
         // to the story display layout.
@@ -61,7 +61,7 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
                 parent,
                 false
             );
-            m.f(binding, "inflate(\n               …  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …  false\n                )");
             viewHolder = new DefaultSubItemViewHolder(binding);
         } else {
             StoryDisplayBinding storyBinding = StoryDisplayBinding.inflate(
@@ -69,7 +69,7 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
                 parent,
                 false
             );
-            m.f(storyBinding, "inflate(\n               …  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(storyBinding, "inflate(\n               …  false\n                )");
             viewHolder = new CustomSubItemViewHolder(storyBinding);
         }
 
@@ -80,7 +80,7 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
         ArrayList settingsItems
     ) {
         super();
-        m.g(settingsItems, "settingsItems");
+        Intrinsics.checkNotNullParameter(settingsItems, "settingsItems");
         this.items = settingsItems;
     }
 
@@ -92,13 +92,13 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
         private final StoryDisplayBinding binding;
 
         public final void bind(SettingsSubItemUiModel item) {
-            m.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.binding.setViewModel(item.getSettingsSubItemInterface());
         }
 
         public CustomSubItemViewHolder(StoryDisplayBinding binding) {
             super(binding.D());
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -111,13 +111,13 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
         private final IconLabelBinding2 binding;
 
         public final void bind(SettingsSubItemUiModel item) {
-            m.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.binding.setItem(new SettingsSubItemWrapper(item));
         }
 
         public DefaultSubItemViewHolder(IconLabelBinding2 binding) {
             super(binding.D());
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -1,6 +1,6 @@
 package settings;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings2.SettingsItemType;
 
@@ -61,20 +61,20 @@ public final class SettingsSubItemUiModel {
         if (!(other instanceof SettingsSubItemUiModel)) return false;
 
         SettingsSubItemUiModel settingsSubItemUiModel = (SettingsSubItemUiModel) other;
-        if (!m.b(title, settingsSubItemUiModel.title)) return false;
+        if (!Intrinsics.areEqual(title, settingsSubItemUiModel.title)) return false;
 
-        if (!m.b(subTitle, settingsSubItemUiModel.subTitle)) return false;
+        if (!Intrinsics.areEqual(subTitle, settingsSubItemUiModel.subTitle)) return false;
 
-        if (!m.b(icon, settingsSubItemUiModel.icon)) return false;
+        if (!Intrinsics.areEqual(icon, settingsSubItemUiModel.icon)) return false;
 
-        if (!m.b(subItemId, settingsSubItemUiModel.subItemId)) return false;
+        if (!Intrinsics.areEqual(subItemId, settingsSubItemUiModel.subItemId)) return false;
 
         if (type != settingsSubItemUiModel.type) return false;
 
-        if (!m.b(settingsSubItemInterface, settingsSubItemUiModel.settingsSubItemInterface))
+        if (!Intrinsics.areEqual(settingsSubItemInterface, settingsSubItemUiModel.settingsSubItemInterface))
             return false;
 
-        return m.b(onItemClicked, settingsSubItemUiModel.onItemClicked);
+        return Intrinsics.areEqual(onItemClicked, settingsSubItemUiModel.onItemClicked);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class SettingsSubItemUiModel {
             qp.k_2 onItemClicked
     ) {
         super();
-        m.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.subTitle = subTitle;
         this.icon = icon;

@@ -2,7 +2,7 @@ package settings;
 
 import android.view.View;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-binding view of one sub-item. It reads through to the item on every call.
@@ -31,7 +31,7 @@ public final class SettingsSubItemWrapper {
      * With no handler set, a click does nothing. The clicked view is passed on as the argument.
      */
     public final void onClick(View view) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         qp.k_2 onItemClicked = this.item.getOnItemClicked();
         if (onItemClicked != null) {
             onItemClicked.invoke(view);
@@ -40,7 +40,7 @@ public final class SettingsSubItemWrapper {
     }
 
     public SettingsSubItemWrapper(SettingsSubItemUiModel item) {
-        m.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 }

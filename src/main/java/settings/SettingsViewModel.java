@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings2.SettingsConfiguration;
 import settings2.SettingsConfigurationHolder;
@@ -24,7 +24,7 @@ public final class SettingsViewModel extends AndroidViewModel {
 
     public SettingsViewModel(Application application) {
         super(application);
-        m.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         SettingsConfiguration configuration = SettingsConfigurationHolder.INSTANCE.getConfiguration();
         SettingsConfigurationRoot settingsConfigurationRoot = null;
         // A missing configuration, missing provider or null result leaves the settings value

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the providers that configure a settings screen.
@@ -50,7 +50,7 @@ public final class SettingsConfiguration {
         public final Builder setSettingsConfigurationData(
                 @NotNull Function0 provider
         ) {
-            m.g(provider, "settingsConfigurationData");
+            Intrinsics.checkNotNullParameter(provider, "settingsConfigurationData");
             this.settingsConfigurationData = provider;
             return this;
         }

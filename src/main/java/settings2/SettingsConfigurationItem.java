@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a categorized group of settings to be displayed on a settings screen.
@@ -94,7 +94,7 @@ public final class SettingsConfigurationItem {
         if (this != other) {
             if (other instanceof SettingsConfigurationItem) {
                 SettingsConfigurationItem item = (SettingsConfigurationItem)other;
-                if (m.b(this.title, item.title) && m.b(this.subTitle, item.subTitle) && m.b(this.subItems, item.subItems) && m.b(this.mainImageKey, item.mainImageKey)) {
+                if (Intrinsics.areEqual(this.title, item.title) && Intrinsics.areEqual(this.subTitle, item.subTitle) && Intrinsics.areEqual(this.subItems, item.subItems) && Intrinsics.areEqual(this.mainImageKey, item.mainImageKey)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package settings2;
 import org.jetbrains.annotations.NotNull;
 
 import qp.k_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 import settings.SubItemViewFactory;
 
 /**
@@ -75,8 +75,8 @@ public final class SettingsSubItem {
             @NotNull SettingsItemType type,
             SubItemViewFactory icon
     ) {
-        m.g(subItemId, "subItemId");
-        m.g(type, "type");
+        Intrinsics.checkNotNullParameter(subItemId, "subItemId");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.subItemId = subItemId;
         this.type = type;
         this.icon = icon;

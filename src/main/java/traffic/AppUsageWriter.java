@@ -37,8 +37,8 @@ public final class AppUsageWriter {
         private int uid;
 
         public AppEntry(int uid, String appName, String packageName) {
-            rp.m.g(appName, "appName");
-            rp.m.g(packageName, "packageName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName, "appName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
             this.uid = uid;
             this.appName = appName;
             this.packageName = packageName;
@@ -59,8 +59,8 @@ public final class AppUsageWriter {
             }
 
             public final AppEntry create(PackageInfoSource packageInfoSource, PackageSummary packageSummary) {
-                rp.m.g(packageInfoSource, "pm");
-                rp.m.g(packageSummary, "packageInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageInfoSource, "pm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageSummary, "packageInfo");
                 return new AppEntry(packageSummary.getUid(), AppLabelHelper.getLabel(AppUsageWriter.labelHelper, packageInfoSource, packageSummary), packageSummary.getPackageName());
             }
         }
@@ -96,7 +96,7 @@ public final class AppUsageWriter {
     }
 
     public AppUsageWriter(PackageInfoSource packageInfoSource) {
-        rp.m.g(packageInfoSource, "pm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageInfoSource, "pm");
         this.pm = packageInfoSource;
         this.wifiUsageDetails = ep.o_2.j();
         this.mobileUsageDetails = ep.o_2.j();
@@ -179,8 +179,8 @@ public final class AppUsageWriter {
      * setWifiPeriod works the same way.
      */
     public final AppUsageWriter setMobilePeriod(long startMs, long endMs, String subscriberId, List usageDetails) {
-        rp.m.g(subscriberId, "subscriberId");
-        rp.m.g(usageDetails, "mobileUsageDetails");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriberId, "subscriberId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usageDetails, "mobileUsageDetails");
         this.mobileStart = startMs;
         this.mobileEnd = endMs;
         this.subscriberId = subscriberId;
@@ -189,7 +189,7 @@ public final class AppUsageWriter {
     }
 
     public final AppUsageWriter setWifiPeriod(long startMs, long endMs, List usageDetails) {
-        rp.m.g(usageDetails, "wifiUsageDetails");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usageDetails, "wifiUsageDetails");
         this.wifiStart = startMs;
         this.wifiEnd = endMs;
         this.wifiUsageDetails = usageDetails;

@@ -24,7 +24,7 @@ import resources.Animations;
 import resources.Dimens;
 import resources.ViewIds;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.Lambda;
 
 /**
@@ -43,7 +43,7 @@ public final class TrayAnimator {
      * and finished swipes to function1; either may be null.
      */
     public static final void attachSwipeListener(FrameLayout layout, kotlin.jvm.functions.Function2 actionCallback, kotlin.jvm.functions.Function1 function1) {
-        Intrinsics.g(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         Context context = layout.getContext();
         layout.setOnTouchListener(new TrayGestureListener(actionCallback, function1, context));
     }
@@ -54,7 +54,7 @@ public final class TrayAnimator {
      * is.
      */
     public static final void setInitialState(View view, int i) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The interpolator is lazy, so it is built only for modes 2 and 5.
         final Lazy collapsed$delegate = LazyKt.b(TrayOpenInterpolator.INSTANCE);
         if (i == 1) {
@@ -76,7 +76,7 @@ public final class TrayAnimator {
      * keeps the one from the animator resource.
      */
     public final void startAnimation(View view, int i, Interpolator interpolator, Function1 function1) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int i2 = ViewIds.animatorTag;
         Animator animator = (Animator) view.getTag(i2);
         if (animator != null) {
@@ -126,7 +126,7 @@ public final class TrayAnimator {
      * state, 5 runs the expanding sequence and 6 the collapsing one; other values are ignored.
      */
     public static final void applyTrayState(MotionLayout motionLayout, Integer num, TrayViewModel.TrayExpansion trayExpansion) {
-        Intrinsics.g(motionLayout, "motionLayout");
+        Intrinsics.checkNotNullParameter(motionLayout, "motionLayout");
         if (trayExpansion == null || num == null) {
             return;
         }
@@ -183,7 +183,7 @@ public final class TrayAnimator {
      * message id.
      */
     public static final void updateTrayVisibility(final ViewGroup viewGroup, FragmentManager fragmentManager, TrayViewModel.TrayMessage trayMessage) {
-        Intrinsics.g(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         TrayAnimator trayAnimator = INSTANCE;
         trayAnimator.handleTrayAction(viewGroup, fragmentManager, trayMessage);
         if (fragmentManager != null) {

@@ -2,7 +2,7 @@ package tray;
 
 import java.util.ArrayList;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the tray list and the raised item. Equality and hash cover both, and two nulls count as
@@ -29,7 +29,7 @@ public final class TrayDataModel {
             return false;
         }
         TrayDataModel trayDataModel = (TrayDataModel) obj;
-        return Intrinsics.b(this.tray, trayDataModel.tray) && Intrinsics.b(this.raisedItem, trayDataModel.raisedItem);
+        return Intrinsics.areEqual(this.tray, trayDataModel.tray) && Intrinsics.areEqual(this.raisedItem, trayDataModel.raisedItem);
     }
 
     public int hashCode() {

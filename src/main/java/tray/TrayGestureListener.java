@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges swipe callbacks to optional lambdas. With no action callback, every swipe is reported as
@@ -20,12 +20,12 @@ public final class TrayGestureListener extends SwipeGestureListener {
         super(context);
         this.actionCallback = actionCallback;
         this.completeCallback = completeCallback;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
     }
 
     @Override
     public boolean onSwipe(SwipeGestureListener.SwipeDirection direction, float f) {
-        Intrinsics.g(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         Function2 actionCallback = this.actionCallback;
         if (actionCallback == null) {
             return false;
@@ -40,7 +40,7 @@ public final class TrayGestureListener extends SwipeGestureListener {
 
     @Override
     public void onSwipeComplete(SwipeGestureListener.SwipeDirection direction) {
-        Intrinsics.g(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         Function1 function1 = this.completeCallback;
         if (function1 == null) {
             return;

@@ -2,7 +2,7 @@ package tray;
 
 import androidx.lifecycle.LiveData;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tray entry. Equality compares every field, iconWithPlaceHolder included. The LiveData fields
@@ -66,7 +66,7 @@ public final class TrayItemDataModel {
         TrayItemDataModel trayItemDataModel = (TrayItemDataModel) obj;
         // Objects equal here also have equal hashes, because the hash uses a subset of the fields
         // compared here.
-        return Intrinsics.b(this.title, trayItemDataModel.title) && Intrinsics.b(this.icon, trayItemDataModel.icon) && Intrinsics.b(this.counter, trayItemDataModel.counter) && Intrinsics.b(this.automationId, trayItemDataModel.automationId) && Intrinsics.b(this.trayBadgeImageName, trayItemDataModel.trayBadgeImageName) && Intrinsics.b(this.showHideBadgeImage, trayItemDataModel.showHideBadgeImage) && Intrinsics.b(this.iconWithPlaceHolder, trayItemDataModel.iconWithPlaceHolder);
+        return Intrinsics.areEqual(this.title, trayItemDataModel.title) && Intrinsics.areEqual(this.icon, trayItemDataModel.icon) && Intrinsics.areEqual(this.counter, trayItemDataModel.counter) && Intrinsics.areEqual(this.automationId, trayItemDataModel.automationId) && Intrinsics.areEqual(this.trayBadgeImageName, trayItemDataModel.trayBadgeImageName) && Intrinsics.areEqual(this.showHideBadgeImage, trayItemDataModel.showHideBadgeImage) && Intrinsics.areEqual(this.iconWithPlaceHolder, trayItemDataModel.iconWithPlaceHolder);
     }
 
     public final String getTrayBadgeImageName() {

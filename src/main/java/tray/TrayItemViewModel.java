@@ -10,7 +10,7 @@ import app.ext.LiveDataExtKt;
 
 import kotlin.jvm.functions.Function2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-item view state derived from shared tray LiveData. Selection, title visibility and badge
@@ -32,9 +32,9 @@ public final class TrayItemViewModel {
     public TrayItemViewModel(TrayItemDataModel trayItemDataModel, int i, LiveData liveData, LiveData liveData2, Function2 actionCallback) {
         // The item may be null; the selected index, the tray-open source and the click callback
         // are required.
-        Intrinsics.g(liveData, "indexSelected");
-        Intrinsics.g(liveData2, "isTrayOpened");
-        Intrinsics.g(actionCallback, "clickAction");
+        Intrinsics.checkNotNullParameter(liveData, "indexSelected");
+        Intrinsics.checkNotNullParameter(liveData2, "isTrayOpened");
+        Intrinsics.checkNotNullParameter(actionCallback, "clickAction");
         this.item = trayItemDataModel;
         this.index = i;
         this.indexSelected = liveData;
@@ -94,28 +94,28 @@ public final class TrayItemViewModel {
     }
 
     private static final void onBadgeVisibilityChanged(TrayItemViewModel trayItemViewModel, Boolean bool) {
-        Intrinsics.g(trayItemViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(trayItemViewModel, "this$0");
         trayItemViewModel.updateBadgeVisibility();
     }
 
     private static final void onCounterChanged(TrayItemViewModel trayItemViewModel, Integer num) {
-        Intrinsics.g(trayItemViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(trayItemViewModel, "this$0");
         trayItemViewModel.updateTitleVisibility();
     }
 
     private static final void onTrayOpenedForBadge(TrayItemViewModel trayItemViewModel, Boolean bool) {
-        Intrinsics.g(trayItemViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(trayItemViewModel, "this$0");
         trayItemViewModel.updateBadgeVisibility();
     }
 
     private static final void onTrayOpenedForTitle(TrayItemViewModel trayItemViewModel, Boolean bool) {
-        Intrinsics.g(trayItemViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(trayItemViewModel, "this$0");
         trayItemViewModel.updateTitleVisibility();
     }
 
     private static final void updateSelection(MediatorLiveData mediatorLiveData, TrayItemViewModel trayItemViewModel, Integer num) {
-        Intrinsics.g(mediatorLiveData, "$this_apply");
-        Intrinsics.g(trayItemViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(trayItemViewModel, "this$0");
         // Example: with index 2, a selected index of 2 gives true; 3 or null gives false.
         mediatorLiveData.setValue(num != null && num.intValue() == trayItemViewModel.index);
     }
@@ -127,7 +127,7 @@ public final class TrayItemViewModel {
         Integer count = (this.item == null || this.item.getCounter() == null) ? null : (Integer) this.item.getCounter().getValue();
         // Only FALSE passes the tray check, so a tray-open source that has not emitted yet also
         // hides the title.
-        this.titleVisibility.setValue(Integer.valueOf((count == null ? 0 : count.intValue()) > 0 && Intrinsics.b(this.isTrayOpened.getValue(), Boolean.FALSE) && (this.item.getTrayBadgeImageName() == null || this.item.getTrayBadgeImageName().length() == 0) ? 0 : 8));
+        this.titleVisibility.setValue(Integer.valueOf((count == null ? 0 : count.intValue()) > 0 && Intrinsics.areEqual(this.isTrayOpened.getValue(), Boolean.FALSE) && (this.item.getTrayBadgeImageName() == null || this.item.getTrayBadgeImageName().length() == 0) ? 0 : 8));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class TrayItemViewModel {
      * shows both at once.
      */
     private final void updateBadgeVisibility() {
-        this.badgeVisibility.setValue(Integer.valueOf((this.item != null && this.item.getShowHideBadgeImage() != null && Intrinsics.b(this.item.getShowHideBadgeImage().getValue(), Boolean.TRUE) && Intrinsics.b(this.isTrayOpened.getValue(), Boolean.FALSE) && this.item.getTrayBadgeImageName() != null && this.item.getTrayBadgeImageName().length() != 0) ? 0 : 8));
+        this.badgeVisibility.setValue(Integer.valueOf((this.item != null && this.item.getShowHideBadgeImage() != null && Intrinsics.areEqual(this.item.getShowHideBadgeImage().getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.isTrayOpened.getValue(), Boolean.FALSE) && this.item.getTrayBadgeImageName() != null && this.item.getTrayBadgeImageName().length() != 0) ? 0 : 8));
     }
 
     public final String getTrayBadgeImageName() {
@@ -178,7 +178,7 @@ public final class TrayItemViewModel {
     }
 
     public final void onClick(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Passes the view and this item's fixed index to the click callback.
         this.clickAction.invoke(view, Integer.valueOf(this.index));
     }

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 import ui.container.ViewGroupInitializer;
 
 public final class ViewUtils {
@@ -19,13 +19,13 @@ public final class ViewUtils {
     }
 
     public static final void setTextInputError(@NotNull TextInputLayout textInputLayout, @Nullable String message) {
-        m.g(textInputLayout, "textInputLayout");
+        Intrinsics.checkNotNullParameter(textInputLayout, "textInputLayout");
         // TextInputLayout shows the message, or clears the error when message is null.
         textInputLayout.setError(message);
     }
 
     public static final void showAndNotify(@NotNull FrameLayout parent, @Nullable final ViewGroupInitializer vm) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // A null vm leaves parent's visibility unchanged and inflates nothing.
         if (vm == null) return;
         // The parent is made visible before vm inflates into it.

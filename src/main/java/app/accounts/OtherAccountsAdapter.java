@@ -10,7 +10,7 @@ import app.ui.binding.PlainViewBinding;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import addon.callbacks.ActionCallback;
 
@@ -22,8 +22,8 @@ public final class OtherAccountsAdapter extends RecyclerView.Adapter {
     private List accounts;
 
     public OtherAccountsAdapter(List otherAccountsList, ActionCallback onItemSelected) {
-        Intrinsics.g(otherAccountsList, "otherAccountsList");
-        Intrinsics.g(onItemSelected, "onItemSelected");
+        Intrinsics.checkNotNullParameter(otherAccountsList, "otherAccountsList");
+        Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         this.accounts = otherAccountsList;
         this.onItemSelected = onItemSelected;
     }
@@ -37,18 +37,18 @@ public final class OtherAccountsAdapter extends RecyclerView.Adapter {
 
     @Override
     public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself, while the parent
         // still supplies layout params.
         PlainViewBinding binding = PlainViewBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false
         );
-        Intrinsics.f(binding, "inflate(\n               …          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …          false\n        )");
         return new AccountViewHolder(binding);
     }
 
     public void bindHolder(AccountViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         android.support.v4.media.session.b_2.a(this.accounts.get(position));
         holder.bind((ContentModel) this.accounts.get(position), this.onItemSelected);
     }
@@ -57,7 +57,7 @@ public final class OtherAccountsAdapter extends RecyclerView.Adapter {
      * Only swaps the list reference and does not notify the adapter.
      */
     public final void setAccounts(List accounts) {
-        Intrinsics.g(accounts, "<set-?>");
+        Intrinsics.checkNotNullParameter(accounts, "<set-?>");
         this.accounts = accounts;
     }
 
@@ -72,7 +72,7 @@ public final class OtherAccountsAdapter extends RecyclerView.Adapter {
 
         public AccountViewHolder(PlainViewBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -84,17 +84,17 @@ public final class OtherAccountsAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(ContentModel item, ActionCallback onItemSelected) {
-            Intrinsics.g(item, "item");
-            Intrinsics.g(onItemSelected, "onItemSelected");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
             this.binding.setContentModel(item);
             // Each bind sets a new listener, which replaces the one left on a recycled row.
             this.binding.getRoot().setOnClickListener(new ItemClickListener(onItemSelected, item));
         }
 
         private static final void handleItemClick(ActionCallback $onItemSelected, ContentModel $item, View view) {
-            Intrinsics.g($onItemSelected, "$onItemSelected");
-            Intrinsics.g($item, "$item");
-            Intrinsics.f(view, "it");
+            Intrinsics.checkNotNullParameter($onItemSelected, "$onItemSelected");
+            Intrinsics.checkNotNullParameter($item, "$item");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             throw null;
         }
     }

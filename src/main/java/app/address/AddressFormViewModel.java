@@ -16,7 +16,7 @@ import dp.Result;
 
 import resources.AddonConstants;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Address form state with one LiveData per field, each seeded from the configured address model.
@@ -89,27 +89,27 @@ public final class AddressFormViewModel extends ViewModel {
     }
 
     private static final void validationResult$lambda1$lambda0(AddressFormViewModel addressFormViewModel, String value) {
-        Intrinsics.g(addressFormViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
         addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     private static final void validationResult$lambda1$lambda2(AddressFormViewModel addressFormViewModel, String value) {
-        Intrinsics.g(addressFormViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
         addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     private static final void validationResult$lambda1$lambda4(AddressFormViewModel addressFormViewModel, String value) {
-        Intrinsics.g(addressFormViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
         addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     private static final void validationResult$lambda1$lambda6(AddressFormViewModel addressFormViewModel, String value) {
-        Intrinsics.g(addressFormViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
         addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
     private static final void validationResult$lambda1$lambda8(AddressFormViewModel addressFormViewModel, String value) {
-        Intrinsics.g(addressFormViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
         addressFormViewModel.validationResult.setValue(Boolean.valueOf(addressFormViewModel.isAddressComplete()));
     }
 
@@ -171,8 +171,8 @@ public final class AddressFormViewModel extends ViewModel {
      * loading becomes true only when Result.d holds for the value.
      */
     private static final void submitResult$lambda11(AddressFormViewModel addressFormViewModel, LiveData liveData, Object result) {
-        Intrinsics.g(addressFormViewModel, "this$0");
-        Intrinsics.g(liveData, "$result");
+        Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(liveData, "$result");
         addressFormViewModel.submitResult.removeSource(liveData);
         addressFormViewModel.submitResult.setValue(new OneTimeEvent(false));
         Object value = Result.e(result);

@@ -5,11 +5,11 @@ import android.widget.AutoCompleteTextView;
 
 import resources.LayoutIds;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DropdownBinder {
     public static final void setDropdownItems(AutoCompleteTextView textDropdown, String[] items) {
-        Intrinsics.g(textDropdown, "textDropdown");
+        Intrinsics.checkNotNullParameter(textDropdown, "textDropdown");
         // A null array leaves the current adapter in place, while an empty array installs an empty
         // adapter.
         if (items != null) {

@@ -12,7 +12,7 @@ import app.viewmodel2.OneTimeEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubmitViewModel extends ViewModel {
     private final MutableLiveData<OneTimeEvent<Boolean>> loading = new MutableLiveData<>();
@@ -27,7 +27,7 @@ public final class SubmitViewModel extends ViewModel {
     }
 
     public final void onSuccessButtonClick(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The loading event is set to true before the action runs.
         this.loading.setValue(new OneTimeEvent(true));
         Function1 action = this.action;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Analytics {
    /**
@@ -24,7 +24,7 @@ public final class Analytics {
    }
 
    public final void track(String screenTitle, Map params) {
-      m.g(screenTitle, "screenTitle");
+      Intrinsics.checkNotNullParameter(screenTitle, "screenTitle");
       Iterator iterator = listeners.iterator();
       if (iterator.hasNext()) {
          android.support.v4.media.session.b_2.a(iterator.next());

@@ -4,7 +4,7 @@ import ep.n0_2;
 
 import java.util.HashMap;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FoundationEventsKt {
    /**
@@ -18,8 +18,8 @@ public abstract class FoundationEventsKt {
    }
 
    public static final void logFoundationEvent(String event, HashMap data) {
-      m.g(event, "event");
-      m.g(data, "data");
+      Intrinsics.checkNotNullParameter(event, "event");
+      Intrinsics.checkNotNullParameter(data, "data");
       addComponentMetadata(data);
       Analytics.instance.track(event, n0_2.t(data));
    }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import resources.AddonConstants;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppointmentTermsViewModel extends ViewModel {
    private final b0_2 state = new b0_2();
@@ -34,7 +34,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
 
    public AppointmentTermsViewModel(SelectedAppointment selectedAppointment) {
       super();
-      m.g(selectedAppointment, "selectedAppointment");
+      Intrinsics.checkNotNullParameter(selectedAppointment, "selectedAppointment");
       AppointmentDetails details = selectedAppointment.findAppointment("");
       this.appointment = details;
       this.title = details.getServiceName();
@@ -66,7 +66,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
     * Does nothing when no repository flow is registered.
     */
    public final void onPrivacyClick(View view) {
-      m.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       Function1 f;
       if ((f = AppointmentsHolder.instance.getRepositoryFlow()) != null) {
          f.invoke(view);
@@ -83,7 +83,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
     * Does nothing when no appointments flow is registered.
     */
    public final void onTermsClick(View view) {
-      m.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       Function1 f;
       if ((f = AppointmentsHolder.instance.getAppointmentsFlow()) != null) {
          f.invoke(view);
@@ -108,8 +108,8 @@ public final class AppointmentTermsViewModel extends ViewModel {
    }
 
    public final SpannableString buildConsentText(ClickableSpan privacyPolicyClickableSpan, ClickableSpan termsAndConditionsClickableSpan) {
-      m.g(privacyPolicyClickableSpan, "privacyPolicyClickableSpan");
-      m.g(termsAndConditionsClickableSpan, "termsAndConditionsClickableSpan");
+      Intrinsics.checkNotNullParameter(privacyPolicyClickableSpan, "privacyPolicyClickableSpan");
+      Intrinsics.checkNotNullParameter(termsAndConditionsClickableSpan, "termsAndConditionsClickableSpan");
       String privacyLabel = LocalizedStrings.getString$default(LocalizedStrings.instance, AddonConstants.PRIVACY_LABEL, null, 2, null);
       String termsLabel = LocalizedStrings.getString$default(LocalizedStrings.instance, AddonConstants.TERMS_LABEL, null, 2, null);
       // Both labels are passed into the consent string. If a translation leaves one out, the

@@ -11,7 +11,7 @@ import app.ui.binding.ImageOnlyBinding;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the given list by reference, not as a copy. The item count always follows that list, so an
@@ -21,23 +21,23 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
     private List<Benefit> items;
 
     public BenefitAdapter(List<Benefit> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
     public void bindItem(BenefitViewHolder benefitViewHolder, int i) {
-        Intrinsics.g(benefitViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(benefitViewHolder, "holder");
         android.support.v4.media.session.b_2.a(this.items.get(i));
         benefitViewHolder.bindBenefit(this.items.get(i));
     }
 
     @Override
     public BenefitViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching to the parent, because RecyclerView attaches item views
         // itself.
         ImageOnlyBinding imageOnlyBinding = ImageOnlyBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(imageOnlyBinding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(imageOnlyBinding, "inflate(\n               \u2026      false\n            )");
         return new BenefitViewHolder(imageOnlyBinding);
     }
 
@@ -45,7 +45,7 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
      * Only swaps the reference. Nothing here tells the RecyclerView that the data changed.
      */
     public final void setItems(List<Benefit> list) {
-        Intrinsics.g(list, "newList");
+        Intrinsics.checkNotNullParameter(list, "newList");
         this.items = list;
     }
 
@@ -65,12 +65,12 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
 
         public BenefitViewHolder(ImageOnlyBinding imageOnlyBinding) {
             super(imageOnlyBinding.D());
-            Intrinsics.g(imageOnlyBinding, "binding");
+            Intrinsics.checkNotNullParameter(imageOnlyBinding, "binding");
             this.binding = imageOnlyBinding;
         }
 
         public final void bindBenefit(Benefit benefit) {
-            Intrinsics.g(benefit, "benefit");
+            Intrinsics.checkNotNullParameter(benefit, "benefit");
             this.binding.setContent(benefit);
         }
     }

@@ -11,7 +11,7 @@ import app.ui.binding.LabelIconBinding;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the given list by reference. The item count follows whatever list was last set, so an
@@ -21,12 +21,12 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     private List<Contacts> items;
 
     public ContactAdapter(List<Contacts> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
     public void bindItem(ContactViewHolder contactViewHolder, int i) {
-        Intrinsics.g(contactViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(contactViewHolder, "holder");
         android.support.v4.media.session.b_2.a(this.items.get(i));
         // The enabled flag is true only for the last position. For example, with 4 items only
         // position 3 gets true.
@@ -35,11 +35,11 @@ public final class ContactAdapter extends RecyclerView.Adapter {
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching to the parent, because RecyclerView attaches item views
         // itself.
         LabelIconBinding binding = LabelIconBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         return new ContactViewHolder(binding);
     }
 
@@ -47,7 +47,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
      * Only swaps the reference and signals nothing to the RecyclerView.
      */
     public final void setItems(List<Contacts> list) {
-        Intrinsics.g(list, "newList");
+        Intrinsics.checkNotNullParameter(list, "newList");
         this.items = list;
     }
 
@@ -68,12 +68,12 @@ public final class ContactAdapter extends RecyclerView.Adapter {
 
         public ContactViewHolder(LabelIconBinding labelIconBinding) {
             super(labelIconBinding.D());
-            Intrinsics.g(labelIconBinding, "binding");
+            Intrinsics.checkNotNullParameter(labelIconBinding, "binding");
             this.binding = labelIconBinding;
         }
 
         public final void bindContact(Contacts contacts, boolean z) {
-            Intrinsics.g(contacts, "contacts");
+            Intrinsics.checkNotNullParameter(contacts, "contacts");
             this.binding.setItemModel(new ContactItemState(contacts));
             this.binding.setEnabledState(z);
         }

@@ -9,14 +9,14 @@ import app.async.Contacts;
 
 import resources.DrawableIds;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactItemState {
     private ObservableField selected;
     private String title;
 
     public ContactItemState(Contacts contacts) {
-        Intrinsics.g(contacts, "contacts");
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
         throw null;
     }
 
@@ -32,13 +32,13 @@ public final class ContactItemState {
      * Flips the selected flag. A null flag stays null.
      */
     public final void toggleSelected(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ObservableField observableField = this.selected;
         Boolean bool = (Boolean) observableField.m();
         observableField.n(bool == null ? null : Boolean.valueOf(!bool.booleanValue()));
         // Only TRUE picks the first drawable, so a null or false flag gets the unselected
         // background.
-        view.setBackground(Intrinsics.b(this.selected.m(), Boolean.TRUE)
+        view.setBackground(Intrinsics.areEqual(this.selected.m(), Boolean.TRUE)
                 ? ContextCompat.getDrawable(view.getContext(), DrawableIds.l)
                 : ContextCompat.getDrawable(view.getContext(), DrawableIds.m));
     }

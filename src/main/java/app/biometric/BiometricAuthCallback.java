@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt;
 
 import app.state.BrivaNorState;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards errors by code to authenticationErrorEvent and successes with their result to
@@ -21,7 +21,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
    @Override
    public void onAuthenticationError(int errorCode, CharSequence errString) {
-      m.g(errString, "errString");
+      Intrinsics.checkNotNullParameter(errString, "errString");
       super.onAuthenticationError(errorCode, errString);
       // Only the code is passed on; errString is checked for null and then dropped.
       this.authenticationErrorEvent.p(errorCode);
@@ -29,7 +29,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
    @Override
    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-      m.g(result, "result");
+      Intrinsics.checkNotNullParameter(result, "result");
       super.onAuthenticationSucceeded(result);
       this.processSuccess.p(result);
    }

@@ -9,7 +9,7 @@ import app.state.BrivaNorState;
 import javax.crypto.Cipher;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the biometric prompt bound to a keystore cipher. Outcomes reach success and error through
@@ -22,9 +22,9 @@ public final class BiometricAuthenticator {
    public static final BiometricAuthenticator.Companion Companion = new BiometricAuthenticator.Companion((g_2)null);
 
    public BiometricAuthenticator(AppCompatActivity activity, BrivaNorState success, BrivaNorState error) {
-      m.g(activity, "activity");
-      m.g(success, "success");
-      m.g(error, "error");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(success, "success");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.activity = activity;
       this.success = success;
       this.error = error;

@@ -10,7 +10,7 @@ import it.vodafone.myVodafoneBusiness.R;
 
 import java.util.concurrent.Executor;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless; one shared INSTANCE builds prompts and their prompt info.
@@ -39,22 +39,22 @@ public final class BiometricPromptFactory {
       String title;
       if (edit) {
          title = context.getString(R.string.fingerprint_password_dialog_title_deactivation);
-         m.f(title, "{\n            context.ge\u2026e_deactivation)\n        }");
+         Intrinsics.checkNotNullExpressionValue(title, "{\n            context.ge\u2026e_deactivation)\n        }");
       } else {
          title = context.getString(R.string.fingerprint_password_dialog_title_activation);
-         m.f(title, "{\n            context.ge\u2026tle_activation)\n        }");
+         Intrinsics.checkNotNullExpressionValue(title, "{\n            context.ge\u2026tle_activation)\n        }");
       }
 
       return title;
    }
 
    public final BiometricPrompt createPrompt(AppCompatActivity activity, BrivaNorState processSuccess, BrivaNorState authenticationErrorEvent) {
-      m.g(activity, "activity");
-      m.g(processSuccess, "processSuccess");
-      m.g(authenticationErrorEvent, "authenticationErrorEvent");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(processSuccess, "processSuccess");
+      Intrinsics.checkNotNullParameter(authenticationErrorEvent, "authenticationErrorEvent");
       // Callbacks run on the activity's main thread through this executor.
       Executor mainExecutor = ContextCompat.getMainExecutor(activity);
-      m.f(mainExecutor, "getMainExecutor(activity)");
+      Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(activity)");
       // The callback takes the error event first and success second, the reverse of this method's
       // parameters.
       BiometricAuthCallback callback = new BiometricAuthCallback(authenticationErrorEvent, processSuccess);
@@ -65,14 +65,14 @@ public final class BiometricPromptFactory {
     * Strings are read from the activity's resources on each call. Only the title depends on edit.
     */
    public final BiometricPrompt.PromptInfo buildPromptInfo(AppCompatActivity activity, boolean edit) {
-      m.g(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
       builder.setTitle(this.getPromptTitle(activity, edit));
       builder.setDescription(activity.getString(R.string.fingerprint_access_dialog_message));
       builder.setConfirmationRequired(false);
       builder.setNegativeButtonText(activity.getString(R.string.fingerprint_password_dialog_ignore));
       BiometricPrompt.PromptInfo promptInfo = builder.build();
-      m.f(promptInfo, "Builder().apply {\n      \u2026gnore))\n        }.build()");
+      Intrinsics.checkNotNullExpressionValue(promptInfo, "Builder().apply {\n      \u2026gnore))\n        }.build()");
       return promptInfo;
    }
 }

@@ -2,7 +2,7 @@ package app.biometric;
 
 import java.util.Arrays;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a ciphertext and its IV. The arrays are stored and returned as given, so changing one
@@ -13,8 +13,8 @@ public final class CiphertextWrapper {
    private final byte[] initializationVector;
 
    public CiphertextWrapper(byte[] ciphertext, byte[] initializationVector) {
-      m.g(ciphertext, "ciphertext");
-      m.g(initializationVector, "initializationVector");
+      Intrinsics.checkNotNullParameter(ciphertext, "ciphertext");
+      Intrinsics.checkNotNullParameter(initializationVector, "initializationVector");
       this.ciphertext = ciphertext;
       this.initializationVector = initializationVector;
    }
@@ -35,10 +35,10 @@ public final class CiphertextWrapper {
          return false;
       } else {
          CiphertextWrapper wrapper = (CiphertextWrapper)other;
-         if (!m.b(this.ciphertext, wrapper.ciphertext)) {
+         if (!Intrinsics.areEqual(this.ciphertext, wrapper.ciphertext)) {
             return false;
          } else {
-            return m.b(this.initializationVector, wrapper.initializationVector);
+            return Intrinsics.areEqual(this.initializationVector, wrapper.initializationVector);
          }
       }
    }

@@ -4,7 +4,7 @@ import androidx.databinding.l_2;
 
 import qp.o_2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.shared.AddOnItem;
 
@@ -24,7 +24,7 @@ public final class AddOnCardState {
     }
 
     public final void setActiveAddOn(AddOnItem addOnItem) {
-        Intrinsics.g(addOnItem, "activeAddOn");
+        Intrinsics.checkNotNullParameter(addOnItem, "activeAddOn");
         this.activeAddOn.n(addOnItem);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 import resources.Dimens2;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.shared.AddOnItem;
 
@@ -30,7 +30,7 @@ public final class AddOnCardView extends CardView {
     public AddOnCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.viewCache = new LinkedHashMap();
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView();
     }
 
@@ -45,7 +45,7 @@ public final class AddOnCardView extends CardView {
     private final void initView() {
         // attachToRoot is true, so the inflated layout becomes a child of this card.
         CurrencyBinding2 inflate = CurrencyBinding2.inflate(LayoutInflater.from(getContext()), this, true);
-        Intrinsics.f(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         setBinding(inflate);
         // The view model is set right after the binding; until then setActiveAddOn has nothing to
         // update.
@@ -57,7 +57,7 @@ public final class AddOnCardView extends CardView {
     }
 
     public final void setActiveAddOn(AddOnItem addOnItem) {
-        Intrinsics.g(addOnItem, "activeAddOn");
+        Intrinsics.checkNotNullParameter(addOnItem, "activeAddOn");
         AddOnCardState state = getBinding().getViewModel();
         if (state != null) {
             state.setActiveAddOn(addOnItem);
@@ -71,12 +71,12 @@ public final class AddOnCardView extends CardView {
         if (current != null) {
             return current;
         }
-        Intrinsics.x("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(CurrencyBinding2 value) {
-        Intrinsics.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.binding = value;
     }
 }

@@ -9,7 +9,7 @@ import dp.Unit;
 
 import qp.o_2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.Lambda;
 
 import app.ui.shared.AddOnItem;
@@ -25,8 +25,8 @@ final class AddOnClickAction extends Lambda implements o_2 {
     }
 
     public final void onAddOnClick(View view, AddOnItem addOnItem) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(addOnItem, "addOn");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(addOnItem, "addOn");
         EffectType effect = EffectType.NONE;
         BackgroundStyle background = BackgroundStyle.RED_WAVES;
         // this handler always ends in a NullPointerException

@@ -18,7 +18,7 @@ import dp.NoWhenBranchMatchedException;
 import java.util.List;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-type card list. View types 1 to 4 each inflate their own layout and holder class.

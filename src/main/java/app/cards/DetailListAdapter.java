@@ -10,7 +10,7 @@ import app.ui.binding.TwoLineTextBinding;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain adapter over a caller-supplied list, with no diffing.

@@ -12,7 +12,7 @@ import app.ui.binding.CurrencyDetailsBinding;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every position reports PRIMARY_CARD, so every row uses CurrencyDetailsBinding.

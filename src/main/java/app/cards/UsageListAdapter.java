@@ -10,7 +10,7 @@ import app.ui.binding.RecyclerListBinding;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain adapter over a caller-supplied list, with no diffing.

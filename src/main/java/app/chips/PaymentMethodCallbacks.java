@@ -2,7 +2,7 @@ package app.chips;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the three chip callbacks, where equality and hashing use each callback's own
@@ -15,7 +15,7 @@ public final class PaymentMethodCallbacks {
 
     public PaymentMethodCallbacks(PaymentMethodSelection onPaymentMethodItemSelected, Function0 onAddPaymentMethodItemClicked, Function0 onNFCPaymentItemClicked) {
         // Only the add callback is checked; the selection and NFC callbacks may be null.
-        Intrinsics.g(onAddPaymentMethodItemClicked, "onAddPaymentMethodItemClicked");
+        Intrinsics.checkNotNullParameter(onAddPaymentMethodItemClicked, "onAddPaymentMethodItemClicked");
         this.onPaymentMethodItemSelected = onPaymentMethodItemSelected;
         this.onAddPaymentMethodItemClicked = onAddPaymentMethodItemClicked;
         this.onNFCPaymentItemClicked = onNFCPaymentItemClicked;
@@ -39,12 +39,12 @@ public final class PaymentMethodCallbacks {
             return false;
         } else {
             PaymentMethodCallbacks that = (PaymentMethodCallbacks)other;
-            if (!Intrinsics.b(this.onPaymentMethodItemSelected, that.onPaymentMethodItemSelected)) {
+            if (!Intrinsics.areEqual(this.onPaymentMethodItemSelected, that.onPaymentMethodItemSelected)) {
                 return false;
-            } else if (!Intrinsics.b(this.onAddPaymentMethodItemClicked, that.onAddPaymentMethodItemClicked)) {
+            } else if (!Intrinsics.areEqual(this.onAddPaymentMethodItemClicked, that.onAddPaymentMethodItemClicked)) {
                 return false;
             } else {
-                return !Intrinsics.b(this.onNFCPaymentItemClicked, that.onNFCPaymentItemClicked) ? false : true;
+                return !Intrinsics.areEqual(this.onNFCPaymentItemClicked, that.onNFCPaymentItemClicked) ? false : true;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.chips;
 import app.payment.ItemModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI row for a payment chip, holding a stored method or an add/NFC entry given by otherType, plus
@@ -63,7 +63,7 @@ public final class PaymentMethodsUIItem {
       return false;
     } else {
       PaymentMethodsUIItem that = (PaymentMethodsUIItem) other;
-      if (!Intrinsics.b(this.paymentMethod, that.paymentMethod)) {
+      if (!Intrinsics.areEqual(this.paymentMethod, that.paymentMethod)) {
         return false;
       } else if (this.isSelected != that.isSelected) {
         return false;

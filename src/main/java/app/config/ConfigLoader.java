@@ -14,7 +14,7 @@ import ixnebex.IxneBexInitException;
 
 import org.json.JSONObject;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds AppSettings from the bundled config plus any stored remote override, and tracks the id
@@ -46,8 +46,8 @@ public final class ConfigLoader {
      * Returns null when no config string resolves for this package and environment.
      */
     public static final AppSettings loadConfig(Context context, IxneBexContext.Environment env) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(env, "environment");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(env, "environment");
         String configData = ConfigLoader.store.getConfigForEnvironment(context, env);
         return INSTANCE.parseConfigString(context, configData);
     }
@@ -55,7 +55,7 @@ public final class ConfigLoader {
     public static final AppSettings parseConfig(JSONObject jsonObject) {
         // Together, the OS and SDK checks require header.version of at least 3. An empty object
         // from a failed decode reads as version 0 and throws.
-        Intrinsics.g(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         // Read configuration version.
         int version = INSTANCE.readConfigVersion(jsonObject);
         // Check if configuration OS is supported.
@@ -77,16 +77,16 @@ public final class ConfigLoader {
     }
 
     public static final boolean isSdkVersionCompatible(int configVer, AppSettings cfg) {
-        Intrinsics.g(cfg, "cfg");
+        Intrinsics.checkNotNullParameter(cfg, "cfg");
         // Returns false below version 3, for an empty matcher, and on any exception, which is
         // logged.
         if (configVer >= 3) {
             try {
                 String string = cfg.getSdkCompat();
-                Intrinsics.f(string, "cfg.configSDKMatcher");
+                Intrinsics.checkNotNullExpressionValue(string, "cfg.configSDKMatcher");
                 String trim = StringsKt.X0(string).toString();
                 String sdkVersion = cfg.getVersion();
-                Intrinsics.f(sdkVersion, "cfg.sdkVersion");
+                Intrinsics.checkNotNullExpressionValue(sdkVersion, "cfg.sdkVersion");
                 String sdkName = StringsKt.X0(sdkVersion).toString();
                 int n = trim.length();
                 return n > 0 && StringsKt.J(sdkName, trim, false, 2, null);
@@ -105,7 +105,7 @@ public final class ConfigLoader {
         String configDataStr = configData;
         Charset charset = Charsets.UTF_8;
         byte[] bytes = configDataStr.getBytes(charset);
-        Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         byte[] configBytes = bytes;
         byte[] configBytes2 = configBytes;
         // Undecodable data gives an empty object here, which parseConfig then rejects.
@@ -115,8 +115,8 @@ public final class ConfigLoader {
     }
 
     public final AppSettings applyRemoteOverride(Context context, AppSettings initialConfig) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(initialConfig, "initialConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(initialConfig, "initialConfig");
         // Attempt to load remote configuration from local storage
         JSONObject remoteObj = ConfigLoader.store.readLocalConfig(context);
         // If remote config is present and newer than current options, merge it.
@@ -131,11 +131,11 @@ public final class ConfigLoader {
     }
 
     public static final boolean isOsSupported(JSONObject cfgLocal, int configVersion) {
-        Intrinsics.g(cfgLocal, "cfgLocal");
+        Intrinsics.checkNotNullParameter(cfgLocal, "cfgLocal");
         // Config versions below 2 always fail, which makes parseConfig throw.
         if (configVersion >= 2) {
             String os = cfgLocal.optString("header.os");
-            Intrinsics.f(os, "os");
+            Intrinsics.checkNotNullExpressionValue(os, "os");
             String operatingSystem = StringsKt.X0(os).toString();
             return StringsKt.t(operatingSystem, "android", true);
         }

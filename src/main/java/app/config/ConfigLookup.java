@@ -23,7 +23,7 @@ import ixnebex.IxneBexContext;
 import org.json.JSONObject;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the bundled config string for the app's package name and environment.
@@ -40,8 +40,8 @@ public final class ConfigLookup {
     }
 
     public final String getConfigForEnvironment(Context ctx, IxneBexContext.Environment environment) {
-        Intrinsics.g(ctx, "context");
-        Intrinsics.g(environment, "environment");
+        Intrinsics.checkNotNullParameter(ctx, "context");
+        Intrinsics.checkNotNullParameter(environment, "environment");
         try {
             // Get application package name
             String packageName = ctx.getApplicationContext().getPackageName();
@@ -109,7 +109,7 @@ public final class ConfigLookup {
     }
 
     public final JSONObject readLocalConfig(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         JSONObject jsonObject = null;
         try {
             // A missing file gives null. A file that fails to decode gives an empty object, whose
@@ -151,16 +151,16 @@ public final class ConfigLookup {
 
         // Encodes a plain string by applying XOR and then Base64 encoding.
         public final String encodeValue(String input) {
-            Intrinsics.g(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             // Convert string to bytes using the proper charset.
             byte[] bytes = input.getBytes(Charsets.UTF_8);
-            Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] bytesCopy = bytes;
             // Apply the XOR obfuscation.
             DataUtils.xorStream(bytesCopy, 4549173055460286868L);
             // NO_WRAP keeps the output on one line, matching the NO_WRAP decode in decodeValue.
             byte[] encodedBytes = Base64.encode(bytesCopy, Base64.NO_WRAP);
-            Intrinsics.f(encodedBytes, "encode(buffer, Base64.NO_WRAP)");
+            Intrinsics.checkNotNullExpressionValue(encodedBytes, "encode(buffer, Base64.NO_WRAP)");
             return new String(encodedBytes, Charsets.UTF_8);
         }
     }

@@ -5,14 +5,14 @@ import com.ixnebex.util.DataUtils;
 import app.report.ServerHelper;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigRepository implements ConfigRepository {
     public static final Companion companion = new Companion(null);
     private final AppSettings config;
 
     public RemoteConfigRepository(AppSettings config) {
-        Intrinsics.g(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 
@@ -29,11 +29,11 @@ public final class RemoteConfigRepository implements ConfigRepository {
         }
 
         public final String buildConfigUrl(AppSettings config, long configId) {
-            Intrinsics.g(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             // The file name is the id plus ".cfg", resolved against the configured base URL. For
             // example, id 42 gives "42.cfg".
             String resolved = ServerHelper.resolveUrl(config.getConfigsUrl(), configId + ".cfg");
-            Intrinsics.f(resolved, "concatUrlParts(config.co…tionUrl, \"$configId.cfg\")");
+            Intrinsics.checkNotNullExpressionValue(resolved, "concatUrlParts(config.co…tionUrl, \"$configId.cfg\")");
             return resolved;
         }
     }

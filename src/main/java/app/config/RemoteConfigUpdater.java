@@ -9,7 +9,7 @@ import app.monitor.DualIntListener;
 import org.json.JSONObject;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches, checks and stores a remote config, then merges it into tmConfiguration through
@@ -22,9 +22,9 @@ public final class RemoteConfigUpdater implements DualIntListener {
     private final AppSettings tmConfiguration;
 
     public RemoteConfigUpdater(ConfigRepository repository, Context context, AppSettings tmConfiguration) {
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(context, "context");
-        Intrinsics.g(tmConfiguration, "tmConfiguration");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tmConfiguration, "tmConfiguration");
         this.repository = repository;
         this.context = context;
         this.tmConfiguration = tmConfiguration;
@@ -68,8 +68,8 @@ public final class RemoteConfigUpdater implements DualIntListener {
         }
 
         public final boolean isNewerThan(JSONObject remoteConfig, AppSettings tmConfiguration) {
-            Intrinsics.g(remoteConfig, "remoteConfig");
-            Intrinsics.g(tmConfiguration, "tmConfiguration");
+            Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+            Intrinsics.checkNotNullParameter(tmConfiguration, "tmConfiguration");
             return readConfigId(remoteConfig) > tmConfiguration.getConfigId();
         }
     }

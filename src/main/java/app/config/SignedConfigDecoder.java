@@ -26,7 +26,7 @@ import app.monitor.Monitor;
 import org.json.JSONObject;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.SpreadBuilder;
 
 /**
@@ -74,7 +74,7 @@ public final class SignedConfigDecoder {
             // Body decoding runs before decompression, so gzip is applied to the decoder's output.
             if (envelope.isCompressed()) {
                 byte[] bArray2 = DataUtils.gzipUncompress(decrypted);
-                Intrinsics.f(bArray2, "gzip_uncompress(decoded)");
+                Intrinsics.checkNotNullExpressionValue(bArray2, "gzip_uncompress(decoded)");
                 result = bArray2;
             } else {
                 result = decrypted;
@@ -120,7 +120,7 @@ public final class SignedConfigDecoder {
         private final byte[] body;
 
         public Envelope(int flags, int type, byte[] body) {
-            Intrinsics.g(body, "body");
+            Intrinsics.checkNotNullParameter(body, "body");
             this.flags = flags;
             this.type = type;
             this.body = body;
@@ -160,7 +160,7 @@ public final class SignedConfigDecoder {
             }
 
             public final Envelope parseEnvelope(byte[] bytes) {
-                Intrinsics.g(bytes, "bytes");
+                Intrinsics.checkNotNullParameter(bytes, "bytes");
                 int flags = 0;
                 int type = -1;
                 byte[] body = new byte[0];

@@ -5,7 +5,7 @@ import app.biometric.KeystoreCipher;
 
 import com.google.gson.Gson;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CredentialsCryptographer {
    public static final CredentialsCryptographer INSTANCE = new CredentialsCryptographer();
@@ -18,8 +18,8 @@ public final class CredentialsCryptographer {
     * parses that JSON and decrypts. Empty data or any failure returns "".
     */
    public final String transform(String data, boolean isEncryption, String secretKey) {
-      m.g(data, "data");
-      m.g(secretKey, "secretKey");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(secretKey, "secretKey");
       String result = "";
       if (data.length() > 0) {
          try {
@@ -31,7 +31,7 @@ public final class CredentialsCryptographer {
                // Input must be JSON written by the encrypt branch, with ciphertext and
                // initializationVector fields.
                Object parsed = gson.fromJson(data, CiphertextWrapper.class);
-               m.f(parsed, "Gson().fromJson(data, Ci\u2026rtextWrapper::class.java)");
+               Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(data, Ci\u2026rtextWrapper::class.java)");
                ciphertextWrapper = (CiphertextWrapper)parsed;
                encryptedData = KeystoreCipher.instance.decrypt(ciphertextWrapper.getCiphertext(), secretKey, ciphertextWrapper.getInitializationVector());
             } else {
@@ -40,7 +40,7 @@ public final class CredentialsCryptographer {
                encryptedData = gson.toJson(ciphertextWrapper);
             }
 
-            m.f(encryptedData, "{\n                val en\u2026          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(encryptedData, "{\n                val en\u2026          }\n            }");
             result = encryptedData;
          } catch (Throwable e) {
             // Failures are logged, not thrown, so a caller cannot tell a failure from empty input.

@@ -127,14 +127,14 @@ public final class SafeIntentLauncher {
    }
 
    public static final void launchIntent(Context context, Intent intent) {
-      rp.m.g(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       if (intent != null) {
          Uri uri = intent.getData();
          if (uri != null) {
             mw.a_2.a.a("launchIntent=[%s]", uri.toString());
             SafeIntentLauncher launcher = INSTANCE;
             String uriString = uri.toString();
-            rp.m.f(uriString, "uri.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
             // The id is stored before startActivity. If the launch fails, the entry stays in the
             // map.
             launcher.attachExtraId(intent, launcher.storeExtra(uriString));

@@ -33,7 +33,7 @@ import app.dashboard.state.SectionItemHighlightUiState;
 import app.dashboard.state.SectionItemQuickLinkUiState;
 import app.dashboard.state.SectionProductUiState;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps API response entities to dashboard UI state. Every list mapper returns null for a null
@@ -82,7 +82,7 @@ public abstract class DashboardMapper {
                     // Turkish default locale, for example, cannot turn "I" into a dotless "ı".
                     String lowerSectionName = sectionName.toLowerCase(Locale.ROOT);
                     // only the "my products" section carries the user's billing objects
-                    if (m.b(lowerSectionName, "my_products")) {
+                    if (Intrinsics.areEqual(lowerSectionName, "my_products")) {
                         // Billing objects come from UserModel at mapping time, not from the
                         // response, so the result depends on the current user state.
                         myProducts = mapBillingObjects(UserModel.INSTANCE.getBillingObjects());

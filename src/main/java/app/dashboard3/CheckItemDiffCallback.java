@@ -2,7 +2,7 @@ package app.dashboard3;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil callback for checklist items.
@@ -12,7 +12,7 @@ import rp.m;
 public final class CheckItemDiffCallback extends DiffUtil.ItemCallback {
 
     public boolean areContentsTheSame(CheckItem oldItem, CheckItem newItem) {
-        return m.b(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     /**
@@ -20,7 +20,7 @@ public final class CheckItemDiffCallback extends DiffUtil.ItemCallback {
      * separate items look like one row.
      */
     public boolean areItemsTheSame(CheckItem oldItem, CheckItem newItem) {
-        return m.b(oldItem.getSubtitle(), newItem.getSubtitle());
+        return Intrinsics.areEqual(oldItem.getSubtitle(), newItem.getSubtitle());
     }
 
     /**

@@ -8,7 +8,7 @@ import resources.Indexes;
 
 import java.util.List;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable wrapper around a CheckItem for use in data binding.
@@ -27,8 +27,8 @@ public final class CheckItemObservable extends BaseObservable {
     public CheckItemObservable(CheckItem item, boolean checkable,
                                boolean highlighted, AppBarPullBehavior.PullState pullStatus, String label) {
         super();
-        m.g(item, "item");
-        m.g(pullStatus, "pullStatus");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(pullStatus, "pullStatus");
         this.item = item;
         this.checkable = checkable;
         this.highlighted = highlighted;

@@ -7,7 +7,7 @@ import resources.DrawableIds;
 
 import qp.k_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /** State holder for a checklist item for use with the card sheet view UI. */
 public final class CheckItemViewState {
@@ -16,7 +16,7 @@ public final class CheckItemViewState {
 
     public CheckItemViewState(CheckItemModel item, boolean darkTheme) {
         super();
-        m.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         this.darkTheme = darkTheme;
     }
@@ -102,7 +102,7 @@ public final class CheckItemViewState {
      * A null action makes the click do nothing. Otherwise the clicked view is passed to it.
      */
     public final void performAction(View view) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         k_2 action = this.item.getAction();
         if (action != null) {
             action.invoke(view);

@@ -11,7 +11,7 @@ import app.ui.binding.CardHeaderBinding;
 
 import java.util.List;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for the checklist shown in the card sheet.
@@ -26,25 +26,25 @@ public final class CheckListAdapter extends ListAdapter {
      */
     public CheckListAdapter(List checkItems, String title) {
         super(new CheckItemDiffCallback());
-        m.g(checkItems, "checkItems");
+        Intrinsics.checkNotNullParameter(checkItems, "checkItems");
         this.title = title;
         this.pullStatus = AppBarPullBehavior.PullState.PULLED_UP;
         this.submitList(checkItems);
     }
 
     public void bindItem(CheckItemViewHolder holder, int position) {
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         var item = this.getItem(position);
-        m.f(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         // Only the first row is highlighted. A new CheckItemObservable is built on every bind.
         holder.bind((CheckItem)item, this.enabled, position == 0, this.pullStatus, this.title);
     }
 
     @Override
     public CheckItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         var binding = CardHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.f(binding, "inflate(\n               \u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026          false\n        )");
         return new CheckItemViewHolder(binding);
     }
 
@@ -52,7 +52,7 @@ public final class CheckListAdapter extends ListAdapter {
      * No rows are notified here; the new status reaches a row only at its next bind.
      */
     public final void setPullStatus(AppBarPullBehavior.PullState pullStatus) {
-        m.g(pullStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(pullStatus, "<set-?>");
         this.pullStatus = pullStatus;
     }
 
@@ -74,14 +74,14 @@ public final class CheckListAdapter extends ListAdapter {
 
         public CheckItemViewHolder(CardHeaderBinding binding) {
             super(binding.getRoot());
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(CheckItem item, boolean checkable,
                                boolean highlighted, AppBarPullBehavior.PullState pullStatus, String label) {
-            m.g(item, "item");
-            m.g(pullStatus, "pullStatus");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(pullStatus, "pullStatus");
             this.binding.setViewModel(new CheckItemObservable(item, checkable, highlighted,
                     pullStatus, label));
         }

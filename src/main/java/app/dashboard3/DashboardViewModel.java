@@ -11,7 +11,7 @@ import app.viewmodel2.EventViewModel;
 import dp.i_2;
 import dp.j_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the dashboard screen. Each z_2 field is a new instance per view model, and the
@@ -30,9 +30,9 @@ public final class DashboardViewModel extends EventViewModel {
 
    public DashboardViewModel(Application application, StateAccessor repository, AppBarPullBehavior pullHelper) {
       super(application);
-      m.g(application, "application");
-      m.g(repository, "repository");
-      m.g(pullHelper, "pullHelper");
+      Intrinsics.checkNotNullParameter(application, "application");
+      Intrinsics.checkNotNullParameter(repository, "repository");
+      Intrinsics.checkNotNullParameter(pullHelper, "pullHelper");
       this.pullHelper = pullHelper;
       this.primaryData = new z_2();
       this.secondaryData = new z_2();

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.behavior.appbar.AppBarPullBehavior;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardViewModelFactory implements ViewModelProvider.Factory {
    private final Application application;
 
    public DashboardViewModelFactory(Application mApplication) {
-      m.g(mApplication, "mApplication");
+      Intrinsics.checkNotNullParameter(mApplication, "mApplication");
       this.application = mApplication;
    }
 
    @Override
    public ViewModel create(Class modelClass) {
-      m.g(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // modelClass is only null-checked. Every call builds a DashboardViewModel with a new
       // StateAccessor and the shared AppBarPullBehavior instance.
       return new DashboardViewModel(this.application, new StateAccessor(), AppBarPullBehavior.Companion.getInstance());

@@ -19,7 +19,7 @@ import resources.AttrIds;
 import resources.IntegerIds;
 import resources.ViewIds2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Static view helpers used by the dashboard layouts. */
 public final class LayoutBindings {
@@ -33,8 +33,8 @@ public final class LayoutBindings {
      * ContextCompat.getColor.
      */
     public static final void setAnimatedText(TextSwitcher textSwitcher, String description, int color) {
-        m.g(textSwitcher, "textSwitcher");
-        m.g(description, "description");
+        Intrinsics.checkNotNullParameter(textSwitcher, "textSwitcher");
+        Intrinsics.checkNotNullParameter(description, "description");
         var inAnim = AnimationUtils.loadAnimation(textSwitcher.getContext(), AttrIds.textSwitcherIn);
         var outAnim = AnimationUtils.loadAnimation(textSwitcher.getContext(), AttrIds.textSwitcherOut);
         // TextSwitcher.setText writes into the next view and then shows it. The color is therefore
@@ -57,7 +57,7 @@ public final class LayoutBindings {
      * that tag must be a Boolean, or the cast throws.
      */
     public static final void setBackgroundColorUnlessTagged(View view, int color) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Object tag = view.getTag(ViewIds2.customColorTag);
         boolean hasCustomTextColor = tag != null && (Boolean) tag;
         if (!hasCustomTextColor) {
@@ -69,7 +69,7 @@ public final class LayoutBindings {
      * Same rule as for backgrounds: a view tagged true keeps its text color.
      */
     public static final void setTextColorUnlessTagged(TextView textView, int color) {
-        m.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         Object tag = textView.getTag(ViewIds2.customColorTag);
         boolean hasCustomTextColor = tag != null && (Boolean) tag;
         if (!hasCustomTextColor) {
@@ -82,7 +82,7 @@ public final class LayoutBindings {
      * passed color is used as for untagged views.
      */
     public static final void setTextColorWithFallback(TextView textView, int color) {
-        m.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
 
         Object textColorTag = textView.getTag(ViewIds2.customColorTag);
         if (textColorTag == null || !(Boolean) textColorTag) {
@@ -99,8 +99,8 @@ public final class LayoutBindings {
 
     public static final void updatePullImage(
             ImageView imageView, boolean isPulled, AppBarPullBehavior.PullState pullStatus) {
-        m.g(imageView, "imageView");
-        m.g(pullStatus, "pullStatus");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(pullStatus, "pullStatus");
 
         // Only the PULLED_DOWN state rotates the chevron; other states leave it as it is.
         if (pullStatus == AppBarPullBehavior.PullState.PULLED_DOWN) {
@@ -111,8 +111,8 @@ public final class LayoutBindings {
 
     public static final void updatePullLayout(
             ViewGroup layout, boolean isPulled, AppBarPullBehavior.PullState pullStatus) {
-        m.g(layout, "layout");
-        m.g(pullStatus, "pullStatus");
+        Intrinsics.checkNotNullParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(pullStatus, "pullStatus");
         // Every state other than PULLED_DOWN returns without animating.
         if (pullStatus != AppBarPullBehavior.PullState.PULLED_DOWN) {
             return;
@@ -131,7 +131,7 @@ public final class LayoutBindings {
 
     public static final void bindLoadingState(
             RelativeLayout layout, Boolean isExceptionStatus) {
-        m.g(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         // The foreground group is set on every call. A null isExceptionStatus leaves the overlay's
         // hidden state unchanged.
         PullOverlayController.Companion.getInstance().setForegroundGroup(layout);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import analytics2.LoadingFlag;
 
 /**
- * Value holder whose equality covers all five fields. Only the two holders go through rp.m.g at
+ * Value holder whose equality covers all five fields. Only the two holders go through kotlin.jvm.internal.Intrinsics.g at
  * construction. The listeners are stored as given, and hashCode treats a null listener as 0.
  */
 public final class DashboardBindingData {
@@ -18,8 +18,8 @@ public final class DashboardBindingData {
     public DashboardBindingData(Function0 onRefreshButtonClickListener, qp.o_2 onPrimaryItemTryAgainClickListener,
             LoadingFlag updateStateLiveDataHolder, LoadingFlag successStatusSingleEventLiveDataHolder,
             boolean isDashboardSwipeRefreshIsEnabled) {
-        rp.m.g(updateStateLiveDataHolder, "updateStateLiveDataHolder");
-        rp.m.g(successStatusSingleEventLiveDataHolder, "successStatusSingleEventLiveDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateStateLiveDataHolder, "updateStateLiveDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(successStatusSingleEventLiveDataHolder, "successStatusSingleEventLiveDataHolder");
         this.onRefreshButtonClickListener = onRefreshButtonClickListener;
         this.onPrimaryItemTryAgainClickListener = onPrimaryItemTryAgainClickListener;
         this.updateStateLiveDataHolder = updateStateLiveDataHolder;
@@ -57,13 +57,13 @@ public final class DashboardBindingData {
             DashboardBindingData otherData = (DashboardBindingData) other;
             // The field order here matches hashCode. Keep both in step when adding a field, so
             // that equal instances share a hash.
-            if (!rp.m.b(this.onRefreshButtonClickListener, otherData.onRefreshButtonClickListener)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.onRefreshButtonClickListener, otherData.onRefreshButtonClickListener)) {
                 return false;
-            } else if (!rp.m.b(this.onPrimaryItemTryAgainClickListener, otherData.onPrimaryItemTryAgainClickListener)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.onPrimaryItemTryAgainClickListener, otherData.onPrimaryItemTryAgainClickListener)) {
                 return false;
-            } else if (!rp.m.b(this.updateStateLiveDataHolder, otherData.updateStateLiveDataHolder)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updateStateLiveDataHolder, otherData.updateStateLiveDataHolder)) {
                 return false;
-            } else if (!rp.m.b(this.successStatusSingleEventLiveDataHolder, otherData.successStatusSingleEventLiveDataHolder)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.successStatusSingleEventLiveDataHolder, otherData.successStatusSingleEventLiveDataHolder)) {
                 return false;
             } else {
                 return this.isDashboardSwipeRefreshIsEnabled == otherData.isDashboardSwipeRefreshIsEnabled;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import resources.ViewIds2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps copies of a widget's footers as section items, its headers as card items and its items as
@@ -27,8 +27,8 @@ public abstract class DashboardLayoutHelper {
     private final ArrayList sectionItems;
 
     public DashboardLayoutHelper(DashboardWidget dashboardInterface, LinearLayoutManager linearLayoutManager) {
-        Intrinsics.g(dashboardInterface, "dashboardInterface");
-        Intrinsics.g(linearLayoutManager, "linearLayoutManager");
+        Intrinsics.checkNotNullParameter(dashboardInterface, "dashboardInterface");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "linearLayoutManager");
         this.layoutManager = linearLayoutManager;
         this.sectionItems = new ArrayList();
         this.cardItems = new ArrayList();
@@ -111,7 +111,7 @@ public abstract class DashboardLayoutHelper {
      * stay the same objects across refreshes.
      */
     public final void refresh(DashboardWidget dashboardWidget) {
-        Intrinsics.g(dashboardWidget, "dashboardInterface");
+        Intrinsics.checkNotNullParameter(dashboardWidget, "dashboardInterface");
         this.sectionItems.clear();
         List footers = dashboardWidget.getFooters();
         if (footers != null) {

@@ -15,7 +15,7 @@ import app.ext.ViewExtKt;
 
 import resources.Dimens2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xp.g_2;
 
@@ -28,9 +28,9 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
 
     public DashboardScrollTracker(DashboardWidget dashboardWidget, LinearLayoutManager linearLayoutManager, OffsetSmoothScroller offsetSmoothScroller) {
         super(dashboardWidget, linearLayoutManager);
-        Intrinsics.g(dashboardWidget, "dashboardInterface");
-        Intrinsics.g(linearLayoutManager, "linearLayoutManager");
-        Intrinsics.g(offsetSmoothScroller, "smoothScroller");
+        Intrinsics.checkNotNullParameter(dashboardWidget, "dashboardInterface");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "linearLayoutManager");
+        Intrinsics.checkNotNullParameter(offsetSmoothScroller, "smoothScroller");
         this.smoothScroller = offsetSmoothScroller;
     }
 
@@ -60,8 +60,8 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
     }
 
     public final float computeProgress(RecyclerView recyclerView, View view) {
-        Intrinsics.g(recyclerView, "recyclerView");
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(view, "view");
         int height = view.getHeight();
         int screenY = ViewExtKt.getScreenY(view);
         int bottom = recyclerView.getHeight();
@@ -72,7 +72,7 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
     }
 
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         float dimension = recyclerView.getContext().getResources().getDimension(Dimens2.scrollSnapThreshold);
         View totalRow = getLayoutManager().findViewByPosition(getItemTotal());
         // Snapping needs state 0 (idle), an attached total row, the layout-manager position check,
@@ -91,7 +91,7 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
     }
 
     public final void updateProgress(RecyclerView recyclerView) {
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int first = getLayoutManager().findFirstVisibleItemPosition();
         int last = getLayoutManager().findLastVisibleItemPosition();
         // Each pass binds every section, card and footer, and there are last - first + 1 passes.

@@ -42,7 +42,7 @@ import resources.DrawableIds;
 import qp.k_2;
 import qp.o_2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.Lambda;
 
 import analytics2.LoadingFlag;
@@ -89,7 +89,7 @@ public final class DashboardViewModel extends EventViewModel {
 
     public DashboardViewModel(Application application) {
         super(application);
-        Intrinsics.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.dashboardState = DashboardRegistry.INSTANCE.getDashboardLiveData();
         this.contentVisible = new MediatorLiveData();
         this.errorMessage = new MediatorLiveData();
@@ -157,13 +157,13 @@ public final class DashboardViewModel extends EventViewModel {
         this.emptyStateVisible.addSource(this.headerState, given -> updateEmptyState(this, (OneTimeEvent) given));
         this.rowVisibleCheck = new Function0() {
             public final Boolean invoke() {
-                return Boolean.valueOf(Intrinsics.a((Float) DashboardViewModel.this.getScrollAlpha().getValue(), 1.0f));
+                return Boolean.valueOf(Intrinsics.areEqual((Float) DashboardViewModel.this.getScrollAlpha().getValue(), 1.0f));
             }
         };
     }
 
     private static final void onDashboardLoaded(DashboardViewModel dashboardViewModel, DashboardWidget dashboardWidget) {
-        Intrinsics.g(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // Empty headers and items without an error show the placeholder and return early, so such
         // a result never starts the refresh timer.
         if (dashboardWidget.getHeaders().isEmpty() && dashboardWidget.getItems().isEmpty() && dashboardWidget.getTracker() != LoadState.ERROR) {
@@ -185,17 +185,17 @@ public final class DashboardViewModel extends EventViewModel {
     }
 
     private static final void applyScale(DashboardViewModel dashboardViewModel, Float f) {
-        Intrinsics.g(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         dashboardViewModel.scrollOffset.setValue(f);
     }
 
     private static final void updateResultStatus(DashboardViewModel dashboardViewModel, DashboardWidget dashboardWidget) {
-        Intrinsics.g(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         dashboardViewModel.resultStatus.setValue(dashboardWidget.getTracker());
     }
 
     private static final void updateContentVisibility(DashboardViewModel dashboardViewModel, LoadState loadState) {
-        Intrinsics.g(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         boolean z = true;
         // Content is visible only for LOADING and DONE; any other state, including null, hides it.
         if (!(loadState == LoadState.LOADING || loadState == LoadState.DONE)) {
@@ -205,7 +205,7 @@ public final class DashboardViewModel extends EventViewModel {
     }
 
     private static final void updateEmptyState(DashboardViewModel dashboardViewModel, OneTimeEvent oneTimeEvent) {
-        Intrinsics.g(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         Boolean bool = (Boolean) oneTimeEvent.getContentIfNotHandled();
         // Null content leaves emptyStateVisible unchanged; otherwise it shows the opposite of the
         // header flag.
@@ -236,7 +236,7 @@ public final class DashboardViewModel extends EventViewModel {
     }
 
     private static final void onRefreshTick(DashboardViewModel dashboardViewModel, Long l) {
-        Intrinsics.g(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         dashboardViewModel.refreshDashboard();
     }
 
@@ -353,7 +353,7 @@ public final class DashboardViewModel extends EventViewModel {
     }
 
     public final void onViewAttached(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ensureSession();
     }
 
@@ -383,9 +383,9 @@ public final class DashboardViewModel extends EventViewModel {
     }
 
     public final void onViewClicked(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         DashboardWidget widget = (DashboardWidget) this.dashboardResult.getValue();
-        if (widget != null && Intrinsics.b(widget.isEnabledFor(view), Boolean.FALSE)) {
+        if (widget != null && Intrinsics.areEqual(widget.isEnabledFor(view), Boolean.FALSE)) {
             refreshDashboard();
         }
     }
@@ -428,12 +428,12 @@ public final class DashboardViewModel extends EventViewModel {
         }
 
         public final void invoke(View view, int index) {
-            Intrinsics.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             DashboardWidget widget = (DashboardWidget) DashboardViewModel.this.getDashboardResult().getValue();
             if (widget != null) {
                 DashboardViewModel dashboardViewModel = DashboardViewModel.this;
                 DashboardCard dashboardCard = (DashboardCard) CollectionsKt.h0(widget.getHeaders(), index);
-                if ((dashboardCard == null || !Intrinsics.b(dashboardCard.isClickable(view), Boolean.TRUE)) && !Intrinsics.b(dashboardViewModel.getLoadingState().getState().getValue(), Boolean.TRUE)) {
+                if ((dashboardCard == null || !Intrinsics.areEqual(dashboardCard.isClickable(view), Boolean.TRUE)) && !Intrinsics.areEqual(dashboardViewModel.getLoadingState().getState().getValue(), Boolean.TRUE)) {
                     DashboardViewModel.requestRefresh(dashboardViewModel);
                 }
             }

@@ -22,8 +22,8 @@ public final class DashboardVisibilityTracker extends DashboardLayoutHelper {
     public DashboardVisibilityTracker(DashboardWidget dashboardInterface,
             LinearLayoutManager linearLayoutManager) {
         super(dashboardInterface, linearLayoutManager);
-        rp.m.g(dashboardInterface, "dashboardInterface");
-        rp.m.g(linearLayoutManager, "linearLayoutManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardInterface, "dashboardInterface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayoutManager, "linearLayoutManager");
         this.visibleItems = new ArrayList();
     }
 
@@ -79,7 +79,7 @@ public final class DashboardVisibilityTracker extends DashboardLayoutHelper {
      * Updates the cached <code>visibleItems</code> - removing any items that are no longer visible, and notifying newly visible items.
      */
     public final void updateVisibleItems(List _visibleItems) {
-        rp.m.g(_visibleItems, "visibleItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_visibleItems, "visibleItems");
         // Stale positions are notified INVISIBLE before new ones are notified VISIBLE.
         ep.o_2.F(this.visibleItems, new VisibleItemFilter(_visibleItems, this));
         for (Object item : _visibleItems) {

@@ -11,7 +11,7 @@ public final class OffsetSmoothScroller extends LinearSmoothScroller {
 
     public OffsetSmoothScroller(Context context) {
         super(context);
-        rp.m.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.millisecondsPerInch = 140.0F;
         this.offsetPixels$delegate = dp.j_2.b(new ScrollOffsetProvider(context));
     }
@@ -39,7 +39,7 @@ public final class OffsetSmoothScroller extends LinearSmoothScroller {
 
     @Override
     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        rp.m.g(displayMetrics, "displayMetrics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // Milliseconds per inch divided by dots per inch gives milliseconds per pixel: for
         // example, 140 / 420 dpi ≈ 0.33.
         return this.millisecondsPerInch / (float) displayMetrics.densityDpi;

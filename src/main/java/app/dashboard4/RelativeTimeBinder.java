@@ -12,7 +12,7 @@ public final class RelativeTimeBinder {
     }
 
     public static final void bindReferenceTime(RelativeTimeTextView relativeTimeTextView, Long referenceTime) {
-        rp.m.g(relativeTimeTextView, "relativeTimeTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relativeTimeTextView, "relativeTimeTextView");
         // A null time leaves the view's earlier reference time in place rather than clearing it.
         if (referenceTime != null) {
             relativeTimeTextView.setReferenceTime(referenceTime);

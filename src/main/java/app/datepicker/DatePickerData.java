@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.CalendarConstraints;
 
 import app.util.pool.Credentials;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal when title, selectedDates and constraints are all equal.
@@ -18,8 +18,8 @@ public final class DatePickerData {
     private final CalendarConstraints constraints;
 
     public DatePickerData(String title, Credentials selectedDates, CalendarConstraints constraints) {
-        m.g(title, "title");
-        m.g(constraints, "constraints");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(constraints, "constraints");
         this.title = title;
         this.selectedDates = selectedDates;
         this.constraints = constraints;
@@ -36,13 +36,13 @@ public final class DatePickerData {
         
         DatePickerData other = (DatePickerData) o;
         
-        if (!m.b(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!m.b(selectedDates, other.selectedDates)) {
+        if (!Intrinsics.areEqual(selectedDates, other.selectedDates)) {
             return false;
         }
-        return m.b(constraints, other.constraints);
+        return Intrinsics.areEqual(constraints, other.constraints);
     }
 
     @Override

@@ -30,7 +30,7 @@ import login.LoginViewModelFactory;
 import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.PdfRepository;
 
 /**
- * Has no state. Every method passes each argument, with its parameter name, to rp.m.g before
+ * Has no state. Every method passes each argument, with its parameter name, to kotlin.jvm.internal.Intrinsics.g before
  * constructing a new object, so no result is shared between calls.
  */
 final class ServiceModule {
@@ -41,8 +41,8 @@ final class ServiceModule {
      * The argument order here fixes the order callers must use: SettingsApi, then AccountApi.
      */
     public final DashboardViewModel provideUsageService(SettingsApi repo , AccountApi repositoryAccount) {
-        rp.m.g(repo , "repo");
-        rp.m.g(repositoryAccount , "repositoryAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo , "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repositoryAccount , "repositoryAccount");
         return new DashboardViewModel(
                 repo ,
                 repositoryAccount
@@ -50,28 +50,28 @@ final class ServiceModule {
     }
 
     public final BottomMenuViewModelFactory provideProfileService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new BottomMenuViewModelFactory(application);
     }
 
     public final BrivaNorViewModel provideSessionService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new BrivaNorViewModel(application);
     }
 
     public final BrivaNorViewModelFactory provideNotificationService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new BrivaNorViewModelFactory(application);
     }
 
     public final ChangePasswordViewModelFactory provideSupportService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new ChangePasswordViewModelFactory(application);
     }
 
     public final CompanyDetailViewModelFactory provideContractService(AccountApi repo , Application application) {
-        rp.m.g(repo , "repo");
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo , "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new CompanyDetailViewModelFactory(
                 repo ,
                 application
@@ -79,17 +79,17 @@ final class ServiceModule {
     }
 
     public final RepositoryViewModelFactory provideAccountService(AccountApi repo) {
-        rp.m.g(repo , "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo , "repo");
         return new RepositoryViewModelFactory(repo);
     }
 
     public final DeleteAccountViewModelFactory provideOrderService(ProfileApi repo) {
-        rp.m.g(repo , "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo , "repo");
         return new DeleteAccountViewModelFactory(repo);
     }
 
     public final FingerprintViewModelFactory provideCartService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new FingerprintViewModelFactory(application);
     }
 
@@ -98,8 +98,8 @@ final class ServiceModule {
      * from a fresh PdfRepositoryModule call.
      */
     public final InvoiceDetailViewModel provideInvoiceService(Application application , PdfRepository pdfRepo) {
-        rp.m.g(application , "application");
-        rp.m.g(pdfRepo , "pdfRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfRepo , "pdfRepo");
         return new InvoiceDetailViewModel(
                 application ,
                 pdfRepo
@@ -107,13 +107,13 @@ final class ServiceModule {
     }
 
     public final InvoicesViewModel provideBannerService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new InvoicesViewModel(application);
     }
 
     public final LandlineViewModelFactory provideStatementService(AccountApi repo , Application application) {
-        rp.m.g(repo , "repo");
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo , "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new LandlineViewModelFactory(
                 repo ,
                 application
@@ -121,7 +121,7 @@ final class ServiceModule {
     }
 
     public final LoginViewModelFactory provideAlertService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new LoginViewModelFactory(application);
     }
 
@@ -130,9 +130,9 @@ final class ServiceModule {
      * CookieApi, AccountApi, Application.
      */
     public final BaseMonitor provideAccessService(CookieApi accessRepo , AccountApi accountRepo , Application application) {
-        rp.m.g(accessRepo , "accessRepo");
-        rp.m.g(accountRepo , "accountRepo");
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessRepo , "accessRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepo , "accountRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new BaseMonitor(
                 accessRepo ,
                 accountRepo ,
@@ -141,19 +141,19 @@ final class ServiceModule {
     }
 
     /**
-     * Takes no arguments, so nothing is passed to rp.m.g here.
+     * Takes no arguments, so nothing is passed to kotlin.jvm.internal.Intrinsics.g here.
      */
     public final SpeedTestNetworkViewModel provideHelpService() {
         return new SpeedTestNetworkViewModel();
     }
 
     public final NewsViewModelFactory provideLinkService(SettingsApi repo) {
-        rp.m.g(repo , "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo , "repo");
         return new NewsViewModelFactory(repo);
     }
 
     public final NotificationViewModel provideMediaService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new NotificationViewModel(application);
     }
 
@@ -162,8 +162,8 @@ final class ServiceModule {
      * returned by provideAccountService.
      */
     public final app.menu.factory.RepositoryViewModelFactory provideBillService(StatusApi repo , Application application) {
-        rp.m.g(repo , "repo");
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo , "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new app.menu.factory.RepositoryViewModelFactory(
                 repo ,
                 application
@@ -171,17 +171,17 @@ final class ServiceModule {
     }
 
     public final AccountViewModelFactory provideTariffService(AccountApi repo) {
-        rp.m.g(repo , "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo , "repo");
         return new AccountViewModelFactory(repo);
     }
 
     public final SpeedTestViewModelFactory provideWalletService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new SpeedTestViewModelFactory(application);
     }
 
     public final ProfileViewModel provideOfferService(Application application) {
-        rp.m.g(application , "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application , "application");
         return new ProfileViewModel(application);
     }
 }

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     public static final Companion Companion = new Companion((g_2) null);
@@ -72,8 +72,8 @@ public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestu
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        m.g(e1, "e1");
-        m.g(e2, "e2");
+        Intrinsics.checkNotNullParameter(e1, "e1");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         // The value from onSwipe is returned as whether the fling was consumed.
         return onSwipe(directionBetween(e1.getX(), e1.getY(), e2.getX(), e2.getY()));
     }

@@ -14,7 +14,7 @@ import app.ui.binding.TitleTextBinding3;
 import java.util.List;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one flat list mixing header rows (PickerHeader) and item rows (PickerItem). The view types
@@ -24,7 +24,7 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     private List<PickerItemBase> items;
 
     public BalanceHistoryAdapter(List<PickerItemBase> balanceHistoryUiList) {
-        Intrinsics.g(balanceHistoryUiList, "balanceHistoryUiList");
+        Intrinsics.checkNotNullParameter(balanceHistoryUiList, "balanceHistoryUiList");
         this.items = balanceHistoryUiList;
     }
 
@@ -33,7 +33,7 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
      * trigger a refresh after this.
      */
     public final void setItems(List<PickerItemBase> list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 
@@ -59,7 +59,7 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PickerHeader pickerHeader = null;
         // The holder's class decides how the row is bound. If the item at this position is not the
         // matching kind, the row is skipped without binding.
@@ -90,12 +90,12 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             return;
         }
         // Only reached for a holder that onCreateViewHolder did not create.
-        throw new IllegalStateException(Intrinsics.o("Unknown viewType ", Integer.valueOf(holder.getItemViewType())));
+        throw new IllegalStateException(Intrinsics.stringPlus("Unknown viewType ", Integer.valueOf(holder.getItemViewType())));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // These values must stay in step with getItemViewType: 0 gives a header holder and 1 gives
         // an item holder.
         if (viewType == 0) {
@@ -104,7 +104,7 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
         if (viewType == 1) {
             return ItemViewHolder.factory.create(parent);
         }
-        throw new IllegalStateException(Intrinsics.o("Unknown viewType ", Integer.valueOf(viewType)));
+        throw new IllegalStateException(Intrinsics.stringPlus("Unknown viewType ", Integer.valueOf(viewType)));
     }
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -120,23 +120,23 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public final ItemViewHolder create(ViewGroup parent) {
-                Intrinsics.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // attachToRoot must be false because RecyclerView adds the view to the parent
                 // itself; attaching it here as well would give the view two parents.
                 AddonItemBinding inflate = AddonItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.f(inflate, "inflate(layoutInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
                 return new ItemViewHolder(inflate);
             }
         }
 
         public ItemViewHolder(AddonItemBinding addonItemBinding) {
             super(addonItemBinding.D());
-            Intrinsics.g(addonItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(addonItemBinding, "binding");
             this.binding = addonItemBinding;
         }
 
         public final void bindItem(PickerItem item) {
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // The presenter is replaced on every bind, so a recycled row always shows the item at
             // its current position.
             this.binding.setPresenter(item);
@@ -157,21 +157,21 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public final TextViewHolder create(ViewGroup parent) {
-                Intrinsics.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 TitleTextBinding3 inflate = TitleTextBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.f(inflate, "inflate(layoutInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
                 return new TextViewHolder(inflate);
             }
         }
 
         public TextViewHolder(TitleTextBinding3 titleTextBinding3) {
             super(titleTextBinding3.D());
-            Intrinsics.g(titleTextBinding3, "binding");
+            Intrinsics.checkNotNullParameter(titleTextBinding3, "binding");
             this.binding = titleTextBinding3;
         }
 
         public final void bindTitle(String title) {
-            Intrinsics.g(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.binding.titleText.setText(title);
         }
     }

@@ -2,7 +2,7 @@ package app.image;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageBindings {
     public static final ImageBindings INSTANCE = new ImageBindings();
@@ -14,7 +14,7 @@ public final class ImageBindings {
      * Static entry point. resId is passed to setImageResource unchanged.
      */
     public static final void setImageResId(AppCompatImageView imageView, int resId) {
-        Intrinsics.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         imageView.setImageResource(resId);
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable;
 
 import app.resources.BindingVariables;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable binding source for inline content. Every getter returns null.
@@ -36,11 +36,11 @@ public final class InlineContentBindings extends BaseObservable {
         return null;
     }
     public final void bindView(final View view) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public final void bindConfiguration(InlineContentConfiguration inlineContentConfiguration) {
-        m.g(inlineContentConfiguration, "inlineContentConfiguration");
+        Intrinsics.checkNotNullParameter(inlineContentConfiguration, "inlineContentConfiguration");
         // Tells bound views that the configuration property changed so they read it again.
         notifyPropertyChanged(BindingVariables.configuration);
     }

@@ -4,7 +4,7 @@ import com.lorrania.mva10.framework.ui.cvm.inlinecontent.InlineContentCustomView
 
 import app.inline.InlineContentConfiguration;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InlineContentBinder {
     public static final InlineContentBinder shared = new InlineContentBinder();
@@ -16,7 +16,7 @@ public final class InlineContentBinder {
      * Every call releases the view, whatever oldValue holds.
      */
     public static final void resetContent(final InlineContentCustomView inlineContentCustomView, InlineContentConfiguration oldValue) {
-        Intrinsics.g(inlineContentCustomView, "inlineContentCustomView");
+        Intrinsics.checkNotNullParameter(inlineContentCustomView, "inlineContentCustomView");
         inlineContentCustomView.release();
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt;
 import app.inline.InlineContentBindings;
 import app.inline.InlineContentConfiguration;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InlineContentViewModel extends BaseObservable {
     private final InlineContentBindings contentConfig = new InlineContentBindings();
@@ -33,7 +33,7 @@ public final class InlineContentViewModel extends BaseObservable {
     }
 
     public final void setConfiguration(InlineContentConfiguration configuration) {
-        Intrinsics.g(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         this.contentConfig.bindConfiguration(configuration);
     }
 }

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.network.api.AccountApi;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountViewModelFactory implements ViewModelProvider.Factory {
 	private final AccountApi accountRepository;
 
 	public AccountViewModelFactory(AccountApi accountRepository) {
-		Checks.checkNotNullParameter(accountRepository, "accountRepository");
+		Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
 		this.accountRepository = accountRepository;
 	}
 
 	@Override
 	public ViewModel create(Class modelClass) {
-		Checks.checkNotNullParameter(modelClass, "modelClass");
+		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		return new InvoicesViewModel(accountRepository);
 	}
 }

@@ -2,7 +2,7 @@ package app.invoices;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import uistate.InvoicesUiScreenState;
 
 /**
@@ -55,7 +55,7 @@ public interface InvoicesUiState {
 						return false;
 					}
 
-					if (!Checks.areEqual(this.throwable, other.throwable)) {
+					if (!Intrinsics.areEqual(this.throwable, other.throwable)) {
 						return false;
 					}
 
@@ -80,7 +80,7 @@ public interface InvoicesUiState {
 
 		public InvoicesData(boolean isLoading, boolean isIdle, Throwable throwable, List invoicesScreenUiState) {
 			// A null list is rejected here. hashCode and the getter rely on it being non-null.
-			Checks.checkNotNullParameter(invoicesScreenUiState, "invoicesScreenUiState");
+			Intrinsics.checkNotNullParameter(invoicesScreenUiState, "invoicesScreenUiState");
 			this.isLoading = isLoading;
 			this.isIdle = isIdle;
 			this.throwable = throwable;
@@ -121,11 +121,11 @@ public interface InvoicesUiState {
 						return false;
 					}
 
-					if (!Checks.areEqual(this.throwable, other.throwable)) {
+					if (!Intrinsics.areEqual(this.throwable, other.throwable)) {
 						return false;
 					}
 
-					if (!Checks.areEqual(this.invoicesScreenUiState, other.invoicesScreenUiState)) {
+					if (!Intrinsics.areEqual(this.invoicesScreenUiState, other.invoicesScreenUiState)) {
 						return false;
 					}
 
@@ -181,7 +181,7 @@ public interface InvoicesUiState {
 						return false;
 					}
 
-					if (!Checks.areEqual(this.throwable, other.throwable)) {
+					if (!Intrinsics.areEqual(this.throwable, other.throwable)) {
 						return false;
 					}
 

@@ -2,7 +2,7 @@ package app.invoices;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ConstructorMarker;
 
 /**
@@ -96,7 +96,7 @@ public final class InvoicesViewModelState {
 		if (this != o) {
 			if (o instanceof InvoicesViewModelState) {
 				InvoicesViewModelState other = (InvoicesViewModelState) o;
-				if (!Checks.areEqual(this.invoicesUiScreenState, other.invoicesUiScreenState)) {
+				if (!Intrinsics.areEqual(this.invoicesUiScreenState, other.invoicesUiScreenState)) {
 					return false;
 				}
 

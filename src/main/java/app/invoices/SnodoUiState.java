@@ -1,6 +1,6 @@
 package app.invoices;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import uistate.SnodoUiScreenState;
 
@@ -53,7 +53,7 @@ public interface SnodoUiState {
 						return false;
 					}
 
-					if (!Checks.areEqual(this.throwable, other.throwable)) {
+					if (!Intrinsics.areEqual(this.throwable, other.throwable)) {
 						return false;
 					}
 
@@ -109,7 +109,7 @@ public interface SnodoUiState {
 						return false;
 					}
 
-					if (!Checks.areEqual(this.throwable, other.throwable)) {
+					if (!Intrinsics.areEqual(this.throwable, other.throwable)) {
 						return false;
 					}
 
@@ -136,7 +136,7 @@ public interface SnodoUiState {
 		public SnodoData(boolean isLoading, boolean isIdle, Throwable throwable, SnodoUiScreenState snodoScreenUiState) {
 			// A null screen state is rejected here. hashCode and the getter call into it without a
 			// null check.
-			Checks.checkNotNullParameter(snodoScreenUiState, "snodoScreenUiState");
+			Intrinsics.checkNotNullParameter(snodoScreenUiState, "snodoScreenUiState");
 			this.isLoading = isLoading;
 			this.isIdle = isIdle;
 			this.throwable = throwable;
@@ -177,11 +177,11 @@ public interface SnodoUiState {
 						return false;
 					}
 
-					if (!Checks.areEqual(this.throwable, other.throwable)) {
+					if (!Intrinsics.areEqual(this.throwable, other.throwable)) {
 						return false;
 					}
 
-					if (!Checks.areEqual(this.snodoScreenUiState, other.snodoScreenUiState)) {
+					if (!Intrinsics.areEqual(this.snodoScreenUiState, other.snodoScreenUiState)) {
 						return false;
 					}
 

@@ -2,7 +2,7 @@ package app.invoices;
 
 import java.util.Collection;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ConstructorMarker;
 
 import uistate.SnodoUiScreenState;
@@ -91,7 +91,7 @@ public final class SnodoViewModelState {
 		if (this != o) {
 			if (o instanceof SnodoViewModelState) {
 				SnodoViewModelState other = (SnodoViewModelState) o;
-				if (!Checks.areEqual(this.snodoUiScreenState, other.snodoUiScreenState)) {
+				if (!Intrinsics.areEqual(this.snodoUiScreenState, other.snodoUiScreenState)) {
 					return false;
 				}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder type that DraggableListAdapter creates through createHolder and binds through bindHolder.
@@ -12,7 +12,7 @@ import rp.Intrinsics;
 public abstract class BoundViewHolder extends RecyclerView.ViewHolder {
     public BoundViewHolder(View view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public abstract void bind(Object data, int position);

@@ -2,7 +2,7 @@ package app.list;
 
 import androidx.databinding.ViewDataBinding;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the ViewDataBinding it was built from for as long as the holder exists.
@@ -12,7 +12,7 @@ public abstract class DataBindingViewHolder extends BoundViewHolder {
 
     public DataBindingViewHolder(ViewDataBinding viewBinding) {
         super(viewBinding.D());
-        Intrinsics.g(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         this.binding = viewBinding;
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import qp.Function2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the two positions from getBindingAdapterPosition() of each moved holder to moveListener.
@@ -29,9 +29,9 @@ public final class DragTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Intrinsics.g(recyclerView, "recyclerView");
-        Intrinsics.g(viewHolder, "viewHolder");
-        Intrinsics.g(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         int j = viewHolder.getBindingAdapterPosition();
         int j2 = target.getBindingAdapterPosition();
         // onMove returns true whether or not a listener is set. Without a listener, nothing outside
@@ -45,7 +45,7 @@ public final class DragTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        Intrinsics.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     /**

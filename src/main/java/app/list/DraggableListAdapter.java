@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import qp.Function2;
 import qp.Function3;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.Lambda;
 
 /**
@@ -46,7 +46,7 @@ public abstract class DraggableListAdapter extends ListAdapter {
 
     public DraggableListAdapter(DiffUtil.ItemCallback diffUtil) {
         super(diffUtil);
-        Intrinsics.g(diffUtil, "diffUtil");
+        Intrinsics.checkNotNullParameter(diffUtil, "diffUtil");
         // The listener is registered in the constructor, before any attach, so every move that
         // DragTouchCallback reports reaches MoveCallback.
         getDragCallback().setMoveListener(new MoveCallback());
@@ -83,7 +83,7 @@ public abstract class DraggableListAdapter extends ListAdapter {
             List list = new ArrayList();
             List currentList = DraggableListAdapter.this.pendingList != null
                     ? DraggableListAdapter.this.pendingList : DraggableListAdapter.this.getCurrentList();
-            Intrinsics.f(currentList, "currentList");
+            Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
             list.addAll((Collection) currentList);
             // This is a swap, not a remove-and-insert: [A, B, C] with 0 and 2 becomes [C, B, A]. A
             // position outside the copy makes Collections.swap throw IndexOutOfBoundsException.
@@ -108,7 +108,7 @@ public abstract class DraggableListAdapter extends ListAdapter {
     }
 
     protected final void setDragListener(Function3 dragListener) {
-        Intrinsics.g(dragListener, "onItemDraggedListener");
+        Intrinsics.checkNotNullParameter(dragListener, "onItemDraggedListener");
         this.dragListener = dragListener;
     }
 
@@ -117,15 +117,15 @@ public abstract class DraggableListAdapter extends ListAdapter {
     }
 
     public void bindHolder(BoundViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List currentList = getCurrentList();
-        Intrinsics.f(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         holder.bind(CollectionsKt.h0(currentList, position), position);
     }
 
     @Override
     public BoundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return createHolder(parent, viewType);
     }
 
@@ -142,7 +142,7 @@ public abstract class DraggableListAdapter extends ListAdapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         getItemTouchHelper().attachToRecyclerView(recyclerView);
         // The item animator is cleared only if drag is enabled at attach time. Calling

@@ -12,7 +12,7 @@ import app.viewmodel2.OneTimeEvent;
 
 import qp.Function1;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each post wraps its value in a new OneTimeEvent. Outside the class the streams are exposed only
@@ -37,11 +37,11 @@ public final class BackgroundLocationViewModel extends ViewModel {
 
     public final void onEnableClick(View view) {
         Function1 function1;
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Below API 29 this throws instead of doing nothing.
         if (Build.VERSION.SDK_INT >= 29) {
             Context context = view.getContext();
-            Intrinsics.f(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             // On API 29 and above, the granted callback runs only if permission is already held
             // and a callback is set. Otherwise the click is silently ignored.
             if (PermissionsKt.isBackgroundLocationGranted(context) && (function1 = LocationCallbacks.INSTANCE.getGrantedCallback()) != null) {
@@ -54,7 +54,7 @@ public final class BackgroundLocationViewModel extends ViewModel {
     }
 
     public final void onActionClick(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A primary callback always takes precedence. The message is posted only when there is no
         // primary callback and a message exists.
         if (LocationCallbacks.INSTANCE.getPrimaryCallback() != null) {
@@ -72,7 +72,7 @@ public final class BackgroundLocationViewModel extends ViewModel {
     }
 
     public final void onSettingsClick(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Function1 function1 = LocationCallbacks.INSTANCE.getSettingsCallback();
         if (function1 != null) {
             function1.invoke(view);

@@ -12,7 +12,7 @@ import app.viewmodel2.OneTimeEvent;
 
 import qp.Function1;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles enable and settings clicks the same way as the background-location model, but has no
@@ -32,12 +32,12 @@ public final class LocationPromptViewModel extends ViewModel {
 
     public final void onEnableClick(View view) {
         Function1 function1;
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Throws below API 29. Above that, it invokes the granted callback only when permission is
         // held and a callback exists.
         if (Build.VERSION.SDK_INT >= 29) {
             Context context = view.getContext();
-            Intrinsics.f(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             if (PermissionsKt.isBackgroundLocationGranted(context) && (function1 = LocationCallbacks.INSTANCE.getGrantedCallback()) != null) {
                 function1.invoke(view);
                 return;
@@ -51,7 +51,7 @@ public final class LocationPromptViewModel extends ViewModel {
      * Does nothing when no settings callback is set.
      */
     public final void onSettingsClick(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Function1 function1 = LocationCallbacks.INSTANCE.getSettingsCallback();
         if (function1 != null) {
             function1.invoke(view);

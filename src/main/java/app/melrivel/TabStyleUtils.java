@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.ui.extensions.TabLayoutKt;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.ColorResources;
 import resources.DrawableIds;
@@ -23,7 +23,7 @@ import theme.Tint;
 public abstract class TabStyleUtils {
 
   public static final void setButtonStyle(Button button, Tint startColor) {
-    Intrinsics.g(button, "button");
+    Intrinsics.checkNotNullParameter(button, "button");
     // A null tint leaves the button unchanged.
     if (startColor != null) {
       // Any tint other than RED uses the default colour and background.
@@ -34,14 +34,14 @@ public abstract class TabStyleUtils {
 
   public static final void setupTabs(ViewPager viewPager, TabLayout tabLayout, ArrayList tabsList,
                                      int currentTabPosition) {
-    Intrinsics.g(viewPager, "viewPager");
-    Intrinsics.g(tabLayout, "tabLayout");
-    Intrinsics.g(tabsList, "tabsList");
+    Intrinsics.checkNotNullParameter(viewPager, "viewPager");
+    Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
+    Intrinsics.checkNotNullParameter(tabsList, "tabsList");
     // Any IllegalStateException during setup is swallowed, so the pager and tabs can be left
     // partly or wholly unset.
     try {
       FragmentManager childFragmentManager = w0_2.a(viewPager).getChildFragmentManager();
-      Intrinsics.f(childFragmentManager, "viewPager.findFragment<F…t>().childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "viewPager.findFragment<F…t>().childFragmentManager");
       TabsPagerAdapter customTabsPagerAdapter = new TabsPagerAdapter(childFragmentManager, 1, tabsList);
       viewPager.setAdapter(customTabsPagerAdapter);
       // Keeps every page alive, so switching tabs never recreates one; memory grows with the tab

@@ -6,7 +6,7 @@ import androidx.fragment.app.g0_2;
 
 import java.util.ArrayList;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter whose page count tracks tabsList.
@@ -35,8 +35,8 @@ public final class TabsPagerAdapter extends g0_2 {
 
   public TabsPagerAdapter(FragmentManager fm, int behaviour, ArrayList tabsList) {
     super(fm, behaviour);
-    Intrinsics.g(fm, "fm");
-    Intrinsics.g(tabsList, "tabsList");
+    Intrinsics.checkNotNullParameter(fm, "fm");
+    Intrinsics.checkNotNullParameter(tabsList, "tabsList");
     this.tabsList = tabsList;
   }
 }

@@ -49,10 +49,10 @@ public final class ErrorEvent {
             return false;
         } else {
             app.model.ErrorEvent event = (app.model.ErrorEvent)other;
-            if(!rp.m.b(this.code, event.code)) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(this.code, event.code)) {
                 return false;
             } else {
-                return rp.m.b(this.description, event.description);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.description, event.description);
             }
         }
     }

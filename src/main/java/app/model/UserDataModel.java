@@ -77,7 +77,7 @@ public final class UserDataModel extends BaseModel {
     }
 
     public final void saveData(@NotNull Map<String, ArrayList<BrivaNorItem>> dataToSave) {
-        rp.m.g(dataToSave, "dataToSave");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataToSave, "dataToSave");
         this.getSession().setRecentBrivaNor(dataToSave);
     }
 
@@ -95,7 +95,7 @@ public final class UserDataModel extends BaseModel {
         List currentItems = UserDataModel.items;
         if (currentItems != null) {
             if (items != null) {
-                rp.m.d(currentItems);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(currentItems);
                 items = ep.o_2.x0((Collection) currentItems, (Iterable) items);
             } else {
                 items = null;
@@ -113,7 +113,7 @@ public final class UserDataModel extends BaseModel {
         if (msisdn != null && msisdn.length() != 0) {
             UserModel userModel = UserModel.INSTANCE;
             if (userModel.isReferent()) {
-                hasPendingChange = !rp.m.b(msisdn, userModel.getFirstMsisdn());
+                hasPendingChange = !kotlin.jvm.internal.Intrinsics.areEqual(msisdn, userModel.getFirstMsisdn());
             }
         } else {
             hasPendingChange = false;

@@ -3,13 +3,13 @@ package app.network2;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectivityNetworkChecker implements NetworkChecker {
     private final ConnectivityManager connectivityManager;
 
     public ConnectivityNetworkChecker(ConnectivityManager connectivityManager) {
-        Intrinsics.g(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
     }
 

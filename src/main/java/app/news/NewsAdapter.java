@@ -16,7 +16,7 @@ import java.util.List;
 
 import qp.o_2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The news adapter class.
@@ -27,21 +27,21 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 	private final o_2 storyClickCallback;
 
 	public NewsAdapter(List<SectionUiState> items, o_2<String, Integer, kotlin.Unit> storyClickCallback) {
-		Intrinsics.g(items, "items");
-		Intrinsics.g(storyClickCallback, "storyClickCallback");
+		Intrinsics.checkNotNullParameter(items, "items");
+		Intrinsics.checkNotNullParameter(storyClickCallback, "storyClickCallback");
 		this.items = items;
 		this.storyClickCallback = storyClickCallback;
 	}
 
 	@Override
 	public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.g(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		ItemHomeChildNewsBinding binding = ItemHomeChildNewsBinding.inflate(
 				LayoutInflater.from(parent.getContext()),
 				parent,
 				false
 		);
-		Intrinsics.f(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
 
 		return new NewsViewHolder(binding);
 	}
@@ -57,7 +57,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 	}
 
 	public void bindItem(NewsViewHolder holder, int i) {
-		Intrinsics.g(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		holder.bind(this.items.get(i), i);
 	}
 
@@ -67,17 +67,17 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 
 		public NewsViewHolder(ItemHomeChildNewsBinding binding) {
 			super(binding.getRoot());
-			Intrinsics.g(binding, "binding");
+			Intrinsics.checkNotNullParameter(binding, "binding");
 			this.binding = binding;
 		}
 
 		public final void bind(final SectionUiState item, final int position) {
-			Intrinsics.g(item, "item");
+			Intrinsics.checkNotNullParameter(item, "item");
 			ItemHomeChildNewsBinding itemBinding = binding;
 			itemBinding.titleText.setText(item.getTitle());
 
 			ShapeableImageView view = itemBinding.newsImage;
-			Intrinsics.f(view, "bind$lambda$2$lambda$0");
+			Intrinsics.checkNotNullExpressionValue(view, "bind$lambda$2$lambda$0");
 			boolean hasImage = item.getImage().length() > 0;
 			if (hasImage) {
 				Glide.with(itemBinding.getRoot().getContext())
@@ -86,8 +86,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 			view.setVisibility(hasImage ? 0 : 8);
 
 			itemBinding.container.setOnClickListener(view1 -> {
-				Intrinsics.g(NewsAdapter.this, "this$0");
-				Intrinsics.g(item, "$item");
+				Intrinsics.checkNotNullParameter(NewsAdapter.this, "this$0");
+				Intrinsics.checkNotNullParameter(item, "$item");
 				NewsAdapter.this.storyClickCallback.n(
 						item.getId(), position);
 			});

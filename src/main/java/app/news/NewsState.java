@@ -2,7 +2,7 @@ package app.news;
 
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.news.DashboardNewsStoryScreenUiState;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines the different UI states that the news screen can be in.
@@ -36,7 +36,7 @@ public interface NewsState {
 
 			if (this.isLoading != otherState.isLoading) return false;
 			if (this.isIdle != otherState.isIdle) return false;
-			return Intrinsics.b(this.throwable, otherState.throwable);
+			return Intrinsics.areEqual(this.throwable, otherState.throwable);
 		}
 
 		@Override
@@ -61,7 +61,7 @@ public interface NewsState {
 		private final boolean isNewsWithContent;
 
 		public NewsDataForDashboard(boolean isLoading, boolean isIdle, Throwable throwable, DashboardNewsStoryScreenUiState dashboardNewsStoryScreenUiState, boolean isNewsWithContent) {
-			Intrinsics.g(dashboardNewsStoryScreenUiState, "dashboardNewsStoryScreenUiState");
+			Intrinsics.checkNotNullParameter(dashboardNewsStoryScreenUiState, "dashboardNewsStoryScreenUiState");
 			this.isLoading = isLoading;
 			this.isIdle = isIdle;
 			this.throwable = throwable;
@@ -91,8 +91,8 @@ public interface NewsState {
 
 			if (this.isLoading != otherState.isLoading) return false;
 			if (this.isIdle != otherState.isIdle) return false;
-			if (!Intrinsics.b(this.throwable, otherState.throwable)) return false;
-			if (!Intrinsics.b(this.dashboardNewsStoryScreenUiState, otherState.dashboardNewsStoryScreenUiState))
+			if (!Intrinsics.areEqual(this.throwable, otherState.throwable)) return false;
+			if (!Intrinsics.areEqual(this.dashboardNewsStoryScreenUiState, otherState.dashboardNewsStoryScreenUiState))
 				return false;
 			return this.isNewsWithContent == otherState.isNewsWithContent;
 		}
@@ -138,7 +138,7 @@ public interface NewsState {
 
 			if (this.isLoading != otherState.isLoading) return false;
 			if (this.isIdle != otherState.isIdle) return false;
-			return Intrinsics.b(this.throwable, otherState.throwable);
+			return Intrinsics.areEqual(this.throwable, otherState.throwable);
 		}
 
 		@Override

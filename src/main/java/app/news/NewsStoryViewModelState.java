@@ -8,7 +8,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.home.news.DayUiState;
 import java.util.List;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.BooleanKt;
 
@@ -109,11 +109,11 @@ public final class NewsStoryViewModelState {
 
 		NewsStoryViewModelState o = (NewsStoryViewModelState) obj;
 
-		if (!Intrinsics.b(this.newsUiScreenState, o.newsUiScreenState))
+		if (!Intrinsics.areEqual(this.newsUiScreenState, o.newsUiScreenState))
 			return false;
 		if (isLoading != o.isLoading) return false;
 		if (isIdle != o.isIdle) return false;
-		if (!Intrinsics.b(throwable, o.throwable)) return false;
+		if (!Intrinsics.areEqual(throwable, o.throwable)) return false;
 		return isNewsWithContent == o.isNewsWithContent;
 	}
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.network.api.SettingsApi;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A factory for creating news view model.
@@ -15,13 +15,13 @@ public final class NewsViewModelFactory implements ViewModelProvider.Factory {
 	private final SettingsApi repository;
 
 	public NewsViewModelFactory(SettingsApi repository) {
-		Intrinsics.g(repository, "repository");
+		Intrinsics.checkNotNullParameter(repository, "repository");
 		this.repository = repository;
 	}
 
 	@Override
 	public <T extends ViewModel> T create(Class<T> modelClass) {
-		Intrinsics.g(modelClass, "modelClass");
+		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		return (T) new NewsStoryViewModel(repository);
 	}
 }

@@ -5,20 +5,20 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Builds the notifications screens' view model on the application. */
 public final class NotificationsViewModelFactory implements ViewModelProvider.Factory {
 	private final Application application;
 
 	public NotificationsViewModelFactory(Application application) {
-		Checks.checkNotNullParameter(application, "application");
+		Intrinsics.checkNotNullParameter(application, "application");
 		this.application = application;
 	}
 
 	@Override
 	public ViewModel create(Class modelClass) {
-		Checks.checkNotNullParameter(modelClass, "modelClass");
+		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		return new NotificationViewModel(application);
 	}
 }

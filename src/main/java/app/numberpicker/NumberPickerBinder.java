@@ -9,7 +9,7 @@ import com.lorrania.foundation.ui.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a NumberPicker to a list of items and to a LiveData holding the selected index.
@@ -21,11 +21,11 @@ public final class NumberPickerBinder {
     }
 
     public static final void bind(NumberPicker numberPicker, ArrayList<PickerItem> data, final MutableLiveData<Integer> currentItem, PickerMode mode) {
-        Intrinsics.g(numberPicker, "numberPicker");
-        Intrinsics.g(data, "data");
-        Intrinsics.g(currentItem, "currentItem");
+        Intrinsics.checkNotNullParameter(numberPicker, "numberPicker");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(currentItem, "currentItem");
         Context context = numberPicker.getContext();
-        Intrinsics.f(context, "numberPicker.context");
+        Intrinsics.checkNotNullExpressionValue(context, "numberPicker.context");
         numberPicker.setAdapter(new PickerAdapter(context, data, mode));
         Integer current = (Integer) currentItem.getValue();
         // A stored index is applied only when it is below the list size. A null index leaves the

@@ -16,7 +16,7 @@ import dp.NoWhenBranchMatchedException;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter with one page per PickerItem. The page layout depends on the mode, and each page
@@ -28,8 +28,8 @@ public final class PickerAdapter extends PagerAdapter {
     private final PickerMode mode;
 
     public PickerAdapter(Context context, List<? extends PickerItem> list, PickerMode mode) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.context = context;
         this.items = list;
         this.mode = mode;
@@ -55,8 +55,8 @@ public final class PickerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        Intrinsics.g(viewGroup, "container");
-        Intrinsics.g(obj, "obj");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // The object here is the view returned by instantiateItem, so it can be removed directly.
         viewGroup.removeView((View) obj);
     }
@@ -69,7 +69,7 @@ public final class PickerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int position) {
-        Intrinsics.g(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         // The view is not attached on inflation because it is added to the container below.
         View view = LayoutInflater.from(this.context).inflate(resolveLayoutId(this.mode), viewGroup, false);
         PickerItem pickerItem = this.items.get(position);
@@ -98,14 +98,14 @@ public final class PickerAdapter extends PagerAdapter {
         // The same view is added to the container and returned, so isViewFromObject can match it
         // by equality.
         viewGroup.addView(view);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(obj, "obj");
-        return Intrinsics.b(view, obj);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        return Intrinsics.areEqual(view, obj);
     }
 }

@@ -13,7 +13,7 @@ import app.resources.Id;
 
 import java.util.Locale;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scales, fades and recolours picker pages by their distance from the centre page.
@@ -24,7 +24,7 @@ public final class PickerPageTransformer implements ViewPager.PageTransformer {
     private final int selectedColor;
 
     public PickerPageTransformer(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.selectedColor = ContextCompat.getColor(context, ColorIds.picker_text_selected);
         this.dimmedColor = ContextCompat.getColor(this.context, ColorIds.picker_text_dimmed);
@@ -34,7 +34,7 @@ public final class PickerPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         boolean isDimmed;
         boolean isRtl;
-        Intrinsics.g(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         // Pages more than one page away on either side are fully transparent.
         if (position < -1.0f) {
             page.setAlpha(0.0f);

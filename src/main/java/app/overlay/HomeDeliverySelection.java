@@ -9,8 +9,8 @@ public final class HomeDeliverySelection extends OverlayState {
      */
     public HomeDeliverySelection(HomeDelivery homeDeliveryOption, DeliveryAddress selectedDeliveryAddress) {
         super();
-        rp.m.g(homeDeliveryOption, "homeDeliveryOption");
-        rp.m.g(selectedDeliveryAddress, "selectedDeliveryAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeDeliveryOption, "homeDeliveryOption");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedDeliveryAddress, "selectedDeliveryAddress");
         // Construction always fails once the arguments have been validated.
         throw null;
     }

@@ -12,9 +12,9 @@ public final class OverlayText {
      * buttonAction is the only argument that may be null. The three strings are checked.
      */
     public OverlayText(String title2, String subtitle2, String button2, Function0 buttonAction2) {
-        rp.m.g(title2, "title");
-        rp.m.g(subtitle2, "subtitle");
-        rp.m.g(button2, "button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title2, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitle2, "subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button2, "button");
         this.title = title2;
         this.subtitle = subtitle2;
         this.button = button2;
@@ -46,18 +46,18 @@ public final class OverlayText {
             return false;
         }
         OverlayText overlayText = (OverlayText) other;
-        if (!rp.m.b(this.title, overlayText.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, overlayText.title)) {
             return false;
         }
-        if (!rp.m.b(this.subtitle, overlayText.subtitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, overlayText.subtitle)) {
             return false;
         }
-        if (!rp.m.b(this.button, overlayText.button)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.button, overlayText.button)) {
             return false;
         }
         // buttonAction takes part in equality, so texts with equal strings but different actions
         // are not equal.
-        if (!rp.m.b(this.buttonAction, overlayText.buttonAction)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonAction, overlayText.buttonAction)) {
             return false;
         }
         return true;

@@ -6,13 +6,13 @@ import app.resources.Defaults;
 
 import dp.n_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Sets the dialog style that matches an overlay's content style. */
 public abstract class DialogStyles {
     public static final void applyContentStyle(DialogFragment dialogFragment, ContentStyle contentStyle) {
-        m.g(dialogFragment, "<this>");
-        m.g(contentStyle, "contentStyle");
+        Intrinsics.checkNotNullParameter(dialogFragment, "<this>");
+        Intrinsics.checkNotNullParameter(contentStyle, "contentStyle");
         int themeId;
         // Any value without a case here throws.
         switch (contentStyle) {

@@ -3,7 +3,7 @@ package app.overlay3;
 import com.lorrania.foundation.ui.dialog.OverlayActions;
 import com.lorrania.foundation.ui.dialog.OverlayContent;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Builds an overlay from its content, actions and overlay type. */
 public final class OverlayBuilder {
@@ -24,7 +24,7 @@ public final class OverlayBuilder {
         OverlayType overlayType = this.overlayType;
         OverlayActions overlayActions = this.actions;
         if (overlayActions == null) {
-            m.x("overlayActions");
+            Intrinsics.throwUninitializedPropertyAccessException("overlayActions");
             overlayActions = null;
         }
         return companion.newInstance(overlayType, overlayContent, overlayActions);
@@ -34,14 +34,14 @@ public final class OverlayBuilder {
      * Setters return this for chaining.
      */
     public final OverlayBuilder setActions(OverlayActions actions) {
-        m.g(actions, "actions");
+        Intrinsics.checkNotNullParameter(actions, "actions");
         OverlayBuilder builder = this;
         builder.actions = actions;
         return builder;
     }
 
     public final OverlayBuilder setContent(OverlayContent content) {
-        m.g(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         OverlayBuilder builder = this;
         builder.content = content;
         return builder;

@@ -9,7 +9,7 @@ import app.viewmodel2.OneTimeEvent;
 
 import dp.n_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Overlay content and one-time click events exposed to the overlay dialog. */
 public final class OverlayState {
@@ -22,8 +22,8 @@ public final class OverlayState {
     private final MutableLiveData dismissed;
 
     public OverlayState(OverlayContent content, OverlayType overlayType) {
-        m.g(content, "content");
-        m.g(overlayType, "overlayType");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(overlayType, "overlayType");
         this.content = content;
         this.overlayType = overlayType;
         // Each stream starts with an event holding false, before any click or dismissal.

@@ -9,7 +9,7 @@ import app.device.ServiceRegistry;
 import app.monitor.Monitor;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo {
    public static final AppInfo.AppInfoFactory factory = new AppInfo.AppInfoFactory((DefaultConstructorMarker)null);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageSummary {
    public static final PackageSummary.PackageSummaryFactory factory = new PackageSummary.PackageSummaryFactory((DefaultConstructorMarker)null);

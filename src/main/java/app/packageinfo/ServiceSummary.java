@@ -3,7 +3,7 @@ package app.packageinfo;
 import android.content.pm.ServiceInfo;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceSummary {
    public static final ServiceSummary.ServiceSummaryFactory factory = new ServiceSummary.ServiceSummaryFactory((DefaultConstructorMarker)null);

@@ -11,7 +11,7 @@ import app.resources.BindingVariables;
 import resources.Dimens;
 import resources.DrawableIds;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable source the row layout binds to. The icon, text colour and text are all derived from

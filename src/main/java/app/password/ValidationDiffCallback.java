@@ -2,7 +2,7 @@ package app.password;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines row identity and content equality for ValidationAdapter.

@@ -2,7 +2,7 @@ package app.payment2;
 
 import currency.CurrencyPosition;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable UI item for one payment package. selected takes part in equals, so flipping it changes
@@ -18,9 +18,9 @@ public final class PaymentPackageUiItem {
     }
 
     public PaymentPackageUiItem(ActionCardAdapter packageListItem, String currencySymbol, CurrencyPosition currencySymbolPosition, boolean selected) {
-        Intrinsics.g(packageListItem, "packageListItem");
-        Intrinsics.g(currencySymbol, "currencySymbol");
-        Intrinsics.g(currencySymbolPosition, "currencySymbolPosition");
+        Intrinsics.checkNotNullParameter(packageListItem, "packageListItem");
+        Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
+        Intrinsics.checkNotNullParameter(currencySymbolPosition, "currencySymbolPosition");
         this.currencySymbol = currencySymbol;
         this.currencySymbolPosition = currencySymbolPosition;
         this.selected = selected;
@@ -72,7 +72,7 @@ public final class PaymentPackageUiItem {
         }
         PaymentPackageUiItem paymentPackageUiItem = (PaymentPackageUiItem) obj;
         // The currency position is compared by identity, which is enough for enum constants.
-        if (!Intrinsics.b(getPackageListItem(), paymentPackageUiItem.getPackageListItem()) || !Intrinsics.b(this.currencySymbol, paymentPackageUiItem.currencySymbol) || this.currencySymbolPosition != paymentPackageUiItem.currencySymbolPosition) {
+        if (!Intrinsics.areEqual(getPackageListItem(), paymentPackageUiItem.getPackageListItem()) || !Intrinsics.areEqual(this.currencySymbol, paymentPackageUiItem.currencySymbol) || this.currencySymbolPosition != paymentPackageUiItem.currencySymbolPosition) {
             return false;
         }
         return this.selected == paymentPackageUiItem.selected;

@@ -2,7 +2,7 @@ package app.payment2;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PaymentSelectionUtils {
     /**
@@ -10,8 +10,8 @@ public abstract class PaymentSelectionUtils {
      * every entry ends up unselected.
      */
     public static final void selectItem(List<PaymentPackageUiItem> list, PaymentPackageUiItem item) {
-        Intrinsics.g(list, "list");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(item, "item");
         for (PaymentPackageUiItem paymentPackageUiItem : list) {
             if (paymentPackageUiItem != item) {
                 paymentPackageUiItem.setSelected(false);

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import qp.Function1;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BindingAdapters {
     public static final void bindComponent(ViewGroup viewGroup, ViewFactory viewFactory, LifecycleOwner lifecycleOwner, Function1 eventListener) {

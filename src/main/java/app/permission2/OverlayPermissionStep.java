@@ -4,7 +4,7 @@ import android.provider.Settings;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlayPermissionStep extends PermissionStep {
    public OverlayPermissionStep(PermissionBuilder permissionBuilder) {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.permission.PermissionChecker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RuntimePermissionStep extends PermissionStep {
    public RuntimePermissionStep(PermissionBuilder permissionBuilder) {

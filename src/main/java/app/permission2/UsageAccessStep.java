@@ -3,7 +3,7 @@ package app.permission2;
 import java.util.List;
 
 import app.permission.PermissionChecker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UsageAccessStep extends PermissionStep {
    public UsageAccessStep(PermissionBuilder permissionBuilder) {

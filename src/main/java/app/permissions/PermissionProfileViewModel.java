@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view of one permission profile; the profile is fixed at construction and never

@@ -2,17 +2,17 @@ package app.ping;
 
 import java.util.Locale;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultPingOutputFormatter implements PingOutputFormatter {
     // Returns the text between "FROM " and the next ":" (": ICMP" for IPv6, lower-cased).
     @Override
     public String extractSource(String pingOutput, boolean isIpv6) {
-        m.g(pingOutput, "input");
+        Intrinsics.checkNotNullParameter(pingOutput, "input");
         String source;
         try {
             String upperCase = ((String) pingOutput).toUpperCase(Locale.ROOT);
-            m.f(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             source = ks.m.O(upperCase, "FROM", false, 2, null) ? (!isIpv6 ? ((String) ks.m.B0((CharSequence) ks.m.B0(pingOutput.toUpperCase(Locale.ROOT), new String[]{"FROM "}, false, 0, 6, null).get(1), new String[]{":"}, false, 0, 6, null).get(0)) : ((String) ks.m.B0((CharSequence) ks.m.B0(pingOutput.toUpperCase(Locale.ROOT), new String[]{"FROM "}, false, 0, 6, null).get(1), new String[]{": ICMP"}, false, 0, 6, null).get(0)).toLowerCase(Locale.ROOT)) : null;
             return source;
         } catch (Exception e) {
@@ -23,21 +23,21 @@ public final class DefaultPingOutputFormatter implements PingOutputFormatter {
 
     @Override
     public double parseTimeMs(String pingOutput) {
-        m.g(pingOutput, "input");
+        Intrinsics.checkNotNullParameter(pingOutput, "input");
         // Empty output means no reply and gives -1.0.
         if (((String) pingOutput).length() == 0) {
             return -1.0;
         } else {
             try {
                 String upperCase = ((String) pingOutput).toUpperCase(Locale.ROOT);
-                m.f(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 // Replies reporting an exceeded TTL carry no round-trip time.
                 if (!ks.m.O(upperCase, "TIME TO LIVE EXCEEDED", false, 2, null)) {
                     upperCase = ((String) pingOutput).toUpperCase(Locale.ROOT);
-                    m.f(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     if (!ks.m.O(upperCase, "TIME EXCEEDED", false, 2, null)) {
                         upperCase = ((String) pingOutput).toUpperCase(Locale.ROOT);
-                        m.f(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                         // For example, "time=12.3 ms" is upper-cased to "TIME=12.3 MS" and gives
                         // 12.3.
                         double valueOf = Double.parseDouble((String) ks.m.B0((CharSequence) ks.m.B0(upperCase, new String[]{"TIME="}, false, 0, 6, null).get(1), new String[]{" MS"}, false, 0, 6, null).get(0));

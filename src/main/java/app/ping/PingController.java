@@ -6,7 +6,7 @@ import app.traceroute.TracerouteLibrary;
 
 import java.net.UnknownHostException;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PingController implements PingService {
     private final PingOutputFormatter formatter;
@@ -14,9 +14,9 @@ public final class PingController implements PingService {
     private final HostnameResolver resolver;
 
     public PingController(PingOutputFormatter pingOutputFormatter, PingRunner runtimeUtils, HostnameResolver hostnameUtils) {
-        m.g(pingOutputFormatter, "pingOutputFormatter");
-        m.g(runtimeUtils, "runtimeUtils");
-        m.g(hostnameUtils, "hostnameUtils");
+        Intrinsics.checkNotNullParameter(pingOutputFormatter, "pingOutputFormatter");
+        Intrinsics.checkNotNullParameter(runtimeUtils, "runtimeUtils");
+        Intrinsics.checkNotNullParameter(hostnameUtils, "hostnameUtils");
         this.formatter = pingOutputFormatter;
         this.runner = runtimeUtils;
         this.resolver = hostnameUtils;
@@ -41,7 +41,7 @@ public final class PingController implements PingService {
 
     @Override
     public Double getResponseTime(String destIpAddress, boolean useTcp, int broadcastId) {
-        m.g(destIpAddress, "destination");
+        Intrinsics.checkNotNullParameter(destIpAddress, "destination");
         Log.d("PingController", ">>> getResponseTime: 2nd ping");
         // TTL 255 lets the probe reach the destination instead of expiring at a router on the way.
         TracerouteLibrary.TracerouteHop hopStat = this.pingDestination(destIpAddress, 255, useTcp, broadcastId);
@@ -51,7 +51,7 @@ public final class PingController implements PingService {
 
     @Override
     public TracerouteLibrary.TracerouteHop pingDestination(String destIpAddress, int hop, boolean useTcp, int broadcastIdentifier) {
-        m.g(destIpAddress, "destination");
+        Intrinsics.checkNotNullParameter(destIpAddress, "destination");
         // Blank destinations return a zero-time hop without running ping.
         if (destIpAddress.length() == 0 || ks.m.w(destIpAddress)) {
             return new TracerouteLibrary.TracerouteHop(-1, 0.0, "", null, null);

@@ -6,14 +6,14 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShellPingRunner implements PingRunner {
     private final Runtime runtime;
 
     public ShellPingRunner(Runtime runtime) {
         super();
-        m.g(runtime, "runtime");
+        Intrinsics.checkNotNullParameter(runtime, "runtime");
         this.runtime = runtime;
     }
 
@@ -76,13 +76,13 @@ public final class ShellPingRunner implements PingRunner {
         }
 
         String outputStr = outputStream.toString();
-        m.f(outputStr, "outputStream.toString()");
+        Intrinsics.checkNotNullExpressionValue(outputStr, "outputStream.toString()");
         return outputStr;
     }
 
     @Override
     public String pingIpv6(String ipAddress, int TTL, int requestsCount, int sleepDelayMs) {
-        m.g(ipAddress, "destination");
+        Intrinsics.checkNotNullParameter(ipAddress, "destination");
         if (commandExists("ping6")) {
             // An argument array avoids shell parsing. -n keeps addresses numeric, -c sets the
             // count, -t the TTL and -W the wait.
@@ -93,7 +93,7 @@ public final class ShellPingRunner implements PingRunner {
 
     @Override
     public String pingIpv4(String ipAddress, int TTL, int requestsCount, int sleepDelayMs) {
-        m.g(ipAddress, "destination");
+        Intrinsics.checkNotNullParameter(ipAddress, "destination");
         if (commandExists("ping")) {
             return executeArgs(new String[]{"/system/bin/ping", "-n", "-c", String.valueOf(requestsCount), "-t", String.valueOf(TTL), "-W", String.valueOf(sleepDelayMs), ipAddress});
         }
@@ -105,9 +105,9 @@ public final class ShellPingRunner implements PingRunner {
      */
     public String execute(String command) {
         try {
-            m.g(command, "command");
+            Intrinsics.checkNotNullParameter(command, "command");
             Process mIpAddrProcess = runtime.exec(command);
-            m.f(mIpAddrProcess, "mIpAddrProcess");
+            Intrinsics.checkNotNullExpressionValue(mIpAddrProcess, "mIpAddrProcess");
             return readOutput(mIpAddrProcess);
         } catch (Throwable thrown) {
             // Checked exceptions from exec propagate unwrapped through rethrow.
@@ -117,9 +117,9 @@ public final class ShellPingRunner implements PingRunner {
 
     private String executeArgs(String[] command) {
         try {
-            m.g(command, "command");
+            Intrinsics.checkNotNullParameter(command, "command");
             Process mIpAddrProcess = runtime.exec(command);
-            m.f(mIpAddrProcess, "mIpAddrProcess");
+            Intrinsics.checkNotNullExpressionValue(mIpAddrProcess, "mIpAddrProcess");
             return readOutput(mIpAddrProcess);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -127,7 +127,7 @@ public final class ShellPingRunner implements PingRunner {
     }
 
     public boolean commandExists(String command) {
-        m.g(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         // Checks only that the file exists under /system/bin, not that it can be run.
         return new File("//system//bin//" + command).exists();
     }

@@ -21,7 +21,7 @@ import qp.Function1;
 import resources.AddonConstants;
 
 import rp.BooleanRef;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.Lambda;
 
 /**
@@ -107,9 +107,9 @@ public final class PrivacySettingsViewModel extends ViewModel {
     }
 
     private static final void updatePhoneCallsText(MediatorLiveData mediatorLiveData, PrivacySettingsViewModel privacySettingsViewModel, Boolean bool) {
-        Intrinsics.g(mediatorLiveData, "$this_apply");
-        Intrinsics.g(privacySettingsViewModel, "this$0");
-        Intrinsics.f(bool, "it");
+        Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(privacySettingsViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         Spanned spanned2 = null;
         if (bool.booleanValue()) {
             PrivacySettingsPermissionsModel model = privacySettingsViewModel.permissionsModel.getValue();
@@ -147,18 +147,18 @@ public final class PrivacySettingsViewModel extends ViewModel {
     }
 
     private static final void updateContactMethodsText(MediatorLiveData mediatorLiveData, Boolean bool) {
-        Intrinsics.g(mediatorLiveData, "$this_apply");
-        Intrinsics.f(bool, "it");
+        Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         mediatorLiveData.setValue(bool.booleanValue()
                 ? LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.expandedStateText), null, 2, null)
                 : LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.collapsedStateText), null, 2, null));
     }
 
     private static final void onPhoneCallsStateChanged(BooleanRef phoneCallsStatus, MediatorLiveData mediatorLiveData, BooleanRef contactMethodsStatus, Boolean bool) {
-        Intrinsics.g(phoneCallsStatus, "$phoneCallsListStatus");
-        Intrinsics.g(mediatorLiveData, "$this_apply");
-        Intrinsics.g(contactMethodsStatus, "$contactMethodsListStatus");
-        Intrinsics.f(bool, "phoneCallsListState");
+        Intrinsics.checkNotNullParameter(phoneCallsStatus, "$phoneCallsListStatus");
+        Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(contactMethodsStatus, "$contactMethodsListStatus");
+        Intrinsics.checkNotNullExpressionValue(bool, "phoneCallsListState");
         phoneCallsStatus.element = bool.booleanValue();
         // The incoming value is used directly; it equals phoneCallsStatus.element, which was just
         // stored.
@@ -166,10 +166,10 @@ public final class PrivacySettingsViewModel extends ViewModel {
     }
 
     private static final void onContactMethodsStateChanged(BooleanRef contactMethodsStatus, MediatorLiveData mediatorLiveData, BooleanRef phoneCallsStatus, Boolean bool) {
-        Intrinsics.g(contactMethodsStatus, "$contactMethodsListStatus");
-        Intrinsics.g(mediatorLiveData, "$this_apply");
-        Intrinsics.g(phoneCallsStatus, "$phoneCallsListStatus");
-        Intrinsics.f(bool, "contactMethodsListState");
+        Intrinsics.checkNotNullParameter(contactMethodsStatus, "$contactMethodsListStatus");
+        Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(phoneCallsStatus, "$phoneCallsListStatus");
+        Intrinsics.checkNotNullExpressionValue(bool, "contactMethodsListState");
         contactMethodsStatus.element = bool.booleanValue();
         mediatorLiveData.setValue(Boolean.valueOf(contactMethodsStatus.element || phoneCallsStatus.element));
     }
@@ -211,6 +211,6 @@ public final class PrivacySettingsViewModel extends ViewModel {
     }
 
     public final void toggleExpanded() {
-        this.expanded.setValue(Boolean.valueOf(!Intrinsics.b(this.expanded.getValue(), Boolean.TRUE)));
+        this.expanded.setValue(Boolean.valueOf(!Intrinsics.areEqual(this.expanded.getValue(), Boolean.TRUE)));
     }
 }

@@ -34,7 +34,7 @@ public abstract class ClassValueFactory {
      * is fixed to false.
      */
     public static final ValueResolver create(qp.k_2 compute) {
-        rp.m.g(compute, "compute");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compute, "compute");
         return useClassValue ? new ClassValueResolver(compute) : new FallbackResolver(compute);
     }
 }

@@ -18,9 +18,9 @@ public class Property2Impl extends PropertyBase implements yp.n_2 {
         // Unlike PropertyImpl, this constructor takes no bound receiver and passes rp.c_2.Z in its
         // place.
         super(container, name, signature, rp.c_2.Z);
-        rp.m.g(container, "container");
-        rp.m.g(name, "name");
-        rp.m.g(signature, "signature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signature, "signature");
         // The Getter2 wraps this instance, and d() reads it back through getterLazy.
         this.getterLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Getter2>() {
             public final Getter2 invoke() {
@@ -36,8 +36,8 @@ public class Property2Impl extends PropertyBase implements yp.n_2 {
 
     public Property2Impl(DeclarationContainer container, t0_2 descriptor) {
         super(container, descriptor);
-        rp.m.g(container, "container");
-        rp.m.g(descriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.getterLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Getter2>() {
             public final Getter2 invoke() {
                 return new Getter2(Property2Impl.this);
@@ -76,7 +76,7 @@ public class Property2Impl extends PropertyBase implements yp.n_2 {
 
 
         public Getter2(Property2Impl property) {
-            rp.m.g(property, "property");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
             this.property = property;
         }
 

@@ -16,9 +16,9 @@ public class PropertyImpl extends PropertyBase implements yp.m {
 
     public PropertyImpl(DeclarationContainer container, String name, String signature, Object boundReceiver) {
         super(container, name, signature, boundReceiver);
-        rp.m.g(container, "container");
-        rp.m.g(name, "name");
-        rp.m.g(signature, "signature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signature, "signature");
         // The Getter wraps this instance. getterLazy builds it from this function, and d() reads
         // it back as a Getter.
         this.getterLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Getter>() {
@@ -38,8 +38,8 @@ public class PropertyImpl extends PropertyBase implements yp.m {
      */
     public PropertyImpl(DeclarationContainer container, t0_2 descriptor) {
         super(container, descriptor);
-        rp.m.g(container, "container");
-        rp.m.g(descriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.getterLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Getter>() {
             public final Getter invoke() {
                 return new Getter(PropertyImpl.this);
@@ -78,7 +78,7 @@ public class PropertyImpl extends PropertyBase implements yp.m {
 
 
         public Getter(PropertyImpl property) {
-            rp.m.g(property, "property");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
             this.property = property;
         }
 

@@ -3,7 +3,7 @@ package app.remote;
 import org.json.JSONObject;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigId {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.device4.StorageUtils;
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and contains checks use only taskId, so two tasks with the same id but different

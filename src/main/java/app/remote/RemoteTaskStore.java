@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.device4.StorageUtils;
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteTaskStore {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);

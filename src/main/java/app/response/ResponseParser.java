@@ -11,7 +11,7 @@ import app.remote.ConfigId;
 import app.remote.RemoteTaskParser;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseParser {
 
@@ -46,7 +46,7 @@ public final class ResponseParser {
      * never see a JSONException.
      */
     public final JSONObject parseOrEmpty(String serverResponse) {
-        Intrinsics.g(serverResponse, "serverResponse");
+        Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");
         try {
             if (serverResponse.length() > 0) {
                 return new JSONObject(serverResponse);
@@ -62,23 +62,23 @@ public final class ResponseParser {
      * status 200 with length 0 is not a success.
      */
     public final boolean isSuccess(String ioException, int status, int length) {
-        Intrinsics.g(ioException, "ioException");
+        Intrinsics.checkNotNullParameter(ioException, "ioException");
         return status == 200 && ioException.length() == 0 && length > 0;
     }
 
     public final boolean isSuccessResponse(String ioException, JSONObject serverResponse) {
-        Intrinsics.g(ioException, "ioException");
-        Intrinsics.g(serverResponse, "serverResponse");
+        Intrinsics.checkNotNullParameter(ioException, "ioException");
+        Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");
         return isSuccess(ioException, readStatus(serverResponse), readLength(serverResponse));
     }
 
     public final long getServerTime(JSONObject serverResponse) {
-        Intrinsics.g(serverResponse, "serverResponse");
+        Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");
         return ConfigId.Companion.fromJson(serverResponse).getConfigId();
     }
 
     public final List getTasks(JSONObject serverResponse) {
-        Intrinsics.g(serverResponse, "serverResponse");
+        Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");
         // Tasks are parsed only when a "tasks" key exists; otherwise the result comes from
         // CollectionsKt.j().
         return serverResponse.has("tasks") ? RemoteTaskParser.parseAll(serverResponse) : CollectionsKt.j();

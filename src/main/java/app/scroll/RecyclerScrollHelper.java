@@ -3,7 +3,7 @@ package app.scroll;
 import androidx.recyclerview.widget.RecyclerView;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry point that forwards to the companion instance, so Java callers can scroll without
@@ -30,7 +30,7 @@ public abstract class RecyclerScrollHelper {
          * The position is passed through as given; nothing here checks it against the item count.
          */
         public final void scrollToPosition(RecyclerView recyclerView, int i) {
-            Intrinsics.g(recyclerView, "recycler");
+            Intrinsics.checkNotNullParameter(recyclerView, "recycler");
             recyclerView.scrollToPosition(i);
         }
     }

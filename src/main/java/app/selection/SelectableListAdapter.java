@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 import rp.o_2;
 
 /**
@@ -27,7 +27,7 @@ public final class SelectableListAdapter extends ListAdapter {
 
     public SelectableListAdapter(Function1 onItemSelected) {
         super(new SelectionDiffCallback());
-        m.g(onItemSelected, "onItemSelected");
+        Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         this.onItemSelected = onItemSelected;
         // The adapter starts with no selection.
         this.selectedPosition = -1;
@@ -50,15 +50,15 @@ public final class SelectableListAdapter extends ListAdapter {
 
         public SelectableViewHolder(FrameRadioBinding binding) {
             super(binding.getRoot());
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
 
         }
 
         public final void bind(final ClickHandler item, final Function1 onItemSelected, int position, int selectedPosition, final Function0 updateSelectedPosition) {
-            m.g(item, "item");
-            m.g(onItemSelected, "onItemSelected");
-            m.g(updateSelectedPosition, "updateSelectedPosition");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
+            Intrinsics.checkNotNullParameter(updateSelectedPosition, "updateSelectedPosition");
             binding.setItem(item);
             throw null;
         }
@@ -66,11 +66,11 @@ public final class SelectableListAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         android.support.v4.media.session.b_2.a(getItem(position));
         ClickHandler item = (ClickHandler) getItem(position);
         SelectableViewHolder viewHolder = (SelectableViewHolder) holder;
-        m.f(viewHolder, "this");
+        Intrinsics.checkNotNullExpressionValue(viewHolder, "this");
         // The selection is read once at bind time, and the row sees that value.
         int selectedPosition = this.selectedPosition;
         Function1 listener = this.onItemSelected;
@@ -98,10 +98,10 @@ public final class SelectableListAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         FrameRadioBinding binding = FrameRadioBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // The row is inflated without attaching, because RecyclerView attaches it itself.
-        m.f(binding, "inflate(\n               \u2026  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026  false\n                )");
         return new SelectableViewHolder( binding);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import alternatives.ClickHandler;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil rules for ClickHandler rows. The raw-typed a and b forward to itemsMatch and
@@ -26,14 +26,14 @@ public final class SelectionDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public boolean itemsMatch(ClickHandler oldItem, ClickHandler newItem) {
-        m.g(oldItem, "oldItem");
-        m.g(newItem, "newItem");
-        return m.b(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean contentsMatch(ClickHandler oldItem, ClickHandler newItem) {
-        m.g(oldItem, "oldItem");
-        m.g(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         throw null;
     }
 }

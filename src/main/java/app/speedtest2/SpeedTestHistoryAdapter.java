@@ -33,7 +33,7 @@ import java.util.List;
 import qp.Function1;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speed test results followed by one footer row; rows with a location show a map that tapping the

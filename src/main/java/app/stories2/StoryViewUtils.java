@@ -15,7 +15,7 @@ import java.util.Map;
 
 import resources.AddonConstants;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoryViewUtils {
     public static final StoryViewUtils instance = new StoryViewUtils();
@@ -28,7 +28,7 @@ public final class StoryViewUtils {
      * and false; a null flag hides it.
      */
     public static final void bindVisibility(TextView textView, Boolean read, Boolean edit) {
-        Intrinsics.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setVisibility(8);
         if (read != null && edit != null && !read.booleanValue() && !edit.booleanValue()) {
             textView.setVisibility(0);
@@ -41,7 +41,7 @@ public final class StoryViewUtils {
      */
     public static final void bindCountdown(final TextView textView, final Story story) {
         Long l;
-        Intrinsics.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         if (story == null) {
             return;
         }
@@ -49,7 +49,7 @@ public final class StoryViewUtils {
                 .v()
                 .t(1)
                 .e()
-                .j(Intrinsics.o(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownFirstLabel), null, 2, null), " "))
+                .j(Intrinsics.stringPlus(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownFirstLabel), null, 2, null), " "))
                 .g()
                 .n(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownSecondLabel), null, 2, null))
                 .w();
@@ -91,7 +91,7 @@ public final class StoryViewUtils {
         String storyId = story.getStoryId();
         if (storyId != null) {
             Map cache = StoryPageFragment.Companion.getCache();
-            Intrinsics.f(timer, "timer");
+            Intrinsics.checkNotNullExpressionValue(timer, "timer");
             Object previous = cache.put(storyId, timer);
             if (previous instanceof CountDownTimer && previous != timer) {
                 ((CountDownTimer) previous).cancel();
@@ -100,7 +100,7 @@ public final class StoryViewUtils {
     }
 
     public static final void bindLayoutVisibility(LinearLayout linearLayout, Story story) {
-        Intrinsics.g(linearLayout, "linearLayout");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayout");
         if (story == null || !story.isActive() || story.isExpired()) {
             linearLayout.setVisibility(8);
         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.stories.StoryEventListener;
 import hi.StoryUiState;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /** ViewModel for holding story state, position, and story list. */
 public final class StoryViewModel extends ViewModel {
@@ -23,7 +23,7 @@ public final class StoryViewModel extends ViewModel {
      */
     public StoryViewModel(SavedStateHandle handle) {
         super();
-        m.g(handle, "handle");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         this.getStoryLiveData().setValue(handle.get("STORY_KEY"));
         // A stored value that is not an Integer throws ClassCastException here. A missing position
         // falls back to 0.

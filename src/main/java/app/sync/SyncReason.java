@@ -1,7 +1,7 @@
 package app.sync;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum SyncReason {
     USER_INITIATED(0, "manual"),
@@ -57,9 +57,9 @@ public enum SyncReason {
          * A value that matches no config value also yields USER_INITIATED.
          */
         public final SyncReason findByConfigValue(String cfg) {
-            m.g(cfg, "configValue");
+            Intrinsics.checkNotNullParameter(cfg, "configValue");
             for (SyncReason e : SyncReason.values()) {
-                if (m.b(e.getConfigValue(), cfg)) return e;
+                if (Intrinsics.areEqual(e.getConfigValue(), cfg)) return e;
             }
             return USER_INITIATED;
         }

@@ -2,12 +2,12 @@ package app.text;
 
 import ks.StringsKt;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Placeholders {
 
 	public static String replaceX(String text, int value) {
-		Intrinsics.g(text, "<this>");
+		Intrinsics.checkNotNullParameter(text, "<this>");
 		return StringsKt.D(text, "X", String.valueOf(value), false, 4, null);
 	}
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists hidden tiles. Each holder keeps the click listener that was set when the holder was
@@ -24,7 +24,7 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
     private Function1 clickListener;
 
     public HiddenTilesAdapter(List hiddenTiles) {
-        m.g(hiddenTiles, "hiddenTiles");
+        Intrinsics.checkNotNullParameter(hiddenTiles, "hiddenTiles");
         this.hiddenTiles = hiddenTiles;
     }
 
@@ -34,8 +34,8 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
 
         public TileViewHolder(IconTextBinding5 binding, Function1 onItemClick) {
             super(binding.getRoot());
-            m.g(HiddenTilesAdapter.this, "this$0");
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(HiddenTilesAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             this.onItemClick = onItemClick;
         }
@@ -48,8 +48,8 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
          * Nothing happens when the holder was created without an item-click listener.
          */
         private static final void handleClick(TileViewHolder holder, ItemPresenter item, View view) {
-            m.g(holder, "this$0");
-            m.g(item, "$item");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(item, "$item");
             Function1 listener = holder.onItemClick;
             if (listener != null) {
                 listener.invoke(item);
@@ -57,7 +57,7 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(final ItemPresenter item) {
-            m.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding.setPresenter(item);
             // A new listener is set on every bind, so a recycled holder's previous listener is
             // replaced.
@@ -67,9 +67,9 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
 
     @Override
     public TileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         IconTextBinding5 binding = IconTextBinding5.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.f(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         // The current listener is captured here, so later setOnItemClickListener calls do not
         // reach holders that already exist.
         return new TileViewHolder( binding,clickListener);
@@ -81,7 +81,7 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
     }
 
     public void bindTile(TileViewHolder holder, int position) {
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         android.support.v4.media.session.b_2.a(hiddenTiles.get(position));
         holder.bind((ItemPresenter) hiddenTiles.get(position));
     }
@@ -96,7 +96,7 @@ public final class HiddenTilesAdapter extends RecyclerView.Adapter {
      * themselves.
      */
     public final void setHiddenTiles(List hiddenTiles) {
-        m.g(hiddenTiles, "<set-?>");
+        Intrinsics.checkNotNullParameter(hiddenTiles, "<set-?>");
         this.hiddenTiles = hiddenTiles;
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import qp.p_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draggable tile list. A drag reorder reports the new list to onListChanged, and a tap on the
@@ -44,7 +44,7 @@ public final class TileListAdapter extends DraggableListAdapter {
         setDragEnabled(true);
         setDragListener(new p_2() {
             public final void onListChanged(int fromPos, int toPos, List newList) {
-                m.g(newList, "newList");
+                Intrinsics.checkNotNullParameter(newList, "newList");
                 Function1 listener = getOnListChanged();
                 // Only the reordered list is passed on, and the from and to positions are dropped.
                 if (listener != null) listener.invoke((newList));
@@ -64,10 +64,10 @@ public final class TileListAdapter extends DraggableListAdapter {
 
     @Override
     public TileItemViewHolder createHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated without attaching, because RecyclerView attaches it itself.
         IconTitleBinding binding = IconTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.f(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         return new TileItemViewHolder(binding);
 
     }
@@ -77,21 +77,21 @@ public final class TileListAdapter extends DraggableListAdapter {
 
         public TileItemViewHolder(IconTitleBinding binding) {
             super(binding);
-            m.g(TileListAdapter.this, "this$0");
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(TileListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding2 = binding;
 
         }
 
         private static final void handleItemClick(TileListAdapter adapter, TileItemViewHolder holder, View view) {
-            m.g(adapter, "this$0");
-            m.g(holder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             // With no click listener set, the item lookup below is skipped entirely.
             Function1 listener = adapter.getOnItemClicked();
             if (listener != null && holder.getAdapterPosition() != -1) {
                 Object currentItem = adapter.getCurrentList().get(holder.getAdapterPosition());
                 android.support.v4.media.session.b_2.a(currentItem);
-                m.f(currentItem, "currentItem");
+                Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
                 listener.invoke(currentItem);
             }
         }
@@ -139,15 +139,15 @@ public final class TileListAdapter extends DraggableListAdapter {
         }
 
         public boolean itemsMatch(ItemPresenter oldItem, ItemPresenter newItem) {
-            m.g(oldItem, "oldItem");
-            m.g(newItem, "newItem");
-            return m.b(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean contentsMatch(ItemPresenter oldItem, ItemPresenter newItem) {
-            m.g(oldItem, "oldItem");
-            m.g(newItem, "newItem");
-            return m.b(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

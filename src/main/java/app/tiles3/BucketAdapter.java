@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the list it is given rather than a copy, so removals on tap change that same list.
@@ -33,13 +33,13 @@ public final class BucketAdapter extends RecyclerView.Adapter {
 
         public BucketViewHolder(BucketItemBinding2 bucketItemBinding, Function1 function1) {
             super(bucketItemBinding.D());
-            Intrinsics.g(bucketItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(bucketItemBinding, "binding");
             this.binding = bucketItemBinding;
             this.removeCallback = function1;
         }
 
         public final void bindItem(Bucket bucket) {
-            Intrinsics.g(bucket, "item");
+            Intrinsics.checkNotNullParameter(bucket, "item");
             this.binding.setBucket(bucket);
             // With no callback, a tap does nothing and the list is left as it is. With one, the
             // item is removed from the list before the callback receives the bound bucket.
@@ -55,7 +55,7 @@ public final class BucketAdapter extends RecyclerView.Adapter {
     }
 
     public BucketAdapter(List<Bucket> list) {
-        Intrinsics.g(list, "tilesList");
+        Intrinsics.checkNotNullParameter(list, "tilesList");
         this.items = list;
     }
 
@@ -70,14 +70,14 @@ public final class BucketAdapter extends RecyclerView.Adapter {
 
     @Override
     public BucketViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         BucketItemBinding2 binding = BucketItemBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(binding, "inflate(LayoutInflater.f\u2026t,\n                false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026t,\n                false)");
         return new BucketViewHolder(binding, this.removeCallback);
     }
 
     public void bindItem(BucketViewHolder bucketViewHolder, int i) {
-        Intrinsics.g(bucketViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bucketViewHolder, "holder");
         bucketViewHolder.bindItem(this.items.get(i));
     }
 
@@ -90,7 +90,7 @@ public final class BucketAdapter extends RecyclerView.Adapter {
      * Only replaces the reference.
      */
     public final void setItems(List<Bucket> list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 

@@ -28,7 +28,7 @@ import qp.p_2;
 import resources.DrawableIds;
 import resources.ViewIds2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draggable list of buckets. The selection, reorder and change hooks are all optional and are
@@ -55,14 +55,14 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
         }
 
         public boolean isSameItem(Bucket oldItem, Bucket newItem) {
-            Intrinsics.g(oldItem, "oldItem");
-            Intrinsics.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();
         }
 
         public boolean isSameContent(Bucket oldItem, Bucket newItem) {
-            Intrinsics.g(oldItem, "oldItem");
-            Intrinsics.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.equals(newItem);
         }
     }
@@ -74,7 +74,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
 
         public ReorderableViewHolder(BucketItemBinding bucketItemBinding) {
             super(bucketItemBinding);
-            Intrinsics.g(bucketItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(bucketItemBinding, "binding");
             this.binding = bucketItemBinding;
             this.defaultLeftIcon = bucketItemBinding.leftIcon.getDrawable();
         }
@@ -118,10 +118,10 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
                             // copy. Editing that list leaves the adapter's own list unchanged.
                             ArrayList arrayList = new ArrayList();
                             List currentList = ReorderableBucketAdapter.this.getCurrentList();
-                            Intrinsics.f(currentList, "currentList");
+                            Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                             arrayList.addAll(currentList);
                             arrayList.remove(getBindingAdapterPosition());
-                            Intrinsics.f(currentItem, "currentItem");
+                            Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
                             // For example, with buckets A, B and C and B tapped, the callback
                             // receives B and the list A, C.
                             reorderCallback.invoke(currentItem, arrayList);
@@ -144,7 +144,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
             }
 
             public final void onItemMoved(int i, int i2, List list) {
-                Intrinsics.g(list, "$noName_2");
+                Intrinsics.checkNotNullParameter(list, "$noName_2");
                 Function0 changeCallback = ReorderableBucketAdapter.this.getChangeCallback();
                 if (changeCallback != null) {
                     changeCallback.invoke();
@@ -176,11 +176,11 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
 
     @Override
     public ReorderableViewHolder createHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching to the parent, because RecyclerView attaches item views
         // itself.
         BucketItemBinding binding = BucketItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new ReorderableViewHolder(binding);
     }
 

@@ -23,7 +23,7 @@ import lang.Unit;
 import functions.ActionCallback;
 import functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel holding the time slot selection state.
@@ -39,8 +39,8 @@ public final class TimeSlotViewModel extends ViewModel {
 
     public TimeSlotViewModel(ActionCallback getStoreTimeSlots, ActionCallback onTimeSlotSelected) {
         super();
-        Intrinsics.g(getStoreTimeSlots, "getStoreTimeSlots");
-        Intrinsics.g(onTimeSlotSelected, "onTimeSlotSelected");
+        Intrinsics.checkNotNullParameter(getStoreTimeSlots, "getStoreTimeSlots");
+        Intrinsics.checkNotNullParameter(onTimeSlotSelected, "onTimeSlotSelected");
         this.storeTimeSlotsUseCase = getStoreTimeSlots;
         this.timeSlotSelectedUseCase = onTimeSlotSelected;
         this.timeSlots = new MutableLiveData();
@@ -85,7 +85,7 @@ public final class TimeSlotViewModel extends ViewModel {
     }
 
     public final void fetchTimeSlots(Store2 store) {
-        Intrinsics.g(store, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
         storeTimeSlotsUseCase.n(store, new TimeSlotsCallback() {
             @Override
             public void onTimeSlots(List<DaySlot> days) {

@@ -10,7 +10,7 @@ import app.appointments2.TimeSlotsCallback;
 import functions.ActionCallback;
 import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory creating TimeSlotViewModel from its two use cases.
@@ -30,7 +30,7 @@ public final class TimeSlotViewModelFactory implements ViewModelProvider.Factory
 
     @Override
     public ViewModel create(Class modelClass) {
-        Intrinsics.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new TimeSlotViewModel(storeTimeSlotsUseCase, timeSlotSelectedUseCase);
     }
 }

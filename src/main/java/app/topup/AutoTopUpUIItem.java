@@ -5,7 +5,7 @@ import currency.CurrencyPosition;
 import ks.StringsKt;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores meta information for each auto top-up amount

@@ -31,7 +31,7 @@ import resources.AddonConstants;
 
 import rp.DefaultConstructorMarker;
 import rp.IntRef;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.Lambda;
 
 import subscription2.BillingPeriod;

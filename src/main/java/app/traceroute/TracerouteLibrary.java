@@ -18,7 +18,7 @@ import ep.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two entry points. runTraceroute takes prepared parameters, an algorithm and an IP-version flag.
@@ -45,7 +45,7 @@ public interface TracerouteLibrary {
          * afterwards. The connectivityManager passed on later calls is not used beyond its check.
          */
         public final TracerouteLibrary getLibrary(ConnectivityManager connectivityManager) {
-            Intrinsics.g(connectivityManager, "connectivityManager");
+            Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
             TracerouteLibrary tracerouteLibrary = library;
             if (tracerouteLibrary == null) {
                 // RUNTIME_ICMP maps to an IcmpTracerouteRunner built on PingController and
@@ -57,7 +57,7 @@ public interface TracerouteLibrary {
             if (tracerouteLibrary2 != null) {
                 return tracerouteLibrary2;
             }
-            Intrinsics.x("library");
+            Intrinsics.throwUninitializedPropertyAccessException("library");
             return null;
         }
     }
@@ -87,7 +87,7 @@ public interface TracerouteLibrary {
         private final String hostUrl;
 
         public TracerouteHop(int index, double responseTimeInMs, String hostIP, String hostUrl, String additionalInfo) {
-            Intrinsics.g(hostIP, "hostIP");
+            Intrinsics.checkNotNullParameter(hostIP, "hostIP");
             this.index = index;
             this.responseTimeInMs = responseTimeInMs;
             this.hostIP = hostIP;
@@ -99,7 +99,7 @@ public interface TracerouteLibrary {
          * Every field must be supplied. Nothing is taken over from this instance.
          */
         public final TracerouteHop copy(int index, double responseTimeInMs, String hostIP, String hostUrl, String additionalInfo) {
-            Intrinsics.g(hostIP, "hostIP");
+            Intrinsics.checkNotNullParameter(hostIP, "hostIP");
             return new TracerouteHop(index, responseTimeInMs, hostIP, hostUrl, additionalInfo);
         }
 
@@ -141,7 +141,7 @@ public interface TracerouteLibrary {
                     return false;
                 }
                 TracerouteHop tracerouteHop = (TracerouteHop) obj;
-                if (this.index != tracerouteHop.index || !Intrinsics.b(this.responseTimeInMs, tracerouteHop.responseTimeInMs) || !Intrinsics.b(this.hostIP, tracerouteHop.hostIP) || !Intrinsics.b(this.hostUrl, tracerouteHop.hostUrl) || !Intrinsics.b(this.additionalInfo, tracerouteHop.additionalInfo)) {
+                if (this.index != tracerouteHop.index || Double.compare(this.responseTimeInMs, tracerouteHop.responseTimeInMs) != 0 || !Intrinsics.areEqual(this.hostIP, tracerouteHop.hostIP) || !Intrinsics.areEqual(this.hostUrl, tracerouteHop.hostUrl) || !Intrinsics.areEqual(this.additionalInfo, tracerouteHop.additionalInfo)) {
                     return false;
                 }
             }

@@ -1,6 +1,6 @@
 package app.traceroute;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for one run: target address, IP version, TTL limit, overall and per-hop timeouts in
@@ -19,7 +19,7 @@ public final class TracerouteParameters {
      * arguments still compiles.
      */
     public TracerouteParameters(String address, boolean ipV6, int maxTtl, int timeoutSeconds, int hopTimeoutSeconds, boolean enableHopReverseDnsLookup) {
-        Intrinsics.g(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
         this.ipV6 = ipV6;
         this.maxTtl = maxTtl;
@@ -60,7 +60,7 @@ public final class TracerouteParameters {
             return false;
         }
         TracerouteParameters tracerouteParameters = (TracerouteParameters) obj;
-        if (!Intrinsics.b(this.address, tracerouteParameters.address) || this.ipV6 != tracerouteParameters.ipV6 || this.maxTtl != tracerouteParameters.maxTtl || this.timeoutSeconds != tracerouteParameters.timeoutSeconds || this.hopTimeoutSeconds != tracerouteParameters.hopTimeoutSeconds || this.enableHopReverseDnsLookup != tracerouteParameters.enableHopReverseDnsLookup) {
+        if (!Intrinsics.areEqual(this.address, tracerouteParameters.address) || this.ipV6 != tracerouteParameters.ipV6 || this.maxTtl != tracerouteParameters.maxTtl || this.timeoutSeconds != tracerouteParameters.timeoutSeconds || this.hopTimeoutSeconds != tracerouteParameters.hopTimeoutSeconds || this.enableHopReverseDnsLookup != tracerouteParameters.enableHopReverseDnsLookup) {
             return false;
         }
         return true;

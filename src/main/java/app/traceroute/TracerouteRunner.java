@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One traceroute backend. start reports through callback, errorCallback and hopCallback. execute
@@ -49,7 +49,7 @@ public interface TracerouteRunner {
          * however, is named disableDnsLookup here and enableHopReverseDnsLookup there.
          */
         public RequestParameters(String target, boolean ipV6, int maxTtl, int totalTimeoutSeconds, int hopTimeoutSeconds, boolean disableDnsLookup) {
-            Intrinsics.g(target, "target");
+            Intrinsics.checkNotNullParameter(target, "target");
             this.target = target;
             this.ipV6 = ipV6;
             this.maxTtl = maxTtl;
@@ -88,7 +88,7 @@ public interface TracerouteRunner {
                     return false;
                 }
                 RequestParameters requestParameters = (RequestParameters) obj;
-                if (!Intrinsics.b(this.target, requestParameters.target) || this.ipV6 != requestParameters.ipV6 || this.maxTtl != requestParameters.maxTtl || this.totalTimeoutSeconds != requestParameters.totalTimeoutSeconds || this.hopTimeoutSeconds != requestParameters.hopTimeoutSeconds || this.disableDnsLookup != requestParameters.disableDnsLookup) {
+                if (!Intrinsics.areEqual(this.target, requestParameters.target) || this.ipV6 != requestParameters.ipV6 || this.maxTtl != requestParameters.maxTtl || this.totalTimeoutSeconds != requestParameters.totalTimeoutSeconds || this.hopTimeoutSeconds != requestParameters.hopTimeoutSeconds || this.disableDnsLookup != requestParameters.disableDnsLookup) {
                     return false;
                 }
             }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base listener whose start, change and trigger bodies are empty, so implementers override only what they use.
@@ -11,12 +11,12 @@ public interface MotionTransitionListener extends MotionLayout.TransitionListene
 
     @Override
     default void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
-        Intrinsics.g(motionLayout, "motionLayout");
+        Intrinsics.checkNotNullParameter(motionLayout, "motionLayout");
     }
 
     @Override
     default void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
-        Intrinsics.g(motionLayout, "motionLayout");
+        Intrinsics.checkNotNullParameter(motionLayout, "motionLayout");
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bindings.UpgradeDeviceViewModelInterface;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpgradeViewModelFactory implements ViewModelProvider.Factory {
 

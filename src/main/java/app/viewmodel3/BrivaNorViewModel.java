@@ -18,7 +18,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
 import java.util.ArrayList;
 import java.util.Map;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrivaNorViewModel extends AndroidViewModel {
     private final MutableLiveData businessesLiveData;
@@ -27,7 +27,7 @@ public final class BrivaNorViewModel extends AndroidViewModel {
 
     public BrivaNorViewModel(Application application) {
         super(application);
-        m.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.businessesLiveData = new MutableLiveData();
         this.navigationEvent = new BrivaNorState();
 
@@ -68,7 +68,7 @@ public final class BrivaNorViewModel extends AndroidViewModel {
     }
 
     public final void selectBusiness(BrivaNorItem brivaNorItem) {
-        m.g(brivaNorItem, "item");
+        Intrinsics.checkNotNullParameter(brivaNorItem, "item");
         // The label is set before navigationEvent fires, so whatever reacts to the event sees the
         // chosen msisdn.
         UserDataModel.INSTANCE.setCurrentLabel(brivaNorItem.getMsisdn());

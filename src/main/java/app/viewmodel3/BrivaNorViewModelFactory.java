@@ -5,13 +5,13 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrivaNorViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
 
     public BrivaNorViewModelFactory(Application application) {
-        m.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -21,7 +21,7 @@ public final class BrivaNorViewModelFactory implements ViewModelProvider.Factory
      */
     @Override
     public ViewModel create(Class modelClass) {
-        m.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new BrivaNorViewModel(application);
     }
 }

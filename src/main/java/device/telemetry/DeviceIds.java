@@ -8,7 +8,7 @@ import java.security.SecureRandom;
 
 import app.monitor.Monitor;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceIds {
    public static final DeviceIds instance;

@@ -46,7 +46,7 @@ public final class PhysicalChannelInfo implements JsonSerializable {
 
   @Override
   public void writeTo(JsonBuilder message) {
-    rp.m.g(message, "message");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
 
     // The key strings and the string form of the timestamp make up the output format, so renaming
     // a key changes what readers of the message receive.
@@ -80,7 +80,7 @@ public final class PhysicalChannelInfo implements JsonSerializable {
      * apart give objects that are not equal.
      */
     public final PhysicalChannelInfo create(PhysicalChannelConfig config) {
-      rp.m.g(config, "config");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
       return new PhysicalChannelInfo(StorageUtils.getCurrentTime(),
           config.getCellBandwidthDownlinkKhz(), config.getCellBandwidthUplinkKhz(),
           config.getDownlinkChannelNumber(), config.getUplinkChannelNumber(),

@@ -2,7 +2,7 @@ package task.config;
 
 import com.tm.tasks.config.NotificationAction;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of a notification shown for a task. equals and hashCode cover every field,

@@ -4,7 +4,7 @@ import app.autotest.AutoTestConfig;
 
 import org.json.JSONObject;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task config for auto-test tasks. It carries an AutoTestConfig and forwards every TaskConfig

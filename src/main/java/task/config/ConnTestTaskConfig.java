@@ -2,7 +2,7 @@ package task.config;
 
 import org.json.JSONObject;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task config for connection tests. It adds an interval and a GPS flag, and forwards every

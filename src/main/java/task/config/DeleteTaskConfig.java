@@ -2,7 +2,7 @@ package task.config;
 
 import org.json.JSONObject;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task config that selects stored tasks to delete by type, name, id, time range and a states

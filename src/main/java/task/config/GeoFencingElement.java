@@ -3,7 +3,7 @@ package task.config;
 import app.location.BoundingArea;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable fence given by a center and separate latitude and longitude radii.
@@ -49,7 +49,7 @@ public final class GeoFencingElement {
         }
         GeoFencingElement geoFencingElement = (GeoFencingElement) other;
         // Each of the four values is compared on its own; keep this matched with hashCode.
-        if (!Intrinsics.areEqual(this.centerLat, geoFencingElement.centerLat) || !Intrinsics.areEqual(this.centerLon, geoFencingElement.centerLon) || !Intrinsics.areEqual(this.radiusLat, geoFencingElement.radiusLat) || !Intrinsics.areEqual(this.radiusLon, geoFencingElement.radiusLon)) {
+        if (Double.compare(this.centerLat, geoFencingElement.centerLat) != 0 || Double.compare(this.centerLon, geoFencingElement.centerLon) != 0 || Double.compare(this.radiusLat, geoFencingElement.radiusLat) != 0 || Double.compare(this.radiusLon, geoFencingElement.radiusLon) != 0) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package task.config;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable scheduling rule for a task: active hours, recurrence, event count, message delay and

@@ -5,7 +5,7 @@ import app.monitor.Monitor;
 import org.json.JSONObject;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common view of a parsed task. The implementations shown forward to TaskConfigImpl, whose

@@ -3,7 +3,7 @@ package task.config;
 import org.json.JSONObject;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base task config holding the shared fields. Every field is fixed except state, which setState

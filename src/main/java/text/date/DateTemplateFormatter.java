@@ -10,7 +10,7 @@ import ks.j_2;
 
 import qp.k_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a template such as "#Today-3#" into the current date shifted by the offset and formatted
@@ -20,7 +20,7 @@ public final class DateTemplateFormatter implements k_2 {
    private final String dateFormat;
 
    public DateTemplateFormatter(String dateFormat) {
-      m.g(dateFormat, "dateFormat");
+      Intrinsics.checkNotNullParameter(dateFormat, "dateFormat");
       this.dateFormat = dateFormat;
    }
 
@@ -49,7 +49,7 @@ public final class DateTemplateFormatter implements k_2 {
       Calendar calendar = Calendar.getInstance();
       calendar.add(calendarField, this.parseOffset(sign, amount));
       String formatted = format.format(calendar.getTime());
-      m.f(formatted, "sdf.format(c.time)");
+      Intrinsics.checkNotNullExpressionValue(formatted, "sdf.format(c.time)");
       return formatted;
    }
 
@@ -61,11 +61,11 @@ public final class DateTemplateFormatter implements k_2 {
    private final int parseOffset(String sign, String amount) {
       // Only "-" negates; any other sign counts as positive, so "-" with "3" gives -3. Digit
       // strings beyond int range make parseInt throw NumberFormatException.
-      return m.b(sign, "-")?Integer.parseInt(amount) * -1:Integer.parseInt(amount);
+      return Intrinsics.areEqual(sign, "-")?Integer.parseInt(amount) * -1:Integer.parseInt(amount);
    }
 
    public String expandTemplate(String input) {
-      m.g(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       String expanded;
       DateTemplateFormatter.DateTemplateKind kind = this.matchType(input);
       if (kind != null) {

@@ -15,7 +15,7 @@ import java.util.Map;
 import logging.Logger2;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter that inflates every row through data binding and binds one item variable
@@ -76,7 +76,7 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
      * adapter afterwards.
      */
     public final void setItems(List items) {
-        m.g(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.items = items;
     }
 
@@ -135,7 +135,7 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
     }
 
     public void bind(BindingListAdapter.BindingViewHolder customViewHolder, int position) {
-        m.g(customViewHolder, "customViewHolder");
+        Intrinsics.checkNotNullParameter(customViewHolder, "customViewHolder");
         ViewDataBinding binding = customViewHolder.getBinding();
         // Extras are set after the item, so an extra key equal to variableId overrides the item.
         binding.setVariable(this.variableId, this.itemAt(position));
@@ -158,24 +158,24 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        m.g(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         ViewDataBinding inflated;
         switch(viewType) {
             case 2:
                 inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), this.headerLayoutId, viewGroup, false);
-                m.f(inflated, "inflate(LayoutInflater.f\u2026Layout, viewGroup, false)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026Layout, viewGroup, false)");
                 break;
             case 3:
                 inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), this.footerLayoutId, viewGroup, false);
-                m.f(inflated, "inflate(LayoutInflater.f\u2026Layout, viewGroup, false)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026Layout, viewGroup, false)");
                 break;
             case 4:
                 inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), this.loadingLayoutId, viewGroup, false);
-                m.f(inflated, "inflate(LayoutInflater.f\u2026Layout, viewGroup, false)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026Layout, viewGroup, false)");
                 break;
             default:
                 inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), this.layoutId, viewGroup, false);
-                m.f(inflated, "inflate(LayoutInflater.f\u2026Layout, viewGroup, false)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026Layout, viewGroup, false)");
         }
 
         ViewDataBinding binding = inflated;
@@ -194,7 +194,7 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
 
         public BindingViewHolder(ViewDataBinding viewDataBinding) {
             super(viewDataBinding.D());
-            m.g(viewDataBinding, "viewDataBinding");
+            Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
             this.binding = viewDataBinding;
         }
 

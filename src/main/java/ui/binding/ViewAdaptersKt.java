@@ -37,7 +37,7 @@ import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
 
 import rp.f0_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import t2.d_2;
 
@@ -47,10 +47,10 @@ import t2.d_2;
 public abstract class ViewAdaptersKt {
 
     public static final void setErrorBackground(ConstraintLayout view, Boolean hasError) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only TRUE sets the error background. False or null leaves the current background as it
         // is, and this method never restores it.
-        if (m.b(hasError, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(hasError, Boolean.TRUE)) {
             view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.search_view_error_background));
         }
     }
@@ -60,7 +60,7 @@ public abstract class ViewAdaptersKt {
      * from one view height below into place. Hiding moves down by one parent height.
      */
     public static final void slideVisibility(View view, boolean visible) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Animation animation;
         if (visible) {
             view.setVisibility(View.VISIBLE);
@@ -77,8 +77,8 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void setOnSafeClickListener(View view, View.OnClickListener method) {
-        m.g(view, "view");
-        m.g(method, "method");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(method, "method");
         // The lambda writes the time back, and captured locals must be effectively final, so the
         // time lives in a holder object.
         f0_2 lastClickTime = new f0_2();
@@ -115,10 +115,10 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void loadImage(ImageView imageView, String url, Drawable placeholder, Boolean useDrawable) {
-        m.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // The placeholder is shown at once when useDrawable is true. When url is null or ks.m.w
         // accepts it, the image is cleared instead.
-        if (m.b(useDrawable, true) && placeholder != null) {
+        if (Intrinsics.areEqual(useDrawable, true) && placeholder != null) {
             imageView.setImageDrawable(placeholder);
         } else if (url == null || ks.m.w(url)) {
             imageView.setImageDrawable((Drawable)null);
@@ -129,7 +129,7 @@ public abstract class ViewAdaptersKt {
             if (context != null) {
                 Context ctx = context.getApplicationContext();
                 if (ctx != null) {
-                    m.f(ctx, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "applicationContext");
                     // A request is sent only when url is non-null and the application context is a
                     // BusinessApplication. Otherwise nothing is loaded.
                     if (ctx instanceof BusinessApplication) {
@@ -150,17 +150,17 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void setViewHeightDp(View view, float height) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The view must already have layout params. They are changed in place and set again so the
         // view lays out with the new height.
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        m.f(lp, "view.layoutParams");
+        Intrinsics.checkNotNullExpressionValue(lp, "view.layoutParams");
         lp.height = tp.MathKt.roundToInt(height);
         view.setLayoutParams(lp);
     }
 
     public static final void setCollapsingMinHeight(CollapsingToolbarLayout collapsingToolbarLayout, boolean hasRole) {
-        m.g(collapsingToolbarLayout, "collapsingToolbarLayout");
+        Intrinsics.checkNotNullParameter(collapsingToolbarLayout, "collapsingToolbarLayout");
         if (hasRole) {
             // Resources come from the context held by AppServiceLocator, not from the view. The
             // cast truncates the dimension, for example 56.7 px becomes 56.
@@ -172,14 +172,14 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void setIconTint(AppCompatImageView iv, String flag, LiveData liveData) {
-        m.g(iv, "iv");
+        Intrinsics.checkNotNullParameter(iv, "iv");
         // The filter is cleared when flag or the live value is null or empty, or when flag is
         // "tobi". The icon is red when the live value equals flag, and black otherwise.
         if (flag != null && flag.length() != 0) {
             CharSequence current = liveData != null ? (String)liveData.getValue() : null;
             if (current != null && current.length() != 0) {
-                if (!m.b(flag, "tobi")) {
-                    if (m.b(liveData != null ? (String)liveData.getValue() : null, flag)) {
+                if (!Intrinsics.areEqual(flag, "tobi")) {
+                    if (Intrinsics.areEqual(liveData != null ? (String)liveData.getValue() : null, flag)) {
                         iv.setColorFilter(ContextCompat.getColor(iv.getContext(), R.color.vf_red));
                         return;
                     }
@@ -194,30 +194,30 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void setFontTypeface(AppCompatTextView textView, int fontId) {
-        m.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), fontId));
     }
 
     public static final void setBoldTypeface(AppCompatTextView textView, boolean isSelected) {
-        m.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), isSelected ? R.font.vodafone_rg_bold : R.font.vodafone_rg_regular));
     }
 
     public static final void setStepNumberStyle(AppCompatTextView appCompatTextView, int position) {
-        m.g(appCompatTextView, "appCompatTextView");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "appCompatTextView");
         // The font is reset to regular first, so a reused view does not keep bold. A tagged view
         // turns bold only when position matches its step (1, 2 or 3).
         appCompatTextView.setTypeface(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.vodafone_rg_regular));
         Object tag = appCompatTextView.getTag();
-        if (m.b(tag, "first_step_number")) {
+        if (Intrinsics.areEqual(tag, "first_step_number")) {
             if (position == 1) {
                 appCompatTextView.setTypeface(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.vodafone_rg_bold));
             }
-        } else if (m.b(tag, "second_step_number")) {
+        } else if (Intrinsics.areEqual(tag, "second_step_number")) {
             if (position == 2) {
                 appCompatTextView.setTypeface(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.vodafone_rg_bold));
             }
-        } else if (m.b(tag, "third_step_number")) {
+        } else if (Intrinsics.areEqual(tag, "third_step_number")) {
             if (position == 3) {
                 appCompatTextView.setTypeface(ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.vodafone_rg_bold));
             }
@@ -226,7 +226,7 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void setArrowRotation(ImageView imageView, boolean isOpen, boolean setRotate, boolean setDisabled, boolean needAnimation) {
-        m.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (isOpen) {
             // When open, the arrow turns from 0 to -180 degrees. When closing, it either animates
             // back from -180 to 0 or jumps straight to 0.
@@ -253,13 +253,13 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void setPasswordVisible(EditText editText, boolean password) {
-        m.g(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         // A null transformation method shows the text in plain form.
         editText.setTransformationMethod(!password ? null : PasswordTransformationMethod.getInstance());
     }
 
     public static final void moveCursorToEnd(EditText editText, boolean shouldMove) {
-        m.g(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         CharSequence text = editText.getText();
         if (text != null) {
             // A selection at the text length puts the caret after the last character.
@@ -269,10 +269,10 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void clearFocusAndRequest(EditText editText, Boolean term_1, View targetView) {
-        m.g(editText, "editText");
-        m.g(targetView, "targetView");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
         // Only Boolean TRUE moves focus. Null or false leaves focus where it is.
-        if (m.b(term_1, true)) {
+        if (Intrinsics.areEqual(term_1, true)) {
             editText.clearFocus();
             targetView.requestFocus();
         }
@@ -280,7 +280,7 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void setMailImage(AppCompatImageView imageView, String notificationType) {
-        m.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         int drawableId = R.drawable.ic_speed_test_mail_image;
         if (notificationType != null) {
             // equals is checked after the hash matches, so only an exact, case-sensitive type
@@ -307,8 +307,8 @@ public abstract class ViewAdaptersKt {
     }
 
     public static final void setSpeedTestImage(ImageView imageView, SpeedTestStartViewModel.SpeedTestImgState state) {
-        m.g(imageView, "imageView");
-        m.g(state, "state");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(state, "state");
         switch(state) {
             case INIT:
                 imageView.setBackgroundResource(R.drawable.ic_speed_test_inactive_animation);

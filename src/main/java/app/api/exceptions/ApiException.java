@@ -1,6 +1,6 @@
 package app.api.exceptions;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so catch (Exception e) does not catch it.
@@ -8,6 +8,6 @@ import rp.Intrinsics;
 public abstract class ApiException extends Throwable {
     public ApiException(String message) {
         super(message);
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

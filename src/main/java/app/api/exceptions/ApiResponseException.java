@@ -3,7 +3,7 @@ package app.api.exceptions;
 import retrofit2.Response;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResponseException extends ApiException {
 
@@ -57,7 +57,7 @@ public final class ApiResponseException extends ApiException {
                                 boolean retryable,
                                 Integer statusCode){
         super(message);
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         this.response = response;
         this. errorCode = errorCode;

@@ -6,7 +6,7 @@ import app.time.DateUtils;
 
 import ep.CollectionsKt;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tp.MathKt;
 
@@ -77,7 +77,7 @@ abstract public class CallRecord implements JsonSerializable {
 
 	/* Fuege Handoverabschnitt neuer Zelle hinzu */
 	public final void addHandover(CellEvent ch) {
-		Intrinsics.g(ch, "ch");
+		Intrinsics.checkNotNullParameter(ch, "ch");
 		// Duplicate handovers, by equals, are dropped, so the history holds each event at most
 		// once.
 		if (!handoverHistory.contains(ch)) {
@@ -102,7 +102,7 @@ abstract public class CallRecord implements JsonSerializable {
 
 	/* Bericht am Ende des Gespraechs anfuegen */
 	public final void fillEndMessage(JsonBuilder message) {
-		Intrinsics.g(message, "message");
+		Intrinsics.checkNotNullParameter(message, "message");
 		(( message.putInt("sid", subscriptionId)
 				.putLongAsString("Te", endTime))
                 .putLong("RBe", rxBytesEnd))
@@ -125,7 +125,7 @@ abstract public class CallRecord implements JsonSerializable {
 
 	/* Bericht am Gespraechsbeginn anfuegen */
 	public final void fillStartMessage(JsonBuilder message) {
-		Intrinsics.g(message, "message");
+		Intrinsics.checkNotNullParameter(message, "message");
 		((( message.putInt("sid", subscriptionId)
 				.putLongAsString("Ts", startTime))
                 .putLong("RBs", rxBytesStart))

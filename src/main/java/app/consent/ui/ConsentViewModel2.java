@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import resources.StyleIds;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentViewModel2 extends ViewModel {
 
@@ -35,7 +35,7 @@ public final class ConsentViewModel2 extends ViewModel {
     }
 
     public final void onViewClicked(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         visibleState.p(Boolean.TRUE);
     }
 }

@@ -9,7 +9,7 @@ import app.ui.binding.InfoRowBinding;
 
 import java.util.ArrayList;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over a list that may be null. A null list shows no rows and binds nothing.
@@ -32,17 +32,17 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(InfoRowBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         InfoRowBinding inflate = InfoRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
 
         return new ItemViewHolder(inflate);
     }
@@ -60,7 +60,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ItemViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         ArrayList list = items;
         // With a list present, position must be below its size or get() throws.

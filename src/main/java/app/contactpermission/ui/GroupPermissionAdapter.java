@@ -17,7 +17,7 @@ import java.util.List;
 
 import qp.k_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row 0 is the "all" entry; every other row depends on its state.
@@ -31,8 +31,8 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
     private final ArrayList<PermissionProfile> displayedItems;
 
     public GroupPermissionAdapter(List<PermissionProfile> list, k_2 updateConfirmButtonStatus) {
-        m.g(list, "list");
-        m.g(updateConfirmButtonStatus, "updateConfirmButtonStatus");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(updateConfirmButtonStatus, "updateConfirmButtonStatus");
         this.items = list;
         this.onUpdateConfirmButtonStatus = updateConfirmButtonStatus;
         this.displayedItems = new ArrayList<>(list);
@@ -47,26 +47,26 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
     }
 
     public void bindItem(GroupPermissionViewHolder holder, int position) {
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         var item = displayedItems.get(position);
-        m.f(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         holder.bind(item, position);
     }
 
     @Override
     public GroupPermissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         var binding = PermissionProfileBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
         );
-        m.f(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         return new GroupPermissionViewHolder(binding);
     }
 
     public final void updateItems(List<PermissionProfile> list) {
-        m.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         displayedItems.clear();
         displayedItems.addAll(list);
         notifyDataSetChanged();
@@ -88,7 +88,7 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
 
         public GroupPermissionViewHolder(PermissionProfileBinding binding) {
             super(binding.getRoot());
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -147,7 +147,7 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
         }
 
         public final void bind(final PermissionProfile permissionProfile, final int position) {
-            m.g(permissionProfile, "permissionProfile");
+            Intrinsics.checkNotNullParameter(permissionProfile, "permissionProfile");
             binding.setPermissionProfile(permissionProfile);
             binding.setEnabledFlag(position != GroupPermissionAdapter.this.displayedItems.size() - 1);
             binding.setVisibleFlag(permissionProfile.getState());

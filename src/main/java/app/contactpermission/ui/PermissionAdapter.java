@@ -15,7 +15,7 @@ import java.util.List;
 
 import qp.k_2;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two lists are kept. items is the caller's list; the last-row rule reads it. displayedItems is
@@ -30,8 +30,8 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
     private final ArrayList<PermissionProfile> displayedItems;
 
     public PermissionAdapter(List<PermissionProfile> list, k_2 updateConfirmButtonStatus) {
-        m.g(list, "list");
-        m.g(updateConfirmButtonStatus, "updateConfirmButtonStatus");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(updateConfirmButtonStatus, "updateConfirmButtonStatus");
         this.items = list;
         this.onUpdateConfirmButtonStatus = updateConfirmButtonStatus;
         // The copy lets updateItems clear and refill rows without emptying the caller's list.
@@ -47,21 +47,21 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
     }
 
     public void bindItem(PermissionViewHolder holder, int position) {
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         var item = displayedItems.get(position);
-        m.f(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         holder.bind(item, position);
     }
 
     @Override
     public PermissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         var binding = PermissionProfileBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
         );
-        m.f(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         return new PermissionViewHolder(binding);
     }
 
@@ -70,7 +70,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
      * the constructor. The whole list is swapped without a diff, so every row is redrawn.
      */
     public final void updateItems(List<PermissionProfile> list) {
-        m.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         displayedItems.clear();
         displayedItems.addAll(list);
         notifyDataSetChanged();
@@ -92,7 +92,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
 
         public PermissionViewHolder(PermissionProfileBinding binding) {
             super(binding.getRoot());
-            m.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -101,7 +101,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
          * profile for this position.
          */
         public final void bind(PermissionProfile permissionProfile, int position) {
-            m.g(permissionProfile, "permissionProfile");
+            Intrinsics.checkNotNullParameter(permissionProfile, "permissionProfile");
             binding.setPermissionProfile(permissionProfile);
             // Only the row whose position equals the last index of items is disabled. With 3
             // items, rows 0 and 1 are enabled and row 2 is not.

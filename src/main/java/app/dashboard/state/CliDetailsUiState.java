@@ -121,6 +121,6 @@ public final class CliDetailsUiState {
             return false;
         }
         CliDetailsUiState cliDetailsUiState = (CliDetailsUiState) obj;
-        return rp.m.b(this.ptDescription, cliDetailsUiState.ptDescription) && rp.m.b(this.linkAccount, cliDetailsUiState.linkAccount) && rp.m.b(this.address, cliDetailsUiState.address);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.ptDescription, cliDetailsUiState.ptDescription) && kotlin.jvm.internal.Intrinsics.areEqual(this.linkAccount, cliDetailsUiState.linkAccount) && kotlin.jvm.internal.Intrinsics.areEqual(this.address, cliDetailsUiState.address);
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.state;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CounterComponentUiState {
     private final String description;
@@ -23,7 +23,7 @@ public final class CounterComponentUiState {
      * Reordering the parameters means updating both.
      */
     public CounterComponentUiState(String name, String str, String str2, String str3, String str4, String str5, String str6, boolean z, String str7, String str8) {
-        m.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.threshold = str;
         this.unit = str2;
@@ -46,7 +46,7 @@ public final class CounterComponentUiState {
     }
 
     public final CounterComponentUiState copy(String name, String str, String str2, String str3, String str4, String str5, String str6, boolean z, String str7, String str8) {
-        m.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new CounterComponentUiState(name, str, str2, str3, str4, str5, str6, z, str7, str8);
     }
 
@@ -127,6 +127,6 @@ public final class CounterComponentUiState {
             return false;
         }
         CounterComponentUiState counterComponentUiState = (CounterComponentUiState) obj;
-        return m.b(this.name, counterComponentUiState.name) && m.b(this.threshold, counterComponentUiState.threshold) && m.b(this.unit, counterComponentUiState.unit) && m.b(this.description, counterComponentUiState.description) && m.b(this.periodStart, counterComponentUiState.periodStart) && m.b(this.periodEnd, counterComponentUiState.periodEnd) && m.b(this.residualValue, counterComponentUiState.residualValue) && this.unlimited == counterComponentUiState.unlimited && m.b(this.objectCode, counterComponentUiState.objectCode) && m.b(this.parentCounterDescription, counterComponentUiState.parentCounterDescription);
+        return Intrinsics.areEqual(this.name, counterComponentUiState.name) && Intrinsics.areEqual(this.threshold, counterComponentUiState.threshold) && Intrinsics.areEqual(this.unit, counterComponentUiState.unit) && Intrinsics.areEqual(this.description, counterComponentUiState.description) && Intrinsics.areEqual(this.periodStart, counterComponentUiState.periodStart) && Intrinsics.areEqual(this.periodEnd, counterComponentUiState.periodEnd) && Intrinsics.areEqual(this.residualValue, counterComponentUiState.residualValue) && this.unlimited == counterComponentUiState.unlimited && Intrinsics.areEqual(this.objectCode, counterComponentUiState.objectCode) && Intrinsics.areEqual(this.parentCounterDescription, counterComponentUiState.parentCounterDescription);
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.state;
 
 import java.util.List;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardScreenUiState {
     private List dashboardSectionList;
@@ -41,6 +41,6 @@ public final class DashboardScreenUiState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof DashboardScreenUiState) && m.b(this.dashboardSectionList, ((DashboardScreenUiState) obj).dashboardSectionList);
+        return (obj instanceof DashboardScreenUiState) && Intrinsics.areEqual(this.dashboardSectionList, ((DashboardScreenUiState) obj).dashboardSectionList);
     }
 }

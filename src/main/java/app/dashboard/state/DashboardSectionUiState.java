@@ -2,7 +2,7 @@ package app.dashboard.state;
 
 import java.util.List;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null; hashCode maps a null field to 0 and equals compares the fields
@@ -178,6 +178,6 @@ public final class DashboardSectionUiState {
         DashboardSectionUiState dashboardSectionUiState = (DashboardSectionUiState) obj;
         // Comparing lists makes equality depend on their current contents and order, not only on
         // identity.
-        return m.b(this.sectionId, dashboardSectionUiState.sectionId) && m.b(this.sectionTitle, dashboardSectionUiState.sectionTitle) && m.b(this.sectionImage, dashboardSectionUiState.sectionImage) && m.b(this.sectionAnchor, dashboardSectionUiState.sectionAnchor) && m.b(this.sectionAnchorLabel, dashboardSectionUiState.sectionAnchorLabel) && m.b(this.sectionAnchorTag, dashboardSectionUiState.sectionAnchorTag) && m.b(this.sectionSize, dashboardSectionUiState.sectionSize) && m.b(this.sectionOrientation, dashboardSectionUiState.sectionOrientation) && m.b(this.sectionItemQuickLink, dashboardSectionUiState.sectionItemQuickLink) && m.b(this.sectionItemActionCard, dashboardSectionUiState.sectionItemActionCard) && m.b(this.sectionItemDiscoverySlide, dashboardSectionUiState.sectionItemDiscoverySlide) && m.b(this.sectionItemHighlight, dashboardSectionUiState.sectionItemHighlight) && m.b(this.sectionItemMyProducts, dashboardSectionUiState.sectionItemMyProducts);
+        return Intrinsics.areEqual(this.sectionId, dashboardSectionUiState.sectionId) && Intrinsics.areEqual(this.sectionTitle, dashboardSectionUiState.sectionTitle) && Intrinsics.areEqual(this.sectionImage, dashboardSectionUiState.sectionImage) && Intrinsics.areEqual(this.sectionAnchor, dashboardSectionUiState.sectionAnchor) && Intrinsics.areEqual(this.sectionAnchorLabel, dashboardSectionUiState.sectionAnchorLabel) && Intrinsics.areEqual(this.sectionAnchorTag, dashboardSectionUiState.sectionAnchorTag) && Intrinsics.areEqual(this.sectionSize, dashboardSectionUiState.sectionSize) && Intrinsics.areEqual(this.sectionOrientation, dashboardSectionUiState.sectionOrientation) && Intrinsics.areEqual(this.sectionItemQuickLink, dashboardSectionUiState.sectionItemQuickLink) && Intrinsics.areEqual(this.sectionItemActionCard, dashboardSectionUiState.sectionItemActionCard) && Intrinsics.areEqual(this.sectionItemDiscoverySlide, dashboardSectionUiState.sectionItemDiscoverySlide) && Intrinsics.areEqual(this.sectionItemHighlight, dashboardSectionUiState.sectionItemHighlight) && Intrinsics.areEqual(this.sectionItemMyProducts, dashboardSectionUiState.sectionItemMyProducts);
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.state;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state is either NoDashboard, when there is no feed, or DashboardData carrying the
@@ -45,7 +45,7 @@ public interface DashboardState {
 
             if (isLoading != that.isLoading) return false;
             if (isIdle != that.isIdle) return false;
-            return m.b(throwable, that.throwable);
+            return Intrinsics.areEqual(throwable, that.throwable);
         }
 
         @Override
@@ -110,8 +110,8 @@ public interface DashboardState {
 
             if (isLoading != that.isLoading) return false;
             if (isIdle != that.isIdle) return false;
-            if (!m.b(throwable, that.throwable)) return false;
-            if (!m.b(dashboardSectionsToShow, that.dashboardSectionsToShow)) return false;
+            if (!Intrinsics.areEqual(throwable, that.throwable)) return false;
+            if (!Intrinsics.areEqual(dashboardSectionsToShow, that.dashboardSectionsToShow)) return false;
             return isProductsDataInfoApiNeeded == that.isProductsDataInfoApiNeeded;
         }
 

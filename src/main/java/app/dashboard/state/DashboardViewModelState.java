@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the unfiltered feed. The MY_PRODUCTS rule is applied only when converting to
@@ -79,7 +79,7 @@ public final class DashboardViewModelState {
              for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
                  item = iterator.next();
                  DashboardSectionUiState section = (DashboardSectionUiState) item;
-                 if (!m.b(section.getSectionId(), "MY_PRODUCTS")) {
+                 if (!Intrinsics.areEqual(section.getSectionId(), "MY_PRODUCTS")) {
                      filtered.add(item);
                  }
              }
@@ -139,10 +139,10 @@ public final class DashboardViewModelState {
 
       DashboardViewModelState that = (DashboardViewModelState) other;
 
-      if (!m.b(dashboardFeed, that.dashboardFeed)) return false;
+      if (!Intrinsics.areEqual(dashboardFeed, that.dashboardFeed)) return false;
       if (isLoading != that.isLoading) return false;
       if (isIdle != that.isIdle) return false;
-      if (!m.b(throwable, that.throwable)) return false;
+      if (!Intrinsics.areEqual(throwable, that.throwable)) return false;
       return isProductsDataInfoApiNeeded == that.isProductsDataInfoApiNeeded;
    }
 

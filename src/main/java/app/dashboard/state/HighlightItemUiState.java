@@ -3,7 +3,7 @@ package app.dashboard.state;
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action;
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.BackgroundGradient;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use only the eight fields declared here. Title, subtitle, icon, image and
@@ -41,17 +41,17 @@ public final class HighlightItemUiState extends BaseCardUiState {
 
         HighlightItemUiState that = (HighlightItemUiState) other;
 
-        if (!m.b(action, that.action)) return false;
-        if (!m.b(itemBackgroundGradient, that.itemBackgroundGradient)) return false;
-        if (!m.b(itemBackgroundImage, that.itemBackgroundImage))
+        if (!Intrinsics.areEqual(action, that.action)) return false;
+        if (!Intrinsics.areEqual(itemBackgroundGradient, that.itemBackgroundGradient)) return false;
+        if (!Intrinsics.areEqual(itemBackgroundImage, that.itemBackgroundImage))
             return false;
-        if (!m.b(itemFontColor, that.itemFontColor))
+        if (!Intrinsics.areEqual(itemFontColor, that.itemFontColor))
             return false;
-        if (!m.b(itemIcon, that.itemIcon)) return false;
-        if (!m.b(cardType, that.cardType)) return false;
-        if (!m.b(itemSubtitle, that.itemSubtitle))
+        if (!Intrinsics.areEqual(itemIcon, that.itemIcon)) return false;
+        if (!Intrinsics.areEqual(cardType, that.cardType)) return false;
+        if (!Intrinsics.areEqual(itemSubtitle, that.itemSubtitle))
             return false;
-        return m.b(itemTitle, that.itemTitle);
+        return Intrinsics.areEqual(itemTitle, that.itemTitle);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.dashboard.state;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionItemActionCardUiState extends BaseCardUiState {
    private final String itemLabel;
@@ -26,10 +26,10 @@ public final class SectionItemActionCardUiState extends BaseCardUiState {
         // type check fails first.
         if (!(other instanceof SectionItemActionCardUiState)) return false;
         SectionItemActionCardUiState that = (SectionItemActionCardUiState) other;
-        if (!m.b(itemLabel, that.itemLabel))
+        if (!Intrinsics.areEqual(itemLabel, that.itemLabel))
             return false;
-        if (!m.b(itemIcon, that.itemIcon)) return false;
-        return m.b(action, that.action);
+        if (!Intrinsics.areEqual(itemIcon, that.itemIcon)) return false;
+        return Intrinsics.areEqual(action, that.action);
     }
 
     @Override

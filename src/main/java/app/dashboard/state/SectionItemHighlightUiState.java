@@ -2,7 +2,7 @@ package app.dashboard.state;
 
 import java.util.List;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Not a BaseCardUiState. itemLayout, filled from the layout argument, has no getter but still
@@ -34,9 +34,9 @@ public final class SectionItemHighlightUiState {
 
         SectionItemHighlightUiState that = (SectionItemHighlightUiState) other;
 
-        if (!m.b(name, that.name)) return false;
-        if (!m.b(itemLayout, that.itemLayout)) return false;
-        return m.b(rowContents, that.rowContents);
+        if (!Intrinsics.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(itemLayout, that.itemLayout)) return false;
+        return Intrinsics.areEqual(rowContents, that.rowContents);
     }
 
     @Override

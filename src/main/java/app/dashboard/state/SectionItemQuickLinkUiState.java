@@ -2,7 +2,7 @@ package app.dashboard.state;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same three fields as SectionItemActionCardUiState but a distinct type, so the two never compare
@@ -30,10 +30,10 @@ public final class SectionItemQuickLinkUiState extends BaseCardUiState {
 
         SectionItemQuickLinkUiState that = (SectionItemQuickLinkUiState) other;
 
-        if (!m.b(itemLabel, that.itemLabel))
+        if (!Intrinsics.areEqual(itemLabel, that.itemLabel))
             return false;
-        if (!m.b(itemIcon, that.itemIcon)) return false;
-        return m.b(action, that.action);
+        if (!Intrinsics.areEqual(itemIcon, that.itemIcon)) return false;
+        return Intrinsics.areEqual(action, that.action);
     }
 
     @Override

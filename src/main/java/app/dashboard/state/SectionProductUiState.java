@@ -2,7 +2,7 @@ package app.dashboard.state;
 
 import java.util.List;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.displayname.DisplayNameBuilder;
 
@@ -31,9 +31,9 @@ public final class SectionProductUiState extends BaseCardUiState {
      * type has no getter, but it takes part in equals, hashCode and toString.
      */
     public SectionProductUiState(String cli, String msisdn, CliDetailsUiState fixedInfo, DisplayNameBuilder label, List favoriteOffers, boolean isLoading, boolean isError, boolean isMobile, String msisdnOrCli, boolean isLinkAccount, String type) {
-        m.g(label,"label");
-        m.g(msisdnOrCli,"msisdnOrCli");
-        m.g(type,"type");
+        Intrinsics.checkNotNullParameter(label,"label");
+        Intrinsics.checkNotNullParameter(msisdnOrCli,"msisdnOrCli");
+        Intrinsics.checkNotNullParameter(type,"type");
         this.cli = cli;
         this.msisdn = msisdn;
         this.fixedInfo = fixedInfo;
@@ -106,17 +106,17 @@ public final class SectionProductUiState extends BaseCardUiState {
 
         SectionProductUiState that = (SectionProductUiState) other;
 
-        if (!m.b(cli, that.cli)) return false;
-        if (!m.b(msisdn, that.msisdn)) return false;
-        if (!m.b(fixedInfo, that.fixedInfo)) return false;
-        if (!m.b(label, that.label)) return false;
-        if (!m.b(favoriteOffers, that.favoriteOffers)) return false;
+        if (!Intrinsics.areEqual(cli, that.cli)) return false;
+        if (!Intrinsics.areEqual(msisdn, that.msisdn)) return false;
+        if (!Intrinsics.areEqual(fixedInfo, that.fixedInfo)) return false;
+        if (!Intrinsics.areEqual(label, that.label)) return false;
+        if (!Intrinsics.areEqual(favoriteOffers, that.favoriteOffers)) return false;
         if (isLoading != that.isLoading) return false;
         if (isError != that.isError) return false;
         if (isMobile != that.isMobile) return false;
-        if (!m.b(msisdnOrCli, that.msisdnOrCli)) return false;
+        if (!Intrinsics.areEqual(msisdnOrCli, that.msisdnOrCli)) return false;
         if (isLinkAccount != that.isLinkAccount) return false;
-        return m.b(type, that.type);
+        return Intrinsics.areEqual(type, that.type);
     }
 
     @Override
@@ -140,9 +140,9 @@ public final class SectionProductUiState extends BaseCardUiState {
     * instance.
     */
    public final SectionProductUiState copy(String cli, String msisdn, CliDetailsUiState fixedInfo, DisplayNameBuilder label, List favoriteOffers, boolean isLoading, boolean isError, boolean isMobile, String msisdnOrCli, boolean isLinkAccount, String type) {
-      m.g(label, "label");
-      m.g(msisdnOrCli, "msisdnOrCli");
-      m.g(type, "type");
+      Intrinsics.checkNotNullParameter(label, "label");
+      Intrinsics.checkNotNullParameter(msisdnOrCli, "msisdnOrCli");
+      Intrinsics.checkNotNullParameter(type, "type");
       return new SectionProductUiState(cli, msisdn, fixedInfo, label, favoriteOffers, isLoading, isError, isMobile, msisdnOrCli, isLinkAccount, type);
    }
 

@@ -11,7 +11,7 @@ import app.ui.binding.SingleImageBinding;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the collection and delivery items.
@@ -28,16 +28,16 @@ public final class CollectionAndDeliveryAdapter extends RecyclerView.Adapter {
 
   @Override
   public CollectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.g(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // attachToRoot is false because RecyclerView attaches the row itself.
     SingleImageBinding binding = SingleImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    Intrinsics.f(binding, "inflate(\n               …          false\n        )");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …          false\n        )");
     // The parent goes in as the holder's view, separate from the inflated root used as itemView.
     return new CollectionViewHolder(parent, binding);
   }
 
   public void bindHolder(CollectionViewHolder holder, int position) {
-    Intrinsics.g(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     android.support.v4.media.session.b_2.a(this.items.get(position));
     holder.bindCollectionAndDelivery((CollectionAndDelivery) this.items.get(position));
   }
@@ -46,7 +46,7 @@ public final class CollectionAndDeliveryAdapter extends RecyclerView.Adapter {
    * Only swaps the list reference and does not notify the adapter.
    */
   public final void setItems(List items) {
-    Intrinsics.g(items, "<set-?>");
+    Intrinsics.checkNotNullParameter(items, "<set-?>");
     this.items = items;
   }
 
@@ -57,7 +57,7 @@ public final class CollectionAndDeliveryAdapter extends RecyclerView.Adapter {
   }
 
   public CollectionAndDeliveryAdapter(List list) {
-    Intrinsics.g(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.items = list;
   }
 
@@ -66,14 +66,14 @@ public final class CollectionAndDeliveryAdapter extends RecyclerView.Adapter {
     private final SingleImageBinding binding;
 
     public final void bindCollectionAndDelivery(CollectionAndDelivery collectionAndDelivery) {
-      Intrinsics.g(collectionAndDelivery, "collectionAndDelivery");
+      Intrinsics.checkNotNullParameter(collectionAndDelivery, "collectionAndDelivery");
       this.binding.setViewModel(collectionAndDelivery);
     }
 
     public CollectionViewHolder(View view, SingleImageBinding binding) {
       super(binding.getRoot());
-      Intrinsics.g(view, "view");
-      Intrinsics.g(binding, "binding");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.view = view;
       this.binding = binding;
     }

@@ -10,7 +10,7 @@ import app.ui.binding.NoticeBinding;
 
 import java.util.List;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the views displaying the quick specs.
@@ -27,16 +27,16 @@ public final class QuickSpecAdapter extends RecyclerView.Adapter {
 
   @Override
   public QuickSpecViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.g(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // attachToRoot is false because RecyclerView attaches the row itself.
     NoticeBinding binding = NoticeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    Intrinsics.f(binding, "inflate(\n               …          false\n        )");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …          false\n        )");
     // The parent goes in as the holder's view, separate from the inflated root used as itemView.
     return new QuickSpecViewHolder(parent, binding);
   }
 
   public void bindHolder(QuickSpecViewHolder holder, int position) {
-    Intrinsics.g(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     android.support.v4.media.session.b_2.a(this.items.get(position));
     holder.bindQuickSpec((QuickSpecs) this.items.get(position));
   }
@@ -51,7 +51,7 @@ public final class QuickSpecAdapter extends RecyclerView.Adapter {
    * Keeps the given list by reference, and there is no setter.
    */
   public QuickSpecAdapter(List list) {
-    Intrinsics.g(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.items = list;
   }
 
@@ -60,14 +60,14 @@ public final class QuickSpecAdapter extends RecyclerView.Adapter {
     private final NoticeBinding binding;
 
     public final void bindQuickSpec(QuickSpecs quickSpec) {
-      Intrinsics.g(quickSpec, "quickSpec");
+      Intrinsics.checkNotNullParameter(quickSpec, "quickSpec");
       this.binding.setPageModel(quickSpec);
     }
 
     public QuickSpecViewHolder(View view, NoticeBinding binding) {
       super(binding.getRoot());
-      Intrinsics.g(view, "view");
-      Intrinsics.g(binding, "binding");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.view = view;
       this.binding = binding;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bindings.UpgradeDeviceViewModelInterface;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only DeviceUpgradeViewModel, passing it the interface given at construction.
@@ -16,18 +16,18 @@ public final class UpgradeViewModelFactory implements ViewModelProvider.Factory 
 
   @Override
   public ViewModel create(Class modelClass) {
-    Intrinsics.g(modelClass, "modelClass");
+    Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     // Requires an exact class match; any other class, subclasses included, throws
     // IllegalStateException naming it.
-    if (Intrinsics.b(modelClass, DeviceUpgradeViewModel.class)) {
+    if (Intrinsics.areEqual(modelClass, DeviceUpgradeViewModel.class)) {
       return new DeviceUpgradeViewModel(this.viewModelInterface);
     } else {
-      throw new IllegalStateException(Intrinsics.o("Cannot create an instance of ", modelClass.getName()));
+      throw new IllegalStateException(Intrinsics.stringPlus("Cannot create an instance of ", modelClass.getName()));
     }
   }
 
   public UpgradeViewModelFactory(UpgradeDeviceViewModelInterface upgradeDeviceViewModelInterface) {
-    Intrinsics.g(upgradeDeviceViewModelInterface, "upgradeDeviceViewModelInterface");
+    Intrinsics.checkNotNullParameter(upgradeDeviceViewModelInterface, "upgradeDeviceViewModelInterface");
     this.viewModelInterface = upgradeDeviceViewModelInterface;
   }
 }

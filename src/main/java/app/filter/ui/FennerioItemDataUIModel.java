@@ -13,7 +13,7 @@ import addon.callbacks.ActionCallback;
 import qp.k_2;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents data required to render a single fennerio item.

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.localization.LocalizedStrings;
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import animation.AnimationType;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field except title is final. The class implements Serializable, so field types added here

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the home bottom cards' DashboardViewModel through the screens' graph, which builds it on
@@ -16,13 +16,13 @@ public final class BottomCardsNewViewModelFactory implements ViewModelProvider.F
 	private final Provider<? extends ViewModel> dashboardViewModel;
 
 	public BottomCardsNewViewModelFactory(Provider<? extends ViewModel> dashboardViewModel) {
-		Intrinsics.g(dashboardViewModel, "dashboardViewModel");
+		Intrinsics.checkNotNullParameter(dashboardViewModel, "dashboardViewModel");
 		this.dashboardViewModel = dashboardViewModel;
 	}
 
 	@Override
 	public <T extends ViewModel> T create(Class<T> modelClass) {
-		Intrinsics.g(modelClass, "modelClass");
+		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		return (T) dashboardViewModel.get();
 	}
 }

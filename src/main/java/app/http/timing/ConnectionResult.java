@@ -5,7 +5,7 @@ import jalbelia.HttpHeaderCollector;
 import jalbelia.HttpHeaders;
 import java.net.InetAddress;
 import java.util.Arrays;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one HTTP connection. equals and hashCode cover all fourteen fields, so two results are
@@ -55,12 +55,12 @@ public final class ConnectionResult {
             HttpTimings durations,
             int port
     ) {
-        m.g(errorMessage, "errorMessage");
-        m.g(host, "host");
-        m.g(addressRaw, "addressRaw");
-        m.g(responseHeaders, "responseHeaders");
-        m.g(connectionLogger, "connectionLogger");
-        m.g(durations, "durations");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(addressRaw, "addressRaw");
+        Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
+        Intrinsics.checkNotNullParameter(connectionLogger, "connectionLogger");
+        Intrinsics.checkNotNullParameter(durations, "durations");
 
         this.httpCode = httpCode;
         this.contentLength = contentLength;
@@ -87,17 +87,17 @@ public final class ConnectionResult {
     }
 
     public final void setDurations(HttpTimings stds) {
-        m.g(stds, "<set-?>");
+        Intrinsics.checkNotNullParameter(stds, "<set-?>");
         this.durations = stds;
     }
 
     public final void setErrorMessage(String message) {
-        m.g(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.errorMessage = message;
     }
 
     public final void setConnectionLogger(HttpHeaderCollector logger) {
-        m.g(logger, "<set-?>");
+        Intrinsics.checkNotNullParameter(logger, "<set-?>");
         this.connectionLogger = logger;
     }
 
@@ -114,24 +114,24 @@ public final class ConnectionResult {
         if (this.errorCode != otherResult.errorCode) return false;
         if (this.addressLength != otherResult.addressLength) return false;
         if (this.addressIdx != otherResult.addressIdx) return false;
-        if (!m.b(this.errorMessage, otherResult.errorMessage)) return false;
-        if (!m.b(this.host, otherResult.host)) return false;
+        if (!Intrinsics.areEqual(this.errorMessage, otherResult.errorMessage)) return false;
+        if (!Intrinsics.areEqual(this.host, otherResult.host)) return false;
         if (!Arrays.equals(this.addressRaw, otherResult.addressRaw)) return false;
-        if (!m.b(this.responseHeaders, otherResult.responseHeaders)) return false;
-        if (!m.b(this.connectionLogger, otherResult.connectionLogger)) return false;
-        if (!m.b(this.durations, otherResult.durations)) return false;
+        if (!Intrinsics.areEqual(this.responseHeaders, otherResult.responseHeaders)) return false;
+        if (!Intrinsics.areEqual(this.connectionLogger, otherResult.connectionLogger)) return false;
+        if (!Intrinsics.areEqual(this.durations, otherResult.durations)) return false;
         if (this.port != otherResult.port) return false;
 
         return true;
     }
 
     public final void setResponseHeaders(HttpHeaders headers) {
-        m.g(headers, "<set-?>");
+        Intrinsics.checkNotNullParameter(headers, "<set-?>");
         this.responseHeaders = headers;
     }
 
     public final void setAddressRaw(byte[] address) {
-        m.g(address, "<set-?>");
+        Intrinsics.checkNotNullParameter(address, "<set-?>");
         this.addressRaw = address;
     }
 
@@ -166,7 +166,7 @@ public final class ConnectionResult {
     }
 
     public final void setHost(String host) {
-        m.g(host, "<set-?>");
+        Intrinsics.checkNotNullParameter(host, "<set-?>");
         this.host = host;
     }
 

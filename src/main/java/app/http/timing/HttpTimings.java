@@ -3,7 +3,7 @@ package app.http.timing;
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import rp.g_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start and stop timestamps for the phases of one HTTP test; each duration is stop minus start.
@@ -110,7 +110,7 @@ public final class HttpTimings implements JsonSerializable {
 
   @Override
   public void writeTo(JsonBuilder message) {
-    m.g(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
     // JSON keys differ from field names: test* becomes total*, dns* dnsLookup*, tcp*
     // tcpHandshake*, send* sendRequest*, readHeader* readResponse*, parse* parseResponse*. Unset
     // phases are written as 0.

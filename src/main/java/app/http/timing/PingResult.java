@@ -1,6 +1,6 @@
 package app.http.timing;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 import speedtest.task.PingTask.PingType;
 
 /**
@@ -24,8 +24,8 @@ public final class PingResult {
      * serverName and message are not checked and may be null.
      */
     public PingResult(PingType pingType, String url, String serverName, int count, String message) {
-        m.g(pingType, "pingType");
-        m.g(url, "url");
+        Intrinsics.checkNotNullParameter(pingType, "pingType");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.pingType = pingType;
         this.url = url;
         this.serverName = serverName;

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.api.StatusApi;
 import app.overlay2.SpeedtestHistoryStore;
@@ -21,7 +21,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
 
     @Override
     public <T extends ViewModel> T create( Class<T> modelClass) {
-        Intrinsics.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         SpeedtestHistoryStore viewModel = new SpeedtestHistoryStore(repository, application);
         return (T) viewModel;
     }

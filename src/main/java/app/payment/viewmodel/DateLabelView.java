@@ -18,7 +18,7 @@ import resources.LayoutIds;
 import resources.ViewIds2;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Label made of text, icon and connecting line, inflated into this layout.

@@ -7,7 +7,7 @@ import dp.LazyKt;
 
 import resources.Dimens2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacing is read eagerly here, while reading the offset in lazySpacing is deferred until its

@@ -14,7 +14,7 @@ import java.util.List;
 
 import qp.Function3;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses one of three bindings per row from the item's ItemType, and hands the shared add-on

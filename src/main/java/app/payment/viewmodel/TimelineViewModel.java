@@ -26,7 +26,7 @@ import qp.Function3;
 import resources.Dimens;
 import resources.ViewIds2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rp.Lambda;
 
 /**

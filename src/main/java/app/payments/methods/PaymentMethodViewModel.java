@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import resources.Indexes;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable flags for the payment method screen; loadingState decides which one of three display
@@ -47,7 +47,7 @@ public final class PaymentMethodViewModel extends BaseObservable {
      */
     private final Function1 alternativeMethodHandler = (Function1) new Function1() {
         public final Unit invoke(ClickHandler alternativePaymentMethod) {
-            Intrinsics.g(alternativePaymentMethod, "alternativePaymentMethod");
+            Intrinsics.checkNotNullParameter(alternativePaymentMethod, "alternativePaymentMethod");
             getPaymentConfig();
             getConfirmEnabledFlag().set(false);
 
@@ -155,7 +155,7 @@ public final class PaymentMethodViewModel extends BaseObservable {
     }
 
     public final void applyConfig(PaymentRequest config) {
-        Intrinsics.g(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.paymentConfig = config;
         // Listeners are told before the flags and state below change.
         notifyPropertyChanged(Indexes.paymentConfig);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Displays the profile list and reports after each tap, through onUpdateConfirmButton, whether at
@@ -38,10 +38,10 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
         // Flips the profile and reports whether any profile in the list is still enabled.
         private static final void onProfileClick(PermissionProfile permissionProfile, PermissionProfileViewHolder holder, List list, PermissionProfileAdapter this$0, View view) {
             boolean z = false;
-            m.g(permissionProfile, "$permissionProfile");
-            m.g(holder, "this$0");
-            m.g(list, "$list");
-            m.g(this$0, "this$1");
+            Intrinsics.checkNotNullParameter(permissionProfile, "$permissionProfile");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(list, "$list");
+            Intrinsics.checkNotNullParameter(this$0, "this$1");
             // The state is read before it is flipped. The scan below runs after the flip, so it
             // sees the clicked profile's new value.
             if (permissionProfile.getState()) {
@@ -91,7 +91,7 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
         }
 
         public final void bind(PermissionProfile permissionProfile) {
-            m.g(permissionProfile, "permissionProfile");
+            Intrinsics.checkNotNullParameter(permissionProfile, "permissionProfile");
             this.binding.setViewModel(new PermissionProfileViewModel(permissionProfile));
             // With a null list only the view model is set. The divider, the checked state and the
             // click listener are left as they were.
@@ -110,7 +110,7 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
      * items may be null. The adapter then reports zero rows and binds nothing.
      */
     public PermissionProfileAdapter(List<PermissionProfile> items2, Function1 updateConfirmButtonStatus) {
-        m.g(updateConfirmButtonStatus, "updateConfirmButtonStatus");
+        Intrinsics.checkNotNullParameter(updateConfirmButtonStatus, "updateConfirmButtonStatus");
         this.items = items2;
         this.onUpdateConfirmButton = updateConfirmButtonStatus;
     }
@@ -126,7 +126,7 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
     @Override
     public void onBindViewHolder(PermissionProfileViewHolder holder, int position) {
         PermissionProfile permissionProfile;
-        m.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<? extends PermissionProfile> list = this.items;
         // A null list binds nothing. position is otherwise assumed to be within the list.
         if (list == null) {
@@ -141,9 +141,9 @@ public final class PermissionProfileAdapter extends RecyclerView.Adapter<Permiss
 
     @Override
     public PermissionProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ToggleStatusBinding binding = ToggleStatusBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.f(binding, "inflate(\n               …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
         return new PermissionProfileViewHolder(binding);
     }
 

@@ -20,7 +20,7 @@ import qp.k_2;
 
 import resources.AddonConstants;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 import rp.o_2;
 
 public final class PrivacySettingsViewModel extends ViewModel {
@@ -41,7 +41,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
      * Copies it.getBasicPermission() from each new model into permissionsEnabled.
      */
     private static final void updatePermissionsEnabled$lambda$8$lambda$7(MediatorLiveData $this_apply, PrivacySettingsPermissionsModel it) {
-        m.g($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         $this_apply.setValue(it.getBasicPermission());
     }
 
@@ -79,8 +79,8 @@ public final class PrivacySettingsViewModel extends ViewModel {
     }
 
     private static final void updateToggleLabel$lambda$11$lambda$10(MediatorLiveData $this_apply, Boolean it) {
-        m.g($this_apply, "$this_apply");
-        m.f(it, "it");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $this_apply.setValue(it.booleanValue() ? LocalizedStrings.getStringById$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.collapseLabel), null, 2, null) : LocalizedStrings.getStringById$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.expandLabel), null, 2, null));
     }
 
@@ -89,9 +89,9 @@ public final class PrivacySettingsViewModel extends ViewModel {
         List<InfoSection> list;
         InfoSection infoSection;
         String description;
-        m.g($this_apply, "$this_apply");
-        m.g(this$0, "this$0");
-        m.f(it, "it");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         Spanned spanned = null;
         if (it.booleanValue()) {
             privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this$0.model.getValue();

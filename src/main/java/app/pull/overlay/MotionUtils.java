@@ -9,7 +9,7 @@ import app.ui.extensions.ViewGroupAnimationsKt;
 
 import resources.ViewIds2;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MotionUtils {
 
@@ -49,7 +49,7 @@ public abstract class MotionUtils {
     }
 
     public static final int getDimensionOffset(int dimensionId, MotionLayout animationOverlay) {
-        Intrinsics.g(animationOverlay, "animationOverlay");
+        Intrinsics.checkNotNullParameter(animationOverlay, "animationOverlay");
         return animationOverlay.getContext().getResources().getDimensionPixelOffset(dimensionId);
     }
 

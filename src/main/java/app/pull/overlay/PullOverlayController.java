@@ -27,7 +27,7 @@ import resources.Dimens2;
 import resources.ViewIds2;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared controller that drives the overlay MotionLayout from app bar pull callbacks. setup
@@ -76,7 +76,7 @@ public final class PullOverlayController implements ControlListener {
             int topOffset = Dimens2.top_offset;
             MotionLayout overlay = PullOverlayController.this.animationOverlay;
             if (overlay == null) {
-                Intrinsics.x("animationOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
             }
 
             return MotionUtils.getDimensionOffset(topOffset, overlay);
@@ -89,7 +89,7 @@ public final class PullOverlayController implements ControlListener {
             int bottomOffset = Dimens2.bottom_offset;
             MotionLayout overlay = PullOverlayController.this.animationOverlay;
             if (overlay == null) {
-                Intrinsics.x("animationOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
             }
 
             return MotionUtils.getDimensionOffset(bottomOffset, overlay);
@@ -141,7 +141,7 @@ public final class PullOverlayController implements ControlListener {
 
         MotionLayout overlay = animationOverlay;
         if (overlay == null) {
-            Intrinsics.x("animationOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
         }
 
         overlay.setProgress(progress);
@@ -150,7 +150,7 @@ public final class PullOverlayController implements ControlListener {
 
     @Override
     public void onItemSelected(AppBarPullBehavior.PullState pulledState) {
-        Intrinsics.g(pulledState, "pulledState");
+        Intrinsics.checkNotNullParameter(pulledState, "pulledState");
 
         // Selection only removes the fragment when pulled up.
         if (pulledState == AppBarPullBehavior.PullState.PULLED_UP) {
@@ -160,7 +160,7 @@ public final class PullOverlayController implements ControlListener {
 
     @Override
     public void onItemDeselected(AppBarPullBehavior.PullState pulledState) {
-        Intrinsics.g(pulledState, "pulledState");
+        Intrinsics.checkNotNullParameter(pulledState, "pulledState");
 
         // Deselection restores the background image row and hides the overlay.
         ViewGroup background = backgroundGroup;
@@ -178,7 +178,7 @@ public final class PullOverlayController implements ControlListener {
 
         MotionLayout overlay = animationOverlay;
         if (overlay == null) {
-            Intrinsics.x("animationOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
         }
 
         overlay.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class PullOverlayController implements ControlListener {
         if (pulledState == AppBarPullBehavior.PullState.PULLED_DOWN) {
             overlay = animationOverlay;
             if (overlay == null) {
-                Intrinsics.x("animationOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
             }
 
             ViewParent parent = overlay.getParent();
@@ -214,7 +214,7 @@ public final class PullOverlayController implements ControlListener {
 
     @Override
     public void onColorSelected(AppBarPullBehavior.PullDirection pullDirection) {
-        Intrinsics.g(pullDirection, "pullDirection");
+        Intrinsics.checkNotNullParameter(pullDirection, "pullDirection");
 
         // Pull down adds the fragment and starts the fade views at 0 while making the foreground
         // container visible.
@@ -252,7 +252,7 @@ public final class PullOverlayController implements ControlListener {
 
         MotionLayout overlay = animationOverlay;
         if (overlay == null) {
-            Intrinsics.x("animationOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
         }
 
         int visibility;
@@ -268,7 +268,7 @@ public final class PullOverlayController implements ControlListener {
         if (pullDirection == AppBarPullBehavior.PullDirection.PULL_UP) {
             overlay = animationOverlay;
             if (overlay == null) {
-                Intrinsics.x("animationOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
             }
 
             ViewParent parent = overlay.getParent();
@@ -291,7 +291,7 @@ public final class PullOverlayController implements ControlListener {
 
             overlay = animationOverlay;
             if (overlay == null) {
-                Intrinsics.x("animationOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
             }
 
             ViewParent parentAgain = overlay.getParent();
@@ -316,7 +316,7 @@ public final class PullOverlayController implements ControlListener {
     private final void addMotionFragment() {
         FragmentManager manager = fragmentManager;
         if (manager == null) {
-            Intrinsics.x("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
         }
 
         // The tag is the class simple name, which removeMotionFragment looks up with the same
@@ -327,7 +327,7 @@ public final class PullOverlayController implements ControlListener {
     private final void removeMotionFragment() {
         FragmentManager manager = this.fragmentManager;
         if (manager == null) {
-            Intrinsics.x("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
         }
 
         Fragment fragment = manager.findFragmentByTag(ChecksFragment.class.getSimpleName());
@@ -335,7 +335,7 @@ public final class PullOverlayController implements ControlListener {
         if (fragment != null) {
             manager = this.fragmentManager;
             if (manager == null) {
-                Intrinsics.x("fragmentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             }
 
             manager.beginTransaction().remove(fragment).commit();
@@ -452,7 +452,7 @@ public final class PullOverlayController implements ControlListener {
 
             MotionLayout overlay = animationOverlay;
             if (overlay == null) {
-                Intrinsics.x("animationOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
             }
 
             View overlayChild = overlay.getChildAt(i);
@@ -468,7 +468,7 @@ public final class PullOverlayController implements ControlListener {
 
             overlay = animationOverlay;
             if (overlay == null) {
-                Intrinsics.x("animationOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
             }
 
             // The start set takes the background image's screen position, the top offset and its
@@ -484,7 +484,7 @@ public final class PullOverlayController implements ControlListener {
 
             overlay = animationOverlay;
             if (overlay == null) {
-                Intrinsics.x("animationOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
             }
 
             // The end set takes the list item's screen position and the bottom offset. Its alpha
@@ -498,7 +498,7 @@ public final class PullOverlayController implements ControlListener {
 
         MotionLayout overlay = animationOverlay;
         if (overlay == null) {
-            Intrinsics.x("animationOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
         }
 
         // Runs once, after all eight slots have been updated.
@@ -522,8 +522,8 @@ public final class PullOverlayController implements ControlListener {
      * Both references must be set here before any listener callback or offset read.
      */
     public final void setup(MotionLayout animationOverlay, FragmentManager fragmentManager) {
-        Intrinsics.g(animationOverlay, "animationOverlay");
-        Intrinsics.g(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(animationOverlay, "animationOverlay");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.fragmentManager = fragmentManager;
         this.animationOverlay = animationOverlay;
     }

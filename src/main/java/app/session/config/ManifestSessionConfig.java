@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import hp.d_2;
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads optional session settings from the application's manifest meta-data once, at construction.
@@ -26,7 +26,7 @@ public final class ManifestSessionConfig implements SessionConfigProvider {
 
     public ManifestSessionConfig(Context context) {
         try {
-            m.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // metaData is null when the manifest declares no meta-data. The empty bundle makes
             // every getter return null instead of failing.

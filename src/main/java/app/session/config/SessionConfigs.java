@@ -1,6 +1,6 @@
 package app.session.config;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder in which any field may be null, meaning unset.
@@ -49,7 +49,7 @@ public final class SessionConfigs {
         }
         SessionConfigs sessionConfigs = (SessionConfigs) obj;
         // Any field that differs, including null against non-null, makes the configs unequal.
-        if (!m.b(this.sessionEnabled, sessionConfigs.sessionEnabled) || !m.b(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate) || !m.b(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout) || !m.b(this.cacheDuration, sessionConfigs.cacheDuration) || !m.b(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime)) {
+        if (!Intrinsics.areEqual(this.sessionEnabled, sessionConfigs.sessionEnabled) || !Intrinsics.areEqual(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate) || !Intrinsics.areEqual(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout) || !Intrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration) || !Intrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime)) {
             return false;
         }
         return true;

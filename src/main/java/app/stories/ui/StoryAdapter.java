@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import rp.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the story row. Countdown timers live in the static map, so every adapter instance
@@ -48,7 +48,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         public StoryViewHolder(CountDownBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -57,7 +57,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
          * adapter's current listener.
          */
         public final void bind(Story story, int position) {
-            Intrinsics.g(story, "story");
+            Intrinsics.checkNotNullParameter(story, "story");
 
             binding.setStory(story);
             binding.setSeconds(position);
@@ -87,8 +87,8 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         listener = new StoryClickListener() {
             @Override
             public void onStoryItemClick(View view, Story story, int position) {
-                Intrinsics.g(view, "view");
-                Intrinsics.g(story, "story");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(story, "story");
 
                 StoryHolder.INSTANCE.getStoryActions();
                 ArrayList<Story> arrayList = getStories();
@@ -123,7 +123,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (holder instanceof StoryViewHolder) {
             ArrayList list = stories;
@@ -132,7 +132,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 return;
             }
             Story story = (Story) list.get(position);
-            Intrinsics.f(story, "it[position]");
+            Intrinsics.checkNotNullExpressionValue(story, "it[position]");
 
             ((StoryViewHolder) holder).bind(story, position);
         }
@@ -140,17 +140,17 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         CountDownBinding inflate = CountDownBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(inflate, "inflate(\n               …, parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …, parent, false\n        )");
         // The newest inflated binding is also kept in the field. Each holder still gets its own
         // binding.
         this.binding = inflate;
 
         CountDownBinding listItemStoryDataBinding = binding;
         if (listItemStoryDataBinding == null) {
-            Intrinsics.x("listItemStoryDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("listItemStoryDataBinding");
         }
         return new StoryViewHolder(listItemStoryDataBinding);
     }

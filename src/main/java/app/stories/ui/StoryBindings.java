@@ -26,7 +26,7 @@ import functions.Function1;
 
 import resources.DrawableIds;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoryBindings {
 
@@ -42,7 +42,7 @@ public final class StoryBindings {
                                                ActionCardAdapter headerData,
                                                ArrayList stories
     ) {
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         Function1 onLoaded = new Function1() {
 
@@ -89,7 +89,7 @@ public final class StoryBindings {
     }
 
     public static final void setTextOrHide(TextView textView, String text) {
-        Intrinsics.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
 
         // Null or empty text hides the view. Other text shows it.
         boolean condition = text == null || text.length() == 0;
@@ -103,7 +103,7 @@ public final class StoryBindings {
     }
 
     public static final void setStoryBorder(LinearLayout storyBorder, boolean selected) {
-        Intrinsics.g(storyBorder, "storyBorder");
+        Intrinsics.checkNotNullParameter(storyBorder, "storyBorder");
 
         Drawable background;
         if (selected) {
@@ -116,7 +116,7 @@ public final class StoryBindings {
     }
 
     public static final void bindCountdown(CountDownCustomView countDownCustomView, Story story) {
-        Intrinsics.g(countDownCustomView, "countDownCustomView");
+        Intrinsics.checkNotNullParameter(countDownCustomView, "countDownCustomView");
 
         // A null story leaves the view untouched.
         if (story != null) {
@@ -161,7 +161,7 @@ public final class StoryBindings {
                 // later bind.
                 if (storyId != null) {
                     Map timers = companion.getTimers();
-                    Intrinsics.f(timer, "timer");
+                    Intrinsics.checkNotNullExpressionValue(timer, "timer");
                     timers.put(storyId, timer);
                 }
             } else {

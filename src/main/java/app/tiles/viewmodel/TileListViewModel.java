@@ -18,7 +18,7 @@ import snapshots.TileSnapshot;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -89,8 +89,8 @@ public final class TileListViewModel extends ViewModel {
         List displayed = displayedValue == null ? Collections.emptyList() : (List) displayedValue;
         Object hiddenValue = this.hiddenTiles.e();
         List hidden = hiddenValue == null ? Collections.emptyList() : (List) hiddenValue;
-        Intrinsics.f(displayed, "displayedTiles");
-        Intrinsics.f(hidden, "hiddenTiles");
+        Intrinsics.checkNotNullExpressionValue(displayed, "displayedTiles");
+        Intrinsics.checkNotNullExpressionValue(hidden, "hiddenTiles");
         this.applyTiles((List) displayed, (List) hidden);
     }
 

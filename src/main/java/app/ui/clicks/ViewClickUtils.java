@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import rp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickUtils {
     public static final ViewClickUtils shared = new ViewClickUtils();
@@ -23,7 +23,7 @@ public final class ViewClickUtils {
         private final long intervalMillis;
 
         public DebouncedClickListener(View.OnClickListener clickListener, long interval) {
-            Intrinsics.g(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
             this.clickAllowed = new AtomicBoolean(true);
             this.delegate = clickListener;
             this.intervalMillis = interval;
@@ -35,7 +35,7 @@ public final class ViewClickUtils {
         }
 
         private static final void onClick$lambda$0(DebouncedClickListener this$0) {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.clickAllowed.set(true);
         }
 
@@ -57,7 +57,7 @@ public final class ViewClickUtils {
     }
 
     public static final void setDebouncedClickListener(View $this$setDebouncedClickListener, View.OnClickListener this_apply) {
-        Intrinsics.g($this$setDebouncedClickListener, "<this>");
+        Intrinsics.checkNotNullParameter($this$setDebouncedClickListener, "<this>");
         View.OnClickListener onClickListener = this_apply;
         if (onClickListener != null) {
             // The 0 passed here is replaced by 1000 ms because bit 2 of the mask is set. A null

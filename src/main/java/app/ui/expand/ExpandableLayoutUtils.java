@@ -2,7 +2,7 @@ package app.ui.expand;
 
 import com.lorrania.foundation.ui.widget.GenericExpandableLayout;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for GenericExpandableLayout.
@@ -24,7 +24,7 @@ public final class ExpandableLayoutUtils {
      * @param expanded true to expand, false to collapse
      */
     public static final void setExpanded(GenericExpandableLayout view, boolean expanded) {
-        m.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         
         // Each call runs expand() or collapse(), even if the layout is already in that state.
         if (expanded) {

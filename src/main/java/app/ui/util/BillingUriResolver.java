@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import it.vodafone.myVodafoneBusiness.data.api.entity.ProfileResponse;
 import it.vodafone.myVodafoneBusiness.ui.fragment.product_selector.ProductSelector;
 
-import rp.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves a BO URI based on a BO object.
@@ -18,8 +18,8 @@ public final class BillingUriResolver extends ViewModel {
      * billing object.
      */
     public final Uri resolveUri(Uri originalUri, ProfileResponse.BillingObject clickedBo) {
-        m.g(originalUri, "originalUri");
-        m.g(clickedBo, "clickedBo");
+        Intrinsics.checkNotNullParameter(originalUri, "originalUri");
+        Intrinsics.checkNotNullParameter(clickedBo, "clickedBo");
         return ProductSelector.INSTANCE.resolveSelectorUri(originalUri, clickedBo);
     }
 }

@@ -26,14 +26,14 @@ public final class PackageInfoChecker {
     }
 
     public static final boolean hasRequiredPermissions(Context context) {
-        rp.m.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String packageName = context.getPackageName();
         ServiceRegistry.ServiceRegistryAccess companion = ServiceRegistry.Companion;
         PackageInfoSource packageSource = companion.getPackageInfoSource();
 
         PackageSummary summary;
         try {
-            rp.m.f(packageName, "packageName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
             // Any failure while fetching the package summary is logged and counts as missing
             // permissions.
             summary = packageSource.getPackageInfoForUser(packageName, 4);
@@ -63,7 +63,7 @@ public final class PackageInfoChecker {
         // Scans every entry even after a match. An empty service list gives false.
         while(serviceIterator.hasNext()) {
             ServiceSummary service = (ServiceSummary)serviceIterator.next();
-            if (rp.m.b(service.getName(), classStr)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(service.getName(), classStr)) {
                 isContained = true;
             }
         }

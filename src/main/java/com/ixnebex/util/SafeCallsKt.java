@@ -9,12 +9,12 @@ public abstract class SafeCallsKt {
      * action throws. Otherwise it returns the action's result for v.
      */
     public static final Object safeInvokeIfSdkAtLeast(Object v, int sdkVersion, Object elseValue, kotlin.jvm.functions.Function1 safeSource) {
-        rp.m.g(safeSource, "safeSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(safeSource, "safeSource");
         return SafeCallsKt.invokeIfFlag(isSdkVersionAtLeast(sdkVersion), elseValue, v, safeSource);
     }
 
     public static final Object safeInvokeIf(Object v, boolean flag, Object elseValue, kotlin.jvm.functions.Function1 safeSource) {
-        rp.m.g(safeSource, "safeSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(safeSource, "safeSource");
         return SafeCallsKt.invokeIfFlag(flag, elseValue, v, safeSource);
     }
 
@@ -34,12 +34,12 @@ public abstract class SafeCallsKt {
     }
 
     public static final void safeRunIfSdkAtLeast(Object v, int sdkVersion, kotlin.jvm.functions.Function1 safeSource) {
-        rp.m.g(safeSource, "safeSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(safeSource, "safeSource");
         SafeCallsKt.safeRunIf(v, isSdkVersionAtLeast(sdkVersion), safeSource);
     }
 
     public static final void safeRunIf(Object v, boolean flag, kotlin.jvm.functions.Function1 safeSource) {
-        rp.m.g(safeSource, "safeSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(safeSource, "safeSource");
         runIfFlag(flag, v, safeSource);
     }
 

@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 import account.DeleteAccountViewModel;
 import app.network.api.ProfileApi;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Builds the delete account screen's view model on the profile API. */
 public final class DeleteAccountViewModelFactory implements ViewModelProvider.Factory {
 	private final ProfileApi repository;
 
 	public DeleteAccountViewModelFactory(ProfileApi repository) {
-		Checks.checkNotNullParameter(repository, "repository");
+		Intrinsics.checkNotNullParameter(repository, "repository");
 		this.repository = repository;
 	}
 
 	@Override
 	public ViewModel create(Class modelClass) {
-		Checks.checkNotNullParameter(modelClass, "modelClass");
+		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		return new DeleteAccountViewModel(repository);
 	}
 }
