@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 14 job 1: the add-on screens hosted the way the framework's host opens them. */
+/** The add-on screens hosted the way the framework's host opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddOnsScreensTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import com.ixnebex.util.LinePackedStore;
 import ixnebex.SdkProcess;
 
-/** Issue 9 job 4: the started SDK's battery trace records the level and plug state of the battery broadcast. */
+/** The started SDK's battery trace records the level and plug state of the battery broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BatteryTraceTest {

@@ -27,7 +27,7 @@ import com.ixnebex.util.LinePackedStore;
 import com.ixnebex.util.OptInOutManager;
 import device.telemetry.AppPreferences;
 
-/** Issue 8 job 2: opting in stores the state and starts the service; opting out stores it and stops. */
+/** Opting in stores the state and starts the service; opting out stores it and stops. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OptInOutTest {
@@ -64,7 +64,7 @@ public class OptInOutTest {
     }
 
     /**
-     * Issue 8: after an update from an SDK library below 724 the session's uid listeners take the
+     * After an update from an SDK library below 724 the session's uid listeners take the
      * opt-in as already reported (no opt-in event is sent) and drop the stored remote config; the
      * new library version is stored.
      */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
- * Issue 8 jobs 2 and 4: a personalized opt-in is uploaded to the SDK's server (the backend
+ * A personalized opt-in is uploaded to the SDK's server (the backend
  * stand-in, through the backend.url setting), which keeps it; the listener hears of it after.
  */
 @RunWith(RobolectricTestRunner.class)

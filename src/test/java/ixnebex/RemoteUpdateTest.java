@@ -27,7 +27,7 @@ import server.SdkEndpoints;
 import task.config.ConnTestTaskConfig;
 
 /**
- * Issue 8 job 5: an upload's reply names the server's newest config id and its tasks; the SDK
+ * An upload's reply names the server's newest config id and its tasks; the SDK
  * fetches a newer config and each task not seen yet, skips an older id and a task it has just
  * run, and keeps its config when the fetched file doesn't verify.
  */
@@ -68,7 +68,7 @@ public class RemoteUpdateTest {
     }
 
     /**
-     * Issue 8 job 5: a conn_test task that a session stored (as a fetched task list is stored) is in
+     * A conn_test task that a session stored (as a fetched task list is stored) is in
      * force, with its interval, in the next process's session, which doesn't fetch the file again
      * within its max age.
      */

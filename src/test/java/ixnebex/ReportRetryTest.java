@@ -24,7 +24,7 @@ import app.report.MessageEncoder;
 import server.BackendServer;
 
 /**
- * Issue 8 jobs 3 and 4: a report that the SDK's server refuses is queued; the next report that
+ * A report that the SDK's server refuses is queued; the next report that
  * goes through uploads the queued one after it.
  */
 @RunWith(RobolectricTestRunner.class)

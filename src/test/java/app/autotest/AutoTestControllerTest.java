@@ -44,7 +44,7 @@ import ixnebex.StateListener;
 import ixnebex.SdkProcess;
 
 /**
- * Issue 9 job 5: an auto speed test config arms an alarm per task; when the alarm fires with the
+ * An auto speed test config arms an alarm per task; when the alarm fires with the
  * radio off, the runner refuses the test and the task says why.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,10 +39,10 @@ import com.ixnebex.util.LinePackedStore;
 import ixnebex.SdkProcess;
 
 /**
- * Issue 9 job 3: the started SDK's hourly status alarm runs the connection test once its hour is
+ * The started SDK's hourly status alarm runs the connection test once its hour is
  * due; it probes the configured URL, here a local server, and its report holds the answer and the
- * data signal (issue 9 job 4) that the telephony service reported during the probe; the
- * traceroute that follows each probe (job 2) reports its run to this machine.
+ * data signal that the telephony service reported during the probe; the
+ * traceroute that follows each probe reports its run to this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,7 +68,7 @@ public class ConnectionMonitorTest {
             }
         }).start();
         Monitor.getConfig().put("core.conntest.url", "http://127.0.0.1:" + server.getLocalPort() + "/favicon.ico");
-        // Each probe starts the SDK's traceroute (issue 9 job 2), here to this machine.
+        // Each probe starts the SDK's traceroute, here to this machine.
         Monitor.getPermissions().updateFromJson(new JSONObject().put("flag.traceroute", 1));
         Monitor.getConfig().put("core.url.traceroute", "127.0.0.1");
         Monitor.getConfig().put("core.traceroute.udp.enabled", false);

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import orderstates.OrderStates
 
-/** Issue 14 job 4: the orders screen hosted as the framework's host opens it, with the orders it posts. */
+/** The orders screen hosted as the framework's host opens it, with the orders it posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrdersScreensTest {

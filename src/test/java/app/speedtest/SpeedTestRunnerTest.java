@@ -72,10 +72,10 @@ import speedtest3.SpeedTestLaunchFragment;
 import speedtest3.SpeedTestResultFragment;
 
 /**
- * Issue 9 job 1 through the speed test screen: the app's production init of the SDK is refused, so
+ * The speed test through its screen: the app's production init of the SDK is refused, so
  * the SDK is started as its other tests do, with its speed test targets on a local server; the
  * screen the route opens is hosted in a FragmentActivity with the screens' graph MainActivity builds.
- * The website step (job 3) needs the caller's WebView, which the screen does not give, so it runs
+ * The website step needs the caller's WebView, which the screen does not give, so it runs
  * from the runner.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import com.ixnebex.util.LinePackedStore;
 import ixnebex.SdkProcess;
 
 /**
- * Issue 9 job 4: the started SDK's service-state trace records the service state that the
+ * The started SDK's service-state trace records the service state that the
  * telephony service reports (its operator, and its registrations' radio technology) and writes it to its report within its 4-minute flush; each change
  * of service gets its ticket; its call trace records a call.
  */

@@ -34,7 +34,7 @@ import scheduler.Scheduler;
 import traffic.TrafficDataSource;
 
 /**
- * Issue 8 job 3: the started SDK's hourly job, run by the platform in the job service that the
+ * The started SDK's hourly job, run by the platform in the job service that the
  * job names, has the session's scheduled tasks store their results (here the battery trace) in the
  * SDK's database; a session started after a restart has back the days' traffic totals stored.
  */

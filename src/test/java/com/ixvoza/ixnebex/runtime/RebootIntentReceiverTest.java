@@ -20,7 +20,7 @@ import device.telemetry.AppPreferences;
 import ixnebex.IxneBexContext;
 import ixnebex.SdkProcess;
 
-/** Issue 8 job 6: after a reboot the manifest's receiver counts it and schedules the delayed restart. */
+/** After a reboot the manifest's receiver counts it and schedules the delayed restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RebootIntentReceiverTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12 job 2: a push message that is not the push SDK's is shown on the app's channel and opens MainActivity at its link. */
+/** A push message that is not the push SDK's is shown on the app's channel and opens MainActivity at its link. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFcmMessagingServiceTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import runner.StartedApp;
 import server.PushEndpoints;
 
-/** Issue 12 job 2: a push SDK message that the started app's MyFcmMessagingService receives goes to the SDK, once the inbox is read. */
+/** A push SDK message that the started app's MyFcmMessagingService receives goes to the SDK, once the inbox is read. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSdkMessageFromStartTest {
     @BeforeClass

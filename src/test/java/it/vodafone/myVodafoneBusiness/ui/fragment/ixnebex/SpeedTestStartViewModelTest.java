@@ -14,7 +14,7 @@ import app.model.SpeedTestState;
 import app.speedtest.SpeedTestRunner.TestType;
 import results.PingResult;
 
-/** Issue 9 job 1: the results page shows the lower of the HTTP and ICMP pings (their averages), "-" when none was measured. */
+/** The results page shows the lower of the HTTP and ICMP pings (their averages), "-" when none was measured. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SpeedTestStartViewModelTest {
