@@ -4,7 +4,7 @@ package dp;
 public class NotImplementedError extends Error {
     public NotImplementedError(String message) { super(message); }
 
-    public NotImplementedError(String message, int mask, rp.DefaultConstructorMarker marker) {
+    public NotImplementedError(String message, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "An operation is not implemented." : message);
     }
 }

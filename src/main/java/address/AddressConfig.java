@@ -1,6 +1,6 @@
 package address;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Process-wide holder for the address screen's model, country list and button callbacks. Every
@@ -22,11 +22,11 @@ public final class AddressConfig {
 
     private static String[] countriesList;
 
-    private static k_2 onDeleteButtonClick;
+    private static Function1 onDeleteButtonClick;
 
-    private static k_2 onSaveButtonClick;
+    private static Function1 onSaveButtonClick;
 
-    private static k_2 onSuccessButtonClick;
+    private static Function1 onSuccessButtonClick;
 
     private AddressConfig() {
     }
@@ -58,8 +58,8 @@ public final class AddressConfig {
     /**
      * Each listener getter throws IllegalStateException while its field is unset.
      */
-    public final k_2 getOnDeleteButtonClick() {
-        k_2 listener = onDeleteButtonClick;
+    public final Function1 getOnDeleteButtonClick() {
+        Function1 listener = onDeleteButtonClick;
         if (listener == null) {
             throw new IllegalStateException("onDeleteButtonClick should be initialized, did you forget to call build() ?".toString());
         } else {
@@ -67,8 +67,8 @@ public final class AddressConfig {
         }
     }
 
-    public final k_2 getOnSaveButtonClick() {
-        k_2 listener = onSaveButtonClick;
+    public final Function1 getOnSaveButtonClick() {
+        Function1 listener = onSaveButtonClick;
         if (listener == null) {
             throw new IllegalStateException("onSaveButtonClick should be initialized, did you forget to call build() ?".toString());
         } else {
@@ -76,8 +76,8 @@ public final class AddressConfig {
         }
     }
 
-    public final k_2 getOnSuccessButtonClick() {
-        k_2 listener = onSuccessButtonClick;
+    public final Function1 getOnSuccessButtonClick() {
+        Function1 listener = onSuccessButtonClick;
         if (listener == null) {
             throw new IllegalStateException("onSuccessButtonClick should be initialized, did you forget to call build() ?".toString());
         } else {
@@ -96,9 +96,9 @@ public final class AddressConfig {
     public static final class Builder {
         private Address2 addressModel;
         private String[] countriesList;
-        private k_2 onDeleteButtonClick;
-        private k_2 onSaveButtonClick;
-        private k_2 onSuccessButtonClick;
+        private Function1 onDeleteButtonClick;
+        private Function1 onSaveButtonClick;
+        private Function1 onSuccessButtonClick;
 
         public Builder addressModel(Address2 addressModel) {
             this.addressModel = addressModel;
@@ -110,17 +110,17 @@ public final class AddressConfig {
             return this;
         }
 
-        public Builder onDeleteButtonClick(k_2 listener) {
+        public Builder onDeleteButtonClick(Function1 listener) {
             this.onDeleteButtonClick = listener;
             return this;
         }
 
-        public Builder onSaveButtonClick(k_2 listener) {
+        public Builder onSaveButtonClick(Function1 listener) {
             this.onSaveButtonClick = listener;
             return this;
         }
 
-        public Builder onSuccessButtonClick(k_2 listener) {
+        public Builder onSuccessButtonClick(Function1 listener) {
             this.onSuccessButtonClick = listener;
             return this;
         }

@@ -6,9 +6,9 @@ import java.util.Map;
 
 import app.webview.WebUtils;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.FeStorage;

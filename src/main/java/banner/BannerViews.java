@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.lorrania.foundation.ui.cvm.PageBannerCustomView;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public abstract class BannerViews {
                                         BannerViewModel bannerModel,
                                         Integer textColor,
                                         Integer backgroundColor,
-                                        k_2 clickFunction) {
+                                        Function1 clickFunction) {
         // Only the view is checked; the model, colors and click handler are not used.
         Intrinsics.checkNotNullParameter(view, "view");
     }

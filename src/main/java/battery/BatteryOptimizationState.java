@@ -1,6 +1,6 @@
 package battery;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * These codes are what writeTo sends. fromValue maps any code other than 1 or 2, including 0, to

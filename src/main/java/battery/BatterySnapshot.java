@@ -3,7 +3,7 @@ package battery;
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import app.time.DateUtils;
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package battery;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * writeTo sends these codes. fromValue turns every code except 1 and 2 into UNKNOWN, 0 included.

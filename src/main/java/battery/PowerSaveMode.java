@@ -1,6 +1,6 @@
 package battery;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * writeTo sends these codes. Any code other than 1 or 2, 0 included, comes back from fromValue as

@@ -6,7 +6,7 @@ import androidx.databinding.n_2;
 
 import java.util.Map;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class BindableCardDetails {
      * expirationDate, 8 cvvNumber, 16 cardName, 32 customData. Arguments whose bit is clear pass
      * through unchanged.
      */
-    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, n_2 customData, int mask, g_2 marker) {
+    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, n_2 customData, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new l_2() : cardNumber, (mask & 2) != 0 ? new l_2() : nameOnCard, (mask & 4) != 0 ? new l_2() : expirationDate, (mask & 8) != 0 ? new l_2() : cvvNumber, (mask & 16) != 0 ? new l_2() : cardName, (mask & 32) != 0 ? new k_2() : customData);
     }
 

@@ -2,7 +2,7 @@ package card;
 
 import java.util.Map;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class CardDetails {
      * Mask bits select defaults: 1 to 16 set the five text fields to "", 32 sets cardId to null
      * and 64 sets customData to null. Example: a mask of 32 keeps every argument except cardId.
      */
-    public CardDetails(String cardNumber, String nameOnCard, String expirationDate, String cvvNumber, String cardName, String cardId, Map customData, int mask, g_2 marker) {
+    public CardDetails(String cardNumber, String nameOnCard, String expirationDate, String cvvNumber, String cardName, String cardId, Map customData, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : cardNumber, (mask & 2) != 0 ? "" : nameOnCard, (mask & 4) != 0 ? "" : expirationDate, (mask & 8) != 0 ? "" : cvvNumber, (mask & 16) != 0 ? "" : cardName, (mask & 32) != 0 ? null : cardId, (mask & 64) != 0 ? null : customData);
     }
 

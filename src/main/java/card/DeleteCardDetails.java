@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeleteCardDetails {
     private final Function0 cancelAction;
     private final String cancelButtonText;
-    private final k_2 confirmationAction;
+    private final Function1 confirmationAction;
     private final String confirmationButtonText;
     private final int iconRes;
     private final String subTitle;
     private final String title;
 
-    public DeleteCardDetails(String title, String subTitle, k_2 confirmationAction, Function0 cancelAction, String confirmationButtonText, String cancelButtonText, int iconRes) {
+    public DeleteCardDetails(String title, String subTitle, Function1 confirmationAction, Function0 cancelAction, String confirmationButtonText, String cancelButtonText, int iconRes) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         Intrinsics.checkNotNullParameter(confirmationAction, "confirmationAction");
@@ -46,7 +46,7 @@ public final class DeleteCardDetails {
         return this.cancelButtonText;
     }
 
-    public final k_2<View, Unit> getConfirmationAction() {
+    public final Function1<View, Unit> getConfirmationAction() {
         return this.confirmationAction;
     }
 
@@ -91,7 +91,7 @@ public final class DeleteCardDetails {
         int iconRes = 0;
         String title = this.title;
         String subTitle = this.subTitle;
-        k_2 confirmationAction = this.confirmationAction;
+        Function1 confirmationAction = this.confirmationAction;
         Function0 cancelAction = this.cancelAction;
         String confirmationButtonText = this.confirmationButtonText;
         String cancelButtonText = this.cancelButtonText;

@@ -13,7 +13,7 @@ import dp.n_2;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -180,15 +180,15 @@ public final class CurrencyFormatter {
     /**
      * Called with the new text color whenever it is set.
      * */
-    public k_2 onTextColorUpdated;
+    public Function1 onTextColorUpdated;
 
-    public final void setOnTextColorUpdated(k_2 callback) {
+    public final void setOnTextColorUpdated(Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "<set-?>");
         this.onTextColorUpdated = callback;
     }
 
-    public final k_2 getOnTextColorUpdated() {
-        k_2 callback = this.onTextColorUpdated;
+    public final Function1 getOnTextColorUpdated() {
+        Function1 callback = this.onTextColorUpdated;
         if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onTextColorUpdated");
         }

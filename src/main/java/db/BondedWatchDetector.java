@@ -11,7 +11,7 @@ import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import app.monitor.Monitor;
 import ks.j_2;
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -103,7 +103,7 @@ public final class BondedWatchDetector {
         }
 
         // Bit 0 of the mask selects the default name
-        public BondedSmartWatch(String str, int i, g_2 defaultConstructorMarker) {
+        public BondedSmartWatch(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Example: (1 & 1) != 0, so BondedSmartWatch(null, 1, null) gets the name
             // "smartWatch".
             this((i & 1) != 0 ? "smartWatch" : str);

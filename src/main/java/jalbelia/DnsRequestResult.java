@@ -2,7 +2,7 @@ package jalbelia;
 
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -76,7 +76,7 @@ public final class DnsRequestResult implements JsonSerializable {
      * numbers to 0. For example, i3 = 3 blanks dnsIp and lookupDomain and keeps every other
      * argument. The trailing marker argument is never read.
      */
-    public DnsRequestResult(String str, String str2, int i, int i2, String str3, long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, long j9, long j10, long j11, long j12, short s, short s2, String str4, int i3, g_2 defaultConstructorMarker) {
+    public DnsRequestResult(String str, String str2, int i, int i2, String str3, long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, long j9, long j10, long j11, long j12, short s, short s2, String str4, int i3, DefaultConstructorMarker defaultConstructorMarker) {
         this((i3 & 1) != 0 ? "" : str, (i3 & 2) != 0 ? "" : str2, (i3 & 4) != 0 ? 0 : i, (i3 & 8) != 0 ? 0 : i2, (i3 & 16) != 0 ? "" : str3, (i3 & 32) != 0 ? 0L : j, (i3 & 64) != 0 ? 0L : j2, (i3 & 128) != 0 ? 0L : j3, (i3 & 256) != 0 ? 0L : j4, (i3 & 512) != 0 ? 0L : j5, (i3 & 1024) != 0 ? 0L : j6, (i3 & 2048) != 0 ? 0L : j7, (i3 & 4096) != 0 ? 0L : j8, (i3 & 8192) != 0 ? 0L : j9, (i3 & 16384) != 0 ? 0L : j10, (32768 & i3) != 0 ? 0L : j11, (65536 & i3) != 0 ? 0L : j12, (131072 & i3) != 0 ? (short) 0 : s, (262144 & i3) != 0 ? (short) 0 : s2, (i3 & 524288) != 0 ? new String() : str4);
     }
 

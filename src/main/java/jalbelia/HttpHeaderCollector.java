@@ -5,7 +5,7 @@ import app.json.JsonBuilder;
 import app.monitor.Monitor;
 import com.ixnebex.util.DnsAddressHelper;
 import ep.o_2;
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetAddress;
@@ -175,7 +175,7 @@ public final class HttpHeaderCollector {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

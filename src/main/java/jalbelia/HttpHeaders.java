@@ -1,6 +1,6 @@
 package jalbelia;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class HttpHeaders {
 
-   public static final HttpHeaders.Companion Companion = new HttpHeaders.Companion((g_2)null);
+   public static final HttpHeaders.Companion Companion = new HttpHeaders.Companion((DefaultConstructorMarker)null);
    private final Map values = (Map)(new HashMap());
 
    /**
@@ -78,7 +78,7 @@ public final class HttpHeaders {
    }
 
    public static final class Companion {
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -9,9 +9,9 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,10 +41,10 @@ public final class LastUpdatedTextProvider implements Function0 {
     private final long endTime;
     private final LastUpdatedTimeKeys lastUpdatedTextKeys;
     private final Locale locale;
-    private final o_2 localizedStringFetcher;
+    private final Function2 localizedStringFetcher;
 
     public LastUpdatedTextProvider(long startTime, long endTime, LastUpdatedTimeKeys lastUpdatedTextKeys,
-            Locale locale, o_2 localizedStringFetcher) {
+            Locale locale, Function2 localizedStringFetcher) {
         Intrinsics.checkNotNullParameter(lastUpdatedTextKeys, "lastUpdatedTextKeys");
         Intrinsics.checkNotNullParameter(locale, "locale");
         Intrinsics.checkNotNullParameter(localizedStringFetcher, "localizedStringFetcher");
@@ -65,7 +65,7 @@ public final class LastUpdatedTextProvider implements Function0 {
      * the default locale and LocalizedStrings.getValue as fetcher.
      */
     public LastUpdatedTextProvider(long startTime, long endTime, LastUpdatedTimeKeys lastUpdatedTextKeys,
-            Locale locale, o_2 localizedStringFetcher, int defaultsMask, g_2 marker) {
+            Locale locale, Function2 localizedStringFetcher, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 2 swaps in the current time, bit 8 the default locale, and 0x10 the LocalizedStrings
         // fetcher. For example, mask 0x1A applies all three, while startTime and keys are always
         // used as passed.
@@ -88,14 +88,14 @@ public final class LastUpdatedTextProvider implements Function0 {
             text = null;
         } else if (lastUpdatedInMilliseconds < 60_000L) {
             // < than a minute = just updated
-            text = (String) localizedStringFetcher.n(lastUpdatedTextKeys.getJustUpdatedKey(), new String[0]);
+            text = (String) localizedStringFetcher.invoke(lastUpdatedTextKeys.getJustUpdatedKey(), new String[0]);
         } else if (lastUpdatedInMilliseconds < 120_000L) {
             // >= 1 mins to < 2 mins = updated 1 minute ago
-            text = (String) localizedStringFetcher.n(lastUpdatedTextKeys.getLastUpdatedMinuteKey(),
+            text = (String) localizedStringFetcher.invoke(lastUpdatedTextKeys.getLastUpdatedMinuteKey(),
                     new String[]{String.valueOf(lastUpdatedInMilliseconds / 60_000L)});
         } else if (lastUpdatedInMilliseconds < 960_000L) {
             // >= 2 mins to < 16 mins = updated 'n' minutes ago
-            text = (String) localizedStringFetcher.n(lastUpdatedTextKeys.getLastUpdatedMultipleMinutesKey(),
+            text = (String) localizedStringFetcher.invoke(lastUpdatedTextKeys.getLastUpdatedMultipleMinutesKey(),
                     new String[]{String.valueOf(lastUpdatedInMilliseconds / 60_000L)});
         } else {
             // Same day means matching year and day-of-year in the default time zone. Only the date
@@ -109,11 +109,11 @@ public final class LastUpdatedTextProvider implements Function0 {
             if (endDateCal.get(Calendar.YEAR) == lastUpdateCal.get(Calendar.YEAR)
                     && endDateCal.get(Calendar.DAY_OF_YEAR) == lastUpdateCal.get(Calendar.DAY_OF_YEAR)) {
                 // >= 16 minutes = Updated 5:23 pm
-                text = (String) localizedStringFetcher.n(lastUpdatedTextKeys.getLastUpdatedTimeStampKey(),
+                text = (String) localizedStringFetcher.invoke(lastUpdatedTextKeys.getLastUpdatedTimeStampKey(),
                         new String[]{DateFormat.format("h:mm a", lastUpdateCal).toString().toLowerCase(locale)});
             } else {
                 // >= 16 minutes = Updated 11 September 5:23 pm
-                text = (String) localizedStringFetcher.n(lastUpdatedTextKeys.getLastUpdatedTimeStampKey(),
+                text = (String) localizedStringFetcher.invoke(lastUpdatedTextKeys.getLastUpdatedTimeStampKey(),
                         new String[]{formatTimestamp(lastUpdateCal)});
             }
         }

@@ -2,14 +2,14 @@ package lastupdated;
 
 import app.localization.LocalizedStrings;
 
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 
-import rp.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to LocalizedStrings.getValue, used as the default string fetcher.
  */
-final class LocalizedStringFunction extends k_2 implements o_2 {
+final class LocalizedStringFunction extends FunctionReferenceImpl implements Function2 {
     /**
      * invoke casts the stored receiver to LocalizedStrings, so only that type works here.
      */
@@ -19,11 +19,11 @@ final class LocalizedStringFunction extends k_2 implements o_2 {
     }
 
     @Override
-    public Object n(Object key, Object params) {
+    public Object invoke(Object key, Object params) {
         return invoke((String) key, (String[]) params);
     }
 
     public final String invoke(String key, String[] params) {
-        return ((LocalizedStrings) C).getString(key, params);
+        return ((LocalizedStrings) receiver).getString(key, params);
     }
 }

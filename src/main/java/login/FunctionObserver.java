@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import kotlin.Function;
 import dp.Unit;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rp.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

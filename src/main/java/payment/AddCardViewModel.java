@@ -26,7 +26,7 @@ import dp.Unit;
 
 import java.util.Collection;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 import resources.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 

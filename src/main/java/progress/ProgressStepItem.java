@@ -8,7 +8,7 @@ import resources.BR;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package progress;
 import app.resources.StepColors;
 import app.resources.StepResources;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Display attributes for each step state. stepNumber runs 1 to 4 in declaration order.

@@ -13,7 +13,7 @@ import ep.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the step rows for a vertical progress view and handles taps that move back to an earlier

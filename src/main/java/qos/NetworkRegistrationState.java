@@ -7,7 +7,7 @@ import java.util.List;
 import app.device.ServiceRegistry;
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -13,7 +13,7 @@ import app.monitor.EnvelopeBuilder;
 import app.monitor.Monitor;
 import device.telemetry.AppPreferences;
 import platform.bridge.TelephonyInfo;
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.Schedulers;
 

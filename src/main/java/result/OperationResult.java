@@ -1,6 +1,6 @@
 package result;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum OperationResult {
     /**

@@ -7,10 +7,10 @@ import lang.Unit;
 
 import java.util.ArrayList;
 
-import functions.ActionCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import storycheck.StoryChecker;
@@ -20,7 +20,7 @@ import storycheck.StoryChecker;
  * are first passed to a checker whose callback sorts the checked list and
  * then invokes the completion handler.
  */
-public final class StorySorter implements ActionCallback {
+public final class StorySorter implements Function2 {
 
     public static final Companion COMPANION = new Companion(null);
 
@@ -48,11 +48,11 @@ public final class StorySorter implements ActionCallback {
     }
 
     /**
-     * Entry point through ActionCallback; the arguments must be an ArrayList of stories and a
+     * Entry point through Function2; the arguments must be an ArrayList of stories and a
      * Function1.
      */
     @Override
-    public Object n(Object stories, Object completedSorting) {
+    public Object invoke(Object stories, Object completedSorting) {
         sortStories((ArrayList) stories, (Function1) completedSorting);
         return Unit.a;
     }

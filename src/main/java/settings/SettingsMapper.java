@@ -12,7 +12,7 @@ import settings2.SettingsSubItem;
 /**
  * Turns settings configuration into row models. It can also be called as a k_2, through invoke.
  */
-public final class SettingsMapper implements qp.k_2 {
+public final class SettingsMapper implements kotlin.jvm.functions.Function1 {
 
     public SettingsModel map(SettingsConfigurationRoot config) {
         // A null configuration gives null, not an empty model.

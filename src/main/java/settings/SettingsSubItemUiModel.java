@@ -21,13 +21,13 @@ public final class SettingsSubItemUiModel {
 
     private final SubItemViewFactory settingsSubItemInterface;
 
-    private final qp.k_2 onItemClicked;
+    private final kotlin.jvm.functions.Function1 onItemClicked;
 
     public final String getIcon() {
         return this.icon;
     }
 
-    public final qp.k_2 getOnItemClicked() {
+    public final kotlin.jvm.functions.Function1 getOnItemClicked() {
         return this.onItemClicked;
     }
 
@@ -107,7 +107,7 @@ public final class SettingsSubItemUiModel {
             String subItemId,
             SettingsItemType type,
             SubItemViewFactory settingsSubItemInterface,
-            qp.k_2 onItemClicked
+            kotlin.jvm.functions.Function1 onItemClicked
     ) {
         super();
         Intrinsics.checkNotNullParameter(type, "type");
@@ -121,7 +121,7 @@ public final class SettingsSubItemUiModel {
     }
 
     // Default-argument constructor: each set bit in defaultsMask replaces the matching argument with null.
-    public SettingsSubItemUiModel(String title, String subTitle, String icon, String subItemId, SettingsItemType type, SubItemViewFactory settingsSubItemInterface, qp.k_2 onItemClicked, int defaultsMask, rp.g_2 marker) {
+    public SettingsSubItemUiModel(String title, String subTitle, String icon, String subItemId, SettingsItemType type, SubItemViewFactory settingsSubItemInterface, kotlin.jvm.functions.Function1 onItemClicked, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 16 would map to type but is never read, so type always passes through. The marker
         // argument is ignored.
         this((defaultsMask & 1) != 0 ? null : title,

@@ -32,7 +32,7 @@ public final class SettingsSubItemWrapper {
      */
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        qp.k_2 onItemClicked = this.item.getOnItemClicked();
+        kotlin.jvm.functions.Function1 onItemClicked = this.item.getOnItemClicked();
         if (onItemClicked != null) {
             onItemClicked.invoke(view);
         }

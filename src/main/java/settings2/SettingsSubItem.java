@@ -2,7 +2,7 @@ package settings2;
 
 import org.jetbrains.annotations.NotNull;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import settings.SubItemViewFactory;
 
@@ -30,13 +30,13 @@ public final class SettingsSubItem {
     private SubItemViewFactory icon;
 
     /** Additional data attached to the sub-item. */
-    private k_2 extraData;
+    private Function1 extraData;
 
     public final String getDescription() {
         return this.description;
     }
 
-    public final k_2 getExtraData() {
+    public final Function1 getExtraData() {
         return this.extraData;
     }
 

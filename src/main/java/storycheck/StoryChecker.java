@@ -2,7 +2,7 @@ package storycheck;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checks the stories before StorySorter sorts them: the callback gets the checked list, which is

@@ -54,7 +54,7 @@ public final class AppUsageWriter {
             private Companion() {
             }
 
-            public Companion(rp.g_2 marker) {
+            public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -70,7 +70,7 @@ public final class AppUsageWriter {
         private AppLabelHelper() {
         }
 
-        public AppLabelHelper(rp.g_2 marker) {
+        public AppLabelHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,7 +14,7 @@ import app.ui.binding.DualImageBinding;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ItemTrayView extends ConstraintLayout {
     /**

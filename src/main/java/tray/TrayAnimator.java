@@ -18,14 +18,14 @@ import dp.Lazy;
 import dp.LazyKt;
 import dp.Unit;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import resources.Animations;
 import resources.Dimens;
 import resources.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton holding only helpers. The one piece of per-view state is the running animator, kept as

@@ -2,7 +2,7 @@ package tray;
 
 import android.animation.Animator;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports true on start and false on end. Cancel and repeat are ignored here, but a cancel is

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import analytics2.Interpolators;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the interpolator for the expand and collapse animations in updateTrayVisibility.

@@ -8,7 +8,7 @@ import app.state.BrivaNorState;
 
 import javax.crypto.Cipher;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public final class BiometricAuthenticator {
    private final AppCompatActivity activity;
    private final BrivaNorState success;
    private final BrivaNorState error;
-   public static final BiometricAuthenticator.Companion Companion = new BiometricAuthenticator.Companion((g_2)null);
+   public static final BiometricAuthenticator.Companion Companion = new BiometricAuthenticator.Companion((DefaultConstructorMarker)null);
 
    public BiometricAuthenticator(AppCompatActivity activity, BrivaNorState success, BrivaNorState error) {
       Intrinsics.checkNotNullParameter(activity, "activity");
@@ -79,7 +79,7 @@ public final class BiometricAuthenticator {
    }
 
    public static final class Companion {
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

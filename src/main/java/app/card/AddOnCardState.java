@@ -2,7 +2,7 @@ package app.card;
 
 import androidx.databinding.l_2;
 
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,13 +13,13 @@ import app.ui.shared.AddOnItem;
  */
 public final class AddOnCardState {
     private final l_2 activeAddOn = new l_2();
-    private o_2 clickHandler = AddOnClickAction.INSTANCE;
+    private Function2 clickHandler = AddOnClickAction.INSTANCE;
 
     public final l_2 getActiveAddOn() {
         return this.activeAddOn;
     }
 
-    public final o_2 getClickHandler() {
+    public final Function2 getClickHandler() {
         return this.clickHandler;
     }
 

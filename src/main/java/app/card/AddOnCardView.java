@@ -14,7 +14,7 @@ import java.util.Map;
 
 import resources.Dimens2;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.shared.AddOnItem;

@@ -7,17 +7,17 @@ import android.view.View;
 
 import dp.Unit;
 
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.shared.AddOnItem;
 
 /**
  * Stateless two-argument handler shared through INSTANCE.
  */
-final class AddOnClickAction extends Lambda implements o_2 {
+final class AddOnClickAction extends Lambda implements Function2 {
     public static final AddOnClickAction INSTANCE = new AddOnClickAction();
 
     AddOnClickAction() {
@@ -34,7 +34,7 @@ final class AddOnClickAction extends Lambda implements o_2 {
     }
 
     @Override
-    public Object n(Object view, Object addOn) {
+    public Object invoke(Object view, Object addOn) {
         // Arguments arrive untyped; anything other than a View and an AddOnItem fails the cast
         // with ClassCastException.
         onAddOnClick((View) view, (AddOnItem) addOn);

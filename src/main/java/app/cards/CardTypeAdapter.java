@@ -17,7 +17,7 @@ import dp.NoWhenBranchMatchedException;
 
 import java.util.List;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

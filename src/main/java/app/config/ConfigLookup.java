@@ -22,7 +22,7 @@ import ixnebex.IxneBexContext;
 
 import org.json.JSONObject;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import com.ixnebex.util.DataUtils;
 
 import app.report.ServerHelper;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigRepository implements ConfigRepository {

@@ -8,7 +8,7 @@ import app.monitor.DualIntListener;
 
 import org.json.JSONObject;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -25,9 +25,9 @@ import app.monitor.Monitor;
 
 import org.json.JSONObject;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import rp.SpreadBuilder;
+import kotlin.jvm.internal.SpreadBuilder;
 
 /**
  * Unwraps a Base64 envelope and decodes its body with the decoder registered for its type. It
@@ -39,9 +39,9 @@ public final class SignedConfigDecoder {
 
     static {
         SpreadBuilder spread = new SpreadBuilder(3);
-        spread.b(ObfuscatedKeyDecoder.INSTANCE.getTransforms());
-        spread.b(RsaAesDecryptor.INSTANCE.getTransforms());
-        spread.b(RsaAesVerifier.INSTANCE.getTransforms());
+        spread.addSpread(ObfuscatedKeyDecoder.INSTANCE.getTransforms());
+        spread.addSpread(RsaAesDecryptor.INSTANCE.getTransforms());
+        spread.addSpread(RsaAesVerifier.INSTANCE.getTransforms());
         decoders = MapsKt.k((Pair[]) spread.toArray(new Pair[spread.size()]));
     }
 

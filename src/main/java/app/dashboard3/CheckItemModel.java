@@ -1,6 +1,6 @@
 package app.dashboard3;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CheckItemModel {
 
@@ -13,7 +13,7 @@ public abstract class CheckItemModel {
     /**
      * May return null; CheckItemViewState then ignores the click.
      */
-    public abstract k_2 getAction();
+    public abstract Function1 getAction();
 
     public abstract ProgressStatus getStatus();
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import resources.Dimens;
 import resources.DrawableIds;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,7 +103,7 @@ public final class CheckItemViewState {
      */
     public final void performAction(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        k_2 action = this.item.getAction();
+        Function1 action = this.item.getAction();
         if (action != null) {
             action.invoke(view);
         }

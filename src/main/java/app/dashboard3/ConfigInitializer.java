@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 
 import it.vodafone.myVodafoneBusiness.R;
 
-import rp.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a DurationProvider from the animation_duration integer resource of the application it was
  * given.
  */
-final class ConfigInitializer extends o_2 implements Function0 {
+final class ConfigInitializer extends Lambda implements Function0 {
    final Application application;
 
    ConfigInitializer(Application application) {

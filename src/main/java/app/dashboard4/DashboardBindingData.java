@@ -9,13 +9,13 @@ import analytics2.LoadingFlag;
  * construction. The listeners are stored as given, and hashCode treats a null listener as 0.
  */
 public final class DashboardBindingData {
-    private final qp.o_2 onPrimaryItemTryAgainClickListener;
+    private final kotlin.jvm.functions.Function2 onPrimaryItemTryAgainClickListener;
     private final Function0 onRefreshButtonClickListener;
     private final LoadingFlag successStatusSingleEventLiveDataHolder;
     private final LoadingFlag updateStateLiveDataHolder;
     private final boolean isDashboardSwipeRefreshIsEnabled;
 
-    public DashboardBindingData(Function0 onRefreshButtonClickListener, qp.o_2 onPrimaryItemTryAgainClickListener,
+    public DashboardBindingData(Function0 onRefreshButtonClickListener, kotlin.jvm.functions.Function2 onPrimaryItemTryAgainClickListener,
             LoadingFlag updateStateLiveDataHolder, LoadingFlag successStatusSingleEventLiveDataHolder,
             boolean isDashboardSwipeRefreshIsEnabled) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateStateLiveDataHolder, "updateStateLiveDataHolder");
@@ -27,7 +27,7 @@ public final class DashboardBindingData {
         this.isDashboardSwipeRefreshIsEnabled = isDashboardSwipeRefreshIsEnabled;
     }
 
-    public final qp.o_2 getOnPrimaryItemTryAgainClickListener() {
+    public final kotlin.jvm.functions.Function2 getOnPrimaryItemTryAgainClickListener() {
         return this.onPrimaryItemTryAgainClickListener;
     }
 
@@ -82,7 +82,7 @@ public final class DashboardBindingData {
             refreshListenerHash = refreshListener.hashCode();
         }
 
-        qp.o_2 primaryListener = this.onPrimaryItemTryAgainClickListener;
+        kotlin.jvm.functions.Function2 primaryListener = this.onPrimaryItemTryAgainClickListener;
         if (primaryListener != null) {
             primaryListenerHash = primaryListener.hashCode();
         }

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 import resources.IntegerIds;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class DashboardColumnCountProvider extends Lambda implements Function0<DurationProvider> {
+final class DashboardColumnCountProvider extends Lambda<DurationProvider> implements Function0<DurationProvider> {
     final Application application;
 
     DashboardColumnCountProvider(Application application) {

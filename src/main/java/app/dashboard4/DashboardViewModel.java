@@ -39,11 +39,11 @@ import app.viewmodel2.OneTimeEvent;
 
 import resources.DrawableIds;
 
-import qp.k_2;
-import qp.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import analytics2.LoadingFlag;
 
@@ -365,7 +365,7 @@ public final class DashboardViewModel extends EventViewModel {
         this.scrollAlpha.setValue(1 - (abs / f));
     }
 
-    public final o_2 createItemClick() {
+    public final Function2 createItemClick() {
         return new ItemClickHandler();
     }
 
@@ -422,7 +422,7 @@ public final class DashboardViewModel extends EventViewModel {
         }
     }
 
-    final class ItemClickHandler extends Lambda implements o_2 {
+    final class ItemClickHandler extends Lambda implements Function2 {
         ItemClickHandler() {
             super(2);
         }
@@ -440,7 +440,7 @@ public final class DashboardViewModel extends EventViewModel {
         }
 
         @Override
-        public Object n(Object view, Object index) {
+        public Object invoke(Object view, Object index) {
             invoke((View) view, ((Number) index).intValue());
             return Unit.a;
         }
@@ -449,7 +449,7 @@ public final class DashboardViewModel extends EventViewModel {
     /**
      * Forces createDataSource on the config host and yields null, so timerLazy holds null.
      */
-    final class DataSourceFactory extends Lambda implements Function0<DataSource> {
+    final class DataSourceFactory extends Lambda<DataSource> implements Function0<DataSource> {
         DataSourceFactory() {
             super(0);
         }

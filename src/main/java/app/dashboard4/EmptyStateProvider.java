@@ -2,11 +2,11 @@ package app.dashboard4;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import xf.EmptyState;
 
-final class EmptyStateProvider extends Lambda implements Function0<EmptyState> {
+final class EmptyStateProvider extends Lambda<EmptyState> implements Function0<EmptyState> {
     public static final EmptyStateProvider INSTANCE = new EmptyStateProvider();
 
     EmptyStateProvider() {

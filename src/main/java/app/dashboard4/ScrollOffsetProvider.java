@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import resources.Dimens2;
 
-final class ScrollOffsetProvider extends rp.o_2 implements Function0 {
+final class ScrollOffsetProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     final Context context;
 
     ScrollOffsetProvider(Context context) {

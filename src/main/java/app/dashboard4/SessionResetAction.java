@@ -5,9 +5,9 @@ import app.dashboard.DashboardSession;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class SessionResetAction extends Lambda implements Function0<DashboardSession> {
+final class SessionResetAction extends Lambda<DashboardSession> implements Function0<DashboardSession> {
     public static final SessionResetAction INSTANCE = new SessionResetAction();
 
     SessionResetAction() {

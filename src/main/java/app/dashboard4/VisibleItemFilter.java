@@ -4,7 +4,7 @@ import app.dashboard.Visibility;
 
 import java.util.List;
 
-final class VisibleItemFilter extends rp.o_2 implements qp.k_2 {
+final class VisibleItemFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final List visibleItems;
     final DashboardVisibilityTracker tracker;
 

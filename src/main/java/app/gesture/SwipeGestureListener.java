@@ -3,11 +3,11 @@ package app.gesture;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public enum SwipeDirection {
         UP,
@@ -15,13 +15,13 @@ public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestu
         LEFT,
         RIGHT;
 
-        public static final Companion Companion = new Companion((g_2) null);
+        public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
         public static final class Companion {
             private Companion() {
             }
 
-            public /* synthetic */ Companion(g_2 $constructor_marker) {
+            public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
                 this();
             }
 
@@ -52,7 +52,7 @@ public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestu
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ import app.ui.binding.TitleTextBinding3;
 
 import java.util.List;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package app.invoices;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable view-model state. toUiState maps it to exactly one InvoicesUiState.
@@ -20,7 +20,7 @@ public final class InvoicesViewModelState {
 	}
 
 	// Default-argument constructor: each set bit in mask replaces that argument with its default
-	public InvoicesViewModelState(List invoicesUiScreenState, boolean isLoading, boolean isIdle, int mask, ConstructorMarker marker) {
+	public InvoicesViewModelState(List invoicesUiScreenState, boolean isLoading, boolean isIdle, int mask, DefaultConstructorMarker marker) {
 		// Example: mask 5 (bits 1 and 4) gives (null, isLoading, false).
 		this((mask & 1) != 0 ? null : invoicesUiScreenState, (mask & 2) != 0 ? false : isLoading, (mask & 4) != 0 ? false : isIdle);
 	}

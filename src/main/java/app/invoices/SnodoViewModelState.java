@@ -3,7 +3,7 @@ package app.invoices;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import uistate.SnodoUiScreenState;
 
@@ -22,7 +22,7 @@ public final class SnodoViewModelState {
 	}
 
 	// Default-argument constructor: each set bit in mask replaces that argument with its default
-	public SnodoViewModelState(SnodoUiScreenState snodoUiScreenState, boolean isLoading, boolean isIdle, int mask, ConstructorMarker marker) {
+	public SnodoViewModelState(SnodoUiScreenState snodoUiScreenState, boolean isLoading, boolean isIdle, int mask, DefaultConstructorMarker marker) {
 		// Example: mask 3 (bits 1 and 2) gives (null, false, isIdle).
 		this((mask & 1) != 0 ? null : snodoUiScreenState, (mask & 2) != 0 ? false : isLoading, (mask & 4) != 0 ? false : isIdle);
 	}

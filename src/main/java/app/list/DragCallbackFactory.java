@@ -2,7 +2,7 @@ package app.list;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton factory. Every invoke call returns a new DragTouchCallback.

@@ -20,11 +20,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import qp.Function2;
-import qp.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter whose items can be reordered by drag. Each move swaps two entries in a fresh copy of the

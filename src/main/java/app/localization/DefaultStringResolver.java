@@ -8,13 +8,13 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import qp.p_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Resolution order: the supplied map first, then a string resource of the app's package. An
  * unresolved key comes back as itself, and a null key as an empty string.
  */
-public final class DefaultStringResolver implements p_2 {
+public final class DefaultStringResolver implements Function3 {
     public String resolveString(Context context, Map<String, String> stringsMap, String text) {
         Intrinsics.checkNotNullParameter(stringsMap, "stringsMap");
         String resolved;
@@ -47,10 +47,10 @@ public final class DefaultStringResolver implements p_2 {
     }
 
     /**
-     * Untyped bridge for p_2. The casts throw ClassCastException on arguments of the wrong type.
+     * Untyped bridge for Function3. The casts throw ClassCastException on arguments of the wrong type.
      */
     @Override
-    public Object g(Object context, Object stringsMap, Object text) {
+    public Object invoke(Object context, Object stringsMap, Object text) {
         return resolveString((Context) context, (Map<String, String>) stringsMap, (String) text);
     }
 }

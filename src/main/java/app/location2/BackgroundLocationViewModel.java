@@ -10,7 +10,7 @@ import androidx.lifecycle.b0_2;
 
 import app.viewmodel2.OneTimeEvent;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.location2;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Process-wide holder shared by both location view models. Every field starts as null, so callers

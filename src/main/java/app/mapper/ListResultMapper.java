@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mapper from ResultsState to TrayDataModel
  */
-public final class ListResultMapper implements k_2 {
+public final class ListResultMapper implements Function1 {
 
     /**
      * Null results give an empty tray. Otherwise there is one status entry per item, each built

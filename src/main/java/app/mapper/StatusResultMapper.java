@@ -9,12 +9,12 @@ import source.SourceDataModel;
 
 import app.ui.TracerouteScreenState;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mapper from TracerouteScreenState to TrayItemDataModel
  */
-public final class StatusResultMapper implements k_2 {
+public final class StatusResultMapper implements Function1 {
 
     private final TrayItemModel mapSource(SourceDataModel source) {
         return null;

@@ -14,7 +14,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.home.news.SectionUiState;
 
 import java.util.List;
 
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
 	private final List<SectionUiState> items;
-	private final o_2 storyClickCallback;
+	private final Function2 storyClickCallback;
 
-	public NewsAdapter(List<SectionUiState> items, o_2<String, Integer, kotlin.Unit> storyClickCallback) {
+	public NewsAdapter(List<SectionUiState> items, Function2<String, Integer, kotlin.Unit> storyClickCallback) {
 		Intrinsics.checkNotNullParameter(items, "items");
 		Intrinsics.checkNotNullParameter(storyClickCallback, "storyClickCallback");
 		this.items = items;
@@ -88,7 +88,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 			itemBinding.container.setOnClickListener(view1 -> {
 				Intrinsics.checkNotNullParameter(NewsAdapter.this, "this$0");
 				Intrinsics.checkNotNullParameter(item, "$item");
-				NewsAdapter.this.storyClickCallback.n(
+				NewsAdapter.this.storyClickCallback.invoke(
 						item.getId(), position);
 			});
 		}

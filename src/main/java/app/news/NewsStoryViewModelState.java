@@ -7,7 +7,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.home.news.DayUiState;
 
 import java.util.List;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.BooleanKt;

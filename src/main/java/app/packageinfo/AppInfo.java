@@ -8,7 +8,7 @@ import app.device.ServiceRegistry;
 
 import app.monitor.Monitor;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo {

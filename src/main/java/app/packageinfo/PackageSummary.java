@@ -9,7 +9,7 @@ import ep.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageSummary {

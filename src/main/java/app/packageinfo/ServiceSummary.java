@@ -2,7 +2,7 @@ package app.packageinfo;
 
 import android.content.pm.ServiceInfo;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceSummary {

@@ -141,7 +141,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
             String subTitle =
                 LocalizedStrings.getString$default(localizedStrings, "payment_add_form_description_toggle", null, 2, null);
             // Confirming calls requestDelete, which does nothing when there is no card key.
-            qp.k_2 action = v -> {
+            kotlin.jvm.functions.Function1 action = v -> {
               performDelete(PaymentFormViewModel.this);
               return Unit.INSTANCE;
             };

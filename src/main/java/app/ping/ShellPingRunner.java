@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShellPingRunner implements PingRunner {
@@ -20,7 +20,7 @@ public final class ShellPingRunner implements PingRunner {
     /**
      * Bit 1 of defaultsMask replaces runtime with the process-wide Runtime.
      */
-    public ShellPingRunner(Runtime runtime, int defaultsMask, g_2 marker) {
+    public ShellPingRunner(Runtime runtime, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? Runtime.getRuntime() : runtime);
     }
 

@@ -16,13 +16,13 @@ import dp.Unit;
 
 import java.util.List;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import resources.AddonConstants;
 
-import rp.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the privacy screen's expand state and two switches, and derives a combined switch state
@@ -51,7 +51,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
 
         // Exposed through getContactMethodsListener. invoke unboxes its argument, so a null
         // Boolean throws.
-        final class ContactMethodsListener extends Lambda implements Function1<Boolean, Unit> {
+        final class ContactMethodsListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
             ContactMethodsListener() {
                 super(1);
             }
@@ -68,7 +68,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
         }
         this.contactMethodsListener = new ContactMethodsListener();
 
-        final class PhoneCallsListener extends Lambda implements Function1<Boolean, Unit> {
+        final class PhoneCallsListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
             PhoneCallsListener() {
                 super(1);
             }

@@ -15,7 +15,7 @@ import ks.m;
 
 import lombok.Getter;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 @Getter
 public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel {

@@ -33,7 +33,7 @@ public abstract class ClassValueFactory {
      * Returns a new resolver on each call. It is always a FallbackResolver, because useClassValue
      * is fixed to false.
      */
-    public static final ValueResolver create(qp.k_2 compute) {
+    public static final ValueResolver create(kotlin.jvm.functions.Function1 compute) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compute, "compute");
         return useClassValue ? new ClassValueResolver(compute) : new FallbackResolver(compute);
     }

@@ -2,7 +2,7 @@ package app.remote;
 
 import org.json.JSONObject;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigId {

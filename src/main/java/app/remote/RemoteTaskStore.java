@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.device4.StorageUtils;
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteTaskStore {

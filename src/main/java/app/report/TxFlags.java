@@ -1,6 +1,6 @@
 package app.report;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Message number and transmission attempt count, packed into one int by
@@ -17,7 +17,7 @@ public final class TxFlags {
     }
 
     /** Kotlin default-argument constructor: mask bits 1 and 2 select the default 0. */
-    public TxFlags(int messageNumber, int txAttempted, int mask, g_2 marker) {
+    public TxFlags(int messageNumber, int txAttempted, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : messageNumber, (mask & 2) != 0 ? 0 : txAttempted);
     }
 
@@ -91,7 +91,7 @@ public final class TxFlags {
 
     /** Factory that unpacks a packed value into a TxFlags instance. */
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.remote.ConfigId;
 import app.remote.RemoteTaskParser;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseParser {

@@ -2,7 +2,7 @@ package app.scroll;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import rp.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-choice list where selectedPosition is -1 while nothing is selected.
@@ -77,7 +77,7 @@ public final class SelectableListAdapter extends ListAdapter {
         Function0 selectCallback;
         // Captures this row's bind-time position, and invoking it makes that position the selected
         // one.
-        final class SelectionCallback extends o_2 implements Function0 {
+        final class SelectionCallback extends Lambda implements Function0 {
             SelectionCallback() {
                 super(0);
             }

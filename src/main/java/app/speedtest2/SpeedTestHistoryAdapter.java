@@ -30,9 +30,9 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData;
 
 import java.util.List;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.sync;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public enum SyncReason {
@@ -37,7 +37,7 @@ public enum SyncReason {
     }
 
     public static final class Lookup {
-        public Lookup(g_2 marker) { this(); }
+        public Lookup(DefaultConstructorMarker marker) { this(); }
         private Lookup() { }
 
         /**

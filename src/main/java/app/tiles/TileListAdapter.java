@@ -18,7 +18,7 @@ import dp.z_2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import qp.p_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class TileListAdapter extends DraggableListAdapter {
         super(new TileDiffCallback());
         // Dragging is on from construction, and the drag listener below forwards each reorder.
         setDragEnabled(true);
-        setDragListener(new p_2() {
+        setDragListener(new Function3() {
             public final void onListChanged(int fromPos, int toPos, List newList) {
                 Intrinsics.checkNotNullParameter(newList, "newList");
                 Function1 listener = getOnListChanged();
@@ -53,7 +53,7 @@ public final class TileListAdapter extends DraggableListAdapter {
             // This is the generic three-argument entry point. It unboxes both positions, passes
             // the list on and returns z_2.a as the call's result.
             @Override
-            public Object g(Object o, Object o2, Object o3) {
+            public Object invoke(Object o, Object o2, Object o3) {
                 onListChanged(((Number) o).intValue(), ((Number) o2).intValue(),(List)o3);
                 return z_2.a;
             }

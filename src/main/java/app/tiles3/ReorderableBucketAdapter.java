@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import qp.p_2;
+import kotlin.jvm.functions.Function3;
 
 import resources.DrawableIds;
 import resources.ViewIds2;
@@ -138,7 +138,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
      */
     public ReorderableBucketAdapter() {
         super(new BucketDiffCallback());
-        final class DragListener extends rp.o_2 implements p_2 {
+        final class DragListener extends kotlin.jvm.internal.Lambda implements Function3 {
             DragListener() {
                 super(3);
             }
@@ -152,7 +152,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
             }
 
             @Override
-            public Object g(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 onItemMoved(((Number) obj).intValue(), ((Number) obj2).intValue(), (List) obj3);
                 return Unit.a;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.appointments2.MyProductsAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Clicks on the view go to the stored delegate through ChipBinder, with null as the middle

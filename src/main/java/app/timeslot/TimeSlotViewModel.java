@@ -20,8 +20,8 @@ import collections.CollectionsKt;
 
 import lang.Unit;
 
-import functions.ActionCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,15 +29,15 @@ import kotlin.jvm.internal.Intrinsics;
  * ViewModel holding the time slot selection state.
  */
 public final class TimeSlotViewModel extends ViewModel {
-    private final ActionCallback storeTimeSlotsUseCase;
-    private final ActionCallback timeSlotSelectedUseCase;
+    private final Function2 storeTimeSlotsUseCase;
+    private final Function2 timeSlotSelectedUseCase;
     private final MutableLiveData timeSlots;
     private final MutableLiveData selectedDate;
     private final MutableLiveData selectedTimeSlot;
     private final MediatorLiveData selectionResult;
     private final Function1 onTimeSlotClick;
 
-    public TimeSlotViewModel(ActionCallback getStoreTimeSlots, ActionCallback onTimeSlotSelected) {
+    public TimeSlotViewModel(Function2 getStoreTimeSlots, Function2 onTimeSlotSelected) {
         super();
         Intrinsics.checkNotNullParameter(getStoreTimeSlots, "getStoreTimeSlots");
         Intrinsics.checkNotNullParameter(onTimeSlotSelected, "onTimeSlotSelected");
@@ -86,7 +86,7 @@ public final class TimeSlotViewModel extends ViewModel {
 
     public final void fetchTimeSlots(Store2 store) {
         Intrinsics.checkNotNullParameter(store, "store");
-        storeTimeSlotsUseCase.n(store, new TimeSlotsCallback() {
+        storeTimeSlotsUseCase.invoke(store, new TimeSlotsCallback() {
             @Override
             public void onTimeSlots(List<DaySlot> days) {
                 timeSlots.setValue(days);
@@ -97,7 +97,7 @@ public final class TimeSlotViewModel extends ViewModel {
     public final void confirmSelection() {
         DaySlot daySlot = (DaySlot) selectedDate.getValue();
         MyProductsAdapter timeSlot = (MyProductsAdapter) selectedTimeSlot.getValue();
-        timeSlotSelectedUseCase.n(daySlot, timeSlot);
+        timeSlotSelectedUseCase.invoke(daySlot, timeSlot);
     }
 
     public final void selectDate(int year, int month, int dayOfMonth) {

@@ -7,7 +7,7 @@ import app.appointments2.DaySlot;
 import app.appointments2.Store2;
 import app.appointments2.TimeSlot;
 import app.appointments2.TimeSlotsCallback;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Factory creating TimeSlotViewModel from its two use cases.
  */
 public final class TimeSlotViewModelFactory implements ViewModelProvider.Factory {
-    private final ActionCallback storeTimeSlotsUseCase;
-    private final ActionCallback timeSlotSelectedUseCase;
+    private final Function2 storeTimeSlotsUseCase;
+    private final Function2 timeSlotSelectedUseCase;
 
     /**
      * Both use cases are held only to be passed to each view model this factory creates.
      */
-    public TimeSlotViewModelFactory(ActionCallback<Store2, TimeSlotsCallback, Unit> getStoreTimeSlots,
-            ActionCallback<DaySlot, TimeSlot, Unit> onTimeSlotSelected) {
+    public TimeSlotViewModelFactory(Function2<Store2, TimeSlotsCallback, Unit> getStoreTimeSlots,
+            Function2<DaySlot, TimeSlot, Unit> onTimeSlotSelected) {
         this.storeTimeSlotsUseCase = getStoreTimeSlots;
         this.timeSlotSelectedUseCase = onTimeSlotSelected;
     }

@@ -4,7 +4,7 @@ import currency.CurrencyPosition;
 
 import ks.StringsKt;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

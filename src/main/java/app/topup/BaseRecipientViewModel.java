@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import subscription2.ActionModel;
 

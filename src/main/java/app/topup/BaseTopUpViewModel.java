@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.NullableIntProvider;
 

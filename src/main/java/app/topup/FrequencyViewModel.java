@@ -25,14 +25,14 @@ import ep.CollectionsKt;
 
 import js.SequencesKt;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import resources.AddonConstants;
 
-import rp.DefaultConstructorMarker;
-import rp.IntRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import subscription2.BillingPeriod;
 import subscription2.Subscription;
@@ -97,12 +97,12 @@ public final class FrequencyViewModel extends ViewModel {
         // Called with the picked option. It stores the option, locks the dropdown and then marks
         // an amount as chosen, in that order. So observers of amountSelected already see the new
         // item.
-        final class SelectionListener extends Lambda implements Function1<String, Unit> {
+        final class SelectionListener extends Lambda<Unit> implements Function1<String, Unit> {
             SelectionListener() {
                 super(1);
             }
 
-            @Override // qp.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Unit invoke(String str) {
                 String selectedItem = str;
                 Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");

@@ -1,6 +1,6 @@
 package app.traceroute;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes run from 0 to 8 in declaration order, so each code equals its ordinal. Reordering the

@@ -1,6 +1,6 @@
 package app.traceroute;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes run from 0 to 4 in declaration order. fromCode maps a code back to its constant.

@@ -1,10 +1,10 @@
 package app.webview;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
-import rp.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class Quoter extends o_2 implements k_2 {
+final class Quoter extends Lambda implements Function1 {
     public static final Quoter INSTANCE = new Quoter();
 
     Quoter() {

@@ -10,14 +10,14 @@ import app.ui.binding.ShimmerImagesBinding;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BadgeFrameLayout extends FrameLayout {
 
     public Map entries = new LinkedHashMap<>();
 
     public BadgeFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         // Bit 2 of mask drops attrs and bit 4 drops defStyleAttr, so callers get the defaults;
         // marker is ignored.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -10,14 +10,14 @@ import app.ui.binding.ShimmerGridBinding;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerFrameLayout extends FrameLayout {
 
     public Map entries = new LinkedHashMap<>();
 
     public BannerFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

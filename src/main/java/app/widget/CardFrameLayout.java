@@ -10,7 +10,7 @@ import app.ui.binding.ShimmerLoadingBinding3;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts the shimmer loading layout; the inflated views are added directly to this frame.
@@ -20,7 +20,7 @@ public final class CardFrameLayout extends FrameLayout {
     public Map entries = new LinkedHashMap<>();
 
     public CardFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         // Bit 2 of mask drops attrs and bit 4 drops defStyleAttr, so callers get the defaults;
         // marker is ignored.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

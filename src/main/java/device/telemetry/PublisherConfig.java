@@ -1,7 +1,7 @@
 package device.telemetry;
 
-import rp.Reflection;
-import rp.q_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 import kotlin.reflect.KProperty;
 
@@ -10,7 +10,7 @@ public final class PublisherConfig {
     * This initializer runs before the static block, so PublisherConfig.instance is still null
     * inside this reference.
     */
-   static final KProperty[] properties = new KProperty[]{Reflection.e(new q_2(PublisherConfig.instance, PublisherConfig.class, "publisher", "getPublisher()Ljava/lang/String;", 0))};
+   static final KProperty[] properties = new KProperty[]{Reflection.mutableProperty0(new MutablePropertyReference0Impl(PublisherConfig.instance, PublisherConfig.class, "publisher", "getPublisher()Ljava/lang/String;", 0))};
    public static final PublisherConfig instance;
    private static final PreferenceDelegate publisherPref;
 

@@ -1,7 +1,7 @@
 package device.telemetry;
 
-import rp.MutablePropertyReference1Impl;
-import rp.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 

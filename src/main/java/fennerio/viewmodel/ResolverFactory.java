@@ -2,9 +2,9 @@ package fennerio.viewmodel;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class ResolverFactory extends Lambda implements Function0<TrayConfigResolver> {
+final class ResolverFactory extends Lambda<TrayConfigResolver> implements Function0<TrayConfigResolver> {
     public static final ResolverFactory INSTANCE = new ResolverFactory();
     ResolverFactory() { super(0); }
     /**

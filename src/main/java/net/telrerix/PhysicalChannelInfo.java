@@ -68,7 +68,7 @@ public final class PhysicalChannelInfo implements JsonSerializable {
     /**
      * The argument is ignored; this constructor only delegates to the private one.
      */
-    public Factory(rp.g_2 marker) {
+    public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 import resources.AddonConstants;
 import shop.ShopAddOn;
 

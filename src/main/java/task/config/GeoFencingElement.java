@@ -2,7 +2,7 @@ package task.config;
 
 import app.location.BoundingArea;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

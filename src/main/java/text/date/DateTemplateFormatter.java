@@ -8,7 +8,7 @@ import java.util.Locale;
 import ks.h_2;
 import ks.j_2;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a template such as "#Today-3#" into the current date shifted by the offset and formatted
  * with dateFormat. Any other input is returned unchanged.
  */
-public final class DateTemplateFormatter implements k_2 {
+public final class DateTemplateFormatter implements Function1 {
    private final String dateFormat;
 
    public DateTemplateFormatter(String dateFormat) {

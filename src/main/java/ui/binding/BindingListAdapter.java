@@ -14,7 +14,7 @@ import java.util.Map;
 
 import logging.Logger2;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +63,7 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
         this(myModel, layoutId, variableId, lifecycleOwner, extraBinding, footerViewLayoutId, hasHeader, 0, 0, 0, 896, null);
     }
 
-    public BindingListAdapter(List myModel, int layoutId, int variableId, LifecycleOwner lifecycleOwner, Map extraBinding, int footerViewLayoutId, boolean hasHeader, int headerLayoutId, int extraItemCount, int footerLayoutId, int defaultsMask, g_2 marker) {
+    public BindingListAdapter(List myModel, int layoutId, int variableId, LifecycleOwner lifecycleOwner, Map extraBinding, int footerViewLayoutId, boolean hasHeader, int headerLayoutId, int extraItemCount, int footerLayoutId, int defaultsMask, DefaultConstructorMarker marker) {
         // Each set bit in defaultsMask replaces its argument with a default: 32 sets the footer id
         // to -1, 64 sets hasHeader to false, 128 sets the header id to -1, 256 sets extraItemCount
         // to 0, and 512 sets the loading id to -1. For example, mask 288 (32|256) gives footer -1
@@ -204,7 +204,7 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -36,7 +36,7 @@ import it.vodafone.myVodafoneBusiness.BusinessApplication;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
 
-import rp.f0_2;
+import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Intrinsics;
 
 import t2.d_2;
@@ -81,13 +81,13 @@ public abstract class ViewAdaptersKt {
         Intrinsics.checkNotNullParameter(method, "method");
         // The lambda writes the time back, and captured locals must be effectively final, so the
         // time lives in a holder object.
-        f0_2 lastClickTime = new f0_2();
+        LongRef lastClickTime = new LongRef();
         // Clicks within one second of the last handled click are ignored.
         view.setOnClickListener(clicked -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime.f >= 1000L) {
+            if (SystemClock.elapsedRealtime() - lastClickTime.element >= 1000L) {
                 // The time is stored before method runs, so the one-second window starts when the
                 // click is accepted.
-                lastClickTime.f = SystemClock.elapsedRealtime();
+                lastClickTime.element = SystemClock.elapsedRealtime();
                 method.onClick(view);
             }
         });

@@ -2,7 +2,7 @@ package app.api.exceptions;
 
 import retrofit2.Response;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResponseException extends ApiException {

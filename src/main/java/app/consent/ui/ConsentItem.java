@@ -1,6 +1,6 @@
 package app.consent.ui;
 
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ConsentItem {
 

@@ -6,7 +6,7 @@ import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile
 object ContactMethodsBinder {
 
     @JvmStatic
-    fun setContactMethods(recyclerView: RecyclerView, list: List<PermissionProfile>?, updateConfirmButtonStatus: qp.k_2<Boolean, Unit>) {
+    fun setContactMethods(recyclerView: RecyclerView, list: List<PermissionProfile>?, updateConfirmButtonStatus: Function1<Boolean, Unit>) {
         list?.also {
             // A null list is ignored. The adapter is built once, and later lists go to
             // updateItems. Nested scrolling is off so the enclosing scroll view does the

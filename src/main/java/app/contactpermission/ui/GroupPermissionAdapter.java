@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
 
     private final List<PermissionProfile> items;
 
-    private final k_2 onUpdateConfirmButtonStatus;
+    private final Function1 onUpdateConfirmButtonStatus;
 
     private final ArrayList<PermissionProfile> displayedItems;
 
-    public GroupPermissionAdapter(List<PermissionProfile> list, k_2 updateConfirmButtonStatus) {
+    public GroupPermissionAdapter(List<PermissionProfile> list, Function1 updateConfirmButtonStatus) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(updateConfirmButtonStatus, "updateConfirmButtonStatus");
         this.items = list;
@@ -42,7 +42,7 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
         return items;
     }
 
-    public final k_2 getOnUpdateConfirmButtonStatus() {
+    public final Function1 getOnUpdateConfirmButtonStatus() {
         return onUpdateConfirmButtonStatus;
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +25,11 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
 
     private final List<PermissionProfile> items;
 
-    private final k_2 onUpdateConfirmButtonStatus;
+    private final Function1 onUpdateConfirmButtonStatus;
 
     private final ArrayList<PermissionProfile> displayedItems;
 
-    public PermissionAdapter(List<PermissionProfile> list, k_2 updateConfirmButtonStatus) {
+    public PermissionAdapter(List<PermissionProfile> list, Function1 updateConfirmButtonStatus) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(updateConfirmButtonStatus, "updateConfirmButtonStatus");
         this.items = list;
@@ -42,7 +42,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
         return items;
     }
 
-    public final k_2 getOnUpdateConfirmButtonStatus() {
+    public final Function1 getOnUpdateConfirmButtonStatus() {
         return onUpdateConfirmButtonStatus;
     }
 
@@ -114,7 +114,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
                     permissionProfile.setState(false);
                     binding.setVisibleFlag(false);
                     var enable = PermissionAdapter.this.displayedItems;
-                    k_2 updateButtonStatus = PermissionAdapter.this.getOnUpdateConfirmButtonStatus();
+                    Function1 updateButtonStatus = PermissionAdapter.this.getOnUpdateConfirmButtonStatus();
 
                     // The confirm button stays enabled while any profile is still selected
                     boolean enableConfirmButton;

@@ -6,7 +6,7 @@ import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile
 object PhoneCallsBinder {
 
     @JvmStatic
-    fun setPhoneCalls(recyclerView: RecyclerView, list: List<PermissionProfile>?, updateConfirmButtonStatus: qp.k_2<Boolean, Unit>) {
+    fun setPhoneCalls(recyclerView: RecyclerView, list: List<PermissionProfile>?, updateConfirmButtonStatus: Function1<Boolean, Unit>) {
         list?.also {
             // A null list is ignored. The first list creates the adapter, and later ones are
             // passed to updateItems. Nested scrolling stays off.

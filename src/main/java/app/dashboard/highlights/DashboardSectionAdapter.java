@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import app.dashboard.state.BaseCardUiState;
 import app.dashboard.state.DashboardSectionUiState;
@@ -55,7 +55,7 @@ import kotlin.Unit;
 public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionUiState, RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion();
     private final Function2 itemSwipeEvent;
-    private final k_2 onItemClick;
+    private final Function1 onItemClick;
     private final Function2 onSectionActionClick;
 
     public final class SectionViewHolder extends RecyclerView.ViewHolder {
@@ -337,7 +337,7 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
         }
     }
 
-    public DashboardSectionAdapter(List<DashboardSectionUiState> initialList, k_2<BaseCardUiState, Unit> onItemClick, Function2<DashboardSectionUiState, Integer, Unit> onSectionActionClick, Function2<SectionItemDiscoverySlideUiState, Integer, Unit> itemSwipeEvent) {
+    public DashboardSectionAdapter(List<DashboardSectionUiState> initialList, Function1<BaseCardUiState, Unit> onItemClick, Function2<DashboardSectionUiState, Integer, Unit> onSectionActionClick, Function2<SectionItemDiscoverySlideUiState, Integer, Unit> itemSwipeEvent) {
         super(diffCallback);
         this.onItemClick = onItemClick;
         this.onSectionActionClick = onSectionActionClick;

@@ -12,12 +12,11 @@ import app.extensions.setHtmlText
 import com.bumptech.glide.Glide
 import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.bottomcardsnew.products.uistate.SectionItemDiscoverySlideUiState
-import qp.o_2
 
 class DiscoverySlideViewHolder(
     private val binding: HomeChildDiscoverySlideSlimBinding,
     private val onItemClick: ((SectionItemDiscoverySlideUiState) -> Unit)? = null,
-    private val linkHandler: o_2<String, String, Unit>? = null,
+    private val linkHandler: Function2<String, String, Unit>? = null,
     private val itemWidth: Int? = null
 ) : RecyclerView.ViewHolder(binding.root) {
 

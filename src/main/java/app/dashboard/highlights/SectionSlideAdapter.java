@@ -72,9 +72,9 @@ public final class SectionSlideAdapter extends RecyclerView.Adapter<RecyclerView
         // viewType is ignored, so every holder from one adapter uses the same layout.
         HomeChildDiscoverySlideSlimBinding binding2 = HomeChildDiscoverySlideSlimBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-        return new DiscoverySlideViewHolder(binding2,null,  new qp.o_2<String, String, Unit>() {
+        return new DiscoverySlideViewHolder(binding2,null,  new kotlin.jvm.functions.Function2<String, String, Unit>() {
             @Override
-            public Unit n(String url, String tag) {
+            public Unit invoke(String url, String tag) {
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intrinsics.checkNotNullParameter(tag, "tag");
                 onItemClick.invoke(url, tag);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class DashboardViewModelState {
     * 16 isProductsDataInfoApiNeeded. With i = 5 the feed is null and isIdle is false, whatever was
     * passed.
     */
-   public DashboardViewModelState(DashboardScreenUiState dashboardFeed, boolean isLoading, boolean isIdle, Throwable throwable, boolean isProductsDataInfoApiNeeded, int i, g_2 marker) {
+   public DashboardViewModelState(DashboardScreenUiState dashboardFeed, boolean isLoading, boolean isIdle, Throwable throwable, boolean isProductsDataInfoApiNeeded, int i, DefaultConstructorMarker marker) {
       this((i & 1) != 0 ? null : dashboardFeed, (i & 2) != 0 ? false : isLoading, (i & 4) != 0 ? false : isIdle, (i & 8) != 0 ? null : throwable, (i & 16) != 0 ? false : isProductsDataInfoApiNeeded);
    }
 

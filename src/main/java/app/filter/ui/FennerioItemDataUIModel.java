@@ -10,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
 import animation.AnimationType;
 
 import addon.callbacks.ActionCallback;
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class FennerioItemDataUIModel {
 
     private final boolean isLoading;
 
-    @Nullable private final k_2 onItemClicked;
+    @Nullable private final Function1 onItemClicked;
 
     @Nullable
     private final String automationId;
@@ -103,7 +103,7 @@ public final class FennerioItemDataUIModel {
             @Nullable String image,
             @Nullable LiveData counter,
             boolean isLoading,
-            @Nullable k_2 onItemClicked,
+            @Nullable Function1 onItemClicked,
             @Nullable String automationId,
             @Nullable LiveData shouldShowBadgeImage,
             @Nullable String fenneRioBadgeImageName,
@@ -154,7 +154,7 @@ public final class FennerioItemDataUIModel {
             @Nullable String image,
             @Nullable LiveData counter,
             boolean isLoading,
-            @Nullable k_2 onItemClicked,
+            @Nullable Function1 onItemClicked,
             @Nullable String automationId,
             @Nullable LiveData shouldShowBadgeImage,
             @Nullable String fenneRioBadgeImageName,
@@ -210,7 +210,7 @@ public final class FennerioItemDataUIModel {
     public final AnimationType getImageAnimationType() { return imageAnimationType; }
 
     @Nullable
-    public final k_2 getOnItemClicked() { return onItemClicked; }
+    public final Function1 getOnItemClicked() { return onItemClicked; }
 
     @Nullable
     public final String getPhoneNumber() { return phoneNumber; }

@@ -292,7 +292,7 @@ public final class ConnectionResult {
      * rest. The mask 1048575 passed to HttpTimings has its low 20 bits set, one per preceding
      * argument.
      */
-    public ConnectionResult(int httpCode, int contentLength, int headerLength, int byteCount, int errorCode, int addressLength, int addressIdx, String errorMessage, String host, byte[] addressRaw, HttpHeaders responseHeaders, HttpHeaderCollector connectionLogger, HttpTimings durations, int port, int mask, rp.g_2 marker) {
+    public ConnectionResult(int httpCode, int contentLength, int headerLength, int byteCount, int errorCode, int addressLength, int addressIdx, String errorMessage, String host, byte[] addressRaw, HttpHeaders responseHeaders, HttpHeaderCollector connectionLogger, HttpTimings durations, int port, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? -1 : httpCode, (mask & 2) != 0 ? -1 : contentLength, (mask & 4) != 0 ? -1 : headerLength, (mask & 8) != 0 ? -1 : byteCount, (mask & 16) != 0 ? 0 : errorCode, (mask & 32) != 0 ? 0 : addressLength, (mask & 64) == 0 ? addressIdx : 0, (mask & 128) != 0 ? "" : errorMessage, (mask & 256) == 0 ? host : "", (mask & 512) != 0 ? new byte[0] : addressRaw, (mask & 1024) != 0 ? new HttpHeaders() : responseHeaders, (mask & 2048) != 0 ? new HttpHeaderCollector() : connectionLogger, (mask & 4096) != 0 ? new HttpTimings(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1048575, null) : durations, (mask & 8192) != 0 ? -1 : port);
     }
 }

@@ -2,7 +2,7 @@ package app.http.timing;
 
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
-import rp.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ public final class HttpTimings implements JsonSerializable {
 
   public static final class Companion {
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -99,7 +99,7 @@ public final class HttpTimings implements JsonSerializable {
    * (bits 18 and 19, values 262144 and 524288) give -1. For example, i = 12 defaults both connect
    * timestamps. The last argument is not read.
    */
-  public HttpTimings(long l, long l1, long l2, long l3, long l4, long l5, long l6, long l7, long l8, long l9, long l10, long l11, long l12, long l13, long l14, long l15, long l16, long l17, long l18, long l19, int i, g_2 defaultConstructorMarker) {
+  public HttpTimings(long l, long l1, long l2, long l3, long l4, long l5, long l6, long l7, long l8, long l9, long l10, long l11, long l12, long l13, long l14, long l15, long l16, long l17, long l18, long l19, int i, DefaultConstructorMarker defaultConstructorMarker) {
     this((i & 1) != 0 ? 0L : l, (i & 2) != 0 ? 0L : l1, (i & 4) != 0 ? 0L : l2, (i & 8) != 0 ? 0L : l3, (i & 16) != 0 ? 0L : l4, (i & 32) != 0 ? 0L : l5, (i & 64) != 0 ? 0L : l6, (i & 128) != 0 ? 0L : l7, (i & 256) != 0 ? 0L : l8, (i & 512) != 0 ? 0L : l9, (i & 1024) != 0 ? 0L : l10, (i & 2048) != 0 ? 0L : l11, (i & 4096) != 0 ? 0L : l12, (i & 8192) != 0 ? 0L : l13, (i & 16384) != 0 ? 0L : l14, (i & 32768) != 0 ? 0L : l15, (i & 65536) != 0 ? 0L : l16, (i & 131072) != 0 ? 0L : l17, (i & 262144) != 0 ? -1L : l18, (i & 524288) != 0 ? -1L : l19);
   }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CurrencyAmountBinding
 import app.ui.binding.CurrencyItemBinding
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView
-import qp.Function3
 import it.vodafone.myVodafoneBusiness.R
 
 object BindingAdapters {

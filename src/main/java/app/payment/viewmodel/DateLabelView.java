@@ -17,7 +17,7 @@ import resources.DrawableIds;
 import resources.LayoutIds;
 import resources.ViewIds2;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

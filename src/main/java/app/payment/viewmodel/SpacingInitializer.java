@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 
 import resources.Dimens2;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred read of the timeline offset; getDimensionPixelOffset truncates it to whole pixels.
  */
-final class SpacingInitializer extends Lambda implements Function0<Integer> {
+final class SpacingInitializer extends Lambda<Integer> implements Function0<Integer> {
     final Context context;
 
     SpacingInitializer(Context context) {

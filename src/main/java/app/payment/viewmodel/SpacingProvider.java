@@ -4,12 +4,12 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory behind the lazy SpacingConfig; it holds the Context until first access.
  */
-final class SpacingProvider extends Lambda implements Function0<SpacingConfig> {
+final class SpacingProvider extends Lambda<SpacingConfig> implements Function0<SpacingConfig> {
     final Context context;
 
     SpacingProvider(Context context) {

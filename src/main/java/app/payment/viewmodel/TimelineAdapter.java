@@ -12,7 +12,7 @@ import app.ui.binding.PriceSummaryBinding;
 
 import java.util.List;
 
-import qp.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 

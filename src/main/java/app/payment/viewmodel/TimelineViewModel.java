@@ -20,14 +20,14 @@ import dp.Lazy;
 import dp.LazyKt;
 import dp.Unit;
 
-import qp.Function1;
-import qp.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import resources.Dimens;
 import resources.ViewIds2;
 
 import kotlin.jvm.internal.Intrinsics;
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observable state for the timeline screen: item lists, count, container id and the add-on click

@@ -16,19 +16,19 @@ import com.lorrania.mva10.framework.privacysettings.models.PrivacySettingsPermis
 
 import java.util.List;
 
-import qp.k_2;
+import kotlin.jvm.functions.Function1;
 
 import resources.AddonConstants;
 
 import kotlin.jvm.internal.Intrinsics;
-import rp.o_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class PrivacySettingsViewModel extends ViewModel {
     private final MediatorLiveData navigationEvent = new MediatorLiveData();
     private MutableLiveData model = new MutableLiveData();
     private final MediatorLiveData permissionsEnabled;
     private MutableLiveData permissionToggled = new MutableLiveData();
-    private k_2 onToggle;
+    private Function1 onToggle;
     /**
      * Starts collapsed. Having an initial value lets the label and info mediators emit as soon as
      * they are observed.
@@ -47,7 +47,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
 
     public PrivacySettingsViewModel() {
         // Forwards each toggle to the permissionToggled live data.
-        final class ToggleListener extends o_2 implements k_2 {
+        final class ToggleListener extends Lambda implements Function1 {
             ToggleListener() {
                 super(1);
             }
@@ -145,7 +145,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
         return this.toggleLabel;
     }
 
-    public final k_2 getOnToggle() {
+    public final Function1 getOnToggle() {
         return this.onToggle;
     }
 

@@ -2,7 +2,7 @@ package app.pull.overlay;
 
 import kotlin.jvm.functions.Function0;
 
-import rp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the single controller for PullOverlayController's lazy holder on first access.

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import resources.Dimens2;
 import resources.ViewIds2;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

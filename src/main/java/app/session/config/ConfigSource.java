@@ -3,11 +3,11 @@ package app.session.config;
 import java.util.Map;
 
 import hp.d_2;
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The result is returned as an untyped Object, so callers must cast it.
  */
 public interface ConfigSource {
-    Object fetchConfig(Map map, o_2 actionCallback, o_2 actionCallback2, d_2 continuation);
+    Object fetchConfig(Map map, Function2 actionCallback, Function2 actionCallback2, d_2 continuation);
 }

@@ -16,7 +16,7 @@ public final class ManifestSessionConfig implements SessionConfigProvider {
     private final Bundle metadata;
 
     private static final class Companion {
-        Companion(rp.g_2 marker) {
+        Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package app.speedtest.ui;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.speedtest2.SpeedtestHistoryFragment;
 import speedtest3.SpeedTestStartFragment2;

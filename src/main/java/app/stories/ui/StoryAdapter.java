@@ -16,7 +16,7 @@ import com.lorrania.mva10.framework.stories.models.Story;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import rp.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -22,7 +22,7 @@ import dp.Unit;
 import java.util.ArrayList;
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import resources.DrawableIds;
 

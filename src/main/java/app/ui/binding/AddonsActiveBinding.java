@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
 import addons.AddOnsBindings;
-import qp.o_2;
+import kotlin.jvm.functions.Function2;
 import app.card.AddOnCardState;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
@@ -188,7 +188,7 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
         // localize variables for thread safety
         AddOnCardState viewModel = this.viewModel;
         if (viewModel != null) {
-            o_2 viewModelClickHandler = viewModel.getClickHandler();
+            Function2 viewModelClickHandler = viewModel.getClickHandler();
             if (viewModelClickHandler != null) {
                 androidx.databinding.l_2 viewModelActiveAddOn = viewModel.getActiveAddOn();
                 if (viewModelActiveAddOn != null) {

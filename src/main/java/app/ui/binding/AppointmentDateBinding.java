@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.appointments2.DaySlot;
 import app.appointments2.TimeSlot;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
 import app.payment.viewmodel.TimelineItem2;
-import qp.Function3;
+import kotlin.jvm.functions.Function3;
 import resources.LayoutIds;
 
 /**

@@ -689,7 +689,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
         // formState
         QuickActionAddPaymentCardViewModel formState = this.formState;
         // formState.confirmValidator
-        qp.k_2 formstateConfirmValidator;
+        kotlin.jvm.functions.Function1 formstateConfirmValidator;
         // formState.cardDetails.value.cvvNumber
         String formstateDetailsCvvNumberValue;
         // formState.cardDetails.value.cardName
@@ -711,17 +711,17 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
         // formState.emailError.value
         String formstateEmailErrorValue;
         // formState.expireDateValidator
-        qp.k_2 formstateExpireDateValidator;
+        kotlin.jvm.functions.Function1 formstateExpireDateValidator;
         // formState.cardDetails.value.cardNumber
         String formstateDetailsCardNumberValue;
         // formState.cardNumberValidator
-        qp.k_2 formstateCardNumberValidator;
+        kotlin.jvm.functions.Function1 formstateCardNumberValidator;
         // formState.cardDetails.value.nameOnCard
         String formstateDetailsNameOnCardValue;
         // formState.cardDetails.value.expirationDate
         String formstateDetailsExpirationDateValue;
         // formState.cvvNumberValidator
-        qp.k_2 formstateCvvNumberValidator;
+        kotlin.jvm.functions.Function1 formstateCvvNumberValidator;
         // formState.nameError.value
         String formstateNameErrorValue;
         // safeUnbox(formState.saveEnabled.value)
@@ -729,7 +729,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
         // formState.passwordError.value
         String formstatePasswordErrorValue;
         // formState.nameValidator
-        qp.k_2 formstateNameValidator;
+        kotlin.jvm.functions.Function1 formstateNameValidator;
         // icon chosen by formState.expanded
         Drawable formstateExpandedDrawable;
         // formState.expireDateLabel

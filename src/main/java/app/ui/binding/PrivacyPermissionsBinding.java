@@ -26,7 +26,7 @@ import app.listeners.ClickListener;
 import app.privacy.PrivacySettingsViewModel;
 import resources.BindingIds;
 import resources.ViewIds;
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a PrivacySettingsViewModel to the privacy permissions layout. Dirty bits 0x1, 0x2, 0x4 and

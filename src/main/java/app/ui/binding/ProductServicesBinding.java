@@ -21,7 +21,7 @@ import app.widgets.BindingAdapters;
 import resources.BindingIds;
 import resources.LayoutIds;
 import resources.ViewIds;
-import qp.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.shared.ErrorState;
 import app.ui.shared.ViewFactory;
 import shop.addon.ObreViaViewModel;

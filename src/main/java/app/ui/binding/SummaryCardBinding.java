@@ -14,7 +14,7 @@ import app.payment.viewmodel.BindingAdapters;
 import app.payment.viewmodel.TimelineItem2;
 import adapters.TextViewAdapters;
 import addons.AddOnsBindings;
-import qp.Function3;
+import kotlin.jvm.functions.Function3;
 import resources.Dimens;
 import resources.Indexes;
 import resources.ViewIds2;
