@@ -1,9 +1,9 @@
 package banner;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Base class for banner view models.
  */
-public abstract class BannerViewModel extends r0_2 {
+public abstract class BannerViewModel extends ViewModel {
 }

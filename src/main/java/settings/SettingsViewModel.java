@@ -20,7 +20,7 @@ import settings2.SettingsConfigurationRoot;
  */
 public final class SettingsViewModel extends AndroidViewModel {
 
-    private final androidx.lifecycle.b0_2 settings = new androidx.lifecycle.b0_2();
+    private final androidx.lifecycle.MutableLiveData settings = new androidx.lifecycle.MutableLiveData();
 
     public SettingsViewModel(Application application) {
         super(application);
@@ -42,7 +42,7 @@ public final class SettingsViewModel extends AndroidViewModel {
 
     private final void loadSettings(SettingsConfigurationRoot settingsConfigurationRoot) {
         if (settingsConfigurationRoot != null) {
-            settings.p(new SettingsMapper().map(settingsConfigurationRoot));
+            settings.setValue(new SettingsMapper().map(settingsConfigurationRoot));
         }
     }
 
@@ -51,7 +51,7 @@ public final class SettingsViewModel extends AndroidViewModel {
      * stored.
      */
     public final ArrayList getItems() {
-        SettingsModel model = (SettingsModel) settings.e();
+        SettingsModel model = (SettingsModel) settings.getValue();
         ArrayList list = null;
         if (model == null)
             list = null;

@@ -1,6 +1,6 @@
 package ui;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.topup.BaseSetupViewModel;
 import app.topup.BaseTopUpViewModel;
@@ -12,9 +12,9 @@ public abstract class ScreenState<T, A extends BaseTopUpViewModel, S extends Bas
 
     public abstract S getNavigation();
 
-    public abstract b0_2 getData();
+    public abstract MutableLiveData getData();
 
-    public abstract b0_2 getErrorState2();
+    public abstract MutableLiveData getErrorState2();
 
-    public abstract b0_2 getLoadingState2();
+    public abstract MutableLiveData getLoadingState2();
 }

@@ -1,11 +1,11 @@
 package viewmodel;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Subclasses supply refresh, reset, a support flag, and tab titles and keys.
  */
-public abstract class BaseViewModel extends r0_2 {
+public abstract class BaseViewModel extends ViewModel {
     public abstract void refresh();
 
     public abstract void reset();

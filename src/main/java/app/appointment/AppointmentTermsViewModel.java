@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.appointments2.AppointmentDetails;
 import app.appointments2.AppointmentsHolder;
@@ -25,7 +25,7 @@ import resources.AddonConstants;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppointmentTermsViewModel extends ViewModel {
-   private final b0_2 state = new b0_2();
+   private final MutableLiveData state = new MutableLiveData();
    private final TimeSlotSummary appointmentInfo;
    private final long appointmentDay;
    private final String subtitle;
@@ -76,7 +76,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
 
    public final void onAcceptClick() {
       // Every click posts a new event object, so repeated clicks each post their own.
-      this.state.p(new OneTimeEvent(true));
+      this.state.setValue(new OneTimeEvent(true));
    }
 
    /**

@@ -1,18 +1,18 @@
 package app.benefits;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 public final class SwitchActionObserver implements Observer {
-    public final z_2 liveData;
+    public final LiveData liveData;
 
-    public SwitchActionObserver(z_2 mediatorLiveData) {
+    public SwitchActionObserver(LiveData mediatorLiveData) {
         this.liveData = mediatorLiveData;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        z_2 mediatorLiveData = this.liveData;
+        LiveData mediatorLiveData = this.liveData;
         android.support.v4.media.session.b_2.a(obj);
         MainViewModel.bindSwitchAction(mediatorLiveData, (Object) null);
     }

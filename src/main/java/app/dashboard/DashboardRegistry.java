@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.functions.Function0;
 
 public final class DashboardRegistry {
-    private static final b0_2 dashboardLiveData = new b0_2();
+    private static final MutableLiveData dashboardLiveData = new MutableLiveData();
     public static final DashboardRegistry INSTANCE = new DashboardRegistry();
     /**
      * Process-wide static state; visible starts true and initialized false.
@@ -57,7 +57,7 @@ public final class DashboardRegistry {
         return lifecycleOwner;
     }
 
-    public final b0_2 getDashboardLiveData() {
+    public final MutableLiveData getDashboardLiveData() {
         return dashboardLiveData;
     }
 

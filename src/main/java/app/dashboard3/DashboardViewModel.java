@@ -2,7 +2,8 @@ package app.dashboard3;
 
 import android.app.Application;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.behavior.appbar.AppBarPullBehavior;
 import app.ui.animation.DurationProvider;
@@ -14,19 +15,19 @@ import dp.j_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * View model for the dashboard screen. Each z_2 field is a new instance per view model, and the
+ * View model for the dashboard screen. Each LiveData field is a new instance per view model, and the
  * getters hand out that same instance every time.
  */
 public final class DashboardViewModel extends EventViewModel {
    private final AppBarPullBehavior pullHelper;
-   private final z_2 primaryData;
-   private final z_2 secondaryData;
-   private final z_2 quinaryData;
-   private final z_2 senaryData;
-   private final z_2 footerData;
-   private final z_2 quaternaryData;
+   private final LiveData primaryData;
+   private final LiveData secondaryData;
+   private final LiveData quinaryData;
+   private final LiveData senaryData;
+   private final LiveData footerData;
+   private final LiveData quaternaryData;
    private final i_2 config$delegate;
-   private final z_2 tertiaryData;
+   private final LiveData tertiaryData;
 
    public DashboardViewModel(Application application, StateAccessor repository, AppBarPullBehavior pullHelper) {
       super(application);
@@ -34,26 +35,26 @@ public final class DashboardViewModel extends EventViewModel {
       Intrinsics.checkNotNullParameter(repository, "repository");
       Intrinsics.checkNotNullParameter(pullHelper, "pullHelper");
       this.pullHelper = pullHelper;
-      this.primaryData = new z_2();
-      this.secondaryData = new z_2();
-      this.quinaryData = new z_2();
-      this.senaryData = new z_2();
-      this.footerData = new z_2();
-      this.quaternaryData = new z_2();
+      this.primaryData = new MutableLiveData();
+      this.secondaryData = new MutableLiveData();
+      this.quinaryData = new MutableLiveData();
+      this.senaryData = new MutableLiveData();
+      this.footerData = new MutableLiveData();
+      this.quaternaryData = new MutableLiveData();
       // ConfigInitializer supplies the DurationProvider that getConfig() reads back through
       // config$delegate.getValue().
       this.config$delegate = j_2.b(new ConfigInitializer(application));
       // The returned data source is not stored; the repository is otherwise unused after
       // construction.
       repository.getDataSource();
-      this.tertiaryData = new z_2();
+      this.tertiaryData = new MutableLiveData();
    }
 
    private final DurationProvider getConfig() {
       return (DurationProvider)this.config$delegate.getValue();
    }
 
-   public final z_2 getFooterData() {
+   public final LiveData getFooterData() {
       return this.footerData;
    }
 
@@ -61,11 +62,11 @@ public final class DashboardViewModel extends EventViewModel {
       return this.getConfig();
    }
 
-   public final z_2 getSecondaryData() {
+   public final LiveData getSecondaryData() {
       return this.secondaryData;
    }
 
-   public final z_2 getTertiaryData() {
+   public final LiveData getTertiaryData() {
       return this.tertiaryData;
    }
 
@@ -73,11 +74,11 @@ public final class DashboardViewModel extends EventViewModel {
       return this.pullHelper;
    }
 
-   public final z_2 getPrimaryData() {
+   public final LiveData getPrimaryData() {
       return this.primaryData;
    }
 
-   public final z_2 getQuaternaryData() {
+   public final LiveData getQuaternaryData() {
       return this.quaternaryData;
    }
 
@@ -91,11 +92,11 @@ public final class DashboardViewModel extends EventViewModel {
       this.pullHelper.startPull();
    }
 
-   public final z_2 getQuinaryData() {
+   public final LiveData getQuinaryData() {
       return this.quinaryData;
    }
 
-   public final z_2 getSenaryData() {
+   public final LiveData getSenaryData() {
       return this.senaryData;
    }
 }

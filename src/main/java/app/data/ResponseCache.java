@@ -1,10 +1,10 @@
 package app.data;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The last response of one kind that the app loaded, for screens to read and observe; null when
  * cleared.
  */
-public class ResponseCache extends b0_2<Object> {
+public class ResponseCache extends MutableLiveData<Object> {
 }

@@ -1,8 +1,8 @@
 package app.decoration;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds nothing to its parent; it only gives view models a shared type.
  */
-public abstract class BaseViewModel extends r0_2 {}
+public abstract class BaseViewModel extends ViewModel {}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel2.OneTimeEvent;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  * as read-only LiveData.
  */
 public final class BackgroundLocationViewModel extends ViewModel {
-    private final b0_2 grantedEvent = new b0_2();
-    private final b0_2 messageEvent = new b0_2();
-    private final b0_2 rationaleEvent = new b0_2();
+    private final MutableLiveData grantedEvent = new MutableLiveData();
+    private final MutableLiveData messageEvent = new MutableLiveData();
+    private final MutableLiveData rationaleEvent = new MutableLiveData();
 
     public final LiveData<OneTimeEvent<Boolean>> getGrantedEvent() {
         return this.grantedEvent;
@@ -67,7 +67,7 @@ public final class BackgroundLocationViewModel extends ViewModel {
         }
         String message = LocationCallbacks.INSTANCE.getMessage();
         if (message != null) {
-            this.messageEvent.p(new OneTimeEvent<>(message));
+            this.messageEvent.setValue(new OneTimeEvent<>(message));
         }
     }
 
@@ -80,10 +80,10 @@ public final class BackgroundLocationViewModel extends ViewModel {
     }
 
     public final void postGranted() {
-        this.grantedEvent.p(new OneTimeEvent<>(Boolean.TRUE));
+        this.grantedEvent.setValue(new OneTimeEvent<>(Boolean.TRUE));
     }
 
     public final void postRationale() {
-        this.rationaleEvent.p(new OneTimeEvent<>(Boolean.TRUE));
+        this.rationaleEvent.setValue(new OneTimeEvent<>(Boolean.TRUE));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel2.OneTimeEvent;
 
@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
  * action click and no message event.
  */
 public final class LocationPromptViewModel extends ViewModel {
-    private final b0_2 grantedEvent = new b0_2();
-    private final b0_2 rationaleEvent = new b0_2();
+    private final MutableLiveData grantedEvent = new MutableLiveData();
+    private final MutableLiveData rationaleEvent = new MutableLiveData();
 
     public final LiveData<OneTimeEvent<Boolean>> getGrantedEvent() {
         return this.grantedEvent;
@@ -59,10 +59,10 @@ public final class LocationPromptViewModel extends ViewModel {
     }
 
     public final void postGranted() {
-        this.grantedEvent.p(new OneTimeEvent<>(Boolean.TRUE));
+        this.grantedEvent.setValue(new OneTimeEvent<>(Boolean.TRUE));
     }
 
     public final void postRationale() {
-        this.rationaleEvent.p(new OneTimeEvent<>(Boolean.TRUE));
+        this.rationaleEvent.setValue(new OneTimeEvent<>(Boolean.TRUE));
     }
 }

@@ -124,13 +124,13 @@ class NotificationFragment : BaseFragment() {
                 tabText.setTypeface(tabText.typeface, Typeface.BOLD)
 
                 binding.viewPager.setCurrentItem(tab.position, false)
-                viewModel.isRequestsTab.p(tab.position == 1 && requestsTabIndex == 1)
+                viewModel.isRequestsTab.setValue(tab.position == 1 && requestsTabIndex == 1)
                 // Resilience is the tab at index 2, or at index 1 when no requests tab precedes
                 // it.
-                viewModel.isResilienceTab.p(tab.position == 2 || (tab.position == 1 && resilienceTabIndex == 1))
+                viewModel.isResilienceTab.setValue(tab.position == 2 || (tab.position == 1 && resilienceTabIndex == 1))
                 // These tag strings match the "type" values that newInstance accepts and
                 // onCreateView maps back to a tab.
-                viewModel.tr.p(
+                viewModel.tr.setValue(
                     if (viewModel.isRequestsTab.value == true) {
                         "Rtm"
                     } else if (viewModel.isResilienceTab.value == true) {

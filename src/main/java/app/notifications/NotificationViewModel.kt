@@ -47,14 +47,14 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     val commandChannel = BrivaNorState()
     val rtmLoading = MutableLiveData(false)
     val pushFlowActive = MutableLiveData(false)
-    val messageText = androidx.lifecycle.b0_2("")
+    val messageText = androidx.lifecycle.MutableLiveData("")
     var pageIndex: Int = 1
     val refreshing = MutableLiveData(false)
     var currentMailingId: String = ""
     // The notification screen's tab state: which tab shows, its type tag (tr: the rows' messageText, which picks their icon) and its title for tracking
     // (currentMailingId, the path of the opened notification's event too).
-    val isRequestsTab = androidx.lifecycle.b0_2(false)
-    val isResilienceTab = androidx.lifecycle.b0_2(false)
+    val isRequestsTab = androidx.lifecycle.MutableLiveData(false)
+    val isResilienceTab = androidx.lifecycle.MutableLiveData(false)
     val tr get() = messageText
     fun updateSelectedTabTitle(title: String) { currentMailingId = title }
     fun getTabTitle() = currentMailingId

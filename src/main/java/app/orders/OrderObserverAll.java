@@ -1,15 +1,15 @@
 package app.orders;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 public final class OrderObserverAll implements Observer {
 
-    public final z_2 liveData;
+    public final LiveData liveData;
 
     public final OrderItemViewModel viewModel;
 
-    public OrderObserverAll(z_2 liveData, OrderItemViewModel viewModel) {
+    public OrderObserverAll(LiveData liveData, OrderItemViewModel viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
     }
@@ -19,7 +19,7 @@ public final class OrderObserverAll implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        z_2 liveData = this.liveData;
+        LiveData liveData = this.liveData;
         OrderItemViewModel viewModel = this.viewModel;
         android.support.v4.media.session.b_2.a(obj);
         OrderItemViewModel.onAllChanged(liveData, viewModel, null);

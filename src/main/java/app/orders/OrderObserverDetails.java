@@ -1,13 +1,13 @@
 package app.orders;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 public final class OrderObserverDetails implements Observer {
 
-    public final z_2 liveData;
+    public final LiveData liveData;
 
-    public OrderObserverDetails(z_2 liveData) {
+    public OrderObserverDetails(LiveData liveData) {
         this.liveData = liveData;
     }
 
@@ -16,7 +16,7 @@ public final class OrderObserverDetails implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        z_2 liveData = this.liveData;
+        LiveData liveData = this.liveData;
         android.support.v4.media.session.b_2.a(obj);
         OrderItemViewModel.onDetailsChanged(liveData, null);
     }

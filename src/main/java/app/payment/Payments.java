@@ -1,6 +1,6 @@
 package app.payment;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.paymentform.CardFormValidator;
 
@@ -17,7 +17,7 @@ public final class Payments {
     private Payments() {
     }
 
-    public final b0_2 getStore() {
+    public final MutableLiveData getStore() {
         return store;
     }
 
@@ -61,6 +61,6 @@ public final class Payments {
     public static final Payments instance = new Payments();
     private static CurrencyPosition mode = CurrencyPosition.PREFIX;
     private static PaymentChecker detector = new CardFormValidator();
-    private static final b0_2 store = new b0_2();
+    private static final MutableLiveData store = new MutableLiveData();
     private static final CardRepository cardRepository = new CardRepository();
 }

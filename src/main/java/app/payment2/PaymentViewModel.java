@@ -1,10 +1,10 @@
 package app.payment2;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Shared base for payment view models. It declares no state or behaviour of its own.
  */
-public abstract class PaymentViewModel extends r0_2 {
+public abstract class PaymentViewModel extends ViewModel {
 
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +12,9 @@ public final class SharedUiState {
     private static Function0 clearCallback;
     private static boolean enabled;
     public static final SharedUiState INSTANCE = new SharedUiState();
-    private static final b0_2 pageState = new b0_2();
-    private static final b0_2 errorState = new b0_2();
-    private static final b0_2 loadingState = new b0_2();
+    private static final MutableLiveData pageState = new MutableLiveData();
+    private static final MutableLiveData errorState = new MutableLiveData();
+    private static final MutableLiveData loadingState = new MutableLiveData();
 
     private SharedUiState() {
     }
@@ -23,15 +23,15 @@ public final class SharedUiState {
         return enabled;
     }
 
-    public final b0_2 getPageState() {
+    public final MutableLiveData getPageState() {
         return pageState;
     }
 
-    public final b0_2 getLoadingState() {
+    public final MutableLiveData getLoadingState() {
         return loadingState;
     }
 
-    public final b0_2 getErrorState() {
+    public final MutableLiveData getErrorState() {
         return errorState;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel2.OneTimeEvent;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardViewModel extends ViewModel {
-    private final b0_2 liveData = new b0_2();
+    private final MutableLiveData liveData = new MutableLiveData();
     /**
      * Read once when the model is built; later changes to AddressConfig are not seen.
      */
@@ -28,7 +28,7 @@ public final class DashboardViewModel extends ViewModel {
     public final void onViewShown(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The event reaches liveData before the listener runs.
-        liveData.p(new OneTimeEvent(Boolean.TRUE));
+        liveData.setValue(new OneTimeEvent(Boolean.TRUE));
         viewListener.invoke(view);
     }
 }

@@ -3,7 +3,7 @@ package app.widgets;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.Navigator;
@@ -17,7 +17,7 @@ import app.ui.animation.Mva10LayoutConfig;
 public final class NavigationHelper {
     public static final NavigationHelper instance = new NavigationHelper();
 
-    private static final b0_2 navigationStore = new b0_2();
+    private static final MutableLiveData navigationStore = new MutableLiveData();
 
     private NavigationHelper() {
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
 
 import java.util.List;
 
@@ -31,9 +30,9 @@ public final class ObreViaViewModel extends ViewModel {
      * The shop add-on screen's state (ObreViaFragment, ProductServicesBinding). No add-ons have
      * come in, so the shimmer shows and the list, the chips and the error stay hidden.
      */
-    private final z_2<Integer> seeAllVisibility = new z_2<>(View.GONE);
-    private final z_2<List<String>> addonsWithHeader = new z_2<>();
-    private final z_2<List<ShopAddOn>> displayedAddons = new z_2<>();
+    private final LiveData<Integer> seeAllVisibility = new MutableLiveData<>(View.GONE);
+    private final LiveData<List<String>> addonsWithHeader = new MutableLiveData<>();
+    private final LiveData<List<ShopAddOn>> displayedAddons = new MutableLiveData<>();
     private final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>(View.GONE);
     private final MutableLiveData<Integer> addonsVisibility = new MutableLiveData<>(View.GONE);
     private final MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>(View.VISIBLE);

@@ -1,7 +1,7 @@
 package topup.bindings
 
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.chips.ContactAdapter
 import app.topup.AmountFormState
@@ -63,7 +63,7 @@ object TopUpBindingAdapters {
 
     @BindingAdapter("topup_single_button_value")
     @JvmStatic
-    fun setSingleButtonValue(view: TopUpSingleButtonCustomView, isEnabled: b0_2<Boolean>?) {
+    fun setSingleButtonValue(view: TopUpSingleButtonCustomView, isEnabled: MutableLiveData<Boolean>?) {
         isEnabled?.let { view.setButtonIsEnabled(it) }
     }
 }

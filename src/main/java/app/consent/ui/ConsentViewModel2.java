@@ -13,7 +13,7 @@ public final class ConsentViewModel2 extends ViewModel {
 
     private final int MAX_COUNT;
 
-    private final androidx.lifecycle.b0_2 visibleState;
+    private final androidx.lifecycle.MutableLiveData visibleState;
 
     public final int getMaxCount() {
         return this.MAX_COUNT;
@@ -22,8 +22,8 @@ public final class ConsentViewModel2 extends ViewModel {
     {
         // Visibility starts false. MAX_COUNT is read once here from StyleIds.max_count.
         SettingsStore.INSTANCE.getConsentOptions();
-        visibleState = new androidx.lifecycle.b0_2();
-        visibleState.p(Boolean.FALSE);
+        visibleState = new androidx.lifecycle.MutableLiveData();
+        visibleState.setValue(Boolean.FALSE);
         MAX_COUNT = StyleIds.max_count;
     }
 
@@ -31,11 +31,11 @@ public final class ConsentViewModel2 extends ViewModel {
      * Both entry points only ever set visibility to true, and nothing here sets it back to false.
      */
     public final void showAll() {
-        visibleState.p(Boolean.TRUE);
+        visibleState.setValue(Boolean.TRUE);
     }
 
     public final void onViewClicked(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        visibleState.p(Boolean.TRUE);
+        visibleState.setValue(Boolean.TRUE);
     }
 }

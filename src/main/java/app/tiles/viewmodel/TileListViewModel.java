@@ -1,7 +1,7 @@
 package app.tiles.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.tiles2.TilesRepoProvider;
 
@@ -45,9 +45,9 @@ public final class TileListViewModel extends ViewModel {
     private Function1 selectionFlow;
     private Function1 selectionUpdates;
     private Function1 footerState;
-    private b0_2 tilesState;
-    private b0_2 displayedTiles;
-    private b0_2 hiddenTiles;
+    private MutableLiveData tilesState;
+    private MutableLiveData displayedTiles;
+    private MutableLiveData hiddenTiles;
 
     public TileListViewModel() {
         // This runs the factory during construction, so any exception it throws leaves the
@@ -84,25 +84,25 @@ public final class TileListViewModel extends ViewModel {
     }
 
     public final void publishTiles() {
-        Object displayedValue = this.displayedTiles.e();
+        Object displayedValue = this.displayedTiles.getValue();
         // A missing value becomes an empty list, so the checks below never see null.
         List displayed = displayedValue == null ? Collections.emptyList() : (List) displayedValue;
-        Object hiddenValue = this.hiddenTiles.e();
+        Object hiddenValue = this.hiddenTiles.getValue();
         List hidden = hiddenValue == null ? Collections.emptyList() : (List) hiddenValue;
         Intrinsics.checkNotNullExpressionValue(displayed, "displayedTiles");
         Intrinsics.checkNotNullExpressionValue(hidden, "hiddenTiles");
         this.applyTiles((List) displayed, (List) hidden);
     }
 
-    public final b0_2 getTilesState() {
+    public final MutableLiveData getTilesState() {
         return this.tilesState;
     }
 
-    public final b0_2 getDisplayedTiles() {
+    public final MutableLiveData getDisplayedTiles() {
         return this.displayedTiles;
     }
 
-    public final b0_2 getHiddenTiles() {
+    public final MutableLiveData getHiddenTiles() {
         return this.hiddenTiles;
     }
 

@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.benefits.PermissionsViewModel;
@@ -79,7 +78,7 @@ public class AppointmentDetailsBinding extends ListItemBinding implements ClickL
         return false;
     }
 
-    private boolean onPermissionsChanged(z_2 source, int fieldId) {
+    private boolean onPermissionsChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -89,7 +88,7 @@ public class AppointmentDetailsBinding extends ListItemBinding implements ClickL
         return false;
     }
 
-    private boolean onTitleChanged(z_2 source, int fieldId) {
+    private boolean onTitleChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -128,11 +127,11 @@ public class AppointmentDetailsBinding extends ListItemBinding implements ClickL
                 if (localFieldId != 2) {
                     return false;
                 }
-                return onPermissionsChanged((z_2) object, fieldId);
+                return onPermissionsChanged((LiveData) object, fieldId);
             }
             return onPrivacyTextChanged((LiveData) object, fieldId);
         }
-        return onTitleChanged((z_2) object, fieldId);
+        return onTitleChanged((LiveData) object, fieldId);
     }
 
     @Override

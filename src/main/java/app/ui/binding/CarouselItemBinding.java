@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.animation.DurationProvider;
@@ -74,7 +73,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
      * Each onChange handler for local field k sets bit 1 << k. Only the Indexes.all notification
      * marks the binding dirty; any other property id returns false and triggers no rebind.
      */
-    private boolean onChangeSubtitle(final z_2 obj, final int n) {
+    private boolean onChangeSubtitle(final LiveData obj, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -84,7 +83,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeIndexValue(final z_2 obj, final int n) {
+    private boolean onChangeIndexValue(final LiveData obj, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -94,7 +93,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeTitle(final z_2 obj, final int n) {
+    private boolean onChangeTitle(final LiveData obj, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -104,7 +103,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeLoadingState(final z_2 obj, final int n) {
+    private boolean onChangeLoadingState(final LiveData obj, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -114,7 +113,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeItems(final z_2 obj, final int n) {
+    private boolean onChangeItems(final LiveData obj, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -134,7 +133,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeSelected(final z_2 obj, final int n) {
+    private boolean onChangeSelected(final LiveData obj, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -144,7 +143,7 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeBadgeCount(final z_2 obj, final int n) {
+    private boolean onChangeBadgeCount(final LiveData obj, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -181,25 +180,25 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
                 return false;
             }
             case 7: {
-                return this.onChangeSelected((z_2) o, n2);
+                return this.onChangeSelected((LiveData) o, n2);
             }
             case 6: {
-                return this.onChangeItems((z_2) o, n2);
+                return this.onChangeItems((LiveData) o, n2);
             }
             case 5: {
-                return this.onChangeSubtitle((z_2) o, n2);
+                return this.onChangeSubtitle((LiveData) o, n2);
             }
             case 4: {
-                return this.onChangeIndexValue((z_2) o, n2);
+                return this.onChangeIndexValue((LiveData) o, n2);
             }
             case 3: {
-                return this.onChangeBadgeCount((z_2) o, n2);
+                return this.onChangeBadgeCount((LiveData) o, n2);
             }
             case 2: {
-                return this.onChangeTitle((z_2) o, n2);
+                return this.onChangeTitle((LiveData) o, n2);
             }
             case 1: {
-                return this.onChangeLoadingState((z_2) o, n2);
+                return this.onChangeLoadingState((LiveData) o, n2);
             }
             case 0: {
                 return this.onChangeViewModelObservable((LiveData) o, n2);

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -144,7 +143,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         return false;
     }
 
-    private boolean onChangeRefreshLiveData(final z_2 liveData, final int n) {
+    private boolean onChangeRefreshLiveData(final LiveData liveData, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -154,7 +153,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         return false;
     }
 
-    private boolean onChangeSpinnerLiveData(final z_2 liveData, final int n) {
+    private boolean onChangeSpinnerLiveData(final LiveData liveData, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
@@ -164,7 +163,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         return false;
     }
 
-    private boolean onChangeMessageLiveData(final z_2 liveData, final int n) {
+    private boolean onChangeMessageLiveData(final LiveData liveData, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
@@ -194,7 +193,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         return false;
     }
 
-    private boolean onChangeStatusLiveData(final z_2 liveData, final int n) {
+    private boolean onChangeStatusLiveData(final LiveData liveData, final int n) {
         if (n == Indexes.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -265,7 +264,7 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
                 return this.onChangeSignedInBannerModel((IconTextBinding)o, n2);
             }
             case 3: {
-                return this.onChangeStatusLiveData((z_2)o, n2);
+                return this.onChangeStatusLiveData((LiveData)o, n2);
             }
             case 4: {
                 return this.onChangeFlagLiveData((LiveData)o, n2);
@@ -280,13 +279,13 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
                 return this.onChangeVisibilityLiveData((LiveData)o, n2);
             }
             case 8: {
-                return this.onChangeRefreshLiveData((z_2)o, n2);
+                return this.onChangeRefreshLiveData((LiveData)o, n2);
             }
             case 9: {
-                return this.onChangeMessageLiveData((z_2)o, n2);
+                return this.onChangeMessageLiveData((LiveData)o, n2);
             }
             case 10: {
-                return this.onChangeSpinnerLiveData((z_2)o, n2);
+                return this.onChangeSpinnerLiveData((LiveData)o, n2);
             }
             // An unknown id returns false, reporting that nothing changed.
             default: {

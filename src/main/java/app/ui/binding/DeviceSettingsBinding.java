@@ -113,7 +113,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
    }
 
-   private boolean onChangeEnabled(androidx.lifecycle.z_2 liveData, int fieldId) {
+   private boolean onChangeEnabled(androidx.lifecycle.LiveData liveData, int fieldId) {
       if (fieldId == Indexes.all) {
          synchronized(this) {
             this.dirtyFlags |= 16L;
@@ -124,7 +124,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
    }
 
-   private boolean onChangeTitle(androidx.lifecycle.z_2 liveData, int fieldId) {
+   private boolean onChangeTitle(androidx.lifecycle.LiveData liveData, int fieldId) {
       if (fieldId == Indexes.all) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -146,7 +146,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
    }
 
-   private boolean onChangeAmount(androidx.lifecycle.z_2 liveData, int fieldId) {
+   private boolean onChangeAmount(androidx.lifecycle.LiveData liveData, int fieldId) {
       if (fieldId == Indexes.all) {
          synchronized(this) {
             this.dirtyFlags |= 4L;
@@ -157,7 +157,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
    }
 
-   private boolean onChangeCount(androidx.lifecycle.z_2 liveData, int fieldId) {
+   private boolean onChangeCount(androidx.lifecycle.LiveData liveData, int fieldId) {
       if (fieldId == Indexes.all) {
          synchronized(this) {
             this.dirtyFlags |= 8L;
@@ -227,15 +227,15 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       // saveEnabled, 4 lengthCounter, 6 default, 7 deviceName. Slot 5 is the included item.
       switch(localFieldId) {
          case 0:
-            return this.onChangeTitle((androidx.lifecycle.z_2)object, fieldId);
+            return this.onChangeTitle((androidx.lifecycle.LiveData)object, fieldId);
          case 1:
             return this.onChangeSubtitle((androidx.lifecycle.LiveData)object, fieldId);
          case 2:
-            return this.onChangeAmount((androidx.lifecycle.z_2)object, fieldId);
+            return this.onChangeAmount((androidx.lifecycle.LiveData)object, fieldId);
          case 3:
-            return this.onChangeCount((androidx.lifecycle.z_2)object, fieldId);
+            return this.onChangeCount((androidx.lifecycle.LiveData)object, fieldId);
          case 4:
-            return this.onChangeEnabled((androidx.lifecycle.z_2)object, fieldId);
+            return this.onChangeEnabled((androidx.lifecycle.LiveData)object, fieldId);
          case 5:
             return this.onChangeItem((DeviceItemBinding)object, fieldId);
          case 6:

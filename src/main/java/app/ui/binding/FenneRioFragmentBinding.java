@@ -140,43 +140,43 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeBannerVisible((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeBannerVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return this.onChangeItems((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeItems((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return this.onChangeTabsEnabled((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeTabsEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return this.onChangeProgressVisible((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeProgressVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
                 return this.onChangeCount((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
                 return this.onChangeSubtitle((LiveData) object, fieldId);
             case 6:
-                return this.onChangeTabIndex((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeTabIndex((androidx.lifecycle.LiveData) object, fieldId);
             case 7:
                 return this.onChangeIcon((androidx.lifecycle.LiveData) object, fieldId);
             case 8:
-                return this.onChangeStyle((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeStyle((androidx.lifecycle.LiveData) object, fieldId);
             case 9:
-                return this.onChangeListVisible((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeListVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 10:
-                return this.onChangeTabs((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeTabs((androidx.lifecycle.LiveData) object, fieldId);
             case 11:
-                return this.onChangeFilterVisible((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeFilterVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 12:
                 return this.onChangeErrorVisible((LiveData) object, fieldId);
             case 13:
                 return this.onChangeEmptyState((androidx.lifecycle.LiveData) object, fieldId);
             case 14:
-                return this.onChangeSearchVisible((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeSearchVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 15:
                 return this.onChangeDividerVisible((LiveData) object, fieldId);
             case 16:
-                return this.onChangeItemsSelectable((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeItemsSelectable((androidx.lifecycle.LiveData) object, fieldId);
             case 17:
                 return this.onChangeDividerFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 18:
-                return this.onChangeFooterVisible((androidx.lifecycle.z_2) object, fieldId);
+                return this.onChangeFooterVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 19:
                 return this.onChangeSuggestions((LiveData) object, fieldId);
             default:
@@ -235,7 +235,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return handled;
     }
 
-    private boolean onChangeBannerVisible(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeBannerVisible(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -245,7 +245,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeItems(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeItems(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -255,7 +255,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeTabsEnabled(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeTabsEnabled(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -265,7 +265,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeProgressVisible(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeProgressVisible(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -275,7 +275,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeTabIndex(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeTabIndex(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -295,7 +295,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeStyle(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeStyle(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -305,7 +305,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeListVisible(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeListVisible(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -315,7 +315,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeFilterVisible(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeFilterVisible(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -335,7 +335,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeSearchVisible(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeSearchVisible(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -345,7 +345,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeTabs(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeTabs(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -395,7 +395,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeItemsSelectable(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeItemsSelectable(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -415,7 +415,7 @@ public class FenneRioFragmentBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeFooterVisible(androidx.lifecycle.z_2 data, int fieldId) {
+    private boolean onChangeFooterVisible(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;

@@ -25,11 +25,11 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
   public final TopUpPaymentBinding footerBar;
 
   /**
-   * Typed as androidx.lifecycle.s_2 as written; the owner itself comes through
+   * Typed as androidx.lifecycle.LifecycleOwner as written; the owner itself comes through
    * setViewLifecycleOwner.
    */
   @Bindable
-  protected androidx.lifecycle.s_2 mLifecycleOwner;
+  protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
 
   @Bindable
   protected ScreenViewModel mContainerModel;

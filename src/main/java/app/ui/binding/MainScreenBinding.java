@@ -194,7 +194,7 @@ public class MainScreenBinding extends MotionLayoutBinding
         }
         return false;
     }
-    private boolean onChangeStateObserver(androidx.lifecycle.z_2 LiveData, int BR) {
+    private boolean onChangeStateObserver(androidx.lifecycle.LiveData LiveData, int BR) {
         if (BR == resources.Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -230,7 +230,7 @@ public class MainScreenBinding extends MotionLayoutBinding
         }
         return false;
     }
-    private boolean onChangeTitleState(androidx.lifecycle.z_2 LiveData, int BR) {
+    private boolean onChangeTitleState(androidx.lifecycle.LiveData LiveData, int BR) {
         if (BR == resources.Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -283,7 +283,7 @@ public class MainScreenBinding extends MotionLayoutBinding
             case 2 :
                 return onChangeInfoText((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeTitleState((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeTitleState((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
                 return onChangeBannerDrawable((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
@@ -301,7 +301,7 @@ public class MainScreenBinding extends MotionLayoutBinding
             case 11 :
                 return onChangeDividerVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
-                return onChangeStateObserver((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeStateObserver((androidx.lifecycle.LiveData) object, fieldId);
             case 13 :
                 return onChangeCurrencyFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 14 :

@@ -162,19 +162,19 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
         // 4 is image placeholder, 5 is loading and 6 is error message.
         switch (localFieldId) {
             case 0:
-                return onChangeSubtitleLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeSubtitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeUpgradeLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeUpgradeLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
                 return onChangeOfferLiveData((LiveData) object, fieldId);
             case 3:
-                return onChangePriceLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangePriceLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeTitleLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
-                return onChangeBadgeLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeBadgeLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 6:
-                return onChangeDateLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeDateLiveData((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -362,7 +362,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
         ViewDataBinding.executeBindingsOn(this.errorLayout);
     }
 
-    private boolean onChangeSubtitleLiveData(androidx.lifecycle.z_2 liveData, int fieldId) {
+    private boolean onChangeSubtitleLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         // Only whole-value changes (_all) mark the slot dirty. Any other field id is ignored.
         if (fieldId == Indexes._all) {
             synchronized (this) {
@@ -373,7 +373,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeUpgradeLiveData(androidx.lifecycle.z_2 liveData, int fieldId) {
+    private boolean onChangeUpgradeLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
@@ -393,7 +393,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangePriceLiveData(androidx.lifecycle.z_2 liveData, int fieldId) {
+    private boolean onChangePriceLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;
@@ -403,7 +403,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeTitleLiveData(androidx.lifecycle.z_2 liveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10;
@@ -413,7 +413,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeBadgeLiveData(androidx.lifecycle.z_2 liveData, int fieldId) {
+    private boolean onChangeBadgeLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20;
@@ -423,7 +423,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeDateLiveData(androidx.lifecycle.z_2 liveData, int fieldId) {
+    private boolean onChangeDateLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40;

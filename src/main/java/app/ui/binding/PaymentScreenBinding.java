@@ -177,7 +177,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             case 1 :
                 return onChangeLabelLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeEnabledLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeEnabledLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
                 return onChangeNextLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
@@ -189,7 +189,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             case 7 :
                 return onChangeQuickActionShimmer((ImageGridBinding) object, fieldId);
             case 8 :
-                return onChangeLoadingLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeLoadingLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
                 return onChangeNfcPayment((ButtonTextImageBinding) object, fieldId);
             case 10 :
@@ -203,7 +203,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
             case 14 :
                 return onChangeCvvLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 15 :
-                return onChangeVisibleLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeVisibleLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -226,7 +226,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeEnabledLiveData(androidx.lifecycle.z_2 object, int fieldId) {
+    private boolean onChangeEnabledLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -280,7 +280,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeLoadingLiveData(androidx.lifecycle.z_2 object, int fieldId) {
+    private boolean onChangeLoadingLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -343,7 +343,7 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         return false;
     }
-    private boolean onChangeVisibleLiveData(androidx.lifecycle.z_2 object, int fieldId) {
+    private boolean onChangeVisibleLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;

@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b1.BindingAdapters;
@@ -76,7 +75,7 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
      * Slot 2 maps to bit 0x4. Only a whole-value change (BindingIds.all) counts; any other
      * property id is reported as unhandled.
      */
-    private boolean onChangeViewModelSection(final z_2 liveData, final int n) {
+    private boolean onChangeViewModelSection(final LiveData liveData, final int n) {
         if (n != BindingIds.all) {
             return false;
         }
@@ -102,7 +101,7 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
     /**
      * Slot 3 maps to bit 0x8. Other property ids are ignored.
      */
-    private boolean onChangeViewModelAlerts(final z_2 liveData, final int n) {
+    private boolean onChangeViewModelAlerts(final LiveData liveData, final int n) {
         if (n != BindingIds.all) {
             return false;
         }
@@ -115,7 +114,7 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
     /**
      * Slot 0 maps to bit 0x1. Other property ids are ignored.
      */
-    private boolean onChangeViewModelTitle(final z_2 liveData, final int n) {
+    private boolean onChangeViewModelTitle(final LiveData liveData, final int n) {
         if (n != BindingIds.all) {
             return false;
         }
@@ -151,16 +150,16 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
                 return false;
             }
             case 3: {
-                return this.onChangeViewModelAlerts((z_2) o, n2);
+                return this.onChangeViewModelAlerts((LiveData) o, n2);
             }
             case 2: {
-                return this.onChangeViewModelSection((z_2) o, n2);
+                return this.onChangeViewModelSection((LiveData) o, n2);
             }
             case 1: {
                 return this.onChangeViewModelStatus((LiveData) o, n2);
             }
             case 0: {
-                return this.onChangeViewModelTitle((z_2) o, n2);
+                return this.onChangeViewModelTitle((LiveData) o, n2);
             }
         }
     }

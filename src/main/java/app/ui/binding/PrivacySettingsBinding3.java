@@ -157,37 +157,37 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         // ids. Each handler sets bit 1<<localFieldId, for example 10 sets 0x400.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeStatus((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeHint((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeHint((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeTag((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeTag((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeButtonLabel((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeButtonLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeDescription((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeIcon((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeSubtitle((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeSummary((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeSummary((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
                 return onChangeHeaderItem((CallbackImageBinding) object, fieldId);
             case 11 :
-                return onChangeDetails((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeDetails((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
                 return onChangeFooterItem((CallbackImageBinding) object, fieldId);
             case 13 :
-                return onChangeMessage((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeMessage((androidx.lifecycle.LiveData) object, fieldId);
             case 14 :
-                return onChangeBanner((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeBanner((androidx.lifecycle.LiveData) object, fieldId);
             case 15 :
-                return onChangeFooterVisible((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeFooterVisible((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -211,7 +211,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.z_2 Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData Loading, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -220,7 +220,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.z_2 Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData Title, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -229,7 +229,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.lifecycle.z_2 Status, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.LiveData Status, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -238,7 +238,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeHint(androidx.lifecycle.z_2 Hint, int fieldId) {
+    private boolean onChangeHint(androidx.lifecycle.LiveData Hint, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -247,7 +247,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeTag(androidx.lifecycle.z_2 Tag, int fieldId) {
+    private boolean onChangeTag(androidx.lifecycle.LiveData Tag, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -256,7 +256,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeButtonLabel(androidx.lifecycle.z_2 ButtonLabel, int fieldId) {
+    private boolean onChangeButtonLabel(androidx.lifecycle.LiveData ButtonLabel, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -265,7 +265,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeDescription(androidx.lifecycle.z_2 Description, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.LiveData Description, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -274,7 +274,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeIcon(androidx.lifecycle.z_2 Icon, int fieldId) {
+    private boolean onChangeIcon(androidx.lifecycle.LiveData Icon, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -283,7 +283,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.z_2 Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.LiveData Subtitle, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -292,7 +292,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeSummary(androidx.lifecycle.z_2 Summary, int fieldId) {
+    private boolean onChangeSummary(androidx.lifecycle.LiveData Summary, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -301,7 +301,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeDetails(androidx.lifecycle.z_2 Details, int fieldId) {
+    private boolean onChangeDetails(androidx.lifecycle.LiveData Details, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -310,7 +310,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeMessage(androidx.lifecycle.z_2 Message, int fieldId) {
+    private boolean onChangeMessage(androidx.lifecycle.LiveData Message, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -319,7 +319,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeBanner(androidx.lifecycle.z_2 Banner, int fieldId) {
+    private boolean onChangeBanner(androidx.lifecycle.LiveData Banner, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -328,7 +328,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
         }
         return false;
     }
-    private boolean onChangeFooterVisible(androidx.lifecycle.z_2 FooterVisible, int fieldId) {
+    private boolean onChangeFooterVisible(androidx.lifecycle.LiveData FooterVisible, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;

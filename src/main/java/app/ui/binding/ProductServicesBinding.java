@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
@@ -132,7 +131,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
     /**
      * Slot 3 maps to bit 0x8, which rebinds the chip group.
      */
-    private boolean onChangeViewModelCount(final z_2 liveData, final int n) {
+    private boolean onChangeViewModelCount(final LiveData liveData, final int n) {
         if (n != BindingIds.all) {
             return false;
         }
@@ -145,7 +144,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
     /**
      * Slot 4 maps to bit 0x10, which rebinds the services list.
      */
-    private boolean onChangeViewModelTitle(final z_2 liveData, final int n) {
+    private boolean onChangeViewModelTitle(final LiveData liveData, final int n) {
         if (n != BindingIds.all) {
             return false;
         }
@@ -158,7 +157,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
     /**
      * Slot 0 maps to bit 0x1, which drives the chip scroll and the first label.
      */
-    private boolean onChangeViewModelLoading(final z_2 liveData, final int n) {
+    private boolean onChangeViewModelLoading(final LiveData liveData, final int n) {
         if (n != BindingIds.all) {
             return false;
         }
@@ -240,10 +239,10 @@ public class ProductServicesBinding extends ChipGroupBinding {
                 return this.onChangeErrorState((LiveData) o, n2);
             }
             case 4: {
-                return this.onChangeViewModelTitle((z_2) o, n2);
+                return this.onChangeViewModelTitle((LiveData) o, n2);
             }
             case 3: {
-                return this.onChangeViewModelCount((z_2) o, n2);
+                return this.onChangeViewModelCount((LiveData) o, n2);
             }
             case 2: {
                 return this.onChangeIncludeLayout((EmptyBinding2) o, n2);
@@ -252,7 +251,7 @@ public class ProductServicesBinding extends ChipGroupBinding {
                 return this.onChangeIncludeShimmer((TextActionBinding) o, n2);
             }
             case 0: {
-                return this.onChangeViewModelLoading((z_2) o, n2);
+                return this.onChangeViewModelLoading((LiveData) o, n2);
             }
         }
     }

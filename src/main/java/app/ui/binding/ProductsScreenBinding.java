@@ -112,7 +112,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                if (!onChangeObservable0((androidx.lifecycle.z_2) object, fieldId)) {
+                if (!onChangeObservable0((androidx.lifecycle.LiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
@@ -170,7 +170,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
      * Only whole-value changes (Indexes.all) count. Slot n sets bit 1 << n, so slot 0 sets 1 and
      * slot 9 sets 512.
      */
-    private boolean onChangeObservable0(androidx.lifecycle.z_2 mediatorLiveData, int fieldId) {
+    private boolean onChangeObservable0(androidx.lifecycle.LiveData mediatorLiveData, int fieldId) {
         if (fieldId != Indexes.all) {
             return false;
         }

@@ -141,7 +141,7 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
         }
         return false;
     }
-    private boolean onChangeLoadingLiveData(androidx.lifecycle.z_2 Object, int fieldId) {
+    private boolean onChangeLoadingLiveData(androidx.lifecycle.LiveData Object, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -197,7 +197,7 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
             case 5 :
                 return onChangeErrorLiveData((LiveData) object, fieldId);
             case 6 :
-                return onChangeLoadingLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeLoadingLiveData((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -81,7 +80,7 @@ public class ShimmerLoadingBinding2 extends InputBinding {
         return false;
     }
 
-    private boolean onLoadingChanged(z_2 source, int fieldId) {
+    private boolean onLoadingChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -118,7 +117,7 @@ public class ShimmerLoadingBinding2 extends InputBinding {
                 }
                 return onSubtitleChanged((LiveData) object, fieldId);
             }
-            return onLoadingChanged((z_2) object, fieldId);
+            return onLoadingChanged((LiveData) object, fieldId);
         }
         return onTitleChanged((LiveData) object, fieldId);
     }

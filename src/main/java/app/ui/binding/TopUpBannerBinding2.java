@@ -133,7 +133,7 @@ public class TopUpBannerBinding2 extends TopUpBannerBinding {
             case 0:
                 return onChangeContactList((InputBinding) object, fieldId);
             case 1:
-                return onChangeLiveData((androidx.lifecycle.z_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -149,7 +149,7 @@ public class TopUpBannerBinding2 extends TopUpBannerBinding {
         return false;
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.z_2 LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.LiveData LiveData, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

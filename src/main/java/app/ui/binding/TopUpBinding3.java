@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -94,7 +93,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
         invalidateAll();
     }
 
-    private boolean onRecipientChanged(z_2 source, int fieldId) {
+    private boolean onRecipientChanged(LiveData source, int fieldId) {
         if (fieldId == Indexes.all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -176,7 +175,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
                         }
                         return onNoteChanged((LiveData) object, fieldId);
                     }
-                    return onRecipientChanged((z_2) object, fieldId);
+                    return onRecipientChanged((LiveData) object, fieldId);
                 }
                 return onAmountChanged((LiveData) object, fieldId);
             }

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.l_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 
 import topup.bindings.ListBindingAdapter;
 import topup.bindings.TopUpBindingAdapters;
@@ -116,7 +115,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         }
     }
 
-    private boolean onChangeAmountState(@Nullable z_2 value, int fieldId) {
+    private boolean onChangeAmountState(@Nullable LiveData value, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 32L;
@@ -128,7 +127,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         }
     }
 
-    private boolean onChangeErrorState(@Nullable z_2 value, int fieldId) {
+    private boolean onChangeErrorState(@Nullable LiveData value, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 16L;
@@ -140,7 +139,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         }
     }
 
-    private boolean onChangeLoadingState(@Nullable z_2 value, int fieldId) {
+    private boolean onChangeLoadingState(@Nullable LiveData value, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 128L;
@@ -152,7 +151,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         }
     }
 
-    private boolean onChangeTitleState(@Nullable z_2 value, int fieldId) {
+    private boolean onChangeTitleState(@Nullable LiveData value, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -230,7 +229,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         // false.
         switch(localFieldId) {
             case 0:
-                return this.onChangeTitleState((z_2)object, fieldId);
+                return this.onChangeTitleState((LiveData)object, fieldId);
             case 1:
                 return this.onChangeCustomAmountShimmer((IconGridBinding3)object, fieldId);
             case 2:
@@ -238,13 +237,13 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
             case 3:
                 return this.onChangeButtonLabel((l_2)object, fieldId);
             case 4:
-                return this.onChangeErrorState((z_2)object, fieldId);
+                return this.onChangeErrorState((LiveData)object, fieldId);
             case 5:
-                return this.onChangeAmountState((z_2)object, fieldId);
+                return this.onChangeAmountState((LiveData)object, fieldId);
             case 6:
                 return this.onChangeQuickActionShimmer((IconGridBinding)object, fieldId);
             case 7:
-                return this.onChangeLoadingState((z_2)object, fieldId);
+                return this.onChangeLoadingState((LiveData)object, fieldId);
             case 8:
                 return this.onChangeTextState((LiveData)object, fieldId);
             default:

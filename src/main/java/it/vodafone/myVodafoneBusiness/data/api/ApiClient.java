@@ -233,7 +233,7 @@ public abstract class ApiClient {
                     UserModel.INSTANCE.reload();
                     NotificationStore.getInstance().reload();
                     NotificationsStore.getInstance().clearResilienceCache();
-                    ShoppingCartStore.getInstance().getCache().p(null);
+                    ShoppingCartStore.getInstance().getCache().setValue(null);
                     AccessPresenter.getInstance().setSplashShown(false);
                     AccessPresenter.getInstance().setIgnoreStartup(true);
                     AccessModel.getInstance().clearPrimaryToken();
@@ -640,7 +640,7 @@ public abstract class ApiClient {
             @Override
             public void onResponse(Call<AccountManagementResponse> call, Response<AccountManagementResponse> response) {
                 if (isValidResponse(response) && response.body() != null) {
-                    AccountManagementHolder.getAccountStore().p(response.body());
+                    AccountManagementHolder.getAccountStore().setValue(response.body());
                     listener.onRequestEnd(REQ_ACCOUNT_MANAGEMENT);
                 } else {
                     Logger2.e("%s ApiClient - error on getAccountManagement api call", "App Flow : ");
@@ -801,19 +801,19 @@ public abstract class ApiClient {
                     if (isValidResponse(response)) {
                         InvoicesItemResponse body = response.body();
                         if (body != null) {
-                            ResponseCaches.getInstance().getPrimaryCache().p(body);
+                            ResponseCaches.getInstance().getPrimaryCache().setValue(body);
                         }
                         listener.onRequestEnd(REQ_BILL);
                     } else {
                         Logger2.e("%s ApiClient - error on getInvoices api call", "App Flow : ");
-                        ResponseCaches.getInstance().getPrimaryCache().p(null);
+                        ResponseCaches.getInstance().getPrimaryCache().setValue(null);
                         ApiErrorHandler.INSTANCE.handleResponseError(response, REQ_BILL, listener);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<InvoicesItemResponse> call, Throwable throwable) {
-                    ResponseCaches.getInstance().getPrimaryCache().p(null);
+                    ResponseCaches.getInstance().getPrimaryCache().setValue(null);
                     ApiErrorHandler.INSTANCE.handleNetworkError(throwable, REQ_BILL, listener);
                 }
             });
@@ -836,18 +836,18 @@ public abstract class ApiClient {
                     if (isValidResponse(response)) {
                         // The list goes into the secondary cache. Error and failure store null
                         // there, so observers see the list cleared rather than an old one.
-                        ResponseCaches.getInstance().getSecondaryCache().p(response.body());
+                        ResponseCaches.getInstance().getSecondaryCache().setValue(response.body());
                         listener.onRequestEnd(REQ_BILLS);
                     } else {
                         Logger2.e("%s ApiClient - error on getInvoices api call", "App Flow : ");
-                        ResponseCaches.getInstance().getSecondaryCache().p(null);
+                        ResponseCaches.getInstance().getSecondaryCache().setValue(null);
                         ApiErrorHandler.INSTANCE.handleResponseError(response, REQ_BILLS, listener);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<InvoicesItemResponse>> call, Throwable throwable) {
-                    ResponseCaches.getInstance().getSecondaryCache().p(null);
+                    ResponseCaches.getInstance().getSecondaryCache().setValue(null);
                     ApiErrorHandler.INSTANCE.handleNetworkError(throwable, REQ_BILLS, listener);
                 }
             });
@@ -875,20 +875,20 @@ public abstract class ApiClient {
                         setRetryCount(0);
                         // Stamped with the device clock at receipt, not with a server time.
                         response.body().setTimeStamp(System.currentTimeMillis());
-                        ShoppingCartStore.getInstance().getCache().p(response.body());
+                        ShoppingCartStore.getInstance().getCache().setValue(response.body());
                         listener.onRequestEnd(REQ_NOTIFICATIONS_RTM);
                     } else {
                         Logger2.e("%s ApiClient - error on getNotificationsRTM api call", "App Flow : ");
                         // Cleared on both error and failure, so the cache never holds a response
                         // older than the last attempt.
-                        ShoppingCartStore.getInstance().getCache().p(null);
+                        ShoppingCartStore.getInstance().getCache().setValue(null);
                         ApiErrorHandler.INSTANCE.handleResponseErrorWithRetry(response, REQ_NOTIFICATIONS_RTM, listener, () -> retryNotificationsRtm(listener));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<NotificationsRTMResponse> call, Throwable throwable) {
-                    ShoppingCartStore.getInstance().getCache().p(null);
+                    ShoppingCartStore.getInstance().getCache().setValue(null);
                     ApiErrorHandler.INSTANCE.handleNetworkError(throwable, REQ_NOTIFICATIONS_RTM, listener);
                 }
             });

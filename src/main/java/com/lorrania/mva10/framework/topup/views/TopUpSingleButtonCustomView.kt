@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.binding.SingleButtonBinding
 
 class TopUpSingleButtonCustomView @JvmOverloads constructor(
@@ -24,8 +24,8 @@ class TopUpSingleButtonCustomView @JvmOverloads constructor(
     /**
      * When e() returns null, the button keeps its current enabled state.
      */
-    fun setButtonIsEnabled(isEnabled: b0_2<Boolean>) {
-        isEnabled.e()?.let {
+    fun setButtonIsEnabled(isEnabled: MutableLiveData<Boolean>) {
+        isEnabled.getValue()?.let {
             binding.actionButton.isEnabled = it
         }
     }

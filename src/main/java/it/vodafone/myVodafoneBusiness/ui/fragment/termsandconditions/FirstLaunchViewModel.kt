@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.ui.fragment.termsandconditions
 
-import androidx.lifecycle.b0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData as MutableLiveData
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
@@ -17,18 +17,18 @@ class FirstLaunchViewModel @Inject constructor() : ViewModel() {
   val nextEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
 
   private fun setLocationConsent(value: Boolean) {
-    locationConsent.p(value)
+    locationConsent.setValue(value)
   }
 
   fun showGeneralConsents() {
-    pageIndex.p(3)
-    title.p("Consensi Generali")
-    buttonText.p("Prosegui")
-    nextEnabled.p(true)
+    pageIndex.setValue(3)
+    title.setValue("Consensi Generali")
+    buttonText.setValue("Prosegui")
+    nextEnabled.setValue(true)
   }
 
   fun setNextEnabled(enabled: Boolean) {
-    nextEnabled.p(enabled)
+    nextEnabled.setValue(enabled)
   }
 
   /**
@@ -36,35 +36,35 @@ class FirstLaunchViewModel @Inject constructor() : ViewModel() {
    */
   fun declineLocationConsent() {
     setLocationConsent(false)
-    marketingConsent.p(false)
+    marketingConsent.setValue(false)
   }
 
   fun acceptLocationConsent() {
     setLocationConsent(true)
-    marketingConsent.p(true)
-    title.p("Consensi posizione e chiamate")
-    buttonText.p("Prosegui")
-    nextEnabled.p(true)
+    marketingConsent.setValue(true)
+    title.setValue("Consensi posizione e chiamate")
+    buttonText.setValue("Prosegui")
+    nextEnabled.setValue(true)
   }
 
   /**
    * Next stays disabled until setNextEnabled(true) is called.
    */
   fun showPrivacyPolicy() {
-    pageIndex.p(2)
-    title.p("Privacy Policy")
-    buttonText.p("Accetta")
-    nextEnabled.p(false)
+    pageIndex.setValue(2)
+    title.setValue("Privacy Policy")
+    buttonText.setValue("Accetta")
+    nextEnabled.setValue(false)
   }
 
   /**
    * Leaves nextEnabled as it was, unlike the other page methods.
    */
   fun showTerms() {
-    pageIndex.p(1)
-    termsAccepted.p(true)
-    title.p("Termini e Condizioni")
-    buttonText.p("Accetta")
+    pageIndex.setValue(1)
+    termsAccepted.setValue(true)
+    title.setValue("Termini e Condizioni")
+    buttonText.setValue("Accetta")
   }
 
   companion object
