@@ -1,9 +1,9 @@
 package callback;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Forwards a text change to the binding with the callback id fixed at construction. */
-public final class TextChangedHandler implements BindingAdapters.TextChangedListener {
+public final class TextChangedHandler implements TextViewBindingAdapter.OnTextChanged {
 
     final TextListener listener;
     final int sourceId;

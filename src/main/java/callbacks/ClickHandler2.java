@@ -1,9 +1,9 @@
 package callbacks;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Forwards a text change to the binding with the callback id fixed at construction. */
-public final class ClickHandler2 implements BindingAdapters.TextChangeListener {
+public final class ClickHandler2 implements TextViewBindingAdapter.OnTextChanged {
 
     final TextListener listener;
     final int sourceId;

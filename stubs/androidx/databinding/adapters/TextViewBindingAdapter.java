@@ -4,6 +4,7 @@ package androidx.databinding.adapters;
 
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -19,13 +20,20 @@ public class TextViewBindingAdapter {
         return view.getText().toString();
     }
 
-    /** Sets the text unless the view already shows the same characters. */
+    /**
+     * Sets the text unless the view already shows it: the same characters, or for styled text an
+     * equal text with the same spans, so the cursor and spans stay.
+     */
     public static void setText(TextView view, CharSequence text) {
         CharSequence old = view.getText();
         if (text == old || (text == null && old.length() == 0)) {
             return;
         }
-        if (text != null && text.toString().equals(old.toString())) {
+        if (text instanceof Spanned) {
+            if (text.equals(old)) {
+                return;
+            }
+        } else if (text != null && text.toString().equals(old.toString())) {
             return;
         }
         view.setText(text);

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ColorBindingAdapter;
 import adapters.DrawableBindingAdapter;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
@@ -445,14 +445,14 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
             DrawableBindingAdapter.setBackground(this.root, ColorBindingAdapter.toColorDrawable(rootColor));
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            TextViewAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x802L) != 0) {
             this.titleText.setVisibility(titleVisibility);
             this.contentContainer.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            TextViewAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x820L) != 0) {
@@ -463,12 +463,12 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         }
         if ((dirtyFlags & 0x900L) != 0) {
             // spannedMessage drives both the text and the visibility of primaryButton.
-            TextViewAdapters.setText(this.primaryButton, spannedMessage);
+            TextViewBindingAdapter.setText(this.primaryButton, spannedMessage);
             this.primaryButton.setVisibility(spannedMessageVisibility);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             this.secondaryButton.setVisibility(positiveTextVisibility);
-            TextViewAdapters.setText(this.secondaryButton, positiveText);
+            TextViewBindingAdapter.setText(this.secondaryButton, positiveText);
         }
         if ((dirtyFlags & 0x801L) != 0) {
             this.secondaryButton.setTextColor(secondaryTextColor);
@@ -479,7 +479,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         if ((dirtyFlags & 0xc00L) != 0) {
             // negativeText only sets the footer text; this method never changes the footer's
             // visibility.
-            TextViewAdapters.setText(this.footerButton, negativeText);
+            TextViewBindingAdapter.setText(this.footerButton, negativeText);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import app.callback.EditorActionHandler;
@@ -48,7 +48,7 @@ public class BrivaNorBinding extends TabbedPagerBinding implements EditorActionH
         @Override
         public void onChange() {
             // Inverse of model.SearchText.getValue()
-            java.lang.String modelSearchTextGetValue = BindingAdapters.getTextString(searchField);
+            java.lang.String modelSearchTextGetValue = TextViewBindingAdapter.getTextString(searchField);
             // model
             BrivaNorViewModel model1 = model;
             // model.SearchText
@@ -481,7 +481,7 @@ public class BrivaNorBinding extends TabbedPagerBinding implements EditorActionH
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            BindingAdapters.setText(this.titleText, modelInfoLabelJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.titleText, modelInfoLabelJavaLangObjectNull);
         }
         // These listeners read this.model on every event. They are set only on full invalidation
         // and never need rebinding for a new model.
@@ -492,13 +492,13 @@ public class BrivaNorBinding extends TabbedPagerBinding implements EditorActionH
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            BindingAdapters.setText(this.searchField, modelSearchTextGetValue);
+            TextViewBindingAdapter.setText(this.searchField, modelSearchTextGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // With no model, both listener values are null here.
             this.searchField.setOnFocusChangeListener(modelFocusChangeListener);
-            BindingAdapters.setTextWatcher(this.searchField, null, modelTextChangedListener, null, searchFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, modelTextChangedListener, null, searchFieldandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -530,7 +530,7 @@ public class BrivaNorBinding extends TabbedPagerBinding implements EditorActionH
      * Forwards text changes to the bound model. withViewModel returns null for a null model, so
      * the watcher gets no instance without a target.
      */
-    public static class TextChangedListener implements BindingAdapters.TextChangeListener{
+    public static class TextChangedListener implements TextViewBindingAdapter.OnTextChanged{
         private BrivaNorViewModel value;
         public TextChangedListener withViewModel(BrivaNorViewModel value) {
             this.value = value;

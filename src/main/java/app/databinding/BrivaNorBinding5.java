@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.zenrabex.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
@@ -120,8 +120,8 @@ public class BrivaNorBinding5 extends BrivaNorItemBinding3 {
             str = brivaNorItem.getTMDesc();
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleView, str3);
-            BindingAdapters.setText(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
     }
 

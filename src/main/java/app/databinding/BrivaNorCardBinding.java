@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
@@ -142,9 +142,9 @@ public class BrivaNorCardBinding extends BrivaNorBinding4 implements ClickHandle
             }
         }
         if ((5 & j) != 0) {
-            BindingAdapters.setText(this.titleText, fullName);
+            TextViewBindingAdapter.setText(this.titleText, fullName);
             this.titleText.setVisibility(visibility);
-            BindingAdapters.setText(this.subtitleText, msisdn);
+            TextViewBindingAdapter.setText(this.subtitleText, msisdn);
         }
         if ((j & 4) != 0) {
             // Attached on a full rebind only. onClick reads the item and view model at click time,

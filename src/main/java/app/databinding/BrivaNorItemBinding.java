@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.zenrabex.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
@@ -177,9 +177,9 @@ public class BrivaNorItemBinding extends BrivaNorBinding3 implements ClickHandle
         if ((dirtyFlags & 0x5L) != 0) {
 
             // A null item clears both texts. The msisdn is still shown when the title is hidden.
-            BindingAdapters.setText(this.titleText, Fullname);
+            TextViewBindingAdapter.setText(this.titleText, Fullname);
             this.titleText.setVisibility(titleTextVisibility);
-            BindingAdapters.setText(this.subtitleText, Msisdn);
+            TextViewBindingAdapter.setText(this.subtitleText, Msisdn);
         }
         // The click listener is attached only on a full rebind, after construction or
         // invalidateAll.

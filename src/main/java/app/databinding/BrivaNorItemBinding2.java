@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel3.BrivaNorViewModel;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.BrivaNorItem;
@@ -130,9 +130,9 @@ public class BrivaNorItemBinding2 extends BrivaNorItemBindingBase {
         }
         if ((5 & j) != 0) {
             // A null item sets both texts to null.
-            BindingAdapters.setText(this.titleText, fullName);
+            TextViewBindingAdapter.setText(this.titleText, fullName);
             this.titleText.setVisibility(visibility);
-            BindingAdapters.setText(this.subtitleText, msisdn);
+            TextViewBindingAdapter.setText(this.subtitleText, msisdn);
         }
     }
 }

@@ -164,7 +164,7 @@ public class ConsentsPrivacyItemBinding extends ConsentsPrivacyBinding3 implemen
             b1.c_2.a(this.secondIcon, iconValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            b1.e_2.d(this.titleView, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, textValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             ui.binding.ViewAdaptersKt.setDebouncedClickListener(this.rootLayout, this.arrowClickListener);

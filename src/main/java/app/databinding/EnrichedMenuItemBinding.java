@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
@@ -301,7 +301,7 @@ public class EnrichedMenuItemBinding extends MenuBinding implements ClickHandler
             // onClick.
             DrawableBindingAdapter.setOnClick(this.layoutTertiary, this.clickListener, settingsEntryGetTitleEnabled);
             ViewAdaptersKt.loadImage(this.iconImage, settingsEntryGetTitleIcon, null, null);
-            BindingAdapters.setText(this.subtitleText, settingsEntryGetTitleTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, settingsEntryGetTitleTitle);
             // View.setAlpha exists only from API 11, so older builds keep the default opacity.
             if (getBuildSdkInt() >= 11) {
 
@@ -311,8 +311,8 @@ public class EnrichedMenuItemBinding extends MenuBinding implements ClickHandler
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setText(this.titleText, linkEntriesGetValueSubtitle);
-            BindingAdapters.setText(this.messageText, linkEntriesGetValueTitle);
+            TextViewBindingAdapter.setText(this.titleText, linkEntriesGetValueSubtitle);
+            TextViewBindingAdapter.setText(this.messageText, linkEntriesGetValueTitle);
             ViewAdaptersKt.loadImage(this.arrowImage, linkEntriesGetValueIcon, null, null);
             if (getBuildSdkInt() >= 11) {
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.CheckBindings;
 import adapters.PaddingBindings;
 import app.ui.clicks.ViewClickUtils;
@@ -64,7 +64,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
     private final View.OnClickListener mLoginClickListener;
     private final CompoundButton.OnCheckedChangeListener mSwitchCheckedListener;
     private final BaseViewBinding includedLoginError;
-    private final BindingAdapters.TextChangedListener mEmailTextWatcher;
+    private final TextViewBindingAdapter.OnTextChanged mEmailTextWatcher;
     private final View.OnClickListener mPasswordClickListener;
     private final View.OnFocusChangeListener mPasswordFocusListener;
     // Inverse Binding Event Handlers
@@ -74,7 +74,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
             public void onChange() {
                 // The edited text is written back into the username LiveData. The change is
                 // dropped if either the view model or that LiveData is null.
-                String change = BindingAdapters.getText(firstInput);
+                String change = TextViewBindingAdapter.getTextString(firstInput);
                 LoginViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> username = viewModel.getUsername();
@@ -91,7 +91,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
             public void onChange() {
                 // The edited text is written back into the password LiveData under the same null
                 // rules as the username.
-                String change = BindingAdapters.getText(secondInput);
+                String change = TextViewBindingAdapter.getTextString(secondInput);
                 LoginViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> password = viewModel.getPassword();
@@ -606,7 +606,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
             this.acceptCheckBox.setVisibility(usernameInformationVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            BindingAdapters.setText(this.firstInput, username);
+            TextViewBindingAdapter.setText(this.firstInput, username);
             // Calling setSelection after setText puts the cursor at the end of the new username.
             // The length stays 0 when the value is null, so the cursor goes to the start.
             this.firstInput.setSelection(usernameLength);
@@ -616,9 +616,9 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
         // no rewiring, and events that fire with no view model are ignored.
         if ((dirtyFlags & 0x4000L) != 0) {
             this.firstInput.setOnFocusChangeListener(mEmailFocusListener);
-            BindingAdapters.setTextWatcher(this.firstInput, null, mEmailTextWatcher, null, emailAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, mEmailTextWatcher, null, emailAttrChanged);
             this.secondInput.setOnFocusChangeListener(mPasswordFocusListener);
-            BindingAdapters.setTextWatcher(this.secondInput, null, null, null, passwordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, passwordAttrChanged);
             ViewClickUtils.setDebouncedClickListener(this.secondLabel, mPasswordClickListener);
             ViewClickUtils.setDebouncedClickListener(this.helperText, mLoginClickListener);
             CheckBindings.setListeners(this.acceptCheckBox, null, rememberAttrChanged);
@@ -627,10 +627,10 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
             ViewClickUtils.setDebouncedClickListener(this.infoText, mThirdClickListener);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            BindingAdapters.setText(this.secondInput, password);
+            TextViewBindingAdapter.setText(this.secondInput, password);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            BindingAdapters.setText(this.firstLabel, firstLabelText);
+            TextViewBindingAdapter.setText(this.firstLabel, firstLabelText);
             CheckBindings.setChecked(this.acceptCheckBox, rememberChecked);
         }
         if ((dirtyFlags & 0x6080L) != 0) {

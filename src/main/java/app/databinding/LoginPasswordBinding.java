@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.CheckBindings;
 import adapters.ColorBindingAdapter;
 import adapters.ViewBindings;
@@ -35,7 +35,7 @@ public class LoginPasswordBinding
   private static final ViewDataBinding.i_2 sIncludes;
   private static final SparseIntArray sViewsWithIds = null;
   private final View.OnFocusChangeListener mCallback3;
-  private final BindingAdapters.TextChangeListener mCallback4;
+  private final TextViewBindingAdapter.OnTextChanged mCallback4;
   /**
    * Reverse direction of the text binding: copies the field's text into the view model's text
    * observable. Nothing happens if the model or that observable is null.
@@ -45,7 +45,7 @@ public class LoginPasswordBinding
     @Override
     public void a()
     {
-      String text = BindingAdapters.getText(LoginPasswordBinding.this.passwordEditText);
+      String text = TextViewBindingAdapter.getTextString(LoginPasswordBinding.this.passwordEditText);
       PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = LoginPasswordBinding.this.mPasswordViewModel;
       if (localPasswordFieldViewModel != null)
       {
@@ -662,7 +662,7 @@ public class LoginPasswordBinding
     }
     if ((dirtyFlags & 0x2C0L) != 0L)
     {
-      BindingAdapters.setText(this.passwordEditText, text);
+      TextViewBindingAdapter.setText(this.passwordEditText, text);
       // Places the cursor after the new text, so "abc" gives selection 3.
       this.passwordEditText.setSelection(textLength);
     }
@@ -670,7 +670,7 @@ public class LoginPasswordBinding
     if ((dirtyFlags & 0x200L) != 0L)
     {
       this.passwordEditText.setOnFocusChangeListener(this.mCallback3);
-      BindingAdapters.setTextChangedListener(this.passwordEditText, null, this.mCallback4, null, this.passwordinputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, this.mCallback4, null, this.passwordinputandroidTextAttrChanged);
       CheckBindings.setCheckedListener(this.showPasswordCheckBox, null, this.showpasswordcheckboxandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0x282L) != 0L)
@@ -678,7 +678,7 @@ public class LoginPasswordBinding
       // setPasswordVisible receives passwordHidden, the inverse of the observable value.
       ViewAdaptersKt.setPasswordVisible(this.passwordEditText, passwordHidden);
       ViewAdaptersKt.moveCursorToEnd(this.passwordEditText, passwordVisible);
-      BindingAdapters.setText(this.passwordLabel, suffixText);
+      TextViewBindingAdapter.setText(this.passwordLabel, suffixText);
       CheckBindings.setChecked(this.showPasswordCheckBox, passwordVisible);
     }
     if ((dirtyFlags & 0x281L) != 0L) {
@@ -691,10 +691,10 @@ public class LoginPasswordBinding
       this.errorText.setVisibility(errorVisibility);
     }
     if ((dirtyFlags & 0x2A0L) != 0L) {
-      BindingAdapters.setText(this.errorText, errorMessage);
+      TextViewBindingAdapter.setText(this.errorText, errorMessage);
     }
     if ((dirtyFlags & 0x380L) != 0L) {
-      BindingAdapters.setText(this.helperText, helperMessage);
+      TextViewBindingAdapter.setText(this.helperText, helperMessage);
     }
     // Helper visibility is reapplied whenever the error or helper state changed.
     if (errorFlags != 0L) {

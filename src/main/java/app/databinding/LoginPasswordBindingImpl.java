@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.CheckBindings;
 import adapters.DrawableBindingAdapter;
 import callback.FocusHandler;
@@ -82,7 +82,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
         this.passwordTextListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String password = BindingAdapters.getText(LoginPasswordBindingImpl.this.inputField);
+                String password = TextViewBindingAdapter.getTextString(LoginPasswordBindingImpl.this.inputField);
                 if (LoginPasswordBindingImpl.this.viewModel != null) {
                     MutableLiveData<String> password2 = LoginPasswordBindingImpl.this.viewModel.getPassword();
                     if (password2 != null) {
@@ -371,14 +371,14 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
             // Runs only on the flag-64 pass, so the watcher and listeners are attached once and
             // not again on every LiveData change.
             this.inputField.setOnFocusChangeListener(this.focusChangeListener);
-            BindingAdapters.setTextWatcher(this.inputField, null, null, null, this.passwordTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.passwordTextListener);
             CheckBindings.setListeners(this.checkBox, null, this.passwordCheckedListener);
         }
         if ((j & 97) != 0) {
-            BindingAdapters.setText(this.titleText, hint_res_dialogMessage);
+            TextViewBindingAdapter.setText(this.titleText, hint_res_dialogMessage);
         }
         if ((j & 100) != 0) {
-            BindingAdapters.setText(this.subtitleText, title_res_dialogTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, title_res_dialogTitle);
         }
         if ((j & 104) != 0) {
             DrawableBindingAdapter.setPadding(this.inputField, dim);
@@ -388,13 +388,13 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
         if ((j & 112) != 0) {
             // Also runs when bit 16 alone changes, so text the user typed comes back through the
             // LiveData into the field.
-            BindingAdapters.setText(this.inputField, password);
+            TextViewBindingAdapter.setText(this.inputField, password);
             this.hintText.setEnabled(passwordEntered);
         }
         if ((j & 98) != 0) {
             // errorText shows the hide string when credentialsChecked is true and the show string
             // otherwise. The checkbox mirrors that same value.
-            BindingAdapters.setText(this.errorText, suffixText);
+            TextViewBindingAdapter.setText(this.errorText, suffixText);
             CheckBindings.setChecked(this.checkBox, z);
         }
     }

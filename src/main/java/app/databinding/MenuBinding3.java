@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.menu.MenuViewModel;
 
@@ -247,7 +247,7 @@ public class MenuBinding3 extends MenuFragmentBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // MenuTitle stays null when there is no view model or no value.
-            BindingAdapters.setText(this.subtitleText, MenuTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, MenuTitle);
         }
         // Included headers are bound last so they see the view model set above in this same pass.
         executeBindingsOn(this.notLoggedHeaderBinding);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.menu.viewmodel.BottomMenuViewModel;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.data.api.entity.MenuResponse;
@@ -383,7 +383,7 @@ public class MenuEntryBinding extends MenuEntryBaseBinding implements ClickHandl
             this.imageView.setVisibility(visibility);
             ViewAdaptersKt.loadImage(this.imageView, icon, null, null);
             this.textView.setClickable(clickable);
-            BindingAdapters.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
             this.textView.setVisibility(visibility);
         }
     }

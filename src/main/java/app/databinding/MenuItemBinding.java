@@ -219,7 +219,7 @@ public class MenuItemBinding extends MenuEntryBinding2 implements ClickHandler.L
 
             this.imageMenuArrow.setVisibility(imageVisibility);
             ViewAdaptersKt.loadImage(this.imageMenuArrow, iconUrl, null, null);
-            b1.e_2.d(this.textMenuLabel, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMenuLabel, label);
             this.textMenuLabel.setTextColor(greyColor);
             ViewAdaptersKt.setFontTypeface(this.textMenuLabel, highlightFont);
             b1.f_2.b(this.rootLayout, b1.b_2.b(backgroundColor));

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.data.api.entity.MenuResponse;
@@ -167,7 +167,7 @@ public class MenuViewModelBinding extends MenuBinding2 implements ClickHandler.C
             icon = null;
         }
         if ((dirty & 7) != 0) {
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             // The enabled flag is passed with the listener, so a disabled or missing entry reaches
             // the adapter as false.
             DrawableBindingAdapter.setOnClick(this.boundRoot, this.clickCallback, enabled);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.events.BrivaNorState;
 import app.zenrabex.BrivaNorViewModel;
@@ -189,7 +189,7 @@ public class MyProductsAdapter extends ListItemBinding implements ClickHandler.C
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.titleText, titletext);
+            TextViewBindingAdapter.setText(this.titleText, titletext);
         }
     }
 }

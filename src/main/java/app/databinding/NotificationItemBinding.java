@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notifications.NotificationViewModel;
 import callback.ClickCallback;
 import it.vodafone.myVodafoneBusiness.R;
@@ -355,10 +355,10 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
       ViewAdaptersKt.loadImage(this.actionIcon, notificationImage, null, null);
       this.badgeIcon.setVisibility(badgeVisibility);
       // bodyText shows the notification title; titleText, below, shows the formatted send date.
-      BindingAdapters.setText(this.bodyText, title);
+      TextViewBindingAdapter.setText(this.bodyText, title);
     } 
     if (sendDateDirty != 0L)
-      BindingAdapters.setText(this.titleText, formattedSendDate); 
+      TextViewBindingAdapter.setText(this.titleText, formattedSendDate); 
     if ((dirtyFlags & 0x39L) != 0L) {
       this.bodyText.setTextColor(textColor);
       ViewAdaptersKt.setFontTypeface(this.bodyText, textFont);

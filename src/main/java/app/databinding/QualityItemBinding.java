@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestQualityItem;
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
 
@@ -126,7 +126,7 @@ public class QualityItemBinding extends SpeedTestQualityBinding {
         }
         if (j2 != 0) {
             this.iconView.setImageResource(i);
-            BindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 

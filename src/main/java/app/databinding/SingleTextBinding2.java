@@ -100,7 +100,7 @@ public class SingleTextBinding2 extends ViewModelHolderBinding {
         }
 
         if ((localFlags & 3L) != 0L) {
-            b1.e_2.d(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -67,6 +67,6 @@ public class SingleTextBinding4 extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         BrivaNorViewModel model = this.viewModel;
-        b1.e_2.d(this.titleText, model == null ? null : model.getTitle());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, model == null ? null : model.getTitle());
     }
 }

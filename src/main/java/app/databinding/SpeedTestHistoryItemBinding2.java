@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.maps.MapView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapters;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData;
@@ -257,16 +257,16 @@ public class SpeedTestHistoryItemBinding2 extends SpeedTestHistoryItemBinding {
         // Views are touched only when bit 1 or 2 was dirty. Otherwise a pass leaves every view as
         // it was.
         if ((localDirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(titleText, itemData);
+            TextViewBindingAdapter.setText(titleText, itemData);
             DrawableBindingAdapters.setImageDrawable(statusIcon, statusDrawable);
-            BindingAdapters.setText(dateText, dateTextValue);
+            TextViewBindingAdapter.setText(dateText, dateTextValue);
             amountText.setVisibility(amountVisibility);
-            BindingAdapters.setText(amountText, toggleText);
-            BindingAdapters.setText(detailText, detailTextValue);
+            TextViewBindingAdapter.setText(amountText, toggleText);
+            TextViewBindingAdapter.setText(detailText, detailTextValue);
             mapView.setVisibility(mapViewVisibility);
-            BindingAdapters.setText(subtitleText, subtitleTextValue);
-            BindingAdapters.setText(footerText, footerTextValue);
-            BindingAdapters.setText(extraText, extraTextValue);
+            TextViewBindingAdapter.setText(subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(footerText, footerTextValue);
+            TextViewBindingAdapter.setText(extraText, extraTextValue);
         }
     }
 }

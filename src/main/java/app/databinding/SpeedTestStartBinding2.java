@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
 
@@ -230,16 +230,16 @@ public class SpeedTestStartBinding2 extends SpeedTestStartBinding {
             viewModelSpeedUnitValue = null;
         }
         if ((49 & dirtyFlags) != 0) {
-            TextViewAdapters.setText(this.textSpeedValue, viewModelSpeedUnitValue);
+            TextViewBindingAdapter.setText(this.textSpeedValue, viewModelSpeedUnitValue);
         }
         if ((56 & dirtyFlags) != 0) {
-            TextViewAdapters.setText(this.textStartHint, speedUnitViewModelDownloadValue);
+            TextViewBindingAdapter.setText(this.textStartHint, speedUnitViewModelDownloadValue);
         }
         if ((48 & dirtyFlags) != 0) {
             this.includeStatus.setViewModel(viewModel);
         }
         if ((50 & dirtyFlags) != 0) {
-            TextViewAdapters.setText(this.textStatusLabel, viewModelSpeedUnitValue3);
+            TextViewBindingAdapter.setText(this.textStatusLabel, viewModelSpeedUnitValue3);
         }
         // Runs last so the include sees the view model set above in the same pass.
         ViewDataBinding.executeBindingsOn(this.includeStatus);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
@@ -147,7 +147,7 @@ public class SpeedTestStartBinding4 extends SpeedTestStartBinding3 implements Cl
             }
         }
         if ((7 & j) != 0) {
-            BindingAdapters.setText(this.titleText, textToData);
+            TextViewBindingAdapter.setText(this.titleText, textToData);
         }
         // The listener is attached only on a full rebind. onClick reads the current view model, so
         // a later setViewModel needs no reattach.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
@@ -307,15 +307,15 @@ public class SpeedTestStartBindingImpl extends SpeedTestStartBinding5 implements
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingAdapters.setText(this.value3, viewModelDownloadSpeedTextGetValue);
+            TextViewBindingAdapter.setText(this.value3, viewModelDownloadSpeedTextGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.setText(this.value4, viewModelUploadSpeedTextGetValue);
+            TextViewBindingAdapter.setText(this.value4, viewModelUploadSpeedTextGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BindingAdapters.setText(this.value5, viewModelPingTextGetValue);
+            TextViewBindingAdapter.setText(this.value5, viewModelPingTextGetValue);
         }
         // The listener reads mViewModel only when clicked, so it is attached on a full
         // invalidation and not again when the view model changes.

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ColorBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;
@@ -246,11 +246,11 @@ public class StatusBannerBinding extends ScrollDetailBinding {
         // recomputed in this pass.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                BindingAdapters.setText(this.headingTitleTextView, modelTitleTitle3);
+                TextViewBindingAdapter.setText(this.headingTitleTextView, modelTitleTitle3);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                BindingAdapters.setText(this.headingSubtitleTextView, modelSubtitleralModelSubtitle3);
+                TextViewBindingAdapter.setText(this.headingSubtitleTextView, modelSubtitleralModelSubtitle3);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.Store;
@@ -187,11 +187,11 @@ public class StoreItemBinding extends StoreDetailsBottomBaseBinding implements C
                 storeDistanceVisibility = StoresetDistance ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.secondDetailText, storegetShop_info);
-            BindingAdapters.setText(this.firstDetailText, storegetName);
-            BindingAdapters.setText(this.fourthDetailText, storeDistance);
+            TextViewBindingAdapter.setText(this.secondDetailText, storegetShop_info);
+            TextViewBindingAdapter.setText(this.firstDetailText, storegetName);
+            TextViewBindingAdapter.setText(this.fourthDetailText, storeDistance);
             this.thirdDetailText.setVisibility(storeDistanceVisibility);
-            BindingAdapters.setText(this.fifthDetailText, storeAddressForInfoWindow);
+            TextViewBindingAdapter.setText(this.fifthDetailText, storeAddressForInfoWindow);
         }
         // Set only by invalidateAll, so the listener is attached once and is not re-attached by
         // setStore or setViewModel.

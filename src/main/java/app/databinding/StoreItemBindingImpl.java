@@ -282,11 +282,11 @@ public class StoreItemBindingImpl extends StoreLocatorBinding3 implements ClickH
         // VISIBLE. A null or "" phone number turns tvTitle INVISIBLE, which keeps its space.
         if ((dirtyFlags & 7L) != 0) {
             this.tvTitle.setVisibility(viewTvTitleVisibility);
-            b1.e_2.d(this.tvSubtitle, dataShop_info);
-            b1.e_2.d(this.tvAddress, dataName);
-            b1.e_2.d(this.tvPhone, dataDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, dataShop_info);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, dataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, dataDistance);
             this.tvHours.setVisibility(viewTvHoursVisibility);
-            b1.e_2.d(this.tvStatus, dataAddressForInfoWindow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, dataAddressForInfoWindow);
         }
         // The listeners are set only on a full rebind, not on every data change. tvTitle calls the
         // store, tvDistance navigates, and ivIcon hides the selection.

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import ui.binding.ViewAdaptersKt;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import callback.EditorActionHandler;
@@ -48,7 +48,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
                 public void onChange() {
                     // Runs on each edit. If the view model or its searchText is null, the text is
                     // dropped rather than stored.
-                    String viewModelSearchTextGetValue = BindingAdapters.getTextString(editText);
+                    String viewModelSearchTextGetValue = TextViewBindingAdapter.getTextString(editText);
 
                     StoreLocatorViewModel viewModel = StoreLocatorSearchBinding2.this.mViewModel;
                     if (viewModel != null) {
@@ -428,7 +428,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
             editText.setHint(viewModelSearchHintGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setText(editText, viewModelSearchTextGetValue);
+            TextViewBindingAdapter.setText(editText, viewModelSearchTextGetValue);
         }
         // This listener wiring reads no data, so it runs only on a full rebind (0x80), not when
         // the view model changes.
@@ -440,7 +440,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
         if ((dirtyFlags & 0xc0L) != 0) {
             editText.setOnFocusChangeListener(viewModelFocusListener);
             // Passing searchTextCallback lets edits flow back into searchText.
-            BindingAdapters.setTextWatcher(editText, null, viewModelTextChangeListener, null, searchTextCallback);
+            TextViewBindingAdapter.setTextWatcher(editText, null, viewModelTextChangeListener, null, searchTextCallback);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Runs on 0x8 or 0xc0. The value is null when the view model or its LiveData is null.
@@ -477,7 +477,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
         }
     }
 
-    public static class TextChangeListener implements BindingAdapters.OnTextChangedListener {
+    public static class TextChangeListener implements TextViewBindingAdapter.OnTextChanged {
         private StoreLocatorViewModel value;
 
         public TextChangeListener setViewModel(StoreLocatorViewModel value) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import callback.ClickHandler;
 import callback.EditorActionHandler;
@@ -57,7 +57,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
     private InverseBindingListener mSearchTextInverse = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String str = BindingAdapters.getTextString(searchInput);
+            String str = TextViewBindingAdapter.getTextString(searchInput);
             BrivaNorViewModel vm = viewModel;
             if (vm != null) {
                 MutableLiveData<String> searchTextData = vm.getSearchText();
@@ -633,7 +633,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             this.titleText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 12352L) != 0) {
-            BindingAdapters.setTextIfChanged(this.titleText, viewModelInfoTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelInfoTitleGetValue);
         }
         if ((dirtyFlags & 13312L) != 0) {
             this.itemsList.setVisibility(itemsListVisibility);
@@ -650,13 +650,13 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
         if ((dirtyFlags & 12416L) != 0) {
             // On the first pass this text is written before setTextWatcher runs, so the initial
             // value is not reported back through the watcher.
-            BindingAdapters.setTextIfChanged(this.searchInput, viewModelSearchTextGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextGetValue);
         }
         if ((dirtyFlags & 12288L) != 0) {
             this.searchInput.setOnFocusChangeListener(viewModelOnFocusChanged);
             // Always passes mSearchTextInverse, even when viewModelOnTextChanged is null. Typed
             // text still reaches the inverse listener, which drops it when no view model is set.
-            BindingAdapters.setTextWatcher(this.searchInput, null, viewModelOnTextChanged, null, mSearchTextInverse);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelOnTextChanged, null, mSearchTextInverse);
         }
         if ((dirtyFlags & 12292L) != 0) {
             ViewAdaptersKt.clearFocusAndRequest(this.searchInput, viewModelSearchFocusStateGetValue, this.titleText);
@@ -668,7 +668,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
             this.icon.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 12304L) != 0) {
-            BindingAdapters.setTextIfChanged(this.subtitleText, viewModelRetryGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelRetryGetValue);
         }
         if ((dirtyFlags & 14336L) != 0) {
             this.subtitleText.setVisibility(subtitleTextVisibility);
@@ -718,7 +718,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
      * Static, so it holds only the view model, not the binding. withValue returns null for a null
      * view model, so onTextChanged is only reachable through an instance whose value is non-null.
      */
-    public static class TextWatcherImpl implements BindingAdapters.OnTextChanged {
+    public static class TextWatcherImpl implements TextViewBindingAdapter.OnTextChanged {
         private BrivaNorViewModel value;
 
         public TextWatcherImpl withValue(BrivaNorViewModel value) {

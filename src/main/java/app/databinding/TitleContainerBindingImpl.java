@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;
 
 /**
@@ -197,7 +197,7 @@ public class TitleContainerBindingImpl extends BaseViewBinding {
         }
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        BindingAdapters.setText(this.textView, viewModelData1);
+        TextViewBindingAdapter.setText(this.textView, viewModelData1);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         this.container.setVisibility(viewModelGetErrorVisibleViewVisibilityViewGONEViewVISIBLE);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import invoices.InvoiceDetailFragment;
 import invoices.InvoiceItem;
 import it.vodafone.myVodafoneBusiness.ui.fragment.invoices.InvoiceDetailViewModel;
@@ -165,7 +165,7 @@ public class TouchImageBinding2 extends TouchImageBinding {
             InvoiceDetailFragment.loadImage(this.imageTouch, touchImageItemImage, viewModel);
         }
         if ((10 & dirtyFlags) != 0) {
-            TextViewAdapters.setText(this.mboundView1, touchImageItemTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, touchImageItemTitle);
         }
         if ((13 & dirtyFlags) != 0) {
             this.mboundView1.setVisibility(viewModelVisibilityViewGONEViewVISIBLE);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ActionViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image.ImageBindings;
 import listeners.ClickListener;
 import resources.Indexes;
@@ -125,9 +125,9 @@ public class ActionButtonBinding2 extends ActionButtonBindingBase implements Cli
         // as it is.
         if ((3L & dirty) != 0L) {
             ImageBindings.setImageResId(iconView, 0);
-            BindingAdapters.setText(titleText, null);
-            BindingAdapters.setText(subtitleText, null);
-            BindingAdapters.setText(actionButton, null);
+            TextViewBindingAdapter.setText(titleText, null);
+            TextViewBindingAdapter.setText(subtitleText, null);
+            TextViewBindingAdapter.setText(actionButton, null);
         }
         if ((dirty & 2L) != 0L) {
             actionButton.setOnClickListener(clickCallback);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import analytics2.ViewUtils;
 import app.address.AbstractFormViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickListener;
 import resources.Indexes;
 
@@ -133,9 +133,9 @@ public class ActionButtonsBinding extends ModelBaseBinding implements ClickListe
         // texts.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtils.setImageResource(this.mIcon, 0);
-            BindingAdapters.setText(this.mTitleText, null);
-            BindingAdapters.setText(this.mSubtitleText, null);
-            BindingAdapters.setText(this.mActionButton, null);
+            TextViewBindingAdapter.setText(this.mTitleText, null);
+            TextViewBindingAdapter.setText(this.mSubtitleText, null);
+            TextViewBindingAdapter.setText(this.mActionButton, null);
         }
         // The listener instance never changes, so it is attached only on a full rebind. The
         // constructor always triggers one.

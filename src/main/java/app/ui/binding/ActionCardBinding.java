@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listeners.ClickListener;
 import app.widgets.BindingAdapters;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.Indexes;
 import subscription2.ActionModel;
 
@@ -112,10 +112,10 @@ public class ActionCardBinding extends ActionCardBindingBase implements ClickLis
             this.actionButton.setOnClickListener(mCallback5);
         }
         if(itemDirtyFlags != 0) {
-            TextViewAdapters.setText(this.actionButton, null);
-            TextViewAdapters.setText(this.label, null);
+            TextViewBindingAdapter.setText(this.actionButton, null);
+            TextViewBindingAdapter.setText(this.label, null);
             BindingAdapters.bindImageResource(this.labelIcon, 0);
-            TextViewAdapters.setText(this.labelSub, null);
+            TextViewBindingAdapter.setText(this.labelSub, null);
         }
     }
     // dirty flag

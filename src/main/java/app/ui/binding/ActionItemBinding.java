@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.benefits.ContactItemState;
 import app.listeners.ClickListener;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapters;
 import resources.DrawableLoader;
 import resources.DrawableIds;
@@ -199,7 +199,7 @@ public class ActionItemBinding extends LabelIconBinding implements ClickListener
             }
         }
         if ((j & 10) != 0) {
-            BindingAdapters.setText(this.labelText, str);
+            TextViewBindingAdapter.setText(this.labelText, str);
         }
         if ((j & 8) != 0) {
             // Set only on the initial bind. A later model change keeps the same listener.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapters;
 import app.password.ValidationBinder;
 import resources.Indexes;
@@ -130,7 +130,7 @@ public class ActionItemBinding2 extends ValidationRuleBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textView, bindingAdapterAttrTextStr);
+            TextViewBindingAdapter.setText(this.textView, bindingAdapterAttrTextStr);
 			this.textView.setTextColor(action_itemTextColor);
             DrawableBindingAdapters.setImageDrawable(this.imageView, action_itemIcon);
 		}

@@ -167,11 +167,11 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
         if ((0x7L & dirtyFlags) != 0) {
             WidgetBindings.setImageWithOptions(this.rightIcon, null, null, null, null);
             this.labelText.setVisibility(labelVisibility);
-            adapters.BindingAdapters.bindText(this.valueText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, null);
             this.valueText.setVisibility(labelVisibility);
             AddOnsBindings.bindCurrency(this.currencyView, 0.0f, null);
-            adapters.BindingAdapters.bindText(this.unitText, null);
-            adapters.BindingAdapters.bindText(this.suffixText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suffixText, null);
             // content descriptions are only set from API level 4 on
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(contentDescription);

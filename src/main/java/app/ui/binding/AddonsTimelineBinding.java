@@ -187,9 +187,9 @@ public class AddonsTimelineBinding extends PriceSummaryBinding {
                 BindingAdapters.setViewWidth(this.addonsContainer, vmType);
                 BindingAdapters.setViewWidth(this.cardView, vmType);
                 AddOnsBindings.bindCurrency(this.priceView, (float) 0.0, null);
-                adapters.BindingAdapters.setText(this.textLabel, (String) null);
-                adapters.BindingAdapters.setText(this.textValue, (String) null);
-                adapters.BindingAdapters.setText(this.textSubtitle, (String) null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, (String) null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue, (String) null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, (String) null);
                 AddOnsBindings.bindCurrency(this.priceOld, (float) 0.0, null);
                 AddOnsBindings.bindCurrency(this.priceNew, (float) 0.0, null);
             }

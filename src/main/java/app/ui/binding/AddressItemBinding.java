@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import address.AddressViewModel;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
@@ -137,7 +137,7 @@ public class AddressItemBinding extends ItemDetailsBinding implements ClickListe
             }
         }
         if ((3 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.addressLine3, address);
+            TextViewBindingAdapter.setText(this.addressLine3, address);
         }
         // Labels and listeners depend on no variable, so they are set only on a full rebind, not
         // on every setItemDetails.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.benefits.PermissionsViewModel;
 import app.benefits.PrivacyBindings;
 import app.localization.TextBindings;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickListener;
 import resources.Indexes;
 
@@ -245,10 +245,10 @@ public class AppointmentDetailsBinding extends ListItemBinding implements ClickL
         }
         if ((dirtyFlags & 26L) != 0) {
             PrivacyBindings.bindBenefits(this.list, null);
-            BindingAdapters.setText(this.action, null);
+            TextViewBindingAdapter.setText(this.action, null);
         }
         if ((dirtyFlags & 28L) != 0) {
-            BindingAdapters.setText(this.title, statusMessage);
+            TextViewBindingAdapter.setText(this.title, statusMessage);
         }
         // The listeners and the settings label never change, so they are applied only on a full
         // refresh.
@@ -261,7 +261,7 @@ public class AppointmentDetailsBinding extends ListItemBinding implements ClickL
         if ((25L & dirtyFlags) != 0) {
             // Guarded by the same mask as the read above, so toggleLabel is always freshly
             // computed here.
-            BindingAdapters.setText(this.subtitle, toggleLabel);
+            TextViewBindingAdapter.setText(this.subtitle, toggleLabel);
         }
     }
 

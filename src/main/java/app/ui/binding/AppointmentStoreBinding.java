@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.appointments2.AppointmentDetails;
 import booking.AppointmentFormatter;
 import booking.TimeSlotSummary;
@@ -215,7 +215,7 @@ public class AppointmentStoreBinding extends ProductCardBinding  {
             WidgetBindings.setImageWithOptions(productImage, null, null, null, null);
             priceView.getRoot().setVisibility(priceViewVisibility);
             priceView.setItem(null);
-            BindingAdapters.setText(titleText, null);
+            TextViewBindingAdapter.setText(titleText, null);
         }
         // These labels are constant keys, so they bind only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

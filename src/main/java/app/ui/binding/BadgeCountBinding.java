@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.payment2.AutoPaymentDaysUiItem;
 import app.chips.ChipBar;
 import resources.Indexes;
@@ -101,7 +101,7 @@ public class BadgeCountBinding extends TextOnlyBinding {
             countText = Integer.toString(count);
         }
         if ((3 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.textView, countText);
+            TextViewBindingAdapter.setText(this.textView, countText);
             ChipBar.setBoldState(this.textView, selected);
         }
     }

@@ -641,7 +641,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
       this.loadingState.getRoot().setVisibility(loadingVisibility);
     }
     if ((dirtyFlags & 0x18004L) != 0) {
-      adapters.BindingAdapters.bindText(this.footerText, periodText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, periodText);
     }
     executeBindingsOn(this.emptyState);
     executeBindingsOn(this.loadingState);

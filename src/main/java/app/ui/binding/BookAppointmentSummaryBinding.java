@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.appointment.AppointmentTermsViewModel;
 import app.appointments2.AppointmentDetails;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
 import app.widgets.WidgetBindings;
@@ -232,7 +232,7 @@ public class BookAppointmentSummaryBinding extends ActivationBinding implements 
         this.statusView.setViewModel(appointment);
         WidgetBindings.setImageWithOptions(this.icon, title, null, null, null);
         AppointmentFormatter.bindTimeSlotText(this.titleText, appointmentInfo);
-        BindingAdapters.setText(this.descriptionText, subtitle);
+        TextViewBindingAdapter.setText(this.descriptionText, subtitle);
       }
     }
     // Runs last and regardless of the flags, so the store card applies its own pending changes.

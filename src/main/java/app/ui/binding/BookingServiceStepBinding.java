@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.recycler.ServiceItemViewState;
 import app.localization.TextBindings;
 import resources.Indexes;
@@ -139,11 +139,11 @@ public class BookingServiceStepBinding extends ImageTextBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleText, itemModelName);
+            TextViewBindingAdapter.setText(this.titleText, itemModelName);
             // The item's tags are passed as the format arguments of the localized duration text.
             TextBindings.setLocalizedText(this.subtitleText, "book_appointment_service_step_duration", itemModelTags);
             WidgetBindings.setImageWithOptions(this.trailingImage, itemModelIconUrl, null, null, null);
-            BindingAdapters.setText(this.captionText, itemModelDescription);
+            TextViewBindingAdapter.setText(this.captionText, itemModelDescription);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.Indexes;
 import resources.ViewIds2;
 
@@ -140,7 +140,7 @@ public class CardBinding extends TextActionBinding {
         String primaryText = this.primaryText;
         // Mask 0xc means the primary text bit or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.titleText, primaryText);
+            TextViewBindingAdapter.setText(this.titleText, primaryText);
         }
         // The listener goes on the subtitle view. A null listener clears any earlier one.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -148,7 +148,7 @@ public class CardBinding extends TextActionBinding {
         }
         // Mask 0x9 means the secondary text bit or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setText(this.subtitleText, secondaryText);
+            TextViewBindingAdapter.setText(this.subtitleText, secondaryText);
         }
     }
 }

@@ -169,8 +169,8 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
             BindingAdapters.setViewWidth(this.constraintRoot, 0);
             AddOnsBindings.bindCurrency(this.priceNew, 0.0f, null);
             AddOnsBindings.bindCurrency(this.priceOld, 0.0f, null);
-            b1.e_2.d(this.textLabel, null);
-            b1.e_2.d(this.textValue, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue, null);
         }
         // The click listener and the price text sizes are set only on the rebind bit 4, once per H().
         if (j3 != 0) {

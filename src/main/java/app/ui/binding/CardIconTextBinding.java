@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.async.Benefit;
 import app.widgets.BindingAdapters;
 import resources.Indexes;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an icon and a title. Bits: 1 content, 2 full rebind.
@@ -102,7 +102,7 @@ public class CardIconTextBinding extends ImageOnlyBinding {
       long contentDirty = flags & 3L;
       if (contentDirty != 0L) {
          BindingAdapters.bindImageResourceName(this.iconImage, null);
-         TextViewAdapters.setText(this.titleText, null);
+         TextViewBindingAdapter.setText(this.titleText, null);
       }
 
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.upgradeplans.PlanDetail;
 import resources.BR;
 import app.widgets.WidgetBindings;
@@ -107,7 +107,7 @@ public class CardItemBinding extends EmptyBinding {
                         null,
                         null
                     );
-            BindingAdapters.setText(this.mboundView2, null);
+            TextViewBindingAdapter.setText(this.mboundView2, null);
         }
     }
 }

@@ -152,7 +152,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         this.mConfirmPasswordCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.confirmPasswordInput);
+                final String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.confirmPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
                     final androidx.lifecycle.MutableLiveData confirmPassword = model.getConfirmPasswordInput();
@@ -166,7 +166,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         this.mCurrentPasswordCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.currentPasswordInput);
+                final String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.currentPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
                     final androidx.lifecycle.MutableLiveData currentPassword = model.getCurrentPasswordInput();
@@ -180,7 +180,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         this.mNewPasswordCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = adapters.BindingAdapters.getText(ChangePasswordBinding.this.newPasswordInput);
+                final String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.newPasswordInput);
                 final ChangePasswordViewModel model = ChangePasswordBinding.this.model;
                 if (model != null) {
                     final androidx.lifecycle.MutableLiveData newPassword = model.getNewPasswordInput();
@@ -834,12 +834,12 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         if ((0x20000L & dirtyFlags) != 0x0L) {
             TextBindings.setLocalizedText(this.actionButton, "change_password_confirm_button_title", null);
             PasswordBindings.setImeDoneClearsFocus(this.confirmPasswordInput, Boolean.TRUE);
-            adapters.BindingAdapters.bindTextChanged(this.confirmPasswordInput, null, null, null, this.mConfirmPasswordCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.mConfirmPasswordCallback);
             WidgetBindings.setLocalizedHint(this.confirmPasswordLayout, "change_password_confirm_new_password_placeholder", null);
-            adapters.BindingAdapters.bindTextChanged(this.currentPasswordInput, null, null, null, this.mCurrentPasswordCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, null, null, null, this.mCurrentPasswordCallback);
             WidgetBindings.setLocalizedHint(this.currentPasswordLayout, "change_password_current_password_placeholder", null);
             this.mboundView5.setOnClickListener(this.mUnderlineClickListener);
-            adapters.BindingAdapters.bindTextChanged(this.newPasswordInput, null, null, null, this.mNewPasswordCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.mNewPasswordCallback);
             WidgetBindings.setLocalizedHint(this.newPasswordLayout, "change_password_new_password_placeholder", null);
             TextBindings.setLocalizedText(this.descriptionView, "change_password_description", null);
             TextBindings.setLocalizedText(this.subtitleView, "change_password_subtitle", null);
@@ -847,7 +847,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         // Model-to-view half of the two-way binding. The view-to-model half is the callback
         // attached once in the static block above.
         if ((dirtyFlags & 0x30400L) != 0x0L) {
-            adapters.BindingAdapters.setText(this.confirmPasswordInput, confirmPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPassword);
         }
         if ((dirtyFlags & 0x30040L) != 0x0L) {
             // One clearFocus value is applied to all three fields together.
@@ -859,16 +859,16 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             PasswordBindings.setFieldError(this.confirmPasswordLayout, confirmPasswordError);
         }
         if ((dirtyFlags & 0x30008L) != 0x0L) {
-            adapters.BindingAdapters.setText(this.currentPasswordInput, currentPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPasswordInput, currentPassword);
         }
         if ((dirtyFlags & 0x30020L) != 0x0L) {
             BindingAdapters.bindVisibility(this.mboundView5, underlinedTextVisible);
         }
         if ((0x32000L & dirtyFlags) != 0x0L) {
-            adapters.BindingAdapters.setText(this.mboundView5, underlinedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, underlinedText);
         }
         if ((0x38000L & dirtyFlags) != 0x0L) {
-            adapters.BindingAdapters.setText(this.newPasswordInput, newPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, newPassword);
         }
         if ((dirtyFlags & 0x30100L) != 0x0L) {
             PasswordBindings.setFieldError(this.newPasswordLayout, newPasswordError);

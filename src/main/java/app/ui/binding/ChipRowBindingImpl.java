@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.items.ItemPresenter;
 import resources.Indexes;
 import resources.ViewIds;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.widgets.BindingAdapters;
 
 /**
@@ -103,7 +103,7 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
         // Either bit reapplies the same values: image resource 0 and null text.
         if ((flags & 3) != 0) {
             BindingAdapters.bindImageResource(this.firstIcon, 0);
-            TextViewAdapters.setText(this.text, null);
+            TextViewBindingAdapter.setText(this.text, null);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import addons.AddOnsBindings;
 import analytics2.ViewUtils;
 import resources.Dimens;
@@ -96,7 +96,7 @@ public class CurrencyAmountBinding2 extends CurrencyAmountBinding {
         if (dirtyFlagsAndNineTwo != 0L)
             app.payment.viewmodel.BindingAdapters.setViewWidth(innerLayout, amountSize);
         if (dirtyFlagsAndSixtyFour != 0L)
-            BindingAdapters.setText(labelText, amountLabel);
+            TextViewBindingAdapter.setText(labelText, amountLabel);
         if (dirtyFlagsAndEighty != 0L)
             app.payment.viewmodel.BindingAdapters.setTextSizeRes(amountView, amountTextSize);
         if (dirtyFlagsAndSixtySix != 0L)

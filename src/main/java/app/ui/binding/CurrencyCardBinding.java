@@ -114,8 +114,8 @@ public class CurrencyCardBinding extends SingleImageBinding {
 
         // Mask 3 covers both bits, so a model change or invalidateAll reapplies all four views.
         if ((currentDirtyFlags & 3L) != 0L) {
-            adapters.BindingAdapters.bindText(primaryText, null);
-            adapters.BindingAdapters.bindText(secondaryText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, null);
             DeviceUpgradeBindings.bindFreePrice(amountView, 0.0F);
             WidgetBindings.setImageWithOptions(((SingleImageBinding) this).image, null, null, null, null);
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.datepicker.PickerItem;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 import resources.Indexes;
@@ -128,14 +128,14 @@ public class CurrencyTextBinding4 extends AddonItemBinding {
       {
         // Every view is reset: null texts, image resource 0, and a price of 0.0 with no signed
         // highlight.
-        BindingAdapters.setText(this.title, null);
+        TextViewBindingAdapter.setText(this.title, null);
         app.widgets.BindingAdapters.bindImageResource(this.icon, 0);
         binding.BindingAdapters.setCurrencyValue(this.price, 0.0F);
         binding.BindingAdapters.setSignedHighlight(this.price, false);
-        BindingAdapters.setText(this.subtitle, null);
+        TextViewBindingAdapter.setText(this.subtitle, null);
         this.subtitle.setVisibility(subtitleVisibility);
-        BindingAdapters.setText(this.status, null);
-        BindingAdapters.setText(this.description, null);
+        TextViewBindingAdapter.setText(this.status, null);
+        TextViewBindingAdapter.setText(this.description, null);
       }
     }
   }

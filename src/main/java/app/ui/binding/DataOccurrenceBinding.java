@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chips.ChipBar;
 import app.dashboard3.CheckBindings;
 import listeners.ClickListener;
@@ -85,7 +85,7 @@ public class DataOccurrenceBinding extends TwoTextListBinding implements ClickLi
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setText(titleText, null);
+            TextViewBindingAdapter.setText(titleText, null);
         }
         // The option listeners and fixed localized keys depend on no variable, so they are set
         // only on a full rebind.

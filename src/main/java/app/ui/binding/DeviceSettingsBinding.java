@@ -24,7 +24,7 @@ import app.localization.TextBindings;
 import app.filter.ui.ProductModel;
 import resources.Indexes;
 import resources.LayoutIds;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapter;
 
 /**
@@ -56,7 +56,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       this.textWatcher = new InverseBindingListener() {
          @Override
          public void onChange() {
-            String inputEditTextString = BindingAdapters.getText(DeviceSettingsBinding.this.inputEditText);
+            String inputEditTextString = TextViewBindingAdapter.getTextString(DeviceSettingsBinding.this.inputEditText);
             // Edits are dropped when the view model or its deviceName LiveData is null.
             CustomizeProductViewModel viewModel = DeviceSettingsBinding.this.mViewModel;
             if (viewModel != null) {
@@ -454,7 +454,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
          this.saveButton.setOnClickListener(this.onSaveClick);
          TextBindings.setLocalizedText(this.saveButton, "sub_tray_customization_save_button_title", null);
          TextBindings.setLocalizedText(this.defaultSubtitle, "sub_tray_customization_set_default_device_subtitle", null);
-         BindingAdapters.setTextWatcher(this.inputEditText, null, null, null, this.textWatcher);
+         TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.textWatcher);
          TextBindings.setLocalizedText(this.titleText, "sub_tray_customization_rename_device_title", null);
          TextBindings.setLocalizedText(this.subtitleText, "sub_tray_customization_set_default_device_title", null);
          TextBindings.setLocalizedText(this.errorText, "sub_tray_customization_customize_title", null);
@@ -465,7 +465,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
 
       if ((dirtyFlags & 784L) != 0L) {
-         BindingAdapters.setText(this.counterText, lengthCounterGetValue);
+         TextViewBindingAdapter.setText(this.counterText, lengthCounterGetValue);
       }
 
       if ((dirtyFlags & 770L) != 0L) {
@@ -473,11 +473,11 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       }
 
       if ((dirtyFlags & 768L) != 0L) {
-         BindingAdapters.setMaxLength(this.inputEditText, maxLengthInt);
+         TextViewBindingAdapter.setMaxLength(this.inputEditText, maxLengthInt);
       }
 
       if ((dirtyFlags & 896L) != 0L) {
-         BindingAdapters.setText(this.inputEditText, deviceNameGetValue);
+         TextViewBindingAdapter.setText(this.inputEditText, deviceNameGetValue);
          // The same name also goes to the included item. Its views change only when
          // executeBindingsOn runs below.
          this.inputField.setText(deviceNameGetValue);

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 import com.lorrania.foundation.ui.widget.LabelCardView;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewBindings;
 import app.localization.TextBindings;
 import addon.callbacks.ActionCallback;
@@ -222,11 +222,11 @@ public class DeviceUpgradePriceBinding extends AmountRowBinding {
             TextBindings.setLocalizedText(this.actionButton, isSelectedButtonTitle, null);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-            TextViewAdapters.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
 
             WidgetBindings.setImageWithOptions(this.iconView, null, null, null, null);
 
-            TextViewAdapters.setText(this.badgeView, null);
+            TextViewBindingAdapter.setText(this.badgeView, null);
 
             ViewBindings.bindRecommendedLabel(this.boundView0, false);
     }
@@ -249,7 +249,7 @@ public class DeviceUpgradePriceBinding extends AmountRowBinding {
             WidgetBindings.bindCurrencyText(this.secondaryAmount, null, null, 0.0F, null);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-            TextViewAdapters.setText(this.secondaryLabel, titleTitle);
+            TextViewBindingAdapter.setText(this.secondaryLabel, titleTitle);
     }
   }
 

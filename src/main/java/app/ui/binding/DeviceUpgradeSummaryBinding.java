@@ -23,7 +23,7 @@ import com.lorrania.foundation.ui.widget.GenericExpandableLayout;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackOnClickListener;
 import currency.CurrencyPosition;
 import app.upgrade.UpgradeDeviceState;
@@ -613,16 +613,16 @@ public class DeviceUpgradeSummaryBinding extends ExpandableDetailsBinding implem
         // Amount, chevron image and description in the header are cleared on each details model
         // change. Only the subtitle is carried over, into priceLabel.
         if ((dirtyFlags & 0xc00L) != 0L) {
-            BindingAdapters.setText(this.priceLabel, detailsModelSubtitle);
-            BindingAdapters.setText(this.amountText, null);
+            TextViewBindingAdapter.setText(this.priceLabel, detailsModelSubtitle);
+            TextViewBindingAdapter.setText(this.amountText, null);
             WidgetBindings.setImageWithOptions(this.chevronIcon, null, null, null, null);
-            BindingAdapters.setText(this.descriptionText, null);
-            BindingAdapters.setText(this.labelTwo, detailsModelTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, null);
+            TextViewBindingAdapter.setText(this.labelTwo, detailsModelTitle);
             this.stepDeliveryBinding.setTitle(detailsModelSelectionTitle);
             this.stepDeliveryBinding.setSubtitle(detailsModelSelectionSubtitle);
             this.progressView.setCurrentIndex(detailsModelCurrentStep);
             this.progressView.setExpandState(detailsModelPlanExpandState);
-            BindingAdapters.setText(this.tertiaryCaption, detailsModelStartDate);
+            TextViewBindingAdapter.setText(this.tertiaryCaption, detailsModelStartDate);
         }
 
         if ((dirtyFlags & 0xc01L) != 0L) {

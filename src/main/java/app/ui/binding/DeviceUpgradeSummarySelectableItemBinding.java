@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BR;
 import resources.LayoutIds;
 
@@ -74,7 +74,7 @@ public class DeviceUpgradeSummarySelectableItemBinding extends TitleSubtitleBind
 
     @Override
     protected void executeBindings() {
-        BindingAdapters.setText(this.titleView, title);
-        BindingAdapters.setText(this.subtitleView, subtitle);
+        TextViewBindingAdapter.setText(this.titleView, title);
+        TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
 }

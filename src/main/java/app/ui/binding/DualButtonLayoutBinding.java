@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import topup.bindings.PairModel;
 import listeners.ClickListener;
 import resources.Indexes;
@@ -73,8 +73,8 @@ public class DualButtonLayoutBinding extends ButtonPairBinding implements ClickL
         }
         // Both title locals are always null here, so either bit sets both button texts to null.
         if (dirtyFlagsAndOne != 0L) {
-            BindingAdapters.setText(firstButton, pairModelButtonTitleOneString);
-            BindingAdapters.setText(secondButton, pairModelButtonTitleTwoString);
+            TextViewBindingAdapter.setText(firstButton, pairModelButtonTitleOneString);
+            TextViewBindingAdapter.setText(secondButton, pairModelButtonTitleTwoString);
         }
     }
 

@@ -24,7 +24,7 @@ import app.payment2.BindingTextAdapters;
 import app.bindings.ViewBindings;
 import resources.Indexes;
 import resources.ViewIds2;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.upgradeplans.PlanListBinder;
 
 /**
@@ -206,8 +206,8 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
 
       if (summaryDirty != 0L) {
          this.noteText.setVisibility(0);
-         TextViewAdapters.setText(this.titleText, null);
-         TextViewAdapters.setText(this.subtitleText, null);
+         TextViewBindingAdapter.setText(this.titleText, null);
+         TextViewBindingAdapter.setText(this.subtitleText, null);
          this.labelCard.setLabelVisibility(0);
          PlanListBinder.bindPlanDetails(this.listView, null);
          ViewBindings.setCurrencyText(this.amountText, 0.0F, null);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics2.ViewUtils;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
@@ -164,8 +164,8 @@ public class FenneRioVerificationBinding extends AnimationBinding implements Cli
             // Visibility is applied before the animation is loaded. With no model, version is 0.
             this.animationView.setVisibility(animVisibility);
                 ViewUtils.setLottieAnimation(animationView, version);
-                BindingAdapters.setText(textTitle, nameTitle);
-                BindingAdapters.setText(textSubtitle, nameLabel);
+                TextViewBindingAdapter.setText(textTitle, nameTitle);
+                TextViewBindingAdapter.setText(textSubtitle, nameLabel);
             }
 
     }

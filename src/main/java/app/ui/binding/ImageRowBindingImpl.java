@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.items.ItemPresenter;
 import resources.Indexes;
 import resources.ViewIds;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.widgets.BindingAdapters;
 
 public class ImageRowBindingImpl extends IconTitleBinding {
@@ -104,7 +104,7 @@ public class ImageRowBindingImpl extends IconTitleBinding {
         // reapplies the icon and text.
         if ((flags & 3) != 0) {
             BindingAdapters.bindImageResource(this.firstIcon, 0);
-            TextViewAdapters.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.widgets.BindingAdapters;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.Indexes;
 import resources.ViewIds2;
 import subscription2.ListItem;
@@ -104,9 +104,9 @@ public class InfoRowBinding2 extends InfoRowBindingBase {
         // Either bit, an item change or a full invalidation, rebinds all four views together.
         if((dirtyFlags & 0x3L) != 0) {
             this.bindingContentView0ContentIconIcon.setImageBitmap(null);
-            TextViewAdapters.setText(this.bindingContentView0ContentIconLabel, null);
+            TextViewBindingAdapter.setText(this.bindingContentView0ContentIconLabel, null);
             BindingAdapters.bindVisibility(this.bindingContentView0ContentIconLabel, false);
-            TextViewAdapters.setText(this.bindingContentView0ContentIconSublabel, null);
+            TextViewBindingAdapter.setText(this.bindingContentView0ContentIconSublabel, null);
         }
     }
     // dirty flag

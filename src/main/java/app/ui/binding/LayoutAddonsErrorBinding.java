@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.shared.ErrorState;
 import resources.BR;
 
@@ -54,8 +54,8 @@ public class LayoutAddonsErrorBinding extends ItemSelectionBinding {
     @Override
     protected void executeBindings() {
         ErrorState itemModel = this.itemModel;
-        BindingAdapters.setText(this.titleText, itemModel != null ? itemModel.getErrorMessage() : null);
-        BindingAdapters.setText(this.subtitleText, itemModel != null ? itemModel.getTryAgainText() : null);
+        TextViewBindingAdapter.setText(this.titleText, itemModel != null ? itemModel.getErrorMessage() : null);
+        TextViewBindingAdapter.setText(this.subtitleText, itemModel != null ? itemModel.getTryAgainText() : null);
         this.subtitleText.setOnClickListener(itemModel != null ? itemModel.getOnTryAgainClicked() : null);
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics2.ViewUtils;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -128,8 +128,8 @@ public class LottieCardBinding extends LottieItemBinding {
                 this.animationView.setVisibility(dirtyFlagsHas0002);
                 // The animation is given a null Integer and both texts are cleared on each pass.
                 ViewUtils.setLottieAnimation(this.animationView, (Integer)null);
-        BindingAdapters.setText(this.titleText, (String) null);
-        BindingAdapters.setText(this.subtitleText, (String) null);
+        TextViewBindingAdapter.setText(this.titleText, (String) null);
+        TextViewBindingAdapter.setText(this.subtitleText, (String) null);
             }
 
     }

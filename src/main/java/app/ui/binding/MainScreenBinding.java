@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import app.localization.TextBindings;
-import b1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -615,7 +615,7 @@ public class MainScreenBinding extends MotionLayoutBinding
             }
         }
         if ((dirtyFlags & 0x30010L) != 0) {
-            e_2.d(this.badgeText, viewModelBadgeGet);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelBadgeGet);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
             this.badgeText.setVisibility(fieldxmlVisibilityClose);
@@ -625,7 +625,7 @@ public class MainScreenBinding extends MotionLayoutBinding
             this.badgeText.setBackgroundResource(viewModelTrayWidthGet);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
-            e_2.d(this.descriptionText, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
             this.descriptionText.setVisibility(fieldViewModelTrayStateInt01);
@@ -635,7 +635,7 @@ public class MainScreenBinding extends MotionLayoutBinding
             this.descriptionText.setBackgroundResource(viewModelSpanCountGet);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
-            e_2.d(this.trayTitleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.trayTitleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x30108L) != 0) {
             TrayBindingAdapters.bindTrayItems(this.endItemsContainer, viewModelTrayItemsGet, TrayEdge.END_OF_TRAY, viewModelColumnCountGet);

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorrania.mva10.framework.dashboard.ui.RelativeTimeTextView;
 import com.lorrania.mva10.framework.products.widgets.SwipeDisabledCustomViewPager;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.localization.TextBindings;
 import app.orders.OrderTabs;
 import app.orders.TabViewModel;
@@ -264,7 +264,7 @@ public class MyOrdersBinding extends MainTabsBinding {
     }
     if ((0xd & j2) != 0) {
       {
-        BindingAdapters.setText(this.titleText, title);
+        TextViewBindingAdapter.setText(this.titleText, title);
       }
     }
     if ((j2 & 0x8) != 0) {
@@ -276,7 +276,7 @@ public class MyOrdersBinding extends MainTabsBinding {
     }
     if ((0xe & j2) != 0) {
       {
-        BindingAdapters.setText(this.lastUpdatedText, message);
+        TextViewBindingAdapter.setText(this.lastUpdatedText, message);
       }
     }
   }

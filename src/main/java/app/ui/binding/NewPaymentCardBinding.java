@@ -118,7 +118,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
     private InverseBindingListener numberListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameinputTextString = adapters.BindingAdapters.getText(nameInput);
+            String nameinputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             QuickActionAddPaymentCardViewModel formstatePresenter = formState;
             // formState.cardDetails
             LiveData formstateCardDetailsGet = null;
@@ -169,7 +169,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
     private InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailinputTextString = adapters.BindingAdapters.getText(emailInput);
+            String emailinputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             QuickActionAddPaymentCardViewModel formstatePresenter = formState;
             // formState != null
             boolean formstateJavaLangObjectNull = false;
@@ -218,7 +218,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
     private InverseBindingListener expiryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneinputTextString = adapters.BindingAdapters.getText(phoneInput);
+            String phoneinputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             QuickActionAddPaymentCardViewModel formstatePresenter = formState;
             // formState != null
             boolean formstateJavaLangObjectNull = false;
@@ -267,7 +267,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
     private InverseBindingListener cvcListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String addressinputTextString = adapters.BindingAdapters.getText(addressInput);
+            String addressinputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
             // formState.cardDetails
             LiveData formstateCardDetailsGet = null;
             QuickActionAddPaymentCardViewModel formstatePresenter = formState;
@@ -316,7 +316,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
     private InverseBindingListener postalCodeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String noteinputTextString = adapters.BindingAdapters.getText(noteInput);
+            String noteinputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noteInput);
             QuickActionAddPaymentCardViewModel formstatePresenter = formState;
             // formState.cardDetails
             LiveData formstateCardDetailsGet = null;
@@ -963,11 +963,11 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             TextBindings.setLocalizedText(this.errorText, "quick_action_add_new_payment_card_subtitle", null);
             // Connects each input to its inverse listener, so typing writes back into the matching
             // cardDetails field.
-            adapters.BindingAdapters.setTextWatcher(this.nameInput, null, null, null, numberListener);
-            adapters.BindingAdapters.setTextWatcher(this.emailInput, null, null, null, nameListener);
-            adapters.BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, expiryListener);
-            adapters.BindingAdapters.setTextWatcher(this.addressInput, null, null, null, cvcListener);
-            adapters.BindingAdapters.setTextWatcher(this.noteInput, null, null, null, postalCodeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, numberListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, nameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, expiryListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, cvcListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, postalCodeListener);
             TextBindings.setLocalizedText(this.saveCardLabel, "quick_action_add_new_payment_card_save_this_card", null);
             this.helpIcon.setOnClickListener(backClickListener);
             TextBindings.setLocalizedText(this.footerText, "quick_action_add_new_payment_card_encryption_hint", null);
@@ -1006,16 +1006,16 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
         if ((dirtyFlags & 0x18082L) != 0) {
             // Runs whenever cardName or the whole cardDetails changes. A null value or field
             // passes null text.
-            adapters.BindingAdapters.setText(this.nameInput, formstateDetailsCardNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, formstateDetailsCardNameValue);
         }
         if ((dirtyFlags & 0x180c0L) != 0) {
-            adapters.BindingAdapters.setText(this.emailInput, formstateDetailsCardNumberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formstateDetailsCardNumberValue);
         }
         if ((dirtyFlags & 0x18280L) != 0) {
-            adapters.BindingAdapters.setText(this.phoneInput, formstateDetailsExpirationDateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, formstateDetailsExpirationDateValue);
         }
         if ((dirtyFlags & 0x180a0L) != 0) {
-            adapters.BindingAdapters.setText(this.addressInput, formstateDetailsCvvNumberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, formstateDetailsCvvNumberValue);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
             // Placed after the addressInput text update in the same pass, so the selection index
@@ -1023,7 +1023,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
             BindingAdapters.setSelectionIndex(this.addressInput, formstateSelectionIndexValue);
         }
         if ((dirtyFlags & 0x18088L) != 0) {
-            adapters.BindingAdapters.setText(this.noteInput, formstateDetailsNameOnCardValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteInput, formstateDetailsNameOnCardValue);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
             BindingAdapters.setErrorText(this.passwordLayout, formstatePasswordErrorValue);

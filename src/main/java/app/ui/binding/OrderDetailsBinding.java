@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import analytics2.ViewUtils;
 import app.localization.TextBindings;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import model.OrderModel;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -143,15 +143,15 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase {
         }
         if((dirtyFlags & 0x3L) != 0) {
             ViewUtils.setImageByName(this.productImage, null);
-            TextViewAdapters.setText(this.productName, null);
-            TextViewAdapters.setText(this.productDetails, productDetailsText);
+            TextViewBindingAdapter.setText(this.productName, null);
+            TextViewBindingAdapter.setText(this.productDetails, productDetailsText);
             this.productDetails.setVisibility(productDetailsVisibility);
             TextBindings.setLocalizedText(this.estimatedDeliveryLabel, estimatedDeliveryKey, null);
             // lastUpdatedArgs is null when the item block did not run. In that case this line is
             // also skipped, because both share the 0x3 condition.
             TextBindings.setLocalizedText(this.lastUpdatedLabel, "my_orders_last_updated_title", lastUpdatedArgs);
-            TextViewAdapters.setText(this.statusLabel, null);
-            TextViewAdapters.setText(this.headerLabel, null);
+            TextViewBindingAdapter.setText(this.statusLabel, null);
+            TextViewBindingAdapter.setText(this.headerLabel, null);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import com.lorrania.mva10.framework.dashboard.ui.RelativeTimeTextView;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.localization.TextBindings;
 import app.orders.OrderItemViewModel;
 import resources.Indexes;
@@ -330,7 +330,7 @@ public class OrderProgressBinding extends DashboardBinding {
             StepBindingAdapters.bindSteps(progressStepView, steps, fragmentManager, null);
         }
         if ((0xc1L & dirty) != 0L) {
-            BindingAdapters.setText(headerText, title);
+            TextViewBindingAdapter.setText(headerText, title);
         }
         if ((0xd0L & dirty) != 0L) {
             // deliveryArgs may be null for the same reasons, and it is passed through as is.

@@ -147,11 +147,11 @@ public class PaymentExpiryBinding extends GuidelineBinding implements ClickListe
     if ((dirtyFlags & 0x5) != 0) {
       BindingAdapters.bindImageResource(this.icon, 0);
       PaymentBindingAdapters.bindTextColor(this.subtitleText, 0);
-      b1.e_2.d(this.footerText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, null);
       PaymentBindingAdapters.bindTextColor(this.footerText, 0);
-      b1.e_2.d(this.actionText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, null);
       PaymentBindingAdapters.bindTextColor(this.actionText, 0);
-      b1.e_2.d(this.titleText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
       PaymentBindingAdapters.bindMaskedCardNumber(this.detailText, null);
       PaymentBindingAdapters.bindTextColor(this.detailText, 0);
     }

@@ -22,6 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.CheckBindings;
 import analytics2.ViewUtils;
 import app.chips.ChipBar;

@@ -228,7 +228,7 @@ public class PaymentOptionsBinding extends PaymentMethodBinding implements Click
             this.rootLayout.setVisibility(rootLayoutVisibility);
             app.chips.ChipBar.setSelectedState(this.rootLayout, methodItemisSelected);
             analytics2.ViewUtils.setImageResource(this.statusIcon, 0);
-            adapters.BindingAdapters.setText(this.statusView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, null);
             app.chips.ChipBar.setBoldState(this.statusView, methodItemisSelected);
             analytics2.ViewUtils.setImageResource(this.checkIcon, 0);
         }

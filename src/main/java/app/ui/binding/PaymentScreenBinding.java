@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorrania.mva10.framework.payment.views.PaymentLoadingCustomView;
 import com.lorrania.mva10.framework.payment.views.PaymentMethodsCustomView;
 import listeners.ClickListener;
@@ -500,8 +500,8 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
         }
         // Handler change or full rebind. Every value passed here is null.
         if ((dirtyFlags & 0x30000L) != 0) {
-            BindingAdapters.setText(this.confirmButton, null);
-            BindingAdapters.setText(this.cancelButton, null);
+            TextViewBindingAdapter.setText(this.confirmButton, null);
+            TextViewBindingAdapter.setText(this.cancelButton, null);
             this.addNewCardForm.setFormState(null);
             this.nfcPayment.setClickAction(null);
             BindingTextAdapters.bindLoadingView(this.loadingView, null);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -129,9 +129,9 @@ public class PermissionProfileBinding2 extends PermissionProfileBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleView, bindingAdapterAttrTextStr2);
+            TextViewBindingAdapter.setText(this.titleView, bindingAdapterAttrTextStr2);
             analytics2.ViewUtils.setImageByName(this.iconView, bindingAdapterAttrTextStr);
-            BindingAdapters.setText(this.statusView, FullAppUseCase);
+            TextViewBindingAdapter.setText(this.statusView, FullAppUseCase);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapters;
 import analytics2.ViewUtils;
 import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
@@ -183,7 +183,7 @@ public class PermissionProfileItemBinding extends PermissionProfileBinding {
         if ((10 & dirtyFlags) != 0) {
             this.imageView.setVisibility(imageVisibility);
             ViewUtils.loadImage(this.imageView, null, imageUrl, null);
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((9 & dirtyFlags) != 0) {
             this.divider.setVisibility(dividerVisibility);

@@ -18,7 +18,7 @@ import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cards.CardsBindings;
 import listeners.ClickListener;
 import app.localization.TextBindings;
@@ -385,8 +385,8 @@ public class PlanPrimaryCardBinding extends CurrencyDetailsBinding implements Cl
       this.expandedPrimaryCardLayout.setItem(viewModel);
       CardsBindings.setDetailsItems(this.detailsList, detailsItems);
       CardsBindings.setCurrencyItems(this.currencyList, currencyItems);
-      BindingAdapters.setText(this.myPlanPrimaryCardTitle, planTitle);
-      BindingAdapters.setText(this.myPlanPrimaryCardTitle2, planSubtitle);
+      TextViewBindingAdapter.setText(this.myPlanPrimaryCardTitle, planTitle);
+      TextViewBindingAdapter.setText(this.myPlanPrimaryCardTitle2, planSubtitle);
       CardsBindings.setPrice(this.planPriceValue, planPrice);
       this.upgradePlanBtn.setVisibility(detailsVisibility);
     }
@@ -406,7 +406,7 @@ public class PlanPrimaryCardBinding extends CurrencyDetailsBinding implements Cl
       TextBindings.setLocalizedText(this.upgradePlanBtn, "my_plan_primary_card_upgrade_plan", null);
     }
     if ((dirtyFlags & 0x70L) != 0) {
-      BindingAdapters.setText(this.planPrice2Value, priceValueGet);
+      TextViewBindingAdapter.setText(this.planPrice2Value, priceValueGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
       this.planPrice2Value.setVisibility(priceVisibleVISIBLEGONE);

@@ -16,7 +16,7 @@ import app.dashboard3.CheckBindings;
 import app.payment2.BindingTextAdapters;
 import app.widgets.WidgetBindings;
 import app.payment2.PaymentPackageUiItem;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.Indexes;
 
 /**
@@ -124,8 +124,8 @@ public class PriceBinding extends CurrencyAmountBinding3 {
         if (itemFlags != 0) {
             BindingTextAdapters.setDecimalPattern(this.amountView, pattern);
             WidgetBindings.bindCurrencyText(this.amountView, position, null, amountValue, currencyCode);
-            BindingAdapters.setText(this.labelView, label);
-            BindingAdapters.setText(this.detailView, desc);
+            TextViewBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.detailView, desc);
             // One selection flag drives both the detail's checked state and the root's selected
             // state, so the two stay in step.
             CheckBindings.setBold(this.detailView, valueSelected);

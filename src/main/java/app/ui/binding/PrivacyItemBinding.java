@@ -203,16 +203,16 @@ public class PrivacyItemBinding extends ItemBinding  {
                 // getDescription to subtitleView, getColorResId to arrowView, getSubtitle to
                 // descriptionView, getTitle to the button text.
                 ViewUtils.setImageResource(this.iconView, iconResId);
-                b1.e_2.d(this.titleView,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView,
                         contentTitle);
-                b1.e_2.d(this.subtitleView,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView,
                         contentDescription);
                 ViewUtils.setImageResource(this.arrowView, colorResId);
-                b1.e_2.d(this.descriptionView,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView,
                         contentArrow);
                 // Null when there is no config, which removes the button's click handler.
                 this.actionButton.setOnClickListener(viewModelOnClickListener);
-                b1.e_2.d(this.actionButton,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton,
                         contentSubtitle);
         }
     }

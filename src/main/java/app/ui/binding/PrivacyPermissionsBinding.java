@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorrania.mva10.framework.privacysettings.models.InfoSection;
 import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
 import com.lorrania.mva10.framework.privacysettings.models.PrivacySettingsPermissionsModel;
@@ -336,15 +336,15 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
         // reach a view.
         if ((mDirtyFlags & 0x32L) != 0L) {
             ContactMethodsBinder.setContactMethods(this.listRecycler, singlePermissions, contactMethodsListener);
-            BindingAdapters.setText(this.titleText, profileTitle);
-            BindingAdapters.setText(this.emptyText, sectionTitle);
+            TextViewBindingAdapter.setText(this.titleText, profileTitle);
+            TextViewBindingAdapter.setText(this.emptyText, sectionTitle);
             PhoneCallsBinder.setPhoneCalls(this.secondList, advancedPermissions, phoneCallsListener);
         }
         if ((mDirtyFlags & 0x34L) != 0L) {
             this.actionButton.setEnabled(enabled);
         }
         if ((mDirtyFlags & 0x38L) != 0L) {
-            BindingAdapters.setText(this.subtitleText, phoneCallsText);
+            TextViewBindingAdapter.setText(this.subtitleText, phoneCallsText);
         }
         // The listener does not depend on the view model, so it is attached only on a full
         // invalidation.
@@ -352,7 +352,7 @@ public class PrivacyPermissionsBinding extends RecyclerCardBinding2 implements C
             this.footerText.setOnClickListener(this.mClickCallback);
         }
         if ((mDirtyFlags & 0x31L) != 0L) {
-            BindingAdapters.setText(this.footerText, contactMethodsText);
+            TextViewBindingAdapter.setText(this.footerText, contactMethodsText);
         }
     }
 }

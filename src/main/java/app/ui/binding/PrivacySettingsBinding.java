@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickListener;
 import app.privacy.tracking.AppTrackingAdapterBinder;
 import app.privacy.tracking.PrivacySettingsViewModel;
@@ -313,10 +313,10 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
             this.profileItem.setPermissionProfile(permissionProfile);
         }
         if ((dirtyFlags & 98) != 0) {
-            BindingAdapters.setText(this.toggleLabel, subtitle);
+            TextViewBindingAdapter.setText(this.toggleLabel, subtitle);
         }
         if ((dirtyFlags & 104) != 0) {
-            BindingAdapters.setText(this.infoText, title);
+            TextViewBindingAdapter.setText(this.infoText, title);
         }
         // Runs the included binding's pending work on every pass, whatever bits were set here.
         ViewDataBinding.executeBindingsOn(this.profileItem);

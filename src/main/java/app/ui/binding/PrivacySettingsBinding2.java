@@ -174,7 +174,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
         if ((0x6L & dirtyFlags) != 0x0L) {
             this.frameLayout.setVisibility(customVisibility);
             this.mDefaultContainer.setVisibility(defaultVisibility);
-            adapters.BindingAdapters.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             PrivacySettingsBinder.updatePrivacySettingsList(this.recyclerView, items);
         }
         // 0x5 = settings | full invalidation.

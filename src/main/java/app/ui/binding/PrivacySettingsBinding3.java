@@ -613,20 +613,20 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
                 this.messageText.setOnClickListener(this.settingsClickListener);
             }
             if ((dirtyFlags & 0x30020L) != 0) {
-                b1.e_2.d(this.buttonLabelView, viewModelTorchIcon);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonLabelView, viewModelTorchIcon);
             }
             if ((dirtyFlags & 0x30004L) != 0) {
-                b1.e_2.d(this.statusView,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView,
                         viewModelStatus);
             }
             if ((dirtyFlags & 0x32000L) != 0) {
                 TextBindings.setLocalizedText(this.footerText, viewModelTorchLabel, null);
             }
             if ((dirtyFlags & 0x30800L) != 0) {
-                b1.e_2.d(this.detailsView, viewModelFlashIcon);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsView, viewModelFlashIcon);
             }
             if ((dirtyFlags & 0x38000L) != 0) {
-                b1.e_2.d(this.tagView, viewModelStreamState);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, viewModelStreamState);
             }
             if ((dirtyFlags & 0x30002L) != 0) {
 
@@ -634,13 +634,13 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
                 PrivacyBindings.bindBenefits(this.recyclerView, viewModelResultMessage);
             }
             if ((dirtyFlags & 0x30200L) != 0) {
-                b1.e_2.d(this.hintView, viewModelReadyState);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, viewModelReadyState);
             }
             if ((dirtyFlags & 0x34000L) != 0) {
-                b1.e_2.d(this.summaryView, viewModelFrameState);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, viewModelFrameState);
             }
             if ((dirtyFlags & 0x30008L) != 0) {
-                b1.e_2.d(this.subtitleView,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView,
                         viewModelSensorState);
             }
             if ((dirtyFlags & 0x30010L) != 0) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import animation.AnimationType;
 import app.filter.ui.ProductModel;
 import app.filter.ui.ViewBindingsKt;
@@ -164,7 +164,7 @@ public class ProductInfoBinding extends DeviceItemBinding {
 
             // A text change (0x2) touches only the title. An item change (0x1) touches only the
             // subtitle and icon.
-            TextViewAdapters.setText(this.titleView, textString);
+            TextViewBindingAdapter.setText(this.titleView, textString);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 

@@ -25,7 +25,7 @@ import app.melrivel.RefreshViewModel;
 import app.melrivel.TabStyleUtils;
 import app.localization.TextBindings;
 import app.dashboard4.RelativeTimeBinder;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -535,13 +535,13 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
             headerText = null;
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            BindingAdapters.setText(this.textGreeting, greetingText);
+            TextViewBindingAdapter.setText(this.textGreeting, greetingText);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            BindingAdapters.setText(this.textSubtitle, null);
+            TextViewBindingAdapter.setText(this.textSubtitle, null);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            BindingAdapters.setText(this.textBadge, null);
+            TextViewBindingAdapter.setText(this.textBadge, null);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             this.textBadge.setVisibility(badgeVisibility);
@@ -561,7 +561,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         if ((dirtyFlags & 0xc00L) != 0L) {
             this.tabLayout.setVisibility(tabsVisibility);
             app.widgets.BindingAdapters.addTabSelectionListener(this.tabLayout, tabListener);
-            BindingAdapters.setText(this.buttonAction, null);
+            TextViewBindingAdapter.setText(this.buttonAction, null);
             TabStyleUtils.setButtonStyle(this.buttonAction, null);
             TabStyleUtils.setupTabs(this.pagerProducts, this.tabLayout, tabs, tabIndex);
         }
@@ -577,13 +577,13 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
             this.buttonAction.setVisibility(actionVisibility);
         }
         if ((0xc10L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.textLastUpdated, statusText);
+            TextViewBindingAdapter.setText(this.textLastUpdated, statusText);
         }
         if ((0xd00L & dirtyFlags) != 0L) {
             RelativeTimeBinder.bindReferenceTime(this.textLastUpdated, timestamp);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            BindingAdapters.setText(this.textHeader, headerText);
+            TextViewBindingAdapter.setText(this.textHeader, headerText);
         }
     }
 }

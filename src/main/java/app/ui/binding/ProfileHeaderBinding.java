@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingUtils;
 import animation.AnimationType;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -550,7 +550,7 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
             app.widgets.BindingAdapters.bindVisibility(this.container, contentVisible);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            BindingAdapters.setText(this.subtitleText, titleText);
+            TextViewBindingAdapter.setText(this.subtitleText, titleText);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
             this.card.setVisibility(cardVisibility);
@@ -567,7 +567,7 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
             this.badgeImage.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            BindingAdapters.setText(this.counterText, counter);
+            TextViewBindingAdapter.setText(this.counterText, counter);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
             this.counterText.setVisibility(counterVisibility);

@@ -18,7 +18,7 @@ import topup.bindings.QuickActionModel;
 import resources.BR;
 import resources.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a quick action card with one observable LiveData slot (id 0) and one model variable. Bits:
@@ -231,12 +231,12 @@ public class QuickActionBinding extends LottieBinding
         if ((0x6L & bindingFlags) != 0L) {
 
             this.iconImage.setVisibility(LoadingContainerVisibleVisible);
-            BindingAdapters.setText(this.titleText, null);
-            BindingAdapters.setText(this.subtitleText, null);
-            BindingAdapters.setText(this.labelText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.labelText, null);
             this.animationView.setVisibility(LoadingContainerVisibleVisible);
-            BindingAdapters.setText(this.detailText, null);
-            BindingAdapters.setText(this.footerText, null);
+            TextViewBindingAdapter.setText(this.detailText, null);
+            TextViewBindingAdapter.setText(this.footerText, null);
         }
         // Applied on any bit, because these values depend on the loading state computed under 0x7.
         if ((0x7L & bindingFlags) != 0L) {
@@ -245,7 +245,7 @@ public class QuickActionBinding extends LottieBinding
             this.titleText.setVisibility(ContentContainerVisibleVisible);
             this.subtitleText.setVisibility(ContentContainerVisibleVisible);
             this.secondaryButton.setVisibility(ContentContainerVisibleVisible);
-            BindingAdapters.setText(this.errorText, null);
+            TextViewBindingAdapter.setText(this.errorText, null);
         }
     }
 }

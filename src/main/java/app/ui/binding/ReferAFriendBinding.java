@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.localization.TextBindings;
 import resources.Indexes;
 import resources.ViewIds2;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the referral success screen. Bits: 1 title, 2 subtitle, 4 full rebind.
@@ -134,11 +134,11 @@ public class ReferAFriendBinding extends DualButtonBinding {
 
       // The subtitle value is shown in headerText, and the title value in bodyText.
       if (subtitleDirty != 0L) {
-         TextViewAdapters.setText(this.headerText, subtitle);
+         TextViewBindingAdapter.setText(this.headerText, subtitle);
       }
 
       if (titleDirty != 0L) {
-         TextViewAdapters.setText(this.bodyText, title);
+         TextViewBindingAdapter.setText(this.bodyText, title);
       }
 
    }

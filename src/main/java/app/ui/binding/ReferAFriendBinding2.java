@@ -248,17 +248,17 @@ public class ReferAFriendBinding2 extends DetailsBinding2 implements ClickListen
             TextBindings.setLocalizedText(this.detailText, "refer_a_friend_read_terms_and_conditions", null);
         }
         if (bindFlags != 0) {
-            adapters.BindingAdapters.bindText(this.actionButton, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, null);
             WidgetBindings.setImageWithOptions(this.closeIcon, null, null, null, null);
             app.widgets.BindingAdapters.bindVisibility(this.mboundView10, cardVisible);
             ReferralsAdapter.bindList(this.timelineList, null);
-            adapters.BindingAdapters.bindText(this.titleText, null);
-            adapters.BindingAdapters.bindText(this.dateText, null);
-            adapters.BindingAdapters.bindText(this.priceText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, null);
             app.widgets.BindingAdapters.bindVisibility(this.priceText, priceVisible);
-            adapters.BindingAdapters.bindText(this.statusText, null);
-            adapters.BindingAdapters.bindText(this.footerText, null);
-            adapters.BindingAdapters.bindText(this.noteText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, null);
         }
         // Date visibility only updates on a new view model or a full invalidate, not on a change
         // to the referral code alone.

@@ -15,7 +15,7 @@ import result.SectionModel;
 
 import analytics2.ViewUtils;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Header row with an icon and a label. It has one variable and no observable fields.
@@ -129,7 +129,7 @@ public class SectionHeaderBinding extends IconTextBinding {
         }
         if ((0x3L & bindingFlags) != 0L) {
 
-            BindingAdapters.setText(this.labelText, null);
+            TextViewBindingAdapter.setText(this.labelText, null);
         }
     }
 }

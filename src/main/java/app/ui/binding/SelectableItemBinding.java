@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b1.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import b1.CheckBindings;
 import alternatives.ClickHandler;
 import app.selection.PaymentViewBinder;
@@ -164,7 +164,7 @@ public class SelectableItemBinding extends FrameRadioBinding  {
         }
         // 0xc covers the click handler bit and a full refresh.
         if ((0xcL & dirtyFlags) != 0L) {
-            BindingAdapters.setRadioButtonLabel(this.radioButton, null);
+            TextViewBindingAdapter.setText(this.radioButton, null);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.BaseFooter;
-import b1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A separator row made of a LinearLayout root (slot 0) holding one TextView (slot 1), from the
@@ -90,7 +90,7 @@ public class SeparatorBinding extends TextViewBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The text is bound to null whatever footer was set, both for a new footer (0x1) and
             // for a full invalidate (0x2).
-            e_2.d(this.textView, null);
+            TextViewBindingAdapter.setText(this.textView, null);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import subscription2.ListItem;
 import resources.Indexes;
 
@@ -104,9 +104,9 @@ public class SettingsItemBinding extends TwoLineTextBinding {
         // null, because no item value is bound.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                BindingAdapters.setText(this.primaryText, null);
+                TextViewBindingAdapter.setText(this.primaryText, null);
 
-                BindingAdapters.setText(this.secondaryText, null);
+                TextViewBindingAdapter.setText(this.secondaryText, null);
         }
     }
     // dirty flag

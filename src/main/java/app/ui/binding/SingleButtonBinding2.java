@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import topup.bindings.ButtonModel;
 import listeners.ClickListener;
 import resources.Indexes;
@@ -56,7 +56,7 @@ public class SingleButtonBinding2 extends SingleButtonBinding implements ClickLi
             actionButton.setOnClickListener(buttonClickListener);
         // The title local is always null, so either bit sets the button text to null.
         if (dirtyFlagsAndThree != 0L)
-            BindingAdapters.setText(actionButton, buttonModelButtonTitleString);
+            TextViewBindingAdapter.setText(actionButton, buttonModelButtonTitleString);
     }
 
     @Override

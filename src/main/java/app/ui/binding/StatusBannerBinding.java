@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import analytics2.ViewUtils;
 import app.widgets.BindingAdapters;
 import app.payments.methods.StatusModel;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.Indexes;
 
 /**
@@ -122,8 +122,8 @@ public class StatusBannerBinding extends BaseBindingL {
             ViewUtils.setLottieAnimation(this.paymentMethodsStatusAnim, null);
             this.paymentMethodsStatusImage.setVisibility(statusImageVisibility);
             ViewUtils.setImageResource(this.paymentMethodsStatusImage, statusImageResource);
-            TextViewAdapters.setText(this.paymentMethodsStatusTitle, null);
-            TextViewAdapters.setText(this.paymentMethodsStatusTitleMessage, null);
+            TextViewBindingAdapter.setText(this.paymentMethodsStatusTitle, null);
+            TextViewBindingAdapter.setText(this.paymentMethodsStatusTitleMessage, null);
         }
     }
     // dirty flag

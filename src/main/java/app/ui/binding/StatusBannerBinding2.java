@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import b1.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BindingIds;
 import resources.ViewIds;
 import subscription2.PlanItem;
@@ -103,9 +103,9 @@ public class StatusBannerBinding2 extends PlanSummaryBinding {
         // Setting the item or invalidating writes null to both texts and the icon, which clears
         // them.
         if ((mDirtyFlags & 0x3L) != 0L) {
-            BindingAdapters.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
             ViewUtils.setImageByName(this.iconImage, null);
-            BindingAdapters.setText(this.valueText, null);
+            TextViewBindingAdapter.setText(this.valueText, null);
         }
     }
 }

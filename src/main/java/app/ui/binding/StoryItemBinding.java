@@ -185,12 +185,12 @@ public class StoryItemBinding extends StoryContentBinding implements ClickListen
 
         // Position and header changes (bits 1 and 4) update no views here.
         if ((10L & currentDirtyFlags) != 0L) {
-            adapters.BindingAdapters.bindText(captionText, storyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(captionText, storyTitle);
             StoryViewUtils.bindLayoutVisibility(headerLayout, story);
             BindingAdapters.bindVisibility(progressLayout, isCountdown);
-            adapters.BindingAdapters.bindText(titleText, storyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, storyTitle);
             StoryViewUtils.bindCountdown(subtitleText2, story);
-            adapters.BindingAdapters.bindText(badgeText, storyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(badgeText, storyTitle);
             StoryViewUtils.bindVisibility(badgeText, isFeatured, isCountdown);
         }
     }

@@ -12,7 +12,7 @@ import analytics2.ViewUtils;
 import app.listeners.ClickListener;
 import app.payment.viewmodel.BindingAdapters;
 import app.payment.viewmodel.TimelineItem2;
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import addons.AddOnsBindings;
 import kotlin.jvm.functions.Function3;
 import resources.Dimens;
@@ -194,8 +194,8 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
             this.mboundView6.setVisibility(contentVisibility);
             AddOnsBindings.bindCurrency(this.amountView, 0.0F, null);
             AddOnsBindings.bindCurrency(this.secondaryAmountView, 0.0F, null);
-            TextViewAdapters.setText(this.titleView, null);
-            TextViewAdapters.setText(this.subtitleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.subtitleView, null);
             BindingAdapters.setViewWidth(this.spacer, 0);
         }
         if (initialDirtyFlags != 0) {

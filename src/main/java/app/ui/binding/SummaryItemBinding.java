@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BR;
 
 /**
@@ -108,12 +108,12 @@ public class SummaryItemBinding extends TextLayoutBinding {
         // 0x5 covers a title change (0x1) or invalidate all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
-                    BindingAdapters.setText(this.titleText, title);
+                    TextViewBindingAdapter.setText(this.titleText, title);
         }
         // 0x6 covers a subtitle change (0x2) or invalidate all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
-                    BindingAdapters.setText(this.mboundView2, subtitle);
+                    TextViewBindingAdapter.setText(this.mboundView2, subtitle);
         }
     }
 }

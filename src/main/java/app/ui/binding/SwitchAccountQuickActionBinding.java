@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accounts.AccountListBindings;
 import app.accounts.BaseViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image.ImageBindings;
 import listeners.ClickListener;
 import app.localization.TextBindings;
@@ -180,7 +180,7 @@ public class SwitchAccountQuickActionBinding extends ScrollListBinding2 implemen
       // The icon is reset to resource 0 and the name is cleared whenever slot 0, the model or a
       // full rebind is dirty.
       ImageBindings.setImageResId(this.iconView, 0);
-      BindingAdapters.setText(this.currentAccountName, null);
+      TextViewBindingAdapter.setText(this.currentAccountName, null);
     }
     if ((dirtyFlags & 0xeL) != 0) {
       AccountListBindings.bindAccounts(this.accountsList, null, null);

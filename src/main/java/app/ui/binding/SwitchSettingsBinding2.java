@@ -285,12 +285,12 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
             this.dividerView.setVisibility(dataVisibility);
         }
         if ((j & 48L) != 0L) {
-            b1.e_2.d(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
             ImageBindings.setImageResId(this.iconImage, 0);
-            b1.e_2.d(this.subtitleText, null);
-            b1.e_2.d(this.priceText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, null);
             ImageBindings.setImageResId(this.badgeImage, 0);
-            b1.e_2.d(this.badgeText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, null);
         }
         if ((j & 52L) != 0L) {
             b1.a_2.a(this.firstSwitch, isVisible);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import counter.CountModel;
 import resources.Indexes;
 
@@ -112,8 +112,8 @@ public class TitleCountBinding extends ToggleCountBinding  {
         }
         // 0x5 = model (0x1) or full rebind (0x4). Both texts are cleared in either case.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(labelText, null);
-            BindingAdapters.setText(valueText, null);
+            TextViewBindingAdapter.setText(labelText, null);
+            TextViewBindingAdapter.setText(valueText, null);
         }
     }
 }

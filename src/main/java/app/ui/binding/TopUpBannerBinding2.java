@@ -15,7 +15,7 @@ import com.lorrania.mva10.framework.topup.views.TopUpBannerCustomView;
 import resources.Indexes;
 import resources.LayoutIds;
 import resources.ViewIds2;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.topup.BaseRecipientViewModel;
 import topup.bindings.TopUpBindingAdapters;
 
@@ -194,7 +194,7 @@ public class TopUpBannerBinding2 extends TopUpBannerBinding {
         // a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.setText(this.bannerText, textViewTextAndroidStringPlaceholderError);
+            TextViewBindingAdapter.setText(this.bannerText, textViewTextAndroidStringPlaceholderError);
             TopUpBindingAdapters.bindBanner(this.topUpBanner, null);
             this.bannerContent.setState(viewModel);
         }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.listeners.ClickListener;
 import app.topup.BaseTopUpViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.localization.TextBindings;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -62,7 +62,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
     private InverseBindingListener dataCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            BindingAdapters.getTextString(TopUpBinding3.this.editText);
+            TextViewBindingAdapter.getTextString(TopUpBinding3.this.editText);
             BaseTopUpViewModel viewModel = TopUpBinding3.this.detail;
         }
     };
@@ -275,14 +275,14 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
             this.image.setOnClickListener(this.secondaryClickListener);
             TextBindings.setLocalizedText(this.label, "top_up_someone_else_new_recipient_title", null);
             // dataCallback goes in last, so edits to editText reach the inverse listener.
-            BindingAdapters.setTextWatcher(this.editText, null, null, null, this.dataCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.dataCallback);
         }
         if ((196 & dirtyFlags) != 0) {
             this.button.setEnabled(enabled);
         }
         if ((dirtyFlags & 192) != 0) {
             ViewUtils.showAndNotify(this.container, null);
-            BindingAdapters.setMaxLength(this.editText, androidxDatabindingViewDataBindingSafeUnboxInt);
+            TextViewBindingAdapter.setMaxLength(this.editText, androidxDatabindingViewDataBindingSafeUnboxInt);
         }
         if ((208 & dirtyFlags) != 0) {
             ViewUtils.setTextInputError(this.inputLayout, null);
@@ -295,7 +295,7 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
             this.separatorMiddle.setVisibility(i);
         }
         if ((dirtyFlags & 193) != 0) {
-            BindingAdapters.setText(this.editText, null);
+            TextViewBindingAdapter.setText(this.editText, null);
         }
         if ((dirtyFlags & 194) != 0) {
             this.caption.setText(null);

@@ -115,10 +115,10 @@ public class TopUpSummaryBinding extends ImageTextBinding3 {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x3) != 0) {
-      b1.e_2.d(this.subtitleText, null);
-      b1.e_2.d(this.detailText, null);
-      b1.e_2.d(this.titleText, null);
-      b1.e_2.d(this.actionText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, null);
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorrania.foundation.ui.currencytextview.CurrencyTextCustomView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.DetailsModel;
 import app.localization.TextBindings;
 import app.payment2.BindingTextAdapters;
@@ -413,16 +413,16 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         // Besides the model's currency symbol and position, these values are fixed. amountOne and
         // amountThree always get amount 0.0f.
         if ((dirtyFlags & 0x300L) != 0) {
-            BindingAdapters.setText(this.labelFive, null);
+            TextViewBindingAdapter.setText(this.labelFive, null);
             WidgetBindings.setImageWithOptions(this.iconTwo, null, null, null, null);
             WidgetBindings.bindCurrencyText(this.amountOne, detailsModelCurrencyPosition, null, 0.0f, detailsModelCurrencySymbol);
             WidgetBindings.bindCurrencyText(this.amountThree, detailsModelCurrencyPosition, null, 0.0f, detailsModelCurrencySymbol);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            BindingAdapters.setText(this.labelSix, detailsModelTotalLabelGetValue);
+            TextViewBindingAdapter.setText(this.labelSix, detailsModelTotalLabelGetValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            BindingAdapters.setText(this.labelSeven, detailsModelUpfrontLabelGetValue);
+            TextViewBindingAdapter.setText(this.labelSeven, detailsModelUpfrontLabelGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             WidgetBindings.bindCurrencyText(this.amountTwo, detailsModelCurrencyPosition, null, detailsModelPlanAmountGetValue, detailsModelCurrencySymbol);
@@ -431,15 +431,15 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
             WidgetBindings.bindCurrencyText(this.amountFour, detailsModelCurrencyPosition, null, detailsModelUpfrontAmountGetValue, detailsModelCurrencySymbol);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            BindingAdapters.setText(this.labelTen, detailsModelPlanLabelGetValue);
+            TextViewBindingAdapter.setText(this.labelTen, detailsModelPlanLabelGetValue);
         }
         // Fixed values only. This step runs on a price-state change or a full rebind.
         if ((dirtyFlags & 0x280L) != 0) {
             WidgetBindings.bindCurrencyText(this.amountFive, null, null, 0.0f, null);
-            BindingAdapters.setText(this.labelTwelve, null);
+            TextViewBindingAdapter.setText(this.labelTwelve, null);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            BindingAdapters.setText(this.labelEleven, detailsModelDeviceLabelGetValue);
+            TextViewBindingAdapter.setText(this.labelEleven, detailsModelDeviceLabelGetValue);
         }
         // Uses the symbol and position read under 0x315, which contains 0x304.
         if ((dirtyFlags & 0x304L) != 0) {

@@ -94,8 +94,8 @@ public class TwoLabelBinding extends TwoTextBinding {
         if ((j & 3L) != 0) {
             primary = null;
             label = null;
-            b1.e_2.d(this.primaryText, label);
-            b1.e_2.d(this.secondaryText, primary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, primary);
         }
     }
 }

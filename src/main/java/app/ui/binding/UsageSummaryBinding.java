@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dashboard4.PullViewBinder;
 import app.localization.TextBindings;
 import resources.Indexes;
@@ -213,15 +213,15 @@ public class UsageSummaryBinding extends ProgressRowBinding {
 
             this.labelOne.setVisibility(ViewModelInProgressViewGONE);
 
-            TextViewAdapters.setText(this.labelOne, null);
+            TextViewBindingAdapter.setText(this.labelOne, null);
 
 
             // labelTwo is forced visible on every update, regardless of the progress flag.
             this.labelTwo.setVisibility(android.view.View.VISIBLE);
 
-            TextViewAdapters.setText(this.labelTwo, null);
+            TextViewBindingAdapter.setText(this.labelTwo, null);
 
-            TextViewAdapters.setText(this.labelThree, null);
+            TextViewBindingAdapter.setText(this.labelThree, null);
 
 
             this.labelFour.setVisibility(ViewModelInProgressView8ViewVISIBLE);
@@ -233,7 +233,7 @@ public class UsageSummaryBinding extends ProgressRowBinding {
 
             TextBindings.setLocalizedText(this.labelFive, null, null);
 
-            TextViewAdapters.setText(this.labelSix, null);
+            TextViewBindingAdapter.setText(this.labelSix, null);
     }
     // This mask includes 0x1, so a change reported by the observed view model refreshes only the
     // fade alpha on imageView and labelThree.

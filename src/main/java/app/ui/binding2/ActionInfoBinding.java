@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.overlay3.OverlayState;
 import app.resources.BindingVariables;
 import listeners.ClickListener;
@@ -186,9 +186,9 @@ public class ActionInfoBinding extends InfoItemBinding implements ClickListener.
             app.widgets.BindingAdapters.bindImageResource(this.iconEnd, viewModelGetIconRes);
             app.widgets.BindingAdapters.bindBackgroundResource(this.rootLayout, viewModelGetStyleRes);
             // The button shows the title, and the title text shows the primary label.
-            BindingAdapters.bindText(this.actionButton, viewModelGetTitle);
-            BindingAdapters.bindText(this.titleText, viewModelGetPrimaryLabel);
-            BindingAdapters.bindText(this.subtitleText, viewModelGetTertiaryLabel);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelGetTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetPrimaryLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelGetTertiaryLabel);
         }
     }
 }

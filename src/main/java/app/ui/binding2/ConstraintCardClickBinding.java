@@ -113,15 +113,15 @@ public class ConstraintCardClickBinding extends ConstraintCardBinding implements
 
 			DrawableBindingAdapter.setBackground(this.footerLayout, ColorBindingAdapter.toColorDrawable(0));
 
-			adapters.BindingAdapters.setText(this.titleView, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
 
 			this.titleView.setVisibility(View.VISIBLE);
 
-			adapters.BindingAdapters.setText(this.subtitleView, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, null);
 
 			this.subtitleView.setVisibility(View.VISIBLE);
 
-			adapters.BindingAdapters.setText(this.priceView, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, null);
 
 			this.priceView.setVisibility(View.VISIBLE);
 		}

@@ -113,10 +113,10 @@ public class ErrorMessageBinding extends ErrorBaseBinding  {
         // 0x3 covers both bits, so a view model change and a full invalidate both rewrite all four
         // views.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setText(this.footer, (java.lang.CharSequence) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, (java.lang.CharSequence) null);
             app.widgets.WidgetBindings.setImageWithOptions(this.image, null, null, null, null);
-            adapters.BindingAdapters.setText(this.message, (java.lang.CharSequence) null);
-            adapters.BindingAdapters.setText(this.title, (java.lang.CharSequence) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, (java.lang.CharSequence) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, (java.lang.CharSequence) null);
         }
     }
 

@@ -119,9 +119,9 @@ public class ImageTitleSubtitleClickBinding extends ImageTitleSubtitleBinding im
 			BindingAdapters.bindImageResource(iconView, handlerIconRes);
 			// The title goes to the button, the tertiary label to titleView and the primary label
 			// to subtitleView.
-			adapters.BindingAdapters.setText(actionButton, handlerTitle);
-			adapters.BindingAdapters.setText(titleView, handlerTertiaryLabel);
-			adapters.BindingAdapters.setText(subtitleView, handlerPrimaryLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(actionButton, handlerTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, handlerTertiaryLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, handlerPrimaryLabel);
 		}
 	}
 

@@ -116,10 +116,10 @@ public class LayoutGeneralFullOverlayBinding extends FullOverlayBinding {
         if ((dirtyFlags & 0x3L) != 0 && handler != null) {
             BindingAdapters.bindBackgroundResource(mboundView0, handler.getStyleRes());
             BindingAdapters.bindImageResource(imageView, handler.getIconRes());
-            adapters.BindingAdapters.setText(titleView, handler.getPrimaryLabel());
-            adapters.BindingAdapters.setText(subtitleView, handler.getTertiaryLabel());
-            adapters.BindingAdapters.setText(primaryButton, handler.getTitle());
-            adapters.BindingAdapters.setText(secondaryButton, handler.getSecondaryLabel());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, handler.getPrimaryLabel());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, handler.getTertiaryLabel());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryButton, handler.getTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryButton, handler.getSecondaryLabel());
             secondaryButton.setVisibility(handler.getSecondaryLabel() != null ? View.VISIBLE : View.GONE);
             closeView.setVisibility(handler.isCloseable() ? View.VISIBLE : View.GONE);
         }

@@ -218,7 +218,7 @@ public class ProductDetailBinding extends ProductCardBinding  {
             // The badge tint and the switcher image use the model's animation provider. With a
             // null model that provider is null.
             app.ui.animation.ImageAnimator.tintWithAnimation(this.badge, modelTintColorRes, modelAnimation);
-            adapters.BindingAdapters.setText(this.title, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
             this.title.setTextColor(modelColor);
             this.title.setVisibility(modelContentVisibility);
             app.ui.animation.ImageAnimator.setImageIfChanged(this.switcher, modelImageRes, modelAnimation);
@@ -231,7 +231,7 @@ public class ProductDetailBinding extends ProductCardBinding  {
             this.thumbnail.setVisibility(modelSecondaryVisibility);
             // Both title and subtitle show getTitle(). Title visibility follows content
             // visibility, while subtitle visibility follows secondary visibility.
-            adapters.BindingAdapters.setText(this.subtitle, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, modelTitle);
             this.subtitle.setVisibility(modelSecondaryVisibility);
         }
     }

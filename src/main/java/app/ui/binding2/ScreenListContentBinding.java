@@ -222,7 +222,7 @@ public class ScreenListContentBinding extends ScreenListBinding implements liste
             this.backIcon.setOnClickListener(backIconClickListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            adapters.BindingAdapters.setText(this.button, (java.lang.CharSequence) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, (java.lang.CharSequence) null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.button.setTextColor(buttonTextColor);

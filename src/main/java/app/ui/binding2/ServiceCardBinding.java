@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.core.content.ContextCompat;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import adapters.DrawableBindingAdapters;
 import app.resources.BindingVariables;
@@ -224,7 +224,7 @@ public class ServiceCardBinding extends FrameTitleBinding  {
             // Runs after bindDrawable, so whatever it sets on the icon is applied last.
             ProgressBindingAdapters.bindStatusIcon(this.iconView, statusGet);
 
-            BindingAdapters.bindText(this.titleView, titleGet);
+            TextViewBindingAdapter.setText(this.titleView, titleGet);
             this.titleView.setTextColor(dividerViewBackgroundTint);
             ProgressBindingAdapters.bindFontStyle(this.titleView, statusGetFontStyle);
         }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.CheckBindings;
 import listeners.CheckedChangeListener;
 import listeners.ClickListener;
@@ -217,24 +217,24 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 		// and null click listeners.
 		if ((dirtyFlags & 7L) != 0L) {
 			PageBannerBindings.bindBackground(mRootLayout, colors);
-			BindingAdapters.setText(this.header, titleText);
+			TextViewBindingAdapter.setText(this.header, titleText);
 			PageBannerBindings.bindTextColor(this.header, 0);
 			this.closeIcon.setVisibility(closeVisibility);
 			WidgetBindings.setImageWithOptions(this.closeIcon, null, null, null, 0);
 			this.positiveButton.setOnClickListener(nextClickListener);
-			BindingAdapters.setText(this.positiveButton, primaryText != null ? primaryText.getText() : null);
+			TextViewBindingAdapter.setText(this.positiveButton, primaryText != null ? primaryText.getText() : null);
 			this.positiveButton.setVisibility(actionVisibility);
 			PageBannerBindings.bindButtonBackground(this.positiveButton, null);
 			PageBannerBindings.bindTextColor(this.positiveButton, null);
 			this.negativeButton.setOnClickListener(replayClickListener);
-			BindingAdapters.setText(this.negativeButton, secondaryText != null ? secondaryText.getText() : null);
+			TextViewBindingAdapter.setText(this.negativeButton, secondaryText != null ? secondaryText.getText() : null);
 			PageBannerBindings.bindButtonBackground(this.negativeButton, null);
 			PageBannerBindings.bindTextColor(this.negativeButton, null);
-			BindingAdapters.setText(this.message, messageText);
+			TextViewBindingAdapter.setText(this.message, messageText);
 			PageBannerBindings.bindTextColor(this.message, 0);
 			CheckBindings.setChecked(this.toggle, isDismissed);
 			this.toggle.setVisibility(toggleVisibility);
-			BindingAdapters.setText(this.subtitle, subtitleText);
+			TextViewBindingAdapter.setText(this.subtitle, subtitleText);
 			this.subtitle.setVisibility(subtitleVisibility);
 			this.image.setVisibility(imageVisibility);
 			PageBannerBindings.bindImageDrawable(this.image, description);
