@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.CheckBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import adapters.PaddingBindings;
 import app.ui.clicks.ViewClickUtils;
 import callback.CheckedChangeHandler;
@@ -621,8 +621,8 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
             TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, passwordAttrChanged);
             ViewClickUtils.setDebouncedClickListener(this.secondLabel, mPasswordClickListener);
             ViewClickUtils.setDebouncedClickListener(this.helperText, mLoginClickListener);
-            CheckBindings.setListeners(this.acceptCheckBox, null, rememberAttrChanged);
-            CheckBindings.setListeners(this.switchControl, mSwitchCheckedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.acceptCheckBox, null, rememberAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.switchControl, mSwitchCheckedListener, null);
             ViewClickUtils.setDebouncedClickListener(this.infoIcon, mSecondClickListener);
             ViewClickUtils.setDebouncedClickListener(this.infoText, mThirdClickListener);
         }
@@ -631,7 +631,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             TextViewBindingAdapter.setText(this.firstLabel, firstLabelText);
-            CheckBindings.setChecked(this.acceptCheckBox, rememberChecked);
+            CompoundButtonBindingAdapter.setChecked(this.acceptCheckBox, rememberChecked);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // helperText carries the login click (id 7). It is enabled from buttonEnabled, which
@@ -650,7 +650,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
             this.switchLabel.setVisibility(switchLabelVisibility);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            CheckBindings.setChecked(this.switchControl, rememberVisible);
+            CompoundButtonBindingAdapter.setChecked(this.switchControl, rememberVisible);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             this.switchControl.setVisibility(switchControlVisibility);

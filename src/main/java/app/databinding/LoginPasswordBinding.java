@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.CheckBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import adapters.ColorBindingAdapter;
 import adapters.ViewBindings;
 import ui.binding.ViewAdaptersKt;
@@ -671,7 +671,7 @@ public class LoginPasswordBinding
     {
       this.passwordEditText.setOnFocusChangeListener(this.mCallback3);
       TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, this.mCallback4, null, this.passwordinputandroidTextAttrChanged);
-      CheckBindings.setCheckedListener(this.showPasswordCheckBox, null, this.showpasswordcheckboxandroidCheckedAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(this.showPasswordCheckBox, null, this.showpasswordcheckboxandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0x282L) != 0L)
     {
@@ -679,7 +679,7 @@ public class LoginPasswordBinding
       ViewAdaptersKt.setPasswordVisible(this.passwordEditText, passwordHidden);
       ViewAdaptersKt.moveCursorToEnd(this.passwordEditText, passwordVisible);
       TextViewBindingAdapter.setText(this.passwordLabel, suffixText);
-      CheckBindings.setChecked(this.showPasswordCheckBox, passwordVisible);
+      CompoundButtonBindingAdapter.setChecked(this.showPasswordCheckBox, passwordVisible);
     }
     if ((dirtyFlags & 0x281L) != 0L) {
       this.passwordLayout.setHint(hint);

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.CheckBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import adapters.DrawableBindingAdapter;
 import callback.FocusHandler;
 import fingerprint.FingerprintPasswordViewModel;
@@ -372,7 +372,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
             // not again on every LiveData change.
             this.inputField.setOnFocusChangeListener(this.focusChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.passwordTextListener);
-            CheckBindings.setListeners(this.checkBox, null, this.passwordCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.passwordCheckedListener);
         }
         if ((j & 97) != 0) {
             TextViewBindingAdapter.setText(this.titleText, hint_res_dialogMessage);
@@ -395,7 +395,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
             // errorText shows the hide string when credentialsChecked is true and the show string
             // otherwise. The checkbox mirrors that same value.
             TextViewBindingAdapter.setText(this.errorText, suffixText);
-            CheckBindings.setChecked(this.checkBox, z);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, z);
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import adapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.CheckBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import analytics2.ViewUtils;
 import app.chips.ChipBar;
 import app.chips.PaymentMethodCallbacks;
@@ -663,7 +663,7 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
         // The checked state, radio selection, frame visibility and list selection all come from
         // the same selected value, so they always change together.
         if ((dirtyFlags & 0x1108L) != 0L) {
-            CheckBindings.setChecked(this.selectRadio, isSelected);
+            CompoundButtonBindingAdapter.setChecked(this.selectRadio, isSelected);
             PaymentViewBinder.setRadioButtonIcon(this.selectRadio, selected);
             this.frame.setVisibility(frameVisibility);
             PaymentViewBinder.clearSelection(this.recycler, selected);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import b1.CheckBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import alternatives.ClickHandler;
 import app.selection.PaymentViewBinder;
 import resources.BR;
@@ -157,7 +157,7 @@ public class SelectableItemBinding extends FrameRadioBinding  {
             layoutVisibility = equalValues ? 0 : 8;
         }
         if ((0xbL & dirtyFlags) != 0L) {
-            CheckBindings.setCheckedState(this.radioButton, equalValues);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, equalValues);
             PaymentViewBinder.setRadioButtonIcon(this.radioButton, equalValues);
 
             this.containerLayout.setVisibility(layoutVisibility);

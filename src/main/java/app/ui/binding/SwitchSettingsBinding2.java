@@ -293,7 +293,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, null);
         }
         if ((j & 52L) != 0L) {
-            b1.a_2.a(this.firstSwitch, isVisible);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSwitch, isVisible);
         }
         if ((j & 49L) != 0L) {
             // Both switches are clickable only while the loading value is true.
@@ -303,13 +303,13 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
         // Bit 32 is set only by H(), so the listeners are attached once per full rebind, not on
         // every model change.
         if ((j & 32L) != 0L) {
-            b1.a_2.b(this.firstSwitch, this.secondSwitchListener, null);
-            b1.a_2.b(this.secondSwitch, this.firstSwitchListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstSwitch, this.secondSwitchListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondSwitch, this.firstSwitchListener, null);
         }
         if ((j & 50L) != 0L) {
             // secondSwitch follows the expandedState LiveData, while firstSwitch follows the
             // expanded ObservableBoolean.
-            b1.a_2.a(this.secondSwitch, checkedState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSwitch, checkedState);
         }
     }
 }

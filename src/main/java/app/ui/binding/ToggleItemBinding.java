@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import analytics2.ViewUtils;
 import app.localization.TextBindings;
 import resources.Indexes;
@@ -103,7 +103,7 @@ public class ToggleItemBinding extends SwitchRowBinding {
         // Both bits lead to the same writes: the switch is unchecked, its click listener is
         // removed, and both texts and the icon are set to null.
         if ((dirtyFlags & 3L) != 0L) {
-            CheckBindings.setChecked(this.toggle, false);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, false);
             this.toggle.setOnClickListener(null);
             TextBindings.setLocalizedText(this.label, null, null);
             ViewUtils.setImageByName(this.icon, null);

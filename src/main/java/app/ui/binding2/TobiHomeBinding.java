@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.CheckBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import listeners.CheckedChangeListener;
 import listeners.ClickListener;
 import pagebanner.BannerAppearance;
@@ -232,7 +232,7 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 			PageBannerBindings.bindTextColor(this.negativeButton, null);
 			TextViewBindingAdapter.setText(this.message, messageText);
 			PageBannerBindings.bindTextColor(this.message, 0);
-			CheckBindings.setChecked(this.toggle, isDismissed);
+			CompoundButtonBindingAdapter.setChecked(this.toggle, isDismissed);
 			this.toggle.setVisibility(toggleVisibility);
 			TextViewBindingAdapter.setText(this.subtitle, subtitleText);
 			this.subtitle.setVisibility(subtitleVisibility);
@@ -244,7 +244,7 @@ public class TobiHomeBinding extends SettingsDialogBinding implements ClickListe
 		// on a full rebind.
 		if ((dirtyFlags & 4L) != 0L) {
 			this.closeIcon.setOnClickListener(this.mOnClickListener);
-			CheckBindings.setListeners(this.toggle, this.mOnCheckedChangeListener, null);
+			CompoundButtonBindingAdapter.setListeners(this.toggle, this.mOnCheckedChangeListener, null);
 		}
 	}
 

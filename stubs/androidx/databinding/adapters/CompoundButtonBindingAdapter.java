@@ -1,14 +1,13 @@
-// Stand-in for the androidx data-binding runtime (not served): an R8 name of the compound-button
-// adapters that the bindings call for android:checked and its two-way listener.
-package adapters;
+// Stand-in for the androidx data-binding runtime (not served): the compound-button adapters that
+// generated bindings call for android:checked and its two-way listener.
+package androidx.databinding.adapters;
 
 import android.widget.CompoundButton;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.h_2;
 
-public final class CheckBindings {
-    private CheckBindings() {
+public final class CompoundButtonBindingAdapter {
+    private CompoundButtonBindingAdapter() {
     }
 
     /** Sets the checked state unless the button already has it, so no change event repeats. */
@@ -29,10 +28,5 @@ public final class CheckBindings {
             }
             checkedAttrChanged.onChange();
         });
-    }
-
-    /** The same, for bindings that hold the change listener under its R8 name. */
-    public static void setCheckedListener(CompoundButton view, CompoundButton.OnCheckedChangeListener listener, h_2 checkedAttrChanged) {
-        setListeners(view, listener, checkedAttrChanged == null ? null : checkedAttrChanged::a);
     }
 }
