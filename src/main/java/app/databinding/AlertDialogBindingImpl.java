@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import adapters.DrawableBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -442,7 +442,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         // changes only titleText's text.
         if ((dirtyFlags & 0x808L) != 0) {
             this.closeIcon.setVisibility(closeIconVisibility);
-            DrawableBindingAdapter.setBackground(this.root, ColorBindingAdapter.toColorDrawable(rootColor));
+            DrawableBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(rootColor));
         }
         if ((dirtyFlags & 0x804L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);

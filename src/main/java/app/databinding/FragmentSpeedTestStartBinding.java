@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import adapters.DrawableBindingAdapter;
 import ui.binding.ViewAdaptersKt;
 import it.vodafone.myVodafoneBusiness.R;
@@ -443,10 +443,10 @@ public class FragmentSpeedTestStartBinding extends SpeedTestProgressBarBinding {
             ViewAdaptersKt.setBoldTypeface(this.speedTestResultType2, androidxDatabindingViewDataBindingSafeUnboxModelUploadRunningValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            DrawableBindingAdapter.setBackground(this.secondDivider, ColorBindingAdapter.toColorDrawable(modelDividerColor));
+            DrawableBindingAdapter.setBackground(this.secondDivider, Converters.convertColorToDrawable(modelDividerColor));
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            DrawableBindingAdapter.setBackground(this.thirdDivider, ColorBindingAdapter.toColorDrawable(modelStatusColor));
+            DrawableBindingAdapter.setBackground(this.thirdDivider, Converters.convertColorToDrawable(modelStatusColor));
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.speedTestResultType3.setTextColor(modelPingTextColor);

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import adapters.ViewBindings;
 import ui.binding.ViewAdaptersKt;
 import callbacks.ClickHandler2;
@@ -687,7 +687,7 @@ public class LoginPasswordBinding
     if ((dirtyFlags & 0x284L) != 0L)
     {
       this.passwordLayout.setBoxStrokeColor(strokeColor);
-      this.passwordLayout.setHintTextColor(ColorBindingAdapter.getColorStateList(hintColor));
+      this.passwordLayout.setHintTextColor(Converters.convertColorToColorStateList(hintColor));
       this.errorText.setVisibility(errorVisibility);
     }
     if ((dirtyFlags & 0x2A0L) != 0L) {

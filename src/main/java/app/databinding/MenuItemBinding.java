@@ -214,7 +214,7 @@ public class MenuItemBinding extends MenuEntryBinding2 implements ClickHandler.L
                 this.textMenuLabel.setAlpha(alpha);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.imageMenuArrow.setImageTintList(b1.b_2.a(redColor));
+                this.imageMenuArrow.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(redColor));
             }
 
             this.imageMenuArrow.setVisibility(imageVisibility);
@@ -222,7 +222,7 @@ public class MenuItemBinding extends MenuEntryBinding2 implements ClickHandler.L
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMenuLabel, label);
             this.textMenuLabel.setTextColor(greyColor);
             ViewAdaptersKt.setFontTypeface(this.textMenuLabel, highlightFont);
-            b1.f_2.b(this.rootLayout, b1.b_2.b(backgroundColor));
+            b1.f_2.b(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
 
         if ((localFlags & 7L) != 0L) {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import adapters.DrawableBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;
 
@@ -240,7 +240,7 @@ public class StatusBannerBinding extends ScrollDetailBinding {
 
                 this.spacer.setVisibility(modelModelStatusVisibility1);
                 this.headingImageView.setVisibility(modelModelStatusVisibility1);
-                DrawableBindingAdapter.setBackground(this.scrollView, ColorBindingAdapter.toColorDrawable(modelModelStatusViewBackground1));
+                DrawableBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(modelModelStatusViewBackground1));
         }
         // These masks match the read blocks above, so each view is written only when its value was
         // recomputed in this pass.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.behavior.appbar.AppBarPullBehavior;
 import app.dashboard3.CheckBindings;
 import app.dashboard3.CheckItemObservable;
@@ -260,8 +260,8 @@ public class CheckableItemBinding extends CardHeaderBinding implements ClickList
             // setImageTintList exists from API 21. On older builds the icons keep their untinted
             // colors.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                iconLeft.setImageTintList(ColorBindingAdapter.toColorStateList(iconLeftColor));
-                iconRight.setImageTintList(ColorBindingAdapter.toColorStateList(iconRightColor));
+                iconLeft.setImageTintList(Converters.convertColorToColorStateList(iconLeftColor));
+                iconRight.setImageTintList(Converters.convertColorToColorStateList(iconRightColor));
             }
             LayoutBindings.updatePullImage(iconLeft, false, pullState);
             LayoutBindings.setBackgroundColorUnlessTagged(dividerView, dividerColor);

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.dashboard3.CheckBindings;
 import app.dashboard3.CheckItemViewState;
 import app.dashboard3.LayoutBindings;
@@ -198,7 +198,7 @@ public class UpgradePlanItemBinding extends TextIconBinding {
             // setImageTintList exists only from API 21. Below that, the icon keeps its drawable's
             // own colors.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconImage.setImageTintList(ColorBindingAdapter.toColorStateList(iconTintColor));
+                this.iconImage.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import adapters.DrawableBindingAdapter;
 import adapters.DrawableBindingAdapters;
 import app.databinding2.DataBindingViewBase;
@@ -111,7 +111,7 @@ public class ConstraintCardClickBinding extends ConstraintCardBinding implements
 
 			this.logoView.setVisibility(View.VISIBLE);
 
-			DrawableBindingAdapter.setBackground(this.footerLayout, ColorBindingAdapter.toColorDrawable(0));
+			DrawableBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(0));
 
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import adapters.DrawableBindingAdapters;
 import app.resources.BindingVariables;
 import app.ui2.DataBindingBase;
@@ -88,7 +88,7 @@ public class IconStateBinding extends IconBinding {
 		// Either bit reapplies the same drawable. Nothing here reads the view state's contents.
 		if ((dirtyFlags & 0x3L) != 0) {
 			// Data Binding Adapters for defaults
-			DrawableBindingAdapters.setImageDrawable(this.iconView, ColorBindingAdapter.toColorDrawable(0));
+			DrawableBindingAdapters.setImageDrawable(this.iconView, Converters.convertColorToDrawable(0));
 		}
 	}
 
