@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.Converters;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.vodafone.myVodafoneBusiness.R;
@@ -442,7 +442,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
         // changes only titleText's text.
         if ((dirtyFlags & 0x808L) != 0) {
             this.closeIcon.setVisibility(closeIconVisibility);
-            DrawableBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(rootColor));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(rootColor));
         }
         if ((dirtyFlags & 0x804L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -459,7 +459,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
             this.subtitleText.setTextColor(subtitleTextColor);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            DrawableBindingAdapter.setBackground(this.subtitleText, subtitleBackground);
+            ViewBindingAdapter.setBackground(this.subtitleText, subtitleBackground);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             // spannedMessage drives both the text and the visibility of primaryButton.
@@ -474,7 +474,7 @@ public class AlertDialogBindingImpl extends VodafoneDialogBinding {
             this.secondaryButton.setTextColor(secondaryTextColor);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            DrawableBindingAdapter.setBackground(this.secondaryButton, secondaryButtonBackground);
+            ViewBindingAdapter.setBackground(this.secondaryButton, secondaryButtonBackground);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             // negativeText only sets the footer text; this method never changes the footer's

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import app.callback.EditorActionHandler;
 import app.zenrabex.BrivaNorViewModel;
@@ -470,7 +470,7 @@ public class BrivaNorBinding extends TabbedPagerBinding implements EditorActionH
 
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            DrawableBindingAdapter.setBackground(this.bottomLayout, modelTextChangedBottomLayoutGetContextGetDrawableModelTextChangedGetValueBottomLayoutGetContextGetDrawableRDrawableStoreLocatorSearchViewBackgroundFocusedRModelTextChangedBottomLayoutGetContextGetDrawableRDrawableStoreLocatorSearchViewBackgroundNoFocus);
+            ViewBindingAdapter.setBackground(this.bottomLayout, modelTextChangedBottomLayoutGetContextGetDrawableModelTextChangedGetValueBottomLayoutGetContextGetDrawableRDrawableStoreLocatorSearchViewBackgroundFocusedRModelTextChangedBottomLayoutGetContextGetDrawableRDrawableStoreLocatorSearchViewBackgroundNoFocus);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

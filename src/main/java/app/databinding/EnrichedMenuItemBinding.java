@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.MenuResponse;
@@ -299,7 +299,7 @@ public class EnrichedMenuItemBinding extends MenuBinding implements ClickHandler
 
             // The listener is wired together with the entry's enabled state, and clicks arrive in
             // onClick.
-            DrawableBindingAdapter.setOnClick(this.layoutTertiary, this.clickListener, settingsEntryGetTitleEnabled);
+            ViewBindingAdapter.setOnClick(this.layoutTertiary, this.clickListener, settingsEntryGetTitleEnabled);
             ViewAdaptersKt.loadImage(this.iconImage, settingsEntryGetTitleIcon, null, null);
             TextViewBindingAdapter.setText(this.subtitleText, settingsEntryGetTitleTitle);
             // View.setAlpha exists only from API 11, so older builds keep the default opacity.

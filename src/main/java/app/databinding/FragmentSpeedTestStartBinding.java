@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.Converters;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import ui.binding.ViewAdaptersKt;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewModel;
@@ -443,10 +443,10 @@ public class FragmentSpeedTestStartBinding extends SpeedTestProgressBarBinding {
             ViewAdaptersKt.setBoldTypeface(this.speedTestResultType2, androidxDatabindingViewDataBindingSafeUnboxModelUploadRunningValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            DrawableBindingAdapter.setBackground(this.secondDivider, Converters.convertColorToDrawable(modelDividerColor));
+            ViewBindingAdapter.setBackground(this.secondDivider, Converters.convertColorToDrawable(modelDividerColor));
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            DrawableBindingAdapter.setBackground(this.thirdDivider, Converters.convertColorToDrawable(modelStatusColor));
+            ViewBindingAdapter.setBackground(this.thirdDivider, Converters.convertColorToDrawable(modelStatusColor));
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.speedTestResultType3.setTextColor(modelPingTextColor);

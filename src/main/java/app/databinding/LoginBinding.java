@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import adapters.PaddingBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.ui.clicks.ViewClickUtils;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
@@ -601,7 +601,7 @@ public class LoginBinding extends AccountFormBinding implements CheckedChangeHan
             this.formRoot.setVisibility(formRootVisibility);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            PaddingBindings.setLeftPadding(this.firstInput, firstInputPadding);
+            ViewBindingAdapter.setPaddingLeft(this.firstInput, firstInputPadding);
             this.firstLabel.setVisibility(usernameInformationVisibility);
             this.acceptCheckBox.setVisibility(usernameInformationVisibility);
         }

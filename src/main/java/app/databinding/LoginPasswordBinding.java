@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.Converters;
-import adapters.ViewBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import ui.binding.ViewAdaptersKt;
 import callbacks.ClickHandler2;
 import callbacks.FocusHandler;
@@ -656,7 +656,7 @@ public class LoginPasswordBinding
     int helperTextVisibility = errorFlags != 0L ? errorHidden ? helperVisibility : 8 : 0;
     if ((dirtyFlags & 0x290L) != 0L)
     {
-      ViewBindings.setPadding(this.passwordEditText, textPadding);
+      ViewBindingAdapter.setPadding(this.passwordEditText, textPadding);
       this.passwordLabel.setVisibility(toggleVisibility);
       this.showPasswordCheckBox.setVisibility(toggleVisibility);
     }

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.FocusHandler;
 import fingerprint.FingerprintPasswordViewModel;
 import it.vodafone.myVodafoneBusiness.R;
@@ -381,7 +381,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
             TextViewBindingAdapter.setText(this.subtitleText, title_res_dialogTitle);
         }
         if ((j & 104) != 0) {
-            DrawableBindingAdapter.setPadding(this.inputField, dim);
+            ViewBindingAdapter.setPadding(this.inputField, dim);
             this.errorText.setVisibility(errorVisibility);
             this.checkBox.setVisibility(errorVisibility);
         }

@@ -222,7 +222,7 @@ public class MenuItemBinding extends MenuEntryBinding2 implements ClickHandler.L
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMenuLabel, label);
             this.textMenuLabel.setTextColor(greyColor);
             ViewAdaptersKt.setFontTypeface(this.textMenuLabel, highlightFont);
-            b1.f_2.b(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
 
         if ((localFlags & 7L) != 0L) {

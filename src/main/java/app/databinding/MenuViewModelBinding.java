@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import it.vodafone.myVodafoneBusiness.data.api.entity.MenuResponse;
 import it.vodafone.myVodafoneBusiness.ui.fragment.menu.MenuViewModel;
@@ -170,7 +170,7 @@ public class MenuViewModelBinding extends MenuBinding2 implements ClickHandler.C
             TextViewBindingAdapter.setText(this.titleView, title);
             // The enabled flag is passed with the listener, so a disabled or missing entry reaches
             // the adapter as false.
-            DrawableBindingAdapter.setOnClick(this.boundRoot, this.clickCallback, enabled);
+            ViewBindingAdapter.setOnClick(this.boundRoot, this.clickCallback, enabled);
             ViewAdaptersKt.loadImage(this.iconView, icon, null, null);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.titleView.setAlpha(titleAlpha);

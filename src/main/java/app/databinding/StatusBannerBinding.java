@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;
 
 public class StatusBannerBinding extends ScrollDetailBinding {
@@ -240,7 +240,7 @@ public class StatusBannerBinding extends ScrollDetailBinding {
 
                 this.spacer.setVisibility(modelModelStatusVisibility1);
                 this.headingImageView.setVisibility(modelModelStatusVisibility1);
-                DrawableBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(modelModelStatusViewBackground1));
+                ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(modelModelStatusViewBackground1));
         }
         // These masks match the read blocks above, so each view is written only when its value was
         // recomputed in this pass.

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import ui.binding.ViewAdaptersKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import callback.EditorActionHandler;
 import it.vodafone.myVodafoneBusiness.R;
@@ -454,7 +454,7 @@ public class StoreLocatorSearchBinding2 extends AbstractSearchBinding implements
             iconEnd.setAlpha(viewModelLoadingAlpha);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            DrawableBindingAdapter.setBackground(rootLayout, rootLayoutBackground);
+            ViewBindingAdapter.setBackground(rootLayout, rootLayoutBackground);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import callback.EditorActionHandler;
 import app.zenrabex.BrivaNorViewModel;
@@ -624,7 +624,7 @@ public class StoreLocatorSearchBindingImpl extends ListScreenBinding implements 
         // batch finished
 
         if ((dirtyFlags & 12289L) != 0) {
-            DrawableBindingAdapter.setBackground(this.rootLayout, rootLayoutBackground);
+            ViewBindingAdapter.setBackground(this.rootLayout, rootLayoutBackground);
         }
         if ((dirtyFlags & 12290L) != 0) {
             // Both this call and setBackground above write rootLayout. When slots 0 and 1 are

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 
 import addon.callbacks.ActionCallback;
-import drawables.DrawableBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import listeners.ClickListener;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -163,8 +163,8 @@ public class ActionButtonBinding extends ActionBinding implements ClickListener.
 
         // binding recall
         if ((dirtyFlags & 0x6) != 0) {
-            DrawableBindings.setDrawable(this.actionButton, null);
-            DrawableBindings.setDrawable(this.actionLabel, null);
+            ViewBindingAdapter.setBackground(this.actionButton, null);
+            ViewBindingAdapter.setBackground(this.actionLabel, null);
         }
 
     }

@@ -21,7 +21,7 @@ import com.lorrania.mva10.framework.addons.details.AddOnDetailsDescriptionCustom
 import addon.AddOnViewModel;
 import addon.TextViewBindings;
 import addons.AddOnsBindings;
-import drawables.DrawableBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.DrawableIds;
@@ -304,10 +304,10 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
             TextBindings.setLocalizedText(this.titleText, dateLabel, null);
             WidgetBindings.setImageWithOptions(this.iconOne, null, null, null, null);
             AddOnsBindings.bindCurrency(this.currencyView, 0.0f, null);
-            DrawableBindings.setDrawable(this.subtitleText, null);
-            DrawableBindings.setDrawable(this.priceText, null);
+            ViewBindingAdapter.setBackground(this.subtitleText, null);
+            ViewBindingAdapter.setBackground(this.priceText, null);
             TextViewBindings.setDescriptionText(this.descriptionView, null);
-            DrawableBindings.setDrawable(this.noteText, null);
+            ViewBindingAdapter.setBackground(this.noteText, null);
         }
         if ((dirtyFlags & 0xe) != 0) {
             BindingAdapters.bindImageResource(this.iconTwo, icon);

@@ -828,7 +828,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             this.actionButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x34000L) != 0x0L) {
-            adapters.ViewBindingUtils.setClickEnabled(this.actionButton, this.mSubmitClickListener, submitClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.actionButton, this.mSubmitClickListener, submitClickable);
         }
         // 0x20000 is only set by invalidateAll, so the static texts and listeners are bound once
         if ((0x20000L & dirtyFlags) != 0x0L) {

@@ -25,7 +25,7 @@ import app.filter.ui.ProductModel;
 import resources.Indexes;
 import resources.LayoutIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Rename and set-default sheet for a device. Local field n owns dirty bit 1<<n, for example field
@@ -495,7 +495,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
       if ((dirtyFlags & 832L) != 0L) {
          // Whether inputIcon is clickable follows the default flag. Its click, id 4, calls
          // toggleDefault.
-         DrawableBindingAdapter.setOnClick(this.inputIcon, this.onDefaultClick, defaultSafeUnboxGetValue);
+         ViewBindingAdapter.setOnClick(this.inputIcon, this.onDefaultClick, defaultSafeUnboxGetValue);
       }
 
       // Runs last so the included binding applies the setText and setItem values set earlier in

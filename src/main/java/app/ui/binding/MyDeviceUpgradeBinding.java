@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.device3.DeviceStatusViewModel;
-import drawables.DrawableBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;
@@ -331,10 +331,10 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
 
         // binding recall
         if ((dirtyFlags & 0x184L) != 0) {
-            DrawableBindings.setDrawable(this.nameText, null);
-            DrawableBindings.setDrawable(this.codeText, null);
-            DrawableBindings.setDrawable(this.infoText, null);
-            DrawableBindings.setDrawable(this.offerText, null);
+            ViewBindingAdapter.setBackground(this.nameText, null);
+            ViewBindingAdapter.setBackground(this.codeText, null);
+            ViewBindingAdapter.setBackground(this.infoText, null);
+            ViewBindingAdapter.setBackground(this.offerText, null);
         }
         if ((dirtyFlags & 0x192L) != 0) {
             WidgetBindings.setImageWithOptions(this.iconImage, imageUrl, imagePlaceholder, null, null);

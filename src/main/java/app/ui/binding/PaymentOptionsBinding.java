@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chips.PaymentMethodsUIItem;
 import app.listeners.ClickListener;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import resources.DrawableIds;
 import resources.Indexes;
 import resources.ViewIds2;
@@ -220,7 +220,7 @@ public class PaymentOptionsBinding extends PaymentMethodBinding implements Click
         }
         if ((dirtyFlags & 0x5L) != 0) {
             app.chips.ChipBar.setChipWidth(this.headerLayout, methodItemisFullWidth);
-            DrawableBindingAdapter.setBackground(this.headerLayout, headerLayoutAppDrawableNormalHeaderGroup);
+            ViewBindingAdapter.setBackground(this.headerLayout, headerLayoutAppDrawableNormalHeaderGroup);
             this.headerLayout.setVisibility(headerLayoutAppVisibilityDetailshowHide);
             this.detailsLayout.setVisibility(detailsLayoutAppVisibilityDetailshowHide);
             app.chips.ChipBar.setSelectedState(this.detailsLayout, methodItemisSelected);

@@ -26,7 +26,7 @@ import app.melrivel.TabStyleUtils;
 import app.localization.TextBindings;
 import app.dashboard4.RelativeTimeBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import resources.Indexes;
 import resources.ViewIds2;
 
@@ -553,7 +553,7 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
         if ((0xc20L & dirtyFlags) != 0L) {
             // refreshEnabled controls both the avatar click (mCallback2) and the label's refresh
             // switch.
-            DrawableBindingAdapter.setOnClick(this.imageAvatar, this.mCallback2, refreshEnabled);
+            ViewBindingAdapter.setOnClick(this.imageAvatar, this.mCallback2, refreshEnabled);
             this.textLastUpdated.setEnableRefresh(refreshEnabled);
         }
         // Reruns on every view model change or first bind. Without a model the tab list is null

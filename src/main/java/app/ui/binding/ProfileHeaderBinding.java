@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ViewBindingUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import animation.AnimationType;
 import androidx.appcompat.content.res.AppCompatResources;
 import analytics2.ViewUtils;
@@ -576,7 +576,7 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
             this.gateIcon.setVisibility(indicatorVisibility);
         }
         if (backgroundFlags != 0L) {
-            ViewBindingUtils.setBackgroundDrawable(this.bottomDivider, background);
+            ViewBindingAdapter.setBackground(this.bottomDivider, background);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.Converters;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.DrawableBindingAdapters;
 import app.databinding2.DataBindingViewBase;
 import app.resources.BindingVariables;
@@ -111,7 +111,7 @@ public class ConstraintCardClickBinding extends ConstraintCardBinding implements
 
 			this.logoView.setVisibility(View.VISIBLE);
 
-			DrawableBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(0));
+			ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(0));
 
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
 

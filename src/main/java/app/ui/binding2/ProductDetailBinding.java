@@ -222,9 +222,9 @@ public class ProductDetailBinding extends ProductCardBinding  {
             this.title.setTextColor(modelColor);
             this.title.setVisibility(modelContentVisibility);
             app.ui.animation.ImageAnimator.setImageIfChanged(this.switcher, modelImageRes, modelAnimation);
-            adapters.DrawableBindingAdapter.setBackground(this.topDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(modelTopDividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.topDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(modelTopDividerColor));
             this.topDivider.setVisibility(modelContentVisibility);
-            adapters.DrawableBindingAdapter.setBackground(this.bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBottomDividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBottomDividerColor));
             this.bottomDivider.setVisibility(modelContentVisibility);
             this.icon.setVisibility(modelIconVisibility);
             this.spacer.setVisibility(modelSecondaryVisibility);

@@ -214,7 +214,7 @@ public class ScreenListContentBinding extends ScreenListBinding implements liste
         // Each write uses the same mask that computed its value. A default set in another branch
         // is therefore never pushed to a view.
         if ((dirtyFlags & 0x38L) != 0) {
-            adapters.DrawableBindingAdapter.setBackground(this.button, buttonBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.button, buttonBackground);
         }
         // Listeners change only on a full invalidate, meaning the first bind or invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {

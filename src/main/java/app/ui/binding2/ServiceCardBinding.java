@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.core.content.ContextCompat;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.DrawableBindingAdapters;
 import app.resources.BindingVariables;
 import progress.ProgressBindingAdapters;
@@ -216,7 +216,7 @@ public class ServiceCardBinding extends FrameTitleBinding  {
         if ((dirtyFlags & 5L) != 0) {
             // Read containerLayout.setVisibility(statusGetVisibility)
             this.containerLayout.setVisibility(statusGetVisibility);
-            DrawableBindingAdapter.setBackground(this.dividerView, dividerViewBackground);
+            ViewBindingAdapter.setBackground(this.dividerView, dividerViewBackground);
             // Read dividerView.setVisibility(dividerViewVisibility)
             this.dividerView.setVisibility(dividerViewVisibility);
 
