@@ -161,7 +161,7 @@ public class ConsentsPrivacyItemBinding extends ConsentsPrivacyBinding3 implemen
             iconValue = icon;
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            b1.c_2.a(this.secondIcon, iconValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, iconValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, textValue);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.maps.MapView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData;
 import resources.DrawableLoader;
@@ -258,7 +258,7 @@ public class SpeedTestHistoryItemBinding2 extends SpeedTestHistoryItemBinding {
         // it was.
         if ((localDirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(titleText, itemData);
-            DrawableBindingAdapters.setImageDrawable(statusIcon, statusDrawable);
+            ImageViewBindingAdapter.setImageDrawable(statusIcon, statusDrawable);
             TextViewBindingAdapter.setText(dateText, dateTextValue);
             amountText.setVisibility(amountVisibility);
             TextViewBindingAdapter.setText(amountText, toggleText);

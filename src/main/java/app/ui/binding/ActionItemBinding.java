@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.benefits.ContactItemState;
 import app.listeners.ClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;
@@ -208,7 +208,7 @@ public class ActionItemBinding extends LabelIconBinding implements ClickListener
         if ((j & 11) != 0) {
             // Uses the same mask 11 as the drawable computation, so the drawable is never the null
             // placeholder when this runs.
-            DrawableBindingAdapters.setImageDrawable(this.iconImage, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, drawable);
         }
         if ((j & 12) != 0) {
             this.divider.setVisibility(i);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.password.ValidationBinder;
 import resources.Indexes;
 
@@ -132,7 +132,7 @@ public class ActionItemBinding2 extends ValidationRuleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.textView, bindingAdapterAttrTextStr);
 			this.textView.setTextColor(action_itemTextColor);
-            DrawableBindingAdapters.setImageDrawable(this.imageView, action_itemIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, action_itemIcon);
 		}
 	}
 }

@@ -25,7 +25,7 @@ import app.paymentform.BindingAdapters;
 import app.paymentform.NameInputFilter;
 import app.paymentform.SimpleTextWatcher;
 import app.quickaction.QuickActionAddPaymentCardViewModel;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import card.BindableCardDetails;
 import resources.DrawableLoader;
 import resources.DrawableIds;
@@ -1033,7 +1033,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
         }
         // Runs on expanded changes or on a reset. A null formState passes a null drawable.
         if ((dirtyFlags & 0x19000L) != 0) {
-            DrawableBindingAdapters.setImageDrawable(this.helpIcon, formstateExpandedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.helpIcon, formstateExpandedDrawable);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import analytics2.ViewUtils;
 import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
 import resources.DrawableLoader;
@@ -189,7 +189,7 @@ public class PermissionProfileItemBinding extends PermissionProfileBinding {
             this.divider.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 12) != 0) {
-            DrawableBindingAdapters.setImageDrawable(this.iconView, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
     }
 }

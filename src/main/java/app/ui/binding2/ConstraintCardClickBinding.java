@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.databinding2.DataBindingViewBase;
 import app.resources.BindingVariables;
 import app.resources.Id;
@@ -107,7 +107,7 @@ public class ConstraintCardClickBinding extends ConstraintCardBinding implements
 			// Data Binding Adapters for defaults
 			this.dividerView.setVisibility(View.VISIBLE);
 
-			DrawableBindingAdapters.setImageDrawable(this.logoView, null);
+			ImageViewBindingAdapter.setImageDrawable(this.logoView, null);
 
 			this.logoView.setVisibility(View.VISIBLE);
 

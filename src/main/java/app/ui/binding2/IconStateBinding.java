@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.Converters;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.resources.BindingVariables;
 import app.ui2.DataBindingBase;
 
@@ -88,7 +88,7 @@ public class IconStateBinding extends IconBinding {
 		// Either bit reapplies the same drawable. Nothing here reads the view state's contents.
 		if ((dirtyFlags & 0x3L) != 0) {
 			// Data Binding Adapters for defaults
-			DrawableBindingAdapters.setImageDrawable(this.iconView, Converters.convertColorToDrawable(0));
+			ImageViewBindingAdapter.setImageDrawable(this.iconView, Converters.convertColorToDrawable(0));
 		}
 	}
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.resources.BindingVariables;
 import app.resources.Drawables;
 import app.resources.Id;
@@ -132,7 +132,7 @@ public class RevealIconStatusBinding extends RevealIconBinding {
 		}
 
 		if ((dirtyFlags & 0x7L) != 0) {
-			DrawableBindingAdapters.setImageDrawable(this.badgeView, viewModelStatusIcon);
+			ImageViewBindingAdapter.setImageDrawable(this.badgeView, viewModelStatusIcon);
 		}
 	}
 

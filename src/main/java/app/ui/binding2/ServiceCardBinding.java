@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.resources.BindingVariables;
 import progress.ProgressBindingAdapters;
 import progress.ProgressStepItem;
@@ -220,7 +220,7 @@ public class ServiceCardBinding extends FrameTitleBinding  {
             // Read dividerView.setVisibility(dividerViewVisibility)
             this.dividerView.setVisibility(dividerViewVisibility);
 
-            DrawableBindingAdapters.setImageDrawable(this.iconView, iconViewDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewDrawable);
             // Runs after bindDrawable, so whatever it sets on the icon is applied last.
             ProgressBindingAdapters.bindStatusIcon(this.iconView, statusGet);
 
