@@ -40,10 +40,10 @@ public class LoginPasswordBinding
    * Reverse direction of the text binding: copies the field's text into the view model's text
    * observable. Nothing happens if the model or that observable is null.
    */
-  private androidx.databinding.h_2 passwordinputandroidTextAttrChanged = new androidx.databinding.h_2()
+  private androidx.databinding.InverseBindingListener passwordinputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener()
   {
     @Override
-    public void a()
+    public void onChange()
     {
       String text = TextViewBindingAdapter.getTextString(LoginPasswordBinding.this.passwordEditText);
       PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = LoginPasswordBinding.this.mPasswordViewModel;
@@ -60,10 +60,10 @@ public class LoginPasswordBinding
    * Reverse direction of the checkbox: writes its checked state into passwordVisible. Nothing
    * happens if the model or that observable is null.
    */
-  private androidx.databinding.h_2 showpasswordcheckboxandroidCheckedAttrChanged = new androidx.databinding.h_2()
+  private androidx.databinding.InverseBindingListener showpasswordcheckboxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener()
   {
     @Override
-    public void a()
+    public void onChange()
     {
       boolean bool = LoginPasswordBinding.this.showPasswordCheckBox.isChecked();
       PasswordEditText.PasswordFieldViewModel localPasswordFieldViewModel = LoginPasswordBinding.this.mPasswordViewModel;
