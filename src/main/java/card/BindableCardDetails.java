@@ -1,8 +1,8 @@
 package card;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayMap;
 import androidx.databinding.l_2;
-import androidx.databinding.n_2;
+import androidx.databinding.ObservableMap;
 
 import java.util.Map;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BindableCardDetails {
     private final l_2 cardName;
     private final l_2 cardNumber;
-    private final n_2 customData;
+    private final ObservableMap customData;
     private final l_2 expirationDate;
     private final l_2 nameOnCard;
     private final l_2 cvvNumber;
 
-    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, n_2 customData) {
+    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, ObservableMap customData) {
         Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
         Intrinsics.checkNotNullParameter(nameOnCard, "nameOnCard");
         Intrinsics.checkNotNullParameter(expirationDate, "expirationDate");
@@ -41,8 +41,8 @@ public final class BindableCardDetails {
      * expirationDate, 8 cvvNumber, 16 cardName, 32 customData. Arguments whose bit is clear pass
      * through unchanged.
      */
-    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, n_2 customData, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new l_2() : cardNumber, (mask & 2) != 0 ? new l_2() : nameOnCard, (mask & 4) != 0 ? new l_2() : expirationDate, (mask & 8) != 0 ? new l_2() : cvvNumber, (mask & 16) != 0 ? new l_2() : cardName, (mask & 32) != 0 ? new k_2() : customData);
+    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, ObservableMap customData, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new l_2() : cardNumber, (mask & 2) != 0 ? new l_2() : nameOnCard, (mask & 4) != 0 ? new l_2() : expirationDate, (mask & 8) != 0 ? new l_2() : cvvNumber, (mask & 16) != 0 ? new l_2() : cardName, (mask & 32) != 0 ? new ObservableArrayMap() : customData);
     }
 
     public BindableCardDetails(CardDetails cardDetails) {
@@ -71,7 +71,7 @@ public final class BindableCardDetails {
         return this.cardNumber;
     }
 
-    public final n_2 getCustomData() {
+    public final ObservableMap getCustomData() {
         return this.customData;
     }
 

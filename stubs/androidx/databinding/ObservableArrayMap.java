@@ -1,10 +1,10 @@
-// Stand-in for the androidx data-binding runtime (not served): the R8 name of ObservableArrayMap,
-// a map that tells its callbacks of each key that is put or removed.
+// Stand-in for the androidx data-binding runtime (not served): ObservableArrayMap, a map that tells
+// its callbacks of each key that is put or removed.
 package androidx.databinding;
 
 import androidx.collection.ArrayMap;
 
-public class k_2<K, V> extends ArrayMap<K, V> implements n_2<K, V> {
+public class ObservableArrayMap<K, V> extends ArrayMap<K, V> implements ObservableMap<K, V> {
     private transient CallbackRegistry<OnMapChangedCallback, ObservableMap<K, V>, Object> callbacks;
 
     @Override
