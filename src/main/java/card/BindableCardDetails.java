@@ -1,7 +1,7 @@
 package card;
 
 import androidx.databinding.ObservableArrayMap;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableMap;
 
 import java.util.Map;
@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * either direction.
  */
 public final class BindableCardDetails {
-    private final l_2 cardName;
-    private final l_2 cardNumber;
+    private final ObservableField cardName;
+    private final ObservableField cardNumber;
     private final ObservableMap customData;
-    private final l_2 expirationDate;
-    private final l_2 nameOnCard;
-    private final l_2 cvvNumber;
+    private final ObservableField expirationDate;
+    private final ObservableField nameOnCard;
+    private final ObservableField cvvNumber;
 
-    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, ObservableMap customData) {
+    public BindableCardDetails(ObservableField cardNumber, ObservableField nameOnCard, ObservableField expirationDate, ObservableField cvvNumber, ObservableField cardName, ObservableMap customData) {
         Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
         Intrinsics.checkNotNullParameter(nameOnCard, "nameOnCard");
         Intrinsics.checkNotNullParameter(expirationDate, "expirationDate");
@@ -41,8 +41,8 @@ public final class BindableCardDetails {
      * expirationDate, 8 cvvNumber, 16 cardName, 32 customData. Arguments whose bit is clear pass
      * through unchanged.
      */
-    public BindableCardDetails(l_2 cardNumber, l_2 nameOnCard, l_2 expirationDate, l_2 cvvNumber, l_2 cardName, ObservableMap customData, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new l_2() : cardNumber, (mask & 2) != 0 ? new l_2() : nameOnCard, (mask & 4) != 0 ? new l_2() : expirationDate, (mask & 8) != 0 ? new l_2() : cvvNumber, (mask & 16) != 0 ? new l_2() : cardName, (mask & 32) != 0 ? new ObservableArrayMap() : customData);
+    public BindableCardDetails(ObservableField cardNumber, ObservableField nameOnCard, ObservableField expirationDate, ObservableField cvvNumber, ObservableField cardName, ObservableMap customData, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ObservableField() : cardNumber, (mask & 2) != 0 ? new ObservableField() : nameOnCard, (mask & 4) != 0 ? new ObservableField() : expirationDate, (mask & 8) != 0 ? new ObservableField() : cvvNumber, (mask & 16) != 0 ? new ObservableField() : cardName, (mask & 32) != 0 ? new ObservableArrayMap() : customData);
     }
 
     public BindableCardDetails(CardDetails cardDetails) {
@@ -63,11 +63,11 @@ public final class BindableCardDetails {
         }
     }
 
-    public final l_2 getCardName() {
+    public final ObservableField getCardName() {
         return this.cardName;
     }
 
-    public final l_2 getCardNumber() {
+    public final ObservableField getCardNumber() {
         return this.cardNumber;
     }
 
@@ -75,15 +75,15 @@ public final class BindableCardDetails {
         return this.customData;
     }
 
-    public final l_2 getExpirationDate() {
+    public final ObservableField getExpirationDate() {
         return this.expirationDate;
     }
 
-    public final l_2 getNameOnCard() {
+    public final ObservableField getNameOnCard() {
         return this.nameOnCard;
     }
 
-    public final l_2 getCvvNumber() {
+    public final ObservableField getCvvNumber() {
         return this.cvvNumber;
     }
 

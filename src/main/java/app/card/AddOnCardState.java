@@ -1,6 +1,6 @@
 package app.card;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,10 +12,10 @@ import app.ui.shared.AddOnItem;
  * View model for AddOnCardView. The click handler starts as the shared AddOnClickAction instance.
  */
 public final class AddOnCardState {
-    private final l_2 activeAddOn = new l_2();
+    private final ObservableField activeAddOn = new ObservableField();
     private Function2 clickHandler = AddOnClickAction.INSTANCE;
 
-    public final l_2 getActiveAddOn() {
+    public final ObservableField getActiveAddOn() {
         return this.activeAddOn;
     }
 

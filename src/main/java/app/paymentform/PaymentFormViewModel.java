@@ -2,7 +2,7 @@ package app.paymentform;
 
 import android.view.View;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -128,7 +128,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
             String name = "";
             BindableCardDetails value = (BindableCardDetails) getFormState().getValue();
             if (value != null) {
-              l_2 cardName = value.getCardName();
+              ObservableField cardName = value.getCardName();
               if (cardName != null) {
                 String str = (String) cardName.m();
                 if (str != null) {
@@ -277,7 +277,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       PaymentChecker checker = Payments.instance.getDetector();
       BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       String number;
-      l_2 field;
+      ObservableField field;
       if (details != null && (field = details.getCardNumber()) != null) {
         number = (String) field.m();
       } else {
@@ -286,7 +286,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       if (!checker.isValidCardNumber(number)) {
         BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
-          l_2 currentField = current.getCardNumber();
+          ObservableField currentField = current.getCardNumber();
           if (currentField != null) {
             String text = (String) currentField.m();
             // Missing or empty text counts as no error, even though the checker rejects it.
@@ -312,13 +312,13 @@ public class PaymentFormViewModel extends CardFormViewModel {
     } else {
       BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       if (details != null) {
-        l_2 field = details.getNameOnCard();
+        ObservableField field = details.getNameOnCard();
         if (field != null) {
           // The trimmed text goes to field.n before the check. The checker then reads the field
           // again after that call.
           BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
           String trimmed;
-          l_2 currentField;
+          ObservableField currentField;
           String text;
           if (current != null && (currentField = current.getNameOnCard()) != null && (text = (String) currentField.m()) != null) {
             trimmed = StringsKt.trim((CharSequence) text).toString();
@@ -331,7 +331,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       PaymentChecker checker = Payments.instance.getDetector();
       BindableCardDetails latest = (BindableCardDetails) getFormState().getValue();
       String name;
-      l_2 nameField;
+      ObservableField nameField;
       if (latest != null && (nameField = latest.getNameOnCard()) != null) {
         name = (String) nameField.m();
       } else {
@@ -340,7 +340,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       if (!checker.isValidNameOnCard(name)) {
         BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
-          l_2 currentField = current.getNameOnCard();
+          ObservableField currentField = current.getNameOnCard();
           if (currentField != null) {
             String text = (String) currentField.m();
             if (text != null && text.length() > 0) {
@@ -367,7 +367,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       PaymentChecker checker = Payments.instance.getDetector();
       BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       String date;
-      l_2 field;
+      ObservableField field;
       if (details != null && (field = details.getExpirationDate()) != null) {
         date = (String) field.m();
       } else {
@@ -376,7 +376,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       if (!checker.isValidExpirationDate(date)) {
         BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
-          l_2 currentField = current.getExpirationDate();
+          ObservableField currentField = current.getExpirationDate();
           if (currentField != null) {
             String text = (String) currentField.m();
             if (text != null && text.length() > 0) {
@@ -401,7 +401,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       PaymentChecker checker = Payments.instance.getDetector();
       BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       String cvv;
-      l_2 field;
+      ObservableField field;
       if (details != null && (field = details.getCvvNumber()) != null) {
         cvv = (String) field.m();
       } else {
@@ -410,7 +410,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       if (!checker.isValidCvv(cvv)) {
         BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
-          l_2 currentField = current.getCvvNumber();
+          ObservableField currentField = current.getCvvNumber();
           if (currentField != null) {
             String text = (String) currentField.m();
             if (text != null && text.length() > 0) {
@@ -435,7 +435,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       PaymentChecker checker = Payments.instance.getDetector();
       BindableCardDetails details = (BindableCardDetails) getFormState().getValue();
       String name;
-      l_2 field;
+      ObservableField field;
       if (details != null && (field = details.getCardName()) != null) {
         name = (String) field.m();
       } else {
@@ -444,7 +444,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       if (!checker.isValidCardName(name)) {
         BindableCardDetails current = (BindableCardDetails) getFormState().getValue();
         if (current != null) {
-          l_2 currentField = current.getCardName();
+          ObservableField currentField = current.getCardName();
           if (currentField != null) {
             String text = (String) currentField.m();
             if (text != null && text.length() > 0) {

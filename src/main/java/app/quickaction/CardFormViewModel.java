@@ -64,7 +64,7 @@ public abstract class CardFormViewModel extends ViewModel {
                     if (readyForSlash) {
                         String text4 = (String) cd.getExpirationDate().m();
                         if (text4 != null && !m.N(text4, '/', false, 2, (Object) null)) {
-                            androidx.databinding.l_2 expirationDate = cd.getExpirationDate();
+                            androidx.databinding.ObservableField expirationDate = cd.getExpirationDate();
                             StringBuilder append = new StringBuilder();
                             String text5 = (String) cd.getExpirationDate().m();
                             String substring = null;

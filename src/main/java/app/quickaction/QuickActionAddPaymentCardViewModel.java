@@ -31,7 +31,7 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                 if (!focused) {
                     PaymentChecker detector = Payments.instance.getDetector();
                     BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
-                    androidx.databinding.l_2 cardNumberField = cd != null ? cd.getCardNumber() : null;
+                    androidx.databinding.ObservableField cardNumberField = cd != null ? cd.getCardNumber() : null;
                     // A missing form state or field passes null to the detector.
                     boolean isValid = detector.isBlocked(cardNumberField != null ? (String) cardNumberField.m() : null);
                     // An invalid value shows an error only when the field holds text, so an empty
@@ -39,7 +39,7 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                     if (!isValid) {
                         BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
-                            androidx.databinding.l_2 cardNumber = cd2.getCardNumber();
+                            androidx.databinding.ObservableField cardNumber = cd2.getCardNumber();
                             if (cardNumber != null) {
                                 String text = (String) cardNumber.m();
                                 if (text != null && text.length() > 0) {
@@ -75,12 +75,12 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                 // as null.
                 BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                 if (cd != null) {
-                    androidx.databinding.l_2 nameOnCard = cd.getNameOnCard();
+                    androidx.databinding.ObservableField nameOnCard = cd.getNameOnCard();
                     if (nameOnCard != null) {
                         String text = null;
                         BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
-                            androidx.databinding.l_2 nameOnCard2 = cd2.getNameOnCard();
+                            androidx.databinding.ObservableField nameOnCard2 = cd2.getNameOnCard();
                             if (nameOnCard2 != null) {
                                 String text2 = (String) nameOnCard2.m();
                                 if (text2 != null) {
@@ -94,12 +94,12 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                 // The check reads the field after the rewrite above.
                 PaymentChecker detector = Payments.instance.getDetector();
                 BindableCardDetails cd3 = (BindableCardDetails) getFormState().getValue();
-                androidx.databinding.l_2 nameOnCardField = cd3 != null ? cd3.getNameOnCard() : null;
+                androidx.databinding.ObservableField nameOnCardField = cd3 != null ? cd3.getNameOnCard() : null;
                 boolean isValid = detector.isAllowed(nameOnCardField != null ? (String) nameOnCardField.m() : null);
                 if (!isValid) {
                     BindableCardDetails cd4 = (BindableCardDetails) getFormState().getValue();
                     if (cd4 != null) {
-                        androidx.databinding.l_2 nameOnCard3 = cd4.getNameOnCard();
+                        androidx.databinding.ObservableField nameOnCard3 = cd4.getNameOnCard();
                         if (nameOnCard3 != null) {
                             String text3 = (String) nameOnCard3.m();
                             if (text3 != null && text3.length() > 0) {
@@ -131,13 +131,13 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                 if (!focused) {
                     PaymentChecker detector = Payments.instance.getDetector();
                     BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
-                    androidx.databinding.l_2 expirationDateField = cd != null ? cd.getExpirationDate() : null;
+                    androidx.databinding.ObservableField expirationDateField = cd != null ? cd.getExpirationDate() : null;
                     // The expiry text is checked as the watcher left it, slash included.
                     boolean isValid = detector.isValid(expirationDateField != null ? (String) expirationDateField.m() : null);
                     if (!isValid) {
                         BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
-                            androidx.databinding.l_2 expirationDate = cd2.getExpirationDate();
+                            androidx.databinding.ObservableField expirationDate = cd2.getExpirationDate();
                             if (expirationDate != null) {
                                 String text = (String) expirationDate.m();
                                 if (text != null && text.length() > 0) {
@@ -170,12 +170,12 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                 if (!focused) {
                     PaymentChecker detector = Payments.instance.getDetector();
                     BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
-                    androidx.databinding.l_2 cvvField = cd != null ? cd.getCvvNumber() : null;
+                    androidx.databinding.ObservableField cvvField = cd != null ? cd.getCvvNumber() : null;
                     boolean isValid = detector.isReady(cvvField != null ? (String) cvvField.m() : null);
                     if (!isValid) {
                         BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
-                            androidx.databinding.l_2 cvvNumber = cd2.getCvvNumber();
+                            androidx.databinding.ObservableField cvvNumber = cd2.getCvvNumber();
                             if (cvvNumber != null) {
                                 String text = (String) cvvNumber.m();
                                 if (text != null && text.length() > 0) {
@@ -208,12 +208,12 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                 if (!focused) {
                     PaymentChecker detector = Payments.instance.getDetector();
                     BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
-                    androidx.databinding.l_2 cardNameField = cd != null ? cd.getCardName() : null;
+                    androidx.databinding.ObservableField cardNameField = cd != null ? cd.getCardName() : null;
                     boolean isValid = detector.isEnabled(cardNameField != null ? (String) cardNameField.m() : null);
                     if (!isValid) {
                         BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
-                            androidx.databinding.l_2 cardName = cd2.getCardName();
+                            androidx.databinding.ObservableField cardName = cd2.getCardName();
                             if (cardName != null) {
                                 String text = (String) cardName.m();
                                 if (text != null && text.length() > 0) {

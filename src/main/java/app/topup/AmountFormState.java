@@ -4,7 +4,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,13 +27,13 @@ public abstract class AmountFormState {
 
     public abstract ObservableBoolean getEnabledState();
 
-    public abstract l_2 getErrorText();
+    public abstract ObservableField getErrorText();
 
-    public abstract l_2 getErrorVisibility();
+    public abstract ObservableField getErrorVisibility();
 
-    public abstract l_2 getSelectedText();
+    public abstract ObservableField getSelectedText();
 
-    public abstract l_2 getSelectedVisibility();
+    public abstract ObservableField getSelectedVisibility();
 
     public abstract Validator getValidator();
 

@@ -1,6 +1,6 @@
 package app.topup;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -37,7 +37,7 @@ public abstract class BaseSetupViewModel extends ViewModel {
      */
     abstract public MutableLiveData getResultState();
 
-    abstract public l_2 getSummaryText();
+    abstract public ObservableField getSummaryText();
 
     abstract public MediatorLiveData getProgressState();
 

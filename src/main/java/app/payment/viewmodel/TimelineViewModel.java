@@ -35,9 +35,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TimelineViewModel extends BaseObservable {
     private final Function3 addOnClickListener;
-    private final androidx.databinding.l_2 alternates;
+    private final androidx.databinding.ObservableField alternates;
     private final int containerId;
-    private final androidx.databinding.l_2 items;
+    private final androidx.databinding.ObservableField items;
     private final ObservableInt itemCount;
     private Function1 onSelected;
     private final Lazy spacingHolder;
@@ -49,8 +49,8 @@ public final class TimelineViewModel extends BaseObservable {
         // Each instance gets a fresh id, so two timelines on one screen never share a container
         // id.
         this.containerId = View.generateViewId();
-        this.items = new androidx.databinding.l_2();
-        this.alternates = new androidx.databinding.l_2();
+        this.items = new androidx.databinding.ObservableField();
+        this.alternates = new androidx.databinding.ObservableField();
         this.itemCount = new ObservableInt();
         // One listener instance, shared by every row that receives it.
         this.addOnClickListener = new AddOnClickPresenter();
@@ -73,7 +73,7 @@ public final class TimelineViewModel extends BaseObservable {
         return this.onSelected;
     }
 
-    public final androidx.databinding.l_2 getItems() {
+    public final androidx.databinding.ObservableField getItems() {
         return this.items;
     }
 
@@ -81,7 +81,7 @@ public final class TimelineViewModel extends BaseObservable {
         return this.addOnClickListener;
     }
 
-    public final androidx.databinding.l_2 getAlternates() {
+    public final androidx.databinding.ObservableField getAlternates() {
         return this.alternates;
     }
 

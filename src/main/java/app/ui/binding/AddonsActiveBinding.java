@@ -88,11 +88,11 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
         switch (localFieldId) {
             case 0 :
                 // Only local field 0, the object returned by getActiveAddOn, is registered.
-                return onChangeItemState((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemState((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemState(androidx.databinding.l_2 ItemState, int fieldId) {
+    private boolean onChangeItemState(androidx.databinding.ObservableField ItemState, int fieldId) {
         // Only a whole-object change (allFields) sets bit 0x1. A single-property change returns
         // false.
         if (fieldId == Indexes.allFields) {
@@ -141,7 +141,7 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
         java.lang.String contentDescription;
 
         if (rebindFlags != 0) {
-            androidx.databinding.l_2 ItemState;
+            androidx.databinding.ObservableField ItemState;
             if (viewModel != null) {
                 ItemState = viewModel.getActiveAddOn();
             } else {
@@ -190,7 +190,7 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
         if (viewModel != null) {
             Function2 viewModelClickHandler = viewModel.getClickHandler();
             if (viewModelClickHandler != null) {
-                androidx.databinding.l_2 viewModelActiveAddOn = viewModel.getActiveAddOn();
+                androidx.databinding.ObservableField viewModelActiveAddOn = viewModel.getActiveAddOn();
                 if (viewModelActiveAddOn != null) {
                     android.support.v4.media.session.b_2.a(viewModelActiveAddOn.m());
                     Unit result = (Unit) viewModelClickHandler.invoke(callbackArg, viewModelActiveAddOn.m());

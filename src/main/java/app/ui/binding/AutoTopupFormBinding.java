@@ -134,7 +134,7 @@ public class AutoTopupFormBinding extends PickerBinding {
       }
    }
 
-   private boolean onChangeInputHint(androidx.databinding.l_2 hint, int fieldId) {
+   private boolean onChangeInputHint(androidx.databinding.ObservableField hint, int fieldId) {
       if (fieldId != Indexes.all) {
          return false;
       } else {
@@ -156,7 +156,7 @@ public class AutoTopupFormBinding extends PickerBinding {
       }
    }
 
-   private boolean onChangeHelperText(androidx.databinding.l_2 helperText, int fieldId) {
+   private boolean onChangeHelperText(androidx.databinding.ObservableField helperText, int fieldId) {
       if (fieldId != Indexes.all) {
          return false;
       } else {
@@ -178,7 +178,7 @@ public class AutoTopupFormBinding extends PickerBinding {
       }
    }
 
-   private boolean onChangeErrorText(androidx.databinding.l_2 errorText, int fieldId) {
+   private boolean onChangeErrorText(androidx.databinding.ObservableField errorText, int fieldId) {
       if (fieldId != Indexes.all) {
          return false;
       } else {
@@ -189,7 +189,7 @@ public class AutoTopupFormBinding extends PickerBinding {
       }
    }
 
-   private boolean onChangeLayoutHint(androidx.databinding.l_2 hint, int fieldId) {
+   private boolean onChangeLayoutHint(androidx.databinding.ObservableField hint, int fieldId) {
       if (fieldId != Indexes.all) {
          return false;
       } else {
@@ -236,15 +236,15 @@ public class AutoTopupFormBinding extends PickerBinding {
          case 1:
             return this.onChangeTabs((TabsBinding)object, fieldId);
          case 2:
-            return this.onChangeInputHint((androidx.databinding.l_2)object, fieldId);
+            return this.onChangeInputHint((androidx.databinding.ObservableField)object, fieldId);
          case 3:
             return this.onChangeFrameVisible((ObservableBoolean)object, fieldId);
          case 4:
-            return this.onChangeHelperText((androidx.databinding.l_2)object, fieldId);
+            return this.onChangeHelperText((androidx.databinding.ObservableField)object, fieldId);
          case 5:
-            return this.onChangeErrorText((androidx.databinding.l_2)object, fieldId);
+            return this.onChangeErrorText((androidx.databinding.ObservableField)object, fieldId);
          case 6:
-            return this.onChangeLayoutHint((androidx.databinding.l_2)object, fieldId);
+            return this.onChangeLayoutHint((androidx.databinding.ObservableField)object, fieldId);
          case 7:
             return this.onChangePickerValues((androidx.lifecycle.LiveData)object, fieldId);
          case 8:

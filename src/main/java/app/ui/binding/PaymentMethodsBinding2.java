@@ -99,16 +99,16 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.databinding.l_2) object, fieldId);
+                return onChangeLiveData((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModel((TimelineViewModel) object, fieldId);
             case 2 :
-                return onChangeFlowData((androidx.databinding.l_2) object, fieldId);
+                return onChangeFlowData((androidx.databinding.ObservableField) object, fieldId);
         }
         // Unknown slot ids report no change.
         return false;
     }
-    private boolean onChangeLiveData(androidx.databinding.l_2 object, int fieldId) {
+    private boolean onChangeLiveData(androidx.databinding.ObservableField object, int fieldId) {
         // Only the whole-object id sets a bit. Any other property id returns false and schedules
         // nothing.
         if (fieldId == Indexes._all) {
@@ -128,7 +128,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeFlowData(androidx.databinding.l_2 object, int fieldId) {
+    private boolean onChangeFlowData(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == Indexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -153,8 +153,8 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
         Function3 flowDataAddOnClickListener = null;
         TimelineViewModel viewModel = this.viewModel;
         Function1 viewModelOnSelected = null;
-        androidx.databinding.l_2 liveDataItems = null;
-        androidx.databinding.l_2 flowDataAlternates = null;
+        androidx.databinding.ObservableField liveDataItems = null;
+        androidx.databinding.ObservableField flowDataAlternates = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xb is 0x1|0x2|0x8, meaning items, view model or full rebind.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -175,7 +175,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         }
     }
 
-    private boolean onChangeButtonLabel(@Nullable l_2 value, int fieldId) {
+    private boolean onChangeButtonLabel(@Nullable ObservableField value, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;
@@ -235,7 +235,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
             case 2:
                 return this.onChangeLoadingError((IconTextBinding3)object, fieldId);
             case 3:
-                return this.onChangeButtonLabel((l_2)object, fieldId);
+                return this.onChangeButtonLabel((ObservableField)object, fieldId);
             case 4:
                 return this.onChangeErrorState((LiveData)object, fieldId);
             case 5:

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lorrania.mva10.framework.topup.views.TopUpDoubleButtonsCustomView;
@@ -97,13 +97,13 @@ public class TopUpOfferBindingImpl extends TopUpBinding {
         // sets a bit; any other field id returns false and triggers no rebind.
         switch (index) {
             case 0:
-                return onChangeViewModelTitle((l_2) observable, fieldObject);
+                return onChangeViewModelTitle((ObservableField) observable, fieldObject);
             case 1:
-                return onChangeViewModelSubtitle((l_2) observable, fieldObject);
+                return onChangeViewModelSubtitle((ObservableField) observable, fieldObject);
             case 2:
                 return onChangeLayoutOffer((LottieBinding) observable, fieldObject);
             case 3:
-                return onChangeViewModelButton((l_2) observable, fieldObject);
+                return onChangeViewModelButton((ObservableField) observable, fieldObject);
         }
         return false;
     }
@@ -112,7 +112,7 @@ public class TopUpOfferBindingImpl extends TopUpBinding {
      * The four handlers differ only in the bit they set: title 1, subtitle 2, footer layout 4,
      * button 8.
      */
-    private boolean onChangeViewModelTitle(l_2 observable, int fieldType) {
+    private boolean onChangeViewModelTitle(ObservableField observable, int fieldType) {
         if (fieldType == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -121,7 +121,7 @@ public class TopUpOfferBindingImpl extends TopUpBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(l_2 observable, int fieldType) {
+    private boolean onChangeViewModelSubtitle(ObservableField observable, int fieldType) {
         if (fieldType == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -139,7 +139,7 @@ public class TopUpOfferBindingImpl extends TopUpBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelButton(l_2 observable, int fieldType) {
+    private boolean onChangeViewModelButton(ObservableField observable, int fieldType) {
         if (fieldType == Indexes.all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;

@@ -101,19 +101,19 @@ public class TopUpResultBinding2 extends TopUpResultBinding  {
         // Slots map to bits as 0→0x1, 1→0x2, 2→0x4, 3→0x8 and 4→0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeSingleButtonModel((androidx.databinding.l_2) object, fieldId);
+                return onChangeSingleButtonModel((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeDoubleButtonsVisible((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeDoubleButtonsModel((androidx.databinding.l_2) object, fieldId);
+                return onChangeDoubleButtonsModel((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
-                return onChangeResultModel((androidx.databinding.l_2) object, fieldId);
+                return onChangeResultModel((androidx.databinding.ObservableField) object, fieldId);
             case 4 :
                 return onChangeSingleButtonVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSingleButtonModel(androidx.databinding.l_2 SingleButtonModel, int fieldId) {
+    private boolean onChangeSingleButtonModel(androidx.databinding.ObservableField SingleButtonModel, int fieldId) {
         // Only whole-object change events (_all) mark the slot dirty. Per-property events return
         // false and cause no rebind.
         if (fieldId == Indexes._all) {
@@ -137,7 +137,7 @@ public class TopUpResultBinding2 extends TopUpResultBinding  {
         }
         return false;
     }
-    private boolean onChangeDoubleButtonsModel(androidx.databinding.l_2 DoubleButtonsModel, int fieldId) {
+    private boolean onChangeDoubleButtonsModel(androidx.databinding.ObservableField DoubleButtonsModel, int fieldId) {
         if (fieldId == Indexes._all) {
             {
                 synchronized(this) {
@@ -148,7 +148,7 @@ public class TopUpResultBinding2 extends TopUpResultBinding  {
         }
         return false;
     }
-    private boolean onChangeResultModel(androidx.databinding.l_2 ResultModel, int fieldId) {
+    private boolean onChangeResultModel(androidx.databinding.ObservableField ResultModel, int fieldId) {
         if (fieldId == Indexes._all) {
             {
                 synchronized(this) {

@@ -104,7 +104,7 @@ public class UsageSummaryBinding extends ProgressRowBinding {
   protected boolean onFieldChange(int index, Object object, int propertyId) {
     switch(index) {
         case 0 :
-            return onChangeViewModel((androidx.databinding.l_2) object, propertyId);
+            return onChangeViewModel((androidx.databinding.ObservableField) object, propertyId);
     }
     return false;
   }
@@ -112,7 +112,7 @@ public class UsageSummaryBinding extends ProgressRowBinding {
    * Only the catch-all property id marks the binding dirty. Any other property is reported as
    * unhandled and triggers no rebind.
    */
-  private boolean onChangeViewModel(androidx.databinding.l_2 ViewModel, int propertyId) {
+  private boolean onChangeViewModel(androidx.databinding.ObservableField ViewModel, int propertyId) {
     switch (propertyId) {
       case Indexes._all: {
         synchronized(this) {
@@ -194,7 +194,7 @@ public class UsageSummaryBinding extends ProgressRowBinding {
                         // otherwise. With the progress flag false, this gives VISIBLE.
                         ViewModelInProgressView8ViewVISIBLE = ((viewModelInProgress) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
-        updateRegistration(0, (androidx.databinding.l_2) null);
+        updateRegistration(0, (androidx.databinding.ObservableField) null);
     }
     // Only 0x2 or 0x4 reach these updates, so a change with only 0x1 set skips them.
     if ((dirtyFlags & 0x6L) != 0) {
