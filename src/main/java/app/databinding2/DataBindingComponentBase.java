@@ -3,6 +3,6 @@ package app.databinding2;
 /**
  * Abstract data binding base.
  */
-public abstract class DataBindingComponentBase extends androidx.databinding.a_2 {
+public abstract class DataBindingComponentBase extends androidx.databinding.BaseObservable {
 
 }

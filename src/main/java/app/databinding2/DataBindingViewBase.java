@@ -3,6 +3,6 @@ package app.databinding2;
 /**
  * Abstract data binding base.
  */
-public abstract class DataBindingViewBase extends androidx.databinding.a_2 {
+public abstract class DataBindingViewBase extends androidx.databinding.BaseObservable {
 
 }

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 /**
- * Declares nothing of its own. Subclasses get all behavior from a_2.
+ * Declares nothing of its own. Subclasses get all behavior from BaseObservable.
  */
-public abstract class DataBindingBase extends a_2 {
+public abstract class DataBindingBase extends BaseObservable {
 }

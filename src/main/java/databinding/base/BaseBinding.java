@@ -3,5 +3,5 @@ package databinding.base;
 /**
  * Abstract and empty; it only gives the bindings a shared supertype.
  */
-public abstract class BaseBinding extends androidx.databinding.a_2 {
+public abstract class BaseBinding extends androidx.databinding.BaseObservable {
 }
