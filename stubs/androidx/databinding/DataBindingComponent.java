@@ -3,5 +3,5 @@
 // so it has no members.
 package androidx.databinding;
 
-public interface DataBindingComponent extends f_2 {
+public interface DataBindingComponent {
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.ui.fragment.bottomsheetinfo.BottomSheetInfoViewModel;
@@ -33,11 +33,11 @@ public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
     sViewsWithIds.put(R.id.bottom_sheet_info_message, 4);
   }
 
-  public BottomSheetInfoBindingImpl(f_2 bindingComponent, View root) {
+  public BottomSheetInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private BottomSheetInfoBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  private BottomSheetInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 0 means no LiveData is observed, so M below always returns false.
     super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (AppCompatImageView)bindings[2], (AppCompatImageView)bindings[1], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3]);
     this.mDirtyFlags = -1L;

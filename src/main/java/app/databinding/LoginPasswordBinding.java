@@ -87,12 +87,12 @@ public class LoginPasswordBinding
    * Seven views, with the root at index 0. The super call reserves 9 observable slots, matching
    * cases 0 to 8 in M.
    */
-  public LoginPasswordBinding(androidx.databinding.f_2 paramComponent, View[] paramArrayOfView)
+  public LoginPasswordBinding(androidx.databinding.DataBindingComponent paramComponent, View[] paramArrayOfView)
   {
     this(paramComponent, paramArrayOfView, ViewDataBinding.L(paramComponent, paramArrayOfView, 7, sIncludes, sViewsWithIds));
   }
   
-  private LoginPasswordBinding(androidx.databinding.f_2 paramComponent, View[] paramArrayOfView, Object[] paramArrayOfObject)
+  private LoginPasswordBinding(androidx.databinding.DataBindingComponent paramComponent, View[] paramArrayOfView, Object[] paramArrayOfObject)
   {
     super(paramComponent, paramArrayOfView[0], 9, (TextInputEditText)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[3], (AppCompatCheckBox)paramArrayOfObject[4], (TextInputLayout)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[0], (AppCompatTextView)paramArrayOfObject[6], (AppCompatTextView)paramArrayOfObject[5]);
     this.passwordEditText.setTag(null);

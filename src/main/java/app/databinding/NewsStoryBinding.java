@@ -45,7 +45,7 @@ public class NewsStoryBinding
     sViewsWithIds = localSparseIntArray;
   }
   
-  public NewsStoryBinding(androidx.databinding.f_2 paramComponent, View paramView)
+  public NewsStoryBinding(androidx.databinding.DataBindingComponent paramComponent, View paramView)
   {
     this(paramComponent, paramView, ViewDataBinding.K(paramComponent, paramView, 11, sIncludes, sViewsWithIds));
   }
@@ -54,7 +54,7 @@ public class NewsStoryBinding
    * Slots are passed in the superclass parameter order, not id order. The gradient (slot 3) comes
    * first and the close button (slot 10) second.
    */
-  private NewsStoryBinding(androidx.databinding.f_2 paramComponent, View paramView, Object[] paramArrayOfObject)
+  private NewsStoryBinding(androidx.databinding.DataBindingComponent paramComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[10], (Guideline)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[0], (AppCompatTextView)paramArrayOfObject[9], (TextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[8], (AppCompatTextView)paramArrayOfObject[5], (ImageView)paramArrayOfObject[7], (ImageView)paramArrayOfObject[2], (LinearLayout)paramArrayOfObject[6]);
     this.notificationDetailContainer.setTag(null);

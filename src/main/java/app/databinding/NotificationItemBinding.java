@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -46,11 +46,11 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
     sViewsWithIds.put(R.id.image_arrow, 8);
   }
 
-  public NotificationItemBinding(f_2 bindingComponent, View root) {
+  public NotificationItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private NotificationItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private NotificationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 3 is the number of observed LiveData slots, matching localFieldId 0 to 2 in M.
     super(bindingComponent, root, 3, (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[3], (ConstraintLayout)bindings[7], (AppCompatImageView)bindings[2], (AppCompatImageView)bindings[4], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[5]);
     // -1 marks every bit pending; H below narrows this to the full-rebind bit 0x20.

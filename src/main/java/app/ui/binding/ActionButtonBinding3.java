@@ -33,10 +33,10 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
     private ActionButtonBinding3.ActionClickListener clickListener;
     // dirty flag
     private  long dirtyFlags = -1L;
-    public ActionButtonBinding3(androidx.databinding.f_2 bindingComponent, View root) {
+    public ActionButtonBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActionButtonBinding3(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActionButtonBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 is the only one, holding the item's LiveData in t and M.
         super(bindingComponent, root, 1
             , (ImageView) bindings[5]

@@ -45,11 +45,11 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
     private final View.OnClickListener clickListener;
     private long mDirtyFlags = -1L;
 
-    public CardCurrencyBinding(androidx.databinding.f_2 component, View view) {
+    public CardCurrencyBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.K(component, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private CardCurrencyBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
+    private CardCurrencyBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (AppCompatImageView) objects[3], (AppCompatImageView) objects[10], (CurrencyTextCustomView) objects[5], (CurrencyTextCustomView) objects[9], (TextView) objects[4], (TextView) objects[8]);
         this.imageIcon.setTag(null);
         this.linearRoot = (LinearLayout) objects[0];

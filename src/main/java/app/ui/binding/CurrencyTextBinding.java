@@ -21,11 +21,11 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
 
     private long mDirtyFlags = -1L;
 
-    public CurrencyTextBinding(androidx.databinding.f_2 component, View view) {
+    public CurrencyTextBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.K(component, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private CurrencyTextBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
+    private CurrencyTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (CurrencyTextCustomView) objects[0]);
         this.amountField.setTag(null);
         Z(view);

@@ -29,11 +29,11 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
     private final ScrollView scrollRoot;
     // dirty flag
     private  long dirtyFlags = -1L;
-    public HeaderPagerBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public HeaderPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 the ScrollView, 1 the title, 2 the pager.
         this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private HeaderPagerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private HeaderPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (MaterialTextView) bindings[1]
             , (ViewPager2) bindings[2]

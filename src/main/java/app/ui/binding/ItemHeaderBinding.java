@@ -33,11 +33,11 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemHeaderBinding(androidx.databinding.f_2 component, View view) {
+    public ItemHeaderBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.K(component, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemHeaderBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
+    private ItemHeaderBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (AppCompatImageView) objects[1], (TextView) objects[2]);
         this.leadingImage.setTag(null);
         this.constraintRoot = (ConstraintLayout) objects[0];

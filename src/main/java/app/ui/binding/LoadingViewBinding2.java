@@ -23,11 +23,11 @@ public class LoadingViewBinding2 extends TextValueBinding {
     private final MVA10LoadingCustomView loadingView;
     private long mDirtyFlags = -1L;
 
-    public LoadingViewBinding2(androidx.databinding.f_2 component, View view) {
+    public LoadingViewBinding2(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.K(component, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private LoadingViewBinding2(androidx.databinding.f_2 component, View view, Object[] objects) {
+    private LoadingViewBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0);
         this.loadingView = (MVA10LoadingCustomView) objects[0];
         this.loadingView.setTag(null);

@@ -24,11 +24,11 @@ public class RecyclerContainerBinding extends ListBinding {
     private final ConstraintLayout constraintRoot;
     private long mDirtyFlags = -1L;
 
-    public RecyclerContainerBinding(androidx.databinding.f_2 component, View view) {
+    public RecyclerContainerBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.K(component, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerContainerBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
+    private RecyclerContainerBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         // The 1 counts the one observed field: the items LiveData at local id 0.
         super(component, view, 1, (RecyclerView) objects[1]);
         this.constraintRoot = (ConstraintLayout) objects[0];

@@ -32,12 +32,12 @@ public class ShimmerLoadingBinding extends ShimmerImagesBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ShimmerLoadingBinding(androidx.databinding.f_2 component, View view) {
+    public ShimmerLoadingBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 8 slots = the root plus the seven images listed above.
         this(component, view, ViewDataBinding.K(component, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ShimmerLoadingBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
+    private ShimmerLoadingBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (ImageView) objects[1], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[5], (ImageView) objects[6], (ImageView) objects[7], (ImageView) objects[2], (ShimmerFrameLayout) objects[0]);
         this.shimmerLayout.setTag(null);
         Z(view);

@@ -41,11 +41,11 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     private final CompoundButton.OnCheckedChangeListener secondSwitchListener;
     private long mDirtyFlags = -1L;
 
-    public SwitchSettingsBinding2(androidx.databinding.f_2 component, View view) {
+    public SwitchSettingsBinding2(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.K(component, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private SwitchSettingsBinding2(androidx.databinding.f_2 component, View view, Object[] objects) {
+    private SwitchSettingsBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         // The 4 matches the four observed fields that M() handles, ids 0 to 3.
         super(component, view, 4, (ConstraintLayout) objects[11], (TextView) objects[4], (AppCompatImageView) objects[1], (TextView) objects[2], (SwitchCompat) objects[3], (TextView) objects[10], (AppCompatImageView) objects[7], (TextView) objects[8], (SwitchCompat) objects[9], (View) objects[5]);
         this.frameRoot = (FrameLayout) objects[0];

@@ -21,12 +21,12 @@ public class TwoLabelBinding extends TwoTextBinding {
     private final ConstraintLayout constraintRoot;
     private long mDirtyFlags = -1L;
 
-    public TwoLabelBinding(androidx.databinding.f_2 component, View view) {
+    public TwoLabelBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 3 slots: root 0, secondaryText 1, primaryText 2.
         this(component, view, ViewDataBinding.K(component, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private TwoLabelBinding(androidx.databinding.f_2 component, View view, Object[] objects) {
+    private TwoLabelBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         // The slot order is reversed here: primaryText comes from objects[2] and secondaryText
         // from objects[1].
         super(component, view, 0, (TextView) objects[2], (TextView) objects[1]);
