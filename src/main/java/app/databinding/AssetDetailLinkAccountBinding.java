@@ -46,11 +46,11 @@ public abstract class AssetDetailLinkAccountBinding
   }
   
   /**
-   * Runs g_2.d(), then defers to the four-argument form with a null component.
+   * Runs DataBindingUtil.getDefaultComponent(), then defers to the four-argument form with a null component.
    */
   public static AssetDetailLinkAccountBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean)
   {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, null);
   }
   

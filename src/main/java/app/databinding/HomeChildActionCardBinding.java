@@ -45,11 +45,11 @@ public abstract class HomeChildActionCardBinding
   }
   
   /**
-   * Runs g_2.d(), then delegates to the four-argument form with a null component.
+   * Runs DataBindingUtil.getDefaultComponent(), then delegates to the four-argument form with a null component.
    */
   public static HomeChildActionCardBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean)
   {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, null);
   }
   

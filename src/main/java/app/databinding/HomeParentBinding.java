@@ -49,11 +49,11 @@ public abstract class HomeParentBinding
   }
   
   /**
-   * Runs g_2.d(), then delegates with a null component.
+   * Runs DataBindingUtil.getDefaultComponent(), then delegates with a null component.
    */
   public static HomeParentBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean)
   {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, null);
   }
   

@@ -41,7 +41,7 @@ public abstract class LinkAccountBinding extends ViewDataBinding {
     }
 
     public static LinkAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument form, with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -40,7 +40,7 @@ public abstract class SolroNoCardBinding extends ViewDataBinding {
     }
 
     public static SolroNoCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument form, with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -46,7 +46,7 @@ public abstract class CurrencyAmountBinding3 extends ViewDataBinding {
 
   public static CurrencyAmountBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -48,7 +48,7 @@ public abstract class DualImageBinding extends ViewDataBinding {
 
   public static DualImageBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

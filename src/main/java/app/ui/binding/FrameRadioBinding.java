@@ -37,7 +37,7 @@ public abstract class FrameRadioBinding extends ViewDataBinding {
 
   public static FrameRadioBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -39,7 +39,7 @@ public abstract class IconLabelBinding2 extends ViewDataBinding {
 
   public static IconLabelBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

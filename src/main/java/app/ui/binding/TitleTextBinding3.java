@@ -24,7 +24,7 @@ public abstract class TitleTextBinding3 extends ViewDataBinding {
 
   public static TitleTextBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
