@@ -534,11 +534,4 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layoutIds[index] = layoutIds;
         }
     }
-
-    /** R8 name of IncludedLayouts. */
-    public static class i_2 extends IncludedLayouts {
-        public i_2(int bindingCount) {
-            super(bindingCount);
-        }
-    }
 }

@@ -16,7 +16,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.bottomsheetinfo.BottomSheetInf
  * Binds no expressions: the views are only located, and nothing is written to them.
  */
 public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 

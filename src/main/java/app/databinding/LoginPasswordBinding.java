@@ -32,7 +32,7 @@ public class LoginPasswordBinding
   extends PasswordInputBinding
   implements ClickHandler2.TextListener, FocusHandler.FocusListener
 {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds = null;
   private final View.OnFocusChangeListener mCallback3;
   private final TextViewBindingAdapter.OnTextChanged mCallback4;

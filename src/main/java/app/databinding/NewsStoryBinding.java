@@ -21,7 +21,7 @@ import it.vodafone.myVodafoneBusiness.R;
 public class NewsStoryBinding
   extends NotificationDetailBinding
 {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   private long mDirtyFlags = -1L;
   

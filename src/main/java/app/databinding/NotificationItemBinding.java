@@ -25,7 +25,7 @@ import ui.binding.ViewAdaptersKt;
  * set; 0x20 means a full rebind. Higher bits are only set on the local copy inside t.
  */
 public class NotificationItemBinding extends NotificationItemBinding2 implements ClickCallback.Listener {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 

@@ -22,7 +22,7 @@ import resources.ViewIds2;
  */
 public class ActionButtonBinding3 extends BaseHeaderBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -29,7 +29,7 @@ import resources.ViewIds2;
  */
 public class CardCurrencyBinding extends CurrencyBinding implements ClickListener.ClickCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

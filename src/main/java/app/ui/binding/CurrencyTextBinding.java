@@ -16,7 +16,7 @@ import resources.Indexes;
  */
 public class CurrencyTextBinding extends CurrencyFieldsBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;

@@ -24,7 +24,7 @@ import resources.Indexes;
  */
 public class HeaderPagerBinding extends PagerHeaderBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ScrollView scrollRoot;
     // dirty flag

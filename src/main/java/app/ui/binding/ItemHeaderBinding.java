@@ -19,7 +19,7 @@ import resources.ViewIds2;
  */
 public class ItemHeaderBinding extends ImageTextBinding2 {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -14,7 +14,7 @@ import resources.Indexes;
  */
 public class LoadingViewBinding2 extends TextValueBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No id map is needed: the root view in slot 0 is the only view bound.
      */

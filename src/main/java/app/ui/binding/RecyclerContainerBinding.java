@@ -18,7 +18,7 @@ import resources.Indexes;
  */
 public class RecyclerContainerBinding extends ListBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final ConstraintLayout constraintRoot;

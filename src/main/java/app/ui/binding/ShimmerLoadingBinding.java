@@ -15,7 +15,7 @@ import resources.ViewIds2;
  */
 public class ShimmerLoadingBinding extends ShimmerImagesBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

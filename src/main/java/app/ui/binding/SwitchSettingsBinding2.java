@@ -26,7 +26,7 @@ import fennerio.viewmodel.FennerioViewModel;
  */
 public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements CheckedChangeListener.CheckedCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

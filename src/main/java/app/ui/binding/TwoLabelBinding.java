@@ -15,7 +15,7 @@ import topup.bindings.ViewModelEntry;
  */
 public class TwoLabelBinding extends TwoTextBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final ConstraintLayout constraintRoot;
