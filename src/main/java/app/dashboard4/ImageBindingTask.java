@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import app.dashboard3.ProgressStatus;
 import app.icon.IconSource;
 
-public final class ImageBindingTask implements pk.a_2 {
+import io.reactivex.functions.Action;
+
+public final class ImageBindingTask implements Action {
     public final ImageView imageView;
     public final ProgressStatus status;
 

@@ -6,7 +6,7 @@ import kk.Observer;
 import app.disposables.Disposable;
 import ok.CompositeException;
 import ok.Exceptions;
-import pk.Action;
+import io.reactivex.functions.Action;
 import pk.Consumer;
 import qk.DisposableHelper;
 
