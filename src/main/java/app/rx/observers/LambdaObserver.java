@@ -7,7 +7,7 @@ import app.disposables.Disposable;
 import ok.CompositeException;
 import ok.Exceptions;
 import io.reactivex.functions.Action;
-import pk.Consumer;
+import io.reactivex.functions.Consumer;
 import qk.DisposableHelper;
 
 /**
