@@ -6,7 +6,7 @@ import kk.l_2;
 import kk.p_2;
 import kk.r_2;
 import app.disposables.b_2;
-import pk.d_2;
+import io.reactivex.functions.BiPredicate;
 
 /**
  * Compares two sequences element by element. The operator emits a single true
@@ -16,10 +16,10 @@ public final class ObservableSequenceEqual extends l_2 {
 
     final p_2 firstSource;
     final p_2 secondSource;
-    final d_2 comparer;
+    final BiPredicate comparer;
     final int bufferSize;
 
-    public ObservableSequenceEqual(p_2 firstSource, p_2 secondSource, d_2 comparer, int bufferSize) {
+    public ObservableSequenceEqual(p_2 firstSource, p_2 secondSource, BiPredicate comparer, int bufferSize) {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.comparer = comparer;
@@ -42,7 +42,7 @@ public final class ObservableSequenceEqual extends l_2 {
     static final class EqualsCoordinator extends AtomicInteger implements b_2 {
 
         final r_2 downstream;
-        final d_2 comparer;
+        final BiPredicate comparer;
         final SequenceEqualInnerObserver subscriber1;
         final SequenceEqualInnerObserver subscriber2;
         final p_2 firstSource;
@@ -58,7 +58,7 @@ public final class ObservableSequenceEqual extends l_2 {
 
         volatile boolean cancelled;
 
-        EqualsCoordinator(r_2 actual, int bufferSize, p_2 firstSource, p_2 secondSource, d_2 comparer) {
+        EqualsCoordinator(r_2 actual, int bufferSize, p_2 firstSource, p_2 secondSource, BiPredicate comparer) {
             this.downstream = actual;
             this.firstSource = firstSource;
             this.secondSource = secondSource;
@@ -181,7 +181,7 @@ public final class ObservableSequenceEqual extends l_2 {
                         // A throwing comparer is reported downstream as an error after both queues
                         // are dropped.
                         try {
-                            c = comparer.a(v1, v2);
+                            c = comparer.test(v1, v2);
                         } catch (Throwable ex) {
                             ok.b_2.b(ex);
                             cancelAndClear(q1, q2);
