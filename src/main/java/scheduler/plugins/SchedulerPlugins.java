@@ -6,7 +6,7 @@ import kk.s_2;
 
 import ok.b_2;
 
-import pk.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Hooks that can replace the scheduler created from a {@link Callable} and
@@ -19,18 +19,18 @@ public abstract class SchedulerPlugins {
      * Hook used by createScheduler. It is volatile so a hook set on one thread is seen by callers
      * on others.
      */
-    private static volatile n_2 onInitModel;
+    private static volatile Function onInitModel;
 
     /**
      * Hook used by wrapScheduler. It is volatile for the same reason as onInitModel.
      */
-    private static volatile n_2 onSingleModel;
+    private static volatile Function onSingleModel;
 
     /**
      * Any Throwable from the hook is handed to b_2.a, and its result is thrown, so checked
      * exceptions leave as that result.
      */
-    static Object applyHandler(n_2 f, Object value) {
+    static Object applyHandler(Function f, Object value) {
         try {
             return f.apply(value);
         } catch (Throwable e) {
@@ -38,7 +38,7 @@ public abstract class SchedulerPlugins {
         }
     }
 
-    static s_2 callWithHandler(n_2 f, Callable model) {
+    static s_2 callWithHandler(Function f, Callable model) {
         // The hook receives the Callable itself, not its result. A null result is rejected below.
         s_2 v = (s_2) applyHandler(f, model);
         if (v == null) {
@@ -74,7 +74,7 @@ public abstract class SchedulerPlugins {
         }
         // The field is read once, so the null check and the call below use the same hook even if
         // it is replaced meanwhile.
-        n_2 f = onInitModel;
+        Function f = onInitModel;
         if (f == null) {
             return callDirect(schedulerCallable);
         }
@@ -93,7 +93,7 @@ public abstract class SchedulerPlugins {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        n_2 f = onSingleModel;
+        Function f = onSingleModel;
         if (f == null) {
             return scheduler;
         }
