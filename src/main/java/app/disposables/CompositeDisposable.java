@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ok.CompositeException;
-import ok.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 import qk.DisposableContainer;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kk.s_2;
 
-import ok.b_2;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.functions.Function;
 
@@ -27,14 +27,14 @@ public abstract class SchedulerPlugins {
     private static volatile Function onSingleModel;
 
     /**
-     * Any Throwable from the hook is handed to b_2.a, and its result is thrown, so checked
-     * exceptions leave as that result.
+     * Any Throwable from the hook is handed to Exceptions.propagate, and its result is thrown, so
+     * checked exceptions leave as that result.
      */
     static Object applyHandler(Function f, Object value) {
         try {
             return f.apply(value);
         } catch (Throwable e) {
-            throw b_2.a(e);
+            throw Exceptions.propagate(e);
         }
     }
 
@@ -48,7 +48,8 @@ public abstract class SchedulerPlugins {
     }
 
     static s_2 callDirect(Callable callable) {
-        // The null check sits inside the try, so its NullPointerException also goes through b_2.a.
+        // The null check sits inside the try, so its NullPointerException also goes through
+        // Exceptions.propagate.
         try {
             s_2 v = (s_2) callable.call();
             if (v == null) {
@@ -56,7 +57,7 @@ public abstract class SchedulerPlugins {
             }
             return v;
         } catch (Throwable e) {
-            throw b_2.a(e);
+            throw Exceptions.propagate(e);
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kk.Observer;
 import app.disposables.Disposable;
 import ok.CompositeException;
-import ok.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import qk.DisposableHelper;
@@ -45,7 +45,7 @@ public final class LambdaObserver extends AtomicReference<Disposable> implements
 			try {
 				onCompleteAction.run();
 			} catch (Throwable e) {
-				Exceptions.b(e);
+				Exceptions.throwIfFatal(e);
 				RxJavaPlugins.s(e);
 			}
 		}
@@ -58,7 +58,7 @@ public final class LambdaObserver extends AtomicReference<Disposable> implements
 			try {
 				onErrorConsumer.accept(e);
 			} catch (Throwable ex) {
-				Exceptions.b(ex);
+				Exceptions.throwIfFatal(ex);
 				// The original error and the callback's failure are reported together.
 				RxJavaPlugins.s(new CompositeException(e, ex));
 			}
@@ -75,7 +75,7 @@ public final class LambdaObserver extends AtomicReference<Disposable> implements
 			} catch (Throwable e) {
 				// Disposes upstream first; then onErrorConsumer receives the consumer's own
 				// exception.
-				Exceptions.b(e);
+				Exceptions.throwIfFatal(e);
 				get().dispose();
 				onError(e);
 			}
@@ -89,7 +89,7 @@ public final class LambdaObserver extends AtomicReference<Disposable> implements
 				// through onError.
 				onSubscribeConsumer.accept(this);
 			} catch (Throwable e) {
-				Exceptions.b(e);
+				Exceptions.throwIfFatal(e);
 				d.dispose();
 				onError(e);
 			}

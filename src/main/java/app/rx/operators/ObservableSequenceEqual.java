@@ -6,6 +6,7 @@ import kk.l_2;
 import kk.p_2;
 import kk.r_2;
 import app.disposables.b_2;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.BiPredicate;
 
 /**
@@ -183,7 +184,7 @@ public final class ObservableSequenceEqual extends l_2 {
                         try {
                             c = comparer.test(v1, v2);
                         } catch (Throwable ex) {
-                            ok.b_2.b(ex);
+                            Exceptions.throwIfFatal(ex);
                             cancelAndClear(q1, q2);
 
                             downstream.onError(ex);
