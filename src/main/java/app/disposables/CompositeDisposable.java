@@ -6,7 +6,7 @@ import el.OpenHashSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import ok.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 
 import qk.DisposableContainer;

@@ -4,7 +4,7 @@ import hl.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 import kk.Observer;
 import app.disposables.Disposable;
-import ok.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
