@@ -2,7 +2,7 @@ package rx2;
 
 import java.util.concurrent.TimeUnit;
 
-import helpers.ObjectUtil;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Timed {
 
@@ -16,7 +16,7 @@ public final class Timed {
     public Timed(Object value, long time, TimeUnit unit) {
         this.value = value;
         this.time = time;
-        this.unit = (TimeUnit) ObjectUtil.requireNonNull(unit, "unit is null");
+        this.unit = (TimeUnit) ObjectHelper.requireNonNull(unit, "unit is null");
     }
 
     public long getTime() {
@@ -37,8 +37,8 @@ public final class Timed {
         boolean result = false;
         if (sameType) {
             Timed timed = (Timed) obj;
-            if (ObjectUtil.equal(value, timed.value)) {
-                if (time == timed.time && ObjectUtil.equal(unit, timed.unit)) {
+            if (ObjectHelper.equals(value, timed.value)) {
+                if (time == timed.time && ObjectHelper.equals(unit, timed.unit)) {
                     result = true;
                 }
             }

@@ -11,7 +11,7 @@ import io.reactivex.exceptions.Exceptions;
 
 import qk.DisposableContainer;
 
-import rk.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A disposable container that can hold onto multiple other disposables.

@@ -2,7 +2,7 @@ package app.disposables;
 
 import qk.EmptyDisposable;
 
-import rk.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Factory methods for Disposable instances.
