@@ -1,6 +1,6 @@
 package app.disposables;
 
-import el.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 import el.OpenHashSet;
 
 import java.util.ArrayList;
