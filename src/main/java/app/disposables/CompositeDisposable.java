@@ -1,7 +1,7 @@
 package app.disposables;
 
 import io.reactivex.internal.util.ExceptionHelper;
-import el.OpenHashSet;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
