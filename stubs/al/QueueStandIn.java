@@ -4,7 +4,7 @@ package al;
 
 import io.reactivex.internal.fuseable.SimplePlainQueue;
 
-abstract class QueueStandIn<T> implements sk.e_2<T> {
+abstract class QueueStandIn<T> implements SimplePlainQueue<T> {
     private final SimplePlainQueue<T> real;
 
     QueueStandIn(SimplePlainQueue<T> real) {

@@ -4,8 +4,8 @@ package el;
 
 import app.disposables.Disposable;
 import kk.Observer;
-import sk.SimplePlainQueue;
-import sk.SimpleQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 public final class QueueDrainHelper {
     private QueueDrainHelper() {}
@@ -68,32 +68,6 @@ public final class QueueDrainHelper {
     }
 
     public static <T> SimpleQueue<T> b(int capacityHint) {
-        io.reactivex.internal.fuseable.SimpleQueue<T> real = io.reactivex.internal.util.QueueDrainHelper.createQueue(capacityHint);
-        return new SimpleQueue<T>() {
-            @Override
-            public boolean offer(T value) {
-                return real.offer(value);
-            }
-
-            @Override
-            public boolean offer(T v1, T v2) {
-                return real.offer(v1, v2);
-            }
-
-            @Override
-            public T poll() throws Exception {
-                return real.poll();
-            }
-
-            @Override
-            public boolean isEmpty() {
-                return real.isEmpty();
-            }
-
-            @Override
-            public void clear() {
-                real.clear();
-            }
-        };
+        return io.reactivex.internal.util.QueueDrainHelper.createQueue(capacityHint);
     }
 }

@@ -7,6 +7,7 @@ import io.reactivex.FlowableSubscriber;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.functions.Action;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.BackpressureHelper;
 
@@ -34,7 +35,7 @@ public final class FlowableOnBackpressureBuffer extends AbstractFlowableSource {
         volatile boolean done;
         final boolean delayError;
         boolean outputFused;
-        final sk.e_2 queue;
+        final SimplePlainQueue queue;
         final AtomicLong requested = new AtomicLong();
         final Action onOverflow;
         Subscription upstream;
@@ -118,7 +119,7 @@ public final class FlowableOnBackpressureBuffer extends AbstractFlowableSource {
         // Emits queued items while there is outstanding demand; only one thread drains at a time.
         void drain() {
             if (getAndIncrement() == 0) {
-                sk.e_2 q = this.queue;
+                SimplePlainQueue q = this.queue;
                 Subscriber subscriber = this.downstream;
                 // Count of work already seen. Subtracting it retires that work, and a nonzero
                 // result means more signals arrived, so the loop runs again.

@@ -4,7 +4,7 @@ import el.ObservableQueueDrain;
 import el.QueueDrainHelper;
 import kk.Observer;
 import app.disposables.Disposable;
-import sk.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 /**
  * Serializes delivery to downstream with wip: only the caller that raises it from 0 emits or

@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import kk.Observer;
 import app.disposables.Disposable;
 import qk.DisposableHelper;
-import sk.QueueDisposable;
-import sk.SimpleQueue;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 /**
  * Observer that hands its events to an {@link InnerObserverParent} and holds the queue of received values.
@@ -63,9 +63,9 @@ public final class InnerObserver extends AtomicReference<Disposable> implements 
 			if (d instanceof QueueDisposable) {
 				QueueDisposable qd = (QueueDisposable)d;
 
-				int m = qd.b(3);
-				// When qd.b(3) returns 1, qd already holds every value, so the observer is marked
-				// done and completes at once.
+				int m = qd.requestFusion(3);
+				// When qd.requestFusion(3) returns 1, qd already holds every value, so the observer is
+				// marked done and completes at once.
 				if (m == 1) {
 					fusionMode = m;
 					queue = qd;
