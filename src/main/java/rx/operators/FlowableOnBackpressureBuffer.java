@@ -8,6 +8,8 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.BackpressureHelper;
 
@@ -45,9 +47,9 @@ public final class FlowableOnBackpressureBuffer extends AbstractFlowableSource {
             this.onOverflow = action;
             this.delayError = z2;
             if (z) {
-                this.queue = new al.c_2(i);
+                this.queue = new SpscLinkedArrayQueue(i);
             } else {
-                this.queue = new al.b_2(i);
+                this.queue = new SpscArrayQueue(i);
             }
         }
 

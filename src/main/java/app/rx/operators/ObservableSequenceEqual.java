@@ -1,6 +1,6 @@
 package app.rx.operators;
 
-import al.c_2;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import kk.l_2;
 import kk.p_2;
@@ -97,7 +97,7 @@ public final class ObservableSequenceEqual extends l_2 {
             secondSource.subscribe(subscriber2);
         }
 
-        void cancelAndClear(c_2 a, c_2 b) {
+        void cancelAndClear(SpscLinkedArrayQueue a, SpscLinkedArrayQueue b) {
             cancelled = true;
             a.clear();
             b.clear();
@@ -110,9 +110,9 @@ public final class ObservableSequenceEqual extends l_2 {
 
             int missed = 1;
             SequenceEqualInnerObserver s1 = subscriber1;
-            c_2 q1 = s1.queue;
+            SpscLinkedArrayQueue q1 = s1.queue;
             SequenceEqualInnerObserver s2 = subscriber2;
-            c_2 q2 = s2.queue;
+            SpscLinkedArrayQueue q2 = s2.queue;
 
             for (; ; ) {
 
@@ -224,7 +224,7 @@ public final class ObservableSequenceEqual extends l_2 {
     static final class SequenceEqualInnerObserver implements r_2 {
         final EqualsCoordinator parent;
         final int index;
-        final c_2 queue;
+        final SpscLinkedArrayQueue queue;
 
         volatile boolean done;
         Throwable error;
@@ -232,7 +232,7 @@ public final class ObservableSequenceEqual extends l_2 {
         SequenceEqualInnerObserver(EqualsCoordinator parent, int index, int bufferSize) {
             this.parent = parent;
             this.index = index;
-            this.queue = new c_2(bufferSize);
+            this.queue = new SpscLinkedArrayQueue(bufferSize);
         }
 
         @Override
