@@ -1,13 +1,13 @@
-// Stand-in for R8-renamed io.reactivex.internal.util.ObservableQueueDrain over kk.Observer:
-// h = cancelled, i = done.
+// Stand-in for RxJava's ObservableQueueDrain over kk.Observer, the app's observer type; the drain that
+// app.rx.observers.DrainObserverBase hands to el.QueueDrainHelper.
 package el;
 
 import kk.Observer;
 
 public interface ObservableQueueDrain {
-    boolean h();
+    boolean cancelled();
 
-    boolean i();
+    boolean done();
 
     Throwable error();
 

@@ -1,5 +1,5 @@
-// Stand-in for R8-renamed io.reactivex.internal.util.QueueDrainHelper: c = drainLoop, b = createQueue.
-// Both hand on to RxJava's own helper; the app's observer and drain are adapted to RxJava's types.
+// Stand-in for RxJava's QueueDrainHelper over kk.Observer: drainLoop and createQueue hand on to
+// RxJava's own helper; the app's observer and drain are adapted to RxJava's types.
 package el;
 
 import app.disposables.Disposable;
@@ -11,7 +11,7 @@ public final class QueueDrainHelper {
     private QueueDrainHelper() {}
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void c(SimplePlainQueue q, Observer a, boolean delayError, Disposable dispose, ObservableQueueDrain qd) {
+    public static void drainLoop(SimplePlainQueue q, Observer a, boolean delayError, Disposable dispose, ObservableQueueDrain qd) {
         io.reactivex.Observer real = new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -37,12 +37,12 @@ public final class QueueDrainHelper {
                 new io.reactivex.internal.util.ObservableQueueDrain() {
                     @Override
                     public boolean cancelled() {
-                        return qd.h();
+                        return qd.cancelled();
                     }
 
                     @Override
                     public boolean done() {
-                        return qd.i();
+                        return qd.done();
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public final class QueueDrainHelper {
                 });
     }
 
-    public static <T> SimpleQueue<T> b(int capacityHint) {
+    public static <T> SimpleQueue<T> createQueue(int capacityHint) {
         return io.reactivex.internal.util.QueueDrainHelper.createQueue(capacityHint);
     }
 }

@@ -70,7 +70,7 @@ public abstract class DrainObserverBase extends WipBase implements Observer, Obs
 			}
 		}
 
-		QueueDrainHelper.c(queue, observer, delayError, dispose, this);
+		QueueDrainHelper.drainLoop(queue, observer, delayError, dispose, this);
 	}
 
 	protected final void emitOrQueueIfEmpty(Object value, boolean delayError, Disposable dispose) {
@@ -95,7 +95,7 @@ public abstract class DrainObserverBase extends WipBase implements Observer, Obs
 			}
 		}
 
-		QueueDrainHelper.c(queue, observer, delayError, dispose, this);
+		QueueDrainHelper.drainLoop(queue, observer, delayError, dispose, this);
 	}
 
 	@Override
@@ -104,12 +104,12 @@ public abstract class DrainObserverBase extends WipBase implements Observer, Obs
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean cancelled() {
 		return cancelled;
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean done() {
 		return done;
 	}
 

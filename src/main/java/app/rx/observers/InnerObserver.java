@@ -81,7 +81,7 @@ public final class InnerObserver extends AtomicReference<Disposable> implements 
 				}
 			}
 
-			queue = QueueDrainHelper.b(-prefetch);
+			queue = QueueDrainHelper.createQueue(-prefetch);
 		}
 	}
 }
