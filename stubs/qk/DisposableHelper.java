@@ -1,6 +1,5 @@
-// Stand-in for RxJava's DisposableHelper (R8 names a = dispose, b = isDisposed, i = setOnce) over the
-// app's Disposable: DISPOSED marks a field whose resource was let go; what RxJava's helper does with
-// its own marker is handed on to it.
+// Stand-in for RxJava's DisposableHelper over the app's Disposable: DISPOSED marks a field whose
+// resource was let go; what RxJava's helper does with its own marker is handed on to it.
 package qk;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -65,17 +64,5 @@ public enum DisposableHelper implements Disposable {
             return false;
         }
         return true;
-    }
-
-    public static boolean a(AtomicReference<?> field) {
-        return dispose(field);
-    }
-
-    public static boolean b(io.reactivex.disposables.Disposable d) {
-        return isDisposed(d);
-    }
-
-    public static boolean i(AtomicReference<?> field, io.reactivex.disposables.Disposable d) {
-        return setOnce(field, d);
     }
 }

@@ -6,7 +6,7 @@ import kk.r_2;
 
 import app.disposables.b_2;
 
-import qk.c_2;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import app.rx.observers.j_2;
 
@@ -42,7 +42,7 @@ public abstract class SingleSubscribers extends l_2 {
 
         @Override
         public void onSubscribe(b_2 upstream) {
-            if (c_2.k(this.disposable, upstream)) {
+            if (DisposableHelper.validate(this.disposable, upstream)) {
                 this.disposable = upstream;
                 // Downstream receives this wrapper, so disposing it reaches both this observer and
                 // the upstream.

@@ -33,11 +33,11 @@ public final class InnerObserver extends AtomicReference<Disposable> implements 
 	}
 	@Override
 	public void dispose() {
-		DisposableHelper.a(this);
+		DisposableHelper.dispose(this);
 	}
 	@Override
 	public boolean isDisposed() {
-		return DisposableHelper.b(get());
+		return DisposableHelper.isDisposed(get());
 	}
 	@Override
 	public void onComplete() {
@@ -59,7 +59,7 @@ public final class InnerObserver extends AtomicReference<Disposable> implements 
 	}
 	@Override
 	public void onSubscribe(Disposable d) {
-		if (DisposableHelper.i(this, d)) {
+		if (DisposableHelper.setOnce(this, d)) {
 			if (d instanceof QueueDisposable) {
 				QueueDisposable qd = (QueueDisposable)d;
 

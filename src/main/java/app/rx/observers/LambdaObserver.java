@@ -30,7 +30,7 @@ public final class LambdaObserver extends AtomicReference<Disposable> implements
 	}
 	@Override
 	public void dispose() {
-		DisposableHelper.a(this);
+		DisposableHelper.dispose(this);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public final class LambdaObserver extends AtomicReference<Disposable> implements
 	}
 	@Override
 	public void onSubscribe(Disposable d) {
-		if (DisposableHelper.i(this, d)) {
+		if (DisposableHelper.setOnce(this, d)) {
 			try {
 				// The consumer receives this observer, not d. A failure disposes d and is reported
 				// through onError.

@@ -3,7 +3,7 @@ package app.rx.operators;
 import kk.p_2;
 import kk.r_2;
 import app.disposables.b_2;
-import qk.c_2;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Consume the upstream and emit the number of items received.
@@ -35,7 +35,7 @@ public final class ObservableCount extends SourceObservable {
 
         @Override
         public void onSubscribe(b_2 s) {
-            if (c_2.k(upstream, s)) {
+            if (DisposableHelper.validate(upstream, s)) {
                 this.upstream = s;
                 downstream.onSubscribe(this);
             }
