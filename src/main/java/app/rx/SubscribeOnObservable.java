@@ -10,7 +10,7 @@ import kk.Scheduler;
 import app.disposables.Disposable;
 
 import qk.DisposableHelper;
-import qk.SequentialDisposable;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 /**
  * Completable that subscribes to the source on the given scheduler; signals then pass straight
