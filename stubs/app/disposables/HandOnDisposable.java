@@ -1,5 +1,5 @@
 // Stand-in base of the R8-renamed RxJava disposables that wrap one of RxJava's own
-// (app.rx.observers.j_2, qk.a_2): dispose and isDisposed hand on to it.
+// (app.rx.observers.j_2): dispose and isDisposed hand on to it.
 package app.disposables;
 
 public abstract class HandOnDisposable<D extends io.reactivex.disposables.Disposable> implements Disposable {

@@ -8,6 +8,7 @@ import kk.r_2;
 import app.disposables.b_2;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.BiPredicate;
+import io.reactivex.internal.disposables.ArrayCompositeDisposable;
 
 /**
  * Compares two sequences element by element. The operator emits a single true
@@ -48,7 +49,7 @@ public final class ObservableSequenceEqual extends l_2 {
         final SequenceEqualInnerObserver subscriber2;
         final p_2 firstSource;
         final p_2 secondSource;
-        final qk.a_2 composite;
+        final ArrayCompositeDisposable composite;
 
         /**
          * These hold items taken from a queue but not yet compared. One may wait here across drain
@@ -66,7 +67,7 @@ public final class ObservableSequenceEqual extends l_2 {
             this.comparer = comparer;
             this.subscriber1 = new SequenceEqualInnerObserver(this, 0, bufferSize);
             this.subscriber2 = new SequenceEqualInnerObserver(this, 1, bufferSize);
-            this.composite = new qk.a_2(2);
+            this.composite = new ArrayCompositeDisposable(2);
         }
 
         @Override
@@ -89,7 +90,7 @@ public final class ObservableSequenceEqual extends l_2 {
         }
 
         boolean setDisposable(b_2 s, int index) {
-            return composite.a(index, s);
+            return composite.setResource(index, s);
         }
 
         void subscribeSources() {
