@@ -5,33 +5,33 @@ package plugins;
 
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class RxJavaPlugins {
     private RxJavaPlugins() {}
 
     public static Scheduler e(Callable scheduler) {
-        return (Scheduler) io.reactivex.plugins.RxJavaPlugins.initIoScheduler(scheduler);
+        return io.reactivex.plugins.RxJavaPlugins.initIoScheduler(scheduler);
     }
 
     public static Scheduler g(Callable scheduler) {
-        return (Scheduler) io.reactivex.plugins.RxJavaPlugins.initComputationScheduler(scheduler);
+        return io.reactivex.plugins.RxJavaPlugins.initComputationScheduler(scheduler);
     }
 
     public static Scheduler h(Callable scheduler) {
-        return (Scheduler) io.reactivex.plugins.RxJavaPlugins.initSingleScheduler(scheduler);
+        return io.reactivex.plugins.RxJavaPlugins.initSingleScheduler(scheduler);
     }
 
     public static Scheduler f(Callable scheduler) {
-        return (Scheduler) io.reactivex.plugins.RxJavaPlugins.initNewThreadScheduler(scheduler);
+        return io.reactivex.plugins.RxJavaPlugins.initNewThreadScheduler(scheduler);
     }
 
     public static Scheduler r(Scheduler scheduler) {
-        return (Scheduler) io.reactivex.plugins.RxJavaPlugins.onIoScheduler(scheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onIoScheduler(scheduler);
     }
 
     public static Scheduler t(Scheduler scheduler) {
-        return (Scheduler) io.reactivex.plugins.RxJavaPlugins.onNewThreadScheduler(scheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onNewThreadScheduler(scheduler);
     }
 }

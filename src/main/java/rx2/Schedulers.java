@@ -4,13 +4,13 @@ import java.util.concurrent.Callable;
 
 import plugins.RxJavaPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import schedulers.ComputationScheduler;
-import schedulers.IoScheduler;
-import schedulers.NewThreadScheduler;
-import schedulers.SingleScheduler;
-import schedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 public abstract class Schedulers {
     /**
@@ -36,7 +36,7 @@ public abstract class Schedulers {
      * This scheduler is built at once rather than through a Callable, and its getter returns it
      * without passing through RxJavaPlugins.
      */
-    static final Scheduler newThreadScheduler = NewThreadScheduler.instance();
+    static final Scheduler newThreadScheduler = new NewThreadScheduler();
     static final Scheduler computationScheduler = RxJavaPlugins.g(new Callable() {
         public Scheduler call() {
             return ComputationHolder.DEFAULT;
@@ -72,6 +72,6 @@ public abstract class Schedulers {
     }
 
     abstract static class TrampolineHolder {
-        static final Scheduler DEFAULT = new TrampolineScheduler();
+        static final Scheduler DEFAULT = TrampolineScheduler.instance();
     }
 }

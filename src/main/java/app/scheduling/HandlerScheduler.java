@@ -5,13 +5,13 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import kk.s_2;
+import io.reactivex.Scheduler;
 
 /**
  * Runs tasks by posting messages to the given Handler, so they run on that Handler's looper
  * thread.
  */
-final class HandlerScheduler extends s_2 {
+final class HandlerScheduler extends Scheduler {
    private final Handler handler;
    private final boolean async;
 
@@ -21,12 +21,12 @@ final class HandlerScheduler extends s_2 {
    }
 
    @Override
-   public s_2.c_2 a() {
+   public Worker createWorker() {
       return new HandlerScheduler.HandlerWorker(this.handler, this.async);
    }
 
    @Override
-   public nk.b_2 d(Runnable run, long delay, TimeUnit unit) {
+   public nk.b_2 scheduleDirect(Runnable run, long delay, TimeUnit unit) {
       if (run == null) {
          throw new NullPointerException("run == null");
       }
@@ -88,7 +88,7 @@ final class HandlerScheduler extends s_2 {
     * All tasks of one worker share it as the message token. After dispose(), schedule calls post
     * nothing.
     */
-   private static final class HandlerWorker extends s_2.c_2 {
+   private static final class HandlerWorker extends Worker {
       private volatile boolean disposed;
       private final Handler handler;
       private final boolean async;
@@ -99,7 +99,7 @@ final class HandlerScheduler extends s_2 {
       }
 
       @Override
-      public nk.b_2 c(Runnable run, long delay, TimeUnit unit) {
+      public nk.b_2 schedule(Runnable run, long delay, TimeUnit unit) {
          if (run == null) {
             throw new NullPointerException("run == null");
          }

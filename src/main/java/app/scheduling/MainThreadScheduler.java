@@ -5,16 +5,16 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import kk.s_2;
+import io.reactivex.Scheduler;
 
 public abstract class MainThreadScheduler {
    /**
     * The holder is referenced only inside the Callable, so loading this class never creates the
     * Handler.
     */
-   private static final s_2 scheduler = lk.a_2.d((Callable) () -> MainSchedulerHolder.scheduler);
+   private static final Scheduler scheduler = lk.a_2.d((Callable) () -> MainSchedulerHolder.scheduler);
 
-   public static s_2 getScheduler() {
+   public static Scheduler getScheduler() {
       return lk.a_2.e(scheduler);
    }
 
@@ -23,6 +23,6 @@ public abstract class MainThreadScheduler {
       /**
        * async is false, so posted messages are never marked asynchronous.
        */
-      static final s_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+      static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
    }
 }

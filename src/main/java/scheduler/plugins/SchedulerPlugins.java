@@ -2,7 +2,7 @@ package scheduler.plugins;
 
 import java.util.concurrent.Callable;
 
-import kk.s_2;
+import io.reactivex.Scheduler;
 
 import io.reactivex.exceptions.Exceptions;
 
@@ -38,20 +38,20 @@ public abstract class SchedulerPlugins {
         }
     }
 
-    static s_2 callWithHandler(Function f, Callable model) {
+    static Scheduler callWithHandler(Function f, Callable model) {
         // The hook receives the Callable itself, not its result. A null result is rejected below.
-        s_2 v = (s_2) applyHandler(f, model);
+        Scheduler v = (Scheduler) applyHandler(f, model);
         if (v == null) {
             throw new NullPointerException("Scheduler Callable returned null");
         }
         return v;
     }
 
-    static s_2 callDirect(Callable callable) {
+    static Scheduler callDirect(Callable callable) {
         // The null check sits inside the try, so its NullPointerException also goes through
         // Exceptions.propagate.
         try {
-            s_2 v = (s_2) callable.call();
+            Scheduler v = (Scheduler) callable.call();
             if (v == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
@@ -69,7 +69,7 @@ public abstract class SchedulerPlugins {
      * @return the non-{@code null} scheduler instance
      * @throws NullPointerException if {@code schedulerCallable} is {@code null}
      */
-    public static s_2 createScheduler(Callable schedulerCallable) {
+    public static Scheduler createScheduler(Callable schedulerCallable) {
         if (schedulerCallable == null) {
             throw new NullPointerException("scheduler == null");
         }
@@ -90,7 +90,7 @@ public abstract class SchedulerPlugins {
      * @param scheduler the original scheduler
      * @throws NullPointerException if {@code scheduler} is {@code null}
      */
-    public static s_2 wrapScheduler(s_2 scheduler) {
+    public static Scheduler wrapScheduler(Scheduler scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
@@ -99,7 +99,7 @@ public abstract class SchedulerPlugins {
             return scheduler;
         }
         // Unlike createScheduler, the hook's result is returned without a null check.
-        return (s_2) applyHandler(f, scheduler);
+        return (Scheduler) applyHandler(f, scheduler);
 
     }
 }
