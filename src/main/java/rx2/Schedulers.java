@@ -2,7 +2,7 @@ package rx2;
 
 import java.util.concurrent.Callable;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Scheduler;
 
@@ -17,17 +17,17 @@ public abstract class Schedulers {
      * Each default scheduler sits in its own holder class. The JVM creates that holder, and the
      * scheduler in it, only the first time the Callable reads DEFAULT.
      */
-    static final Scheduler singleScheduler = RxJavaPlugins.h(new Callable() {
+    static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new Callable() {
         public Scheduler call() {
             return SingleHolder.DEFAULT;
         }
     });
-    static final Scheduler ioScheduler = RxJavaPlugins.e(new Callable() {
+    static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new Callable() {
         public Scheduler call() {
             return IoHolder.DEFAULT;
         }
     });
-    static final Scheduler trampolineScheduler = RxJavaPlugins.f(new Callable() {
+    static final Scheduler trampolineScheduler = RxJavaPlugins.initNewThreadScheduler(new Callable() {
         public Scheduler call() {
             return TrampolineHolder.DEFAULT;
         }
@@ -37,18 +37,18 @@ public abstract class Schedulers {
      * without passing through RxJavaPlugins.
      */
     static final Scheduler newThreadScheduler = new NewThreadScheduler();
-    static final Scheduler computationScheduler = RxJavaPlugins.g(new Callable() {
+    static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new Callable() {
         public Scheduler call() {
             return ComputationHolder.DEFAULT;
         }
     });
 
     public static Scheduler getIoScheduler() {
-        return RxJavaPlugins.r(ioScheduler);
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
     public static Scheduler getTrampolineScheduler() {
-        return RxJavaPlugins.t(trampolineScheduler);
+        return RxJavaPlugins.onNewThreadScheduler(trampolineScheduler);
     }
 
     public static Scheduler getNewThreadScheduler() {

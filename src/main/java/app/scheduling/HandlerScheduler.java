@@ -6,6 +6,7 @@ import android.os.Message;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs tasks by posting messages to the given Handler, so they run on that Handler's looper
@@ -33,7 +34,7 @@ final class HandlerScheduler extends Scheduler {
       if (unit == null) {
          throw new NullPointerException("unit == null");
       }
-      Runnable decoratedRun = hl.a_2.u(run);
+      Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
       HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, decoratedRun);
       Message message = Message.obtain(this.handler, scheduled);
       if (this.async) {
@@ -49,7 +50,7 @@ final class HandlerScheduler extends Scheduler {
 
    /**
     * Wraps a task so its pending post can be removed, and so a throwable from the task goes to
-    * hl.a_2.s instead of being thrown on the looper thread.
+    * RxJavaPlugins.onError instead of being thrown on the looper thread.
     */
    private static final class ScheduledRunnable implements Runnable, nk.b_2 {
       private volatile boolean disposed;
@@ -79,7 +80,7 @@ final class HandlerScheduler extends Scheduler {
          try {
             this.delegate.run();
          } catch (Throwable e) {
-            hl.a_2.s(e);
+            RxJavaPlugins.onError(e);
          }
       }
    }
@@ -109,7 +110,7 @@ final class HandlerScheduler extends Scheduler {
          if (this.disposed) {
             return nk.c_2.a();
          }
-         Runnable decoratedRun = hl.a_2.u(run);
+         Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
          HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, decoratedRun);
          Message message = Message.obtain(this.handler, scheduled);
          // The worker is the message token, so dispose() can drop all of its pending messages.

@@ -1,6 +1,6 @@
 package app.rx.observers;
 
-import hl.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 import kk.Observer;
 import app.disposables.Disposable;
@@ -46,7 +46,7 @@ public final class LambdaObserver extends AtomicReference<Disposable> implements
 				onCompleteAction.run();
 			} catch (Throwable e) {
 				Exceptions.throwIfFatal(e);
-				RxJavaPlugins.s(e);
+				RxJavaPlugins.onError(e);
 			}
 		}
 	}
@@ -60,11 +60,11 @@ public final class LambdaObserver extends AtomicReference<Disposable> implements
 			} catch (Throwable ex) {
 				Exceptions.throwIfFatal(ex);
 				// The original error and the callback's failure are reported together.
-				RxJavaPlugins.s(new CompositeException(e, ex));
+				RxJavaPlugins.onError(new CompositeException(e, ex));
 			}
 		} else {
-			// Errors after termination go to RxJavaPlugins.s instead of onErrorConsumer.
-			RxJavaPlugins.s(e);
+			// Errors after termination go to RxJavaPlugins.onError instead of onErrorConsumer.
+			RxJavaPlugins.onError(e);
 		}
 	}
 	@Override
