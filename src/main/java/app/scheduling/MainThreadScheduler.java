@@ -6,16 +6,17 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 public abstract class MainThreadScheduler {
    /**
     * The holder is referenced only inside the Callable, so loading this class never creates the
     * Handler.
     */
-   private static final Scheduler scheduler = lk.a_2.d((Callable) () -> MainSchedulerHolder.scheduler);
+   private static final Scheduler scheduler = RxAndroidPlugins.initMainThreadScheduler((Callable) () -> MainSchedulerHolder.scheduler);
 
    public static Scheduler getScheduler() {
-      return lk.a_2.e(scheduler);
+      return RxAndroidPlugins.onMainThreadScheduler(scheduler);
    }
 
    // Creates the main-thread scheduler only when it is first requested.
