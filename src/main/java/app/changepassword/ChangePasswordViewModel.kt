@@ -10,6 +10,7 @@ import app.localization.LocalizedStrings
 import app.ui.extensions.DisposableUtils
 import app.viewmodel2.OneTimeEvent
 import app.password.RuleChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import ms.x0_2
@@ -108,7 +109,7 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
         DisposableUtils.dispose(pendingJob)
         if (canSubmit()) {
             // the mismatch error is shown only after the input has settled
-            pendingJob = kk.b_2.g(delay, TimeUnit.MILLISECONDS).f(il.a_2.b()).c(mk.a_2.a())
+            pendingJob = kk.b_2.g(delay, TimeUnit.MILLISECONDS).f(il.a_2.b()).c(AndroidSchedulers.mainThread())
                     .d { errorEvent.value = LocalizedStrings.instance.getString(AddonConstants.PASSWORDS_DO_NOT_MATCH, null) }
         }
     }

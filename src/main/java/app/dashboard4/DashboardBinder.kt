@@ -26,6 +26,7 @@ import app.widget.BadgeFrameLayout
 import app.widget.BannerFrameLayout
 import app.widget.CardFrameLayout
 import com.lorrania.mva10.framework.dashboard.ui.views.ConfigurableScrollLayoutManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.AddonConstants
 import resources.Dimens2
 import resources.ViewIds2
@@ -184,7 +185,7 @@ object DashboardBinder {
                             PullViewBinder.applyHeaderIconStatus(imageIcon, eioItem.status, status)
                         } else {
                             // Apply the item's status once the 5 second delay has passed
-                            kk.b_2.g(5L, TimeUnit.SECONDS).c(mk.a_2.a())
+                            kk.b_2.g(5L, TimeUnit.SECONDS).c(AndroidSchedulers.mainThread())
                                 .d { PullViewBinder.applyHeaderIconStatus(imageIcon, eioItem.status, status) }
                         }
                     }
@@ -200,7 +201,7 @@ object DashboardBinder {
             ProgressStatus.IN_PROGRESS -> ViewAnimations.fadeIn(view)
             // With placeholders, an error fades in and the animation is cleared after the 5 second
             // delay.
-            ProgressStatus.ERROR -> if (animatePlaceholders) {ViewAnimations.fadeIn(view); kk.b_2.g(5L, TimeUnit.SECONDS).c(mk.a_2.a()).d { view.clearAnimation() }} else view.clearAnimation()
+            ProgressStatus.ERROR -> if (animatePlaceholders) {ViewAnimations.fadeIn(view); kk.b_2.g(5L, TimeUnit.SECONDS).c(AndroidSchedulers.mainThread()).d { view.clearAnimation() }} else view.clearAnimation()
             ProgressStatus.DONE -> view.clearAnimation()
             null -> Unit
         }
@@ -232,7 +233,7 @@ fun animateChildren(linearLayout: LinearLayout, animatePlaceholders: Boolean) {
     linearLayout.children.forEachIndexed { index, child -> when {
         // Fades are staggered 700 ms per child: child 0 at 0 ms, child 2 at 1400 ms, each lasting
         // 50 ms.
-        animatePlaceholders -> kk.b_2.g(700 * index.toLong(), TimeUnit.MILLISECONDS).c(mk.a_2.a()).d { animateFadeIn(child, 50) }
+        animatePlaceholders -> kk.b_2.g(700 * index.toLong(), TimeUnit.MILLISECONDS).c(AndroidSchedulers.mainThread()).d { animateFadeIn(child, 50) }
         else -> child.visibility = View.VISIBLE
     }
 }

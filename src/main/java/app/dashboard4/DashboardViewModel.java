@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.status.DataSource;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import app.viewmodel2.EventViewModel;
@@ -230,7 +231,7 @@ public final class DashboardViewModel extends EventViewModel {
             // count is used as the delay in seconds. For example, 30 rows gives a repeating tick
             // every 30 seconds.
             if (widget.isExpanded() && rowCount > 0) {
-                this.refreshTimer = l_2.timer(rowCount, TimeUnit.SECONDS).repeat().observeOn(mk.a_2.a()).subscribe(given -> onRefreshTick(this, (Long) given));
+                this.refreshTimer = l_2.timer(rowCount, TimeUnit.SECONDS).repeat().observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onRefreshTick(this, (Long) given));
             }
         }
     }
