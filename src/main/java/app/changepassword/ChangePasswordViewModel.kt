@@ -11,6 +11,7 @@ import app.ui.extensions.DisposableUtils
 import app.viewmodel2.OneTimeEvent
 import app.password.RuleChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import ms.x0_2
@@ -109,7 +110,7 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
         DisposableUtils.dispose(pendingJob)
         if (canSubmit()) {
             // the mismatch error is shown only after the input has settled
-            pendingJob = kk.b_2.g(delay, TimeUnit.MILLISECONDS).f(il.a_2.b()).c(AndroidSchedulers.mainThread())
+            pendingJob = kk.b_2.g(delay, TimeUnit.MILLISECONDS).f(Schedulers.io()).c(AndroidSchedulers.mainThread())
                     .d { errorEvent.value = LocalizedStrings.instance.getString(AddonConstants.PASSWORDS_DO_NOT_MATCH, null) }
         }
     }
