@@ -26,6 +26,16 @@ public class Scheduler {
         if (d instanceof Disposable) {
             return (Disposable) d;
         }
-        return app.disposables.b_2.of(d);
+        return new Disposable() {
+            @Override
+            public void dispose() {
+                d.dispose();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return d.isDisposed();
+            }
+        };
     }
 }

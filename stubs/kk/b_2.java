@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
 public final class b_2 {
@@ -27,7 +28,7 @@ public final class b_2 {
         return new b_2(real.observeOn(scheduler));
     }
 
-    public nk.b_2 d(Action onComplete) {
-        return nk.b_2.of(real.subscribe(onComplete));
+    public Disposable d(Action onComplete) {
+        return real.subscribe(onComplete);
     }
 }

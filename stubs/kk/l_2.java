@@ -2,8 +2,6 @@
 // each observer on as a kk.r_2 to the subclass.
 package kk;
 
-import app.disposables.b_2;
-
 public abstract class l_2<T> extends io.reactivex.Observable<T> implements p_2<T> {
     protected abstract void subscribeActual(r_2<? super T> observer);
 
@@ -16,7 +14,7 @@ public abstract class l_2<T> extends io.reactivex.Observable<T> implements p_2<T
         }
         subscribeActual(new r_2<T>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 observer.onSubscribe(d);
             }
 

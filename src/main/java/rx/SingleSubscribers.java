@@ -4,7 +4,7 @@ import kk.i_2;
 import kk.l_2;
 import kk.r_2;
 
-import app.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -17,7 +17,7 @@ public abstract class SingleSubscribers extends l_2 {
     }
 
     static final class SingleSubscriber extends j_2 implements i_2 {
-        b_2 disposable;
+        Disposable disposable;
 
         SingleSubscriber(r_2 observer) {
             super(observer);
@@ -41,7 +41,7 @@ public abstract class SingleSubscribers extends l_2 {
         }
 
         @Override
-        public void onSubscribe(b_2 upstream) {
+        public void onSubscribe(Disposable upstream) {
             if (DisposableHelper.validate(this.disposable, upstream)) {
                 this.disposable = upstream;
                 // Downstream receives this wrapper, so disposing it reaches both this observer and

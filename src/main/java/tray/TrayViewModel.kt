@@ -27,6 +27,7 @@ import app.ui.SharedUiState
 import app.ui.TracerouteScreenState
 import shared.TrayStatus
 import app.widgets.ClickDebouncer
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
@@ -128,7 +129,7 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     }
 
     /** Currently running auto-hide job. */
-    private var hideJob: nk.b_2? = null
+    private var hideJob: Disposable? = null
 
     /** Pending delayed selection job. */
     private var selectJob: Job? = null

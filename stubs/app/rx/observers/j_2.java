@@ -5,7 +5,7 @@ package app.rx.observers;
 import app.disposables.HandOnDisposable;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
-public class j_2<T> extends HandOnDisposable<DeferredScalarDisposable<T>> implements app.disposables.b_2 {
+public class j_2<T> extends HandOnDisposable<DeferredScalarDisposable<T>> {
 	protected final kk.r_2<? super T> f;
 
 	public j_2(kk.r_2<? super T> downstream) {

@@ -11,6 +11,7 @@ import app.ui.extensions.DisposableUtils
 import app.viewmodel2.OneTimeEvent
 import app.password.RuleChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
     val submitEnabled = MediatorLiveData<Boolean>().apply { value = false }
     val successEvent = MediatorLiveData<OneTimeEvent<Boolean>>()
 
-    private var pendingJob: nk.b_2? = null
+    private var pendingJob: Disposable? = null
     var currentStep: Int = 0
     private val delay: Long = 800
 

@@ -6,6 +6,7 @@ import android.os.Message;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
@@ -27,7 +28,7 @@ final class HandlerScheduler extends Scheduler {
    }
 
    @Override
-   public nk.b_2 scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+   public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
       if (run == null) {
          throw new NullPointerException("run == null");
       }
@@ -52,7 +53,7 @@ final class HandlerScheduler extends Scheduler {
     * Wraps a task so its pending post can be removed, and so a throwable from the task goes to
     * RxJavaPlugins.onError instead of being thrown on the looper thread.
     */
-   private static final class ScheduledRunnable implements Runnable, nk.b_2 {
+   private static final class ScheduledRunnable implements Runnable, Disposable {
       private volatile boolean disposed;
       private final Handler handler;
       private final Runnable delegate;
@@ -100,7 +101,7 @@ final class HandlerScheduler extends Scheduler {
       }
 
       @Override
-      public nk.b_2 schedule(Runnable run, long delay, TimeUnit unit) {
+      public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
          if (run == null) {
             throw new NullPointerException("run == null");
          }

@@ -2,7 +2,7 @@ package app.rx.operators;
 
 import kk.p_2;
 import kk.r_2;
-import app.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -18,11 +18,11 @@ public final class ObservableCount extends SourceObservable {
         source.subscribe(new CountObserver(observer2));
     }
 
-    static final class CountObserver implements r_2, b_2 {
+    static final class CountObserver implements r_2, Disposable {
 
         final r_2 downstream;
 
-        b_2 upstream;
+        Disposable upstream;
 
         /**
          * This is a long, so counts beyond the int range don't wrap.
@@ -34,7 +34,7 @@ public final class ObservableCount extends SourceObservable {
         }
 
         @Override
-        public void onSubscribe(b_2 s) {
+        public void onSubscribe(Disposable s) {
             if (DisposableHelper.validate(upstream, s)) {
                 this.upstream = s;
                 downstream.onSubscribe(this);

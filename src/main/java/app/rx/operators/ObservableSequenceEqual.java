@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kk.l_2;
 import kk.p_2;
 import kk.r_2;
-import app.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.internal.disposables.ArrayCompositeDisposable;
@@ -41,7 +41,7 @@ public final class ObservableSequenceEqual extends l_2 {
      * The inherited counter tracks pending drain requests. Only the caller that moves it from zero
      * runs the loop, so the comparison state is touched by one thread at a time.
      */
-    static final class EqualsCoordinator extends AtomicInteger implements b_2 {
+    static final class EqualsCoordinator extends AtomicInteger implements Disposable {
 
         final r_2 downstream;
         final BiPredicate comparer;
@@ -89,7 +89,7 @@ public final class ObservableSequenceEqual extends l_2 {
             return cancelled;
         }
 
-        boolean setDisposable(b_2 s, int index) {
+        boolean setDisposable(Disposable s, int index) {
             return composite.setResource(index, s);
         }
 
@@ -237,7 +237,7 @@ public final class ObservableSequenceEqual extends l_2 {
         }
 
         @Override
-        public void onSubscribe(b_2 s) {
+        public void onSubscribe(Disposable s) {
 
             // The index picks this side's slot in the composite, so disposing the coordinator
             // disposes both upstreams.
