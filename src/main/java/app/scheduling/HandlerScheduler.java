@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
@@ -109,7 +110,7 @@ final class HandlerScheduler extends Scheduler {
             throw new NullPointerException("unit == null");
          }
          if (this.disposed) {
-            return nk.c_2.a();
+            return Disposables.disposed();
          }
          Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
          HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, decoratedRun);
@@ -124,7 +125,7 @@ final class HandlerScheduler extends Scheduler {
          // The worker may have been disposed while the message was being posted.
          if (this.disposed) {
             this.handler.removeCallbacks(scheduled);
-            return nk.c_2.a();
+            return Disposables.disposed();
          }
          return scheduled;
       }
