@@ -27,6 +27,7 @@ import app.ui.SharedUiState
 import app.ui.TracerouteScreenState
 import shared.TrayStatus
 import app.widgets.ClickDebouncer
+import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -357,9 +358,9 @@ class TrayMessage(private val id: Int,private val trayStatus: TrayStatus,private
     private fun scheduleMinimize() {
         // The timer is delivered on the main thread, so minimizeTray runs there. Callers cancel
         // first, because this overwrites hideJob.
-        hideJob = kk.b_2.g(getHideDelay(), TimeUnit.MILLISECONDS)
-            .c(MainThreadScheduler.getScheduler())
-            .d { minimizeTray() }
+        hideJob = Completable.timer(getHideDelay(), TimeUnit.MILLISECONDS)
+            .observeOn(MainThreadScheduler.getScheduler())
+            .subscribe { minimizeTray() }
     }
 
     /**

@@ -10,6 +10,7 @@ import app.localization.LocalizedStrings
 import app.ui.extensions.DisposableUtils
 import app.viewmodel2.OneTimeEvent
 import app.password.RuleChecker
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -111,8 +112,8 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2
         DisposableUtils.dispose(pendingJob)
         if (canSubmit()) {
             // the mismatch error is shown only after the input has settled
-            pendingJob = kk.b_2.g(delay, TimeUnit.MILLISECONDS).f(Schedulers.io()).c(AndroidSchedulers.mainThread())
-                    .d { errorEvent.value = LocalizedStrings.instance.getString(AddonConstants.PASSWORDS_DO_NOT_MATCH, null) }
+            pendingJob = Completable.timer(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { errorEvent.value = LocalizedStrings.instance.getString(AddonConstants.PASSWORDS_DO_NOT_MATCH, null) }
         }
     }
 

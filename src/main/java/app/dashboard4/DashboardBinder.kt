@@ -26,6 +26,7 @@ import app.widget.BadgeFrameLayout
 import app.widget.BannerFrameLayout
 import app.widget.CardFrameLayout
 import com.lorrania.mva10.framework.dashboard.ui.views.ConfigurableScrollLayoutManager
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.AddonConstants
 import resources.Dimens2
@@ -185,8 +186,8 @@ object DashboardBinder {
                             PullViewBinder.applyHeaderIconStatus(imageIcon, eioItem.status, status)
                         } else {
                             // Apply the item's status once the 5 second delay has passed
-                            kk.b_2.g(5L, TimeUnit.SECONDS).c(AndroidSchedulers.mainThread())
-                                .d { PullViewBinder.applyHeaderIconStatus(imageIcon, eioItem.status, status) }
+                            Completable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe { PullViewBinder.applyHeaderIconStatus(imageIcon, eioItem.status, status) }
                         }
                     }
                 }
@@ -201,7 +202,7 @@ object DashboardBinder {
             ProgressStatus.IN_PROGRESS -> ViewAnimations.fadeIn(view)
             // With placeholders, an error fades in and the animation is cleared after the 5 second
             // delay.
-            ProgressStatus.ERROR -> if (animatePlaceholders) {ViewAnimations.fadeIn(view); kk.b_2.g(5L, TimeUnit.SECONDS).c(AndroidSchedulers.mainThread()).d { view.clearAnimation() }} else view.clearAnimation()
+            ProgressStatus.ERROR -> if (animatePlaceholders) {ViewAnimations.fadeIn(view); Completable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { view.clearAnimation() }} else view.clearAnimation()
             ProgressStatus.DONE -> view.clearAnimation()
             null -> Unit
         }
@@ -233,7 +234,7 @@ fun animateChildren(linearLayout: LinearLayout, animatePlaceholders: Boolean) {
     linearLayout.children.forEachIndexed { index, child -> when {
         // Fades are staggered 700 ms per child: child 0 at 0 ms, child 2 at 1400 ms, each lasting
         // 50 ms.
-        animatePlaceholders -> kk.b_2.g(700 * index.toLong(), TimeUnit.MILLISECONDS).c(AndroidSchedulers.mainThread()).d { animateFadeIn(child, 50) }
+        animatePlaceholders -> Completable.timer(700 * index.toLong(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { animateFadeIn(child, 50) }
         else -> child.visibility = View.VISIBLE
     }
 }
