@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import rx2.Schedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import kk.Observable
+import io.reactivex.Observable
 import app.ui.extensions.DisposableUtils
 import app.scheduling.MainThreadScheduler
-import app.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import resources.AddonConstants
 import resources.ModelRegistry
 import lastupdated.LastUpdatedTextProvider
