@@ -2,7 +2,7 @@
 // each observer on as a kk.r_2 to the subclass.
 package kk;
 
-public abstract class l_2<T> extends io.reactivex.Observable<T> implements p_2<T> {
+public abstract class l_2<T> extends io.reactivex.Observable<T> {
     protected abstract void subscribeActual(r_2<? super T> observer);
 
     @Override

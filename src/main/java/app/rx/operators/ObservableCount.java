@@ -1,6 +1,6 @@
 package app.rx.operators;
 
-import kk.p_2;
+import io.reactivex.ObservableSource;
 import kk.r_2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -9,7 +9,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Consume the upstream and emit the number of items received.
  */
 public final class ObservableCount extends SourceObservable {
-    public ObservableCount(p_2 source) {
+    public ObservableCount(ObservableSource source) {
         super(source);
     }
 

@@ -3,7 +3,7 @@ package app.rx.operators;
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import kk.l_2;
-import kk.p_2;
+import io.reactivex.ObservableSource;
 import kk.r_2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
@@ -16,12 +16,12 @@ import io.reactivex.internal.disposables.ArrayCompositeDisposable;
  */
 public final class ObservableSequenceEqual extends l_2 {
 
-    final p_2 firstSource;
-    final p_2 secondSource;
+    final ObservableSource firstSource;
+    final ObservableSource secondSource;
     final BiPredicate comparer;
     final int bufferSize;
 
-    public ObservableSequenceEqual(p_2 firstSource, p_2 secondSource, BiPredicate comparer, int bufferSize) {
+    public ObservableSequenceEqual(ObservableSource firstSource, ObservableSource secondSource, BiPredicate comparer, int bufferSize) {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.comparer = comparer;
@@ -47,8 +47,8 @@ public final class ObservableSequenceEqual extends l_2 {
         final BiPredicate comparer;
         final SequenceEqualInnerObserver subscriber1;
         final SequenceEqualInnerObserver subscriber2;
-        final p_2 firstSource;
-        final p_2 secondSource;
+        final ObservableSource firstSource;
+        final ObservableSource secondSource;
         final ArrayCompositeDisposable composite;
 
         /**
@@ -60,7 +60,7 @@ public final class ObservableSequenceEqual extends l_2 {
 
         volatile boolean cancelled;
 
-        EqualsCoordinator(r_2 actual, int bufferSize, p_2 firstSource, p_2 secondSource, BiPredicate comparer) {
+        EqualsCoordinator(r_2 actual, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, BiPredicate comparer) {
             this.downstream = actual;
             this.firstSource = firstSource;
             this.secondSource = secondSource;
