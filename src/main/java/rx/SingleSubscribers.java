@@ -1,8 +1,8 @@
 package rx;
 
 import kk.i_2;
-import kk.l_2;
-import kk.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -10,16 +10,16 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import app.rx.observers.j_2;
 
-public abstract class SingleSubscribers extends l_2 {
+public abstract class SingleSubscribers extends Observable {
 
-    public static i_2 create(r_2 observer) {
+    public static i_2 create(Observer observer) {
         return new SingleSubscribers.SingleSubscriber(observer);
     }
 
     static final class SingleSubscriber extends j_2 implements i_2 {
         Disposable disposable;
 
-        SingleSubscriber(r_2 observer) {
+        SingleSubscriber(Observer observer) {
             super(observer);
         }
 

@@ -6,9 +6,9 @@ import app.disposables.HandOnDisposable;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 public class j_2<T> extends HandOnDisposable<DeferredScalarDisposable<T>> {
-	protected final kk.r_2<? super T> f;
+	protected final io.reactivex.Observer<? super T> f;
 
-	public j_2(kk.r_2<? super T> downstream) {
+	public j_2(io.reactivex.Observer<? super T> downstream) {
 		super(new DeferredScalarDisposable<>(downstream));
 		f = downstream;
 	}

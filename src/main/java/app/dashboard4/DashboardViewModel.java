@@ -26,7 +26,7 @@ import ep.CollectionsKt;
 
 import java.util.concurrent.TimeUnit;
 
-import kk.l_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -231,7 +231,7 @@ public final class DashboardViewModel extends EventViewModel {
             // count is used as the delay in seconds. For example, 30 rows gives a repeating tick
             // every 30 seconds.
             if (widget.isExpanded() && rowCount > 0) {
-                this.refreshTimer = l_2.timer(rowCount, TimeUnit.SECONDS).repeat().observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onRefreshTick(this, (Long) given));
+                this.refreshTimer = Observable.timer(rowCount, TimeUnit.SECONDS).repeat().observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onRefreshTick(this, (Long) given));
             }
         }
     }

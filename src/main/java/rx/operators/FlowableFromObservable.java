@@ -4,7 +4,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import kk.l_2;
+import io.reactivex.Observable;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -14,9 +14,9 @@ import org.reactivestreams.Subscription;
  * requested.
  */
 public final class FlowableFromObservable extends Flowable {
-    private final l_2 observable;
+    private final Observable observable;
 
-    public FlowableFromObservable(l_2 observable2) {
+    public FlowableFromObservable(Observable observable2) {
         this.observable = observable2;
     }
 

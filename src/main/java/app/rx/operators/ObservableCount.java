@@ -1,7 +1,7 @@
 package app.rx.operators;
 
 import io.reactivex.ObservableSource;
-import kk.r_2;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -14,13 +14,13 @@ public final class ObservableCount extends SourceObservable {
     }
 
     @Override
-    public void subscribeActual(r_2 observer2) {
+    public void subscribeActual(Observer observer2) {
         source.subscribe(new CountObserver(observer2));
     }
 
-    static final class CountObserver implements r_2, Disposable {
+    static final class CountObserver implements Observer, Disposable {
 
-        final r_2 downstream;
+        final Observer downstream;
 
         Disposable upstream;
 
@@ -29,7 +29,7 @@ public final class ObservableCount extends SourceObservable {
          */
         long count;
 
-        CountObserver(r_2 actual) {
+        CountObserver(Observer actual) {
             this.downstream = actual;
         }
 

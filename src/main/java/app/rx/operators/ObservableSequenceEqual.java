@@ -2,9 +2,9 @@ package app.rx.operators;
 
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import java.util.concurrent.atomic.AtomicInteger;
-import kk.l_2;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import kk.r_2;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.BiPredicate;
@@ -14,7 +14,7 @@ import io.reactivex.internal.disposables.ArrayCompositeDisposable;
  * Compares two sequences element by element. The operator emits a single true
  * value if all elements of both sequences are equal.
  */
-public final class ObservableSequenceEqual extends l_2 {
+public final class ObservableSequenceEqual extends Observable {
 
     final ObservableSource firstSource;
     final ObservableSource secondSource;
@@ -29,7 +29,7 @@ public final class ObservableSequenceEqual extends l_2 {
     }
 
     @Override
-    public void subscribeActual(r_2 observer2) {
+    public void subscribeActual(Observer observer2) {
         EqualsCoordinator eqp = new EqualsCoordinator(observer2, bufferSize, firstSource, secondSource, comparer);
         // Downstream gets the coordinator before either source is subscribed, so it can dispose
         // before any item arrives. The first source is always subscribed before the second.
@@ -43,7 +43,7 @@ public final class ObservableSequenceEqual extends l_2 {
      */
     static final class EqualsCoordinator extends AtomicInteger implements Disposable {
 
-        final r_2 downstream;
+        final Observer downstream;
         final BiPredicate comparer;
         final SequenceEqualInnerObserver subscriber1;
         final SequenceEqualInnerObserver subscriber2;
@@ -60,7 +60,7 @@ public final class ObservableSequenceEqual extends l_2 {
 
         volatile boolean cancelled;
 
-        EqualsCoordinator(r_2 actual, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, BiPredicate comparer) {
+        EqualsCoordinator(Observer actual, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, BiPredicate comparer) {
             this.downstream = actual;
             this.firstSource = firstSource;
             this.secondSource = secondSource;
@@ -222,7 +222,7 @@ public final class ObservableSequenceEqual extends l_2 {
 
     }
 
-    static final class SequenceEqualInnerObserver implements r_2 {
+    static final class SequenceEqualInnerObserver implements Observer {
         final EqualsCoordinator parent;
         final int index;
         final SpscLinkedArrayQueue queue;

@@ -1,12 +1,12 @@
 package app.rx.operators;
 
-import kk.l_2;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 /**
  * Base of the operators that read one upstream source.
  */
-public abstract class SourceObservable extends l_2 {
+public abstract class SourceObservable extends Observable {
     protected final ObservableSource source;
 
     protected SourceObservable(ObservableSource source) {
