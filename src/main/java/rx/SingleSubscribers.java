@@ -1,6 +1,6 @@
 package rx;
 
-import kk.i_2;
+import io.reactivex.MaybeObserver;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
@@ -12,11 +12,11 @@ import app.rx.observers.j_2;
 
 public abstract class SingleSubscribers extends Observable {
 
-    public static i_2 create(Observer observer) {
+    public static MaybeObserver create(Observer observer) {
         return new SingleSubscribers.SingleSubscriber(observer);
     }
 
-    static final class SingleSubscriber extends j_2 implements i_2 {
+    static final class SingleSubscriber extends j_2 implements MaybeObserver {
         Disposable disposable;
 
         SingleSubscriber(Observer observer) {
