@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import app.rx.observers.j_2;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 public abstract class SingleSubscribers extends Observable {
 
@@ -16,7 +16,7 @@ public abstract class SingleSubscribers extends Observable {
         return new SingleSubscribers.SingleSubscriber(observer);
     }
 
-    static final class SingleSubscriber extends j_2 implements MaybeObserver {
+    static final class SingleSubscriber extends DeferredScalarDisposable implements MaybeObserver {
         Disposable disposable;
 
         SingleSubscriber(Observer observer) {
@@ -32,12 +32,12 @@ public abstract class SingleSubscribers extends Observable {
 
         @Override
         public void onComplete() {
-            super.a();
+            super.complete();
         }
 
         @Override
         public void onError(Throwable error) {
-            super.d(error);
+            super.error(error);
         }
 
         @Override
@@ -46,14 +46,14 @@ public abstract class SingleSubscribers extends Observable {
                 this.disposable = upstream;
                 // Downstream receives this wrapper, so disposing it reaches both this observer and
                 // the upstream.
-                this.f.onSubscribe(this);
+                this.downstream.onSubscribe(this);
             }
 
         }
 
         @Override
         public void onSuccess(Object value) {
-            super.c(value);
+            super.complete(value);
         }
     }
 }
