@@ -30,7 +30,7 @@ public final class FlowableOnBackpressureBuffer extends AbstractFlowableSource {
      * getAndIncrement and addAndGet on this act as the drain work counter. Only the caller that
      * raises it from 0 drains.
      */
-    static final class BackpressureBufferSubscriber extends dl.a_2 implements FlowableSubscriber {
+    static final class BackpressureBufferSubscriber extends dl.BasicIntQueueSubscription implements FlowableSubscriber {
         volatile boolean cancelled;
         final Subscriber downstream;
         Throwable error;
