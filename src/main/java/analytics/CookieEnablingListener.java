@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.tealium.internal.listeners.WebViewCreatedListener;
 
-import dp.Unit;
+import kotlin.Unit;
 
 public class CookieEnablingListener implements WebViewCreatedListener {
 
@@ -21,7 +21,7 @@ public class CookieEnablingListener implements WebViewCreatedListener {
     private static Unit postLoadUrl(WebView webView, String url) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> loadUrl(webView, url));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

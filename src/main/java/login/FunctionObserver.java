@@ -3,7 +3,7 @@ package login;
 import androidx.lifecycle.Observer;
 
 import kotlin.Function;
-import dp.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -25,7 +25,7 @@ import dm.BrivaNorState;
 import dm.EventBus;
 
 import kotlin.Triple;
-import dp.Unit;
+import kotlin.Unit;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.Button;

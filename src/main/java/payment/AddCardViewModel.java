@@ -22,7 +22,7 @@ import com.lorrania.mva10.framework.payment.addcard.AddNewCardFragment;
 
 import dp.Lazy;
 import dp.LazyKt;
-import dp.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 

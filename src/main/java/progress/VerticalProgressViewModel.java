@@ -2,7 +2,7 @@ package progress;
 
 import androidx.databinding.ObservableField;
 
-import dp.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -97,7 +97,7 @@ public final class VerticalProgressViewModel
             {
                 // Boxed entry point; the argument must be a Number.
                 this.invoke(((Number)value).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         this.clickHandler = new ClickHandler();

@@ -3,7 +3,7 @@ package selnorel;
 import com.lorrania.mva10.framework.stories.models.Story;
 
 import lang.OverlayRequest;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -43,7 +43,7 @@ final class SelnoRelCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object checkedStoryList) {
         sortCheckedStories((ArrayList) checkedStoryList);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -3,7 +3,7 @@ package selnorel;
 import com.lorrania.mva10.framework.stories.models.Story;
 
 import lang.OverlayRequest;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class StorySorter implements Function2 {
     @Override
     public Object invoke(Object stories, Object completedSorting) {
         sortStories((ArrayList) stories, (Function1) completedSorting);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final class Companion {

@@ -16,7 +16,7 @@ import app.ui.extensions.MotionLayoutKt;
 
 import dp.Lazy;
 import dp.LazyKt;
-import dp.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

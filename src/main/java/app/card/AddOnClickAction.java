@@ -5,7 +5,7 @@ import app.ui.animation.EffectType;
 
 import android.view.View;
 
-import dp.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,6 +38,6 @@ final class AddOnClickAction extends Lambda implements Function2 {
         // Arguments arrive untyped; anything other than a View and an AddOnItem fails the cast
         // with ClassCastException.
         onAddOnClick((View) view, (AddOnItem) addOn);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

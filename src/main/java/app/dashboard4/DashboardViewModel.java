@@ -20,7 +20,7 @@ import app.dashboard.DashboardWidget;
 import dp.Lazy;
 import dp.LazyKt;
 import kotlin.Pair;
-import dp.Unit;
+import kotlin.Unit;
 
 import ep.CollectionsKt;
 
@@ -419,7 +419,7 @@ public final class DashboardViewModel extends EventViewModel {
         @Override
         public Object invoke() {
             retry();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -443,7 +443,7 @@ public final class DashboardViewModel extends EventViewModel {
         @Override
         public Object invoke(Object view, Object index) {
             invoke((View) view, ((Number) index).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

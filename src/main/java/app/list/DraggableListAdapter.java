@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import dp.Lazy;
 import dp.LazyKt;
-import dp.Unit;
+import kotlin.Unit;
 
 import ep.CollectionsKt;
 
@@ -75,7 +75,7 @@ public abstract class DraggableListAdapter extends ListAdapter {
         public Object invoke(Object obj, Object obj2) {
             // Positions arrive boxed as Numbers from DragTouchCallback.onMove.
             moveItem(((Number) obj).intValue(), ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         // Swaps the two items in a copy of the current list, submits it and notifies the listener.

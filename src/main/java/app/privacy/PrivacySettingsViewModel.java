@@ -12,7 +12,7 @@ import app.localization.LocalizedStrings;
 import com.lorrania.mva10.framework.privacysettings.models.InfoSection;
 import com.lorrania.mva10.framework.privacysettings.models.PrivacySettingsPermissionsModel;
 
-import dp.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

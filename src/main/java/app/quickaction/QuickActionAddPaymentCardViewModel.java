@@ -9,7 +9,7 @@ import app.payment.Payments;
 
 import card.BindableCardDetails;
 
-import dp.Unit;
+import kotlin.Unit;
 
 import ks.m;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import alternatives.ClickHandler;
 import app.ui.binding.FrameRadioBinding;
 
-import dp.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -89,7 +89,7 @@ public final class SelectableListAdapter extends ListAdapter {
             @Override
             public Object invoke() {
                 select();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         selectCallback = new SelectionCallback();

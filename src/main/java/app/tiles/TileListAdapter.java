@@ -13,7 +13,7 @@ import app.list.DataBindingViewHolder;
 import app.list.DraggableListAdapter;
 import app.ui.binding.IconTitleBinding;
 
-import dp.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -51,11 +51,11 @@ public final class TileListAdapter extends DraggableListAdapter {
             }
 
             // This is the generic three-argument entry point. It unboxes both positions, passes
-            // the list on and returns z_2.a as the call's result.
+            // the list on and returns Unit.INSTANCE as the call's result.
             @Override
             public Object invoke(Object o, Object o2, Object o3) {
                 onListChanged(((Number) o).intValue(), ((Number) o2).intValue(),(List)o3);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         });
 

@@ -15,7 +15,7 @@ import app.ui.binding.BucketItemBinding;
 
 import com.lorrania.mva10.framework.usage.Bucket;
 
-import dp.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3) {
                 onItemMoved(((Number) obj).intValue(), ((Number) obj2).intValue(), (List) obj3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         setDragListener(new DragListener());

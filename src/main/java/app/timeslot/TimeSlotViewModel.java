@@ -18,7 +18,7 @@ import booking.TimeSlotSummary;
 
 import collections.CollectionsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public final class TimeSlotViewModel extends ViewModel {
         // is.
         onTimeSlotClick = timeSlot -> {
             selectedTimeSlot.setValue(timeSlot);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
     }
 

@@ -18,7 +18,7 @@ import app.localization.DefaultLocale;
 import app.localization.LocalizedStrings;
 
 import kotlin.Pair;
-import dp.Unit;
+import kotlin.Unit;
 
 import ep.ArraysKt;
 import ep.CollectionsKt;

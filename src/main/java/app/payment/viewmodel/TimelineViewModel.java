@@ -18,7 +18,7 @@ import com.lorrania.mva10.framework.addons.details.AddOnDetailsFragment;
 
 import dp.Lazy;
 import dp.LazyKt;
-import dp.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

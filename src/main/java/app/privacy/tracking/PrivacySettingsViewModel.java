@@ -60,7 +60,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
             public Object invoke(Object o) {
                 // The argument is unboxed, so a null value fails with NullPointerException.
                 onToggled((Boolean) o);
-                return dp.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         this.onToggle = new ToggleListener();

@@ -1,6 +1,6 @@
 package app.session.config;
 
-import dp.z_2;
+import kotlin.Unit;
 import hp.d_2;
 import ls.a_2;
 
@@ -12,7 +12,7 @@ public interface SessionConfigProvider {
     abstract class DefaultImpls {
         public static Object getDefaultsAsync(SessionConfigProvider $this, d_2 continuation) {
             // Does no work and returns a fixed value at once.
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -17,7 +17,7 @@ import selnorel.StorySorter;
 import com.lorrania.mva10.framework.stories.models.Story;
 import com.lorrania.mva10.framework.stories.ui.components.countdown.CountDownCustomView;
 
-import dp.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import app.card.AddOnCardState;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
-import dp.Unit;
+import kotlin.Unit;
 import app.widgets.WidgetBindings;
 import resources.Indexes;
 import resources.ViewIds2;

@@ -263,7 +263,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
             if (viewModel2 != null) {
                Function0 onCancelAction = viewModel2.getOnCancelAction();
                if (onCancelAction != null) {
-                  dp.z_2 cancelActionResult = (dp.z_2)onCancelAction.invoke();
+                  kotlin.Unit cancelActionResult = (kotlin.Unit)onCancelAction.invoke();
                   return;
                }
             }
@@ -273,7 +273,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
             if (viewModel1 != null) {
                Function0 onSaveAction = viewModel1.getOnSaveAction();
                if (onSaveAction != null) {
-                  dp.z_2 saveActionResult = (dp.z_2)onSaveAction.invoke();
+                  kotlin.Unit saveActionResult = (kotlin.Unit)onSaveAction.invoke();
                   return;
                }
             }
@@ -283,7 +283,7 @@ public class DeviceSettingsBinding extends FormInputBinding implements ClickList
             if (viewModel != null) {
                Function0 onDismissAction = viewModel.getOnDismissAction();
                if (onDismissAction != null) {
-                  dp.z_2 onDismissResult = (dp.z_2)onDismissAction.invoke();
+                  kotlin.Unit onDismissResult = (kotlin.Unit)onDismissAction.invoke();
                }
             }
             break;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import dp.z_2;
+import kotlin.Unit;
 
 import it.vodafone.myVodafoneBusiness.BusinessApplication;
 import it.vodafone.myVodafoneBusiness.R;
@@ -567,7 +567,7 @@ public abstract class ApiClient {
             }
 
             // retries once, then shows the invalid session error
-            private z_2 retryConfiguration(ApiListener retryListener) {
+            private Unit retryConfiguration(ApiListener retryListener) {
                 // The first failure raises the shared counter to 1 and calls fetchConfiguration
                 // again. If that call fails too, the counter is still 1, so the invalid session
                 // error is shown instead of a third request being sent.
@@ -579,7 +579,7 @@ public abstract class ApiClient {
                     Logger2.e("%s ApiClient - configuration() - showInvalidSessionError", "App Flow : ");
                     AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
@@ -898,7 +898,7 @@ public abstract class ApiClient {
     }
 
     // retries once, then shows the invalid session error
-    private static z_2 retryNotificationsRtm(ApiListener listener) {
+    private static Unit retryNotificationsRtm(ApiListener listener) {
         // Same single retry as the configuration fetch, on the same counter. A retry already spent
         // there leaves this flow with only the invalid session error.
         if (getRetryCount() == 0) {
@@ -908,7 +908,7 @@ public abstract class ApiClient {
         } else {
             AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void getNotificationsResilience2(final ApiListener listener) {
@@ -947,7 +947,7 @@ public abstract class ApiClient {
     }
 
     // retries once, then shows the invalid session error
-    private static z_2 retryNotificationsResilience(ApiListener listener) {
+    private static Unit retryNotificationsResilience(ApiListener listener) {
         if (getRetryCount() == 0) {
             setRetryCount(getRetryCount() + 1);
             Logger2.e("%s ApiClient - retry call getNotificationsResilience()", "App Flow : ");
@@ -955,7 +955,7 @@ public abstract class ApiClient {
         } else {
             AccessPresenter.getInstance().showInvalidSessionError(BusinessApplication.getResourceString(R.string.api_error_invalid_session));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
