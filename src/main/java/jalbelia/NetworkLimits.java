@@ -1,8 +1,8 @@
 package jalbelia;
 
 import app.device4.NetworkUtils;
-import dp.i_2;
-import dp.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import network.NetworkTypes;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,8 +13,8 @@ import speedtest.SpeedTestConfig;
  * network is checked inside each initializer, not in the constructor.
  */
 public final class NetworkLimits {
-   private final i_2 lazyDataLimit;
-   private final i_2 lazyCacheLimit;
+   private final Lazy lazyDataLimit;
+   private final Lazy lazyCacheLimit;
    private final SpeedTestConfig configuration;
 
    /**
@@ -59,7 +59,7 @@ public final class NetworkLimits {
             return (long)limitMb * 1024L * 1024L;
          }
       });
-      this.lazyDataLimit = j_2.b(initializer);
+      this.lazyDataLimit = LazyKt.lazy(initializer);
       // Same selection rules using the upload values; the result is stored as the cache limit.
       initializer = (Function0)(new Function0() {
          @Override
@@ -89,7 +89,7 @@ public final class NetworkLimits {
             return (long)limitMb * 1024L * 1024L;
          }
       });
-      this.lazyCacheLimit = j_2.b(initializer);
+      this.lazyCacheLimit = LazyKt.lazy(initializer);
    }
 
    public final long getDataLimit() {

@@ -20,8 +20,8 @@ import app.widgets.NavigationProperties;
 
 import com.lorrania.mva10.framework.payment.addcard.AddNewCardFragment;
 
-import dp.Lazy;
-import dp.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import java.util.Collection;

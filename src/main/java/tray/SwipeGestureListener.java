@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import dp.Lazy;
-import dp.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Touch listener that reports horizontal drags as swipes and turns an up event without a drag into

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.extensions.MotionLayoutKt;
 
-import dp.Lazy;
-import dp.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ public final class TrayAnimator {
     public static final void setInitialState(View view, int i) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The interpolator is lazy, so it is built only for modes 2 and 5.
-        final Lazy collapsed$delegate = LazyKt.b(TrayOpenInterpolator.INSTANCE);
+        final Lazy collapsed$delegate = LazyKt.lazy(TrayOpenInterpolator.INSTANCE);
         if (i == 1) {
             view.setAlpha(0.0f);
             view.setTranslationY(view.getResources().getDimension(Dimens.trayOffsetY));
@@ -189,7 +189,7 @@ public final class TrayAnimator {
         if (fragmentManager != null) {
             fragmentManager.executePendingTransactions();
         }
-        final Lazy collapsed$delegate = LazyKt.b(TrayCloseInterpolator.INSTANCE);
+        final Lazy collapsed$delegate = LazyKt.lazy(TrayCloseInterpolator.INSTANCE);
         // Without a fragment manager there is no lookup, and the fragment is null.
         Fragment trayFragment = fragmentManager == null ? null : fragmentManager.findFragmentByTag("TRAY_CONTAINER_FRAGMENT_TAG");
         Animator animator = (Animator) viewGroup.getTag(ViewIds.animatorTag);

@@ -9,8 +9,8 @@ import app.behavior.appbar.AppBarPullBehavior;
 import app.ui.animation.DurationProvider;
 import app.viewmodel2.EventViewModel;
 
-import dp.i_2;
-import dp.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class DashboardViewModel extends EventViewModel {
    private final LiveData senaryData;
    private final LiveData footerData;
    private final LiveData quaternaryData;
-   private final i_2 config$delegate;
+   private final Lazy config$delegate;
    private final LiveData tertiaryData;
 
    public DashboardViewModel(Application application, StateAccessor repository, AppBarPullBehavior pullHelper) {
@@ -43,7 +43,7 @@ public final class DashboardViewModel extends EventViewModel {
       this.quaternaryData = new MutableLiveData();
       // ConfigInitializer supplies the DurationProvider that getConfig() reads back through
       // config$delegate.getValue().
-      this.config$delegate = j_2.b(new ConfigInitializer(application));
+      this.config$delegate = LazyKt.lazy(new ConfigInitializer(application));
       // The returned data source is not stored; the repository is otherwise unused after
       // construction.
       repository.getDataSource();

@@ -17,8 +17,8 @@ import app.dashboard.DashboardRegistry;
 import app.dashboard.DashboardSession;
 import app.dashboard.DashboardWidget;
 
-import dp.Lazy;
-import dp.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -115,7 +115,7 @@ public final class DashboardViewModel extends EventViewModel {
         this.refreshing = refreshingData;
         // scrollOffset comes from the registry and may be null, so every use checks it first.
         this.scrollOffset = DashboardRegistry.INSTANCE.getLifecycleOwner();
-        this.configLazy = LazyKt.b(EmptyStateProvider.INSTANCE);
+        this.configLazy = LazyKt.lazy(EmptyStateProvider.INSTANCE);
         this.pendingAction = new MutableLiveData();
         this.navigationEvent = new MutableLiveData();
         // Loading starts as true and is cleared only when a non-LOADING widget arrives in
@@ -126,14 +126,14 @@ public final class DashboardViewModel extends EventViewModel {
         this.filterState = new MutableLiveData();
         this.refreshIntervalMs = 5000L;
         this.headerState = new MutableLiveData(new OneTimeEvent(Boolean.FALSE));
-        this.sessionLazy = LazyKt.b(SessionResetAction.INSTANCE);
+        this.sessionLazy = LazyKt.lazy(SessionResetAction.INSTANCE);
         this.scrollController = AppBarPullBehavior.Companion.getInstance();
-        this.timerLazy = LazyKt.b(new DataSourceFactory());
+        this.timerLazy = LazyKt.lazy(new DataSourceFactory());
         // getConfig reads configLazy, which is assigned above, so this line must stay after it.
         // The flag is fixed at construction time.
         this.autoRefresh = getConfig().isEnabled() && !getConfig().isLoading();
         this.visibleState = new MutableLiveData(Boolean.FALSE);
-        this.maxColumnsLazy = LazyKt.b(new DashboardColumnCountProvider(application));
+        this.maxColumnsLazy = LazyKt.lazy(new DashboardColumnCountProvider(application));
         // Built after autoRefresh, loadingState and itemsState are assigned, because it takes
         // their current values.
         this.bindingData = new DashboardBindingData(createRetryAction(), createItemClick(), this.loadingState, this.itemsState, this.autoRefresh);

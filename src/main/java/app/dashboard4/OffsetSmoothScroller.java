@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public final class OffsetSmoothScroller extends LinearSmoothScroller {
     private final float millisecondsPerInch;
-    private final dp.i_2 offsetPixels$delegate;
+    private final kotlin.Lazy offsetPixels$delegate;
 
     public OffsetSmoothScroller(Context context) {
         super(context);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.millisecondsPerInch = 140.0F;
-        this.offsetPixels$delegate = dp.j_2.b(new ScrollOffsetProvider(context));
+        this.offsetPixels$delegate = kotlin.LazyKt.lazy(new ScrollOffsetProvider(context));
     }
 
     private final int getOffsetPixels() {
-        dp.i_2 delegate = this.offsetPixels$delegate;
+        kotlin.Lazy delegate = this.offsetPixels$delegate;
         // The delegate must yield an Integer, or the unboxing cast fails.
         return (Integer) delegate.getValue();
     }

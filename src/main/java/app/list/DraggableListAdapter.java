@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.ListAdapter;
 
-import dp.Lazy;
-import dp.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import ep.CollectionsKt;
@@ -39,8 +39,8 @@ public abstract class DraggableListAdapter extends ListAdapter {
      * getItemTouchHelper builds its value from getDragCallback, so the helper and the move
      * listener share the callback held here.
      */
-    private final Lazy dragCallback = LazyKt.b(DragCallbackFactory.INSTANCE);
-    private final Lazy itemTouchHelper = LazyKt.b(new ItemTouchHelperFactory());
+    private final Lazy dragCallback = LazyKt.lazy(DragCallbackFactory.INSTANCE);
+    private final Lazy itemTouchHelper = LazyKt.lazy(new ItemTouchHelperFactory());
 
     public abstract BoundViewHolder createHolder(ViewGroup parent, int viewType);
 

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
  */
 public class Property2Impl extends PropertyBase implements yp.n_2 {
 
-    private final dp.i_2 getterLazy;
-    private final dp.i_2 memberLazy;
+    private final kotlin.Lazy getterLazy;
+    private final kotlin.Lazy memberLazy;
 
 
     public Property2Impl(DeclarationContainer container, String name, String signature) {
@@ -22,12 +22,12 @@ public class Property2Impl extends PropertyBase implements yp.n_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signature, "signature");
         // The Getter2 wraps this instance, and d() reads it back through getterLazy.
-        this.getterLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Getter2>() {
+        this.getterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Function0<Getter2>() {
             public final Getter2 invoke() {
                 return new Getter2(Property2Impl.this);
             }
         });
-        this.memberLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Member>() {
+        this.memberLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Function0<Member>() {
             public final Member invoke() {
                 return resolveMember();
             }
@@ -38,12 +38,12 @@ public class Property2Impl extends PropertyBase implements yp.n_2 {
         super(container, descriptor);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        this.getterLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Getter2>() {
+        this.getterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Function0<Getter2>() {
             public final Getter2 invoke() {
                 return new Getter2(Property2Impl.this);
             }
         });
-        this.memberLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Member>() {
+        this.memberLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Function0<Member>() {
             public final Member invoke() {
                 return resolveMember();
             }

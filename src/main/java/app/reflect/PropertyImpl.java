@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
  */
 public class PropertyImpl extends PropertyBase implements yp.m {
 
-    private final dp.i_2 getterLazy;
-    private final dp.i_2 memberLazy;
+    private final kotlin.Lazy getterLazy;
+    private final kotlin.Lazy memberLazy;
 
 
     public PropertyImpl(DeclarationContainer container, String name, String signature, Object boundReceiver) {
@@ -21,12 +21,12 @@ public class PropertyImpl extends PropertyBase implements yp.m {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signature, "signature");
         // The Getter wraps this instance. getterLazy builds it from this function, and d() reads
         // it back as a Getter.
-        this.getterLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Getter>() {
+        this.getterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Function0<Getter>() {
             public final Getter invoke() {
                 return new Getter(PropertyImpl.this);
             }
         });
-        this.memberLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Member>() {
+        this.memberLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Function0<Member>() {
             public final Member invoke() {
                 return resolveMember();
             }
@@ -40,12 +40,12 @@ public class PropertyImpl extends PropertyBase implements yp.m {
         super(container, descriptor);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        this.getterLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Getter>() {
+        this.getterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Function0<Getter>() {
             public final Getter invoke() {
                 return new Getter(PropertyImpl.this);
             }
         });
-        this.memberLazy = dp.j_2.a(dp.m.PUBLICATION, new Function0<Member>() {
+        this.memberLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Function0<Member>() {
             public final Member invoke() {
                 return resolveMember();
             }

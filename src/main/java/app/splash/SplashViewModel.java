@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.lorrania.foundation.splash.SplashManager;
 
 import kotlin.Lazy;
-import dp.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Holds splash visibility and colour, and registers itself with the shared SplashManager as a
@@ -24,7 +24,7 @@ public final class SplashViewModel extends ViewModel implements SplashCallback {
     public SplashViewModel() {
         splashVisible = new MutableLiveData<>();
         splashManager = SplashManager.INSTANCE;
-        handler = LazyKt.b(HandlerFactory.INSTANCE);
+        handler = LazyKt.lazy(HandlerFactory.INSTANCE);
         colorState = new MutableLiveData<>();
         colorState.setValue(ThemeColor.RED);
         splashVisible.setValue(true);

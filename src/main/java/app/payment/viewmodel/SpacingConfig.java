@@ -2,8 +2,8 @@ package app.payment.viewmodel;
 
 import android.content.Context;
 
-import dp.Lazy;
-import dp.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import resources.Dimens2;
 

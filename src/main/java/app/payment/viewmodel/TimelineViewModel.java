@@ -16,8 +16,8 @@ import app.widgets.NavigationProperties;
 
 import com.lorrania.mva10.framework.addons.details.AddOnDetailsFragment;
 
-import dp.Lazy;
-import dp.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;

@@ -18,8 +18,8 @@ import app.dashboard3.ChecksFragment;
 import app.ext.ViewExtKt;
 import app.ui.extensions.ViewGroupAnimationsKt;
 
-import dp.Lazy;
-import dp.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
