@@ -8,7 +8,7 @@ import app.localization.DefaultLocale;
 
 import app.theme.Colors;
 
-import dp.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -171,7 +171,7 @@ public final class CurrencyFormatter {
                 styledString = (spanRupee != null) ? spanRupee : new SpannableString("");
                 break;
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return styledString;

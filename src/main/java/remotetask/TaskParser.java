@@ -8,7 +8,7 @@ import app.remote.RemoteTask;
 
 import com.tm.tasks.config.NotificationAction;
 
-import dp.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import app.ui.binding.IconTextBinding2;
 import app.ui.binding.ImageTextBinding2;
 import app.ui.binding.TextViewBinding;
 
-import dp.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 

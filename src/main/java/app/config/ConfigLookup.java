@@ -8,7 +8,7 @@ import com.ixnebex.util.LinePackedStore;
 
 import app.device4.StorageUtils;
 
-import dp.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import ks.Charsets;
 import ks.StringsKt;

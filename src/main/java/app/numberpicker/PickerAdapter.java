@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.resources.Id;
 import app.resources.LayoutIds;
 
-import dp.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.resources.Defaults;
 
-import dp.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public abstract class DialogStyles {
                 themeId = Defaults.DARK_DIALOG_STYLE;
                 break;
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
         // Style 0 is DialogFragment's normal style. Only the theme changes.
         dialogFragment.setStyle(0, themeId);

@@ -7,7 +7,7 @@ import com.lorrania.foundation.ui.dialog.OverlayContent;
 import app.resources.DiscoverySlideAdapter;
 import app.viewmodel2.OneTimeEvent;
 
-import dp.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +70,7 @@ public final class OverlayState {
             case UPGRADE_OVERLAY:
                 return DiscoverySlideAdapter.UPGRADE_OVERLAY_STYLE;
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
