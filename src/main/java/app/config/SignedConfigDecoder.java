@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.ixnebex.util.DataUtils;
 
-import dp.NotImplementedError;
+import kotlin.NotImplementedError;
 import kotlin.Pair;
 
 import ep.CollectionsKt;
@@ -66,7 +66,7 @@ public final class SignedConfigDecoder {
             // A type allowed by ids but with no registered decoder is an error, not an empty
             // result.
             if (decoder == null) {
-                throw new NotImplementedError(null, 1, null);
+                throw new NotImplementedError();
             }
             ConfigTransform entry = decoder;
             byte[] bArray = entry.decrypt(envelope.getBody());
