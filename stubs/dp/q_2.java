@@ -1,12 +1,11 @@
-// Stand-in for R8-renamed kotlin.Result (an inline class there): values are boxed as Kotlin boxes them (a failure is
+// Stand-in for R8-renamed kotlin.Result (an inline class there, whose static members are named
+// isSuccess-impl and the like, which Java source cannot call): values are boxed as Kotlin boxes them (a failure is
 // kotlin.ResultKt.createFailure's object); d = isSuccess, c = isFailure, b = exceptionOrNull (the compiled
 // onFailure; its callers drop the answer), a = constructor-impl, e = unbox-impl (a boxed kotlin.Result, as a
 // LiveData of Result hands it on, gives its inner value).
 package dp;
 
 public final class q_2 {
-    public static final a_2 f = new a_2();
-
     private q_2() {}
 
     public static Object a(Object value) { return value; }
@@ -25,6 +24,4 @@ public final class q_2 {
             throw new IllegalStateException(e);
         }
     }
-
-    public static final class a_2 { a_2() {} }
 }

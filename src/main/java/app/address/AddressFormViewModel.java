@@ -12,7 +12,7 @@ import app.ext.LiveDataExtKt;
 import app.localization.LocalizedStrings;
 import app.viewmodel2.OneTimeEvent;
 
-import dp.Result;
+import dp.q_2;
 
 import resources.AddonConstants;
 
@@ -168,18 +168,18 @@ public final class AddressFormViewModel extends ViewModel {
 
     /**
      * Handles each value from the save LiveData. submitResult goes back to a false event, and
-     * loading becomes true only when Result.d holds for the value.
+     * loading becomes true only when q_2.d holds for the value.
      */
     private static final void submitResult$lambda11(AddressFormViewModel addressFormViewModel, LiveData liveData, Object result) {
         Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
         Intrinsics.checkNotNullParameter(liveData, "$result");
         addressFormViewModel.submitResult.removeSource(liveData);
         addressFormViewModel.submitResult.setValue(new OneTimeEvent(false));
-        Object value = Result.e(result);
-        if (Result.d(value)) {
+        Object value = q_2.e(result);
+        if (q_2.d(value)) {
             addressFormViewModel.getLoading().setValue(new OneTimeEvent(true));
         }
-        Result.b(value);
+        q_2.b(value);
     }
 
     public final MutableLiveData<String> getCity() {

@@ -11,11 +11,11 @@ public abstract class ClassValueFactory {
         // Throwable is caught so a failed probe never aborts class initialization. The probe's
         // result is read and then discarded.
         try {
-            dp.q_2.a_2 companion = dp.q_2.f;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             result = dp.q_2.a(Class.forName("java.lang.ClassValue"));
         } catch (Throwable th) {
-            dp.q_2.a_2 companion2 = dp.q_2.f;
-            result = dp.q_2.a(dp.r_2.a(th));
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            result = dp.q_2.a(kotlin.ResultKt.createFailure(th));
         }
         if (dp.q_2.d(result)) {
             Class klass = (Class) result;
