@@ -107,7 +107,7 @@ public final class AppUsageWriter {
      * UsageTrackerImpl, plus uids -4 and -5, named through pm.
      */
     private final Map predefinedApps() {
-        return ep.n0_2.k(dp.v_2.a(1, new AppEntry(1, "Total Traffic", "Total Traffic")), dp.v_2.a(-4, new AppEntry(-4, pm.getNameForUid(-4), pm.getNameForUid(-4))), dp.v_2.a(-5, new AppEntry(-5, pm.getNameForUid(-5), pm.getNameForUid(-5))));
+        return ep.n0_2.k(kotlin.TuplesKt.to(1, new AppEntry(1, "Total Traffic", "Total Traffic")), kotlin.TuplesKt.to(-4, new AppEntry(-4, pm.getNameForUid(-4), pm.getNameForUid(-4))), kotlin.TuplesKt.to(-5, new AppEntry(-5, pm.getNameForUid(-5), pm.getNameForUid(-5))));
     }
 
     /**

@@ -61,7 +61,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.util.pool.Credentials;
-import app.util.pool.d_2;
+import kotlin.Pair;
 
 import app.access.AccessPresenter;
 import app.core.DeviceInfo;
@@ -211,7 +211,7 @@ public abstract class ApiClient {
                 // Only logins coming from the OTP step hand the username and password on before
                 // the network error is reported.
                 if (isFromOtp) {
-                    dm.c_2.i().m(new d_2(loginRequest.username, loginRequest.password));
+                    dm.c_2.i().m(new Pair(loginRequest.username, loginRequest.password));
                 }
                 ApiErrorHandler.INSTANCE.handleNetworkError(throwable, REQ_LOGIN, listener);
             }

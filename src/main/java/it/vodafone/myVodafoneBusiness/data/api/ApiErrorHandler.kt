@@ -5,7 +5,6 @@ import app.api.exceptions.ApiResponseException
 import app.model.AccessModel
 import app.model.EndpointsModel
 import app.model.ErrorEvent
-import app.util.pool.d_2
 import com.google.gson.Gson
 import com.google.gson.JsonParseException as l_2
 import dm.c_2
@@ -281,7 +280,7 @@ object ApiErrorHandler {
                                         if (StoreHolder.getStore().isLoggedIn) {
                                             if (isFromOtp) {
                                                 if (loginReq != null) {
-                                                    c_2.i().m(d_2(loginReq.username, loginReq.password))
+                                                    c_2.i().m(Pair(loginReq.username, loginReq.password))
                                                     listener.onRequestError(requestCode, msg, null)
                                                 }
                                             } else {
@@ -295,7 +294,7 @@ object ApiErrorHandler {
                         }
                         // se non abbiamo riconosciuto il caso,
                         // eventualmente post dei login request
-                        if (isFromOtp && loginReq != null) c_2.i().m(d_2(loginReq.username, loginReq.password))
+                        if (isFromOtp && loginReq != null) c_2.i().m(Pair(loginReq.username, loginReq.password))
                     } catch (t: Throwable) {
                         a_2.a.c(t.localizedMessage)
                     }

@@ -1,7 +1,5 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import dp.p_2
-
 /**
  * Menu entries together with the ranges of entries to remove or insert.
  *
@@ -13,6 +11,6 @@ import dp.p_2
 data class MenuData(
     val data: MutableList<MenuResponse.MenuEntry>,
     val isSameElementClicked: Boolean,
-    val rangeForRemove: p_2?,
-    val rangeForInsert: p_2?
+    val rangeForRemove: Pair<Int, Int>?,
+    val rangeForInsert: Pair<Int, Int>?
 )
