@@ -23,7 +23,7 @@ public class CollectionsKt {
     public static <T> T g0(List<? extends T> list) { return kotlin.collections.CollectionsKt.first(list); }
     public static <T> T e0(List<? extends T> list) { return kotlin.collections.CollectionsKt.first(list); }
     public static <T> T h0(List<? extends T> list, int index) { return kotlin.collections.CollectionsKt.getOrNull(list, index); }
-    public static List<Integer> K0(xp.c_2 range) { return kotlin.collections.CollectionsKt.toList(range.real()); }
+    public static List<Integer> K0(kotlin.ranges.IntRange range) { return kotlin.collections.CollectionsKt.toList(range); }
     public static <T> boolean F(List<T> list, Function1<? super T, Boolean> predicate) { return kotlin.collections.CollectionsKt.removeAll(list, predicate); }
     public static <T> String n0(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
                                 CharSequence truncated, Function1<? super T, ? extends CharSequence> transform, int mask, Object marker) {

@@ -343,7 +343,7 @@ internal class QuickActionDialogFragment : BottomSheetDialogFragment() {
                 }
                 val height = displayMetrics.heightPixels
                 // For example, heightPixels 2400 and dimAmount 0.5 pass 2400 and 1200.
-                val maxHeight = xp.g_2.f(height, (height * quickAction.dimAmount).toInt())
+                val maxHeight = height.coerceAtMost((height * quickAction.dimAmount).toInt())
 
                 BottomSheetBehavior.from<FrameLayout>(bsl).setMaxHeight(maxHeight)
                 // A negative offset skips this. Otherwise offset is a fraction of the resources'

@@ -128,7 +128,7 @@ public final class AppUsageWriter {
                 }
             }
         }
-        int c = xp.g_2.c(ep.n0_2.d(ep.o_2.u(arrayList, 10)), 16);
+        int c = kotlin.ranges.RangesKt.coerceAtLeast(ep.n0_2.d(ep.o_2.u(arrayList, 10)), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(c);
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {

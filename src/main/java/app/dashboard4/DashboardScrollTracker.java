@@ -17,7 +17,7 @@ import resources.Dimens2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xp.g_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns each row's on-screen position into a progress value for its DashboardCard, and snaps to
@@ -68,7 +68,7 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
         // Ratio is (listTop + listHeight - viewTop) / (viewHeight + listHeight), bounded to 0..1.
         // For example, list top 0, height 1000, view height 200 at top 500 gives 500 / 1200 ≈
         // 0.42.
-        return g_2.i((float) (ViewExtKt.getScreenY(recyclerView) + bottom - screenY) / (height + bottom), 0.0f, 1.0f);
+        return RangesKt.coerceIn((float) (ViewExtKt.getScreenY(recyclerView) + bottom - screenY) / (height + bottom), 0.0f, 1.0f);
     }
 
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -61,7 +61,7 @@ public final class DashboardVisibilityTracker extends DashboardLayoutHelper {
             return;
         }
 
-        this.updateVisibleItems(ep.o_2.K0(new xp.c_2(firstVisiblePosition, lastVisiblePosition)));
+        this.updateVisibleItems(ep.o_2.K0(new kotlin.ranges.IntRange(firstVisiblePosition, lastVisiblePosition)));
     }
 
     /**
