@@ -1,6 +1,6 @@
 package analytics2;
 
-import ep.n0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public abstract class Analytics {
         // Writes into the caller's map, overwriting same-named keys and leaving the component
         // fields there afterwards.
         addComponentInfo(data);
-        app.analytics.Analytics.instance.track(event, n0_2.t(data));
+        app.analytics.Analytics.instance.track(event, MapsKt.toMutableMap(data));
     }
 
 }

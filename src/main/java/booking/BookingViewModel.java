@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import ep.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class BookingViewModel extends ViewModel
 	private static final void updateProgress(final MediatorLiveData $this$updateProgress, final BookingStep currentStep)
 	{
 		Intrinsics.checkNotNullParameter($this$updateProgress, "$this_apply");
-		$this$updateProgress.setValue(ArraysKt.D(BookingStep.values(), (Object)currentStep) + 1);
+		$this$updateProgress.setValue(ArraysKt.indexOf(BookingStep.values(), (Object)currentStep) + 1);
 	}
 
 	public final MediatorLiveData getStepMediator()

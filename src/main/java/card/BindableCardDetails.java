@@ -146,8 +146,8 @@ public final class BindableCardDetails {
         }
 
         // Mask 32 leaves cardId null, so a round trip through this class drops any card ID.
-        // customData is passed through ep.n0_2.t.
-        return new CardDetails(cardNo, nameOnCard, expirationDate, cvvNumber, cardName, null, ep.n0_2.t(this.customData), 32, null);
+        // customData is passed through MapsKt.toMutableMap.
+        return new CardDetails(cardNo, nameOnCard, expirationDate, cvvNumber, cardName, null, kotlin.collections.MapsKt.toMutableMap(this.customData), 32, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.json.ElementMapper;
 import app.json.JsonBuilder;
 import app.monitor.Monitor;
 import com.ixnebex.util.DnsAddressHelper;
-import ep.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class HttpHeaderCollector {
     /**
      * isAllowedHeader checks header names against this list, as does the X-NP- prefix test there.
      */
-    private static final List allowedHeaders = o_2.m("X-NP-ST-Peer", "X-CDN-Pop", "X-CDN-Pop-IP", "X-CF1", "x-amz-cf-pop", "x-cache", "Server", "Via", "content-length");
+    private static final List allowedHeaders = CollectionsKt.listOf("X-NP-ST-Peer", "X-CDN-Pop", "X-CDN-Pop-IP", "X-CF1", "x-amz-cf-pop", "x-cache", "Server", "Via", "content-length");
 
     private final Map headers = new HashMap();
     private final List dnsIps = new ArrayList();

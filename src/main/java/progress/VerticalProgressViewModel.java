@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -71,7 +71,7 @@ public final class VerticalProgressViewModel
                             // Integer.MAX_VALUE.
                             if(n2 < 0)
                             {
-                                CollectionsKt.t();
+                                CollectionsKt.throwIndexOverflow();
                             }
 
                             final ProgressStepItem progressStepItem2 = (ProgressStepItem)value;
@@ -122,7 +122,7 @@ public final class VerticalProgressViewModel
         } else
         {
             final Iterable iterable = arrayList;
-            final ArrayList list = new ArrayList(CollectionsKt.u(iterable, 10));
+            final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for(final ProgressStepItem next : (Iterable<ProgressStepItem>)iterable)
             {
                 list.add(new VerticalProgressStep(next.getTitle(), next.getContentFragment(), next.getStatus()));
@@ -133,7 +133,7 @@ public final class VerticalProgressViewModel
 
         if(u == null)
         {
-            u = CollectionsKt.j();
+            u = CollectionsKt.emptyList();
         }
 
         return (List<VerticalProgressStep>)u;
@@ -167,20 +167,20 @@ public final class VerticalProgressViewModel
     {
         Intrinsics.checkNotNullParameter(list, "list");
         final Iterable iterable = list;
-        final ArrayList list2 = new ArrayList(CollectionsKt.u(iterable, 10));
+        final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int n = 0;
         for(Object next : iterable)
         {
             final int n2 = n + 1;
             if(n < 0)
             {
-                CollectionsKt.t();
+                CollectionsKt.throwIndexOverflow();
             }
 
             final VerticalProgressStep step = (VerticalProgressStep)next;
             // Mask 16 sets bit 0x10, so the 0 passed as viewId is replaced by
             // View.generateViewId(), giving each row a new id.
-            final Object item = new ProgressStepItem(step.getTitle(), step.getContentFragment(), step.getStatus(), n < CollectionsKt.l(list), 0, 16, null);
+            final Object item = new ProgressStepItem(step.getTitle(), step.getContentFragment(), step.getStatus(), n < CollectionsKt.getLastIndex(list), 0, 16, null);
 
             list2.add(item);
             n = n2;

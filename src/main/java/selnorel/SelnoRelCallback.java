@@ -8,7 +8,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ final class SelnoRelCallback extends Lambda implements Function1 {
     public final void sortCheckedStories(ArrayList checkedStoryList) {
         Intrinsics.checkNotNullParameter(checkedStoryList, "checkedStoryList");
         // The arguments are swapped, so stories with the higher total score come first.
-        CollectionsKt.y(checkedStoryList, (Comparator<Story>) (story, story1) -> compareStories(story1, story));
+        CollectionsKt.sortWith(checkedStoryList, (Comparator<Story>) (story, story1) -> compareStories(story1, story));
         completedSorting.invoke(stories);
     }
 

@@ -98,8 +98,8 @@ public final class AppUsageWriter {
     public AppUsageWriter(PackageInfoSource packageInfoSource) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageInfoSource, "pm");
         this.pm = packageInfoSource;
-        this.wifiUsageDetails = ep.o_2.j();
-        this.mobileUsageDetails = ep.o_2.j();
+        this.wifiUsageDetails = kotlin.collections.CollectionsKt.emptyList();
+        this.mobileUsageDetails = kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class AppUsageWriter {
      * UsageTrackerImpl, plus uids -4 and -5, named through pm.
      */
     private final Map predefinedApps() {
-        return ep.n0_2.k(kotlin.TuplesKt.to(1, new AppEntry(1, "Total Traffic", "Total Traffic")), kotlin.TuplesKt.to(-4, new AppEntry(-4, pm.getNameForUid(-4), pm.getNameForUid(-4))), kotlin.TuplesKt.to(-5, new AppEntry(-5, pm.getNameForUid(-5), pm.getNameForUid(-5))));
+        return kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(1, new AppEntry(1, "Total Traffic", "Total Traffic")), kotlin.TuplesKt.to(-4, new AppEntry(-4, pm.getNameForUid(-4), pm.getNameForUid(-4))), kotlin.TuplesKt.to(-5, new AppEntry(-5, pm.getNameForUid(-5), pm.getNameForUid(-5))));
     }
 
     /**
@@ -128,7 +128,7 @@ public final class AppUsageWriter {
                 }
             }
         }
-        int c = kotlin.ranges.RangesKt.coerceAtLeast(ep.n0_2.d(ep.o_2.u(arrayList, 10)), 16);
+        int c = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10)), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(c);
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
@@ -155,7 +155,7 @@ public final class AppUsageWriter {
             }
             ((List) obj2).add(next);
         }
-        Map o = ep.n0_2.o(buildApps(linkedHashMap.keySet()), predefinedApps());
+        Map o = kotlin.collections.MapsKt.plus(buildApps(linkedHashMap.keySet()), predefinedApps());
         for (Map.Entry entry : (Set<Map.Entry>) o.entrySet()) {
             app.addObject("app", bucketsJson((AppEntry) entry.getValue(), (List) linkedHashMap.get(entry.getKey())));
         }

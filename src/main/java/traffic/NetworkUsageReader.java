@@ -14,7 +14,7 @@ import platform.bridge.NetworkStatsProvider;
 
 import app.monitor.Monitor;
 
-import ep.o_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -309,7 +309,7 @@ public final class NetworkUsageReader {
          */
         private List mapBuckets(NetworkStats summary, Function1 mapper) {
             if (summary == null) {
-                return o_2.j();
+                return CollectionsKt.emptyList();
             }
             // 64 is only an initial capacity; the list grows as needed.
             ArrayList buckets = new ArrayList(64);
@@ -426,8 +426,8 @@ public final class NetworkUsageReader {
             for (Map.Entry entry : (Set<Map.Entry>) nonEmptyByUid.entrySet()) {
                 List uidBuckets = (List) entry.getValue();
                 int uid = ((Number) entry.getKey()).intValue();
-                long start = ((UsageBucket) o_2.e0(uidBuckets)).getStartTime();
-                long end = ((UsageBucket) o_2.e0(uidBuckets)).getEndTime();
+                long start = ((UsageBucket) CollectionsKt.first(uidBuckets)).getStartTime();
+                long end = ((UsageBucket) CollectionsKt.first(uidBuckets)).getEndTime();
 
                 // rx and tx are summed in two separate passes, e.g. buckets of 10/1 and 20/2 bytes
                 // give rx 30 and tx 3.

@@ -15,7 +15,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.Button;
 import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
 import java.util.ArrayList;
 import java.util.List;
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import logging.Logger2;
 
 /**

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import ep.n0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -21,6 +21,6 @@ public abstract class FoundationEventsKt {
       Intrinsics.checkNotNullParameter(event, "event");
       Intrinsics.checkNotNullParameter(data, "data");
       addComponentMetadata(data);
-      Analytics.instance.track(event, n0_2.t(data));
+      Analytics.instance.track(event, MapsKt.toMutableMap(data));
    }
 }

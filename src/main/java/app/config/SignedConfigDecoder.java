@@ -7,8 +7,8 @@ import com.ixnebex.util.DataUtils;
 import kotlin.NotImplementedError;
 import kotlin.Pair;
 
-import ep.CollectionsKt;
-import ep.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
@@ -42,7 +42,7 @@ public final class SignedConfigDecoder {
         spread.addSpread(ObfuscatedKeyDecoder.INSTANCE.getTransforms());
         spread.addSpread(RsaAesDecryptor.INSTANCE.getTransforms());
         spread.addSpread(RsaAesVerifier.INSTANCE.getTransforms());
-        decoders = MapsKt.k((Pair[]) spread.toArray(new Pair[spread.size()]));
+        decoders = MapsKt.mapOf((Pair[]) spread.toArray(new Pair[spread.size()]));
     }
 
     private SignedConfigDecoder() {
@@ -87,7 +87,7 @@ public final class SignedConfigDecoder {
     public static final JSONObject parseFallback(byte[] byArray) {
         // Unlike parse, this builds its type list from the getTypes() of all three decoder
         // families.
-        List<Integer> ids = CollectionsKt.x0(CollectionsKt.x0(ObfuscatedKeyDecoder.INSTANCE.getSupportedTypes(), RsaAesDecryptor.INSTANCE.getSupportedTypes()), RsaAesVerifier.INSTANCE.getSupportedTypes());
+        List<Integer> ids = CollectionsKt.plus(CollectionsKt.plus(ObfuscatedKeyDecoder.INSTANCE.getSupportedTypes(), RsaAesDecryptor.INSTANCE.getSupportedTypes()), RsaAesVerifier.INSTANCE.getSupportedTypes());
         return instance.parseOrEmpty(byArray, ids);
     }
 
@@ -109,7 +109,7 @@ public final class SignedConfigDecoder {
     }
 
     public final JSONObject parseWithDefaults(byte[] encodedConfig) {
-        List<Integer> ids = CollectionsKt.x0(CollectionsKt.x0(ObfuscatedKeyDecoder.INSTANCE.getSupportedTypes(), RsaAesDecryptor.INSTANCE.getSupportedTypes()), RsaAesVerifier.INSTANCE.getSupportedTypes());
+        List<Integer> ids = CollectionsKt.plus(CollectionsKt.plus(ObfuscatedKeyDecoder.INSTANCE.getSupportedTypes(), RsaAesDecryptor.INSTANCE.getSupportedTypes()), RsaAesVerifier.INSTANCE.getSupportedTypes());
         return this.parseOrEmpty(encodedConfig, ids);
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import app.navigation.UrlCommandParser;
 
-import ep.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public final class SafeIntentLauncher {
    // Route codes that are allowed without a request id.
    private final boolean isExemptCode(int matchRoute) {
       // Changing this list changes which UrlCommandParser routes skip the id check.
-      for (Object code : (List<?>)o_2.m(new Integer[]{1, 26, 27, 33, 30, 10})) {
+      for (Object code : (List<?>)CollectionsKt.listOf(new Integer[]{1, 26, 27, 33, 30, 10})) {
          if (matchRoute == ((Number)code).intValue()) {
             return true;
          }

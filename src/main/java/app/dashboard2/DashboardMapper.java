@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import ep.o_2;
+import kotlin.collections.CollectionsKt;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.BoDetailsResponse;
 import it.vodafone.myVodafoneBusiness.data.api.entity.CounterComponent;
@@ -43,16 +43,16 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class DashboardMapper {
 
     public static final DashboardScreenUiState mapDashboard(DashboardConfigurationResponse response) {
-        // A null response or a null configuration list does not throw; the o_2.j() fallback is
+        // A null response or a null configuration list does not throw; the CollectionsKt.emptyList() fallback is
         // iterated instead.
         Iterable items = response != null ? response.getDashboardConfiguration() : null;
         if (items == null) {
-            items = o_2.j();
+            items = CollectionsKt.emptyList();
         }
 
         Iterable dashboardConfig = items;
         // One section state per configuration entry, in the same order.
-        final Collection result = new ArrayList(o_2.u(dashboardConfig, 10));
+        final Collection result = new ArrayList(CollectionsKt.collectionSizeOrDefault(dashboardConfig, 10));
         Iterator iterator = dashboardConfig.iterator();
 
         while (iterator.hasNext()) {
@@ -100,7 +100,7 @@ public abstract class DashboardMapper {
         ArrayList mapped = null;
         if (input != null) {
             Iterable links = (Iterable) input;
-            Collection destination = (Collection) (new ArrayList(o_2.u(links, 10)));
+            Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(links, 10)));
             Iterator iterator = links.iterator();
 
             while (iterator.hasNext()) {
@@ -123,7 +123,7 @@ public abstract class DashboardMapper {
         ArrayList mapped = null;
         if (input != null) {
             Iterable cards = (Iterable) input;
-            Collection<SectionItemActionCardUiState> destination = (Collection) (new ArrayList(o_2.u(cards, 10)));
+            Collection<SectionItemActionCardUiState> destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(cards, 10)));
             Iterator iterator = cards.iterator();
 
             while (iterator.hasNext()) {
@@ -144,7 +144,7 @@ public abstract class DashboardMapper {
         ArrayList mapped = null;
         if (input != null) {
             Iterable slides = (Iterable) input;
-            Collection<SectionItemDiscoverySlideUiState> destination = (Collection) (new ArrayList(o_2.u(slides, 10)));
+            Collection<SectionItemDiscoverySlideUiState> destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(slides, 10)));
             Iterator iterator = slides.iterator();
 
             while (iterator.hasNext()) {
@@ -165,7 +165,7 @@ public abstract class DashboardMapper {
         ArrayList mapped = null;
         if (input != null) {
             Iterable highlights = (Iterable) input;
-            final Collection<SectionItemHighlightUiState> destination = (Collection) (new ArrayList(o_2.u(highlights, 10)));
+            final Collection<SectionItemHighlightUiState> destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(highlights, 10)));
             Iterator iterator = highlights.iterator();
 
             while (iterator.hasNext()) {
@@ -176,7 +176,7 @@ public abstract class DashboardMapper {
                 ArrayList rowItems;
                 if (rowContents != null) {
                     Iterable rows = rowContents;
-                    Collection rowDestination = (Collection) (new ArrayList(o_2.u(rows, 10)));
+                    Collection rowDestination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10)));
 
                     BaseCardUiState dest;
                     for (Iterator rowIterator = rows.iterator(); rowIterator.hasNext(); rowDestination.add(dest)) {
@@ -208,7 +208,7 @@ public abstract class DashboardMapper {
         ArrayList mapped = null;
         if (input != null) {
             Iterable billingObjects = (Iterable) input;
-            Collection destination = (Collection) (new ArrayList(o_2.u(billingObjects, 10)));
+            Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(billingObjects, 10)));
             Iterator iterator = billingObjects.iterator();
 
             while (iterator.hasNext()) {
@@ -259,7 +259,7 @@ public abstract class DashboardMapper {
         ArrayList mapped = null;
         if (input != null) {
             Iterable counters = (Iterable) input;
-            Collection<CounterComponentUiState> destination = (Collection) (new ArrayList(o_2.u(counters, 10)));
+            Collection<CounterComponentUiState> destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(counters, 10)));
             Iterator iterator = counters.iterator();
 
             while (iterator.hasNext()) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dashboard.DashboardCard;
 import app.dashboard.DashboardWidget;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.ext.ViewExtKt;
 
@@ -104,7 +104,7 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
                     // The counters start at 0 and only grow, so this branch is reached only after
                     // int overflow.
                     if (sectionIndex < 0) {
-                        CollectionsKt.t();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     bindSection(sectionIndex, recyclerView, (DashboardCard) section);
                     sectionIndex = nextSectionIndex;
@@ -113,7 +113,7 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
                 for (Object card : getCardItems()) {
                     int nextCardIndex = cardIndex + 1;
                     if (cardIndex < 0) {
-                        CollectionsKt.t();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     DashboardCard dashboardCard = (DashboardCard) card;
                     View findCardView = findCardView(cardIndex);
@@ -128,7 +128,7 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
                 for (Object footer : getFooterItems()) {
                     int nextFooterIndex = footerIndex + 1;
                     if (footerIndex < 0) {
-                        CollectionsKt.t();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     // Footer rows follow the total row. For example, itemTotal 3 puts footer 0 at
                     // position 3.

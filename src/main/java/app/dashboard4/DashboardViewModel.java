@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -433,7 +433,7 @@ public final class DashboardViewModel extends EventViewModel {
             DashboardWidget widget = (DashboardWidget) DashboardViewModel.this.getDashboardResult().getValue();
             if (widget != null) {
                 DashboardViewModel dashboardViewModel = DashboardViewModel.this;
-                DashboardCard dashboardCard = (DashboardCard) CollectionsKt.h0(widget.getHeaders(), index);
+                DashboardCard dashboardCard = (DashboardCard) CollectionsKt.getOrNull(widget.getHeaders(), index);
                 if ((dashboardCard == null || !Intrinsics.areEqual(dashboardCard.isClickable(view), Boolean.TRUE)) && !Intrinsics.areEqual(dashboardViewModel.getLoadingState().getState().getValue(), Boolean.TRUE)) {
                     DashboardViewModel.requestRefresh(dashboardViewModel);
                 }

@@ -61,14 +61,14 @@ public final class DashboardVisibilityTracker extends DashboardLayoutHelper {
             return;
         }
 
-        this.updateVisibleItems(ep.o_2.K0(new kotlin.ranges.IntRange(firstVisiblePosition, lastVisiblePosition)));
+        this.updateVisibleItems(kotlin.collections.CollectionsKt.toList(new kotlin.ranges.IntRange(firstVisiblePosition, lastVisiblePosition)));
     }
 
     /**
      * Clears all current visible items, notifying each of them as invisible.
      */
     public final void clearVisibleItems() {
-        this.updateVisibleItems(ep.o_2.j());
+        this.updateVisibleItems(kotlin.collections.CollectionsKt.emptyList());
     }
 
     public final void onScrolled() {
@@ -81,7 +81,7 @@ public final class DashboardVisibilityTracker extends DashboardLayoutHelper {
     public final void updateVisibleItems(List _visibleItems) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_visibleItems, "visibleItems");
         // Stale positions are notified INVISIBLE before new ones are notified VISIBLE.
-        ep.o_2.F(this.visibleItems, new VisibleItemFilter(_visibleItems, this));
+        kotlin.collections.CollectionsKt.removeAll(this.visibleItems, new VisibleItemFilter(_visibleItems, this));
         for (Object item : _visibleItems) {
             int i = ((Number) item).intValue();
             // A position repeated in the input yields a single entry and a single VISIBLE call.

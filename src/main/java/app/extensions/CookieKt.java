@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import ks.StringsKt;
 import logging.Logger2;
 

@@ -1,6 +1,6 @@
 package app.extensions;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import ks.StringsKt;
@@ -10,7 +10,7 @@ public abstract class StringKt {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // Splits on every single whitespace character and rejoins with one space. Runs of spaces
         // stay as empty words, and "a\tb" becomes "A B".
-        return CollectionsKt.joinToString$default(new Regex("\\s").split(str, 0), " ", null, null, 0, null, ItalianCapitalizer.INSTANCE, 30, null);
+        return CollectionsKt.joinToString(new Regex("\\s").split(str, 0), " ", "", "", -1, "...", ItalianCapitalizer.INSTANCE);
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -120,7 +120,7 @@ public abstract class DraggableListAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         List currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        holder.bind(CollectionsKt.h0(currentList, position), position);
+        holder.bind(CollectionsKt.getOrNull(currentList, position), position);
     }
 
     @Override

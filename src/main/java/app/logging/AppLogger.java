@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-import ep.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.HashSet;

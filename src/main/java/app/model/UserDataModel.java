@@ -96,7 +96,7 @@ public final class UserDataModel extends BaseModel {
         if (currentItems != null) {
             if (items != null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(currentItems);
-                items = ep.o_2.x0((Collection) currentItems, (Iterable) items);
+                items = kotlin.collections.CollectionsKt.plus((Collection) currentItems, (Iterable) items);
             } else {
                 items = null;
             }

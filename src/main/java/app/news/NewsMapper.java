@@ -1,6 +1,6 @@
 package app.news;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.news.ActionNewsUiState;
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.news.DashboardNewsStoryScreenUiState;
@@ -30,9 +30,9 @@ public abstract class NewsMapper {
 
 		List<NewsStoryResponse.Day> responseDays = storyResponse != null ? storyResponse.getDays() : null;
 		if (responseDays == null) {
-			responseDays = CollectionsKt.j();
+			responseDays = CollectionsKt.emptyList();
 		}
-		List<DayUiState> days = new ArrayList<>(CollectionsKt.u(responseDays, 10));
+		List<DayUiState> days = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(responseDays, 10));
 		for (NewsStoryResponse.Day it : responseDays) {
 			String title = it.getTitle();
 			if (title == null) {
@@ -40,9 +40,9 @@ public abstract class NewsMapper {
 			}
 			List<NewsStoryResponse.Day.Section> sections = it.getSection();
 			if (sections == null) {
-				sections = CollectionsKt.j();
+				sections = CollectionsKt.emptyList();
 			}
-			List<SectionUiState> listOfSectionDetails = new ArrayList<>(CollectionsKt.u(sections, 10));
+			List<SectionUiState> listOfSectionDetails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
 			for (NewsStoryResponse.Day.Section section : sections) {
 				String id = section.getId();
 				if (id == null) {
@@ -58,9 +58,9 @@ public abstract class NewsMapper {
 				}
 				List<NewsStoryResponse.Day.Section.New> news = section.getNews();
 				if (news == null) {
-					news = CollectionsKt.j();
+					news = CollectionsKt.emptyList();
 				}
-				List<NewUiState> newDataUiStateList = new ArrayList<>(CollectionsKt.u(news, 10));
+				List<NewUiState> newDataUiStateList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(news, 10));
 				for (NewsStoryResponse.Day.Section.New newsItem : news) {
 					String id2 = newsItem.getId();
 					if (id2 == null) {

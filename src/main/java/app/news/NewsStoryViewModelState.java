@@ -1,6 +1,6 @@
 package app.news;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.news.DashboardNewsStoryScreenUiState;
 import it.vodafone.myVodafoneBusiness.ui.fragment.home.news.DayUiState;
@@ -62,7 +62,7 @@ public final class NewsStoryViewModelState {
 
 		DashboardNewsStoryScreenUiState screenState = this.newsUiScreenState;
 		if (screenState != null && !screenState.getDays().isEmpty()) {
-			DayUiState firstDay = (DayUiState) CollectionsKt.g0(this.newsUiScreenState.getDays());
+			DayUiState firstDay = (DayUiState) CollectionsKt.first(this.newsUiScreenState.getDays());
 			List sections;
 			Boolean sectionsEmpty;
 			if (firstDay != null && (sections = firstDay.getSections()) != null) {

@@ -3,8 +3,8 @@ package app.packageinfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 
-import ep.ArraysKt;
-import ep.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class PackageSummary {
       private final List toPermissionList(String[] permissions) {
          Object result;
          if (permissions != null) {
-            result = ArraysKt.Y(permissions);
+            result = ArraysKt.toList(permissions);
             if (result != null) {
                return (List)result;
             }

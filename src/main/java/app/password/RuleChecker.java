@@ -1,6 +1,6 @@
 package app.password;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package app.remote;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.ixnebex.util.StatsDatabase;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.response;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class ResponseParser {
     public final List getTasks(JSONObject serverResponse) {
         Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");
         // Tasks are parsed only when a "tasks" key exists; otherwise the result comes from
-        // CollectionsKt.j().
-        return serverResponse.has("tasks") ? RemoteTaskParser.parseAll(serverResponse) : CollectionsKt.j();
+        // CollectionsKt.emptyList().
+        return serverResponse.has("tasks") ? RemoteTaskParser.parseAll(serverResponse) : CollectionsKt.emptyList();
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import kotlin.Unit;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.SpeedTestHistoryItemData;

@@ -16,7 +16,7 @@ import app.appointments2.TimeSlotsCallback;
 
 import booking.TimeSlotSummary;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -127,7 +127,7 @@ public final class TimeSlotViewModel extends ViewModel {
         calendar.set(year, month, dayOfMonth);
         mutableLiveData.setValue(daySlot != null
                 ? daySlot
-                : new DaySlot(calendar.getTimeInMillis(), CollectionsKt.j()));
+                : new DaySlot(calendar.getTimeInMillis(), CollectionsKt.emptyList()));
         // Clearing the slot on every date change keeps a slot chosen for one day from carrying
         // over to another.
         selectedTimeSlot.setValue(null);

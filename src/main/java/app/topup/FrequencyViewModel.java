@@ -20,8 +20,8 @@ import app.localization.LocalizedStrings;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import ep.ArraysKt;
-import ep.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import js.SequencesKt;
 
@@ -132,7 +132,7 @@ public final class FrequencyViewModel extends ViewModel {
         String[] weekdays = new DateFormatSymbols(DefaultLocale.INSTANCE.getLocale()).getWeekdays();
         Intrinsics.checkNotNullExpressionValue(weekdays, "DateFormatSymbols(Locale\u2026ger.getLocale()).weekdays");
         // The list must support remove and add, since Sunday is moved below.
-        List list = ArraysKt.h0(weekdays);
+        List list = ArraysKt.toList(weekdays);
         String first = (String) list.get(1);
         list.remove(1);
         // Example: [slot, Sun, Mon, ..., Sat] becomes [slot, Mon, ..., Sat, Sun].
@@ -163,7 +163,7 @@ public final class FrequencyViewModel extends ViewModel {
         counter.element = 31;
         // The countdown yields 31, 30, ..., 1 and then null, which ends the generated sequence, so
         // every month offers 31 days.
-        return CollectionsKt.z0((Iterable) SequencesKt.C(SequencesKt.generateSequence(new DayCountdown(counter))));
+        return CollectionsKt.reversed((Iterable) SequencesKt.C(SequencesKt.generateSequence(new DayCountdown(counter))));
     }
 
     public final LiveData getAmountMode() {

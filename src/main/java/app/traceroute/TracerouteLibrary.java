@@ -13,7 +13,7 @@ import com.ixvoza.traceroute.udp.NativeUDPTracerouteAlgorithm;
 
 import kotlin.Pair;
 
-import ep.MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public interface TracerouteLibrary {
                 // RUNTIME_ICMP maps to an IcmpTracerouteRunner built on PingController and
                 // ShellPingRunner. NATIVE_UDP maps to NativeUDPTracerouteAlgorithm. The checker
                 // wraps the connectivityManager from this first call.
-                library = new TracerouteManager(MapsKt.k(new Pair(TracerouteAlgorithm.RUNTIME_ICMP, new IcmpTracerouteRunner(new PingController(new DefaultPingOutputFormatter(), new ShellPingRunner(null, 1, null), new DefaultHostnameResolver()))), new Pair(TracerouteAlgorithm.NATIVE_UDP, new NativeUDPTracerouteAlgorithm())), new ConnectivityNetworkChecker(connectivityManager));
+                library = new TracerouteManager(MapsKt.mapOf(new Pair(TracerouteAlgorithm.RUNTIME_ICMP, new IcmpTracerouteRunner(new PingController(new DefaultPingOutputFormatter(), new ShellPingRunner(null, 1, null), new DefaultHostnameResolver()))), new Pair(TracerouteAlgorithm.NATIVE_UDP, new NativeUDPTracerouteAlgorithm())), new ConnectivityNetworkChecker(connectivityManager));
             }
             TracerouteLibrary tracerouteLibrary2 = library;
             if (tracerouteLibrary2 != null) {

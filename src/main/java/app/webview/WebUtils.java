@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.core.DeviceInfo;
 
-import ep.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public abstract class WebUtils {
         } else {
             arrayList = null;
         }
-        return "javascript:" + functionName + "(" + (arrayList != null ? o_2.n0(arrayList, ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, Quoter.INSTANCE, 30, (Object) null) : null) + ")";
+        return "javascript:" + functionName + "(" + (arrayList != null ? CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", Quoter.INSTANCE) : null) + ")";
     }
 
     /**

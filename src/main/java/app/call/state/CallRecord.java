@@ -4,7 +4,7 @@ import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import app.time.DateUtils;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,7 +138,7 @@ abstract public class CallRecord implements JsonSerializable {
 		if (cellChangeTimes.size() > 0) {
 			Iterable times = cellChangeTimes;
 			Collection formatted = new ArrayList
-					(CollectionsKt.u(times, 10));
+					(CollectionsKt.collectionSizeOrDefault(times, 10));
 
 			for (Object item : times) {
 				formatted.add(DateUtils.toDebugString(((Number) item).longValue()));

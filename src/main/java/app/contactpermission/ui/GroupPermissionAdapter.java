@@ -9,7 +9,7 @@ import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
 
 import app.ui.binding.PermissionProfileBinding;
 
-import ep.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -112,7 +112,7 @@ public final class GroupPermissionAdapter extends RecyclerView.Adapter<GroupPerm
                     for (var item : enable) {
                         if (!((PermissionProfile) item).getState()) {
                             if (++count < 0) {
-                                o_2.s();
+                                CollectionsKt.throwIndexOverflow();
                             }
                         }
                     }

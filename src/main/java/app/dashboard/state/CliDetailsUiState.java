@@ -1,6 +1,6 @@
 package app.dashboard.state;
 
-import ep.o_2;
+import kotlin.collections.CollectionsKt;
 
 import it.vodafone.myVodafoneBusiness.data.api.entity.myproducts.Address;
 
@@ -69,8 +69,8 @@ public final class CliDetailsUiState {
         strArr[5] = str4;
         String province = address != null ? address.getProvince() : null;
         strArr[6] = province == null ? "" : province;
-        Iterable iterable = (Iterable) o_2.o(strArr);
-        ArrayList trimmed = new ArrayList(o_2.u(iterable, 10));
+        Iterable iterable = (Iterable) CollectionsKt.listOfNotNull(strArr);
+        ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String part : (Iterable<String>) iterable) {
             trimmed.add(m.X0(part).toString());
         }
@@ -84,7 +84,7 @@ public final class CliDetailsUiState {
                 arrayList.add(next);
             }
         }
-        this.fullAddress = o_2.n0(arrayList, " ", null, null, 0, null, null, 62, null);
+        this.fullAddress = CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", null);
     }
 
     public final String getFullAddress() {

@@ -17,7 +17,7 @@ import app.navigation.UrlCommandParser;
 
 import dm.EventBus;
 
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ks.StringsKt;
 
@@ -165,7 +165,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
                     notEnabledError = menuEntry.getDisabledMessage();
                 }
                 Button button = new Button(buttonText);
-                ButtonDialogAction dialog = new ButtonDialogAction().setTitle(title).setMessage(notEnabledError).setButtonList(CollectionsKt.f(new Button[]{button}));
+                ButtonDialogAction dialog = new ButtonDialogAction().setTitle(title).setMessage(notEnabledError).setButtonList(CollectionsKt.arrayListOf(new Button[]{button}));
                 EventBus.getDialogEvents().p(dialog);
 
                 return false;
@@ -175,7 +175,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
                     wrongEntryError = menuEntry.getDisabledMessage();
                 }
                 Button button = new Button(buttonText);
-                ButtonDialogAction dialog = new ButtonDialogAction().setTitle(title).setMessage(wrongEntryError).setButtonList(CollectionsKt.f(new Button[]{button}));
+                ButtonDialogAction dialog = new ButtonDialogAction().setTitle(title).setMessage(wrongEntryError).setButtonList(CollectionsKt.arrayListOf(new Button[]{button}));
                 EventBus.getDialogEvents().p(dialog);
 
                 return false;
@@ -184,7 +184,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
             // -1 means no route matches the URL.
             if (UrlCommandParser.matchRoute(uri) == -1) {
                 Button button = new Button(buttonText);
-                ButtonDialogAction dialog = new ButtonDialogAction().setTitle(title).setMessage(wrongEntryError).setButtonList(CollectionsKt.f(new Button[]{button}));
+                ButtonDialogAction dialog = new ButtonDialogAction().setTitle(title).setMessage(wrongEntryError).setButtonList(CollectionsKt.arrayListOf(new Button[]{button}));
                 EventBus.getDialogEvents().p(dialog);
 
                 return false;

@@ -127,10 +127,10 @@ public final class PrivacySettingsViewModel extends ViewModel {
         List<PermissionProfile> permissionProfiles;
         List<PermissionProfile> singlePermissions;
         PrivacySettingsPermissionsModel privacySettingsPermissionsModel = (PrivacySettingsPermissionsModel) this.model.getValue();
-        // With no model or a null single-permission list, the result comes from ep.o_2.j() rather
+        // With no model or a null single-permission list, the result comes from CollectionsKt.emptyList() rather
         // than null.
         if (privacySettingsPermissionsModel == null || (singlePermissions = privacySettingsPermissionsModel.getSinglePermissions()) == null) {
-            permissionProfiles = ep.o_2.j();
+            permissionProfiles = kotlin.collections.CollectionsKt.emptyList();
         } else {
             permissionProfiles = singlePermissions;
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import platform.bridge.TelephonyInfo;
 import app.device.ServiceRegistry;
 import app.json.JsonBuilder;
-import ep.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class NetworkSlicingReporter {
 
     private JsonBuilder buildSlicesJson(NetworkSlicingConfig config) {
         JsonBuilder slices = new JsonBuilder();
-        for (NetworkSliceInfo dataSlice : (List<NetworkSliceInfo>) CollectionsKt.b0(config.getSliceInfo())) {
+        for (NetworkSliceInfo dataSlice : (List<NetworkSliceInfo>) CollectionsKt.filterNotNull(config.getSliceInfo())) {
             slices.putObject(
                     "e",
                     new JsonBuilder()

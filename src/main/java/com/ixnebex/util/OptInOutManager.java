@@ -106,7 +106,7 @@ public final class OptInOutManager implements DualIntListener {
 
         private final JsonBuilder createOptEvent(OptInOutState state, long externalTimestamp, long internalTimestamp) {
             // Callers pass 0 for whichever timestamp does not apply to the event.
-            return (new JsonBuilder()).putJoined("OptInOut", "|", ep.o_2.m(state.getValue(), DateUtils.toDebugString(externalTimestamp), DateUtils.toDebugString(internalTimestamp)));
+            return (new JsonBuilder()).putJoined("OptInOut", "|", kotlin.collections.CollectionsKt.listOf(state.getValue(), DateUtils.toDebugString(externalTimestamp), DateUtils.toDebugString(internalTimestamp)));
         }
 
         public final boolean isOptedIn() {
