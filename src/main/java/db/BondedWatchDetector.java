@@ -10,7 +10,7 @@ import java.util.Set;
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 import app.monitor.Monitor;
-import ks.j_2;
+import kotlin.text.Regex;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BondedWatchDetector {
 
-    private final j_2 namePattern = new j_2("am(azfit|bit)|f(enix|o(rerunner|ssil sport))|g(alaxy fit|ear (fit|s|2|3))|h(onor band|uawei band)|mi (band|smart)|p(ebble|olar (a|m))|q (explorist|marshal|venture)|watch");
+    private final Regex namePattern = new Regex("am(azfit|bit)|f(enix|o(rerunner|ssil sport))|g(alaxy fit|ear (fit|s|2|3))|h(onor band|uawei band)|mi (band|smart)|p(ebble|olar (a|m))|q (explorist|marshal|venture)|watch");
 
     public final List getBondedSmartWatches() {
         List watches = new ArrayList();
@@ -50,7 +50,7 @@ public final class BondedWatchDetector {
             return false;
         }
         String lowerCase = deviceName.toLowerCase();
-        return this.namePattern.e(lowerCase);
+        return this.namePattern.containsMatchIn(lowerCase);
     }
 
     public static abstract class BondedDeviceBase implements JsonSerializable {

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import log.Logger2;
 
-import regex.RegexHelper;
+import kotlin.text.Regex;
 
 /**
  * Checks the temporary, new and confirm passwords against regex rules from EndpointsModel, then
@@ -219,9 +219,9 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
 
         // Matches a ${username:from,to}$ placeholder; groups 1 and 5 are the text around it.
         String rePlaceholder = "(.*)(\\$\\{username:([0-9]+),([0-9]+)\\}\\$)(.*)";
-        RegexHelper matchingPlaceholderRe = new RegexHelper(rePlaceholder);
+        Regex matchingPlaceholderRe = new Regex(rePlaceholder);
         String defRePlaceholder = "(.*)(\\$\\{username\\}\\$)(.*)";
-        RegexHelper defMatchingPlaceholderRe = new RegexHelper(defRePlaceholder);
+        Regex defMatchingPlaceholderRe = new Regex(defRePlaceholder);
         String username;
         if (password == null) {
             return false;
@@ -234,8 +234,8 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
 
                     // ${username:from,to}$ is replaced by that slice of the logged username
                     if (matchingPlaceholderRe.matches(targetRegex)) {
-                        String from = matchingPlaceholderRe.group(targetRegex, "$3");
-                        String to = matchingPlaceholderRe.group(targetRegex, "$4");
+                        String from = matchingPlaceholderRe.replace(targetRegex, "$3");
+                        String to = matchingPlaceholderRe.replace(targetRegex, "$4");
                         // A bad number or a range past the username's end throws. The catch below
                         // turns that into a failed rule.
                         int start = Integer.parseInt(from);
@@ -248,7 +248,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
                         // Keeps the regex text before and after the placeholder and puts the
                         // username slice in its place.
                         String concatRegexp = "$1" + keyPart + "$5";
-                        String regexp = matchingPlaceholderRe.group(targetRegex, concatRegexp);
+                        String regexp = matchingPlaceholderRe.replace(targetRegex, concatRegexp);
                         caseSensRegexp = regexp;
                         matched = this.matchesRegex(caseSensRegexp, validation, password);
                     } else if (defMatchingPlaceholderRe.matches(targetRegex)) {
@@ -258,7 +258,7 @@ public final class ChangePasswordViewModel extends AndroidViewModel implements A
                         Intrinsics.checkNotNull(username);
                         String keyPart = Matcher.quoteReplacement(Pattern.quote(username));
                         String fromStart = "$1" + keyPart + "$3";
-                        String regexp = defMatchingPlaceholderRe.group(targetRegex, fromStart);
+                        String regexp = defMatchingPlaceholderRe.replace(targetRegex, fromStart);
                         caseSensRegexp = regexp;
                         matched = this.matchesRegex(caseSensRegexp, validation, password);
                     } else {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ks.j_2;
+import kotlin.text.Regex;
 import ks.m;
 
 import logging.Logger2;
@@ -63,8 +63,8 @@ public abstract class UrlUtils {
      */
     public static final String stripScheme(String str) {
         if (!TextUtils.isEmpty(str)) {
-            str = new j_2("http://").g(str, "");
-            str = new j_2("https://").g(str, "");
+            str = new Regex("http://").replace(str, "");
+            str = new Regex("https://").replace(str, "");
         }
         return str;
     }

@@ -5,8 +5,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import ks.h_2;
-import ks.j_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class DateTemplateFormatter implements Function1 {
       while (index < count) {
          kind = kinds[index];
          index++;
-         if (kind.getPattern().e(input)) {
+         if (kind.getPattern().containsMatchIn(input)) {
             return kind;
          }
       }
@@ -53,9 +53,9 @@ public final class DateTemplateFormatter implements Function1 {
       return formatted;
    }
 
-   private final h_2.b_2 matchGroups(String input, j_2 pattern) {
-      h_2 match = j_2.c(pattern, input, 0, 2, null);
-      return match != null?match.a():null;
+   private final MatchResult.Destructured matchGroups(String input, Regex pattern) {
+      MatchResult match = pattern.find(input, 0);
+      return match != null?match.getDestructured():null;
    }
 
    private final int parseOffset(String sign, String amount) {
@@ -69,9 +69,9 @@ public final class DateTemplateFormatter implements Function1 {
       String expanded;
       DateTemplateFormatter.DateTemplateKind kind = this.matchType(input);
       if (kind != null) {
-         h_2.b_2 groups = this.matchGroups(input, kind.getPattern());
+         MatchResult.Destructured groups = this.matchGroups(input, kind.getPattern());
          if (groups != null) {
-            List values = groups.a().b();
+            List values = groups.getMatch().getGroupValues();
             // Indexes 2 and 3 pick the second and third groups of every pattern: the sign and the
             // digits.
             String sign = (String)values.get(2);
@@ -97,18 +97,18 @@ public final class DateTemplateFormatter implements Function1 {
 
    // calendar fields: 5 = DAY_OF_MONTH, 2 = MONTH, 14 = MILLISECOND
    public enum DateTemplateKind {
-      DAY(new j_2("#(Today)([+-])([0-9]+)#"), 5),
-      MONTH(new j_2("#(Month)([+-])([0-9]+)#"), 2),
+      DAY(new Regex("#(Today)([+-])([0-9]+)#"), 5),
+      MONTH(new Regex("#(Month)([+-])([0-9]+)#"), 2),
       /**
        * INTERVAL keeps the leading '#' inside its first group and shifts milliseconds, so
        * "#Date+5000#" means five seconds ahead.
        */
-      INTERVAL(new j_2("(#Date)([+-])([0-9]+)#"), 14);
+      INTERVAL(new Regex("(#Date)([+-])([0-9]+)#"), 14);
 
-      private final j_2 pattern;
+      private final Regex pattern;
       private final int calendarField;
 
-      DateTemplateKind(j_2 pattern, int calendarField) {
+      DateTemplateKind(Regex pattern, int calendarField) {
          this.pattern = pattern;
          this.calendarField = calendarField;
       }
@@ -117,7 +117,7 @@ public final class DateTemplateFormatter implements Function1 {
          return this.calendarField;
       }
 
-      public final j_2 getPattern() {
+      public final Regex getPattern() {
          return this.pattern;
       }
    }
