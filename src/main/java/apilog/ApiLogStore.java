@@ -15,7 +15,7 @@ import app.ixnebex.FeatureConfig;
 import app.json.JsonBuilder;
 import app.monitor.Monitor;
 
-import ks.d_2;
+import kotlin.text.Charsets;
 
 /**
  * Keeps API call events in ro_logs.dat until appendLogs flushes them into a report. count holds
@@ -148,8 +148,8 @@ public class ApiLogStore {
     private final void persistEntry(ApiEvent apiEvent) {
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putSerializable("e", apiEvent);
-        byte[] bytes = "apilogs".getBytes(d_2.b);
-        byte[] bytes2 = jsonBuilder.toString().getBytes(d_2.b);
+        byte[] bytes = "apilogs".getBytes(Charsets.UTF_8);
+        byte[] bytes2 = jsonBuilder.toString().getBytes(Charsets.UTF_8);
         byte[] encodeEntry = LinePackedStore.encodeEntry(bytes, bytes2);
         if (encodeEntry != null) {
             LinePackedStore.writeEntry(encodeEntry, "ro_logs.dat");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.nio.charset.Charset;
 
-import ks.Charsets;
+import kotlin.text.Charsets;
 import ks.StringsKt;
 
 import app.monitor.Monitor;

@@ -10,7 +10,7 @@ import app.device4.StorageUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ks.Charsets;
+import kotlin.text.Charsets;
 import ks.StringsKt;
 
 import java.nio.charset.Charset;

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import javax.crypto.NoSuchPaddingException;
 
-import ks.Charsets;
+import kotlin.text.Charsets;
 
 import app.monitor.Monitor;
 
