@@ -3,7 +3,7 @@ package apilog;
 import app.json.JsonBuilder;
 import app.json.JsonSerializable;
 
-import ks.m;
+import kotlin.text.StringsKt;
 
 /**
  * One API call event held as attributes; writeTo emits them as JSON with the timestamp as a
@@ -44,7 +44,7 @@ public final class ApiEvent extends AttributeBag implements JsonSerializable {
              */
             public final EventType parse(String str) {
                 for (EventType type : EventType.values()) {
-                    if (m.t(type.getLabel(), str, true)) {
+                    if (StringsKt.equals(type.getLabel(), str, true)) {
                         return type;
                     }
                 }

@@ -71,7 +71,7 @@ public final class HttpHeaderCollector {
     /** Normalizes uncommon header key casings. */
     public final String normalizeHeaderKey(String headerKey) {
         Intrinsics.checkNotNullParameter(headerKey, "headerKey");
-        if (ks.m.t(headerKey, "x-amz-cf-pop", true)) {
+        if (kotlin.text.StringsKt.equals(headerKey, "x-amz-cf-pop", true)) {
             return "x-amz-cf-pop";
         }
         return headerKey;
@@ -148,7 +148,7 @@ public final class HttpHeaderCollector {
         }
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            if (ks.m.t((String) it.next(), item, true)) {
+            if (kotlin.text.StringsKt.equals((String) it.next(), item, true)) {
                 return true;
             }
         }
@@ -156,7 +156,7 @@ public final class HttpHeaderCollector {
     }
 
     public final boolean isAllowedHeader(String header) {
-        return header != null && (containsIgnoreCase(allowedHeaders, header) | ks.m.H(header, "X-NP-", true));
+        return header != null && (containsIgnoreCase(allowedHeaders, header) | kotlin.text.StringsKt.startsWith(header, "X-NP-", true));
     }
 
     public static final class IpAddressEncoder implements ElementMapper {

@@ -31,7 +31,7 @@ import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.Button;
 import it.vodafone.myVodafoneBusiness.utils.view.VodafoneDialog;
 
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 import java.util.Observable;
@@ -391,8 +391,8 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
                 }
 
                 EventBus.getLoginEvent().p(new Triple<>(
-                        StringsKt.X0(username.getValue()).toString(),
-                        StringsKt.X0(password.getValue()).toString(),
+                        StringsKt.trim(username.getValue()).toString(),
+                        StringsKt.trim(password.getValue()).toString(),
                         Objects.requireNonNull(rememberMe.getValue())
                 ));
 
@@ -418,7 +418,7 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
 
         // Any code other than the blocked-account one wipes the form, unchecks remember me and
         // resets the access type to 0. The blocked code keeps the fields as they are.
-        if (!StringsKt.O(errorEvent.getCode(), AUTHENTICATION_FAILED_ACCOUNT_BLOCKED, false, 2, null)) {
+        if (!StringsKt.contains(errorEvent.getCode(), AUTHENTICATION_FAILED_ACCOUNT_BLOCKED, false)) {
             AnalyticsTracker.trackLoginError(errorEvent.getDescription());
             errorVisible.setValue(true);
             errorMessage.setValue(errorEvent.getDescription());
@@ -437,7 +437,7 @@ public final class LoginViewModel extends AndroidViewModel implements Observer {
         // flag back to true afterward.
         shouldShowRememberDialog = false;
 
-        if (StringsKt.O(errorEvent.getCode(), AUTHENTICATION_FAILED_ACCOUNT_BLOCKED, false, 2, null)) {
+        if (StringsKt.contains(errorEvent.getCode(), AUTHENTICATION_FAILED_ACCOUNT_BLOCKED, false)) {
             EventBus.getDeepLinkEvent().m(Uri.parse("appnav://view/native/change_password?title=Cambio%20Password&overlayType=forced"));
         }
     }

@@ -49,7 +49,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
    private final boolean containsText(String part, String text) {
       boolean result;
       // An empty label counts as absent, so no zero-length span is ever set.
-      if (part.length() > 0 && ks.m.O(text, part, false, 2, null)) {
+      if (part.length() > 0 && kotlin.text.StringsKt.contains(text, part, false)) {
          result = true;
       } else {
          result = false;
@@ -118,7 +118,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
       SpannableString spannableConsent = new SpannableString(consent);
       if (this.containsText(privacyLabel, consent)) {
          int privacyPos;
-         privacyPos = ks.m.b0(consent, privacyLabel, 0, false, 6, null);
+         privacyPos = kotlin.text.StringsKt.indexOf(consent, privacyLabel, 0, false);
          // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not covered.
          // The span runs for the label's length: position 12 with a 14-character label gives
          // 12..26.
@@ -127,7 +127,7 @@ public final class AppointmentTermsViewModel extends ViewModel {
 
       if (this.containsText(termsLabel, consent)) {
          int privacyPos2;
-         privacyPos2 = ks.m.b0(consent, termsLabel, 0, false, 6, null);
+         privacyPos2 = kotlin.text.StringsKt.indexOf(consent, termsLabel, 0, false);
          // the span goes on the first occurrence
          int termsPos = privacyPos2;
          // Uses the same flag and length rule as the privacy span, measured with termsLabel.

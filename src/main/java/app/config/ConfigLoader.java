@@ -5,7 +5,7 @@ import android.content.Context;
 import java.nio.charset.Charset;
 
 import kotlin.text.Charsets;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.monitor.Monitor;
 
@@ -84,12 +84,12 @@ public final class ConfigLoader {
             try {
                 String string = cfg.getSdkCompat();
                 Intrinsics.checkNotNullExpressionValue(string, "cfg.configSDKMatcher");
-                String trim = StringsKt.X0(string).toString();
+                String trim = StringsKt.trim(string).toString();
                 String sdkVersion = cfg.getVersion();
                 Intrinsics.checkNotNullExpressionValue(sdkVersion, "cfg.sdkVersion");
-                String sdkName = StringsKt.X0(sdkVersion).toString();
+                String sdkName = StringsKt.trim(sdkVersion).toString();
                 int n = trim.length();
-                return n > 0 && StringsKt.J(sdkName, trim, false, 2, null);
+                return n > 0 && StringsKt.contains(sdkName, trim, false);
             } catch (Exception exception) {
                 Monitor.logError(exception);
             }
@@ -136,8 +136,8 @@ public final class ConfigLoader {
         if (configVersion >= 2) {
             String os = cfgLocal.optString("header.os");
             Intrinsics.checkNotNullExpressionValue(os, "os");
-            String operatingSystem = StringsKt.X0(os).toString();
-            return StringsKt.t(operatingSystem, "android", true);
+            String operatingSystem = StringsKt.trim(os).toString();
+            return StringsKt.equals(operatingSystem, "android", true);
         }
         return false;
     }

@@ -11,7 +11,7 @@ import app.device4.StorageUtils;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.text.Charsets;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -101,7 +101,7 @@ public final class ConfigLookup {
         for (String key : knownEntries.keySet()) {
             String decodedKey = Companion.decodeKey(companion, key);
             // If the given package name contains the decoded key, return its definition.
-            if (StringsKt.J(packageName, decodedKey, false, 2, null)) {
+            if (StringsKt.contains(packageName, decodedKey, false)) {
                 return knownEntries.get(key);
             }
         }

@@ -15,7 +15,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
 
-import ks.m;
+import kotlin.text.StringsKt;
 
 /**
  * Tags each launched intent with a one-time id stored against its URI. An incoming intent passes
@@ -87,7 +87,7 @@ public final class SafeIntentLauncher {
          HashMap ids = extraIds;
          String storedUri = (String)ids.get(extra);
          if (storedUri != null) {
-            allowed = m.t(loggedUri, storedUri, true);
+            allowed = StringsKt.equals(loggedUri, storedUri, true);
             // Each request id can be used only once.
             if (allowed) {
                ids.remove(extra);

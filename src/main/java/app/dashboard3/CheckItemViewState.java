@@ -30,7 +30,7 @@ public final class CheckItemViewState {
      * check on the title passes.
      */
     public final int getTitleVisibility() {
-        return this.isErrorStatus() && !ks.m.w(this.item.getTitle())
+        return this.isErrorStatus() && !kotlin.text.StringsKt.isBlank(this.item.getTitle())
                 ? 0
                 : 8;
     }
@@ -45,7 +45,7 @@ public final class CheckItemViewState {
 
     public final int getDescriptionVisibility() {
         return this.isErrorStatus()
-                        && !ks.m.w(this.item.getDescription())
+                        && !kotlin.text.StringsKt.isBlank(this.item.getDescription())
                 ? 0
                 : 8;
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 import logging.Logger2;
 
 public abstract class CookieKt {
@@ -27,7 +27,7 @@ public abstract class CookieKt {
         }
         // A missing cookie string becomes empty, which splits into one empty entry that matches no
         // prefix, so nothing is kept.
-        List<String> cookies = StringsKt.split$default(StringKt.orEmpty(CookieManager.getInstance().getCookie(str)), new String[]{";"}, false, 0, 6, null);
+        List<String> cookies = StringsKt.split(StringKt.orEmpty(CookieManager.getInstance().getCookie(str)), new String[]{";"}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (String str2 : cookies) {
             // cookies come joined by "; ", so the leading space has to go before the prefix check
@@ -39,7 +39,7 @@ public abstract class CookieKt {
                     if (!it.hasNext()) {
                         break;
                     }
-                    if (StringsKt.startsWith$default(cookie, (String) it.next(), false, 2, null)) {
+                    if (StringsKt.startsWith(cookie, (String) it.next(), false)) {
                         arrayList.add(cookie);
                         break;
                     }

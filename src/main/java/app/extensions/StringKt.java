@@ -3,7 +3,7 @@ package app.extensions;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class StringKt {
     public static final String titleCaseWords(String str) {
@@ -37,9 +37,9 @@ public abstract class StringKt {
         if (str == null) {
             return null;
         }
-        int indexOf$default = StringsKt.indexOf$default(str, "'", 0, false, 6, null);
+        int indexOf$default = StringsKt.indexOf(str, "'", 0, false);
         int i = indexOf$default + 1;
-        int indexOf$default2 = StringsKt.indexOf$default(str, "'", i, false, 4, null);
+        int indexOf$default2 = StringsKt.indexOf(str, "'", i, false);
         if (indexOf$default < 0 || indexOf$default >= indexOf$default2) {
             return str;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.text.HtmlCompat;
 
 import kotlin.jvm.internal.Intrinsics;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 import logging.Logger2;
 
 public abstract class TextViewKt {

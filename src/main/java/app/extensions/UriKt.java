@@ -6,7 +6,7 @@ import java.net.URLDecoder;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 import logging.Logger2;
 
 public abstract class UriKt {
@@ -28,7 +28,7 @@ public abstract class UriKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         // icmp is added only to a non-EMPTY uri, with a non-empty value that has no underscore. An
         // existing icmp value is never overwritten.
-        if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY) && str != null && str.length() != 0 && !StringsKt.contains$default(str, "_", false, 2, null)) {
+        if (!Intrinsics.areEqual((Object) uri, (Object) Uri.EMPTY) && str != null && str.length() != 0 && !StringsKt.contains(str, "_", false)) {
             return appendQueryParam(uri, "icmp", str);
         }
         return uri;
@@ -162,9 +162,9 @@ public abstract class UriKt {
             // "+" is escaped first so a literal plus survives decoding instead of becoming a
             // space. The key is then replaced as plain text anywhere in the decoded string, not
             // only in parameter names.
-            String decode = URLDecoder.decode(StringsKt.replace$default(str, "+", "%2B", false, 4, (Object) null), "UTF-8");
+            String decode = URLDecoder.decode(StringsKt.replace(str, "+", "%2B", false), "UTF-8");
             Intrinsics.checkNotNullExpressionValue(decode, "decoded");
-            return StringsKt.replace$default(decode, str2, str3, false, 4, (Object) null);
+            return StringsKt.replace(decode, str2, str3, false);
         } catch (Exception e) {
             // Malformed escapes make decoding throw, and the original string is returned.
             return str;
@@ -176,7 +176,7 @@ public abstract class UriKt {
         try {
             // Same plus handling as replaceQueryValue. On a decoding failure the input comes back
             // unchanged.
-            String decode = URLDecoder.decode(StringsKt.replace$default(str, "+", "%2B", false, 4, (Object) null), "UTF-8");
+            String decode = URLDecoder.decode(StringsKt.replace(str, "+", "%2B", false), "UTF-8");
             Intrinsics.checkNotNullExpressionValue(decode, "{\n        val encodedWit\u2026ricConstants.UTF_8)\n    }");
             return decode;
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class CopyHeadersInterceptor implements Interceptor {
             String value = (String) pair.getSecond();
             // header() replaces earlier values of that name, so for a name that repeats, only its
             // last value remains.
-            if (!ks.m.t(name, "Host", true)) {
+            if (!kotlin.text.StringsKt.equals(name, "Host", true)) {
                 newRequestBuilder.header(name, value);
             }
         }

@@ -24,7 +24,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 import resources.DrawableIds;
 

@@ -13,7 +13,7 @@ public final class DefaultPingOutputFormatter implements PingOutputFormatter {
         try {
             String upperCase = ((String) pingOutput).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            source = ks.m.O(upperCase, "FROM", false, 2, null) ? (!isIpv6 ? ((String) ks.m.B0((CharSequence) ks.m.B0(pingOutput.toUpperCase(Locale.ROOT), new String[]{"FROM "}, false, 0, 6, null).get(1), new String[]{":"}, false, 0, 6, null).get(0)) : ((String) ks.m.B0((CharSequence) ks.m.B0(pingOutput.toUpperCase(Locale.ROOT), new String[]{"FROM "}, false, 0, 6, null).get(1), new String[]{": ICMP"}, false, 0, 6, null).get(0)).toLowerCase(Locale.ROOT)) : null;
+            source = kotlin.text.StringsKt.contains(upperCase, "FROM", false) ? (!isIpv6 ? ((String) kotlin.text.StringsKt.split((CharSequence) kotlin.text.StringsKt.split(pingOutput.toUpperCase(Locale.ROOT), new String[]{"FROM "}, false, 0).get(1), new String[]{":"}, false, 0).get(0)) : ((String) kotlin.text.StringsKt.split((CharSequence) kotlin.text.StringsKt.split(pingOutput.toUpperCase(Locale.ROOT), new String[]{"FROM "}, false, 0).get(1), new String[]{": ICMP"}, false, 0).get(0)).toLowerCase(Locale.ROOT)) : null;
             return source;
         } catch (Exception e) {
             // "FROM" without a following space, or any other failure, returns null.
@@ -32,15 +32,15 @@ public final class DefaultPingOutputFormatter implements PingOutputFormatter {
                 String upperCase = ((String) pingOutput).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 // Replies reporting an exceeded TTL carry no round-trip time.
-                if (!ks.m.O(upperCase, "TIME TO LIVE EXCEEDED", false, 2, null)) {
+                if (!kotlin.text.StringsKt.contains(upperCase, "TIME TO LIVE EXCEEDED", false)) {
                     upperCase = ((String) pingOutput).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                    if (!ks.m.O(upperCase, "TIME EXCEEDED", false, 2, null)) {
+                    if (!kotlin.text.StringsKt.contains(upperCase, "TIME EXCEEDED", false)) {
                         upperCase = ((String) pingOutput).toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                         // For example, "time=12.3 ms" is upper-cased to "TIME=12.3 MS" and gives
                         // 12.3.
-                        double valueOf = Double.parseDouble((String) ks.m.B0((CharSequence) ks.m.B0(upperCase, new String[]{"TIME="}, false, 0, 6, null).get(1), new String[]{" MS"}, false, 0, 6, null).get(0));
+                        double valueOf = Double.parseDouble((String) kotlin.text.StringsKt.split((CharSequence) kotlin.text.StringsKt.split(upperCase, new String[]{"TIME="}, false, 0).get(1), new String[]{" MS"}, false, 0).get(0));
                         return valueOf;
                     }
                 }

@@ -53,7 +53,7 @@ public final class PingController implements PingService {
     public TracerouteLibrary.TracerouteHop pingDestination(String destIpAddress, int hop, boolean useTcp, int broadcastIdentifier) {
         Intrinsics.checkNotNullParameter(destIpAddress, "destination");
         // Blank destinations return a zero-time hop without running ping.
-        if (destIpAddress.length() == 0 || ks.m.w(destIpAddress)) {
+        if (destIpAddress.length() == 0 || kotlin.text.StringsKt.isBlank(destIpAddress)) {
             return new TracerouteLibrary.TracerouteHop(-1, 0.0, "", null, null);
         }
 

@@ -42,7 +42,7 @@ public final class ShellPingRunner implements PingRunner {
             }
             String streamStr = outputStream.toString();
             // Standard output is read only when the error stream was blank.
-            if (ks.m.w(streamStr)) {
+            if (kotlin.text.StringsKt.isBlank(streamStr)) {
                 inputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
                 while ((output = inputReader.readLine()) != null) {

@@ -14,7 +14,7 @@ import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import ks.m;
+import kotlin.text.StringsKt;
 
 import app.model.DeviceModel;
 
@@ -75,9 +75,9 @@ public final class PushUtils {
             // Null or empty ids are ignored.
             if (!(newPushId == null || newPushId.length() == 0)) {
                 DeviceRequest deviceRequest = DeviceModel.getInstance().getDeviceRequest();
-                // The update is skipped only when m.t holds for both stored ids against the new
+                // The update is skipped only when StringsKt.equals holds for both stored ids against the new
                 // one.
-                if (!m.t(newPushId, deviceRequest.pushId, true) || !m.t(newPushId, deviceRequest.pushIdFCM, true)) {
+                if (!StringsKt.equals(newPushId, deviceRequest.pushId, true) || !StringsKt.equals(newPushId, deviceRequest.pushIdFCM, true)) {
 
 
                     deviceRequest.pushId = newPushId;

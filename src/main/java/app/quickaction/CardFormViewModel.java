@@ -11,7 +11,7 @@ import app.paymentform.SimpleTextWatcher;
 
 import card.BindableCardDetails;
 
-import ks.m;
+import kotlin.text.StringsKt;
 
 import lombok.AccessLevel;
 import lombok.Getter;
@@ -47,11 +47,11 @@ public abstract class CardFormViewModel extends ViewModel {
             if (cd != null) {
                 // One character was just typed at index 1 (start 1, count 1), e.g. "1" then "2"
                 // gives "12". The slash is appended here.
-                if (start == 1 && start + count == 2 && str != null && !m.N(str, '/', false, 2, (Object) null)) {
+                if (start == 1 && start + count == 2 && str != null && !StringsKt.contains(str, '/', false)) {
                     cd.getExpirationDate().n(str + "/");
-                } else if (start == 3 && start - before == 2 && str != null && m.N(str, '/', false, 2, (Object) null)) {
+                } else if (start == 3 && start - before == 2 && str != null && StringsKt.contains(str, '/', false)) {
                     String str2 = str.toString();
-                    cd.getExpirationDate().n(m.D(str2, "/", "", false, 4, (Object) null));
+                    cd.getExpirationDate().n(StringsKt.replace(str2, "/", "", false));
                 } else {
                     String text = (String) cd.getExpirationDate().m();
                     // Any other edit only reformats a text of 3 or 4 characters, such as a pasted
@@ -63,7 +63,7 @@ public abstract class CardFormViewModel extends ViewModel {
                     }
                     if (readyForSlash) {
                         String text4 = (String) cd.getExpirationDate().m();
-                        if (text4 != null && !m.N(text4, '/', false, 2, (Object) null)) {
+                        if (text4 != null && !StringsKt.contains(text4, '/', false)) {
                             androidx.databinding.ObservableField expirationDate = cd.getExpirationDate();
                             StringBuilder append = new StringBuilder();
                             String text5 = (String) cd.getExpirationDate().m();

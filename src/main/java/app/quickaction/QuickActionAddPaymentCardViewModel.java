@@ -11,7 +11,7 @@ import card.BindableCardDetails;
 
 import kotlin.Unit;
 
-import ks.m;
+import kotlin.text.StringsKt;
 
 import lombok.Getter;
 
@@ -84,7 +84,7 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                             if (nameOnCard2 != null) {
                                 String text2 = (String) nameOnCard2.m();
                                 if (text2 != null) {
-                                    text = m.X0((CharSequence) text2).toString();
+                                    text = StringsKt.trim((CharSequence) text2).toString();
                                 }
                             }
                         }

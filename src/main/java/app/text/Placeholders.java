@@ -1,6 +1,6 @@
 package app.text;
 
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ public abstract class Placeholders {
 
 	public static String replaceX(String text, int value) {
 		Intrinsics.checkNotNullParameter(text, "<this>");
-		return StringsKt.D(text, "X", String.valueOf(value), false, 4, null);
+		return StringsKt.replace(text, "X", String.valueOf(value), false);
 	}
 
 }

@@ -2,7 +2,7 @@ package app.topup;
 
 import currency.CurrencyPosition;
 
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class AutoTopUpUIItem {
     }
 
     public String getShortItem() {
-        return StringsKt.d1(autoTopUpItem, 2);
+        return StringsKt.take(autoTopUpItem, 2);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.text.Regex;
-import ks.m;
+import kotlin.text.StringsKt;
 
 import logging.Logger2;
 
@@ -38,7 +38,7 @@ public abstract class UrlUtils {
             if (!TextUtils.isEmpty(str)) {
                 for (String next : (List<String>) list) {
                     String stripScheme = stripScheme(next);
-                    if (!TextUtils.isEmpty(stripScheme) && m.O(str, stripScheme, false, 2, (Object) null)
+                    if (!TextUtils.isEmpty(stripScheme) && StringsKt.contains(str, stripScheme, false)
                             && endsAtBoundary(str, stripScheme)) {
                         return next;
                     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import ks.m;
+import kotlin.text.StringsKt;
 
 public abstract class WebUtils {
 
@@ -29,7 +29,7 @@ public abstract class WebUtils {
             for (String str2 : arrayArgs) {
                 if (str2 != null) {
                     // escape backslashes and quotes so the argument stays inside its JS string literal
-                    str = m.D(m.D(str2, "\\", "\\\\", false, 4, (Object) null), "'", "\\'", false, 4, (Object) null);
+                    str = StringsKt.replace(StringsKt.replace(str2, "\\", "\\\\", false), "'", "\\'", false);
                 } else {
                     str = null;
                 }

@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.localization.LocalizedStrings;
 

@@ -116,11 +116,11 @@ public abstract class ViewAdaptersKt {
 
     public static final void loadImage(ImageView imageView, String url, Drawable placeholder, Boolean useDrawable) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        // The placeholder is shown at once when useDrawable is true. When url is null or ks.m.w
+        // The placeholder is shown at once when useDrawable is true. When url is null or isBlank
         // accepts it, the image is cleared instead.
         if (Intrinsics.areEqual(useDrawable, true) && placeholder != null) {
             imageView.setImageDrawable(placeholder);
-        } else if (url == null || ks.m.w(url)) {
+        } else if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             imageView.setImageDrawable((Drawable)null);
         }
 

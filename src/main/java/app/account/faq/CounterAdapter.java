@@ -109,9 +109,9 @@ public final class CounterAdapter extends ListAdapter<CounterComponent, CounterA
             if (description != null) {
                // The "dati" test runs before the "sms" test. Any other non-null description gets
                // the phone icon.
-               if (ks.m.t(description, "dati", true)) {
+               if (kotlin.text.StringsKt.equals(description, "dati", true)) {
                   binding.iconView.setImageResource(R.drawable.ic_asset_detail_data);
-               } else if (ks.m.t(description, "sms", true)) {
+               } else if (kotlin.text.StringsKt.equals(description, "sms", true)) {
                   binding.iconView.setImageResource(R.drawable.ic_asset_detail_sms);
                } else {
                   binding.iconView.setImageResource(R.drawable.ic_asset_detail_phone);

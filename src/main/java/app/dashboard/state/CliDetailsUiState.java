@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.extensions.BooleanKt;
-import ks.m;
+import kotlin.text.StringsKt;
 
 /**
  * equals, hashCode and toString use only ptDescription, linkAccount and address. fullAddress is
@@ -72,7 +72,7 @@ public final class CliDetailsUiState {
         Iterable iterable = (Iterable) CollectionsKt.listOfNotNull(strArr);
         ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String part : (Iterable<String>) iterable) {
-            trimmed.add(m.X0(part).toString());
+            trimmed.add(StringsKt.trim(part).toString());
         }
         Collection arrayList = new ArrayList();
         Iterator it = trimmed.iterator();

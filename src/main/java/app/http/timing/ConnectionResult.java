@@ -265,7 +265,7 @@ public final class ConnectionResult {
         if (errorCode > 0) {
             JsonBuilder error = new JsonBuilder()
                     .putInt("code", errorCode)
-                    .putString("msg", ks.m.D(ks.m.D(errorMessage, "{", "", false, 4, null), "}", "", false, 4, null));
+                    .putString("msg", kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(errorMessage, "{", "", false), "}", "", false));
 
             newb.putObject("error", error);
         }

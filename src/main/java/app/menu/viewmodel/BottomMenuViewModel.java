@@ -19,7 +19,7 @@ import dm.EventBus;
 
 import kotlin.collections.CollectionsKt;
 
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 
 import logging.Logger2;
 
@@ -125,7 +125,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
         String menuSelectedEntry = MenuModel.getInstance().getCurrentEntry();
         // Only an id in entryIds is taken as selection; a null current entry gives the empty
         // string.
-        if (menuSelectedEntry != null && !StringsKt.w(menuSelectedEntry)) {
+        if (menuSelectedEntry != null && !StringsKt.isBlank(menuSelectedEntry)) {
             if (entryIds.contains(menuSelectedEntry)) {
                 selectedEntryId.setValue(menuSelectedEntry);
             } else {
@@ -170,7 +170,7 @@ public final class BottomMenuViewModel extends AndroidViewModel implements Obser
 
                 return false;
             }
-            if (menuEntry.getActionURL() == null || StringsKt.w(menuEntry.getActionURL())) {
+            if (menuEntry.getActionURL() == null || StringsKt.isBlank(menuEntry.getActionURL())) {
                 if (!TextUtils.isEmpty(menuEntry.getDisabledMessage())) {
                     wrongEntryError = menuEntry.getDisabledMessage();
                 }

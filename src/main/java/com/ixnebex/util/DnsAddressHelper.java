@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ks.StringsKt;
+import kotlin.text.StringsKt;
 import app.monitor.Monitor;
 import app.report.DeviceReport;
 
@@ -141,7 +141,7 @@ public final class DnsAddressHelper {
             }
             String mapper = item.toString();
             Intrinsics.checkNotNullExpressionValue(mapper, "address.toString()");
-            return !StringsKt.G0(mapper, '/', false, 2, null) ? hostOrAddress(item) : item.getHostAddress();
+            return !StringsKt.startsWith(mapper, '/', false) ? hostOrAddress(item) : item.getHostAddress();
         }
         return null;
     }

@@ -8,7 +8,6 @@ import app.model.ErrorEvent
 import com.google.gson.Gson
 import com.google.gson.JsonParseException as l_2
 import dm.c_2
-import ks.m
 import login.StoreHolder
 import mw.a_2
 import config.AppConfig
@@ -456,13 +455,13 @@ object ApiErrorHandler {
         // Without a throwable or a listener, nothing is reported.
         if (t == null || listener == null) return
         val msg = when {
-            // A missing message, or one that fails the m.M check for "timeout", gets a text that
+            // A missing message, or one that fails the contains check for "timeout", gets a text that
             // depends only on whether the network is available.
             t.message.isNullOrEmpty() -> {
                 if (BusinessApplication.isNetworkAvailable()) BusinessApplication.getResourceString(R.string.vf_error_pinning_certificate)
                 else BusinessApplication.getResourceString(R.string.api_error_network)
             }
-            m.M(t.message as String, "timeout", true) -> BusinessApplication.getResourceString(R.string.vf_error_timeout)
+            (t.message as String).contains("timeout", true) -> BusinessApplication.getResourceString(R.string.vf_error_timeout)
             else -> {
                 if (BusinessApplication.isNetworkAvailable()) BusinessApplication.getResourceString(R.string.vf_error_pinning_certificate)
                 else BusinessApplication.getResourceString(R.string.api_error_network)

@@ -176,7 +176,7 @@ class InvoiceDetailViewModel(
     fun downloadInvoice(response: InvoicesItemResponse?) {
         // The flag is reset before the request, so observers see a fresh true when it completes.
         downloadComplete.value = false
-        response?.billNo?.let { ks.m.w(it) }
+        response?.billNo?.let { it.isBlank() }
         ApiClient.fetchInvoices(this, response?.billNo, true)
     }
 }

@@ -20,7 +20,7 @@ class SpeedtestHistoryViewModel @Inject constructor() : ViewModel() {
         // Zero or negative speeds show "-". Other values are divided by 1000 and printed with
         // Locale.ITALY, so 45600 becomes "45,6 Mbps".
         return if (speed <= 0) "-"
-        else ks.m.f(String.format(Locale.ITALY, "%.1f", (speed / 1000).toDouble()) + " Mbps")
+        else (String.format(Locale.ITALY, "%.1f", (speed / 1000).toDouble()) + " Mbps").trim()
     }
 
     private fun formatPing(rawPing: Double): String {
