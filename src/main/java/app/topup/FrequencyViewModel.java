@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import js.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -163,7 +163,7 @@ public final class FrequencyViewModel extends ViewModel {
         counter.element = 31;
         // The countdown yields 31, 30, ..., 1 and then null, which ends the generated sequence, so
         // every month offers 31 days.
-        return CollectionsKt.reversed((Iterable) SequencesKt.C(SequencesKt.generateSequence(new DayCountdown(counter))));
+        return CollectionsKt.reversed((Iterable) SequencesKt.asIterable(SequencesKt.generateSequence(new DayCountdown(counter))));
     }
 
     public final LiveData getAmountMode() {
