@@ -155,7 +155,7 @@ public abstract class ViewAdaptersKt {
         // view lays out with the new height.
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         Intrinsics.checkNotNullExpressionValue(lp, "view.layoutParams");
-        lp.height = tp.MathKt.roundToInt(height);
+        lp.height = kotlin.math.MathKt.roundToInt(height);
         view.setLayoutParams(lp);
     }
 
