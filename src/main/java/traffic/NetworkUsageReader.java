@@ -553,7 +553,7 @@ public final class NetworkUsageReader {
                 // so it escapes the method.
                 throw e;
             } finally {
-                op.a_2.a(summary, failure);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(summary, failure);
             }
         } catch (Exception e) {
             Logger2.logError("DataUsageAndroid", e);
@@ -583,7 +583,7 @@ public final class NetworkUsageReader {
                 failure = e;
                 throw e;
             } finally {
-                op.a_2.a(summary, failure);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(summary, failure);
             }
         } catch (Exception e) {
             Logger2.logError("DataUsageAndroid", e);
