@@ -2,12 +2,12 @@ package app.session.config;
 
 import java.util.Map;
 
-import hp.d_2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The result is returned as an untyped Object, so callers must cast it.
  */
 public interface ConfigSource {
-    Object fetchConfig(Map map, Function2 actionCallback, Function2 actionCallback2, d_2 continuation);
+    Object fetchConfig(Map map, Function2 actionCallback, Function2 actionCallback2, Continuation continuation);
 }

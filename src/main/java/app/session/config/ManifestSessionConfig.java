@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import hp.d_2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,7 +65,7 @@ public final class ManifestSessionConfig implements SessionConfigProvider {
     }
 
     @Override
-    public Object getDefaultsAsync(d_2 continuation) {
+    public Object getDefaultsAsync(Continuation continuation) {
         return SessionConfigProvider.DefaultImpls.getDefaultsAsync(this, continuation);
     }
 

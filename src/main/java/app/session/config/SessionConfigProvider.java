@@ -1,7 +1,7 @@
 package app.session.config;
 
 import kotlin.Unit;
-import hp.d_2;
+import kotlin.coroutines.Continuation;
 import ls.a_2;
 
 /**
@@ -10,7 +10,7 @@ import ls.a_2;
 public interface SessionConfigProvider {
 
     abstract class DefaultImpls {
-        public static Object getDefaultsAsync(SessionConfigProvider $this, d_2 continuation) {
+        public static Object getDefaultsAsync(SessionConfigProvider $this, Continuation continuation) {
             // Does no work and returns a fixed value at once.
             return Unit.INSTANCE;
         }
@@ -22,5 +22,5 @@ public interface SessionConfigProvider {
 
     Double getSessionSamplingRate();
 
-    Object getDefaultsAsync(d_2 continuation);
+    Object getDefaultsAsync(Continuation continuation);
 }
