@@ -1,5 +1,6 @@
 // Stand-in for R8-renamed kotlin.time.Duration as Java sees it boxed: b = box-impl; holds the raw
-// value that kotlin.time makes (ls.c_2.h).
+// value that kotlin.time makes (DurationKt.toDuration). Duration is an inline class there, and Java
+// source cannot call its box-impl.
 package ls;
 
 public final class a_2 {

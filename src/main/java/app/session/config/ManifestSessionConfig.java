@@ -59,7 +59,7 @@ public final class ManifestSessionConfig implements SessionConfigProvider {
     public ls.a_2 getSessionRestartTimeout() {
         if (metadata.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The stored integer is read as a count of seconds.
-            return ls.a_2.b(ls.c_2.h(metadata.getInt("firebase_sessions_sessions_restart_timeout"), ls.d_2.SECONDS));
+            return ls.a_2.b(kotlin.time.DurationKt.toDuration(metadata.getInt("firebase_sessions_sessions_restart_timeout"), kotlin.time.DurationUnit.SECONDS));
         }
         return null;
     }
