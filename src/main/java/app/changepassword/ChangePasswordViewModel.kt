@@ -16,10 +16,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import ms.x0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 
-class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = x0_2.c()) : ViewModel() {
+class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = Dispatchers.Main) : ViewModel() {
 
     val loadingState = MutableLiveData<Boolean>()
     val currentPasswordInput = MutableLiveData<String>()

@@ -17,7 +17,7 @@ import app.traceroute.TracerouteState.IDLE
 import app.traceroute.TracerouteState.NOT_LOADED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ms.x0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class TracerouteManager @JvmOverloads constructor(
     private val libraries: Map<TracerouteAlgorithm, TracerouteRunner>,
     private val accessibilityHelper: AccessibilityHelper,
-    private val libraryScope: CoroutineScope = CoroutineScope(x0_2.b())
+    private val libraryScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) : TracerouteLibrary {
 
     /**
@@ -189,13 +189,13 @@ class TracerouteManager @JvmOverloads constructor(
                     // run is switched to ERROR and the runner for this method is cancelled.
                     if (time > 0 || accessibilityHelper.isReachable()) {
                         // launch returns at once, so onHop does not wait for the listeners to run.
-                        libraryScope.launch(x0_2.c()) {
+                        libraryScope.launch(Dispatchers.Main) {
                             callbacks.forEach {
                                 it.value.second.onHop(TracerouteHop(idx, time, hostIP, hostName, mac))
                             }
                         }
                     } else {
-                        libraryScope.launch(x0_2.c()) {
+                        libraryScope.launch(Dispatchers.Main) {
                             // Several unreachable hops can arrive in a row, so state listeners
                             // hear about ERROR only on the first transition, while
                             // NETWORK_UNAVAILABLE is reported every time.
