@@ -2,7 +2,7 @@ package selnorel;
 
 import com.lorrania.mva10.framework.stories.models.Story;
 
-import lang.OverlayRequest;
+import kotlin.Triple;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ final class SelnoRelCallback extends Lambda implements Function1 {
      * and 0 otherwise. Example: 18 against 6 gives 13, 12 or 11.
      */
     private final int compareStories(Story s1, Story s2) {
-        OverlayRequest score1 = StorySorter.scoreStory(sorter, s1);
-        OverlayRequest score2 = StorySorter.scoreStory(sorter, s2);
+        Triple score1 = StorySorter.scoreStory(sorter, s1);
+        Triple score2 = StorySorter.scoreStory(sorter, s2);
         int id1 = ((Number) score1.getFirst()).intValue();
         int id2 = ((Number) score2.getFirst()).intValue();
         int id3 = ((Number) score1.getSecond()).intValue();

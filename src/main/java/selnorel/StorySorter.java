@@ -2,7 +2,7 @@ package selnorel;
 
 import com.lorrania.mva10.framework.stories.models.Story;
 
-import lang.OverlayRequest;
+import kotlin.Triple;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class StorySorter implements Function2 {
 
     public static final Companion COMPANION = new Companion(null);
 
-    public static final OverlayRequest scoreStory(StorySorter sorter, Story story) {
+    public static final Triple scoreStory(StorySorter sorter, Story story) {
         return sorter.scoreOf(story);
     }
 
@@ -40,8 +40,8 @@ public final class StorySorter implements Function2 {
      * and 2 when it is not shown yet. Example: a shown countdown gives (12, 4, 0). The parts sum to between 0 and
      * 18.
      */
-    private final OverlayRequest scoreOf(Story story) {
-        return new OverlayRequest(
+    private final Triple scoreOf(Story story) {
+        return new Triple(
                 story.getCountdown() ? 12 : 0,
                 !story.getFeatured() && !story.getCountdown() ? 0 : 4,
                 !story.getShown() ? 2 : 0);
