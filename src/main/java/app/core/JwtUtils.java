@@ -1,6 +1,7 @@
 package app.core;
 
 import com.auth0.android.jwt.DecodeException;
+import com.auth0.android.jwt.JWT;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -23,9 +24,9 @@ public final class JwtUtils {
      * @param token JWT token
      * @return the decoded JWT token, or null if it could not be decoded
      */
-    private a4.a_2 decodeToken(String token) {
+    private JWT decodeToken(String token) {
 
-        a4.a_2 jwt = null;
+        JWT jwt = null;
 
         try {
 
@@ -34,7 +35,7 @@ public final class JwtUtils {
                 return jwt;
             }
 
-            jwt = y3.a_2.a(token);
+            jwt = new JWT(token);
 
         } catch (DecodeException e) {
             AppLogger.Companion.error("JWTUtils - Decode token failed with error: " + e.getLocalizedMessage());
@@ -43,8 +44,8 @@ public final class JwtUtils {
     }
 
     public final Date getExpirationDate(String mToken) {
-        a4.c_2 jwtDecoded = decodeToken(mToken);
-        return jwtDecoded != null ? jwtDecoded.a() : null;
+        JWT jwtDecoded = decodeToken(mToken);
+        return jwtDecoded != null ? jwtDecoded.getExpiresAt() : null;
     }
 
     /**
