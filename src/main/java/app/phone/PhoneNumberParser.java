@@ -2,8 +2,8 @@ package app.phone;
 
 import android.util.Pair;
 
-import bw.h_2;
-import bw.m;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import com.ixnebex.util.Logger2;
 
@@ -14,12 +14,13 @@ import app.monitor.Monitor;
 
 public class PhoneNumberParser {
    /**
-    * Builds "+code-" followed by the first n characters of Q's result, where n comes from a; it is
-    * empty when n is 0 or less. Example: code 44, string "2079460000", n 2 gives "+44-20".
+    * Builds "+code-" followed by the first n characters of the national significant number, where n
+    * is the geographical area code's length; it is empty when n is 0 or less. Example: code 44,
+    * string "2079460000", n 2 gives "+44-20".
     */
-   private String buildCountryPrefix(m phoneNumber, int countryCode) {
-      String regionCode = h_2.h().Q(phoneNumber);
-      int minLocalLength = h_2.h().a(phoneNumber);
+   private String buildCountryPrefix(PhoneNumber phoneNumber, int countryCode) {
+      String regionCode = PhoneNumberUtil.getInstance().getNationalSignificantNumber(phoneNumber);
+      int minLocalLength = PhoneNumberUtil.getInstance().getLengthOfGeographicalAreaCode(phoneNumber);
       return minLocalLength > 0 ? "+" + countryCode + "-" + regionCode.substring(0, minLocalLength) : "";
    }
 
@@ -55,7 +56,7 @@ public class PhoneNumberParser {
    private List<String> candidateRegions(int countryCode, String defaultRegion) {
       List<String> regions = new ArrayList<String>();
       regions.add(defaultRegion);
-      List<String> fromCCode = h_2.h().a0(countryCode);
+      List<String> fromCCode = PhoneNumberUtil.getInstance().getRegionCodesForCountryCode(countryCode);
       if (fromCCode.contains(defaultRegion)) {
          regions.addAll(fromCCode);
       } else {
@@ -65,10 +66,10 @@ public class PhoneNumberParser {
       return regions;
    }
 
-   private PhoneNumberInfo buildResult(String defaultRegion, int countryCode, String region, m phoneNumber) {
+   private PhoneNumberInfo buildResult(String defaultRegion, int countryCode, String region, PhoneNumber phoneNumber) {
       PhoneNumberInfo result = new PhoneNumberInfo();
       result.setFormattedNumber(this.buildCountryPrefix(phoneNumber, countryCode));
-      result.setType(this.toNumberType(h_2.h().T(phoneNumber)));
+      result.setType(this.toNumberType(PhoneNumberUtil.getInstance().getNumberType(phoneNumber)));
       // A number counts as national only when it validated in the default region itself.
       if (defaultRegion.equals(region)) {
          result.setScope(CallScope.NATIONAL);
@@ -79,7 +80,7 @@ public class PhoneNumberParser {
       return result;
    }
 
-   private NumberType toNumberType(h_2.c_2 nt) {
+   private NumberType toNumberType(PhoneNumberUtil.PhoneNumberType nt) {
       switch (nt) {
          case FIXED_LINE:
             return NumberType.FIXED_LINE;
@@ -92,9 +93,9 @@ public class PhoneNumberParser {
       }
    }
 
-   private boolean isValidFor(m phoneNumber, String region) {
-      h_2 util = h_2.h();
-      return !util.b0(phoneNumber) ? false : util.I(phoneNumber, region);
+   private boolean isValidFor(PhoneNumber phoneNumber, String region) {
+      PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+      return !util.isValidNumber(phoneNumber) ? false : util.isValidNumberForRegion(phoneNumber, region);
    }
 
    // Replaces the last digits with a fixed pattern, more of them for longer numbers.
@@ -118,7 +119,7 @@ public class PhoneNumberParser {
    }
 
    private PhoneNumberInfo parseInternal(String number, String defaultRegion) {
-      h_2 util = h_2.h();
+      PhoneNumberUtil util = PhoneNumberUtil.getInstance();
       Pair<Integer, String> countryInfo = this.splitCountryCode(number, defaultRegion);
       if (countryInfo.first == null) {
          return new PhoneNumberInfo();
@@ -131,9 +132,9 @@ public class PhoneNumberParser {
             try {
                // The whole number is tried first, then the part after the country code; an
                // exception is logged and the next region is tried.
-               m phoneNumber = util.O(number, region);
+               PhoneNumber phoneNumber = util.parse(number, region);
                if (!this.isValidFor(phoneNumber, region)) {
-                  phoneNumber = util.O((CharSequence)countryInfo.second, region);
+                  phoneNumber = util.parse((CharSequence)countryInfo.second, region);
                   if (!this.isValidFor(phoneNumber, region)) {
                      continue;
                   }
@@ -151,7 +152,7 @@ public class PhoneNumberParser {
 
    // Reads a country calling code after a leading "00" or '+' and returns it with the rest of the number.
    private Pair<Integer, String> splitCountryCode(String number, String defaultRegion) {
-      h_2 util = h_2.h();
+      PhoneNumberUtil util = PhoneNumberUtil.getInstance();
       Integer countryCallingCode = null;
       String nationalPart = "";
       // Needs at least two characters, which parse guarantees; after extractDigits no '+' remains,
@@ -172,7 +173,7 @@ public class PhoneNumberParser {
             } else if (i - placeholdersCount <= 3) {
                long parsedCountryCallingCode = Long.parseLong(number.substring(placeholdersCount, i));
                countryCallingCode = Long.valueOf(parsedCountryCallingCode).intValue();
-               String ccStr = util.X(countryCallingCode);
+               String ccStr = util.getRegionCodeForCountryCode(countryCallingCode);
                if (ccStr != null && !ccStr.equals("ZZ")) {
                   nationalPart = number.substring(i);
                   break;
@@ -184,7 +185,7 @@ public class PhoneNumberParser {
       // The default region's code is used only when no prefix was parsed; a prefix that mapped to
       // no region leaves the last tried value and an empty national part.
       if (countryCallingCode == null) {
-         countryCallingCode = util.c(defaultRegion);
+         countryCallingCode = util.getCountryCodeForRegion(defaultRegion);
       }
 
       return new Pair<Integer, String>(countryCallingCode, nationalPart);
