@@ -56,7 +56,7 @@ public final class ViewBindings {
             // The same URI feeds both the preview image and the player.
             String resourceUri = ContextResourceExtKt.getResourceUri(videoView.getContext(), sourceId);
             Uri uri = Uri.parse(resourceUri);
-            com.bumptech.glide.b_2.u(loadingLayout).p(uri).F0(0.1f).w0(loadingLayout);
+            com.bumptech.glide.Glide.with(loadingLayout).load(uri).thumbnail(0.1f).into(loadingLayout);
 
             // A new player is built on every call and bound to videoView. Earlier players are not
             // released here.

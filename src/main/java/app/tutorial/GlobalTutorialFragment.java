@@ -151,7 +151,7 @@ public class GlobalTutorialFragment extends BaseFragment {
             pageChangeListener = null;
             pager.setAdapter(null);
             pager = null;
-            com.bumptech.glide.b_2.c(getActivity()).b();
+            com.bumptech.glide.Glide.get(getActivity()).clearMemory();
         } catch (Throwable ex) {
             // eventuali errori durante il rilascio sono ignorati
         }

@@ -7,16 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import f4.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import it.vodafone.myVodafoneBusiness.R;
 import it.vodafone.myVodafoneBusiness.data.api.entity.Tutorial;
 
 import analytics.AnalyticsTracker;
 
-import u4.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import v4.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import listeners.TutorialEventListener;
 import app.model.TutorialState;
@@ -73,11 +73,11 @@ public class TutorialIntroFragment extends BaseFragment {
         // Only the first image is shown here, and GlobalTutorialFragment drops it from its pages.
         // With no tutorial or no images, nothing loads and the loading view stays visible.
         if (tutorial != null && tutorial.getImages().size() >= 1)
-            com.bumptech.glide.b_2.t(getContext())
-                    .r(tutorial.getImages().get(0).getImgUrl())
-                    .y0(new e_2<Drawable>() {
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(tutorial.getImages().get(0).getImgUrl())
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(Drawable resource, Object model, i_2<Drawable> target, d4.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // Both callbacks hide the loading view, so it goes away whether the
                             // image loads or fails.
                             loadingView.setVisibility(View.GONE);
@@ -85,12 +85,12 @@ public class TutorialIntroFragment extends BaseFragment {
                         }
 
                         @Override
-                        public boolean b(q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             loadingView.setVisibility(View.GONE);
                             return false;
                         }
 
-                    }).w0(imageView);
+                    }).into(imageView);
 
         // The landing is tracked each time this view is created.
         AnalyticsTracker.trackTutorialLanding();

@@ -228,7 +228,7 @@ public class TutorialPagerFragment extends BaseFragment {
             pageChangeListener = null;
             pager.setAdapter(null);
             pager = null;
-            com.bumptech.glide.b_2.c(getActivity()).b();
+            com.bumptech.glide.Glide.get(getActivity()).clearMemory();
         } catch (Throwable ex) {
             // eventuali errori durante il rilascio sono ignorati
         }
