@@ -8,8 +8,9 @@ import com.lorrania.mva10.framework.stories.models.Story;
 
 import app.localization.LocalizedStrings;
 
-import hw.o_2;
-import hw.p_2;
+import org.joda.time.Period;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import java.util.Map;
 
@@ -45,17 +46,17 @@ public final class StoryViewUtils {
         if (story == null) {
             return;
         }
-        final o_2 formatter = new p_2()
-                .v()
-                .t(1)
-                .e()
-                .j(Intrinsics.stringPlus(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownFirstLabel), null, 2, null), " "))
-                .g()
-                .n(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownSecondLabel), null, 2, null))
-                .w();
+        final PeriodFormatter formatter = new PeriodFormatterBuilder()
+                .printZeroAlways()
+                .minimumPrintedDigits(1)
+                .appendMinutes()
+                .appendSuffix(Intrinsics.stringPlus(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownFirstLabel), null, 2, null), " "))
+                .appendSeconds()
+                .appendSuffix(LocalizedStrings.getStringById$default(LocalizedStrings.instance, Integer.valueOf(AddonConstants.countdownSecondLabel), null, 2, null))
+                .toFormatter();
         // A story with zero duration gets the zero-formatted text, is hidden, and starts no timer.
         if (story.getDurationInMillis() == 0L) {
-            textView.setText(formatter != null ? formatter.e(new dw.m(0L)) : null);
+            textView.setText(formatter != null ? formatter.print(new Period(0L)) : null);
             textView.setVisibility(8);
             return;
         }
@@ -75,7 +76,7 @@ public final class StoryViewUtils {
                 // Storing 0 means a later bind starts a zero-length timer, which CountDownTimer
                 // finishes immediately.
                 story.setDurationMillis(0L);
-                textView.setText(formatter != null ? formatter.e(new dw.m(0L)) : null);
+                textView.setText(formatter != null ? formatter.print(new Period(0L)) : null);
             }
 
             @Override
@@ -84,8 +85,8 @@ public final class StoryViewUtils {
                 TextView textView2 = textView;
                 LocalizedStrings localizedStrings = LocalizedStrings.instance;
                 Integer numValueOf = Integer.valueOf(AddonConstants.countdownText);
-                o_2 currentFormatter = formatter;
-                textView2.setText(localizedStrings.getStringById(numValueOf, new String[]{String.valueOf(currentFormatter != null ? currentFormatter.e(new dw.m(millisUntilFinished)) : null)}));
+                PeriodFormatter currentFormatter = formatter;
+                textView2.setText(localizedStrings.getStringById(numValueOf, new String[]{String.valueOf(currentFormatter != null ? currentFormatter.print(new Period(millisUntilFinished)) : null)}));
             }
         }.start();
         String storyId = story.getStoryId();
