@@ -9,9 +9,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lorrania.foundation.ui.bubblepagerindicator.BubblePageIndicator;
 
-import q5.e2_2;
-import q5.k1_2;
-import q5.s_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,26 +60,26 @@ public final class ViewBindings {
 
             // A new player is built on every call and bound to videoView. Earlier players are not
             // released here.
-            final s_2 startupManager = new s_2.b_2(videoView.getContext()).f();
+            final ExoPlayer startupManager = new ExoPlayer.Builder(videoView.getContext()).build();
             videoView.setPlayer(startupManager);
 
-            k1_2 mediaSource = k1_2.d(uri);
-            startupManager.M(mediaSource);
+            MediaItem mediaSource = MediaItem.fromUri(uri);
+            startupManager.setMediaItem(mediaSource);
 
-            // The preview stays visible until Y is called on this listener. Y then hides the
-            // preview, shows the video view and passes the listener to n.
-            startupManager.D(new e2_2.e_2() {
+            // The preview stays visible until onRenderedFirstFrame is called on this listener. That
+            // hides the preview, shows the video view and passes the listener to removeListener.
+            startupManager.addListener(new Player.Listener() {
                 @Override
-                public void Y() {
-                    e2_2.e_2.super.Y();
+                public void onRenderedFirstFrame() {
+                    Player.Listener.super.onRenderedFirstFrame();
                     loadingLayout.setVisibility(View.GONE);
                     videoView.setVisibility(View.VISIBLE);
-                    startupManager.n(this);
+                    startupManager.removeListener(this);
                 }
             });
-            startupManager.a();
-            startupManager.e();
-            startupManager.d(0.0f);
+            startupManager.prepare();
+            startupManager.play();
+            startupManager.setVolume(0.0f);
         }
     }
 
