@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 public abstract class AccountRepositoryFactory implements Provider {
     /**
-     * Builds the RepositoryViewModelFactory via provideAccountService and passes the result through hk.b_2.e.
+     * Builds the RepositoryViewModelFactory via provideAccountService and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static app.factory.RepositoryViewModelFactory provide(final ServiceModule instance, app.network.api.AccountApi repo) {
-        return hk.b_2.e(instance.provideAccountService(repo));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountService(repo));
     }
 }

@@ -5,6 +5,6 @@ public final class ActionCardAdapter {
     private ActionCardAdapter() {}
 
     public static okhttp3.OkHttpClient provide(AppModule module) {
-        return hk.b_2.e(module.provideHttpClient());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpClient());
     }
 }

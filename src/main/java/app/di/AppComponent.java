@@ -34,16 +34,16 @@ public abstract class AppComponent {
         private Builder(){}
 
         public Builder module(AppModule appModule){
-            // The module goes through hk.b_2.b before it is stored, and the builder is returned so
-            // calls can be chained.
-            this.module = hk.b_2.b(appModule) ;
+            // The module goes through Preconditions.checkNotNull before it is stored, and the builder
+            // is returned so calls can be chained.
+            this.module = dagger.internal.Preconditions.checkNotNull(appModule) ;
             return this ;
         }
 
         public AppDependencies build(){
-            // The stored module is handed to hk.b_2.a with AppModule.class before construction. It
-            // is still null at this point if module(...) was never called.
-            hk.b_2.a(module , AppModule.class);
+            // The stored module is handed to Preconditions.checkBuilderRequirement with AppModule.class
+            // before construction. It is still null at this point if module(...) was never called.
+            dagger.internal.Preconditions.checkBuilderRequirement(module , AppModule.class);
             return new AppComponentImpl(module);
         }
 
@@ -114,48 +114,48 @@ public abstract class AppComponent {
          */
         private void initProviders(AppModule appModule) {
 
-            this.actionCardAdapterProvider = hk.a_2
-                    .a(
+            this.actionCardAdapterProvider = dagger.internal.DoubleCheck
+                    .provider(
                             new ProviderSwitch(self , 0)
                     );
 
             // Cases 2 to 7 all call get() on this provider for their ApiService argument.
-            this.repositoryProvider = hk.a_2
-                    .a(
+            this.repositoryProvider = dagger.internal.DoubleCheck
+                    .provider(
                             new ProviderSwitch(self , 1)
                     );
 
-            this.cookieApiProvider = hk.a_2
-                    .a(
+            this.cookieApiProvider = dagger.internal.DoubleCheck
+                    .provider(
                             new ProviderSwitch(self , 2)
                     );
 
-            this.accountApiProvider = hk.a_2
-                    .a(
+            this.accountApiProvider = dagger.internal.DoubleCheck
+                    .provider(
                             new ProviderSwitch(self , 3)
                     );
 
             // Uses index 5 even though it is assigned before the index 4 settings provider. Case 4
             // reads this field as its TokenRefresher.
-            this.networkProvider = hk.a_2
-                    .a(
+            this.networkProvider = dagger.internal.DoubleCheck
+                    .provider(
                             new ProviderSwitch(self , 5)
                     );
 
             // Case 4 needs both repositoryProvider and networkProvider. Both are read lazily, so
             // the only requirement is that they are assigned before the first get().
-            this.settingsApiProvider = hk.a_2
-                    .a(
+            this.settingsApiProvider = dagger.internal.DoubleCheck
+                    .provider(
                             new ProviderSwitch(self , 4)
                     );
 
-            this.profileApiProvider = hk.a_2
-                    .a(
+            this.profileApiProvider = dagger.internal.DoubleCheck
+                    .provider(
                             new ProviderSwitch(self , 6)
                     );
 
-            this.statusApiProvider = hk.a_2
-                    .a(
+            this.statusApiProvider = dagger.internal.DoubleCheck
+                    .provider(
                             new ProviderSwitch(self , 7)
                     );
 

@@ -5,6 +5,6 @@ public final class ApplicationModule {
     private ApplicationModule() {}
 
     public static android.app.Application provide(AppModule module) {
-        return hk.b_2.e(module.provideApplication());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplication());
     }
 }

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 public abstract class BillingRepositoryFactory implements Provider {
     /**
      * Builds the AccountViewModelFactory from AccountApi via provideTariffService and passes the
-     * result through hk.b_2.e.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static AccountViewModelFactory provide(final ServiceModule instance , AccountApi repo) {
 
 
         return
-                hk.b_2
-                        .e(
+                dagger.internal.Preconditions
+                        .checkNotNullFromProvides(
 
                                 instance
                                         .provideTariffService(

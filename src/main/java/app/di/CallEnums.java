@@ -5,6 +5,6 @@ public final class CallEnums {
     private CallEnums() {}
 
     public static app.network.api.SettingsApi provide(AppModule module, api.ApiService api, app.auth.session.TokenRefresher tokenRefresher) {
-        return hk.b_2.e(module.provideSettingsApi(api, tokenRefresher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsApi(api, tokenRefresher));
     }
 }

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 public abstract class CompanyDetailFactory implements Provider {
     /**
-     * Builds the CompanyDetailViewModelFactory via provideContractService and passes the result through hk.b_2.e.
+     * Builds the CompanyDetailViewModelFactory via provideContractService and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static companymanagement.detail.CompanyDetailViewModelFactory provide(final ServiceModule instance, app.network.api.AccountApi repo, android.app.Application application) {
-        return hk.b_2.e(instance.provideContractService(repo, application));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContractService(repo, application));
     }
 }

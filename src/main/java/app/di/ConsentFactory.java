@@ -8,15 +8,15 @@ import javax.inject.Provider;
 
 public abstract class ConsentFactory implements Provider {
     /**
-     * Builds the ProfileViewModel via provideOfferService and passes the result through hk.b_2.e
+     * Builds the ProfileViewModel via provideOfferService and passes the result through Preconditions.checkNotNullFromProvides
      * before returning it.
      */
     public static ProfileViewModel provide(final ServiceModule instance , Application app) {
 
 
         return
-                hk.b_2
-                        .e(
+                dagger.internal.Preconditions
+                        .checkNotNullFromProvides(
 
                                 instance
                                         .provideOfferService(

@@ -5,6 +5,6 @@ public final class DeviceInfo {
     private DeviceInfo() {}
 
     public static app.network.api.CookieApi provide(AppModule module, api.ApiService api) {
-        return hk.b_2.e(module.provideCookieApi(api));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCookieApi(api));
     }
 }

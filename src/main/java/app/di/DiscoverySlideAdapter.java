@@ -5,6 +5,6 @@ public final class DiscoverySlideAdapter {
     private DiscoverySlideAdapter() {}
 
     public static app.network.api.AccountApi provide(AppModule module, api.ApiService api) {
-        return hk.b_2.e(module.provideAccountApi(api));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountApi(api));
     }
 }

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 public abstract class FingerprintFactory implements Provider {
     /**
-     * Builds the FingerprintViewModelFactory via provideCartService and passes the result through hk.b_2.e.
+     * Builds the FingerprintViewModelFactory via provideCartService and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static fingerprint.FingerprintViewModelFactory provide(final ServiceModule instance, android.app.Application application) {
-        return hk.b_2.e(instance.provideCartService(application));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartService(application));
     }
 }

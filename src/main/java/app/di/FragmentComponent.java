@@ -55,9 +55,9 @@ public abstract class FragmentComponent {
 
         public Builder appComponent(AppDependencies app){
 
-            // The dependency goes through hk.b_2.b before it is stored. A repeated call replaces
-            // the earlier value.
-            this.appComponent = hk.b_2.b(app) ;
+            // The dependency goes through Preconditions.checkNotNull before it is stored. A repeated
+            // call replaces the earlier value.
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(app) ;
             return this ;
         }
 
@@ -72,9 +72,9 @@ public abstract class FragmentComponent {
             if (this.pdfRepositoryModule == null){
                 pdfRepositoryModule = new PdfRepositoryModule() ;
             }
-            // appComponent is handed to hk.b_2.a with AppDependencies.class. It is still null here
-            // if appComponent(...) was never called.
-            hk.b_2.a(this.appComponent, AppDependencies.class);
+            // appComponent is handed to Preconditions.checkBuilderRequirement with
+            // AppDependencies.class. It is still null here if appComponent(...) was never called.
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, AppDependencies.class);
             return new FragmentComponentImpl(
                     this.serviceModule ,
                     this.pdfRepositoryModule,
@@ -87,7 +87,7 @@ public abstract class FragmentComponent {
     /**
      * There are no cached providers here. Every accessor calls a ServiceModule method, and those
      * methods construct with new, so each call returns a new object. Every value taken from
-     * appComponent passes through hk.b_2.d before the cast.
+     * appComponent passes through Preconditions.checkNotNullFromComponent before the cast.
      */
     private static final class FragmentComponentImpl implements MainComponent {
 
@@ -125,12 +125,12 @@ public abstract class FragmentComponent {
                             .provide(
                                     this.serviceModule ,
                                     (AccountApi)
-                                            hk.b_2.d(
+                                            dagger.internal.Preconditions.checkNotNullFromComponent(
                                                     this.appComponent
                                                             .accountApi()
                                             )
                                     , (Application )
-                                            hk.b_2.d(
+                                            dagger.internal.Preconditions.checkNotNullFromComponent(
                                                     this.appComponent.application()
                                             )
 
@@ -145,7 +145,7 @@ public abstract class FragmentComponent {
                             .provide(
                                     this.serviceModule ,
                                     (Application)
-                                            hk.b_2.d(
+                                            dagger.internal.Preconditions.checkNotNullFromComponent(
                                                     this.appComponent
                                                             .application()
                                             )
@@ -164,7 +164,7 @@ public abstract class FragmentComponent {
                             .provide(
                                     this.serviceModule ,
                                     (Application)
-                                            hk.b_2.d(
+                                            dagger.internal.Preconditions.checkNotNullFromComponent(
                                                     this.appComponent
                                                             .application()
                                             ),
@@ -183,7 +183,7 @@ public abstract class FragmentComponent {
                             .provide(
                                     this.serviceModule ,
                                     (Application)
-                                            hk.b_2.d(
+                                            dagger.internal.Preconditions.checkNotNullFromComponent(
                                                     this.appComponent
                                                             .application()
                                             )
@@ -198,7 +198,7 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (SettingsApi)
-                                    hk.b_2.d(
+                                    dagger.internal.Preconditions.checkNotNullFromComponent(
                                             this.appComponent.settingsApi()
                                     )
 
@@ -215,11 +215,11 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (StatusApi)
-                                    hk.b_2.d(
+                                    dagger.internal.Preconditions.checkNotNullFromComponent(
                                             this.appComponent.statusApi()
                                     ),
                             (Application)
-                                    hk.b_2.d(
+                                    dagger.internal.Preconditions.checkNotNullFromComponent(
                                             this.appComponent.application()
                                     )
 
@@ -245,12 +245,12 @@ public abstract class FragmentComponent {
                             .provide(
                                     this.serviceModule ,
                                     (SettingsApi)
-                                            hk.b_2.d(
+                                            dagger.internal.Preconditions.checkNotNullFromComponent(
                                                     this.appComponent.settingsApi()
                                             ),
                                     (AccountApi)
-                                            hk.b_2
-                                                    .d(
+                                            dagger.internal.Preconditions
+                                                    .checkNotNullFromComponent(
                                                             this.appComponent.accountApi()
                                                     )
 
@@ -265,8 +265,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (Application )
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.application()
                                             )
 
@@ -279,7 +279,7 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (Application)
-                                    hk.b_2.d(
+                                    dagger.internal.Preconditions.checkNotNullFromComponent(
                                             this.appComponent.application()
                                     )
 
@@ -297,7 +297,7 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (Application)
-                                    hk.b_2.d(
+                                    dagger.internal.Preconditions.checkNotNullFromComponent(
                                             this.appComponent.application()
                                     )
 
@@ -312,12 +312,12 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (AccountApi)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.accountApi()
                                             ),
                             (Application)
-                                    hk.b_2.d(
+                                    dagger.internal.Preconditions.checkNotNullFromComponent(
                                             this.appComponent.application()
                                     )
 
@@ -331,8 +331,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (ProfileApi)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.profileApi()
                                             )
 
@@ -345,8 +345,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (Application)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.application()
                                             )
 
@@ -361,8 +361,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (AccountApi)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.accountApi()
                                             )
 
@@ -375,8 +375,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (AccountApi)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.accountApi()
                                             )
 
@@ -389,8 +389,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (Application)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.application()
                                             )
 
@@ -403,8 +403,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (Application)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.application()
                                             )
 
@@ -417,8 +417,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (Application)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent.application()
                                             )
 
@@ -435,8 +435,8 @@ public abstract class FragmentComponent {
                     .provide(
                             this.serviceModule ,
                             (Application)
-                                    hk.b_2
-                                            .d(
+                                    dagger.internal.Preconditions
+                                            .checkNotNullFromComponent(
                                                     this.appComponent
                                                             .application()
                                             )
@@ -454,19 +454,19 @@ public abstract class FragmentComponent {
                             .provide(
                                     this.serviceModule ,
                                     (CookieApi)
-                                            hk.b_2
-                                                    .d(
+                                            dagger.internal.Preconditions
+                                                    .checkNotNullFromComponent(
                                                             this.appComponent.cookieApi()
                                                     ),
                                     (AccountApi )
-                                            hk.b_2
-                                                    .d(
+                                            dagger.internal.Preconditions
+                                                    .checkNotNullFromComponent(
                                                             this.appComponent
                                                                     .accountApi()
                                                     ),
                                     (Application )
-                                            hk.b_2
-                                                    .d(
+                                            dagger.internal.Preconditions
+                                                    .checkNotNullFromComponent(
                                                             this.appComponent
                                                                     .application()
                                                     )

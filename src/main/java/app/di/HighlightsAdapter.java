@@ -5,6 +5,6 @@ public final class HighlightsAdapter {
     private HighlightsAdapter() {}
 
     public static android.content.Context provide(AppModule module) {
-        return hk.b_2.e(module.provideContext());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 public abstract class InvoicesServiceFactory implements Provider {
     /**
      * Builds the menu RepositoryViewModelFactory from StatusApi and Application and passes the
-     * result through hk.b_2.e.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static RepositoryViewModelFactory provide(final ServiceModule instance , StatusApi repo , Application app) {
 
 
         return
-                hk.b_2
-                        .e(
+                dagger.internal.Preconditions
+                        .checkNotNullFromProvides(
 
                                 instance
                                         .provideBillService(

@@ -5,6 +5,6 @@ public final class MyProductsAdapter {
     private MyProductsAdapter() {}
 
     public static app.network.api.StatusApi provide(AppModule module, api.ApiService api) {
-        return hk.b_2.e(module.provideStatusApi(api));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStatusApi(api));
     }
 }

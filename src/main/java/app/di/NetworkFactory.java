@@ -5,6 +5,6 @@ public final class NetworkFactory {
     private NetworkFactory() {}
 
     public static app.auth.session.TokenRefresher provide(AppModule module, api.ApiService api) {
-        return hk.b_2.e(module.provideTokenRefresher(api));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTokenRefresher(api));
     }
 }

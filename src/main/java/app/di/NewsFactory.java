@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 public abstract class NewsFactory implements Provider {
     /**
-     * Builds the NewsViewModelFactory via provideLinkService and passes the result through hk.b_2.e.
+     * Builds the NewsViewModelFactory via provideLinkService and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static app.news.NewsViewModelFactory provide(final ServiceModule instance, app.network.api.SettingsApi repo) {
-        return hk.b_2.e(instance.provideLinkService(repo));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLinkService(repo));
     }
 }

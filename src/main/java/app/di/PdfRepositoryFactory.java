@@ -7,14 +7,14 @@ import javax.inject.Provider;
 public abstract class PdfRepositoryFactory implements Provider
    {
     /**
-     * Delegates to the module and passes the result through hk.b_2.e before returning it.
+     * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static PdfRepository providePdfRepositoryInstance(final PdfRepositoryModule instance) {
 
 
         return
-                hk.b_2
-                        .e(
+                dagger.internal.Preconditions
+                        .checkNotNullFromProvides(
 
                                 instance
                                         .providePdfRepository()

@@ -5,6 +5,6 @@ public final class ProfileApiFactory {
     private ProfileApiFactory() {}
 
     public static app.network.api.ProfileApi provide(AppModule module, api.ApiService api) {
-        return hk.b_2.e(module.provideProfileApi(api));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileApi(api));
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 public abstract class ProfileFactory implements Provider {
     /**
      * Builds the BottomMenuViewModelFactory via provideProfileService and passes the result
-     * through hk.b_2.e before returning it.
+     * through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static BottomMenuViewModelFactory provide(final ServiceModule instance , Application app) {
 
 
         return
-                hk.b_2
-                        .e(
+                dagger.internal.Preconditions
+                        .checkNotNullFromProvides(
 
                                 instance
                                         .provideProfileService(

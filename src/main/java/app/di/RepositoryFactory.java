@@ -5,6 +5,6 @@ public final class RepositoryFactory {
     private RepositoryFactory() {}
 
     public static api.ApiService provide(AppModule module) {
-        return hk.b_2.e(module.provideApiService());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService());
     }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 public abstract class UsageFactory implements Provider {
     /**
      * Builds the DashboardViewModel from SettingsApi and AccountApi, in that order, and passes the
-     * result through hk.b_2.e.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static DashboardViewModel provide(final ServiceModule instance , SettingsApi repo , AccountApi account) {
 
 
 
         return
-                hk.b_2
-                        .e(
+                dagger.internal.Preconditions
+                        .checkNotNullFromProvides(
 
                                 instance
                                         .provideUsageService(
