@@ -1,6 +1,7 @@
 package app.preferences2;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationMappingDto;
 import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationResourcesDto;
@@ -135,8 +136,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	public void setTutorialsShown(Map<String, Boolean> value) {
 		// getTutorialsShown reads with the same declared type. Changing one without the other can
 		// leave stored JSON unreadable.
-		Type temp = new ka.a_2<Map<String, Boolean>>() {
-		}.e();
+		Type temp = new TypeToken<Map<String, Boolean>>() {
+		}.getType();
 		AppPreferences.getInstance().putString("Tutorials_Shown", new Gson().toJson(value, temp));
 	}
 
@@ -146,8 +147,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 		// Unparsable JSON is logged, and the key is removed so the same failure doesn't repeat,
 		// then an empty map is returned. Callers never get null here.
 		try {
-			Type temp = new ka.a_2<Map<String, Boolean>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, Boolean>>() {
+			}.getType();
 			Map<String, Boolean> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("Tutorials_Shown", ""), temp);
 			if (resultBean == null)
 				resultBean = new HashMap<>();
@@ -184,8 +185,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	@Override
 	public List<Tutorial> getTutorials() {
 		try {
-			Type temp = new ka.a_2<List<Tutorial>>() {
-			}.e();
+			Type temp = new TypeToken<List<Tutorial>>() {
+			}.getType();
 			List<Tutorial> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("Tutorials", ""), temp);
 			if (resultBean == null)
 				resultBean = new ArrayList<>();
@@ -201,16 +202,16 @@ public class BwbPreferencesStrategy implements Preferences2 {
 
 	@Override
 	public void setConsentsDelayed(Map<String, Long> value) {
-		Type temp = new ka.a_2<Map<String, Long>>() {
-		}.e();
+		Type temp = new TypeToken<Map<String, Long>>() {
+		}.getType();
 		AppPreferences.getInstance().putString("Consents_Delayed_530", new Gson().toJson(value, temp));
 	}
 
 	@Override
 	public Map<String, Long> getConsentsDelayed() {
 		try {
-			Type temp = new ka.a_2<Map<String, Long>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, Long>>() {
+			}.getType();
 			Map<String, Long> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("Consents_Delayed_530", ""), temp);
 			if (resultBean == null)
 				resultBean = new HashMap<>();
@@ -224,16 +225,16 @@ public class BwbPreferencesStrategy implements Preferences2 {
 
 	@Override
 	public void setConsentsShown(Map<String, Boolean> value) {
-		Type temp = new ka.a_2<Map<String, Boolean>>() {
-		}.e();
+		Type temp = new TypeToken<Map<String, Boolean>>() {
+		}.getType();
 		AppPreferences.getInstance().putString("Consents_Shown_530", new Gson().toJson(value, temp));
 	}
 
 	@Override
 	public Map<String, Boolean> getConsentsShown() {
 		try {
-			Type temp = new ka.a_2<Map<String, Boolean>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, Boolean>>() {
+			}.getType();
 			Map<String, Boolean> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("Consents_Shown_530", ""), temp);
 			if (resultBean == null)
 				resultBean = new HashMap<>();
@@ -320,8 +321,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	@Override
 	public Map<String, String> getActions() {
 		try {
-			Type temp = new ka.a_2<Map<String, String>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, String>>() {
+			}.getType();
 			// No empty-map fallback: an absent key and a parse failure both return null.
 			return new Gson().fromJson(AppPreferences.getInstance().getString("Actions", ""), temp);
 		} catch (Throwable error) {
@@ -357,8 +358,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	@Override
 	public Map<String, String> getHeadersAws() {
 		try {
-			Type temp = new ka.a_2<Map<String, String>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, String>>() {
+			}.getType();
 			Map<String, String> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("headersAws", ""), temp);
 			if (resultBean == null)
 				resultBean = new HashMap<>();
@@ -372,8 +373,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 
 	@Override
 	public void setHeadersAws(Map<String, String> value) {
-		Type temp = new ka.a_2<Map<String, String>>() {
-		}.e();
+		Type temp = new TypeToken<Map<String, String>>() {
+		}.getType();
 		AppPreferences.getInstance().putString("headersAws", new Gson().toJson(value, temp));
 	}
 	//endregion
@@ -501,8 +502,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 		// Serialization failures are logged and swallowed, and the previously stored value stays
 		// in place.
 		try {
-			Type temp = new ka.a_2<Map<String, String>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, String>>() {
+			}.getType();
 			AppPreferences.getInstance().putString("Overlay_Consents", new Gson().toJson(value, temp));
 		} catch (Throwable error) {
 			Logger.d("BWBPreferencesStrategy setOverlayConsents() failed with error: %s", error.getLocalizedMessage());
@@ -513,8 +514,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	@Override
 	public Map<String, String> getOverlayConsents() {
 		try {
-			Type temp = new ka.a_2<Map<String, String>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, String>>() {
+			}.getType();
 			Map<String, String> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("Overlay_Consents", ""), temp);
 			if (resultBean == null)
 				resultBean = new HashMap<>();
@@ -530,8 +531,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	@Override
 	public void setOverlayInformative(Map<String, String> value) {
 		try {
-			Type temp = new ka.a_2<Map<String, String>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, String>>() {
+			}.getType();
 			AppPreferences.getInstance().putString("Overlay_Informative", new Gson().toJson(value, temp));
 		} catch (Throwable error) {
 			Logger.d("BWBPreferencesStrategy setOverlayConsents() failed with error: %s", error.getLocalizedMessage());
@@ -541,8 +542,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	@Override
 	public Map<String, String> getOverlayInformative() {
 		try {
-			Type temp = new ka.a_2<Map<String, String>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, String>>() {
+			}.getType();
 			Map<String, String> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("Overlay_Informative", ""), temp);
 			if (resultBean == null)
 				resultBean = new HashMap<>();
@@ -570,8 +571,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 
 	@Override
 	public void setRecentBrivaNor(Map<String, ArrayList<BrivaNorItem>> value) {
-		Type temp = new ka.a_2<Map<String, ArrayList<BrivaNorItem>>>() {
-		}.e();
+		Type temp = new TypeToken<Map<String, ArrayList<BrivaNorItem>>>() {
+		}.getType();
 		AppPreferences.getInstance().putString("recentBrivaNor", new Gson().toJson(value, temp));
 	}
 
@@ -590,8 +591,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	@Override
 	public Map<String, ArrayList<BrivaNorItem>> getRecentBrivaNor() {
 		try {
-			Type temp = new ka.a_2<Map<String, ArrayList<BrivaNorItem>>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, ArrayList<BrivaNorItem>>>() {
+			}.getType();
 			Map<String, ArrayList<BrivaNorItem>> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("recentBrivaNor", ""), temp);
 			if (resultBean == null) {
 				resultBean = new HashMap<>();
@@ -633,8 +634,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 	 * returns an empty map and this write keeps only the new entry.
 	 */
 	public void setResilienceNotificationRead(String notificationID, ArrayList<String> notificationInnerList) {
-		Type temp = new ka.a_2<Map<String, ArrayList<String>>>() {
-		}.e();
+		Type temp = new TypeToken<Map<String, ArrayList<String>>>() {
+		}.getType();
 		Map<String, ArrayList<String>> notificationsReadMap = getResilienceNotificationsRead();
 		notificationsReadMap.put(notificationID, notificationInnerList);
 		AppPreferences.getInstance().putString("resilienceNotificationsReadMap", new Gson().toJson(notificationsReadMap, temp));
@@ -642,8 +643,8 @@ public class BwbPreferencesStrategy implements Preferences2 {
 
 	public Map<String, ArrayList<String>> getResilienceNotificationsRead() {
 		try {
-			Type temp = new ka.a_2<Map<String, ArrayList<String>>>() {
-			}.e();
+			Type temp = new TypeToken<Map<String, ArrayList<String>>>() {
+			}.getType();
 			Map<String, ArrayList<String>> resultBean = new Gson().fromJson(AppPreferences.getInstance().getString("resilienceNotificationsReadMap", ""), temp);
 			if (resultBean == null)
 				resultBean = new HashMap<>();
