@@ -2,7 +2,7 @@ package discovery;
 
 import actions.ItemAction;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Two items with the same title and icon are equal, whatever itemAction was passed in.
  */
 public final class DiscoveryGroupSubItemUIModel {
-    @JsonFieldName("itemAction")
+    @SerializedName("itemAction")
     private ItemAction itemAction;
-    @JsonFieldName("title")
+    @SerializedName("title")
     private final String title;
-    @JsonFieldName("icon")
+    @SerializedName("icon")
     private final String icon;
 
     public DiscoveryGroupSubItemUIModel(String title, String icon, ItemAction itemAction2) {
