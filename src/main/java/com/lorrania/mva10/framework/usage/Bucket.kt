@@ -2,23 +2,23 @@ package com.lorrania.mva10.framework.usage
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Bucket(
-    @JsonFieldName("bucketBalance") val bucketBalance: List<BucketBalance>,
-    @JsonFieldName("bucketCounter") val bucketCounter: List<BucketCounter>?,
-    @JsonFieldName("isShared") val isShared: Boolean,
-    @JsonFieldName("usageType") val usageType: String,
+    @SerializedName("bucketBalance") val bucketBalance: List<BucketBalance>,
+    @SerializedName("bucketCounter") val bucketCounter: List<BucketCounter>?,
+    @SerializedName("isShared") val isShared: Boolean,
+    @SerializedName("usageType") val usageType: String,
 
-    @JsonFieldName("iconResource") var iconResource: Int,
-    @JsonFieldName("amountAsInt") var amountAsInt: Boolean,
-    @JsonFieldName("displayedTitleRes") var displayedTitleRes: Int,
-    @JsonFieldName("bottomIconResource") var bottomIconResource: Int?,
-    @JsonFieldName("isUnlimited") val isUnlimited: Boolean?,
+    @SerializedName("iconResource") var iconResource: Int,
+    @SerializedName("amountAsInt") var amountAsInt: Boolean,
+    @SerializedName("displayedTitleRes") var displayedTitleRes: Int,
+    @SerializedName("bottomIconResource") var bottomIconResource: Int?,
+    @SerializedName("isUnlimited") val isUnlimited: Boolean?,
 
-    @JsonFieldName("bottomTitleRes") var bottomTitleRes: Int,
+    @SerializedName("bottomTitleRes") var bottomTitleRes: Int,
 
-    @JsonFieldName("id") var id: Int
+    @SerializedName("id") var id: Int
 
 ) : Parcelable {
 

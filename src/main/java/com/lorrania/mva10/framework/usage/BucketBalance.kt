@@ -2,12 +2,12 @@ package com.lorrania.mva10.framework.usage
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BucketBalance(
-    @JsonFieldName("remainingValue") val remainingValue: RemainingValue,
-    @JsonFieldName("remainingValueName") val remainingValueName: String,
-    @JsonFieldName("validfor") val validfor: ValidityPeriod?
+    @SerializedName("remainingValue") val remainingValue: RemainingValue,
+    @SerializedName("remainingValueName") val remainingValueName: String,
+    @SerializedName("validfor") val validfor: ValidityPeriod?
 ) : Parcelable {
 
     /**

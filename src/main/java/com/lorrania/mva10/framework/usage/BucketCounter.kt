@@ -2,12 +2,12 @@ package com.lorrania.mva10.framework.usage
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BucketCounter(
-        @JsonFieldName("counterType") val counterType: String,
-        @JsonFieldName("value") val value: Value,
-        @JsonFieldName("valueName") val valueName: String
+        @SerializedName("counterType") val counterType: String,
+        @SerializedName("value") val value: Value,
+        @SerializedName("valueName") val valueName: String
 ) : Parcelable {
 
     /**

@@ -2,11 +2,11 @@ package com.lorrania.mva10.framework.usage
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RemainingValue(
-    @JsonFieldName("amount") val amount: Double,
-    @JsonFieldName("units") val units: String
+    @SerializedName("amount") val amount: Double,
+    @SerializedName("units") val units: String
 ) : Parcelable {
 
     /**

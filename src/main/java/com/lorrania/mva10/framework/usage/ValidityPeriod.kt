@@ -2,11 +2,11 @@ package com.lorrania.mva10.framework.usage
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ValidityPeriod(
-    @JsonFieldName("startDateTime") private val startDateTime: String,
-    @JsonFieldName("endDateTime") private val endDateTime: String
+    @SerializedName("startDateTime") private val startDateTime: String,
+    @SerializedName("endDateTime") private val endDateTime: String
 ) : Parcelable {
 
 

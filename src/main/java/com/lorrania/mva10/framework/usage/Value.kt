@@ -2,11 +2,11 @@ package com.lorrania.mva10.framework.usage
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Value(
-    @JsonFieldName("amount") private val amount: Double,
-    @JsonFieldName("units") private val units: String
+    @SerializedName("amount") private val amount: Double,
+    @SerializedName("units") private val units: String
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Value> {

@@ -4,29 +4,29 @@ import androidx.annotation.Keep
 
 import com.google.gson.JsonObject as k_2
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class InboxMessage(
-    @field:JsonFieldName("inboxMessageId")
+    @field:SerializedName("inboxMessageId")
     var inboxMessageId: String? = null,
-    @field:JsonFieldName("attribution")
+    @field:SerializedName("attribution")
     var attribution: String? = null,
-    @field:JsonFieldName("richContentId")
+    @field:SerializedName("richContentId")
     var richContentId: String? = null,
-    @field:JsonFieldName("expirationDate")
+    @field:SerializedName("expirationDate")
     var expirationDate: String? = null,
-    @field:JsonFieldName("sendDate")
+    @field:SerializedName("sendDate")
     var sendDate: String? = null,
-    @field:JsonFieldName("template")
+    @field:SerializedName("template")
     var template: String? = null,
-    @field:JsonFieldName("isRead")
+    @field:SerializedName("isRead")
     var isRead: Boolean? = null,
-    @field:JsonFieldName("isDeleted")
+    @field:SerializedName("isDeleted")
     var isDeleted: Boolean? = null,
-    @field:JsonFieldName("mailingId")
+    @field:SerializedName("mailingId")
     var mailingId: String? = null,
-    @field:JsonFieldName("content")
+    @field:SerializedName("content")
     var content: k_2? = null
 ) {
     /**

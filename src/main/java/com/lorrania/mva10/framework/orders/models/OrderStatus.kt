@@ -1,7 +1,7 @@
 package com.lorrania.mva10.framework.orders.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.localization.LocalizedStrings
 import resources.AddonConstants
 
@@ -11,12 +11,12 @@ enum class OrderStatus(private val resId: Int) {
     /**
      * The JSON values differ from the constant names.
      */
-    @JsonFieldName("installation") INSTALLATION(AddonConstants.INSTALLATION_STATUS),
-    @JsonFieldName("transit")  IN_TRANSIT(AddonConstants.IN_TRANSIT_STATUS),
-    @JsonFieldName("collection") READY_FOR_COLLECTION(AddonConstants.READY_FOR_COLLECTION_STATUS),
-    @JsonFieldName("dispatched")  DISPATCHED(AddonConstants.DISPATCHED_STATUS),
-    @JsonFieldName("confirmed")  CONFIRMED(AddonConstants.CONFIRMED_STATUS),
-    @JsonFieldName("delivered") DELIVERED(AddonConstants.DELIVERED_STATUS);
+    @SerializedName("installation") INSTALLATION(AddonConstants.INSTALLATION_STATUS),
+    @SerializedName("transit")  IN_TRANSIT(AddonConstants.IN_TRANSIT_STATUS),
+    @SerializedName("collection") READY_FOR_COLLECTION(AddonConstants.READY_FOR_COLLECTION_STATUS),
+    @SerializedName("dispatched")  DISPATCHED(AddonConstants.DISPATCHED_STATUS),
+    @SerializedName("confirmed")  CONFIRMED(AddonConstants.CONFIRMED_STATUS),
+    @SerializedName("delivered") DELIVERED(AddonConstants.DELIVERED_STATUS);
 
 
     /**

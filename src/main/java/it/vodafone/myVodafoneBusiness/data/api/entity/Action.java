@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable entity whose fields are bound to JSON keys through JsonFieldName. Parcel order is
+ * Parcelable entity whose fields are bound to JSON keys through SerializedName. Parcel order is
  * fixed and shared by the Parcel constructor and writeToParcel.
  */
 public class Action implements Parcelable {

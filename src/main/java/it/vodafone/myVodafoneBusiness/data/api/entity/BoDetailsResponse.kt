@@ -1,19 +1,19 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import it.vodafone.myVodafoneBusiness.data.api.entity.myproducts.Address
 
 /**
  * Every section is nullable, so callers must handle a response where any block is absent.
  */
 data class BoDetailsResponse(
-    @JsonFieldName("boTypes")
+    @SerializedName("boTypes")
     val boTypes: BoTypes?,
-    @JsonFieldName("customerDetails")
+    @SerializedName("customerDetails")
     val customerDetails: CustomerDetails?,
-    @JsonFieldName("msisdnDetails")
+    @SerializedName("msisdnDetails")
     val msisdnDetails: MsisdnDetails?,
-    @JsonFieldName("cliDetails")
+    @SerializedName("cliDetails")
     val cliDetails: CliDetails?
 ) {
 
@@ -22,34 +22,34 @@ data class BoDetailsResponse(
      * as "unknown", not as "no".
      */
     data class BoTypes(
-        @JsonFieldName("isFixed")
+        @SerializedName("isFixed")
         val isFixed: Boolean?,
-        @JsonFieldName("isGeographicNumber")
+        @SerializedName("isGeographicNumber")
         val isGeographicNumber: Boolean?,
-        @JsonFieldName("isGreenNumber")
+        @SerializedName("isGreenNumber")
         val isGreenNumber: Boolean?,
-        @JsonFieldName("isLink")
+        @SerializedName("isLink")
         val isLink: Boolean?,
-        @JsonFieldName("isMobile")
+        @SerializedName("isMobile")
         val isMobile: Boolean?
     )
 
     data class CustomerDetails(
-        @JsonFieldName("billCycleId")
+        @SerializedName("billCycleId")
         val billCycleId: String?,
-        @JsonFieldName("companyName")
+        @SerializedName("companyName")
         val companyName: String?,
-        @JsonFieldName("custcode40")
+        @SerializedName("custcode40")
         val custcode40: String?,
-        @JsonFieldName("custcodeRdp")
+        @SerializedName("custcodeRdp")
         val custcodeRdp: String?,
-        @JsonFieldName("customerStatus")
+        @SerializedName("customerStatus")
         val customerStatus: String?,
-        @JsonFieldName("isDunning")
+        @SerializedName("isDunning")
         val isDunning: Boolean?,
-        @JsonFieldName("isHotline")
+        @SerializedName("isHotline")
         val isHotline: Boolean?,
-        @JsonFieldName("isUnderBillingCycle")
+        @SerializedName("isUnderBillingCycle")
         val isUnderBillingCycle: Boolean?
     )
 
@@ -57,38 +57,38 @@ data class BoDetailsResponse(
      * Every field is nullable, so each must be checked before use.
      */
     data class MsisdnDetails(
-        @JsonFieldName("msisdn")
+        @SerializedName("msisdn")
         val msisdn: String?,
-        @JsonFieldName("boStatus")
+        @SerializedName("boStatus")
         val boStatus: String?,
-        @JsonFieldName("customerId")
+        @SerializedName("customerId")
         val customerId: String?,
-        @JsonFieldName("hashedMsisdn")
+        @SerializedName("hashedMsisdn")
         val hashedMsisdn: String?,
-        @JsonFieldName("isDual")
+        @SerializedName("isDual")
         val isDual: Boolean?,
-        @JsonFieldName("isIa")
+        @SerializedName("isIa")
         val isIa: Boolean?,
-        @JsonFieldName("isTw")
+        @SerializedName("isTw")
         val isTw: Boolean?,
         // The backend calls this flag "isUserPlus"
-        @JsonFieldName("isUserPlus")
+        @SerializedName("isUserPlus")
         val isEnriched: Boolean?,
-        @JsonFieldName("paymentType")
+        @SerializedName("paymentType")
         val paymentType: String?,
-        @JsonFieldName("ptCode")
+        @SerializedName("ptCode")
         val ptCode: String?,
-        @JsonFieldName("ptDescription")
+        @SerializedName("ptDescription")
         val ptDescription: String?,
-        @JsonFieldName("puk")
+        @SerializedName("puk")
         val puk: String?,
-        @JsonFieldName("referenceMarket")
+        @SerializedName("referenceMarket")
         val referenceMarket: String?,
-        @JsonFieldName("serialNumber")
+        @SerializedName("serialNumber")
         val serialNumber: String?,
-        @JsonFieldName("simId")
+        @SerializedName("simId")
         val simId: String?,
-        @JsonFieldName("trafficType")
+        @SerializedName("trafficType")
         val trafficType: String?
     )
 
@@ -97,27 +97,27 @@ data class BoDetailsResponse(
      * reads it without a null check.
      */
     data class CliDetails(
-        @JsonFieldName("customerId")
+        @SerializedName("customerId")
         val customerId: String?,
-        @JsonFieldName("boStatus")
+        @SerializedName("boStatus")
         val boStatus: String?,
-        @JsonFieldName("referenceMarket")
+        @SerializedName("referenceMarket")
         val referenceMarket: String?,
-        @JsonFieldName("ptCode")
+        @SerializedName("ptCode")
         val ptCode: String?,
-        @JsonFieldName("ptDescription")
+        @SerializedName("ptDescription")
         val ptDescription: String?,
-        @JsonFieldName("cli")
+        @SerializedName("cli")
         val cli: String?,
-        @JsonFieldName("hashedCli")
+        @SerializedName("hashedCli")
         val hashedCli: String?,
-        @JsonFieldName("pstnId")
+        @SerializedName("pstnId")
         val pstnId: String?,
-        @JsonFieldName("linkAccount")
+        @SerializedName("linkAccount")
         val linkAccount: String?,
-        @JsonFieldName("isMap")
+        @SerializedName("isMap")
         val isMap: Boolean?,
-        @JsonFieldName("address")
+        @SerializedName("address")
         val address: Address
     ) {
         // Builds a landline entry tagged "CLI": linkAccountId takes linkAccount and cli takes cli. Nullable fields pass through unchanged, so a null here stays null there.

@@ -1,9 +1,9 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BrivaNorResponse(
-    @JsonFieldName("brivaNorResponse")
+    @SerializedName("brivaNorResponse")
     val brivaNor: List<BrivaNorSearchItem>?
 ) {
 
@@ -21,31 +21,31 @@ data class BrivaNorResponse(
     }
 
     data class BrivaNorSearchItem(
-        @JsonFieldName("msisdn")
+        @SerializedName("msisdn")
         val msisdn: String?,
-        @JsonFieldName("serialNumber")
+        @SerializedName("serialNumber")
         val serialNumber: String?,
-        @JsonFieldName("Cognome")
+        @SerializedName("Cognome")
         val surname: String?,
-        @JsonFieldName("Nome")
+        @SerializedName("Nome")
         val name: String?,
-        @JsonFieldName("simIAFlag")
+        @SerializedName("simIAFlag")
         val simIAFlag: String?,
-        @JsonFieldName("simTWFlag")
+        @SerializedName("simTWFlag")
         val simTWFlag: String?,
-        @JsonFieldName("custCode")
+        @SerializedName("custCode")
         val custCode: String?,
-        @JsonFieldName("custCodeRdP")
+        @SerializedName("custCodeRdP")
         val custCodeRdP: String?,
-        @JsonFieldName("flagReadOnly")
+        @SerializedName("flagReadOnly")
         val flagReadOnly: String?,
-        @JsonFieldName("simId")
+        @SerializedName("simId")
         val simId: String?,
-        @JsonFieldName("customerId")
+        @SerializedName("customerId")
         val customerId: String?,
-        @JsonFieldName("realUserName")
+        @SerializedName("realUserName")
         val realUserName: String?,
-        @JsonFieldName("realUserSurname")
+        @SerializedName("realUserSurname")
         val realUserSurname: String?
     )
 

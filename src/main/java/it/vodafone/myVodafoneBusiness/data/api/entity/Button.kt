@@ -1,12 +1,12 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class Button {
-    @JsonFieldName("action")
+    @SerializedName("action")
     var action: String? = null
 
-    @JsonFieldName("caption")
+    @SerializedName("caption")
     var caption: String? = null
 
     constructor() {}

@@ -57,7 +57,7 @@ public class MenuResponse {
 		private String title;
 
 		/**
-		 * These flags are transient and carry no JsonFieldName. They hold list state set through
+		 * These flags are transient and carry no SerializedName. They hold list state set through
 		 * the setters below.
 		 */
 		private transient boolean isChild;

@@ -21,7 +21,7 @@ public class Notification {
 	private String id;
 
 	/**
-	 * Unlike the other fields, this one has no JsonFieldName. It is filled only through
+	 * Unlike the other fields, this one has no SerializedName. It is filled only through
 	 * setNotificationImage.
 	 */
 	private String notificationImage;

@@ -1,13 +1,13 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * timeStamp alone has no JsonFieldName and is mutable, defaulting to 0L. shoppingCart may be null
+ * timeStamp alone has no SerializedName and is mutable, defaulting to 0L. shoppingCart may be null
  * as well as empty.
  */
 data class NotificationsRTMResponse (
-    @JsonFieldName("shoppingCart")
+    @SerializedName("shoppingCart")
     val shoppingCart: List<RTMNotification>?,
     var timeStamp: Long = 0L
 ) {
@@ -16,31 +16,31 @@ data class NotificationsRTMResponse (
      * Every field is nullable, so readers must handle each one being absent.
      */
     data class RTMNotification(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String?,
-        @JsonFieldName("status")
+        @SerializedName("status")
         val status: String?,
-        @JsonFieldName("actionId")
+        @SerializedName("actionId")
         val actionId: String?,
-        @JsonFieldName("offerCode")
+        @SerializedName("offerCode")
         val offerCode: String?,
-        @JsonFieldName("productId")
+        @SerializedName("productId")
         val productId: String?,
-        @JsonFieldName("productType")
+        @SerializedName("productType")
         val productType: String?,
-        @JsonFieldName("startDate")
+        @SerializedName("startDate")
         val startDate: String?,
-        @JsonFieldName("endDate")
+        @SerializedName("endDate")
         val endDate: String?,
-        @JsonFieldName("msisdn")
+        @SerializedName("msisdn")
         val msisdn: String?,
-        @JsonFieldName("name")
+        @SerializedName("name")
         val name: String?,
-        @JsonFieldName("labelCaption")
+        @SerializedName("labelCaption")
         val labelCaption: String?,
-        @JsonFieldName("hasEditorialContent")
+        @SerializedName("hasEditorialContent")
         val hasEditorialContent: Boolean?,
-        @JsonFieldName("capabilities")
+        @SerializedName("capabilities")
         val capabilities: List<Capability>?
     ) {
 
@@ -48,9 +48,9 @@ data class NotificationsRTMResponse (
          * Both id and actionUrl may be null.
          */
         data class Capability(
-            @JsonFieldName("id")
+            @SerializedName("id")
             val id: String?,
-            @JsonFieldName("actionUrl")
+            @SerializedName("actionUrl")
             val actionUrl: String?
         )
     }

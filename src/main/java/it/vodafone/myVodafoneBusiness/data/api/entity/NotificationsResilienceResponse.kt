@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "notifications" maps to messages, which may be null. timeStamp has no JSON name
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 data class NotificationsResilienceResponse(
 
-    @JsonFieldName("notifications") val messages: List<ResilienceNotificationItem>?,
+    @SerializedName("notifications") val messages: List<ResilienceNotificationItem>?,
     var timeStamp: Long = 0
 )
 {
@@ -18,30 +18,30 @@ data class NotificationsResilienceResponse(
      */
     data class ResilienceNotificationItem(
 
-        @JsonFieldName("id") val id: String?,
-        @JsonFieldName("content") val content: String?,
-        @JsonFieldName("priority") val priority: String?,
-        @JsonFieldName("subject") val subject: String?,
-        @JsonFieldName("messageType") val messageType: String?,
-        @JsonFieldName("receiver") val receivers: List<Receiver>?,
-        @JsonFieldName("sender") val sender: Sender?,
-        @JsonFieldName("characteristic") val characteristics: List<Characteristic>?,
-        @JsonFieldName("sendTime" ) val sendTime:String?,
-        @JsonFieldName("sendTimeComplete") val sendTimeComplete:String?,
-        @JsonFieldName("state") val state:String?,
-        @JsonFieldName("isRead" ) var isRead: Boolean = false
+        @SerializedName("id") val id: String?,
+        @SerializedName("content") val content: String?,
+        @SerializedName("priority") val priority: String?,
+        @SerializedName("subject") val subject: String?,
+        @SerializedName("messageType") val messageType: String?,
+        @SerializedName("receiver") val receivers: List<Receiver>?,
+        @SerializedName("sender") val sender: Sender?,
+        @SerializedName("characteristic") val characteristics: List<Characteristic>?,
+        @SerializedName("sendTime" ) val sendTime:String?,
+        @SerializedName("sendTimeComplete") val sendTimeComplete:String?,
+        @SerializedName("state") val state:String?,
+        @SerializedName("isRead" ) var isRead: Boolean = false
     ) {
         data class Sender(
-            @JsonFieldName("id") val id: String?
+            @SerializedName("id") val id: String?
         )
 
         data class Receiver(
-            @JsonFieldName("id") val id: String?,
-            @JsonFieldName("phoneNumber") val phoneNumber: String?
+            @SerializedName("id") val id: String?,
+            @SerializedName("phoneNumber") val phoneNumber: String?
         )
         data class Characteristic(
-            @JsonFieldName("name") val name: String?,
-            @JsonFieldName("value") val value: String?
+            @SerializedName("name") val name: String?,
+            @SerializedName("value") val value: String?
         )
 
     }

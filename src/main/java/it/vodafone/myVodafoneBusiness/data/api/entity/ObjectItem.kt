@@ -1,68 +1,68 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must handle a missing value for any of them, nested place
- * and relatedParty included. The JSON key set by JsonFieldName is the wire name, not the property
+ * and relatedParty included. The JSON key set by SerializedName is the wire name, not the property
  * name: packetTechnology is read from "packet_technology". Flag fields are kept as String rather
  * than Boolean, so any test on them compares text.
  */
 data class ObjectItem(
-    @field:JsonFieldName("msisdn")
+    @field:SerializedName("msisdn")
     val msisdn: String?,
-    @field:JsonFieldName("serialNumber")
+    @field:SerializedName("serialNumber")
     val serialNumber: String?,
-    @field:JsonFieldName("simIAFlag")
+    @field:SerializedName("simIAFlag")
     val simIAFlag: String?,
-    @field:JsonFieldName("simTWFlag")
+    @field:SerializedName("simTWFlag")
     val simTWFlag: String?,
-    @field:JsonFieldName("flagReadOnly")
+    @field:SerializedName("flagReadOnly")
     val flagReadOnly: String?,
-    @field:JsonFieldName("simVoice_Data")
+    @field:SerializedName("simVoice_Data")
     val simVoice_Data: String?,
-    @field:JsonFieldName("TMDesc")
+    @field:SerializedName("TMDesc")
     val TMDesc: String?,
-    @field:JsonFieldName("TMCode")
+    @field:SerializedName("TMCode")
     val TMCode: String?,
-    @field:JsonFieldName("cardType")
+    @field:SerializedName("cardType")
     val cardType: String?,
-    @field:JsonFieldName("dualFlag")
+    @field:SerializedName("dualFlag")
     val dualFlag: String?,
-    @field:JsonFieldName("ocFlag")
+    @field:SerializedName("ocFlag")
     val ocFlag: String?,
-    @field:JsonFieldName("activationSimdate")
+    @field:SerializedName("activationSimdate")
     val activationSimdate: String?,
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:JsonFieldName("cli")
+    @field:SerializedName("cli")
     val cli: String?,
-    @field:JsonFieldName("pbxId")
+    @field:SerializedName("pbxId")
     val pbxId: String?,
-    @field:JsonFieldName("pbxTypeDesc")
+    @field:SerializedName("pbxTypeDesc")
     val pbxTypeDesc: String?,
-    @field:JsonFieldName("ngnId")
+    @field:SerializedName("ngnId")
     val ngnId: String?,
-    @field:JsonFieldName("linkAccount")
+    @field:SerializedName("linkAccount")
     val linkAccount: String?,
-    @field:JsonFieldName("isMapFlag")
+    @field:SerializedName("isMapFlag")
     val isMapFlag: String?,
-    @field:JsonFieldName("tipology")
+    @field:SerializedName("tipology")
     val tipology: String?,
-    @field:JsonFieldName("technology")
+    @field:SerializedName("technology")
     val technology: String?,
-    @field:JsonFieldName("simSerialNumber")
+    @field:SerializedName("simSerialNumber")
     val simSerialNumber: String?,
-    @field:JsonFieldName("packet_technology")
+    @field:SerializedName("packet_technology")
     val packetTechnology: String?,
-    @field:JsonFieldName("modelCPE")
+    @field:SerializedName("modelCPE")
     val modelCPE: String?,
-    @field:JsonFieldName("serialCPE")
+    @field:SerializedName("serialCPE")
     val serialCPE: String?,
-    @field:JsonFieldName("simSerialNumberCPE")
+    @field:SerializedName("simSerialNumberCPE")
     val simSerialNumberCPE: String?,
-    @field:JsonFieldName("place")
+    @field:SerializedName("place")
     val place: Place?,
-    @field:JsonFieldName("relatedParty")
+    @field:SerializedName("relatedParty")
     val relatedParty: List<RelatedPartyRef>?
 )

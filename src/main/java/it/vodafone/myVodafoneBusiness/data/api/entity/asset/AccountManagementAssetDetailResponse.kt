@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.asset
 
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import it.vodafone.myVodafoneBusiness.data.api.entity.CounterComponent
 import it.vodafone.myVodafoneBusiness.data.api.entity.LandlineCompanyObject
 import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.CompanyManagementDetailViewModel
@@ -11,27 +11,27 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.Comp
  * iterated.
  */
 data class AccountManagementAssetDetailResponse(
-    @JsonFieldName("mobile_list_voce")
+    @SerializedName("mobile_list_voce")
     var voceMobileList: List<MobileItem> = listOf(),
-    @JsonFieldName("mobile_list_dati")
+    @SerializedName("mobile_list_dati")
     var datiMobileList: List<MobileItem> = listOf(),
-    @JsonFieldName("device_list")
+    @SerializedName("device_list")
     var deviceList: List<DeviceItem> = listOf(),
-    @JsonFieldName("router_list")
+    @SerializedName("router_list")
     var routerList: List<DeviceItem> = listOf(),
-    @JsonFieldName("fixed_line_list")
+    @SerializedName("fixed_line_list")
     var fixedLineList: List<FixedLineItem> = listOf(),
-    @JsonFieldName("tm9_list_voce_abb")
+    @SerializedName("tm9_list_voce_abb")
     var tm9VoceAbbList: List<Tm9Item> = listOf(),
-    @JsonFieldName("tm9_list_voce_ric")
+    @SerializedName("tm9_list_voce_ric")
     var tm9VoceRicList: List<Tm9Item> = listOf(),
-    @JsonFieldName("tm9_list_dati_abb")
+    @SerializedName("tm9_list_dati_abb")
     var tm9DatiAbbList: List<Tm9Item> = listOf(),
-    @JsonFieldName("tm9_list_dati_ric")
+    @SerializedName("tm9_list_dati_ric")
     var tm9DatiRicList: List<Tm9Item> = listOf(),
-    @JsonFieldName("link_account")
+    @SerializedName("link_account")
     var linkAccountList: List<LinkAccountWirelessItem> = listOf(),
-    @JsonFieldName("link_wireless")
+    @SerializedName("link_wireless")
     var linkWirelessList: List<LinkAccountWirelessItem> = listOf()
 ) {
     /**
@@ -39,13 +39,13 @@ data class AccountManagementAssetDetailResponse(
      * isExpanded are screen state that starts empty, NOT_CLICKED and collapsed.
      */
     data class MobileItem(
-        @JsonFieldName("actions")
+        @SerializedName("actions")
         val actions: List<AssetAction>? = null,
-        @JsonFieldName("msisdn")
+        @SerializedName("msisdn")
         val msisdn: String? = null,
-        @JsonFieldName("plan")
+        @SerializedName("plan")
         val plan: String? = null,
-        @JsonFieldName("attributes")
+        @SerializedName("attributes")
         val attributes: List<MobileAttributes>? = null,
         var counters: List<CounterComponent>? = listOf(),
         var countersUiType: CompanyManagementDetailViewModel.CountersUiType? =
@@ -64,9 +64,9 @@ data class AccountManagementAssetDetailResponse(
         }
 
         data class MobileAttributes(
-            @JsonFieldName("title")
+            @SerializedName("title")
             val title: String?,
-            @JsonFieldName("value")
+            @SerializedName("value")
             val value: String?
         )
     }
@@ -75,54 +75,54 @@ data class AccountManagementAssetDetailResponse(
      * The device_list and router_list lists both use this shape. isExpanded is local UI state.
      */
     data class DeviceItem(
-        @JsonFieldName("details")
+        @SerializedName("details")
         val details: List<DeviceDetail>?,
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: String?,
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String?,
         var isExpanded: Boolean = false
     ) {
         data class DeviceDetail(
-            @JsonFieldName("title")
+            @SerializedName("title")
             val title: String?,
-            @JsonFieldName("value")
+            @SerializedName("value")
             val value: String?
         )
     }
 
     data class FixedLineItem(
-        @JsonFieldName("cli")
+        @SerializedName("cli")
         val cli: String?,
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: String?,
-        @JsonFieldName("linkAccount")
+        @SerializedName("linkAccount")
         val linkAccount: String?,
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String?,
-        @JsonFieldName("attributes")
+        @SerializedName("attributes")
         val attributes: List<AssignerAttributes>?,
-        @JsonFieldName("landlineCompanyObject")
+        @SerializedName("landlineCompanyObject")
         val landlineCompanyObject: LandlineCompanyObject? = null
     )
 
     data class Tm9Item(
-        @JsonFieldName("msisdn")
+        @SerializedName("msisdn")
         val msisdn: String? = null,
-        @JsonFieldName("isDual")
+        @SerializedName("isDual")
         val isDual: Boolean? = null,
-        @JsonFieldName("actions")
+        @SerializedName("actions")
         val actions: List<AssetAction>? = null,
-        @JsonFieldName("attributes")
+        @SerializedName("attributes")
         val attributes: List<Tm9Attributes>? = null,
         var isExpanded: Boolean = false
     ) {
         data class Tm9Attributes(
-            @JsonFieldName("title")
+            @SerializedName("title")
             val title: String?,
-            @JsonFieldName("value")
+            @SerializedName("value")
             val value: String?,
-            @JsonFieldName("detail")
+            @SerializedName("detail")
             val detail: String?
         )
     }
@@ -133,14 +133,14 @@ data class AccountManagementAssetDetailResponse(
      */
     data class LinkAccountWirelessItem(
         //Common for both link_account and link_wireless objects
-        @JsonFieldName("landlineCompanyObject")
+        @SerializedName("landlineCompanyObject")
         val landlineCompanyObject: LandlineCompanyObject? = null
     )
 
     data class AssignerAttributes(
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String?,
-        @JsonFieldName("value")
+        @SerializedName("value")
         val value: String?
     )
 

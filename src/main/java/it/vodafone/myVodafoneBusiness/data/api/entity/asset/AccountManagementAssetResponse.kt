@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.asset
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import it.vodafone.myVodafoneBusiness.ui.fragment.company_management.detail.DetailTab
 import java.io.Serializable
 
@@ -10,22 +10,22 @@ import java.io.Serializable
  * property name, must match the payload.
  */
 data class AccountManagementAssetResponse(
-        @JsonFieldName("forwardList")
+        @SerializedName("forwardList")
         val forwardList: List<ForwardItem>?,
 
-        @JsonFieldName("galreNia")
+        @SerializedName("galreNia")
         val galreNiaList: List<CompanyAssetItem>?,
 
-        @JsonFieldName("assetDetailAnchor")
+        @SerializedName("assetDetailAnchor")
         val assetDetailAnchor: AssetAction?,
 
-        @JsonFieldName("devicesAnchor")
+        @SerializedName("devicesAnchor")
         val devicesAnchor: DeviceAction?,
 
-        @JsonFieldName("invoiceInfo")
+        @SerializedName("invoiceInfo")
         val invoiceInfo: InvoiceInfoItem?,
 
-        @JsonFieldName("validatorUsers")
+        @SerializedName("validatorUsers")
         val validatorUsersList: List<AssetAction>?
 ) {
 
@@ -34,58 +34,58 @@ data class AccountManagementAssetResponse(
      * DetailTab must be serializable too or writing fails.
      */
     data class ForwardItem(
-            @JsonFieldName("tabId")
+            @SerializedName("tabId")
             val tabId: DetailTab?,
 
-            @JsonFieldName("title")
+            @SerializedName("title")
             val title: String?,
 
-            @JsonFieldName("value")
+            @SerializedName("value")
             val value: String?,
 
-            @JsonFieldName("tag")
+            @SerializedName("tag")
             val tag: String?,
 
-            @JsonFieldName("tabToSearch")
+            @SerializedName("tabToSearch")
             val tabToSearch: String?,
 
-            @JsonFieldName("offerType")
+            @SerializedName("offerType")
             val offerType: String?
 
     ) : Serializable
 
     data class AssetCommonDetail(
-            @JsonFieldName("title")
+            @SerializedName("title")
             val title: String?,
 
-            @JsonFieldName("value")
+            @SerializedName("value")
             val value: String?
 
     )
 
     data class CompanyAssetItem(
-            @JsonFieldName("details")
+            @SerializedName("details")
             val detailsList: List<AssetCommonDetail>?,
 
-            @JsonFieldName("title")
+            @SerializedName("title")
             val title: String?,
 
-            @JsonFieldName("value")
+            @SerializedName("value")
             val value: String?
 
     )
 
     data class DeviceAction(
-            @JsonFieldName("title")
+            @SerializedName("title")
             val title: String?,
 
-            @JsonFieldName("subtitle")
+            @SerializedName("subtitle")
             val subtitle: String?,
 
-            @JsonFieldName("actionUrl")
+            @SerializedName("actionUrl")
             val actionUrl: String?,
 
-            @JsonFieldName("tag")
+            @SerializedName("tag")
             val tag: String?
 
     )
@@ -94,13 +94,13 @@ data class AccountManagementAssetResponse(
      * amount and amountDate stay as unparsed strings.
      */
     data class InvoiceInfoItem(
-            @JsonFieldName("actions")
+            @SerializedName("actions")
             val actionsList: List<AssetAction>?,
 
-            @JsonFieldName("amount")
+            @SerializedName("amount")
             val amount: String?,
 
-            @JsonFieldName("amountDate")
+            @SerializedName("amountDate")
             val amountDate: String?
 
     )

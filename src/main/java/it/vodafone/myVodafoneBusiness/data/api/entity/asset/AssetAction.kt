@@ -1,17 +1,17 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.asset
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shared by validatorUsers, assetDetailAnchor and invoice actions.
  */
 data class AssetAction(
-        @JsonFieldName("actionUrl")
+        @SerializedName("actionUrl")
         val actionUrl: String?,
 
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String?,
 
-        @JsonFieldName("tag")
+        @SerializedName("tag")
         val tag: String?
 )

@@ -1,7 +1,7 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.home
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import it.vodafone.myVodafoneBusiness.data.api.entity.ProfileResponse
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.section.SectionItemActionCard
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.section.SectionItemDiscoverySlide
@@ -10,7 +10,7 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.home.section.SectionItemQu
 
 @Keep
 data class DashboardConfigurationResponse(
-    @JsonFieldName("dashboardConfiguration")
+    @SerializedName("dashboardConfiguration")
     val dashboardConfiguration: List<DashboardConfiguration>?
 ) {
 
@@ -19,29 +19,29 @@ data class DashboardConfigurationResponse(
      * differently from their JSON keys, e.g. sectionRowItems feeds sectionItemHighlight.
      */
     data class DashboardConfiguration(
-        @JsonFieldName("sectionId")
+        @SerializedName("sectionId")
         val sectionId: SectionId?,
-        @JsonFieldName("sectionTitle")
+        @SerializedName("sectionTitle")
         val sectionTitle: String?,
-        @JsonFieldName("sectionImage")
+        @SerializedName("sectionImage")
         val sectionImage: String?,
-        @JsonFieldName("sectionAnchor")
+        @SerializedName("sectionAnchor")
         val sectionAnchor: String?,
-        @JsonFieldName("sectionAnchorLabel")
+        @SerializedName("sectionAnchorLabel")
         val sectionAnchorLabel: String?,
-        @JsonFieldName("sectionAnchorTag")
+        @SerializedName("sectionAnchorTag")
         val sectionAnchorTag: String?,
-        @JsonFieldName("sectionSize")
+        @SerializedName("sectionSize")
         val sectionSize: String?,
-        @JsonFieldName("sectionOrientation")
+        @SerializedName("sectionOrientation")
         val sectionOrientation: String?,
-        @JsonFieldName("quickLinkList")
+        @SerializedName("quickLinkList")
         val sectionItemQuickLink: List<SectionItemQuickLink>?,
-        @JsonFieldName("actionCardList")
+        @SerializedName("actionCardList")
         val sectionItemActionCard: List<SectionItemActionCard>?,
-        @JsonFieldName("discoverySlideList")
+        @SerializedName("discoverySlideList")
         val sectionItemDiscoverySlide: List<SectionItemDiscoverySlide>?,
-        @JsonFieldName("sectionRowItems")
+        @SerializedName("sectionRowItems")
         val sectionItemHighlight: List<SectionItemHighlight>?,
         // Not part of the JSON payload; filled in afterwards by the caller
         var sectionItemMyProducts: MutableList<ProfileResponse.BillingObject>?
@@ -56,7 +56,7 @@ data class DashboardConfigurationResponse(
              * The payload value "my-product" is singular while the constant is plural; renaming
              * the constant is fine, but the annotated string must match the server.
              */
-            @JsonFieldName("my-product")
+            @SerializedName("my-product")
             MY_PRODUCTS,
             OTHER_SECTIONS,
         }

@@ -1,16 +1,16 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.hybrid
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cli is read from the "cliNumber" key. Null defaults allow no-argument construction.
  */
 data class FixedLineInfo(
-    @field:JsonFieldName(
+    @field:SerializedName(
         "linkAccountId"
     )
     var linkAccountId: String? = null,
-    @field:JsonFieldName(
+    @field:SerializedName(
         "cliNumber"
     )
     var cli: String? = null

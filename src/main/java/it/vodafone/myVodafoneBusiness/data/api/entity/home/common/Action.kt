@@ -3,7 +3,7 @@ package it.vodafone.myVodafoneBusiness.data.api.entity.home.common
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each writeString call also carries null, so no presence flags are needed. The five reads in
@@ -11,11 +11,11 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class Action(
-    @JsonFieldName("label") val label: String?,
-    @JsonFieldName("actionUrl") val actionUrl: String?,
-    @JsonFieldName("backgroundColor") val backgroundColor: String?,
-    @JsonFieldName("fontColor") val fontColor: String?,
-    @JsonFieldName("actionIcon") val actionIcon: String?
+    @SerializedName("label") val label: String?,
+    @SerializedName("actionUrl") val actionUrl: String?,
+    @SerializedName("backgroundColor") val backgroundColor: String?,
+    @SerializedName("fontColor") val fontColor: String?,
+    @SerializedName("actionIcon") val actionIcon: String?
 ) : Parcelable {
     companion object {
         @JvmField

@@ -3,13 +3,13 @@ package it.vodafone.myVodafoneBusiness.data.api.entity.home.common
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BackgroundGradient(
-    @JsonFieldName("direction")
+    @SerializedName("direction")
     val direction: String?,
-    @JsonFieldName("colors")
+    @SerializedName("colors")
     val colors: List<Colors>?
 ) : Parcelable {
     companion object {
@@ -50,9 +50,9 @@ data class BackgroundGradient(
     }
 
     data class Colors(
-        @JsonFieldName("hex")
+        @SerializedName("hex")
         val hex: String?,
-        @JsonFieldName("alpha")
+        @SerializedName("alpha")
         val alpha: Double?
     ) : Parcelable {
         companion object {

@@ -1,16 +1,16 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outside code can read id and tag but cannot set them. The other three fields are open.
  */
 abstract class ASectionItem {
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: String? = null
         private set
 
-    @JsonFieldName("tag")
+    @SerializedName("tag")
     var tag: String? = null
         private set
 

@@ -1,16 +1,16 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action
 
 /**
  * As a data class, equals and hashCode ignore the inherited id, tag and other base fields.
  */
 data class SectionItemActionCard(
-    @JsonFieldName("itemLabel")
+    @SerializedName("itemLabel")
     val itemLabel: String?,
-    @JsonFieldName("itemIcon")
+    @SerializedName("itemIcon")
     val itemIcon: String?,
-    @JsonFieldName("action")
+    @SerializedName("action")
     val action: Action?
 ) : ASectionItem()

@@ -2,7 +2,7 @@ package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.BackgroundGradient
 
@@ -11,21 +11,21 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.BackgroundGrad
  * out of them.
  */
 data class SectionItemDiscoverySlide(
-    @JsonFieldName("action")
+    @SerializedName("action")
     val action: Action?,
-    @JsonFieldName("itemTitle")
+    @SerializedName("itemTitle")
     val itemTitle: String?,
-    @JsonFieldName("itemSubtitle")
+    @SerializedName("itemSubtitle")
     val itemSubtitle: String?,
-    @JsonFieldName("itemFontColor")
+    @SerializedName("itemFontColor")
     val itemFontColor: String?,
-    @JsonFieldName("itemBackgroundGradient")
+    @SerializedName("itemBackgroundGradient")
     val itemBackgroundGradient: BackgroundGradient?,
-    @JsonFieldName("itemBackgroundImage")
+    @SerializedName("itemBackgroundImage")
     val itemBackgroundImage: String?,
-    @JsonFieldName("itemSideImage")
+    @SerializedName("itemSideImage")
     val itemSideImage: String?,
-    @JsonFieldName("itemLayout")
+    @SerializedName("itemLayout")
     val itemLayout: String?
 ) : ASectionItem(), Parcelable {
     companion object {

@@ -1,6 +1,6 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.BackgroundGradient
 
@@ -9,32 +9,32 @@ import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.BackgroundGrad
  * empty. This wrapper is not an ASectionItem itself, only its rows are.
  */
 data class SectionItemHighlight(
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:JsonFieldName("itemLayout")
+    @field:SerializedName("itemLayout")
     val itemLayout: String?,
-    @field:JsonFieldName("rowContents")
+    @field:SerializedName("rowContents")
     val rowContents: List<HighlightItem>?
 ) {
     /**
      * Each row is an ASectionItem. Colours and images stay raw strings and are not parsed here.
      */
     data class HighlightItem(
-        @field:JsonFieldName("action")
+        @field:SerializedName("action")
         val action: Action?,
-        @field:JsonFieldName("itemBackgroundGradient")
+        @field:SerializedName("itemBackgroundGradient")
         val itemBackgroundGradient: BackgroundGradient?,
-        @field:JsonFieldName("itemBackgroundImage")
+        @field:SerializedName("itemBackgroundImage")
         val itemBackgroundImage: String?,
-        @field:JsonFieldName("itemFontColor")
+        @field:SerializedName("itemFontColor")
         val itemFontColor: String?,
-        @field:JsonFieldName("itemIcon")
+        @field:SerializedName("itemIcon")
         val itemIcon: String?,
-        @field:JsonFieldName("cardType")
+        @field:SerializedName("cardType")
         val cardType: String?,
-        @field:JsonFieldName("itemSubtitle")
+        @field:SerializedName("itemSubtitle")
         val itemSubtitle: String?,
-        @field:JsonFieldName("itemTitle")
+        @field:SerializedName("itemTitle")
         val itemTitle: String?
     ) : ASectionItem()
 }

@@ -1,16 +1,16 @@
 package it.vodafone.myVodafoneBusiness.data.api.entity.home.section
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import it.vodafone.myVodafoneBusiness.data.api.entity.home.common.Action
 
 /**
  * Label, icon and action may each be absent; callers must handle null.
  */
 data class SectionItemQuickLink(
-    @field:JsonFieldName("itemLabel")
+    @field:SerializedName("itemLabel")
     val itemLabel: String?,
-    @field:JsonFieldName("itemIcon")
+    @field:SerializedName("itemIcon")
     val itemIcon: String?,
-    @field:JsonFieldName("action")
+    @field:SerializedName("action")
     val action: Action?
 ) : ASectionItem()
