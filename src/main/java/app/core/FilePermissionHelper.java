@@ -13,7 +13,7 @@ import it.vodafone.myVodafoneBusiness.data.model.UserModel;
 import java.util.List;
 
 import logging.AppLogger;
-import ma.b_2;
+import com.permissionx.guolindev.PermissionX;
 
 public final class FilePermissionHelper {
     public static final FilePermissionHelper INSTANCE = new FilePermissionHelper();
@@ -78,9 +78,9 @@ public final class FilePermissionHelper {
      */
     public final void requestNotificationPermission(Fragment fragment) {
         if (isAtLeastTiramisu() && !UserModel.INSTANCE.isSessionValid()) {
-            b_2.b(fragment)
-                    .b(Manifest.permission.POST_NOTIFICATIONS)
-                    .h((granted, grantedList, deniedList) -> onNotificationPermissionResult(granted, grantedList, deniedList));
+            PermissionX.init(fragment)
+                    .permissions(Manifest.permission.POST_NOTIFICATIONS)
+                    .request((granted, grantedList, deniedList) -> onNotificationPermissionResult(granted, grantedList, deniedList));
         }
     }
 
