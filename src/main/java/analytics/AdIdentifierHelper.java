@@ -5,6 +5,7 @@ import android.content.Context;
 import com.tealium.adidentifier.AdIdentifier;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class AdIdentifierHelper {
 
@@ -23,7 +24,7 @@ public final class AdIdentifierHelper {
         try {
             AdIdentifier.setIdPersistent("INSTANCE", context);
         } catch (Exception e) {
-            mw.a_2.a.f("AdIdentifier.saveAdIdToPersistence() failed with error: " + e.getLocalizedMessage());
+            Timber.w("AdIdentifier.saveAdIdToPersistence() failed with error: " + e.getLocalizedMessage());
         }
     }
 }

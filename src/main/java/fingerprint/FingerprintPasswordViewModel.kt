@@ -15,7 +15,7 @@ import livedata.BusinessSelectorState
 import app.model.AccessModel
 import app.model.FingerprintModel
 import it.vodafone.myVodafoneBusiness.R
-import mw.a_2
+import timber.log.Timber
 import java.util.Observable
 import java.util.Observer
 
@@ -98,7 +98,7 @@ class FingerprintPasswordViewModel(application: Application) : AndroidViewModel(
 
     /**
      * Nothing is stored unless the result carries a cipher and password is non-null. Encryption or
-     * save failures are passed to a_2.a.c and swallowed, so the payload stays unsaved.
+     * save failures are passed to Timber.e and swallowed, so the payload stays unsaved.
      */
     fun onAuthenticated(authResult: BiometricPrompt.AuthenticationResult) {
         // store account credentials
@@ -111,7 +111,7 @@ class FingerprintPasswordViewModel(application: Application) : AndroidViewModel(
                 // Store encrypted data
                 AccessModel.getInstance().saveAccessPayload(encryptionInfo)
             } catch (e: Throwable) {
-                a_2.a.c(e.message, e)
+                Timber.e(e.message, e)
             }
         }
     }

@@ -10,6 +10,7 @@ import javax.crypto.Cipher;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Shows the biometric prompt bound to a keystore cipher. Outcomes reach success and error through
@@ -55,7 +56,7 @@ public final class BiometricAuthenticator {
       } catch (Throwable e) {
          // Failures are only logged. Neither success nor error is notified, so the caller sees no
          // outcome.
-         mw.a_2.a.c(e.getMessage(), new Object[]{e});
+         Timber.e(e.getMessage(), new Object[]{e});
       }
 
    }
@@ -72,7 +73,7 @@ public final class BiometricAuthenticator {
             factory.createPrompt(this.activity, this.success, this.error)
                .authenticate(BiometricPromptFactory.buildPromptInfo$default(factory, this.activity, false, 2, (Object)null), new BiometricPrompt.CryptoObject(cryptoObject));
          } catch (Throwable e) {
-            mw.a_2.a.c(e.getMessage(), new Object[]{e});
+            Timber.e(e.getMessage(), new Object[]{e});
          }
       }
 

@@ -6,6 +6,7 @@ import app.biometric.KeystoreCipher;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class CredentialsCryptographer {
    public static final CredentialsCryptographer INSTANCE = new CredentialsCryptographer();
@@ -44,7 +45,7 @@ public final class CredentialsCryptographer {
             result = encryptedData;
          } catch (Throwable e) {
             // Failures are logged, not thrown, so a caller cannot tell a failure from empty input.
-            mw.a_2.a.c("TESTTEST Error in CredentialsCryptographyUtils isEncryption=" + isEncryption + " message=" + e.getMessage(), new Object[]{e});
+            Timber.e("TESTTEST Error in CredentialsCryptographyUtils isEncryption=" + isEncryption + " message=" + e.getMessage(), new Object[]{e});
          }
       }
 

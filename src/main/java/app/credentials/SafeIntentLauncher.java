@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Tags each launched intent with a one-time id stored against its URI. An incoming intent passes
@@ -75,9 +76,9 @@ public final class SafeIntentLauncher {
          allowed = false;
       }
 
-      mw.a_2.a_3 logger = mw.a_2.a;
-      logger.a("allowedIntent=[%s]", loggedUri);
-      logger.a("allowed=[%s]", allowed);
+      Timber.Tree logger = Timber.asTree();
+      logger.d("allowedIntent=[%s]", loggedUri);
+      logger.d("allowed=[%s]", allowed);
       return allowed;
    }
 
@@ -110,7 +111,7 @@ public final class SafeIntentLauncher {
          id = id + random.nextInt(10);
       }
 
-      mw.a_2.a.a("randomId generated");
+      Timber.d("randomId generated");
       return id;
    }
 
@@ -131,7 +132,7 @@ public final class SafeIntentLauncher {
       if (intent != null) {
          Uri uri = intent.getData();
          if (uri != null) {
-            mw.a_2.a.a("launchIntent=[%s]", uri.toString());
+            Timber.d("launchIntent=[%s]", uri.toString());
             SafeIntentLauncher launcher = INSTANCE;
             String uriString = uri.toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
@@ -142,7 +143,7 @@ public final class SafeIntentLauncher {
             try {
                context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-               mw.a_2.a.c(e.getLocalizedMessage());
+               Timber.e(e.getLocalizedMessage());
             }
          }
       }

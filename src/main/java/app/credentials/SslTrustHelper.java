@@ -14,6 +14,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import timber.log.Timber;
 
 public abstract class SslTrustHelper {
    // Accepts a server chain only if it verifies up to a certificate stored in the given key store.
@@ -32,7 +33,7 @@ public abstract class SslTrustHelper {
             }
          }
       } catch (Throwable e) {
-         mw.a_2.b(e.getLocalizedMessage());
+         Timber.w(e.getLocalizedMessage());
       }
 
       return trustManager;
@@ -59,7 +60,7 @@ public abstract class SslTrustHelper {
          sf = ctx2.getSocketFactory();
          return new Credentials(sf, trustManager);
       } catch (Exception e) {
-         mw.a_2.d(e.getLocalizedMessage());
+         Timber.e(e.getLocalizedMessage());
          return null;
       }
    }

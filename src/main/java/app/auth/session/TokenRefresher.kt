@@ -29,7 +29,7 @@ class TokenRefresher(private val api: ApiService) {
         if (e !is ApiResponseException || (e.statusCode != 401 && e.statusCode != 403)) {
             return false
         }
-        mw.a_2.a.e("%s TokenRefresher - an api gets 401 or 403", "App Flow : ")
+        timber.log.Timber.i("%s TokenRefresher - an api gets 401 or 403", "App Flow : ")
 
         val headersMap = AccessModel.getInstance().authHeaders
         // Only the first two auth headers are sent, in the map's iteration order. A missing one is

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException as l_2
 import dm.c_2
 import login.StoreHolder
-import mw.a_2
+import timber.log.Timber
 import config.AppConfig
 import it.vodafone.myVodafoneBusiness.BusinessApplication
 import it.vodafone.myVodafoneBusiness.R
@@ -34,7 +34,7 @@ object ApiErrorHandler {
             try {
                 if (!src.isNullOrEmpty()) Gson().fromJson(src, clazz) else null
             } catch (e: l_2) {
-                a_2.a.c(e.localizedMessage)
+                Timber.e(e.localizedMessage)
                 null
             }
 
@@ -42,7 +42,7 @@ object ApiErrorHandler {
             try {
                 (Gson().fromJson(src, ErrorResponse::class.java)?.message ?: "")
             } catch (e: l_2) {
-                a_2.a.c(e.localizedMessage)
+                Timber.e(e.localizedMessage)
                 ""
             }
 
@@ -94,7 +94,7 @@ object ApiErrorHandler {
                     EndpointsModel.getInstance().errorMessages?.default ?: ""
             }
         } catch (t: Throwable) {
-            a_2.a.a(t.localizedMessage)
+            Timber.d(t.localizedMessage)
             null
         }
     }
@@ -184,7 +184,7 @@ object ApiErrorHandler {
             dispatchErrorMessage(response, requestCode, listener, raw)
         } catch (t: Throwable) {
             // An exception anywhere in the chain ends handling here, with no listener callback.
-            a_2.a.c(t.localizedMessage)
+            Timber.e(t.localizedMessage)
         }
     }
 
@@ -205,7 +205,7 @@ object ApiErrorHandler {
             // A refresh needs a stored id, the feature flag and non-empty auth headers; otherwise
             // the session is declared invalid straight away.
             if (AccessModel.getInstance().hasStoredId() && AppConfig.instance.isRefreshTokenEnabled() && !AccessModel.getInstance().authHeaders.isNullOrEmpty()) {
-                a_2.a.e(
+                Timber.i(
                         "%s ApiErrorManager - 401 or 403 call refresh token",
                         "App Flow : "
                 )
@@ -213,14 +213,14 @@ object ApiErrorHandler {
                 // call repeated via the callback, if one was given.
                 AccessPresenter.getInstance().showOverlay(Consumer<Boolean> { isRefreshSuccessful ->
                     if (isRefreshSuccessful) onSuccessCallback?.invoke() else {
-                        a_2.a.e("%s ApiErrorManager - processExpiredSessionError() - showInvalidSessionError", "App Flow : ")
+                        Timber.i("%s ApiErrorManager - processExpiredSessionError() - showInvalidSessionError", "App Flow : ")
                         AccessPresenter.getInstance().showInvalidSessionError(
                                 BusinessApplication.getResourceString(R.string.api_error_invalid_session)
                         )
                     }
                 })
             } else {
-                a_2.a.e(
+                Timber.i(
                         "%s ApiErrorManager - processExpiredSessionError - 401 or 403 dont call refresh token for some reasons, refreshtoken is null or empty: %s",
                         "App Flow : ",
                         AccessModel.getInstance().authHeaders.isNullOrEmpty()
@@ -295,7 +295,7 @@ object ApiErrorHandler {
                         // eventualmente post dei login request
                         if (isFromOtp && loginReq != null) c_2.i().m(Pair(loginReq.username, loginReq.password))
                     } catch (t: Throwable) {
-                        a_2.a.c(t.localizedMessage)
+                        Timber.e(t.localizedMessage)
                     }
                 }
             }
@@ -317,7 +317,7 @@ object ApiErrorHandler {
                         return true
                     }
                 } catch (t: Throwable) {
-                    a_2.a.c(t.localizedMessage)
+                    Timber.e(t.localizedMessage)
                 }
             }
 
@@ -331,7 +331,7 @@ object ApiErrorHandler {
                         return true
                     }
                 } catch (t: Throwable) {
-                    a_2.a.c(t.localizedMessage)
+                    Timber.e(t.localizedMessage)
                 }
             }
         }
@@ -353,7 +353,7 @@ object ApiErrorHandler {
                 // A body without a code is not a session error.
                 val code = err.code ?: return false
                 if (code == 401 || code == 403) {
-                    a_2.a.e(
+                    Timber.i(
                             "%s ApiErrorManager processGenericDxlError - 401 or 403 call refresh token",
                             "App Flow : "
                     )
@@ -363,7 +363,7 @@ object ApiErrorHandler {
                             if (isRefreshSuccessful) {
                                         onSuccessCallback?.invoke()
                             } else {
-                                        a_2.a.e(
+                                        Timber.i(
                                                 "%s ApiClient - configuration() - showInvalidSessionError IF",
                                                 "App Flow : "
                                         )
@@ -373,7 +373,7 @@ object ApiErrorHandler {
                             }
                         })
                     } else {
-                        a_2.a.e(
+                        Timber.i(
                                 "%s ApiClient - configuration() - showInvalidSessionError ELSE",
                                 "App Flow : "
                         )
@@ -389,7 +389,7 @@ object ApiErrorHandler {
                 false
             }
         } catch (t: Throwable) {
-            a_2.a.c(t.localizedMessage)
+            Timber.e(t.localizedMessage)
             false
         }
     }
@@ -435,7 +435,7 @@ object ApiErrorHandler {
                 )
                 604 -> listener?.onRequestEnd(requestCode)
                 600 -> {
-                    a_2.a.e("%s ApiErrorManager - manageErrorCodes DO OPEN APP", "App Flow : ")
+                    Timber.i("%s ApiErrorManager - manageErrorCodes DO OPEN APP", "App Flow : ")
                     // The session is marked inactive before the app is reopened.
                     AccessModel.getInstance().setSessionValid(false)
                     AccessPresenter.getInstance().doOpenApp(null)

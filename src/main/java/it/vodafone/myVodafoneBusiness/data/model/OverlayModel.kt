@@ -9,7 +9,7 @@ import app.preferences2.BwbPreferencesStrategy
 import com.google.gson.Gson
 import it.vodafone.myVodafoneBusiness.data.api.entity.overlay.consents.OverlayParameters
 import it.vodafone.myVodafoneBusiness.data.api.entity.overlay.editorial.OverlayEditorialResponse
-import mw.a_2
+import timber.log.Timber
 import config.AppConfig
 import consent.ConsentStrategy
 
@@ -91,7 +91,7 @@ object OverlayModel : BaseModel() {
             getSession().setOverlayInformative(informativeParams)
 
         } catch (e: Exception) {
-            a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
+            Timber.i("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
         }
     }
 
@@ -99,16 +99,16 @@ object OverlayModel : BaseModel() {
      * A null user saves nothing. Each save writes the whole map back to the session.
      */
     fun saveOverlayParamsForUser(user: String?, overlayParams: OverlayParameters) {
-        a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser called")
+        Timber.i("HAPPYINFO: ADD PersistenceOverlayParamsToUser called")
         if (user != null) {
-            a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser user != null")
+            Timber.i("HAPPYINFO: ADD PersistenceOverlayParamsToUser user != null")
             try {
                 overlayParamsByUser?.put(user, Gson().toJson(overlayParams))
-                a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser overlayParamsMap: ${overlayParamsByUser}")
+                Timber.i("HAPPYINFO: ADD PersistenceOverlayParamsToUser overlayParamsMap: ${overlayParamsByUser}")
                 getSession().setOverlayConsents(overlayParamsByUser)
 
             } catch (e: Exception) {
-                a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
+                Timber.i("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
             }
         }
     }
@@ -122,19 +122,19 @@ object OverlayModel : BaseModel() {
     }
 
     fun getOverlayParamsForUser(user: String?) : OverlayParameters?  {
-        a_2.a.e("HAPPYINFO: GET PersistenceOverlayParamsByUser called")
+        Timber.i("HAPPYINFO: GET PersistenceOverlayParamsByUser called")
         if (user != null) {
-            a_2.a.e("HAPPYINFO: GET PersistenceOverlayParamsByUser user != null")
+            Timber.i("HAPPYINFO: GET PersistenceOverlayParamsByUser user != null")
             try {
 
                 val overlayParamsStringByUser = overlayParamsByUser?.get(user)
-                a_2.a.e("HAPPYINFO: GET PersistenceOverlayParamsByUser overlayParamsMap json string: ${overlayParamsByUser}")
+                Timber.i("HAPPYINFO: GET PersistenceOverlayParamsByUser overlayParamsMap json string: ${overlayParamsByUser}")
 
                 // Gson returns null for a null string, so an unknown user yields null rather than
                 // an exception.
                 return Gson().fromJson(overlayParamsStringByUser, OverlayParameters::class.java)
             } catch (e: Exception) {
-                a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
+                Timber.i("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
             }
         }
         return null
@@ -145,7 +145,7 @@ object OverlayModel : BaseModel() {
             val overlayParamsStringByUser = informativeParams?.get("informative")
             return Gson().fromJson(overlayParamsStringByUser, OverlayParameters::class.java)
         } catch (e: Exception) {
-            a_2.a.e("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
+            Timber.i("HAPPYINFO: ADD PersistenceOverlayParamsToUser exception: $e")
         }
         return null
     }
@@ -168,7 +168,7 @@ object OverlayModel : BaseModel() {
     fun migrateConsentsState() {
         val currentSession = UserModel.sessionId
         if (!currentSession.isNullOrEmpty()) {
-            a_2.a.e(" %s OverlayModel migrateConsentsState YES", "App Flow : ")
+            Timber.i(" %s OverlayModel migrateConsentsState YES", "App Flow : ")
             // If both a shown flag and a delay timestamp exist, the delayed parameters are saved
             // second and overwrite the first under the same session key.
             if (consentsShown?.containsKey(currentSession).orFalse()) {
@@ -183,7 +183,7 @@ object OverlayModel : BaseModel() {
                 clearConsentTimestamp()
             }
         } else {
-            a_2.a.e(" %s OverlayModel migrateConsentsState NO", "App Flow : ")
+            Timber.i(" %s OverlayModel migrateConsentsState NO", "App Flow : ")
         }
     }
 
