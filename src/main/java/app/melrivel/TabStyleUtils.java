@@ -2,7 +2,7 @@ package app.melrivel;
 
 import android.widget.Button;
 
-import androidx.core.widget.k_2;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.w0_2;
 import androidx.viewpager.widget.ViewPager;
@@ -27,7 +27,7 @@ public abstract class TabStyleUtils {
     // A null tint leaves the button unchanged.
     if (startColor != null) {
       // Any tint other than RED uses the default colour and background.
-      k_2.o(button, startColor == Tint.RED ? ColorResources.buttonRed : ColorResources.buttonDefault);
+      TextViewCompat.setTextAppearance(button, startColor == Tint.RED ? ColorResources.buttonRed : ColorResources.buttonDefault);
       button.setBackgroundResource(startColor == Tint.RED ? DrawableIds.buttonRedBackground : DrawableIds.buttonDefaultBackground);
     }
   }

@@ -82,7 +82,7 @@ class HighlightsAdapter(
 
             cardBinding.label.apply {
                 maxLines = titleMaxLines
-                androidx.core.widget.k_2.g(this, labelSizeMode)
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(this, labelSizeMode)
 
                 layoutParams = layoutParams.apply {
                     height = bodyHeightPx
