@@ -4,7 +4,6 @@ import android.widget.Button;
 
 import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,7 +39,7 @@ public abstract class TabStyleUtils {
     // Any IllegalStateException during setup is swallowed, so the pager and tabs can be left
     // partly or wholly unset.
     try {
-      FragmentManager childFragmentManager = w0_2.a(viewPager).getChildFragmentManager();
+      FragmentManager childFragmentManager = FragmentManager.findFragment(viewPager).getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager, "viewPager.findFragment<F…t>().childFragmentManager");
       TabsPagerAdapter customTabsPagerAdapter = new TabsPagerAdapter(childFragmentManager, 1, tabsList);
       viewPager.setAdapter(customTabsPagerAdapter);

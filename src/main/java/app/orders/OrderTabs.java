@@ -1,7 +1,6 @@
 package app.orders;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +17,7 @@ public abstract class OrderTabs {
         Intrinsics.checkNotNullParameter(viewPager, "viewPager");
         Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
         try {
-            FragmentManager childFragmentManager = w0_2.a(viewPager).getChildFragmentManager();
+            FragmentManager childFragmentManager = FragmentManager.findFragment(viewPager).getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "viewPager.findFragment<F\u2026t>().childFragmentManager");
             viewPager.setAdapter(new OrderPagerAdapter(childFragmentManager, 1));
             // With two pages this keeps both fragments alive when switching tabs.
