@@ -2,7 +2,7 @@ package app.melrivel;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pager adapter whose page count tracks tabsList.
  */
-public final class TabsPagerAdapter extends g0_2 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
 
   private final ArrayList tabsList;
 

@@ -2,7 +2,7 @@ package app.orders;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.localization.LocalizedStrings;
@@ -10,7 +10,7 @@ import order.list.InProgressOrdersFragment;
 import fragments2.ReferralFragment;
 import resources.AddonConstants;
 
-public final class OrderPagerAdapter extends g0_2 {
+public final class OrderPagerAdapter extends FragmentPagerAdapter {
 
     public OrderPagerAdapter(FragmentManager fm, int i) {
         super(fm, i);
@@ -18,12 +18,12 @@ public final class OrderPagerAdapter extends g0_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence f(int i) {
+    public CharSequence getPageTitle(int i) {
         // Index 0 is the in-progress tab; every other index gets the referral title.
         if (i == 0) {
             return LocalizedStrings.getStringById$default(LocalizedStrings.INSTANCE, Integer.valueOf(AddonConstants.TAB_TITLE_IN_PROGRESS), null, 2, null);
@@ -32,8 +32,8 @@ public final class OrderPagerAdapter extends g0_2 {
     }
 
     @Override
-    public Fragment t(int i) {
-        // Same index rule as f, so titles and fragments stay paired.
+    public Fragment getItem(int i) {
+        // Same index rule as getPageTitle, so titles and fragments stay paired.
         if (i == 0) {
             return new InProgressOrdersFragment();
         }
