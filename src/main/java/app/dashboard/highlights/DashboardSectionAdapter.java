@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -189,7 +189,7 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
             // Snapping and swipe reporting only apply to a horizontal carousel with at least two
             // slides.
             if (slides.size() > 1 && !isVertical) {
-                final u_2 snapHelper = new u_2();
+                final PagerSnapHelper snapHelper = new PagerSnapHelper();
                 // attachToRecyclerView throws if the RecyclerView already has an OnFlingListener,
                 // which a snap helper from an earlier bind of this recycled holder would have set.
                 // So only the first bind attaches one.
@@ -251,7 +251,7 @@ public final class DashboardSectionAdapter extends ListAdapter<DashboardSectionU
             // A snap helper is only useful with at least two products. It is attached once per
             // RecyclerView, as for discovery slides.
             if (sectionItemMyProducts.size() > 1) {
-                final SnapHelper snapHelper = new u_2();
+                final SnapHelper snapHelper = new PagerSnapHelper();
                 if (recyclerView.getOnFlingListener() == null) {
                     snapHelper.attachToRecyclerView(recyclerView);
                 }
