@@ -4,10 +4,10 @@ import it.vodafone.myVodafoneBusiness.push.ibm.IbmPushManager;
 
 import org.json.JSONObject;
 
-import w3.n_2;
+import com.android.volley.Response;
 
 public final class InboxJsonCallback
-        implements n_2.b_2 {
+        implements Response.Listener<Object> {
 
     private final IbmPushManager.InboxRequest inbox;
 
@@ -16,7 +16,7 @@ public final class InboxJsonCallback
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // Unchecked cast: a response that is not a JSONObject throws ClassCastException here.
         IbmPushManager.handleInboxResponse(inbox, (JSONObject) response);
     }

@@ -2,11 +2,11 @@ package app.push.callbacks;
 
 import it.vodafone.myVodafoneBusiness.push.ibm.IbmPushManager;
 
-import w3.n_2;
-import w3.s_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class PushErrorCallback
-        implements n_2.a_2 {
+        implements Response.ErrorListener {
 
     private final IbmPushManager.PushRequest request;
 
@@ -16,7 +16,7 @@ public final class PushErrorCallback
     }
 
     @Override
-    public final void a(s_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // The constructor's request is passed to the handler first.
         IbmPushManager.handlePushError(request, error);
     }

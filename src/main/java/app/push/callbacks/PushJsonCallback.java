@@ -4,10 +4,10 @@ import it.vodafone.myVodafoneBusiness.push.ibm.IbmPushManager;
 
 import org.json.JSONObject;
 
-import w3.n_2;
+import com.android.volley.Response;
 
 public final class PushJsonCallback
-        implements n_2.b_2 {
+        implements Response.Listener<Object> {
 
     private final IbmPushManager.PushRequest request;
 
@@ -16,7 +16,7 @@ public final class PushJsonCallback
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // Unchecked cast: a response that is not a JSONObject throws ClassCastException here.
         IbmPushManager.handlePushResponse(request, (JSONObject) response);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import app.push.callbacks.InboxHolder;
 import app.push.callbacks.InboxMessageUtils;
 import logging.Logger2;
-import w3.s_2;
+import com.android.volley.VolleyError;
 
 /**
  * Takes the answers that the callbacks of app.push.callbacks hand on: an inbox answer's
@@ -40,7 +40,7 @@ public final class IbmPushManager {
         InboxHolder.INSTANCE.setItems(InboxMessageUtils.filterNotDeleted(items));
     }
 
-    public static void handleInboxError(InboxRequest request, s_2 error) {
+    public static void handleInboxError(InboxRequest request, VolleyError error) {
         Logger2.log("Inbox request failed: %s", error.getLocalizedMessage());
     }
 
@@ -48,7 +48,7 @@ public final class IbmPushManager {
         Logger2.log("Push request answered: %s", response);
     }
 
-    public static void handlePushError(PushRequest request, s_2 error) {
+    public static void handlePushError(PushRequest request, VolleyError error) {
         Logger2.log("Push request failed: %s", error.getLocalizedMessage());
     }
 }
