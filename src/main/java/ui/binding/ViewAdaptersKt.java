@@ -25,7 +25,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d3.g_2;
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 
 import app.di.AppServiceLocator;
 
@@ -39,7 +40,7 @@ import it.vodafone.myVodafoneBusiness.ui.fragment.ixnebex.SpeedTestStartViewMode
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Intrinsics;
 
-import t2.d_2;
+import coil.ImageLoader;
 
 /**
  * Static binding adapters for data-bound views.
@@ -133,15 +134,15 @@ public abstract class ViewAdaptersKt {
                     // A request is sent only when url is non-null and the application context is a
                     // BusinessApplication. Otherwise nothing is loaded.
                     if (ctx instanceof BusinessApplication) {
-                        d_2 imageLoader = ((BusinessApplication)ctx).getImageLoader();
+                        ImageLoader imageLoader = ((BusinessApplication)ctx).getImageLoader();
 
                         // The application context is used only to reach the loader. The request
                         // itself uses the view's context and targets this view.
-                        g_2.a_2 request = (new g_2.a_2(imageView.getContext())).b(url).k(imageView);
-                        request.e(placeholder);
-                        request.d(d3.a_2.DISABLED);
-                        g_2 imageRequest = request.a();
-                        imageLoader.b(imageRequest);
+                        ImageRequest.Builder request = (new ImageRequest.Builder(imageView.getContext())).data(url).target(imageView);
+                        request.placeholder(placeholder);
+                        request.memoryCachePolicy(CachePolicy.DISABLED);
+                        ImageRequest imageRequest = request.build();
+                        imageLoader.enqueue(imageRequest);
                     }
                 }
             }

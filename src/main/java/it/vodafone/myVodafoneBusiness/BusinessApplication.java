@@ -250,12 +250,12 @@ public class BusinessApplication extends MceApplication implements Application.A
 
 	}
 
-	private t2.d_2 imageLoader;
+	private coil.ImageLoader imageLoader;
 
 	/** The image loader the bindings load remote images with, made on first use. */
-	public t2.d_2 getImageLoader() {
+	public coil.ImageLoader getImageLoader() {
 		if (imageLoader == null) {
-			imageLoader = new t2.d_2(this);
+			imageLoader = new coil.ImageLoader(this);
 		}
 		return imageLoader;
 	}
