@@ -12,7 +12,7 @@ import app.ui.binding.CurrencyBinding2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import resources.Dimens2;
+import resources.Dimens;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,8 +52,8 @@ public final class AddOnCardView extends CardView {
         getBinding().setViewModel(new AddOnCardState());
         // Width matches the parent (-1) and height wraps the content (-2).
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        setCardElevation(getContext().getResources().getDimension(Dimens2.cardElevation));
-        setRadius(getContext().getResources().getDimension(Dimens2.cardCornerRadius));
+        setCardElevation(getContext().getResources().getDimension(Dimens.cardElevation));
+        setRadius(getContext().getResources().getDimension(Dimens.cardCornerRadius));
     }
 
     public final void setActiveAddOn(AddOnItem addOnItem) {

@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.payment.ItemModel
 import app.payment.Payments
 import app.ui.binding.PaymentMethodBinding
-import resources.Dimens2
+import resources.Dimens
 import resources.ViewIds
 import java.util.Collections
 
@@ -155,12 +155,12 @@ fun MutableList<PaymentMethodsUIItem>.moveSelectedToFront() {
 fun setChipWidth(layout: LinearLayout, canAddChip: Boolean) {
     val chipWidth: Int
     if (canAddChip) {
-        val padding = layout.getResources().getDimensionPixelOffset(Dimens2.chipScreenMargin)
+        val padding = layout.getResources().getDimensionPixelOffset(Dimens.chipScreenMargin)
         // This is the full screen width minus the margin on both sides. For example, 1080 px with
         // a 16 px margin gives 1048 px.
         chipWidth = Resources.getSystem().displayMetrics.widthPixels - padding * 2
     } else {
-        chipWidth = layout.getResources().getDimensionPixelOffset(Dimens2.chipWidth)
+        chipWidth = layout.getResources().getDimensionPixelOffset(Dimens.chipWidth)
     }
     val params = layout.getLayoutParams()
     params.width = chipWidth

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import resources.Dimens2;
+import resources.Dimens;
 
 /**
  * The space a scrolled page keeps free above its content.
@@ -13,6 +13,6 @@ public final class SmoothScroller {
 
     /** The top offset in whole pixels. */
     public static int getTopOffset(Context context) {
-        return context.getResources().getDimensionPixelOffset(Dimens2.top_offset);
+        return context.getResources().getDimensionPixelOffset(Dimens.top_offset);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.Dimens2;
+import resources.Dimens;
 
 import result.OperationResult;
 
@@ -55,8 +55,8 @@ public interface DashboardCard {
 
         public static int getLayoutId(DashboardCard widget) {
             Intrinsics.checkNotNullParameter(widget, "this");
-            // Falls back to the shared card layout from Dimens2.
-            return Dimens2.cardLayoutId;
+            // Falls back to the shared card layout from Dimens.
+            return Dimens.cardLayoutId;
         }
 
         public static void onScrolled(DashboardCard widget, View view, float viewY) {

@@ -32,7 +32,7 @@ import app.localization.LocalizedStrings
 import resources.AddonConstants
 import resources.AnimationValues
 import resources.ColorResources
-import resources.Dimens2
+import resources.Dimens
 import resources.ViewIds2
 
 class DashboardAdapter(
@@ -140,7 +140,7 @@ class DashboardAdapter(
 
         // Sets the top margin at once if the event was handled, otherwise animates it
         private fun animateTopMargin(layout: ConstraintLayout, event: OneTimeEvent<Boolean>) {
-            val targetMarginRes = if (event.peekContent()) Dimens2.userItemsTopMarginActive else Dimens2.userItemsTopMarginDefault
+            val targetMarginRes = if (event.peekContent()) Dimens.userItemsTopMarginActive else Dimens.userItemsTopMarginDefault
             val targetTop = layout.getContext().getResources().getDimensionPixelOffset(targetMarginRes)
 
             if (event.hasBeenHandled()) {

@@ -29,7 +29,7 @@ import com.lorrania.mva10.framework.dashboard.ui.views.ConfigurableScrollLayoutM
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.AddonConstants
-import resources.Dimens2
+import resources.Dimens
 import resources.ViewIds2
 import result.LoadState
 import result.OperationResult
@@ -168,7 +168,7 @@ object DashboardBinder {
             unspecific?.let {
                 // With width 700 px, chip 100 and spacing 25, 700 / 125 = 5.6, so 5 chips fit. The
                 // cap is 8.
-                val chipCouldFitSize = (chipList.width / (chipList.context.resources.getDimension(Dimens2.chipWidth) + chipList.context.resources.getDimension(Dimens2.chipSpacing))).toInt()
+                val chipCouldFitSize = (chipList.width / (chipList.context.resources.getDimension(Dimens.chipWidth) + chipList.context.resources.getDimension(Dimens.chipSpacing))).toInt()
                 for (icon in it.take(min(chipCouldFitSize, 8))) {
                     val chipBinding = ImageDataBinding.inflate(LayoutInflater.from(chipList.context), null, false)
                     chipBinding.setTitle(icon)

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.ext.ViewExtKt;
 
-import resources.Dimens2;
+import resources.Dimens;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +73,7 @@ public final class DashboardScrollTracker extends DashboardLayoutHelper {
 
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        float dimension = recyclerView.getContext().getResources().getDimension(Dimens2.scrollSnapThreshold);
+        float dimension = recyclerView.getContext().getResources().getDimension(Dimens.scrollSnapThreshold);
         View totalRow = getLayoutManager().findViewByPosition(getItemTotal());
         // Snapping needs state 0 (idle), an attached total row, the layout-manager position check,
         // and the row top within the threshold.

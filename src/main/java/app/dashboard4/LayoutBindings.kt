@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.dashboard.ViewFactory
-import resources.Dimens2
+import resources.Dimens
 
 object LayoutBindings {
     @JvmStatic
@@ -39,7 +39,7 @@ object LayoutBindings {
         // The margin is a dimension resource id, not pixels, and null uses the default. The view
         // must have ConstraintLayout params.
         val hMargin: Int = (margin?.run { context.resources.getDimension(this).toInt() }
-            ?: context.resources.getDimension(Dimens2.defaultHorizontalMargin).toInt())
+            ?: context.resources.getDimension(Dimens.defaultHorizontalMargin).toInt())
         (layoutParams as ConstraintLayout.LayoutParams).apply {
             marginStart = hMargin
             marginEnd = hMargin }.run { layoutParams = this }

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 
 import app.localization.LocalizedStrings
 import resources.AddonConstants
-import resources.Dimens2
+import resources.Dimens
 import resources.StyleIds
 
 /**
@@ -73,14 +73,14 @@ private fun configurePagerTransform(pager: ViewPager2) {
     // For example, a 16px margin plus 8px spacing gives 24, so the page at position 1 shifts by
     // -24px.
     val pageVisibleMargin =
-        pager.context.resources.getDimension(Dimens2.pageMargin) +
-                pager.context.resources.getDimension(Dimens2.itemSpacing)
+        pager.context.resources.getDimension(Dimens.pageMargin) +
+                pager.context.resources.getDimension(Dimens.itemSpacing)
 
     // Pull each page back so the neighbouring pages show at the edges
     pager.setPageTransformer { page, position ->
         page.translationX = -pageVisibleMargin * position
     }
-    pager.addItemDecoration(ItemSpacingDecoration(pager.context, Dimens2.itemSpacing))
+    pager.addItemDecoration(ItemSpacingDecoration(pager.context, Dimens.itemSpacing))
 }
 
 fun configureMap(mapView: MapView, provider: (() -> GoogleMap?)?) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TitleSubtitleBinding
-import resources.Dimens2
+import resources.Dimens
 
 /**
  * Keeps at most one item enabled at a time; for a non-empty list, exactly one is enabled after
@@ -125,7 +125,7 @@ class SingleSelectAdapter(
                 if (isLast) 0
                 else binding.root.context
                     .resources
-                    .getDimensionPixelOffset(Dimens2.itemSpacing)
+                    .getDimensionPixelOffset(Dimens.itemSpacing)
 
             // Assigning the params back makes the margin change take effect.
             binding.root.layoutParams = lp

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import resources.Dimens2;
+import resources.Dimens;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -22,7 +22,7 @@ public class OffsetSmoothScrollerTest {
     public void snapsToTheStartLeavingTheDashboardOffsetAndScrollsAtItsSpeed() {
         Application context = RuntimeEnvironment.getApplication();
         OffsetSmoothScroller scroller = new OffsetSmoothScroller(context);
-        int offset = (int) context.getResources().getDimension(Dimens2.scrollOffset);
+        int offset = (int) context.getResources().getDimension(Dimens.scrollOffset);
         int plain = new LinearSmoothScroller(context).calculateDtToFit(300, 400, 0, 1000, LinearSmoothScroller.SNAP_TO_START);
 
         assertEquals(LinearSmoothScroller.SNAP_TO_START, scroller.getVerticalSnapPreference());

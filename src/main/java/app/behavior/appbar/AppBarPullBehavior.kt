@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 import kotlin.math.max
-import resources.Dimens2
+import resources.Dimens
 
 /**
  * Behavior that translates content views of the parent [CoordinatorLayout] when the user
@@ -54,7 +54,7 @@ class AppBarPullBehavior {
      * Read lazily from the first attached layout's resources and kept for the life of the
      * singleton.
      */
-    private val topOffset: Int by lazy { parentLayout.context.resources.getDimensionPixelOffset(Dimens2.top_offset) }
+    private val topOffset: Int by lazy { parentLayout.context.resources.getDimensionPixelOffset(Dimens.top_offset) }
 
     var enabled: Boolean = true
     val offsetData = MutableLiveData(0f)

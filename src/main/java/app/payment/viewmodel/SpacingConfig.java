@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import resources.Dimens2;
+import resources.Dimens;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,6 +20,6 @@ public final class SpacingConfig {
     public SpacingConfig(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.lazySpacing = LazyKt.lazy(new SpacingInitializer(context));
-        this.spacing = context.getResources().getDimensionPixelOffset(Dimens2.timeline_spacing);
+        this.spacing = context.getResources().getDimensionPixelOffset(Dimens.timeline_spacing);
     }
 }

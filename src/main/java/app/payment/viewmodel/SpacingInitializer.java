@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-import resources.Dimens2;
+import resources.Dimens;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ final class SpacingInitializer extends Lambda<Integer> implements Function0<Inte
 
     @Override
     public final Integer invoke() {
-        return this.context.getResources().getDimensionPixelOffset(Dimens2.timeline_offset);
+        return this.context.getResources().getDimensionPixelOffset(Dimens.timeline_offset);
     }
 }

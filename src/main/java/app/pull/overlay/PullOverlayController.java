@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import resources.Dimens2;
+import resources.Dimens;
 import resources.ViewIds2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -73,7 +73,7 @@ public final class PullOverlayController implements ControlListener {
     private final Lazy topOffset = LazyKt.lazy(new Function0<Integer>() {
         @Override
         public final Integer invoke() {
-            int topOffset = Dimens2.top_offset;
+            int topOffset = Dimens.top_offset;
             MotionLayout overlay = PullOverlayController.this.animationOverlay;
             if (overlay == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");
@@ -86,7 +86,7 @@ public final class PullOverlayController implements ControlListener {
     private final Lazy bottomOffset = LazyKt.lazy(new Function0<Integer>() {
         @Override
         public final Integer invoke() {
-            int bottomOffset = Dimens2.bottom_offset;
+            int bottomOffset = Dimens.bottom_offset;
             MotionLayout overlay = PullOverlayController.this.animationOverlay;
             if (overlay == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("animationOverlay");

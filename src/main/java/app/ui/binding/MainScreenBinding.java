@@ -611,7 +611,7 @@ public class MainScreenBinding extends MotionLayoutBinding
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 // The pivot sits at the horizontal middle of the handle. getDimension returns
                 // pixels, so a 48px width gives a pivot X of 24.
-                this.dragHandle.setPivotX(this.dragHandle.getResources().getDimension(resources.Dimens2.dragHandleWidth) / 2f);
+                this.dragHandle.setPivotX(this.dragHandle.getResources().getDimension(resources.Dimens.dragHandleWidth) / 2f);
             }
         }
         if ((dirtyFlags & 0x30010L) != 0) {

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.Marker
-import resources.Dimens2
+import resources.Dimens
 import resources.DrawableIds
 import resources.ViewIds2
 
@@ -171,8 +171,8 @@ class BookAppointmentsSelectStoreFragment : Fragment() {
     private fun enableMyLocation() {
         if (hasLocationPermission) {
             map?.isMyLocationEnabled = true
-            val contentTopPadding = resources.getDimension(Dimens2.mapContentTopPadding).toInt()
-            val endPadding = resources.getDimension(Dimens2.mapEndPadding).toInt()
+            val contentTopPadding = resources.getDimension(Dimens.mapContentTopPadding).toInt()
+            val endPadding = resources.getDimension(Dimens.mapEndPadding).toInt()
             // Top and end padding keep the map controls clear of the overlaid content.
             map?.setPadding(0, contentTopPadding, endPadding, 0)
             // Looked up by the map's own tag. If it is not found, the default icon stays.
