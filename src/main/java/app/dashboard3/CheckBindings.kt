@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.behavior.appbar.AppBarPullBehavior
 import app.ui.binding.TextIconBinding
 import resources.Integers
-import resources.ViewIds2
+import resources.ViewIds
 
 /**
  * Data-binding adapters for the checks screen. Each is static so the generated binding code can
@@ -39,18 +39,18 @@ object CheckBindings {
                 setItemModel(CheckItemViewState(it, pChecked ?: false))
             }
             // Carry over a running sub item color animation to the new rows
-            val lIsAnimated = (pViewGroup.getTag(ViewIds2.tagAnimating) as Boolean?) ?: false
-            lItemBinding.root.findViewById<TextView>(ViewIds2.subItemTitle).setTag(
-                ViewIds2.tagAnimating,
+            val lIsAnimated = (pViewGroup.getTag(ViewIds.tagAnimating) as Boolean?) ?: false
+            lItemBinding.root.findViewById<TextView>(ViewIds.subItemTitle).setTag(
+                ViewIds.tagAnimating,
                 lIsAnimated
             )
             // The color is copied only while a run is active. Otherwise the new title gets no
             // color tag.
             if (lIsAnimated) {
-                pViewGroup.getTag(ViewIds2.tagTextColor)?.let { lNewTextColor ->
-                    lItemBinding.root.findViewById<TextView>(ViewIds2.subItemTitle)
+                pViewGroup.getTag(ViewIds.tagTextColor)?.let { lNewTextColor ->
+                    lItemBinding.root.findViewById<TextView>(ViewIds.subItemTitle)
                         .setTag(
-                            ViewIds2.tagTextColor,
+                            ViewIds.tagTextColor,
                             lNewTextColor as Int
                         )
                 }
@@ -66,21 +66,21 @@ object CheckBindings {
     fun animateTint(pImageView: ImageView, @ColorRes newColorRes: Int) {
         // The stored animator doubles as a first-call marker. With none stored, the tint is
         // applied at once without animating.
-        var lTint = pImageView.getTag(ViewIds2.tagTintAnimator) as ValueAnimator?
+        var lTint = pImageView.getTag(ViewIds.tagTintAnimator) as ValueAnimator?
         if (lTint == null) {
             ContextCompat.getColor(pImageView.context, newColorRes).also {
                 pImageView.setColorFilter(it)
-                pImageView.setTag(ViewIds2.tagTintColor, it)
+                pImageView.setTag(ViewIds.tagTintColor, it)
             }
             // This idle animator is stored only so that later calls take the animated path.
-            pImageView.setTag(ViewIds2.tagTintAnimator, ValueAnimator())
+            pImageView.setTag(ViewIds.tagTintAnimator, ValueAnimator())
             return
         }
         // Cancelling stops the older update listener from overwriting the new tint.
         lTint.cancel()
         // Starts from the last color written, which may be mid-run, so a change during a run
         // continues from where it is.
-        val initialColor = (pImageView.getTag(ViewIds2.tagTintColor) as Int?) ?: newColorRes
+        val initialColor = (pImageView.getTag(ViewIds.tagTintColor) as Int?) ?: newColorRes
         val endColor = ContextCompat.getColor(pImageView.context, newColorRes)
         lTint = ValueAnimator().apply {
             setIntValues(initialColor, endColor)
@@ -88,14 +88,14 @@ object CheckBindings {
             addUpdateListener { animator ->
                 val lColor = animator.animatedValue as Int
                 pImageView.setColorFilter(lColor)
-                pImageView.setTag(ViewIds2.tagTintColor, lColor)
+                pImageView.setTag(ViewIds.tagTintColor, lColor)
             }
             pImageView.resources.getInteger(Integers.animationDurationShort).also {
                 duration = it.toLong()
             }
             start()
         }
-        pImageView.setTag(ViewIds2.tagTintAnimator, lTint)
+        pImageView.setTag(ViewIds.tagTintAnimator, lTint)
     }
 
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import resources.Dimens
 import resources.Integers
-import resources.ViewIds2
+import resources.ViewIds
 
 /**
  * Plays color runs on check rows when the checked flag changes, and handles their change
@@ -140,7 +140,7 @@ class ChecksItemAnimator( private val context : Context,checked : Boolean) : Def
         // here.
         for (i in 0 until parent.childCount) {
             val childView = parent.getChildAt(i)
-            val icon = childView.findViewById<AppCompatImageView>(ViewIds2.subItemIcon)
+            val icon = childView.findViewById<AppCompatImageView>(ViewIds.subItemIcon)
             icon.setColorFilter(animatedValue)
         }
     }
@@ -168,17 +168,17 @@ class ChecksItemAnimator( private val context : Context,checked : Boolean) : Def
     ) {
         val animatedValue = animator.animatedValue as Int
         for (i in 0 until parent.childCount) {
-            val titleView = parent.getChildAt(i).findViewById<TextView>(ViewIds2.subItemTitle)
+            val titleView = parent.getChildAt(i).findViewById<TextView>(ViewIds.subItemTitle)
             titleView.setTextColor(animatedValue)
         }
         // Remember the running color so rows added mid-animation can pick it up
         if (animatedValue == toColor) {
             // The final frame equals toColor, so the flag clears when the run ends and
             // populateItems stops copying the color.
-            parent.setTag(ViewIds2.tagAnimating, false)
+            parent.setTag(ViewIds.tagAnimating, false)
         } else {
-            parent.setTag(ViewIds2.tagAnimating, true)
-            parent.setTag(ViewIds2.tagTextColor, animatedValue)
+            parent.setTag(ViewIds.tagAnimating, true)
+            parent.setTag(ViewIds.tagTextColor, animatedValue)
         }
     }
 

@@ -17,7 +17,7 @@ import app.ui.extensions.ViewGroupAnimationsKt;
 
 import resources.AttrIds;
 import resources.IntegerIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class LayoutBindings {
      */
     public static final void setBackgroundColorUnlessTagged(View view, int color) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Object tag = view.getTag(ViewIds2.customColorTag);
+        Object tag = view.getTag(ViewIds.customColorTag);
         boolean hasCustomTextColor = tag != null && (Boolean) tag;
         if (!hasCustomTextColor) {
             view.setBackgroundColor(color);
@@ -70,7 +70,7 @@ public final class LayoutBindings {
      */
     public static final void setTextColorUnlessTagged(TextView textView, int color) {
         Intrinsics.checkNotNullParameter(textView, "textView");
-        Object tag = textView.getTag(ViewIds2.customColorTag);
+        Object tag = textView.getTag(ViewIds.customColorTag);
         boolean hasCustomTextColor = tag != null && (Boolean) tag;
         if (!hasCustomTextColor) {
             textView.setTextColor(color);
@@ -84,11 +84,11 @@ public final class LayoutBindings {
     public static final void setTextColorWithFallback(TextView textView, int color) {
         Intrinsics.checkNotNullParameter(textView, "textView");
 
-        Object textColorTag = textView.getTag(ViewIds2.customColorTag);
+        Object textColorTag = textView.getTag(ViewIds.customColorTag);
         if (textColorTag == null || !(Boolean) textColorTag) {
             textView.setTextColor(color);
         } else {
-            Object tintColor = textView.getTag(ViewIds2.customColorValueTag);
+            Object tintColor = textView.getTag(ViewIds.customColorValueTag);
             if (tintColor != null) {
                 textView.setTextColor(((Integer) tintColor).intValue());
             } else {

@@ -33,7 +33,7 @@ import resources.AddonConstants
 import resources.AnimationValues
 import resources.ColorResources
 import resources.Dimens
-import resources.ViewIds2
+import resources.ViewIds
 
 class DashboardAdapter(
     dashboardInterface: DashboardWidget,
@@ -144,7 +144,7 @@ class DashboardAdapter(
             val targetTop = layout.getContext().getResources().getDimensionPixelOffset(targetMarginRes)
 
             if (event.hasBeenHandled()) {
-                (layout.getTag(ViewIds2.marginAnimator) as? ValueAnimator)?.cancel()
+                (layout.getTag(ViewIds.marginAnimator) as? ValueAnimator)?.cancel()
                 val lp = layout.getLayoutParams() as? ViewGroup.MarginLayoutParams
                 lp?.setMargins(lp.leftMargin, targetTop, lp.rightMargin, lp.bottomMargin)
             } else {
@@ -152,7 +152,7 @@ class DashboardAdapter(
                 // animates at once.
                 val needClear = event.getContentIfNotHandled() != false
 
-                (layout.getTag(ViewIds2.marginAnimator) as? ValueAnimator)?.cancel()
+                (layout.getTag(ViewIds.marginAnimator) as? ValueAnimator)?.cancel()
 
                 val lp = layout.getLayoutParams() as? ViewGroup.MarginLayoutParams
                 // The animation starts from the current margin, so a cancelled run continues from
@@ -169,7 +169,7 @@ class DashboardAdapter(
                 animator.start()
                 // The animator is stored on the view so the next event, handled or not, can cancel
                 // it.
-                layout.setTag(ViewIds2.marginAnimator, animator)
+                layout.setTag(ViewIds.marginAnimator, animator)
             }
         }
 
@@ -261,12 +261,12 @@ class DashboardAdapter(
         // plain one. Rows before countItems are not restyled.
         if (position == DashboardCounts.countWithHeaders(dashboardInterface)) {
             androidx.core.widget.TextViewCompat.setTextAppearance(
-                holder.itemView.findViewById<TextView>(ViewIds2.sectionTitle),
+                holder.itemView.findViewById<TextView>(ViewIds.sectionTitle),
                 ColorResources.discoverTitleFirst
             )
         } else if (position !in 0 ..DashboardCounts.countWithHeaders(dashboardInterface)) {
             androidx.core.widget.TextViewCompat.setTextAppearance(
-                holder.itemView.findViewById<TextView>(ViewIds2.sectionTitle),
+                holder.itemView.findViewById<TextView>(ViewIds.sectionTitle),
                 ColorResources.discoverTitle
             )
         }

@@ -30,7 +30,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.AddonConstants
 import resources.Dimens
-import resources.ViewIds2
+import resources.ViewIds
 import result.LoadState
 import result.OperationResult
 import java.util.concurrent.TimeUnit
@@ -180,7 +180,7 @@ object DashboardBinder {
                 eioItems?.forEachIndexed { index, eioItem ->
                     if (chipList.getChildAt(index) != null) {
                         val chipImageBinding = chipList.getChildAt(index) as FrameLayout
-                        val imageIcon = chipImageBinding.findViewById<ImageView>(ViewIds2.dashboardHeaderIcon)
+                        val imageIcon = chipImageBinding.findViewById<ImageView>(ViewIds.dashboardHeaderIcon)
                         // Without placeholder animation the status shows at once.
                         if (!animatePlaceholders) {
                             PullViewBinder.applyHeaderIconStatus(imageIcon, eioItem.status, status)

@@ -16,12 +16,12 @@ import app.widgets.NavigationProperties
 import com.google.android.material.appbar.AppBarLayout
 import resources.Dimens
 import resources.LayoutIds
-import resources.ViewIds2
+import resources.ViewIds
 
 class DashboardFragment : Fragment() {
 
     companion object {
-        private val LAYOUT_ID = ViewIds2.dashboard
+        private val LAYOUT_ID = ViewIds.dashboard
 
         @JvmStatic
         private fun setTopAlpha(

@@ -10,7 +10,7 @@ import app.dashboard.DashboardWidget;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,17 +64,17 @@ public abstract class DashboardLayoutHelper {
         ViewGroup viewGroup;
         int intValue = Integer.valueOf(index).intValue();
         if (intValue == 0) {
-            num = Integer.valueOf(ViewIds2.firstCardContainer);
+            num = Integer.valueOf(ViewIds.firstCardContainer);
         }
         else if (intValue == 1) {
-            num = Integer.valueOf(ViewIds2.secondCardContainer);
+            num = Integer.valueOf(ViewIds.secondCardContainer);
         }
         else if (intValue == 2) {
-            num = Integer.valueOf(ViewIds2.thirdCardContainer);
+            num = Integer.valueOf(ViewIds.thirdCardContainer);
         }
         else {
             // Only indices 0 through 3 map to a container; any other index returns null.
-            num = intValue != 3 ? null : Integer.valueOf(ViewIds2.fourthCardContainer);
+            num = intValue != 3 ? null : Integer.valueOf(ViewIds.fourthCardContainer);
         }
         if (num == null) {
             return null;
@@ -100,7 +100,7 @@ public abstract class DashboardLayoutHelper {
     public final View findSectionView(int index) {
         ViewGroup viewGroup;
         View row = this.layoutManager.findViewByPosition(index);
-        if (row == null || (viewGroup = (ViewGroup) row.findViewById(ViewIds2.sectionContainer)) == null) {
+        if (row == null || (viewGroup = (ViewGroup) row.findViewById(ViewIds.sectionContainer)) == null) {
             return null;
         }
         return viewGroup.getChildAt(0);

@@ -16,7 +16,7 @@ import model.OrderModel;
 import app.widgets.NavigationHelper;
 import app.widgets.NavigationProperties;
 import resources.AddonConstants;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Function3 taking a view, an item slot and an order number.
@@ -28,7 +28,7 @@ public final class OrderDetailNavigator implements Function3 {
         Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
         NavigationHelper navigationHelper = NavigationHelper.instance;
         // orderNumber is the format argument of the detail title.
-        new NavigationProperties(ViewIds2.ORDER_DETAIL_CONTAINER, new Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, LocalizedStrings.INSTANCE.getStringById(Integer.valueOf(AddonConstants.ORDER_DETAIL_TITLE), new String[]{orderNumber}), ThemeColor.WHITE, 0, null));
+        new NavigationProperties(ViewIds.ORDER_DETAIL_CONTAINER, new Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, LocalizedStrings.INSTANCE.getStringById(Integer.valueOf(AddonConstants.ORDER_DETAIL_TITLE), new String[]{orderNumber}), ThemeColor.WHITE, 0, null));
         // The bundle key is "orderId", but it holds the order number.
         new Bundle().putString("orderId", orderNumber);
         // Always ends by throwing.

@@ -13,7 +13,7 @@ import app.ui.binding.PlanDetailBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -101,7 +101,7 @@ public final class StoresAdapter extends RecyclerView.Adapter<StoresAdapter.Stor
 		public final void bind(Store2 store, Function1 action) {
 			Intrinsics.checkNotNullParameter(store, "store");
 			this.binding.setPlanModel(new PlanModel(store));
-			((Button) this.binding.getRoot().findViewById(ViewIds2.actionButton)).setOnClickListener(new ActionClickListener(action, store));
+			((Button) this.binding.getRoot().findViewById(ViewIds.actionButton)).setOnClickListener(new ActionClickListener(action, store));
 			// Applies the binding right away, so a recycled row shows the new store, not the old
 			// one, on the next frame.
 			this.binding.executePendingBindings();

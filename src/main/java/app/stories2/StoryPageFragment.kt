@@ -15,7 +15,7 @@ import app.ui.binding.StoryContentBinding
 import com.lorrania.mva10.framework.stories.models.Story
 import com.lorrania.mva10.framework.stories.ui.components.storycontent.StoryProgressCustomView
 import hi.StoryUiState
-import resources.ViewIds2
+import resources.ViewIds
 
 abstract class StoryPageFragment : Fragment(), StoryPageListener {
     lateinit var binding: StoryContentBinding
@@ -124,7 +124,7 @@ abstract class StoryPageFragment : Fragment(), StoryPageListener {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets a second observer.
         viewModel.positionLiveData.observe(this.viewLifecycleOwner, ::handleUiState)
-        binding.root.findViewById<LinearLayout>(ViewIds2.touchContainer)
+        binding.root.findViewById<LinearLayout>(ViewIds.touchContainer)
             .setOnTouchListener { v, event -> onTouch(gestureDetector, v, event) }
         return binding.root
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.DiffUtil;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 import app.items.ItemPresenter;
 import app.list.DataBindingViewHolder;
 import app.list.DraggableListAdapter;
@@ -104,7 +104,7 @@ public final class TileListAdapter extends DraggableListAdapter {
 
         public void setClickListener(ItemPresenter item, int position) {
             // Clicks come from the actionButton view inside the row, not from the row root.
-            AppCompatImageView optionsButton = binding2.getRoot().findViewById(ViewIds2.actionButton);
+            AppCompatImageView optionsButton = binding2.getRoot().findViewById(ViewIds.actionButton);
             // The lambda holds no item, so the item is looked up from the adapter's list only when
             // the button is tapped.
             optionsButton.setOnClickListener(vw -> handleItemClick(TileListAdapter.this, this, vw));

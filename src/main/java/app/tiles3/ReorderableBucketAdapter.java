@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import resources.DrawableIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,7 +87,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
         public void bindItem(Bucket bucket, int i) {
             if (bucket != null) {
                 binding.setBucket(bucket);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) binding.D().findViewById(ViewIds2.r4);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) binding.D().findViewById(ViewIds.r4);
                 // pressing the handle starts a drag, any other touch action counts as a click
                 appCompatImageView.setOnTouchListener((view, motionEvent) -> {
                     // Action 0 is MotionEvent.ACTION_DOWN. Returning true on every event consumes
@@ -108,7 +108,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
                 } else {
                     binding.leftIcon.setImageDrawable(defaultLeftIcon);
                 }
-                ((AppCompatImageView) binding.D().findViewById(ViewIds2.s4)).setOnClickListener(view -> {
+                ((AppCompatImageView) binding.D().findViewById(ViewIds.s4)).setOnClickListener(view -> {
                     Function0 selectedIdProvider = getSelectedIdProvider(ReorderableBucketAdapter.this);
                     if (selectedIdProvider == null || ((Number) selectedIdProvider.invoke()).intValue() != bucket.getId()) {
                         Function2 reorderCallback = getReorderCallback();

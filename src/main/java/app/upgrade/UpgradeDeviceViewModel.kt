@@ -12,7 +12,7 @@ import app.bindings.UpgradeDeviceViewModelInterface
 import com.lorrania.foundation.ui.widget.GenericExpandableLayout
 import kotlinx.coroutines.launch
 import overlay.CurrencyConfig
-import resources.ViewIds2
+import resources.ViewIds
 import app.viewmodel2.OneTimeEvent
 
 class UpgradeDeviceViewModel(
@@ -67,7 +67,7 @@ class UpgradeDeviceViewModel(
             // fires, after construction.
             if (canChoosePlan) {
                 // Moves focus to the choose-plan button of the expanded item.
-                val contentDescView = view.findViewById<View>(ViewIds2.btnChoosePlan)
+                val contentDescView = view.findViewById<View>(ViewIds.btnChoosePlan)
                 // requestFocus fails in touch mode unless the view is focusable in touch mode. The
                 // flag is set only for this call and then cleared.
                 contentDescView.isFocusableInTouchMode = true

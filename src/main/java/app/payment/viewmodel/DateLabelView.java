@@ -15,7 +15,7 @@ import java.util.Map;
 import resources.Dimens;
 import resources.DrawableIds;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,16 +59,16 @@ public final class DateLabelView extends LinearLayout {
      */
     public final void setDateLabel(DateData dateData) {
         Intrinsics.checkNotNullParameter(dateData, "dateData");
-        ((TextView) findCachedView(ViewIds2.date_text)).setText(dateData.getText());
+        ((TextView) findCachedView(ViewIds.date_text)).setText(dateData.getText());
         if (dateData.isActive()) {
-            ((TextView) findCachedView(ViewIds2.date_text)).setTextColor(ContextCompat.getColor(getContext(), Dimens.date_text_active));
-            ((AppCompatImageView) findCachedView(ViewIds2.date_icon)).setImageResource(DrawableIds.date_icon_active);
-            findCachedView(ViewIds2.date_line).setBackgroundColor(ContextCompat.getColor(getContext(), Dimens.date_line_active));
+            ((TextView) findCachedView(ViewIds.date_text)).setTextColor(ContextCompat.getColor(getContext(), Dimens.date_text_active));
+            ((AppCompatImageView) findCachedView(ViewIds.date_icon)).setImageResource(DrawableIds.date_icon_active);
+            findCachedView(ViewIds.date_line).setBackgroundColor(ContextCompat.getColor(getContext(), Dimens.date_line_active));
             // Returning here stops the inactive styling below from overriding the active one.
             return;
         }
-        ((TextView) findCachedView(ViewIds2.date_text)).setTextColor(ContextCompat.getColor(getContext(), Dimens.date_text_inactive));
-        ((AppCompatImageView) findCachedView(ViewIds2.date_icon)).setImageResource(DrawableIds.date_icon_inactive);
-        findCachedView(ViewIds2.date_line).setBackgroundColor(ContextCompat.getColor(getContext(), Dimens.date_line_inactive));
+        ((TextView) findCachedView(ViewIds.date_text)).setTextColor(ContextCompat.getColor(getContext(), Dimens.date_text_inactive));
+        ((AppCompatImageView) findCachedView(ViewIds.date_icon)).setImageResource(DrawableIds.date_icon_inactive);
+        findCachedView(ViewIds.date_line).setBackgroundColor(ContextCompat.getColor(getContext(), Dimens.date_line_inactive));
     }
 }

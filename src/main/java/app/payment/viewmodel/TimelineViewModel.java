@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import resources.Dimens;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -61,7 +61,7 @@ public final class TimelineViewModel extends BaseObservable {
      * the add-on active and asks for the action button.
      */
     private void openAddOnDetails(View view, String addOnId, String addOnName) {
-        NavigationProperties navigationProperties = new NavigationProperties(ViewIds2.add_on_details, new Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, addOnName, ThemeColor.TRANSPARENT, Dimens.inner_screen_color, null));
+        NavigationProperties navigationProperties = new NavigationProperties(ViewIds.add_on_details, new Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, addOnName, ThemeColor.TRANSPARENT, Dimens.inner_screen_color, null));
         Bundle bundle = new Bundle();
         bundle.putString("AddOnId", addOnId);
         bundle.putBoolean("AddOnActiveState", true);

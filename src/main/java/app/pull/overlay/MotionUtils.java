@@ -7,7 +7,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import app.ui.extensions.ViewGroupAnimationsKt;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public abstract class MotionUtils {
         }
 
         if (viewGroup != null) {
-            ViewGroupAnimationsKt.setChildrenAlpha(viewGroup, scale, ViewIds2.fade_view);
+            ViewGroupAnimationsKt.setChildrenAlpha(viewGroup, scale, ViewIds.fade_view);
         }
 
     }

@@ -24,7 +24,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import resources.Dimens;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,23 +110,23 @@ public final class PullOverlayController implements ControlListener {
     private final int getChildId(int id) {
         int childId;
         if (id == 0) {
-            childId = ViewIds2.overlay_image_0;
+            childId = ViewIds.overlay_image_0;
         } else if (id == 1) {
-            childId = ViewIds2.overlay_image_1;
+            childId = ViewIds.overlay_image_1;
         } else if (id == 2) {
-            childId = ViewIds2.overlay_image_2;
+            childId = ViewIds.overlay_image_2;
         } else if (id == 3) {
-            childId = ViewIds2.overlay_image_3;
+            childId = ViewIds.overlay_image_3;
         } else if (id == 4) {
-            childId = ViewIds2.overlay_image_4;
+            childId = ViewIds.overlay_image_4;
         } else if (id == 5) {
-            childId = ViewIds2.overlay_image_5;
+            childId = ViewIds.overlay_image_5;
         } else if (id == 6) {
-            childId = ViewIds2.overlay_image_6;
+            childId = ViewIds.overlay_image_6;
         } else {
             childId = 0;
             if (id == 7) {
-                childId = ViewIds2.overlay_image_7;
+                childId = ViewIds.overlay_image_7;
             }
         }
         return childId;
@@ -222,7 +222,7 @@ public final class PullOverlayController implements ControlListener {
             addMotionFragment();
             ViewGroup foreground = foregroundGroup;
             if (foreground != null) {
-                ViewGroupAnimationsKt.setChildrenAlpha(foreground, 0.0F, ViewIds2.fade_view);
+                ViewGroupAnimationsKt.setChildrenAlpha(foreground, 0.0F, ViewIds.fade_view);
             }
 
             ViewParent foregroundParent;
@@ -321,7 +321,7 @@ public final class PullOverlayController implements ControlListener {
 
         // The tag is the class simple name, which removeMotionFragment looks up with the same
         // string.
-        manager.beginTransaction().replace(ViewIds2.motion_container, (Fragment)(new ChecksFragment()), ChecksFragment.class.getSimpleName()).commitAllowingStateLoss();
+        manager.beginTransaction().replace(ViewIds.motion_container, (Fragment)(new ChecksFragment()), ChecksFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
 
     private final void removeMotionFragment() {
@@ -424,7 +424,7 @@ public final class PullOverlayController implements ControlListener {
                 RecyclerView.ViewHolder holder = foregroundList.findViewHolderForAdapterPosition(i);
                 // A missing holder or image leaves this slot's end position at zero.
                 if (holder != null && holder.itemView != null) {
-                    foregroundView = (ImageView) holder.itemView.findViewById(ViewIds2.item_image);
+                    foregroundView = (ImageView) holder.itemView.findViewById(ViewIds.item_image);
                 }
             }
 
@@ -473,7 +473,7 @@ public final class PullOverlayController implements ControlListener {
 
             // The start set takes the background image's screen position, the top offset and its
             // alpha.
-            ConstraintSet.Constraint item01 = overlay.getConstraintSet(ViewIds2.overlay_start_set).getConstraint(this.getChildId(i));
+            ConstraintSet.Constraint item01 = overlay.getConstraintSet(ViewIds.overlay_start_set).getConstraint(this.getChildId(i));
             if (item01 != null) {
                 item01.transform.translationX = backgroundX;
                 item01.transform.translationY = backgroundY;
@@ -489,7 +489,7 @@ public final class PullOverlayController implements ControlListener {
 
             // The end set takes the list item's screen position and the bottom offset. Its alpha
             // is left unchanged.
-            ConstraintSet.Constraint item02 = overlay.getConstraintSet(ViewIds2.overlay_end_set).getConstraint(this.getChildId(i));
+            ConstraintSet.Constraint item02 = overlay.getConstraintSet(ViewIds.overlay_end_set).getConstraint(this.getChildId(i));
             item02.transform.translationX = foregroundX;
             item02.transform.translationY = foregroundY;
             item02.layout.mHeight = this.getBottomOffset();

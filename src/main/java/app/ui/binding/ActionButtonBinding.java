@@ -18,7 +18,7 @@ import addon.callbacks.ActionCallback;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import listeners.ClickListener;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Bit 0x1 is the click action, 0x2 is the action listener, and 0x4 is a full rebind.
@@ -44,7 +44,7 @@ public class ActionButtonBinding extends ActionBinding implements ClickListener.
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.action_image, 3);
+        sViewsWithIds.put(ViewIds.action_image, 3);
     }
 
     // view binding

@@ -14,7 +14,7 @@ import app.dashboard4.LayoutBindings;
 import app.localization.TextBindings;
 import discovery.DiscoveryGroupItemViewModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * A change in the item's LiveData redraws only the badge text, while a new item redraws titles,
@@ -28,7 +28,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
         sViewsWithIds = new SparseIntArray();
         // Key 5 matches bindings[5], the ImageView passed first to the superclass. The array has 6
         // slots, indices 0 to 5.
-        sViewsWithIds.put(ViewIds2.ICON_IMAGE, 5);
+        sViewsWithIds.put(ViewIds.ICON_IMAGE, 5);
     }
     private ActionButtonBinding3.ActionClickListener clickListener;
     // dirty flag

@@ -26,7 +26,7 @@ import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.DrawableIds;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import app.widgets.BindingAdapters;
 import app.widgets.WidgetBindings;
 
@@ -58,11 +58,11 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding implements ClickLi
         sIncludes = null;
         // These views have ids but no expressions. They fill slots 12 to 16, out of 17 in total.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.add_on_details_image, 12);
-        sViewsWithIds.put(ViewIds2.add_on_details_scroll, 13);
-        sViewsWithIds.put(ViewIds2.add_on_divider_one, 14);
-        sViewsWithIds.put(ViewIds2.add_on_divider_three, 15);
-        sViewsWithIds.put(ViewIds2.add_on_divider_two, 16);
+        sViewsWithIds.put(ViewIds.add_on_details_image, 12);
+        sViewsWithIds.put(ViewIds.add_on_details_scroll, 13);
+        sViewsWithIds.put(ViewIds.add_on_divider_one, 14);
+        sViewsWithIds.put(ViewIds.add_on_divider_three, 15);
+        sViewsWithIds.put(ViewIds.add_on_divider_two, 16);
     }
 
     // view binding

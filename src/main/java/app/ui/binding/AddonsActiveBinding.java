@@ -19,7 +19,7 @@ import app.localization.TextBindings;
 import kotlin.Unit;
 import app.widgets.WidgetBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the active add-on row to an AddOnCardState. The whole root row is the single click target.
@@ -31,7 +31,7 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 7 of the bindings array holds addonIcon, which is the first view passed to super.
-        sViewsWithIds.put(ViewIds2.addonIcon, 7);
+        sViewsWithIds.put(ViewIds.addonIcon, 7);
     }
     // views
     private final ConstraintLayout mboundView0;

@@ -23,7 +23,7 @@ import app.payment.viewmodel.BindingAdapters;
 import app.payment.viewmodel.TimelineItem2;
 import resources.Dimens;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds one addons timeline item across 15 slots. Slot 14 (addonIcon) is found by view id rather
@@ -36,7 +36,7 @@ public class AddonsTimelineBinding extends PriceSummaryBinding {
         sViewsWithIds = new SparseIntArray();
         // addonIcon has no binding expression of its own, so mapBindings locates it by id and puts
         // it in slot 14, which the constructor passes as the third image.
-        sViewsWithIds.put(ViewIds2.addonIcon, 14);
+        sViewsWithIds.put(ViewIds.addonIcon, 14);
     }
     @NonNull
     private final CardView cardView;

@@ -15,7 +15,7 @@ import address.AddressViewModel;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds one address row. Clicks on the edit and delete buttons are forwarded, by ClickListener id,
@@ -31,7 +31,7 @@ public class AddressItemBinding extends ItemDetailsBinding implements ClickListe
     private final View.OnClickListener editClickListener;
 
     static {
-        sViewsWithIds.put(ViewIds2.addressIcon, 7);
+        sViewsWithIds.put(ViewIds.addressIcon, 7);
     }
 
     public AddressItemBinding(DataBindingComponent bindingComponent, View root) {

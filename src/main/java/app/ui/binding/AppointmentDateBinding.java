@@ -24,7 +24,7 @@ import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 import app.timeslot.ChipBinder;
 import app.timeslot.TimeSlotViewModel;
 
@@ -54,8 +54,8 @@ public class AppointmentDateBinding extends ChipSelectionBinding implements Clic
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions, so they are found by id and placed in slots 6
         // and 8.
-        sViewsWithIds.put(ViewIds2.selected_date_text_view, 6);
-        sViewsWithIds.put(ViewIds2.calendar_view, 8);
+        sViewsWithIds.put(ViewIds.selected_date_text_view, 6);
+        sViewsWithIds.put(ViewIds.calendar_view, 8);
     }
 
     public AppointmentDateBinding(DataBindingComponent bindingComponent, View view) {

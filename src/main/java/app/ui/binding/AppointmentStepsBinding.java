@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.localization.TextBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import ui.recycler.RecyclerBinder;
 import ui.recycler.ServicesViewModel;
 
@@ -33,7 +33,7 @@ public class AppointmentStepsBinding extends ScrollContentBinding {
     private final RecyclerView recyclerView;
 
     static {
-        sViewsWithIds.put(ViewIds2.stepsHeader, 4);
+        sViewsWithIds.put(ViewIds.stepsHeader, 4);
     }
 
     public AppointmentStepsBinding(DataBindingComponent bindingComponent, View root) {

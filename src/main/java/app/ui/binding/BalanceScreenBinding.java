@@ -38,7 +38,7 @@ import listeners.ClickListener;
 
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 
 import subscription2.AutoTopUpState;
@@ -65,7 +65,7 @@ public class BalanceScreenBinding extends PageBannerBinding implements ClickList
     sparseIds = new SparseIntArray();
     // The separator has no expression and is found by id. It fills slot 14 and reaches the base
     // class as a plain View.
-    sparseIds.put(ViewIds2.separator, 14);
+    sparseIds.put(ViewIds.separator, 14);
   }
   // views
   private final ConstraintLayout rootLayout;

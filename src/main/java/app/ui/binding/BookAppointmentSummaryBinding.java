@@ -24,7 +24,7 @@ import booking.AppointmentFormatter;
 import booking.TimeSlotSummary;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the appointment summary screen. The store card is an included layout with its own binding,
@@ -41,9 +41,9 @@ public class BookAppointmentSummaryBinding extends ActivationBinding implements 
     includes.setIncludes(3, new String[] { "store_card" }, new int[] { 8 }, new int[] { LayoutIds.store_card });
     viewsWithIds = new SparseIntArray();
     // Views that have ids but no binding tags get slots 9 to 11.
-    viewsWithIds.put(ViewIds2.button_container, 9);
-    viewsWithIds.put(ViewIds2.summary_title, 10);
-    viewsWithIds.put(ViewIds2.divider, 11);
+    viewsWithIds.put(ViewIds.button_container, 9);
+    viewsWithIds.put(ViewIds.summary_title, 10);
+    viewsWithIds.put(ViewIds.divider, 11);
   }
 
   /**

@@ -11,7 +11,7 @@ import base.viewmodel.BaseViewModel;
 import com.lorrania.foundation.ui.bubblepagerindicator.BubblePageIndicator;
 import com.lorrania.mva10.framework.usage.widgets.TouchInterceptedConstraintLayout;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds a rotation value to the pager's Y rotation. The viewModel variable is accepted but its
@@ -24,7 +24,7 @@ public class BubblePageIndicatorBinding extends PagerBinding  {
     static {
         // Index 2 is looked up by id, so the indicator keeps its tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.bubbleIndicator, 2);
+        sViewsWithIds.put(ViewIds.bubbleIndicator, 2);
     }
     // views
     private final TouchInterceptedConstraintLayout rootLayout;

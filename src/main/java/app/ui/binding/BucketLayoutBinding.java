@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.widgets.BindingAdapters;
 import com.lorrania.mva10.framework.usage.Bucket;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binding for a bucket row. It has one variable, bucket, and no observed fields, so it rebinds
@@ -30,8 +30,8 @@ public class BucketLayoutBinding extends BucketItemBinding {
         // filled by mapBindings.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds2.bucketSecondaryIcon, 3);
-        sparseIntArray.put(ViewIds2.bucketPrimaryIcon, 4);
+        sparseIntArray.put(ViewIds.bucketSecondaryIcon, 3);
+        sparseIntArray.put(ViewIds.bucketPrimaryIcon, 4);
     }
 
     public BucketLayoutBinding(DataBindingComponent component, View root) {

@@ -15,7 +15,7 @@ import app.timeslot.TimeSlotViewModel;
 import booking.AppointmentFormatter;
 import booking.TimeSlotSummary;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the time-slot calendar screen: a localized title, the calendar view and a footer for the
@@ -31,7 +31,7 @@ public class CalendarBinding2 extends CalendarBinding {
         // Only calendarView is mapped by id, into slot 3. Slots 0–2 (root, title, footer) are
         // filled by mapBindings from the layout.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds2.calendarView, 3);
+        viewIdMap.put(ViewIds.calendarView, 3);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Dirty bits: 0x1 secondary text, 0x2 click listener, 0x4 primary text, 0x8 full rebind.
@@ -34,7 +34,7 @@ public class CardBinding extends TextActionBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 3 is located by view id and passed to the superclass as the ImageView.
-        sViewsWithIds.put(ViewIds2.cardIcon, 3);
+        sViewsWithIds.put(ViewIds.cardIcon, 3);
     }
 
     public CardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,7 +22,7 @@ import addons.AddOnsBindings;
 import kotlin.jvm.functions.Function3;
 import resources.Dimens;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the price summary card: icon, old and new price, label and value.
@@ -34,7 +34,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
 
     static {
         // priceSummaryRoot sits in slot 10 and is passed as the second image to super(...).
-        sViewsWithIds.put(ViewIds2.priceSummaryRoot, 10);
+        sViewsWithIds.put(ViewIds.priceSummaryRoot, 10);
     }
 
     private final LinearLayout linearRoot;

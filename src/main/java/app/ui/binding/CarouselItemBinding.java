@@ -23,7 +23,7 @@ import app.dashboard3.LayoutBindings;
 import app.dashboard3.ProgressStatus;
 import listeners.ClickListener;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import app.dashboard4.DashboardBinder;
 
 import java.util.List;
@@ -41,10 +41,10 @@ public class CarouselItemBinding extends ImageSwitcherBinding implements ClickLi
         // These views are only looked up by id, so they fill array slots 5 to 8 for the superclass
         // constructor. The array size of 9 passed to mapBindings must cover every slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.primaryImage, 5);
-        sViewsWithIds.put(ViewIds2.secondaryImage, 6);
-        sViewsWithIds.put(ViewIds2.primaryText, 7);
-        sViewsWithIds.put(ViewIds2.secondaryText, 8);
+        sViewsWithIds.put(ViewIds.primaryImage, 5);
+        sViewsWithIds.put(ViewIds.secondaryImage, 6);
+        sViewsWithIds.put(ViewIds.primaryText, 7);
+        sViewsWithIds.put(ViewIds.secondaryText, 8);
     }
 
     public CarouselItemBinding(final DataBindingComponent component, final View root) {

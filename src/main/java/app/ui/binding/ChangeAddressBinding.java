@@ -24,7 +24,7 @@ import app.address.DropdownBinder;
 import app.listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 public class ChangeAddressBinding extends ScrollFormBinding implements ClickListener.ClickCallback {
 
@@ -34,8 +34,8 @@ public class ChangeAddressBinding extends ScrollFormBinding implements ClickList
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.addressCard, 14);
-        sViewsWithIds.put(ViewIds2.addressDivider, 15);
+        sViewsWithIds.put(ViewIds.addressCard, 14);
+        sViewsWithIds.put(ViewIds.addressDivider, 15);
     }
 
     private InverseBindingListener line1Callback = new InverseBindingListener() {

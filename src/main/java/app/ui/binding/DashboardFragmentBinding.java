@@ -30,7 +30,7 @@ import app.listeners.RefreshListener;
 import app.widgets.BindingAdapters;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 import result.LoadState;
 
 /**
@@ -57,8 +57,8 @@ public class DashboardFragmentBinding extends CollapsingListBinding implements R
         VIEW_IDS = new SparseIntArray();
         // These two views have no binding tag, so they are found by view id and placed in slots 14
         // and 15, still under the 16 slots passed to mapBindings.
-        VIEW_IDS.put(ViewIds2.appBar, 14);
-        VIEW_IDS.put(ViewIds2.contentLayout, 15);
+        VIEW_IDS.put(ViewIds.appBar, 14);
+        VIEW_IDS.put(ViewIds.contentLayout, 15);
     }
 
     public DashboardFragmentBinding(final DataBindingComponent component, final View view) {

@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import app.dashboard4.DashboardBinder;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds one dashboard item layout from viewModel, onItemClick, items and expanded. It drives four
@@ -28,9 +28,9 @@ public class DashboardItemBinding extends CardListBinding {
         viewsWithIds = new SparseIntArray();
         // The values are slots in the bindings array. These three views sit after the slots that
         // mapBindings finds by tag.
-        viewsWithIds.put(ViewIds2.detailsLayoutId, 7);
-        viewsWithIds.put(ViewIds2.guidelineId, 8);
-        viewsWithIds.put(ViewIds2.timeTextId, 9);
+        viewsWithIds.put(ViewIds.detailsLayoutId, 7);
+        viewsWithIds.put(ViewIds.guidelineId, 8);
+        viewsWithIds.put(ViewIds.timeTextId, 9);
     }
 
     private DashboardItemBinding.ClickListener cachedListener;

@@ -17,7 +17,7 @@ import app.localization.TextBindings;
 import com.lorrania.mva10.framework.settings.ui.UnderlinedTextCustomView;
 import com.lorrania.mva10.framework.settings.ui.permissions.DevicePermissionsViewModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public class DevicePermissionsBinding2 extends DevicePermissionsBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The values 4 and 5 are slots in the mapped view array read by the private constructor.
-        sViewsWithIds.put(ViewIds2.permissionsScrollView, 4);
-        sViewsWithIds.put(ViewIds2.permissionsCardView, 5);
+        sViewsWithIds.put(ViewIds.permissionsScrollView, 4);
+        sViewsWithIds.put(ViewIds.permissionsCardView, 5);
     }
 
     private PermissionsClickListener settingsClickListener;

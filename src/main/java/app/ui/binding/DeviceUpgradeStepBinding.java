@@ -14,7 +14,7 @@ import app.listeners.ClickListener;
 import app.localization.TextBindings;
 import app.widgets.WidgetBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 import java.util.List;
 
@@ -37,15 +37,15 @@ public class DeviceUpgradeStepBinding extends PaymentDetailsBinding implements C
         // found through their binding tags.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds2.secondHorizontalScroll, 14);
-        sparseIntArray.put(ViewIds2.firstHorizontalScroll, 15);
-        sparseIntArray.put(ViewIds2.firstExpandable, 16);
-        sparseIntArray.put(ViewIds2.firstExpandableHeader, 17);
-        sparseIntArray.put(ViewIds2.firstExpandableIcon, 18);
-        sparseIntArray.put(ViewIds2.secondExpandable, 19);
-        sparseIntArray.put(ViewIds2.secondExpandableHeader, 20);
-        sparseIntArray.put(ViewIds2.secondExpandableIcon, 21);
-        sparseIntArray.put(ViewIds2.stepDivider, 22);
+        sparseIntArray.put(ViewIds.secondHorizontalScroll, 14);
+        sparseIntArray.put(ViewIds.firstHorizontalScroll, 15);
+        sparseIntArray.put(ViewIds.firstExpandable, 16);
+        sparseIntArray.put(ViewIds.firstExpandableHeader, 17);
+        sparseIntArray.put(ViewIds.firstExpandableIcon, 18);
+        sparseIntArray.put(ViewIds.secondExpandable, 19);
+        sparseIntArray.put(ViewIds.secondExpandableHeader, 20);
+        sparseIntArray.put(ViewIds.secondExpandableIcon, 21);
+        sparseIntArray.put(ViewIds.stepDivider, 22);
     }
 
     public DeviceUpgradeStepBinding(DataBindingComponent component, View root) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.localization.TextBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds a title and subtitle into the inherited views. Dirty bits: 0x1 title, 0x2 subtitle, 0x4
@@ -34,7 +34,7 @@ public class ErrorBannerBinding extends TitleSubtitleBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 5 of the bindings array is found by view id, not by tag. The constructor casts it
         // to LinearLayout.
-        sViewsWithIds.put(ViewIds2.errorContainer, 5);
+        sViewsWithIds.put(ViewIds.errorContainer, 5);
     }
 
     // Fields.

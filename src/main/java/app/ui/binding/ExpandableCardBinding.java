@@ -23,7 +23,7 @@ import app.widgets.WidgetBindings;
 import app.payment2.BindingTextAdapters;
 import app.bindings.ViewBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.upgradeplans.PlanListBinder;
 
@@ -44,10 +44,10 @@ public class ExpandableCardBinding extends ExpandableSummaryBinding implements C
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
       // Slots 9 to 12 are found by view id instead of by tag.
-      ids.put(ViewIds2.summaryHeader, 9);
-      viewsWithIds.put(ViewIds2.summaryIcon, 10);
-      viewsWithIds.put(ViewIds2.summaryDetails, 11);
-      viewsWithIds.put(ViewIds2.summaryDivider, 12);
+      ids.put(ViewIds.summaryHeader, 9);
+      viewsWithIds.put(ViewIds.summaryIcon, 10);
+      viewsWithIds.put(ViewIds.summaryDetails, 11);
+      viewsWithIds.put(ViewIds.summaryDivider, 12);
    }
 
    public ExpandableCardBinding(DataBindingComponent bindingComponent, View root) {

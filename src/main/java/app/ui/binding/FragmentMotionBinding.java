@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dashboard4.PullViewBinder;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Passes the MotionLayout root and a FragmentManager to PullViewBinder. Dirty bits: 0x1 means the
@@ -46,14 +46,14 @@ public class FragmentMotionBinding extends IconGridBinding {
 	private static final SparseIntArray sViewsWithIds;
 	static{
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(ViewIds2.firstImage, 1);
-		sViewsWithIds.put(ViewIds2.secondImage, 2);
-		sViewsWithIds.put(ViewIds2.thirdImage, 3);
-		sViewsWithIds.put(ViewIds2.fourthImage, 4);
-		sViewsWithIds.put(ViewIds2.fifthImage, 5);
-		sViewsWithIds.put(ViewIds2.sixthImage, 6);
-		sViewsWithIds.put(ViewIds2.seventhImage, 7);
-		sViewsWithIds.put(ViewIds2.eighthImage, 8);
+		sViewsWithIds.put(ViewIds.firstImage, 1);
+		sViewsWithIds.put(ViewIds.secondImage, 2);
+		sViewsWithIds.put(ViewIds.thirdImage, 3);
+		sViewsWithIds.put(ViewIds.fourthImage, 4);
+		sViewsWithIds.put(ViewIds.fifthImage, 5);
+		sViewsWithIds.put(ViewIds.sixthImage, 6);
+		sViewsWithIds.put(ViewIds.seventhImage, 7);
+		sViewsWithIds.put(ViewIds.eighthImage, 8);
 	}
 	
     private final androidx.constraintlayout.motion.widget.MotionLayout mMotionLayout;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Holds 20 views that have no binding expressions. All are found by view id through sViewsWithIds,
@@ -24,26 +24,26 @@ public class IconGridBinding2 extends ImageGridBinding {
         // Each entry maps a view id to a slot in the bindings array. The order of the puts is not
         // slot order: for example stripIcon8 is 11, iconContainer is 13 and divider is 18.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.headerIcon, 1);
-        sViewsWithIds.put(ViewIds2.gridIcon1, 2);
-        sViewsWithIds.put(ViewIds2.gridIcon2, 3);
-        sViewsWithIds.put(ViewIds2.gridIcon3, 4);
-        sViewsWithIds.put(ViewIds2.gridIcon4, 5);
-        sViewsWithIds.put(ViewIds2.gridIcon5, 6);
-        sViewsWithIds.put(ViewIds2.gridIcon6, 7);
-        sViewsWithIds.put(ViewIds2.gridIcon7, 8);
-        sViewsWithIds.put(ViewIds2.gridIcon8, 9);
-        sViewsWithIds.put(ViewIds2.gridIcon9, 10);
-        sViewsWithIds.put(ViewIds2.stripIcon8, 11);
-        sViewsWithIds.put(ViewIds2.stripIcon7, 12);
-        sViewsWithIds.put(ViewIds2.iconContainer, 13);
-        sViewsWithIds.put(ViewIds2.stripIcon6, 14);
-        sViewsWithIds.put(ViewIds2.stripIcon5, 15);
-        sViewsWithIds.put(ViewIds2.stripIcon4, 16);
-        sViewsWithIds.put(ViewIds2.stripIcon3, 17);
-        sViewsWithIds.put(ViewIds2.divider, 18);
-        sViewsWithIds.put(ViewIds2.stripIcon1, 19);
-        sViewsWithIds.put(ViewIds2.stripIcon2, 20);
+        sViewsWithIds.put(ViewIds.headerIcon, 1);
+        sViewsWithIds.put(ViewIds.gridIcon1, 2);
+        sViewsWithIds.put(ViewIds.gridIcon2, 3);
+        sViewsWithIds.put(ViewIds.gridIcon3, 4);
+        sViewsWithIds.put(ViewIds.gridIcon4, 5);
+        sViewsWithIds.put(ViewIds.gridIcon5, 6);
+        sViewsWithIds.put(ViewIds.gridIcon6, 7);
+        sViewsWithIds.put(ViewIds.gridIcon7, 8);
+        sViewsWithIds.put(ViewIds.gridIcon8, 9);
+        sViewsWithIds.put(ViewIds.gridIcon9, 10);
+        sViewsWithIds.put(ViewIds.stripIcon8, 11);
+        sViewsWithIds.put(ViewIds.stripIcon7, 12);
+        sViewsWithIds.put(ViewIds.iconContainer, 13);
+        sViewsWithIds.put(ViewIds.stripIcon6, 14);
+        sViewsWithIds.put(ViewIds.stripIcon5, 15);
+        sViewsWithIds.put(ViewIds.stripIcon4, 16);
+        sViewsWithIds.put(ViewIds.stripIcon3, 17);
+        sViewsWithIds.put(ViewIds.divider, 18);
+        sViewsWithIds.put(ViewIds.stripIcon1, 19);
+        sViewsWithIds.put(ViewIds.stripIcon2, 20);
     }
     @NonNull
     private final LinearLayout rootContainer;

@@ -13,7 +13,7 @@ import app.accounts.ContentModel;
 import app.localization.TextBindings;
 import analytics2.ViewUtils;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds fixed values: image resource 0 and null text. They are applied whenever bit 0x1 (content
@@ -32,7 +32,7 @@ public class IconLabelBinding extends PlainViewBinding
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
         // The divider has no binding tag, so it is found by id into slot 3 of 4.
-        IconLabelBinding.VIEW_IDS.put(ViewIds2.divider, 3);
+        IconLabelBinding.VIEW_IDS.put(ViewIds.divider, 3);
     }
 
     public IconLabelBinding(final DataBindingComponent component, final View view) {

@@ -14,7 +14,7 @@ import app.listing.SettingsItemState;
 import app.localization.TextBindings;
 import analytics2.ViewUtils;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds a SettingsItemState row. The label goes to the subtitle, the title and caption get null
@@ -33,7 +33,7 @@ public class InfoItemBinding extends SpacedTextBinding
         VIEW_IDS = new SparseIntArray();
         // The space view is found by id into slot 6. Slot 5 is the tagged spacer and slot 0 the
         // root, for 7 slots in all.
-        InfoItemBinding.VIEW_IDS.put(ViewIds2.space, 6);
+        InfoItemBinding.VIEW_IDS.put(ViewIds.space, 6);
     }
 
     public InfoItemBinding(final DataBindingComponent component, final View view) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.widgets.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import subscription2.ListItem;
 
 /**
@@ -24,7 +24,7 @@ public class InfoRowBinding2 extends InfoRowBindingBase {
     static {
         // contentContainer has no binding expression but still needs slot 4, which the constructor
         // casts to LinearLayout.
-        sViewsWithIds.put(ViewIds2.contentContainer, 4);
+        sViewsWithIds.put(ViewIds.contentContainer, 4);
     }
     // views
     @NonNull

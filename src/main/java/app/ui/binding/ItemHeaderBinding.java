@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import analytics2.ViewUtils;
 import app.ui.base.BaseHeader;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the header row: resets the leading image whenever the label state is set or a full rebind
@@ -23,7 +23,7 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds2.headerRoot, 2);
+        sViewsWithIds.put(ViewIds.headerRoot, 2);
     }
 
     private final ConstraintLayout constraintRoot;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Has no variables and observes nothing. It only exposes titleText, found by id at index 1 beside
@@ -20,7 +20,7 @@ public class LabelBinding extends TitleTextBinding3 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds2.titleText, 1);
+        sViewsWithIds.put(ViewIds.titleText, 1);
     }
     private final ConstraintLayout mRootView;
     private long mDirtyFlags = -1L;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds a shimmer placeholder with three images and no variables. Only the root shimmer layout
@@ -22,9 +22,9 @@ public class LoadingShimmerBinding extends ShimmerLoadingBinding3 {
     static {
         viewsWithIds = new SparseIntArray();
         // The values are slots in the 4-slot bindings array. Slot 0 is the root shimmer layout.
-        viewsWithIds.put(ViewIds2.leftImageId, 1);
-        viewsWithIds.put(ViewIds2.rightImageId, 2);
-        viewsWithIds.put(ViewIds2.centerImageId, 3);
+        viewsWithIds.put(ViewIds.leftImageId, 1);
+        viewsWithIds.put(ViewIds.rightImageId, 2);
+        viewsWithIds.put(ViewIds.centerImageId, 3);
     }
 
     private long dirtyFlags = -1L;

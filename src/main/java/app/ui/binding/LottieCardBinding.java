@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics2.ViewUtils;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import topup.bindings.LottieViewModel;
 
 /**
@@ -31,7 +31,7 @@ public class LottieCardBinding extends LottieItemBinding {
         sViewsWithIds = new SparseIntArray();
         // The barrier has no binding expression, so it is located by id into slot 5, which the
         // constructor passes last.
-        sViewsWithIds.put(ViewIds2.barrier, 5);
+        sViewsWithIds.put(ViewIds.barrier, 5);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

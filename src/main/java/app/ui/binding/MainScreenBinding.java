@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 import tobi.ExpressionAnimation;
 import tray.MotionSwipeController;
 import tray.TrayAnimator;
@@ -36,13 +36,13 @@ public class MainScreenBinding extends MotionLayoutBinding
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ViewIds2.trayBackground, 16);
-        sViewsWithIds.put(ViewIds2.trayOverlay, 17);
-        sViewsWithIds.put(ViewIds2.loadingAnimation, 18);
-        sViewsWithIds.put(ViewIds2.trayShadow, 19);
-        sViewsWithIds.put(ViewIds2.trayDivider, 20);
-        sViewsWithIds.put(ViewIds2.contentBarrier, 21);
-        sViewsWithIds.put(ViewIds2.trayAnchor, 22);
+        sViewsWithIds.put(ViewIds.trayBackground, 16);
+        sViewsWithIds.put(ViewIds.trayOverlay, 17);
+        sViewsWithIds.put(ViewIds.loadingAnimation, 18);
+        sViewsWithIds.put(ViewIds.trayShadow, 19);
+        sViewsWithIds.put(ViewIds.trayDivider, 20);
+        sViewsWithIds.put(ViewIds.contentBarrier, 21);
+        sViewsWithIds.put(ViewIds.trayAnchor, 22);
     }
     private final View.OnClickListener mCallback;
     private HeaderClickListener mHeaderListener;

@@ -24,7 +24,7 @@ import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 import app.widgets.BindingAdapters;
 import app.widgets.WidgetBindings;
 
@@ -65,7 +65,7 @@ public class MyDeviceUpgradeBinding extends DetailsBinding implements ClickListe
         sViewsWithIds = new SparseIntArray();
         // The divider has an id but no expression. It is mapped only so it lands in slot 15 for
         // the superclass constructor.
-        sViewsWithIds.put(ViewIds2.my_device_divider, 15);
+        sViewsWithIds.put(ViewIds.my_device_divider, 15);
     }
 
     // view binding

@@ -21,7 +21,7 @@ import app.localization.TextBindings;
 import app.orders.OrderTabs;
 import app.orders.TabViewModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the My Orders header and tabs. The title and the tab-count message come from LiveData
@@ -33,10 +33,10 @@ public class MyOrdersBinding extends MainTabsBinding {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
   static {
-    viewsWithIds.put(ViewIds2.app_bar, 7);
-    viewsWithIds.put(ViewIds2.collapsing_toolbar, 8);
-    viewsWithIds.put(ViewIds2.header_image, 9);
-    viewsWithIds.put(ViewIds2.header_divider, 10);
+    viewsWithIds.put(ViewIds.app_bar, 7);
+    viewsWithIds.put(ViewIds.collapsing_toolbar, 8);
+    viewsWithIds.put(ViewIds.header_image, 9);
+    viewsWithIds.put(ViewIds.header_divider, 10);
   }
 
   /**

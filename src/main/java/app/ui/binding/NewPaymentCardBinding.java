@@ -30,7 +30,7 @@ import card.BindableCardDetails;
 import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the add-payment-card form to formState and formViewModel. Each observed value owns one bit
@@ -46,7 +46,7 @@ public class NewPaymentCardBinding extends FormBinding implements ClickListener.
         sViewsWithIds = new SparseIntArray();
         // The divider is found by its id rather than a binding tag. It fills index 16, the last of
         // the 17 slots passed to mapBindings, so a view added here needs a higher count.
-        sViewsWithIds.put(ViewIds2.divider, 16);
+        sViewsWithIds.put(ViewIds.divider, 16);
     }
 
     private final TextView saveCardLabel;

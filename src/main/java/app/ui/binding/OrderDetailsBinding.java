@@ -13,7 +13,7 @@ import app.localization.TextBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import model.OrderModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the order details card. Dirty bit 0x1 is an item change and 0x2 a full invalidation.
@@ -24,7 +24,7 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The divider has no expression but is passed to the base class from slot 10.
-        sViewsWithIds.put(ViewIds2.divider, 10);
+        sViewsWithIds.put(ViewIds.divider, 10);
     }
     // views
     @NonNull

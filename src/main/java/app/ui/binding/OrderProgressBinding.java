@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.localization.TextBindings;
 import app.orders.OrderItemViewModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import progress.StepBindingAdapters;
 
 /**
@@ -44,8 +44,8 @@ public class OrderProgressBinding extends DashboardBinding {
 
     static {
         // These id-only views carry no expressions and are placed in slots 10 and 11.
-        sViewsWithIds.put(ViewIds2.header_layout, 10);
-        sViewsWithIds.put(ViewIds2.status_icon, 11);
+        sViewsWithIds.put(ViewIds.header_layout, 10);
+        sViewsWithIds.put(ViewIds.status_icon, 11);
     }
 
     public OrderProgressBinding(DataBindingComponent bindingComponent, View view) {

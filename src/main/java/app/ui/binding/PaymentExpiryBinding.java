@@ -18,7 +18,7 @@ import app.widgets.BindingAdapters;
 import payment.AddCardViewModel;
 import payment.PaymentBindingAdapters;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Card row binding that fills the expiry, holder, status, title and number texts and sends root
@@ -35,7 +35,7 @@ public class PaymentExpiryBinding extends GuidelineBinding implements ClickListe
     VIEWS_WITH_IDS = new SparseIntArray();
     // Only the guideline is looked up by id, in slot 7. Slot 0 is the root and slots 1 to 6 are
     // the tagged views, giving 8 slots.
-    VIEWS_WITH_IDS.put(ViewIds2.guideline, 7);
+    VIEWS_WITH_IDS.put(ViewIds.guideline, 7);
   }
 
   @NonNull

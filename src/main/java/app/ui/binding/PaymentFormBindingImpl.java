@@ -20,7 +20,7 @@ import app.paymentform.SimpleTextWatcher;
 import app.quickaction.CardFormViewModel;
 import card.BindableCardDetails;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import kotlin.jvm.functions.Function1;
 
 public class PaymentFormBindingImpl extends LargeFormBinding implements ClickListener.ClickCallback{
@@ -33,18 +33,18 @@ public class PaymentFormBindingImpl extends LargeFormBinding implements ClickLis
         sViewsWithIds = new SparseIntArray();
         // Views that have ids take binding indices 19 to 30. Indices 0 to 18 are the bound views,
         // which mapBindings finds through their layout tags.
-        sViewsWithIds.put(ViewIds2.headerImage, 19);
-        sViewsWithIds.put(ViewIds2.headerIconStart, 20);
-        sViewsWithIds.put(ViewIds2.headerIconEnd, 21);
-        sViewsWithIds.put(ViewIds2.guideline, 22);
-        sViewsWithIds.put(ViewIds2.iconView1, 23);
-        sViewsWithIds.put(ViewIds2.iconView2, 24);
-        sViewsWithIds.put(ViewIds2.iconView3, 25);
-        sViewsWithIds.put(ViewIds2.iconView4, 26);
-        sViewsWithIds.put(ViewIds2.iconView5, 27);
-        sViewsWithIds.put(ViewIds2.iconView6, 28);
-        sViewsWithIds.put(ViewIds2.iconView7, 29);
-        sViewsWithIds.put(ViewIds2.footerImage, 30);
+        sViewsWithIds.put(ViewIds.headerImage, 19);
+        sViewsWithIds.put(ViewIds.headerIconStart, 20);
+        sViewsWithIds.put(ViewIds.headerIconEnd, 21);
+        sViewsWithIds.put(ViewIds.guideline, 22);
+        sViewsWithIds.put(ViewIds.iconView1, 23);
+        sViewsWithIds.put(ViewIds.iconView2, 24);
+        sViewsWithIds.put(ViewIds.iconView3, 25);
+        sViewsWithIds.put(ViewIds.iconView4, 26);
+        sViewsWithIds.put(ViewIds.iconView5, 27);
+        sViewsWithIds.put(ViewIds.iconView6, 28);
+        sViewsWithIds.put(ViewIds.iconView7, 29);
+        sViewsWithIds.put(ViewIds.footerImage, 30);
     }
 
     // click listeners, dispatched to onItemClick by id

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds no variables and observes no fields. Its only state is bit 0x1, the full rebind set by
@@ -23,17 +23,17 @@ public class PaymentIconsBinding extends IconGridBinding {
         // The constructor casts each view by the index given here. Index 5 (the klarna id) becomes
         // a ConstraintLayout and index 10 a plain View, so any change here must match the cast at
         // that index.
-        sViewsWithIds.put(ViewIds2.icon_payment_method_pay_by_link, 1);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_paypal, 2);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_mastercard, 3);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_maestro, 4);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_klarna, 5);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_google_wallet, 6);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_google_pay, 7);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_cashplus_auf_rechnung, 8);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_cartasi, 9);
-        sViewsWithIds.put(ViewIds2.guideline_icons, 10);
-        sViewsWithIds.put(ViewIds2.icon_payment_method_apple_pay, 11);
+        sViewsWithIds.put(ViewIds.icon_payment_method_pay_by_link, 1);
+        sViewsWithIds.put(ViewIds.icon_payment_method_paypal, 2);
+        sViewsWithIds.put(ViewIds.icon_payment_method_mastercard, 3);
+        sViewsWithIds.put(ViewIds.icon_payment_method_maestro, 4);
+        sViewsWithIds.put(ViewIds.icon_payment_method_klarna, 5);
+        sViewsWithIds.put(ViewIds.icon_payment_method_google_wallet, 6);
+        sViewsWithIds.put(ViewIds.icon_payment_method_google_pay, 7);
+        sViewsWithIds.put(ViewIds.icon_payment_method_cashplus_auf_rechnung, 8);
+        sViewsWithIds.put(ViewIds.icon_payment_method_cartasi, 9);
+        sViewsWithIds.put(ViewIds.guideline_icons, 10);
+        sViewsWithIds.put(ViewIds.icon_payment_method_apple_pay, 11);
     }
     private final LinearLayout rootLayout6;
     private long mDirtyFlags = -1L;

@@ -33,7 +33,7 @@ import app.payments.methods.PaymentMethodViewModel;
 import app.selection.PaymentViewBinder;
 import kotlin.jvm.functions.Function1;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds one payment method row to a PaymentMethodViewModel. Each observed field owns one bit in
@@ -57,8 +57,8 @@ public class PaymentMethodItemBinding extends HomeBinding implements ClickListen
         // The values are slots in the 18-entry bindings array. icon lands at 16 and divider at 17,
         // and the constructor passes those slots on as its ImageView and View arguments.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.icon, 16);
-        sViewsWithIds.put(ViewIds2.divider, 17);
+        sViewsWithIds.put(ViewIds.icon, 16);
+        sViewsWithIds.put(ViewIds.divider, 17);
     }
 
     public PaymentMethodItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -14,7 +14,7 @@ import app.listeners.ClickListener;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import resources.DrawableIds;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds one payment method chip. Dirty bits: 0x1 means the item was set, 0x2 means expanded was
@@ -67,8 +67,8 @@ public class PaymentOptionsBinding extends PaymentMethodBinding implements Click
 		sViewsWithIds = new SparseIntArray();
 		// These two icons are located by id rather than by tag, so their tags are not cleared
 		// above.
-		sViewsWithIds.put(ViewIds2.addItemIcon, 10);
-		sViewsWithIds.put(ViewIds2.nfcItemIcon, 11);
+		sViewsWithIds.put(ViewIds.addItemIcon, 10);
+		sViewsWithIds.put(ViewIds.nfcItemIcon, 11);
 	}
 	
     private final android.widget.FrameLayout mContainer;

@@ -12,7 +12,7 @@ import app.localization.TextBindings;
 import app.payment2.BindingTextAdapters;
 import app.payments.methods.StatusModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds a payment result view with a primary and a secondary button.
@@ -27,7 +27,7 @@ public class PaymentResultBinding2 extends BaseResultBinding implements ClickLis
         // Only buttons_container is mapped by id, into slot 4; the other slots are found through
         // tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.buttons_container, 4);
+        sViewsWithIds.put(ViewIds.buttons_container, 4);
     }
     @NonNull
     private final View.OnClickListener mRetryListener;

@@ -21,7 +21,7 @@ import app.payment2.BindingTextAdapters;
 import app.payment2.PaymentViewModel;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Observed field n sets bit 1<<n, for n from 0x1 up to 0x8000. 0x10000 is the handler and 0x20000
@@ -40,8 +40,8 @@ public class PaymentScreenBinding extends PaymentSummaryBinding implements Click
                 new int[] {9, 10, 11, 12},
                 new int[] {LayoutIds.layout_add_new_card_form, LayoutIds.layout_nfc_payment, LayoutIds.layout_payment_result_screen, LayoutIds.layout_payment_quick_action_shimmer});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.guideline2, 13);
-        sViewsWithIds.put(ViewIds2.guideline, 14);
+        sViewsWithIds.put(ViewIds.guideline2, 13);
+        sViewsWithIds.put(ViewIds.guideline, 14);
     }
     private final NestedScrollView scrollView;
     private final ConstraintLayout rootLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Shows one permission profile: a title, a status text and an icon looked up by name. Dirty bits:
@@ -46,7 +46,7 @@ public class PermissionProfileBinding2 extends PermissionProfileBinding {
 	private static final SparseIntArray sViewsWithIds;
 	static{
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(ViewIds2.profileDetailText, 4);
+		sViewsWithIds.put(ViewIds.profileDetailText, 4);
 	}
 	
     private final androidx.cardview.widget.CardView mCard;

@@ -17,7 +17,7 @@ import com.lorrania.mva10.framework.privacysettings.models.PermissionProfile;
 import resources.DrawableLoader;
 import resources.DrawableIds;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds one permission profile row. The title and remote image come from the profile, divider
@@ -32,7 +32,7 @@ public class PermissionProfileItemBinding extends PermissionProfileBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        sViewsWithIds.put(ViewIds2.bottomLine, 5);
+        sViewsWithIds.put(ViewIds.bottomLine, 5);
     }
 
     public PermissionProfileItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -25,7 +25,7 @@ import app.localization.TextBindings;
 import app.plans.CurrencyViewModel;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Dirty bits: 0x1 detailsListVisible, 0x2 included layout, 0x4 priceVisible, 0x8
@@ -42,8 +42,8 @@ public class PlanPrimaryCardBinding extends CurrencyDetailsBinding implements Cl
     sIncludes = new IncludedLayouts(15);
     sIncludes.setIncludes(1, new String[]{"layout_expanded_primary_card"}, new int[]{12}, new int[]{LayoutIds.layout_expanded_primary_card});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds2.contentMargin, 13);
-    sViewsWithIds.put(ViewIds2.contentMargin2, 14);
+    sViewsWithIds.put(ViewIds.contentMargin, 13);
+    sViewsWithIds.put(ViewIds.contentMargin2, 14);
   }
   private long mDirtyFlags;
   private final CardView cardView;

@@ -28,7 +28,7 @@ import app.privacy.tracking.AppTrackingAdapterBinder;
 import app.privacy.tracking.PrivacySettingsViewModel;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the privacy settings screen from PrivacySettingsViewModel: four LiveData values, the plain
@@ -49,9 +49,9 @@ public class PrivacySettingsBinding extends RecyclerCardBinding implements Click
         // becomes profileItem.
         sIncludes.setIncludes(1, new String[]{"item_third_party_app_tracking_essential"}, new int[]{6}, new int[]{LayoutIds.item_third_party_app_tracking_essential});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.privacyScroll, 7);
-        sViewsWithIds.put(ViewIds2.privacyCard, 8);
-        sViewsWithIds.put(ViewIds2.privacyFrame, 9);
+        sViewsWithIds.put(ViewIds.privacyScroll, 7);
+        sViewsWithIds.put(ViewIds.privacyCard, 8);
+        sViewsWithIds.put(ViewIds.privacyFrame, 9);
     }
 
     public PrivacySettingsBinding(DataBindingComponent bindingComponent, View root) {

@@ -21,7 +21,7 @@ import app.localization.TextBindings;
 import kotlin.jvm.functions.Function0;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds a MainViewModel to the privacy settings screen. It covers fourteen LiveData values, two
@@ -42,7 +42,7 @@ public class PrivacySettingsBinding3 extends RecyclerListBinding3 implements Cli
             new int[] {15, 16},
             new int[] {LayoutIds.item_privacy_settings_profile, LayoutIds.item_privacy_settings_profile});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.divider, 17);
+        sViewsWithIds.put(ViewIds.divider, 17);
     }
     private final View.OnClickListener backClickListener;
     private final View.OnClickListener closeClickListener;

@@ -16,7 +16,7 @@ import app.consent.ui.ConsentViewModel2;
 import com.airbnb.lottie.LottieAnimationView;
 import analytics2.ViewUtils;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the privacy quick action: a title, a description, two buttons and a Lottie animation
@@ -29,7 +29,7 @@ public class PrivacySettingsQuickActionBinding extends LottieBinding2 implements
     static {
         sViewsWithIds = new SparseIntArray();
         // The barrier is only found by id (index 6). It is not bound.
-        sViewsWithIds.put(ViewIds2.privacyBarrier, 6);
+        sViewsWithIds.put(ViewIds.privacyBarrier, 6);
     }
     // views
     private final ConstraintLayout rootLayout;

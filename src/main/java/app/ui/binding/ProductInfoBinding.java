@@ -18,7 +18,7 @@ import app.filter.ui.ProductModel;
 import app.filter.ui.ViewBindingsKt;
 import app.localization.TextBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds a ProductModel and a title string onto DeviceItemBinding's views. Bit 0x1 is item, 0x2 is
@@ -35,8 +35,8 @@ public class ProductInfoBinding extends DeviceItemBinding {
     // contentLayout and divider are found by view id rather than by tag, and they fill slots 4 and
     // 5.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds2.contentLayout, 4);
-    sViewsWithIds.put(ViewIds2.divider, 5);
+    sViewsWithIds.put(ViewIds.contentLayout, 4);
+    sViewsWithIds.put(ViewIds.divider, 5);
   }
 
   private final FrameLayout boundView0;

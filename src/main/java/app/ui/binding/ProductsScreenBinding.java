@@ -28,7 +28,7 @@ import app.dashboard4.RelativeTimeBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds RefreshViewModel to the products header, tabs and pager. Ten LiveData slots are observed,
@@ -44,10 +44,10 @@ public class ProductsScreenBinding extends DashboardBinding2 implements ClickLis
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ViewIds2.appBarLayout, 10);
-        sViewsWithIds.put(ViewIds2.collapsingToolbar, 11);
-        sViewsWithIds.put(ViewIds2.guideline, 12);
-        sViewsWithIds.put(ViewIds2.headerView, 13);
+        sViewsWithIds.put(ViewIds.appBarLayout, 10);
+        sViewsWithIds.put(ViewIds.collapsingToolbar, 11);
+        sViewsWithIds.put(ViewIds.guideline, 12);
+        sViewsWithIds.put(ViewIds.headerView, 13);
     }
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;

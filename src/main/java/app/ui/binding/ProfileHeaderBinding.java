@@ -23,7 +23,7 @@ import analytics2.ViewUtils;
 import app.localization.TextBindings;
 import resources.DrawableIds;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import app.filter.ui.FennerioItemDataUIModel;
 import app.filter.ui.FennerioItemViewModel;
 import app.filter.ui.ViewBindingsKt;
@@ -40,12 +40,12 @@ public class ProfileHeaderBinding extends ShimmerCardBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no binding expression take indexes 12 to 17 of the mapped array,
         // after the bound views.
-        sViewsWithIds.put(ViewIds2.bg_view, 12);
-        sViewsWithIds.put(ViewIds2.freeTrialIndicator, 13);
-        sViewsWithIds.put(ViewIds2.imgIndicator, 14);
-        sViewsWithIds.put(ViewIds2.imgIndicatorDefault, 15);
-        sViewsWithIds.put(ViewIds2.locateIcon, 16);
-        sViewsWithIds.put(ViewIds2.borderView, 17);
+        sViewsWithIds.put(ViewIds.bg_view, 12);
+        sViewsWithIds.put(ViewIds.freeTrialIndicator, 13);
+        sViewsWithIds.put(ViewIds.imgIndicator, 14);
+        sViewsWithIds.put(ViewIds.imgIndicatorDefault, 15);
+        sViewsWithIds.put(ViewIds.locateIcon, 16);
+        sViewsWithIds.put(ViewIds.borderView, 17);
     }
     // views
     private final ConstraintLayout mRootLayout;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.localization.TextBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -29,9 +29,9 @@ public class ReferAFriendBinding extends DualButtonBinding {
       includedLayouts = null;
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
-      ids.put(ViewIds2.successImage, 6);
+      ids.put(ViewIds.successImage, 6);
       // The two images at slots 6 and 7 are found by id and carry no bindings.
-      viewsWithIds.put(ViewIds2.headerImage, 7);
+      viewsWithIds.put(ViewIds.headerImage, 7);
    }
 
    public ReferAFriendBinding(DataBindingComponent bindingComponent, View root) {

@@ -21,7 +21,7 @@ import app.widgets.WidgetBindings;
 import decoration.ReferralsAdapter;
 import referafriend.ReferAFriendViewModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the refer-a-friend layout to a ReferAFriendViewModel. Three views send clicks back to the
@@ -35,9 +35,9 @@ public class ReferAFriendBinding2 extends DetailsBinding2 implements ClickListen
         sViewsWithIds = new SparseIntArray();
         // These numbers are slots in the array that mapBindings fills. They must match the casts
         // passed to super: 12 contentLayout, 13 headerLayout, 14 headerImage.
-        sViewsWithIds.put(ViewIds2.contentLayout, 12);
-        sViewsWithIds.put(ViewIds2.headerLayout, 13);
-        sViewsWithIds.put(ViewIds2.headerImage, 14);
+        sViewsWithIds.put(ViewIds.contentLayout, 12);
+        sViewsWithIds.put(ViewIds.headerLayout, 13);
+        sViewsWithIds.put(ViewIds.headerImage, 14);
     }
     // views
     private final CardView mboundView10;

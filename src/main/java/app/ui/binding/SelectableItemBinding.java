@@ -16,7 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import alternatives.ClickHandler;
 import app.selection.PaymentViewBinder;
 import resources.BR;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds a selectable row: a radio button, a divider and a container. Bit 1 is firstValue, bit 2 is
@@ -36,7 +36,7 @@ public class SelectableItemBinding extends FrameRadioBinding  {
         includes = null;
         // The divider is found by id into slot 3 and gets no tag cleared below.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds2.divider, 3);
+        viewsWithIds.put(ViewIds.divider, 3);
     }
 
     public SelectableItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {

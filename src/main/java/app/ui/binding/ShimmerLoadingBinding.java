@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the shimmer placeholder, which has no variables and nothing to recompute.
@@ -21,13 +21,13 @@ public class ShimmerLoadingBinding extends ShimmerImagesBinding {
     static {
         // Slots 1 to 7 hold the images and slot 0 the shimmer root. super(...) takes objects[2]
         // after objects[7], so its argument order is not slot order.
-        sViewsWithIds.put(ViewIds2.shimmerImageOne, 1);
-        sViewsWithIds.put(ViewIds2.shimmerImageTwo, 2);
-        sViewsWithIds.put(ViewIds2.shimmerImageThree, 3);
-        sViewsWithIds.put(ViewIds2.shimmerImageFour, 4);
-        sViewsWithIds.put(ViewIds2.shimmerImageFive, 5);
-        sViewsWithIds.put(ViewIds2.shimmerImageSix, 6);
-        sViewsWithIds.put(ViewIds2.shimmerImageSeven, 7);
+        sViewsWithIds.put(ViewIds.shimmerImageOne, 1);
+        sViewsWithIds.put(ViewIds.shimmerImageTwo, 2);
+        sViewsWithIds.put(ViewIds.shimmerImageThree, 3);
+        sViewsWithIds.put(ViewIds.shimmerImageFour, 4);
+        sViewsWithIds.put(ViewIds.shimmerImageFive, 5);
+        sViewsWithIds.put(ViewIds.shimmerImageSix, 6);
+        sViewsWithIds.put(ViewIds.shimmerImageSeven, 7);
     }
 
     private long mDirtyFlags = -1L;

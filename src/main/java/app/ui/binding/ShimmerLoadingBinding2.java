@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.topup.BaseRecipientViewModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import topup.bindings.TopUpBindingAdapters;
 
 /**
@@ -31,8 +31,8 @@ public class ShimmerLoadingBinding2 extends InputBinding {
         // The input layout and edit text are mapped by id into slots 4 and 5. The root, divider,
         // list and shimmer fill slots 0–3.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds2.inputLayout, 4);
-        viewIdMap.put(ViewIds2.inputEditText, 5);
+        viewIdMap.put(ViewIds.inputLayout, 4);
+        viewIdMap.put(ViewIds.inputEditText, 5);
     }
 
     /**

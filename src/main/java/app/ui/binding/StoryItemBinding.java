@@ -16,7 +16,7 @@ import com.lorrania.mva10.framework.stories.ui.components.storycontent.StoryProg
 import app.ui.clicks.ViewClickUtils;
 import listeners.ClickListener;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import app.stories.StoryEventListener;
 import app.stories2.StoryViewUtils;
 import app.widgets.BindingAdapters;
@@ -42,8 +42,8 @@ public class StoryItemBinding extends StoryContentBinding implements ClickListen
     private final TextView titleText;
 
     static {
-        sparseIds.put(ViewIds2.indicatorLayout, 8);
-        sparseIds.put(ViewIds2.storyProgress, 9);
+        sparseIds.put(ViewIds.indicatorLayout, 8);
+        sparseIds.put(ViewIds.storyProgress, 9);
     }
 
     public StoryItemBinding(DataBindingComponent component, View view) {

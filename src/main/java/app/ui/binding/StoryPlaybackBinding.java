@@ -17,7 +17,7 @@ import app.stories2.StoryViewModel;
 import app.ui.clicks.ViewClickUtils;
 import com.lorrania.mva10.framework.stories.models.Story;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds story playback. The story supplies the button title and colours, and the view model
@@ -29,8 +29,8 @@ public class StoryPlaybackBinding extends StoryViewBinding implements ClickListe
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
   static {
-    viewsWithIds.put(ViewIds2.texture_view, 3);
-    viewsWithIds.put(ViewIds2.progress_bar, 4);
+    viewsWithIds.put(ViewIds.texture_view, 3);
+    viewsWithIds.put(ViewIds.progress_bar, 4);
   }
 
   /**

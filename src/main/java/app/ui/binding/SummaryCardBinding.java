@@ -17,7 +17,7 @@ import addons.AddOnsBindings;
 import kotlin.jvm.functions.Function3;
 import resources.Dimens;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the summary card. Dirty bits: 0x1 is a model change, 0x2 a list-item change, 0x4 a full
@@ -34,7 +34,7 @@ public class SummaryCardBinding extends TimelineItemBinding implements ClickList
     static {
         // Index 11 has to match the bindings[11] cast that the constructor passes to the base
         // class.
-        sViewsWithIds.put(ViewIds2.pagerHeaderSecondaryIcon, 11);
+        sViewsWithIds.put(ViewIds.pagerHeaderSecondaryIcon, 11);
     }
     // views
     @NonNull

@@ -21,7 +21,7 @@ import app.image.ImageBindings;
 import listeners.ClickListener;
 import app.localization.TextBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Dirty bits: 0x1 currentAccountLabel, 0x2 otherAccountsLabel, 0x4 model, 0x8 full rebind.
@@ -34,8 +34,8 @@ public class SwitchAccountQuickActionBinding extends ScrollListBinding2 implemen
     // The scroll view and the container are found by id into slots 7 and 8 and have no
     // expressions.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds2.accountsScrollView, 7);
-    sViewsWithIds.put(ViewIds2.accountsContainer, 8);
+    sViewsWithIds.put(ViewIds.accountsScrollView, 7);
+    sViewsWithIds.put(ViewIds.accountsContainer, 8);
   }
   private long mDirtyFlags;
   private final ConstraintLayout contentLayout;

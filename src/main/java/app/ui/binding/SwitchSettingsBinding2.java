@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import app.image.ImageBindings;
 import app.listeners.CheckedChangeListener;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import settings2.ViewModelActions;
 import fennerio.viewmodel.FennerioViewModel;
 
@@ -32,7 +32,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     static {
         // Slot 11 is the first view passed to super(...); with slots 0 to 11 the inflate count is
         // 12.
-        sViewsWithIds.put(ViewIds2.switchSettingsRoot, 11);
+        sViewsWithIds.put(ViewIds.switchSettingsRoot, 11);
     }
 
     private final ConstraintLayout constraintRoot;

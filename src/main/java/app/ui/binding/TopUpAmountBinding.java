@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binding for the amount layout. It has no variables, so its only job is to map views by id into
@@ -30,18 +30,18 @@ public class TopUpAmountBinding extends IconGridBinding3 {
   static {
     // Each id maps to a slot in the bindings array. Slot 0 is the root, so the ids fill slots 1 to
     // 12 and mapBindings gets a size of 13.
-    VIEWS_WITH_IDS.put(ViewIds2.titleText, 1);
-    VIEWS_WITH_IDS.put(ViewIds2.leftIcon, 2);
-    VIEWS_WITH_IDS.put(ViewIds2.rightIcon, 3);
-    VIEWS_WITH_IDS.put(ViewIds2.cardIcon, 4);
-    VIEWS_WITH_IDS.put(ViewIds2.descriptionText, 5);
-    VIEWS_WITH_IDS.put(ViewIds2.firstLogo, 6);
-    VIEWS_WITH_IDS.put(ViewIds2.secondLogo, 7);
-    VIEWS_WITH_IDS.put(ViewIds2.thirdLogo, 8);
-    VIEWS_WITH_IDS.put(ViewIds2.fourthLogo, 9);
-    VIEWS_WITH_IDS.put(ViewIds2.fifthLogo, 10);
-    VIEWS_WITH_IDS.put(ViewIds2.divider, 11);
-    VIEWS_WITH_IDS.put(ViewIds2.footerIcon, 12);
+    VIEWS_WITH_IDS.put(ViewIds.titleText, 1);
+    VIEWS_WITH_IDS.put(ViewIds.leftIcon, 2);
+    VIEWS_WITH_IDS.put(ViewIds.rightIcon, 3);
+    VIEWS_WITH_IDS.put(ViewIds.cardIcon, 4);
+    VIEWS_WITH_IDS.put(ViewIds.descriptionText, 5);
+    VIEWS_WITH_IDS.put(ViewIds.firstLogo, 6);
+    VIEWS_WITH_IDS.put(ViewIds.secondLogo, 7);
+    VIEWS_WITH_IDS.put(ViewIds.thirdLogo, 8);
+    VIEWS_WITH_IDS.put(ViewIds.fourthLogo, 9);
+    VIEWS_WITH_IDS.put(ViewIds.fifthLogo, 10);
+    VIEWS_WITH_IDS.put(ViewIds.divider, 11);
+    VIEWS_WITH_IDS.put(ViewIds.footerIcon, 12);
   }
 
   public TopUpAmountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

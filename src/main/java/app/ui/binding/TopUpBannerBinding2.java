@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lorrania.mva10.framework.topup.views.TopUpBannerCustomView;
 import resources.Indexes;
 import resources.LayoutIds;
-import resources.ViewIds2;
+import resources.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.topup.BaseRecipientViewModel;
 import topup.bindings.TopUpBindingAdapters;
@@ -39,7 +39,7 @@ public class TopUpBannerBinding2 extends TopUpBannerBinding {
         sIncludes.setIncludes(0, new String[]{"layout_top_up_contact_list"}, new int[]{3}, new int[]{LayoutIds.layout_top_up_contact_list});
         sViewsWithIds = new SparseIntArray();
         // The divider has an id but no binding expression, so it is mapped by id into slot 4.
-        sViewsWithIds.put(ViewIds2.divider, 4);
+        sViewsWithIds.put(ViewIds.divider, 4);
     }
 
     // pending changes, one bit per variable and observed field

@@ -22,7 +22,7 @@ import app.topup.BaseTopUpViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.localization.TextBindings;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import subscription2.PlanItem;
 import topup.bindings.TopUpBindingAdapters;
 import ui.ViewUtils;
@@ -41,8 +41,8 @@ public class TopUpBinding3 extends DetailBinding implements ClickListener.ClickC
         viewIdMap = new SparseIntArray();
         // Only the top and bottom separators are mapped by id, into slots 10 and 11. The middle
         // separator is slot 4.
-        viewIdMap.put(ViewIds2.separatorTop, 10);
-        viewIdMap.put(ViewIds2.separatorBottom, 11);
+        viewIdMap.put(ViewIds.separatorTop, 10);
+        viewIdMap.put(ViewIds.separatorBottom, 11);
     }
 
     /**

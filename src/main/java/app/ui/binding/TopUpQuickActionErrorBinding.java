@@ -13,7 +13,7 @@ import app.listeners.ClickListener;
 import app.localization.TextBindings;
 import app.topup.BaseSetupViewModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Binds the quick-action error layout (message, button, icon) to a view model. The model passed to
@@ -27,7 +27,7 @@ public class TopUpQuickActionErrorBinding extends IconTextBinding3 implements Cl
         sViewsWithIds = new SparseIntArray();
         // The icon is found by id at index 3. It carries no binding tag, so the constructor does
         // not clear one.
-        sViewsWithIds.put(ViewIds2.quickActionErrorIcon, 3);
+        sViewsWithIds.put(ViewIds.quickActionErrorIcon, 3);
     }
     // views
     private final LinearLayout rootLayout;

@@ -14,7 +14,7 @@ import com.lorrania.mva10.framework.topup.views.TopUpDoubleButtonsCustomView;
 import com.lorrania.mva10.framework.topup.views.TopUpResultCustomView;
 import com.lorrania.mva10.framework.topup.views.TopUpSingleButtonCustomView;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 import topup.bindings.ListBindingAdapter;
 import topup.bindings.TopUpResultViewModel;
 
@@ -28,7 +28,7 @@ public class TopUpResultBinding2 extends TopUpResultBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.topUpFrame, 4);
+        sViewsWithIds.put(ViewIds.topUpFrame, 4);
     }
     // views
     private final ConstraintLayout rootLayout;

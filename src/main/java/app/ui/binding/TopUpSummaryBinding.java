@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.appointments2.AppointmentDetails;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Summary card binding with a single details variable. It only clears the four text views when
@@ -30,7 +30,7 @@ public class TopUpSummaryBinding extends ImageTextBinding3 {
     VIEWS_WITH_IDS = new SparseIntArray();
     // summaryImage is the only view looked up by id. Slot 0 is the root and slots 1 to 4 are
     // tagged texts, so it takes slot 5 of 6.
-    VIEWS_WITH_IDS.put(ViewIds2.summaryImage, 5);
+    VIEWS_WITH_IDS.put(ViewIds.summaryImage, 5);
   }
 
   @NonNull

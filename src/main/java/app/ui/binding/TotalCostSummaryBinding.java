@@ -22,7 +22,7 @@ import app.upgrade.UpgradeDeviceState;
 import app.widgets.WidgetBindings;
 import currency.CurrencyPosition;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Summarises upfront, plan and total costs. Bits 0x1 to 0x40 belong to LiveData slots 0 to 6. 0x80
@@ -51,12 +51,12 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 21 to 26 are located by view id. The other slots, 0 to 20, are found by binding
         // tag.
-        sViewsWithIds.put(ViewIds2.secondaryIcon, 21);
-        sViewsWithIds.put(ViewIds2.primaryIcon, 22);
-        sViewsWithIds.put(ViewIds2.headerTitle, 23);
-        sViewsWithIds.put(ViewIds2.headerSubtitle, 24);
-        sViewsWithIds.put(ViewIds2.headerCaption, 25);
-        sViewsWithIds.put(ViewIds2.divider, 26);
+        sViewsWithIds.put(ViewIds.secondaryIcon, 21);
+        sViewsWithIds.put(ViewIds.primaryIcon, 22);
+        sViewsWithIds.put(ViewIds.headerTitle, 23);
+        sViewsWithIds.put(ViewIds.headerSubtitle, 24);
+        sViewsWithIds.put(ViewIds.headerCaption, 25);
+        sViewsWithIds.put(ViewIds.divider, 26);
     }
 
     public TotalCostSummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

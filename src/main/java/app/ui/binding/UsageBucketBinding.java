@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.widgets.BindingAdapters;
 import com.lorrania.mva10.framework.usage.Bucket;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Concrete binding for a bucket row. It binds nfcIcon and amountText from the Bucket variable.
@@ -41,7 +41,7 @@ public class UsageBucketBinding extends BucketItemBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds2.topUpIcon, 3);
+        sparseIntArray.put(ViewIds.topUpIcon, 3);
     }
 
     public UsageBucketBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.story.StoryViewModel;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 /**
  * Has no observed fields. executeBindings only clears the dirty bits, so nothing is ever pushed to
@@ -27,7 +27,7 @@ public class ViewPagerBinding2 extends ViewPagerBinding
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
         // The pager has no binding tag and is found by id into slot 1 of 2; slot 0 is the root.
-        ViewPagerBinding2.VIEW_IDS.put(ViewIds2.viewPager, 1);
+        ViewPagerBinding2.VIEW_IDS.put(ViewIds.viewPager, 1);
     }
 
     public ViewPagerBinding2(final DataBindingComponent component, final View view) {

@@ -23,7 +23,7 @@ import app.listeners.ClickListener;
 import app.localization.TextBindings;
 import kotlin.jvm.functions.Function1;
 import resources.Indexes;
-import resources.ViewIds2;
+import resources.ViewIds;
 
 public class YourAppointmentsBinding extends PagerLayoutBinding implements ClickListener.ClickCallback  {
 
@@ -33,9 +33,9 @@ public class YourAppointmentsBinding extends PagerLayoutBinding implements Click
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.shimmerView, 8);
-        sViewsWithIds.put(ViewIds2.appointmentsHeader, 9);
-        sViewsWithIds.put(ViewIds2.appointmentsImage, 10);
+        sViewsWithIds.put(ViewIds.shimmerView, 8);
+        sViewsWithIds.put(ViewIds.appointmentsHeader, 9);
+        sViewsWithIds.put(ViewIds.appointmentsImage, 10);
     }
 
     private final ScrollView scrollView;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import resources.ViewIds2
+import resources.ViewIds
 
 /**
  * MotionLayout transition extensions
@@ -30,8 +30,8 @@ suspend fun MotionLayout.awaitTransition(state: Int) {
  * Cancels the transition sequence started by [runTransitionSequence], if any, and clears its tag
  */
 fun MotionLayout.clearTransitionTag() {
-    (getTag(ViewIds2.transitionJobTag) as? Job)?.cancel()
-    setTag(ViewIds2.transitionJobTag, null)
+    (getTag(ViewIds.transitionJobTag) as? Job)?.cancel()
+    setTag(ViewIds.transitionJobTag, null)
 }
 
 /**
@@ -64,14 +64,14 @@ fun MotionLayout.runTransitionSequence(
         clearTransitionTag()
     }
 
-    setTag(ViewIds2.transitionJobTag, GlobalScope.launch(Dispatchers.Main) {
+    setTag(ViewIds.transitionJobTag, GlobalScope.launch(Dispatchers.Main) {
         for (id in tags) {
             // Cancellation is checked only between steps. suspendCoroutine is not cancellable, so
             // a running transition is awaited to completion first.
             if (!isActive) break
             awaitTransition(id)
         }
-        setTag(ViewIds2.transitionJobTag, null)
+        setTag(ViewIds.transitionJobTag, null)
         // Also runs after cancellation, because the loop breaks instead of throwing.
         onSequenceEnded?.invoke()
     })

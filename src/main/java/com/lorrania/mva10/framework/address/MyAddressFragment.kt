@@ -28,7 +28,7 @@ import quickaction.QuickAction
 import quickaction.QuickActionDialogFragment
 import quickaction.QuickActionViewFactory
 import resources.AddonConstants
-import resources.ViewIds2
+import resources.ViewIds
 
 class MyAddressFragment : Fragment() {
 
@@ -113,7 +113,7 @@ class MyAddressFragment : Fragment() {
                     NavigationHelper.navigateWithFallback(
                         it, ChangeAddressFragment::class.java,
                         NavigationProperties(
-                            ViewIds2.ADD_CHANGE_ADDRESS,
+                            ViewIds.ADD_CHANGE_ADDRESS,
                             Mva10LayoutConfig(
                                 ScreenModule.MODULE_INNER_SCREEN,
                                 BackgroundStyle.GREY_SOLID,

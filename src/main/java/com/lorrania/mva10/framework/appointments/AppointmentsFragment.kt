@@ -19,7 +19,7 @@ import app.widgets.NavigationHelper
 import app.widgets.NavigationProperties
 import com.lorrania.mva10.framework.appointments.booking.BookAppointmentsFragment
 import resources.AddonConstants
-import resources.ViewIds2
+import resources.ViewIds
 
 /**
  * Appointments list screen. It reloads on shared state changes and opens booking on request.
@@ -84,7 +84,7 @@ class AppointmentsFragment : Fragment() {
                 view,
                 BookAppointmentsFragment::class.java,
                 NavigationProperties(
-                    ViewIds2.action_book_appointments,
+                    ViewIds.action_book_appointments,
                     Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, module, title)
                 )
             )

@@ -21,7 +21,7 @@ import com.lorrania.mva10.framework.appointments.booking.steps.store.BookAppoint
 import com.lorrania.mva10.framework.appointments.booking.steps.summary.BookAppointmentsSummaryFragment
 import com.lorrania.mva10.framework.appointments.booking.steps.timeslot.BookAppointmentsSelectTimeSlotFragment
 import resources.AddonConstants
-import resources.ViewIds2
+import resources.ViewIds
 
 /**
  * Host for the booking steps. Each currentStep value swaps the page inside the nested nav host.
@@ -84,27 +84,27 @@ class BookAppointmentsFragment : Fragment() {
     private fun openStoreStep() {
         // Navigation targets the nested container rather than this fragment's root, so steps
         // change inside the booking screen.
-        val view = requireView().findViewById<FragmentContainerView>(ViewIds2.nav_host_book_appointments_fragment)
+        val view = requireView().findViewById<FragmentContainerView>(ViewIds.nav_host_book_appointments_fragment)
         NavigationHelper.navigateWithFallback(
             view,
             BookAppointmentsSelectStoreFragment::class.java,
-            buildStepNavAction(ViewIds2.action_select_store)
+            buildStepNavAction(ViewIds.action_select_store)
         )
     }
 
     private fun openTimeSlot() {
-        val view = requireView().findViewById<FragmentContainerView>(ViewIds2.nav_host_book_appointments_fragment)
+        val view = requireView().findViewById<FragmentContainerView>(ViewIds.nav_host_book_appointments_fragment)
         NavigationHelper.navigateWithFallback(
             view,
             BookAppointmentsSelectTimeSlotFragment::class.java,
-            buildStepNavAction(ViewIds2.action_select_time_slot)
+            buildStepNavAction(ViewIds.action_select_time_slot)
         )
     }
 
     private fun openSummaryStep() {
-        val view = requireView().findViewById<FragmentContainerView>(ViewIds2.nav_host_book_appointments_fragment)
+        val view = requireView().findViewById<FragmentContainerView>(ViewIds.nav_host_book_appointments_fragment)
         NavigationHelper.navigateWithFallback(
-            view, BookAppointmentsSummaryFragment::class.java, buildStepNavAction(ViewIds2.action_summary)
+            view, BookAppointmentsSummaryFragment::class.java, buildStepNavAction(ViewIds.action_summary)
         )
     }
 

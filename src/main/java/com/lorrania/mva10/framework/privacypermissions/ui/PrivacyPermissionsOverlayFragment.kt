@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.benefits.PermissionsViewModel
 import app.ui.binding.ListItemBinding
-import resources.ViewIds2
+import resources.ViewIds
 import app.viewmodel2.OneTimeEvent
 import app.widgets.NavigationHelper
 import app.widgets.NavigationProperties
@@ -42,7 +42,7 @@ class PrivacyPermissionsOverlayFragment : Fragment() {
         // Only true content navigates; a null event, an already handled event or false does
         // nothing.
         event?.getContentIfNotHandled()?.takeIf { it }?.let {
-            val navigationProperties = NavigationProperties(ViewIds2.PRIVACY_SETTINGS)
+            val navigationProperties = NavigationProperties(ViewIds.PRIVACY_SETTINGS)
             val fragment = view
             // It uses the root view as the anchor and passes the settings fragment class with the
             // PRIVACY_SETTINGS id.

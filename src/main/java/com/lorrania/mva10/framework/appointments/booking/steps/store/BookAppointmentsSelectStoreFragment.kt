@@ -23,7 +23,7 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.Marker
 import resources.Dimens
 import resources.DrawableIds
-import resources.ViewIds2
+import resources.ViewIds
 
 /**
  * Matched in onRequestPermissionsResult to recognise this fragment's request.
@@ -51,7 +51,7 @@ class BookAppointmentsSelectStoreFragment : Fragment() {
 
     /** The map view of the current layout, or null while no view exists. */
     private val mapView: MapView?
-        get() = view?.findViewById(ViewIds2.mapView)
+        get() = view?.findViewById(ViewIds.mapView)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         repeat(4) {
