@@ -136,7 +136,7 @@ import app.menu.viewmodel.BottomMenuViewModelFactory;
 
 import webview.FileChooserHandler;
 
-import ixnebex.b_2;
+import ixnebex.IxneBexContext;
 import ixnebex.d_2;
 import ixnebex.e_2;
 
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     View loadingLayout;
     String storePackageName = "com.example.businessapp";
     /**
-     * The same instance is passed to both b_2.m and b_2.o in update.
+     * The same instance is passed to both IxneBexContext.start and IxneBexContext.stop in update.
      */
     private final e_2 ixneBexConfig = new e_2();
     /**
@@ -1051,10 +1051,10 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 if (!change.equals("CHANGED_IXNEBEX_PROFILED")) {
                     if (change.equals("CHANGED_IXNEBEX_ENABLED")) {
                         if (ixneBex.isEnabled()) {
-                            b_2.m(ixneBexConfig);
+                            IxneBexContext.start(ixneBexConfig);
                             AppLog.info("IxneBex startService()");
                         } else {
-                            b_2.o(ixneBexConfig);
+                            IxneBexContext.stop(ixneBexConfig);
                             AppLog.info("IxneBex stopService()");
                         }
                     }
@@ -1088,15 +1088,15 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                         public void f() {}
                     };
                     if (ixneBex.isProfiled()) {
-                        // A non-empty number is sent unless b_2.k() holds and the number already
+                        // A non-empty number is sent unless IxneBexContext.isPersonalized() holds and the number already
                         // equals the stored profiled one. The prefix is joined as text, so "123"
                         // becomes "0039123".
-                        if (!TextUtils.isEmpty(phoneNumber) && (!b_2.k() || !phoneNumber.equals(profiledNumber))) {
-                            b_2.n(listener, "0039" + phoneNumber);
+                        if (!TextUtils.isEmpty(phoneNumber) && (!IxneBexContext.isPersonalized() || !phoneNumber.equals(profiledNumber))) {
+                            IxneBexContext.startPersonalized(listener, "0039" + phoneNumber);
                             AppLog.info("IxneBex startPersonalized(%s)", phoneNumber);
                         }
-                    } else if (b_2.k()) {
-                        b_2.p(listener);
+                    } else if (IxneBexContext.isPersonalized()) {
+                        IxneBexContext.stopPersonalized(listener);
                         AppLog.info("IxneBex stopPersonalized()");
                     }
                 }
