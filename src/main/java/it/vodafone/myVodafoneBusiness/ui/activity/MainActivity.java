@@ -137,8 +137,8 @@ import app.menu.viewmodel.BottomMenuViewModelFactory;
 import webview.FileChooserHandler;
 
 import ixnebex.IxneBexContext;
-import ixnebex.d_2;
-import ixnebex.e_2;
+import ixnebex.StateListener;
+import ixnebex.NoOpStateListener;
 
 /**
  * Host activity for the startup, login and navigation flows. It is the view for StartupPresenter
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
     /**
      * The same instance is passed to both IxneBexContext.start and IxneBexContext.stop in update.
      */
-    private final e_2 ixneBexConfig = new e_2();
+    private final NoOpStateListener ixneBexConfig = new NoOpStateListener();
     /**
      * Entries are added when a hybrid overlay opens with a listener. They stay until a remove
      * event names the same fragment instance.
@@ -1061,31 +1061,31 @@ public class MainActivity extends AppCompatActivity implements Observer, Startup
                 } else {
                     String phoneNumber = UserModel.INSTANCE.getSelectedMsisdn();
                     String profiledNumber = ixneBex.getProfiledNumber();
-                    // phoneNumber is captured as read during this update, so c() stores that value
-                    // even if the user's number changes before the callback fires. e() resets the
+                    // phoneNumber is captured as read during this update, so onActive() stores that value
+                    // even if the user's number changes before the callback fires. onStopReady() resets the
                     // stored number to "".
-                    d_2 listener = new d_2() {
+                    StateListener listener = new StateListener() {
                         @Override
-                        public void a(d_2.a_2 state) {}
+                        public void onError(StateListener.StateError state) {}
 
                         @Override
-                        public void b() {}
+                        public void onReady() {}
 
                         @Override
-                        public void c() {
+                        public void onActive() {
                             ixneBex.setProfiledNumber(phoneNumber);
                         }
 
                         @Override
-                        public void d() {}
+                        public void onStopped() {}
 
                         @Override
-                        public void e() {
+                        public void onStopReady() {
                             ixneBex.setProfiledNumber("");
                         }
 
                         @Override
-                        public void f() {}
+                        public void onStateChanged() {}
                     };
                     if (ixneBex.isProfiled()) {
                         // A non-empty number is sent unless IxneBexContext.isPersonalized() holds and the number already
