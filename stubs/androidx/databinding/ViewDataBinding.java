@@ -2,8 +2,7 @@
 // classes. It finds the bound views of an inflated layout from their tags and ids, keeps the
 // Observables and LiveData that a binding registers, and rebinds on the main looper after a change
 // while the lifecycle owner, if any, is started. The short names are the R8 names that some
-// callers call or override: each pair hands on to the other, and a binding overrides one of them (or neither,
-// when it has no expressions: see handOn).
+// callers call: each hands on to its library name.
 package androidx.databinding;
 
 import android.os.Build;
@@ -37,8 +36,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         executePendingBindings();
     };
     private boolean pendingRebind;
-    private static final int INVALIDATE = 1, PENDING = 2, VARIABLE = 4, FIELD = 8, EXECUTE = 16;
-    private int handing;
     private boolean dirty;
     private boolean executing;
     private ViewDataBinding containingBinding;
@@ -60,92 +57,25 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void invalidateAll() {
-        if (handOn(INVALIDATE)) {
-            try { H(); } finally { handing &= ~INVALIDATE; }
-        } else {
-            dirty = true;
-            requestRebind();
-        }
-    }
-
-    public void H() {
-        if (handOn(INVALIDATE)) {
-            try { invalidateAll(); } finally { handing &= ~INVALIDATE; }
-        } else {
-            dirty = true;
-            requestRebind();
-        }
+        dirty = true;
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
-        if (handOn(PENDING)) {
-            try { return F(); } finally { handing &= ~PENDING; }
-        }
-        return dirty;
-    }
-
-    public boolean F() {
-        if (handOn(PENDING)) {
-            try { return hasPendingBindings(); } finally { handing &= ~PENDING; }
-        }
         return dirty;
     }
 
     public boolean setVariable(int variableId, Object value) {
-        if (handOn(VARIABLE)) {
-            try { return b0(variableId, value); } finally { handing &= ~VARIABLE; }
-        }
-        return false;
-    }
-
-    public boolean b0(int variableId, Object value) {
-        if (handOn(VARIABLE)) {
-            try { return setVariable(variableId, value); } finally { handing &= ~VARIABLE; }
-        }
         return false;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (handOn(FIELD)) {
-            try { return M(localFieldId, object, fieldId); } finally { handing &= ~FIELD; }
-        }
         return false;
     }
 
-    protected boolean M(int localFieldId, Object object, int fieldId) {
-        if (handOn(FIELD)) {
-            try { return onFieldChange(localFieldId, object, fieldId); } finally { handing &= ~FIELD; }
-        }
-        return false;
-    }
-
+    /** A binding with expressions sets its views here; one without just clears the pending mark. */
     protected void executeBindings() {
-        if (handOn(EXECUTE)) {
-            try { t(); } finally { handing &= ~EXECUTE; }
-        } else {
-            dirty = false;
-        }
-    }
-
-    protected void t() {
-        if (handOn(EXECUTE)) {
-            try { executeBindings(); } finally { handing &= ~EXECUTE; }
-        } else {
-            dirty = false;
-        }
-    }
-
-    /**
-     * Whether a call may hand on to the other name of its pair: not while the pair is already handing
-     * on, as when a binding overrides neither name. Such a binding (one with no expressions) gets the
-     * defaults: invalidating marks it dirty and asks for a rebind, which clears the mark.
-     */
-    private boolean handOn(int pair) {
-        if ((handing & pair) != 0) {
-            return false;
-        }
-        handing |= pair;
-        return true;
+        dirty = false;
     }
 
     public static int getBuildSdkInt() {

@@ -43,11 +43,11 @@ public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
     Z(root);
-    H();
+    invalidateAll();
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -56,7 +56,7 @@ public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 is the only flag used; t just clears it.
       this.mDirtyFlags = 2L;
@@ -65,12 +65,12 @@ public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
   }
 
   @Override
-  protected boolean M(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // Accepts only the view model id; any other id returns false.
     if (137 == variableId) {
       setViewModel((BottomSheetInfoViewModel)variable);
@@ -86,7 +86,7 @@ public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     } 

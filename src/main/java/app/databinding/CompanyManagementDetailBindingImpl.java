@@ -24,7 +24,7 @@ public class CompanyManagementDetailBindingImpl extends ListContainerBinding {
     private final RelativeLayout rootLayout;
 
     @Override
-    public boolean b0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -51,11 +51,11 @@ public class CompanyManagementDetailBindingImpl extends ListContainerBinding {
         this.rootLayout = (RelativeLayout) objArray[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -63,20 +63,20 @@ public class CompanyManagementDetailBindingImpl extends ListContainerBinding {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no observed field can ever change.
         return false;
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

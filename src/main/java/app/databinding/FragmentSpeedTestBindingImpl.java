@@ -23,7 +23,7 @@ public class FragmentSpeedTestBindingImpl extends TabbedPagerBinding2 {
     private final ConstraintLayout rootLayout;
 
     @Override
-    public boolean b0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -48,11 +48,11 @@ public class FragmentSpeedTestBindingImpl extends TabbedPagerBinding2 {
         this.rootLayout = (ConstraintLayout) objArray[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -60,21 +60,21 @@ public class FragmentSpeedTestBindingImpl extends TabbedPagerBinding2 {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so nothing is observed and there is never a change to react
         // to.
         return false;
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         // There is nothing to apply. A rebind only clears the flags, after which F reports false.
         synchronized (this) {
             this.mDirtyFlags = 0L;

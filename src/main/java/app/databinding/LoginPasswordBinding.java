@@ -26,7 +26,7 @@ import it.vodafone.myVodafoneBusiness.ui.view.PasswordEditText;
 /**
  * Two-way binding for the password field. Bits 0x1 to 0x100 of mDirtyFlags mark observable slots 0
  * to 8, with slot 7 being the view model itself. Bit 0x200 marks a full rebind. Higher bits are
- * only set inside t().
+ * only set inside executeBindings().
  */
 public class LoginPasswordBinding
   extends PasswordInputBinding
@@ -106,7 +106,7 @@ public class LoginPasswordBinding
     // Ids 2 and 1 are passed back to onTextChanged and onFocusChange, which ignore them.
     this.mCallback4 = new ClickHandler2(this, 2);
     this.mCallback3 = new FocusHandler(this, 1);
-    H();
+    invalidateAll();
   }
   
   /**
@@ -222,10 +222,10 @@ public class LoginPasswordBinding
   }
   
   /**
-   * True while any bit is pending, including the 0x200 set by H().
+   * True while any bit is pending, including the 0x200 set by invalidateAll().
    */
   @Override
-  public boolean F()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -237,11 +237,11 @@ public class LoginPasswordBinding
   }
   
   /**
-   * Sets 0x200 alone. Every mask tested in t() includes it, so this forces a full refresh plus the
+   * Sets 0x200 alone. Every mask tested in executeBindings() includes it, so this forces a full refresh plus the
    * one-time listener setup.
    */
   @Override
-  public void H()
+  public void invalidateAll()
   {
     synchronized (this)
     {
@@ -256,7 +256,7 @@ public class LoginPasswordBinding
    * holds text and sets 0x40.
    */
   @Override
-  protected boolean M(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     switch (paramInt1)
     {
@@ -287,7 +287,7 @@ public class LoginPasswordBinding
    * Only variable id 137, the view model, is accepted. Any other id returns false.
    */
   @Override
-  public boolean b0(int paramInt, Object paramObject)
+  public boolean setVariable(int paramInt, Object paramObject)
   {
     boolean bool;
     if (137 == paramInt)
@@ -331,7 +331,7 @@ public class LoginPasswordBinding
   }
   
   /**
-   * Registers the new model at slot 7 and sets 0x80. Every refresh mask in t() includes 0x80, so
+   * Registers the new model at slot 7 and sets 0x80. Every refresh mask in executeBindings() includes 0x80, so
    * the next pass re-reads every field of the new model.
    */
   @Override
@@ -352,7 +352,7 @@ public class LoginPasswordBinding
    * the next pass rather than lost.
    */
   @Override
-  protected void t()
+  protected void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -666,7 +666,7 @@ public class LoginPasswordBinding
       // Places the cursor after the new text, so "abc" gives selection 3.
       this.passwordEditText.setSelection(textLength);
     }
-    // Listeners are attached only on a full rebind (0x200 from H()), not on every change.
+    // Listeners are attached only on a full rebind (0x200 from invalidateAll()), not on every change.
     if ((dirtyFlags & 0x200L) != 0L)
     {
       this.passwordEditText.setOnFocusChangeListener(this.mCallback3);

@@ -41,7 +41,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
     private final ScrollView scrollRoot;
 
     @Override
-    public boolean b0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         boolean z = true;
         // Only variable id 137, the view model, is handled. Any other id returns false so the
         // caller knows it was not consumed.
@@ -117,11 +117,11 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
         setRootTag(root);
         // Assigned before H, so it already exists when the flag-64 pass attaches it to inputField.
         this.focusChangeListener = new FocusHandler(this, 1);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 64 is set here, but every mask in t includes 64, so all values and all
             // listeners are applied.
@@ -131,14 +131,14 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration in t: 0 dialog message, 1
         // credentials checked, 2 dialog title, 3 password error visible, 4 password. Dispatch
         // follows the slot number, not the handler name.
@@ -233,7 +233,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long j;
         LiveData<Boolean> liveData;
         LiveData<String> liveData2;

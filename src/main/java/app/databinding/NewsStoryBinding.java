@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import it.vodafone.myVodafoneBusiness.R;
 
 /**
- * Concrete binding with no bound variables or observables, so t() has nothing to push to the
+ * Concrete binding with no bound variables or observables, so executeBindings() has nothing to push to the
  * views.
  */
 public class NewsStoryBinding
@@ -59,14 +59,14 @@ public class NewsStoryBinding
     super(paramComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[10], (Guideline)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[0], (AppCompatTextView)paramArrayOfObject[9], (TextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[8], (AppCompatTextView)paramArrayOfObject[5], (ImageView)paramArrayOfObject[7], (ImageView)paramArrayOfObject[2], (LinearLayout)paramArrayOfObject[6]);
     this.notificationDetailContainer.setTag(null);
     Z(paramView);
-    H();
+    invalidateAll();
   }
   
   /**
-   * Stays true from H() until t() clears the flag.
+   * Stays true from invalidateAll() until executeBindings() clears the flag.
    */
   @Override
-  public boolean F()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -78,7 +78,7 @@ public class NewsStoryBinding
   }
   
   @Override
-  public void H()
+  public void invalidateAll()
   {
     synchronized (this)
     {
@@ -88,7 +88,7 @@ public class NewsStoryBinding
   }
   
   @Override
-  protected boolean M(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -97,13 +97,13 @@ public class NewsStoryBinding
    * Reports every variable id as handled without storing anything.
    */
   @Override
-  public boolean b0(int paramInt, Object paramObject)
+  public boolean setVariable(int paramInt, Object paramObject)
   {
     return true;
   }
   
   @Override
-  protected void t()
+  protected void executeBindings()
   {
     synchronized (this)
     {

@@ -67,7 +67,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
     Z(root);
     // The click listener is created once here; t attaches it only on a full rebind.
     this.mCallback1 = new ClickCallback(this, 1);
-    H();
+    invalidateAll();
   }
 
   /**
@@ -111,7 +111,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -120,7 +120,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 32L;
     } 
@@ -128,7 +128,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
   }
 
   @Override
-  protected boolean M(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       if (localFieldId != 1) {
         if (localFieldId != 2)
@@ -149,7 +149,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
   }
 
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     if (75 == variableId) {
       setNotification((Notification)variable);
     } else {
@@ -185,7 +185,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;

@@ -54,7 +54,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
         this.textPrimary.setTag(null);
         this.textSecondary.setTag(null);
         Z(root);
-        H();
+        invalidateAll();
     }
 
     /**
@@ -62,7 +62,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
      * until t clears it.
      */
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
      * in t and rebinds everything.
      */
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
@@ -87,7 +87,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
      * Only local field 0 is handled; any other id returns false.
      */
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onLiveDataChanged((LiveData) object, fieldId);
@@ -112,7 +112,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
      * Returns false for any variable id other than Indexes.ITEM.
      */
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (Indexes.ITEM == variableId) {
             setItem((DiscoveryGroupItemViewModel) variable);
@@ -133,7 +133,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A bit set while binding runs stays in the field for
         // the next pass instead of being lost.
         long dirtyFlags = 0;

@@ -69,11 +69,11 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
         Z(view);
         // Click id 1 reaches onClick, which does nothing.
         this.clickListener = new ClickListener(this, 1);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -83,7 +83,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind bit. Bit 1 marks amountState and bit 2 currencyState.
             this.mDirtyFlags = 4;
@@ -92,12 +92,12 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (Indexes.amountState == variableId) {
             setAmountState((TimelineItem2) variable);
         } else if (Indexes.currencyState == variableId) {
@@ -129,7 +129,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long j;
         int viewWeight;
         int margin = 0;
@@ -172,7 +172,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue, null);
         }
-        // The click listener and the price text sizes are set only on the rebind bit 4, once per H().
+        // The click listener and the price text sizes are set only on the rebind bit 4, once per invalidateAll().
         if (j3 != 0) {
             this.cardRoot.setOnClickListener(this.clickListener);
             BindingAdapters.setTextSizeRes(this.priceNew, viewWeight);

@@ -38,7 +38,7 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
   private final View.OnClickListener clickListener;
 
   /**
-   * With -1, every bit stays set until H() narrows the flags to 0x2 at the end of the constructor.
+   * With -1, every bit stays set until invalidateAll() narrows the flags to 0x2 at the end of the constructor.
    */
   private long pendingFlags = -1L;
 
@@ -50,7 +50,7 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
 
   private ChangeAddressSuccessBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // A local field count of 0 means nothing is observed, which is why M() always returns false.
+    // A local field count of 0 means nothing is observed, which is why onFieldChange() always returns false.
     super(bindingComponent, root, 0
     );
     this.rootLayout = (LinearLayout) bindings[0];
@@ -64,28 +64,28 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
     Z(root);
     // Source id 1 is the only id handed out, so onItemClick never inspects it.
     this.clickListener = new ClickListener(this, 1);
-    H();
+    invalidateAll();
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0L;
     }
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the full-rebind bit. t() tests only this bit, so the texts and the click listener
-      // are set again on every H() call.
+      // 0x2 is the full-rebind bit. executeBindings() tests only this bit, so the texts and the click listener
+      // are set again on every invalidateAll() call.
       pendingFlags = 0x2L;
     }
     Q();
   }
 
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (Indexes.viewModel == variableId) {
       setViewModel((SubmitViewModel) variable);
@@ -97,12 +97,12 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
   }
 
   @Override
-  protected boolean M(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = pendingFlags;

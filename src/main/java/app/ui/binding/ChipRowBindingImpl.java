@@ -22,7 +22,7 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     /**
-     * Starts with every bit set. H() in the constructor then replaces it with 2.
+     * Starts with every bit set. invalidateAll() in the constructor then replaces it with 2.
      */
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -48,11 +48,11 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
         // Clears the binding tags that mapBindings used to locate these views.
         this.text.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -62,7 +62,7 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
@@ -94,7 +94,7 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;

@@ -29,11 +29,11 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
         super(component, view, 0, (CurrencyTextCustomView) objects[0]);
         this.amountField.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -43,7 +43,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the full-rebind bit. Bits 1, 2 and 4 mark amount, label and style, and mask
             // 15 covers all four.
@@ -53,12 +53,12 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (Indexes.amount == variableId) {
             // A value of the wrong type throws ClassCastException; null passes through.
             setAmount((Float) variable);
@@ -100,7 +100,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         String label;
         CurrencyPosition style;
         long j;

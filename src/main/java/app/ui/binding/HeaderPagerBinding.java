@@ -45,7 +45,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
         this.scrollRoot.setTag(null);
         this.pager.setTag(null);
         Z(root);
-        H();
+        invalidateAll();
     }
 
     /**
@@ -53,7 +53,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
      * until t clears it.
      */
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
      * rebound.
      */
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
@@ -78,7 +78,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
      * Only local field 0, the pages LiveData, is handled; any other id returns false.
      */
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onLiveDataChanged((androidx.lifecycle.LiveData) object, fieldId);
@@ -102,7 +102,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
      * Returns false for any variable id other than Indexes.ITEM.
      */
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (Indexes.ITEM == variableId) {
             setPresenter((PagerPresenter) variable);
@@ -126,7 +126,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A bit set while binding runs survives for the next
         // pass.
         long dirtyFlags = 0;

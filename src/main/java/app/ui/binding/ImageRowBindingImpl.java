@@ -19,7 +19,7 @@ public class ImageRowBindingImpl extends IconTitleBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     /**
-     * Starts with every bit set. H() in the constructor then replaces it with 2, the full-rebind
+     * Starts with every bit set. invalidateAll() in the constructor then replaces it with 2, the full-rebind
      * bit.
      */
     private long dirtyFlags = -1;
@@ -49,11 +49,11 @@ public class ImageRowBindingImpl extends IconTitleBinding {
         this.firstIcon.setTag(null);
         this.titleText.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -63,7 +63,7 @@ public class ImageRowBindingImpl extends IconTitleBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
@@ -94,7 +94,7 @@ public class ImageRowBindingImpl extends IconTitleBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;

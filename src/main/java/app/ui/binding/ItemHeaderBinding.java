@@ -28,7 +28,7 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
 
     private final ConstraintLayout constraintRoot;
     /**
-     * Starts with every bit set so F() reports pending work at once; the constructor's H() call
+     * Starts with every bit set so hasPendingBindings() reports pending work at once; the constructor's invalidateAll() call
      * then narrows it to bit 2.
      */
     private long mDirtyFlags = -1L;
@@ -43,11 +43,11 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
         this.constraintRoot = (ConstraintLayout) objects[0];
         this.constraintRoot.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -57,9 +57,9 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full-rebind bit and bit 1 marks a labelState change; t() tests both
+            // Bit 2 is the full-rebind bit and bit 1 marks a labelState change; executeBindings() tests both
             // through mask 3.
             this.mDirtyFlags = 2;
         }
@@ -67,12 +67,12 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any other id returns false so the caller knows this binding did not take the variable.
         if (Indexes.labelState != variableId) {
             return false;
@@ -92,7 +92,7 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;

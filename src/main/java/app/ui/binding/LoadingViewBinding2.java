@@ -32,11 +32,11 @@ public class LoadingViewBinding2 extends TextValueBinding {
         this.loadingView = (MVA10LoadingCustomView) objects[0];
         this.loadingView.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -46,7 +46,7 @@ public class LoadingViewBinding2 extends TextValueBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit and bit 1 marks a text change; mask 3 covers both.
             this.mDirtyFlags = 2;
@@ -55,12 +55,12 @@ public class LoadingViewBinding2 extends TextValueBinding {
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (Indexes.textValue != variableId) {
             return false;
         }
@@ -70,7 +70,7 @@ public class LoadingViewBinding2 extends TextValueBinding {
 
     @Override
     public void setTextValue(String loadingString) {
-        // The field is written before the flag so t() picks up this string, null included.
+        // The field is written before the flag so executeBindings() picks up this string, null included.
         this.textValue = loadingString;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -80,7 +80,7 @@ public class LoadingViewBinding2 extends TextValueBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         String loadingString;
         long j;
         synchronized (this) {

@@ -12,7 +12,7 @@ import resources.ViewIds;
 
 /**
  * Binds no variables and observes no fields. Its only state is bit 0x1, the full rebind set by
- * H().
+ * invalidateAll().
  */
 public class PaymentIconsBinding extends IconGridBinding {
 
@@ -62,11 +62,11 @@ public class PaymentIconsBinding extends IconGridBinding {
         this.rootLayout6 = (LinearLayout) bindings[0];
         this.rootLayout6.setTag(null);
         Z(root);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -74,7 +74,7 @@ public class PaymentIconsBinding extends IconGridBinding {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class PaymentIconsBinding extends IconGridBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         // nothing is bound; only the pending state is cleared
         synchronized(this) {
             mDirtyFlags = 0;

@@ -41,20 +41,20 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         Z(root);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is part of every mask in t(), so all four views are rebound.
+            // 0x10 is part of every mask in executeBindings(), so all four views are rebound.
             mDirtyFlags = 0x10L;
         }
         Q();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,7 +127,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

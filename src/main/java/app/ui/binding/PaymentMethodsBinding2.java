@@ -26,7 +26,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
     private final FrameLayout frameLayout;
 
     /**
-     * Starts with every bit set, so F() reports pending work until the first t() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -47,13 +47,13 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
         this.frameLayout.setTag(null);
         this.itemList.setTag(null);
         Z(root);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns 0x8 rather than OR-ing it in. The 0xb and 0xe masks in t() both contain
+            // This assigns 0x8 rather than OR-ing it in. The 0xb and 0xe masks in executeBindings() both contain
             // 0x8, so both list adapters run on the next pass.
             mDirtyFlags = 0x8L;
         }
@@ -61,7 +61,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,7 +139,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a change that arrives while binding

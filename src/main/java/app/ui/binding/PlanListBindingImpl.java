@@ -72,7 +72,7 @@ public class PlanListBindingImpl extends ListBinding3 {
         appCompatTextView3.setTag(null);
         this.otherPlansList.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     private boolean onChangeViewModel(ExpandableSummaryBinding expandableSummaryBinding, int propertyId) {
@@ -108,7 +108,7 @@ public class PlanListBindingImpl extends ListBinding3 {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -116,19 +116,19 @@ public class PlanListBindingImpl extends ListBinding3 {
         }
         // Pending work in the included binding also counts. That check runs outside this object's
         // lock.
-        if (this.planItem.F()) {
+        if (this.planItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
         // Resets the included binding too, so both redo every binding on the next pass.
-        this.planItem.H();
+        this.planItem.invalidateAll();
         Q();
     }
 
@@ -164,7 +164,7 @@ public class PlanListBindingImpl extends ListBinding3 {
 
     @Override
     public void setViewModel(UpgradeDeviceViewModel upgradeDeviceViewModel) {
-        // Assigned before the flag is set, so the next t() reads the new view model.
+        // Assigned before the flag is set, so the next executeBindings() reads the new view model.
         this.viewModel = upgradeDeviceViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -174,7 +174,7 @@ public class PlanListBindingImpl extends ListBinding3 {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long flags;
         UpgradeDeviceState upgradeDeviceState;
         GenericExpandableLayout.ExpandingListener expandingListener;

@@ -35,11 +35,11 @@ public class RecyclerContainerBinding extends ListBinding {
         this.constraintRoot.setTag(null);
         this.recyclerView.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -49,7 +49,7 @@ public class RecyclerContainerBinding extends ListBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind bit. Bit 1 marks an items change and bit 2 a new view
             // model; mask 7 covers all three.
@@ -59,7 +59,7 @@ public class RecyclerContainerBinding extends ListBinding {
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed, so every other id returns false.
         if (localFieldId != 0) {
             return false;
@@ -78,7 +78,7 @@ public class RecyclerContainerBinding extends ListBinding {
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (Indexes.viewModel != variableId) {
             return false;
         }
@@ -96,7 +96,7 @@ public class RecyclerContainerBinding extends ListBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         ArrayList list;
         long j;
         synchronized (this) {

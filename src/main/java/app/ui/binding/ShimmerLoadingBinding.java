@@ -41,11 +41,11 @@ public class ShimmerLoadingBinding extends ShimmerImagesBinding {
         super(component, view, 0, (ImageView) objects[1], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[5], (ImageView) objects[6], (ImageView) objects[7], (ImageView) objects[2], (ShimmerFrameLayout) objects[0]);
         this.shimmerLayout.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -55,28 +55,28 @@ public class ShimmerLoadingBinding extends ShimmerImagesBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag; t() just clears it.
+            // Bit 1 is the only flag; executeBindings() just clears it.
             this.mDirtyFlags = 1L;
         }
         Q();
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every id, unlike the other bindings, which return false for ids they do
         // not own.
         return true;
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -51,14 +51,14 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
         this.titleText = textView;
         textView.setTag(null);
         Z(view);
-        // Created before H() so the listener exists before the first binding pass. The source id 1
+        // Created before invalidateAll() so the listener exists before the first binding pass. The source id 1
         // is ignored by onClick.
         this.clickListener = new ClickListener(this, 1);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -68,7 +68,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
@@ -105,7 +105,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
     }
 
     public void setIndex(Integer num) {
-        // Marks nothing dirty, because no binding in t() reads position.
+        // Marks nothing dirty, because no binding in executeBindings() reads position.
         this.position = num;
     }
 
@@ -128,7 +128,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;

@@ -46,7 +46,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     }
 
     private SwitchSettingsBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
-        // The 4 matches the four observed fields that M() handles, ids 0 to 3.
+        // The 4 matches the four observed fields that onFieldChange() handles, ids 0 to 3.
         super(component, view, 4, (ConstraintLayout) objects[11], (TextView) objects[4], (AppCompatImageView) objects[1], (TextView) objects[2], (SwitchCompat) objects[3], (TextView) objects[10], (AppCompatImageView) objects[7], (TextView) objects[8], (SwitchCompat) objects[9], (View) objects[5]);
         this.frameRoot = (FrameLayout) objects[0];
         this.frameRoot.setTag(null);
@@ -62,15 +62,15 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
         this.secondSwitch.setTag(null);
         this.dividerView.setTag(null);
         Z(view);
-        // In t() this listener (id 2) goes on secondSwitch, and the one below (id 1) goes on
+        // In executeBindings() this listener (id 2) goes on secondSwitch, and the one below (id 1) goes on
         // firstSwitch.
         this.firstSwitchListener = new CheckedChangeListener(this, 2);
         this.secondSwitchListener = new CheckedChangeListener(this, 1);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -80,7 +80,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 32 is the full-rebind bit. Lower bits: 1 loading, 2 expandedState, 4 expanded, 8
             // visibility, 16 viewModel; mask 63 covers them all.
@@ -90,7 +90,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id n sets dirty bit 1 << n in the handlers below.
         switch (localFieldId) {
             case 0:
@@ -166,7 +166,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (Indexes.viewModel != variableId) {
             return false;
         }
@@ -176,7 +176,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
 
     @Override
     public void setSwitchState(FennerioViewModel switchState) {
-        // The model is stored before the flag is raised, so the next t() reads the new one.
+        // The model is stored before the flag is raised, so the next executeBindings() reads the new one.
         this.viewModel = switchState;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -186,7 +186,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         boolean busy;
         boolean checkedState;
         boolean isVisible;
@@ -300,7 +300,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
             this.firstSwitch.setClickable(busy);
             this.secondSwitch.setClickable(busy);
         }
-        // Bit 32 is set only by H(), so the listeners are attached once per full rebind, not on
+        // Bit 32 is set only by invalidateAll(), so the listeners are attached once per full rebind, not on
         // every model change.
         if ((j & 32L) != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstSwitch, this.secondSwitchListener, null);

@@ -49,18 +49,18 @@ public class ToggleItemBinding extends SwitchRowBinding {
         this.subtitle.setTag(null);
 
         Z(root);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full rebind, and setToggleModel adds 0x1. Either one passes the 3L
             // mask in t.
@@ -70,12 +70,12 @@ public class ToggleItemBinding extends SwitchRowBinding {
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int bitMask) {
+    protected boolean onFieldChange(int localFieldId, Object object, int bitMask) {
         return false;
     }
 
     @Override
-    public boolean b0(int index, Object obj) {
+    public boolean setVariable(int index, Object obj) {
         if (index != Indexes.viewModel) {
             return false;
         }
@@ -93,7 +93,7 @@ public class ToggleItemBinding extends SwitchRowBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -35,11 +35,11 @@ public class TwoLabelBinding extends TwoTextBinding {
         this.constraintRoot = (ConstraintLayout) objects[0];
         this.constraintRoot.setTag(null);
         Z(view);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -49,7 +49,7 @@ public class TwoLabelBinding extends TwoTextBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit and bit 1 marks a statusViewModel change.
             this.mDirtyFlags = 2;
@@ -58,12 +58,12 @@ public class TwoLabelBinding extends TwoTextBinding {
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (Indexes.statusViewModel != variableId) {
             return false;
         }
@@ -81,7 +81,7 @@ public class TwoLabelBinding extends TwoTextBinding {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         String primary;
         String label;
         long j;
