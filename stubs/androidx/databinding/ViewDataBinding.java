@@ -1,8 +1,7 @@
 // Stand-in for the androidx data-binding runtime (not served): the base of the generated binding
 // classes. It finds the bound views of an inflated layout from their tags and ids, keeps the
 // Observables and LiveData that a binding registers, and rebinds on the main looper after a change
-// while the lifecycle owner, if any, is started. The short names are the R8 names that some
-// callers call: each hands on to its library name.
+// while the lifecycle owner, if any, is started.
 package androidx.databinding;
 
 import android.os.Build;
@@ -52,10 +51,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    public View D() {
-        return getRoot();
-    }
-
     public void invalidateAll() {
         dirty = true;
         requestRebind();
@@ -82,10 +77,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return Build.VERSION.SDK_INT;
     }
 
-    public static int A() {
-        return getBuildSdkInt();
-    }
-
     protected void setRootTag(View view) {
         synchronized (BINDINGS_OF_ROOTS) {
             BINDINGS_OF_ROOTS.put(view, this);
@@ -96,14 +87,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         for (View view : views) {
             setRootTag(view);
         }
-    }
-
-    protected void Z(View view) {
-        setRootTag(view);
-    }
-
-    protected void a0(View[] views) {
-        setRootTag(views);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -137,20 +120,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(rebind);
     }
 
-    protected void Q() {
-        requestRebind();
-    }
-
     public void executePendingBindings() {
         if (containingBinding != null) {
             containingBinding.executePendingBindings();
         } else {
             executeBindingsInternal();
         }
-    }
-
-    public void w() {
-        executePendingBindings();
     }
 
     private void executeBindingsInternal() {
@@ -210,14 +185,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
         return updateRegistration(localFieldId, liveData, liveData == null ? null : new LiveDataRegistration(localFieldId));
-    }
-
-    protected boolean e0(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
-    }
-
-    protected boolean d0(int localFieldId, LiveData<?> liveData) {
-        return updateLiveDataRegistration(localFieldId, liveData);
     }
 
     private boolean updateRegistration(int localFieldId, Object target, Registration created) {
@@ -328,10 +295,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return view.getContext().getColor(resourceId);
     }
 
-    protected static int B(View view, int resourceId) {
-        return getColorFromResource(view, resourceId);
-    }
-
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
@@ -344,16 +307,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return value == null ? 0f : value;
     }
 
-    public static boolean W(Boolean value) {
-        return safeUnbox(value);
-    }
-
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
-    }
-
-    protected static <T extends ViewDataBinding> T G(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -373,14 +328,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
         }
         return bindings;
-    }
-
-    protected static Object[] K(Object bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
-
-    protected static Object[] L(Object bindingComponent, View[] roots, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, roots, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent component, View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {

@@ -79,7 +79,7 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
         public SettingsItemViewHolder(
             ItemListBindingBase binding
         ) {
-            super(binding.D());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

@@ -97,7 +97,7 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
         }
 
         public CustomSubItemViewHolder(StoryDisplayBinding binding) {
-            super(binding.D());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -116,7 +116,7 @@ public final class SettingsSubItemAdapter extends RecyclerView.Adapter {
         }
 
         public DefaultSubItemViewHolder(IconLabelBinding2 binding) {
-            super(binding.D());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

@@ -64,7 +64,7 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
 
 
         public BenefitViewHolder(ImageOnlyBinding imageOnlyBinding) {
-            super(imageOnlyBinding.D());
+            super(imageOnlyBinding.getRoot());
             Intrinsics.checkNotNullParameter(imageOnlyBinding, "binding");
             this.binding = imageOnlyBinding;
         }

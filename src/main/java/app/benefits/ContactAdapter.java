@@ -67,7 +67,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
 
 
         public ContactViewHolder(LabelIconBinding labelIconBinding) {
-            super(labelIconBinding.D());
+            super(labelIconBinding.getRoot());
             Intrinsics.checkNotNullParameter(labelIconBinding, "binding");
             this.binding = labelIconBinding;
         }

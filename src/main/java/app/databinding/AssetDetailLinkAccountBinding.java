@@ -56,6 +56,6 @@ public abstract class AssetDetailLinkAccountBinding
   
   public static AssetDetailLinkAccountBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject)
   {
-    return (AssetDetailLinkAccountBinding)ViewDataBinding.G(paramLayoutInflater, R.layout.item_asset_detail_link_account, paramViewGroup, paramBoolean, paramObject);
+    return (AssetDetailLinkAccountBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.item_asset_detail_link_account, paramViewGroup, paramBoolean, paramObject);
   }
 }

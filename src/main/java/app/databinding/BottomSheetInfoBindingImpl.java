@@ -34,7 +34,7 @@ public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
   }
 
   public BottomSheetInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private BottomSheetInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
     super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (AppCompatImageView)bindings[2], (AppCompatImageView)bindings[1], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3]);
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
-    Z(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -61,7 +61,7 @@ public class BottomSheetInfoBindingImpl extends BottomSheetInfoBinding {
       // Bit 0x2 is the only flag used; t just clears it.
       this.mDirtyFlags = 2L;
     } 
-    Q();
+    requestRebind();
   }
 
   @Override

@@ -59,7 +59,7 @@ public class CompanyManagementDetailBindingImpl extends ListContainerBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class FragmentSpeedTestBindingImpl extends TabbedPagerBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override

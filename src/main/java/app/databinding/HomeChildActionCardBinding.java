@@ -55,6 +55,6 @@ public abstract class HomeChildActionCardBinding
   
   public static HomeChildActionCardBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject)
   {
-    return (HomeChildActionCardBinding)ViewDataBinding.G(paramLayoutInflater, R.layout.item_home_child_action_card, paramViewGroup, paramBoolean, paramObject);
+    return (HomeChildActionCardBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.item_home_child_action_card, paramViewGroup, paramBoolean, paramObject);
   }
 }

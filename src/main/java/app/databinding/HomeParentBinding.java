@@ -59,6 +59,6 @@ public abstract class HomeParentBinding
   
   public static HomeParentBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject)
   {
-    return (HomeParentBinding)ViewDataBinding.G(paramLayoutInflater, R.layout.item_home_parent, paramViewGroup, paramBoolean, paramObject);
+    return (HomeParentBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.item_home_parent, paramViewGroup, paramBoolean, paramObject);
   }
 }

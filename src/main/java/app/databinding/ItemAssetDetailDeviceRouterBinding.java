@@ -74,6 +74,6 @@ public abstract class ItemAssetDetailDeviceRouterBinding extends ViewDataBinding
    */
   public static ItemAssetDetailDeviceRouterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemAssetDetailDeviceRouterBinding) ViewDataBinding.G(inflater, R.layout.item_asset_detail_device_router, root, attachToRoot, component);
+    return (ItemAssetDetailDeviceRouterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_asset_detail_device_router, root, attachToRoot, component);
   }
 }

@@ -65,6 +65,6 @@ public abstract class ItemDeleteAccountFaqBinding extends ViewDataBinding {
    */
   public static ItemDeleteAccountFaqBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemDeleteAccountFaqBinding) ViewDataBinding.G(inflater, R.layout.item_delete_account_faq, root, attachToRoot, component);
+    return (ItemDeleteAccountFaqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_delete_account_faq, root, attachToRoot, component);
   }
 }

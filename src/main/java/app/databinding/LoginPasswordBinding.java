@@ -89,7 +89,7 @@ public class LoginPasswordBinding
    */
   public LoginPasswordBinding(androidx.databinding.DataBindingComponent paramComponent, View[] paramArrayOfView)
   {
-    this(paramComponent, paramArrayOfView, ViewDataBinding.L(paramComponent, paramArrayOfView, 7, sIncludes, sViewsWithIds));
+    this(paramComponent, paramArrayOfView, ViewDataBinding.mapBindings(paramComponent, paramArrayOfView, 7, sIncludes, sViewsWithIds));
   }
   
   private LoginPasswordBinding(androidx.databinding.DataBindingComponent paramComponent, View[] paramArrayOfView, Object[] paramArrayOfObject)
@@ -102,7 +102,7 @@ public class LoginPasswordBinding
     this.passwordContainer.setTag(null);
     this.errorText.setTag(null);
     this.helperText.setTag(null);
-    a0(paramArrayOfView);
+    setRootTag(paramArrayOfView);
     // Ids 2 and 1 are passed back to onTextChanged and onFocusChange, which ignore them.
     this.mCallback4 = new ClickHandler2(this, 2);
     this.mCallback3 = new FocusHandler(this, 1);
@@ -247,7 +247,7 @@ public class LoginPasswordBinding
     {
       this.mDirtyFlags = 512L;
     }
-    Q();
+    requestRebind();
   }
   
   /**
@@ -337,14 +337,14 @@ public class LoginPasswordBinding
   @Override
   public void setViewModel(PasswordEditText.PasswordFieldViewModel paramPasswordFieldViewModel)
   {
-    e0(7, paramPasswordFieldViewModel);
+    updateRegistration(7, paramPasswordFieldViewModel);
     this.mPasswordViewModel = paramPasswordFieldViewModel;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x80;
     }
     l(137);
-    super.Q();
+    super.requestRebind();
   }
   
   /**
@@ -391,7 +391,7 @@ public class LoginPasswordBinding
         }
         // Registering the current field routes its later changes to slot 0. A null model registers
         // null.
-        e0(0, hintField);
+        updateRegistration(0, hintField);
         if (hintField != null) {
           hint = (String)hintField.m();
         } else {
@@ -411,7 +411,7 @@ public class LoginPasswordBinding
         } else {
           visibleField = null;
         }
-        e0(1, visibleField);
+        updateRegistration(1, visibleField);
         if (visibleField != null) {
           passwordVisible = visibleField.m();
         } else {
@@ -441,7 +441,7 @@ public class LoginPasswordBinding
         } else {
           errorField = null;
         }
-        e0(2, errorField);
+        updateRegistration(2, errorField);
         boolean errorShown;
         if (errorField != null) {
           errorShown = errorField.m();
@@ -457,8 +457,8 @@ public class LoginPasswordBinding
         {
           // Error state paints the field red
           TextInputLayout layout = this.passwordLayout;
-          strokeColor = errorShown ? ViewDataBinding.B(layout, R.color.vf_red) : ViewDataBinding.B(layout, R.color.vf_dark_blue);
-          hintColor = errorShown ? ViewDataBinding.B(this.passwordLayout, R.color.vf_red) : ViewDataBinding.B(this.passwordLayout, R.color.vf_blue);
+          strokeColor = errorShown ? ViewDataBinding.getColorFromResource(layout, R.color.vf_red) : ViewDataBinding.getColorFromResource(layout, R.color.vf_dark_blue);
+          hintColor = errorShown ? ViewDataBinding.getColorFromResource(this.passwordLayout, R.color.vf_red) : ViewDataBinding.getColorFromResource(this.passwordLayout, R.color.vf_blue);
           if (!errorShown) {
             // errorText is GONE (8) without an error, so it takes no space.
             errorVisibility = 8;
@@ -500,7 +500,7 @@ public class LoginPasswordBinding
         } else {
           toggleField = null;
         }
-        e0(4, toggleField);
+        updateRegistration(4, toggleField);
         boolean toggleShown;
         if (toggleField != null) {
           toggleShown = toggleField.m();
@@ -543,7 +543,7 @@ public class LoginPasswordBinding
         } else {
           errorTextField = null;
         }
-        e0(5, errorTextField);
+        updateRegistration(5, errorTextField);
         if (errorTextField != null) {
           errorMessage = (String)errorTextField.m();
         } else {
@@ -562,7 +562,7 @@ public class LoginPasswordBinding
         } else {
           textField = null;
         }
-        e0(6, textField);
+        updateRegistration(6, textField);
         if (textField != null) {
           text = (String)textField.m();
         } else {
@@ -588,7 +588,7 @@ public class LoginPasswordBinding
         } else {
           helperTextField = null;
         }
-        e0(8, helperTextField);
+        updateRegistration(8, helperTextField);
         if (helperTextField != null) {
           helperMessage = (String)helperTextField.m();
         } else {
@@ -628,7 +628,7 @@ public class LoginPasswordBinding
       } else {
         helperField = null;
       }
-      e0(3, helperField);
+      updateRegistration(3, helperField);
       boolean helperShown;
       if (helperField != null) {
         helperShown = helperField.m();

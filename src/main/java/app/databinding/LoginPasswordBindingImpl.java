@@ -127,7 +127,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
             // listeners are applied.
             this.mDirtyFlags = 64L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
             this.mDirtyFlags |= 32;
         }
         l(137);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

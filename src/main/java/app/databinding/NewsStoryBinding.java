@@ -47,7 +47,7 @@ public class NewsStoryBinding
   
   public NewsStoryBinding(androidx.databinding.DataBindingComponent paramComponent, View paramView)
   {
-    this(paramComponent, paramView, ViewDataBinding.K(paramComponent, paramView, 11, sIncludes, sViewsWithIds));
+    this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 11, sIncludes, sViewsWithIds));
   }
   
   /**
@@ -58,7 +58,7 @@ public class NewsStoryBinding
   {
     super(paramComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[10], (Guideline)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[0], (AppCompatTextView)paramArrayOfObject[9], (TextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[8], (AppCompatTextView)paramArrayOfObject[5], (ImageView)paramArrayOfObject[7], (ImageView)paramArrayOfObject[2], (LinearLayout)paramArrayOfObject[6]);
     this.notificationDetailContainer.setTag(null);
-    Z(paramView);
+    setRootTag(paramView);
     invalidateAll();
   }
   
@@ -84,7 +84,7 @@ public class NewsStoryBinding
     {
       this.mDirtyFlags = 1L;
     }
-    Q();
+    requestRebind();
   }
   
   @Override

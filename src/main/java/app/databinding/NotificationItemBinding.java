@@ -47,7 +47,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
   }
 
   public NotificationItemBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private NotificationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
     this.badgeIcon.setTag(null);
     this.titleText.setTag(null);
     this.bodyText.setTag(null);
-    Z(root);
+    setRootTag(root);
     // The click listener is created once here; t attaches it only on a full rebind.
     this.mCallback1 = new ClickCallback(this, 1);
     invalidateAll();
@@ -124,7 +124,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
     synchronized (this) {
       this.mDirtyFlags = 32L;
     } 
-    Q();
+    requestRebind();
   }
 
   @Override
@@ -169,7 +169,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
       this.mDirtyFlags |= 0x8L;
     } 
     l(75);
-    super.Q();
+    super.requestRebind();
   }
 
   /**
@@ -181,7 +181,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
       this.mDirtyFlags |= 0x10L;
     } 
     l(137);
-    super.Q();
+    super.requestRebind();
   }
 
   @Override
@@ -262,8 +262,8 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
         } else {
           rtmLoadingData = null;
         } 
-        d0(0, rtmLoadingData);
-        rtmLoading = ViewDataBinding.W(rtmLoadingData != null ? (Boolean)rtmLoadingData.getValue() : null);
+        updateLiveDataRegistration(0, rtmLoadingData);
+        rtmLoading = ViewDataBinding.safeUnbox(rtmLoadingData != null ? (Boolean)rtmLoadingData.getValue() : null);
         if (rtmLoadingDirty != 0L) {
           // Bit 0x10000, set only when not loading, is what later allows the push-flow value to be
           // fetched.
@@ -283,7 +283,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
         } else {
           messageTextData = null;
         } 
-        d0(2, messageTextData);
+        updateLiveDataRegistration(2, messageTextData);
         if (messageTextData != null) {
           messageText = (String)messageTextData.getValue();
         } else {
@@ -311,7 +311,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
       } 
       if (readDirty != 0L)
         dirtyFlags |= highlighted ? 33280L : 16640L; 
-      textColor = highlighted ? ViewDataBinding.B(this.bodyText, R.color.vf_red) : ViewDataBinding.B(this.bodyText, R.color.vf_dark_grey);
+      textColor = highlighted ? ViewDataBinding.getColorFromResource(this.bodyText, R.color.vf_red) : ViewDataBinding.getColorFromResource(this.bodyText, R.color.vf_dark_grey);
       textFont = highlighted ? R.font.vodafone_rg_bold : R.font.vodafone_rg_regular;
     } else {
       textColor = 0;
@@ -326,8 +326,8 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
       } else {
         pushFlowData = null;
       } 
-      d0(1, pushFlowData);
-      pushFlowActive = ViewDataBinding.W(pushFlowData != null ? (Boolean)pushFlowData.getValue() : null);
+      updateLiveDataRegistration(1, pushFlowData);
+      pushFlowActive = ViewDataBinding.safeUnbox(pushFlowData != null ? (Boolean)pushFlowData.getValue() : null);
     } else {
       pushFlowActive = false;
     } 

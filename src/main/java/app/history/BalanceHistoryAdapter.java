@@ -130,7 +130,7 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public ItemViewHolder(AddonItemBinding addonItemBinding) {
-            super(addonItemBinding.D());
+            super(addonItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(addonItemBinding, "binding");
             this.binding = addonItemBinding;
         }
@@ -140,7 +140,7 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             // The presenter is replaced on every bind, so a recycled row always shows the item at
             // its current position.
             this.binding.setPresenter(item);
-            this.binding.w();
+            this.binding.executePendingBindings();
         }
     }
 
@@ -165,7 +165,7 @@ public final class BalanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public TextViewHolder(TitleTextBinding3 titleTextBinding3) {
-            super(titleTextBinding3.D());
+            super(titleTextBinding3.getRoot());
             Intrinsics.checkNotNullParameter(titleTextBinding3, "binding");
             this.binding = titleTextBinding3;
         }

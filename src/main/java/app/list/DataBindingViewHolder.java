@@ -11,7 +11,7 @@ public abstract class DataBindingViewHolder extends BoundViewHolder {
     private final ViewDataBinding binding;
 
     public DataBindingViewHolder(ViewDataBinding viewBinding) {
-        super(viewBinding.D());
+        super(viewBinding.getRoot());
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         this.binding = viewBinding;
     }

@@ -32,7 +32,7 @@ public final class BucketAdapter extends RecyclerView.Adapter {
         private final Function1 removeCallback;
 
         public BucketViewHolder(BucketItemBinding2 bucketItemBinding, Function1 function1) {
-            super(bucketItemBinding.D());
+            super(bucketItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(bucketItemBinding, "binding");
             this.binding = bucketItemBinding;
             this.removeCallback = function1;

@@ -87,7 +87,7 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
         public void bindItem(Bucket bucket, int i) {
             if (bucket != null) {
                 binding.setBucket(bucket);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) binding.D().findViewById(ViewIds.r4);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) binding.getRoot().findViewById(ViewIds.r4);
                 // pressing the handle starts a drag, any other touch action counts as a click
                 appCompatImageView.setOnTouchListener((view, motionEvent) -> {
                     // Action 0 is MotionEvent.ACTION_DOWN. Returning true on every event consumes
@@ -103,12 +103,12 @@ public final class ReorderableBucketAdapter extends DraggableListAdapter {
                 // it returns equals this bucket's id.
                 Function0 provider = getSelectedIdProvider(ReorderableBucketAdapter.this);
                 if (provider != null && ((Number) provider.invoke()).intValue() == bucket.getId()) {
-                    Drawable drawable = ContextCompat.getDrawable(binding.D().getContext(), DrawableIds.i);
+                    Drawable drawable = ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.i);
                     binding.leftIcon.setImageDrawable(drawable);
                 } else {
                     binding.leftIcon.setImageDrawable(defaultLeftIcon);
                 }
-                ((AppCompatImageView) binding.D().findViewById(ViewIds.s4)).setOnClickListener(view -> {
+                ((AppCompatImageView) binding.getRoot().findViewById(ViewIds.s4)).setOnClickListener(view -> {
                     Function0 selectedIdProvider = getSelectedIdProvider(ReorderableBucketAdapter.this);
                     if (selectedIdProvider == null || ((Number) selectedIdProvider.invoke()).intValue() != bucket.getId()) {
                         Function2 reorderCallback = getReorderCallback();

@@ -153,7 +153,7 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        binding.w();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
         private final ViewDataBinding binding;
 
         public BindingViewHolder(ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.D());
+            super(viewDataBinding.getRoot());
             Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
             this.binding = viewDataBinding;
         }

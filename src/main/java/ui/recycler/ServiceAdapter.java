@@ -80,7 +80,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.Se
             // A new listener on every bind ties clicks to the current item, since holders are
             // reused across positions.
             binding.getRoot().setOnClickListener(new ServiceClickListener(onServiceClicked, service));
-            binding.w();
+            binding.executePendingBindings();
         }
     }
 }

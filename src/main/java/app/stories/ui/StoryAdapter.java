@@ -62,7 +62,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             binding.setStory(story);
             binding.setSeconds(position);
             binding.setViewModel(StoryAdapter.this.getListener());
-            binding.w();
+            binding.executePendingBindings();
         }
     }
 

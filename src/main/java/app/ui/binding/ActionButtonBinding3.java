@@ -34,7 +34,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
     // dirty flag
     private  long dirtyFlags = -1L;
     public ActionButtonBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActionButtonBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 is the only one, holding the item's LiveData in t and M.
@@ -53,7 +53,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
         this.layoutSecondary.setTag(null);
         this.textPrimary.setTag(null);
         this.textSecondary.setTag(null);
-        Z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        Q();
+        requestRebind();
     }
 
     /**
@@ -129,7 +129,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
             dirtyFlags |= 0x2L;
         }
         l(Indexes.ITEM);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -173,14 +173,14 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
             if (item != null) {
                 item1LiveData = item.getLiveData();
             }
-            d0(0, item1LiveData);
+            updateLiveDataRegistration(0, item1LiveData);
             // The cast throws ClassCastException if the LiveData holds a non-Integer value.
             item1Count = (item1LiveData != null) ? (Integer) item1LiveData.getValue() : null;
         }
         // Example: setItem leaves 0x2, and 0x2 & 0x6 = 0x2, so this block runs and 0x2 & 0x7 runs
         // the badge block too.
         if ((dirtyFlags & 0x6L) != 0) {
-            if (ViewDataBinding.A() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.layoutPrimary.setContentDescription(item0Title);
             }
             this.layoutPrimary.setOnClickListener(item1ViewOnClickAndroi);

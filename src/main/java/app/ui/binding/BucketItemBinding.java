@@ -53,7 +53,7 @@ public abstract class BucketItemBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast requires LayoutIds.bucketItem to produce a BucketItemBinding; any other binding
         // type throws ClassCastException.
-        return (BucketItemBinding) ViewDataBinding.G(inflater, LayoutIds.bucketItem, parent, attachToParent,
+        return (BucketItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.bucketItem, parent, attachToParent,
                 bindingComponent);
     }
 }

@@ -45,7 +45,7 @@ public abstract class BucketListBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast requires LayoutIds.bucketList to produce a BucketListBinding; any other type
         // throws ClassCastException.
-        return (BucketListBinding) ViewDataBinding.G(inflater, LayoutIds.bucketList, parent, attachToParent,
+        return (BucketListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.bucketList, parent, attachToParent,
                 bindingComponent);
     }
 }

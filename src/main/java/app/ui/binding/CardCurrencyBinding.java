@@ -46,7 +46,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
     private long mDirtyFlags = -1L;
 
     public CardCurrencyBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.K(component, view, 11, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, sIncludes, sViewsWithIds));
     }
 
     private CardCurrencyBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
@@ -66,7 +66,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
         this.priceOld.setTag(null);
         this.textLabel.setTag(null);
         this.textValue.setTag(null);
-        Z(view);
+        setRootTag(view);
         // Click id 1 reaches onClick, which does nothing.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -88,7 +88,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
             // Bit 4 is the full-rebind bit. Bit 1 marks amountState and bit 2 currencyState.
             this.mDirtyFlags = 4;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
             this.mDirtyFlags |= 1L;
         }
         l(Indexes.amountState);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
             this.mDirtyFlags |= 2L;
         }
         l(Indexes.currencyState);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

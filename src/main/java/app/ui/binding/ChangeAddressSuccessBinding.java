@@ -45,7 +45,7 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
   public ChangeAddressSuccessBinding(DataBindingComponent bindingComponent,
       View root) {
     // The count of 4 matches the slots 0 to 3 read by the constructor below.
-    this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 4, bindingInfo, sparseIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, bindingInfo, sparseIds));
   }
 
   private ChangeAddressSuccessBinding(DataBindingComponent bindingComponent, View root,
@@ -61,7 +61,7 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
     this.subtitleText.setTag(null);
     this.actionButton = (Button) bindings[3];
     this.actionButton.setTag(null);
-    Z(root);
+    setRootTag(root);
     // Source id 1 is the only id handed out, so onItemClick never inspects it.
     this.clickListener = new ClickListener(this, 1);
     invalidateAll();
@@ -81,7 +81,7 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
       // are set again on every invalidateAll() call.
       pendingFlags = 0x2L;
     }
-    Q();
+    requestRebind();
   }
 
   @Override
@@ -136,6 +136,6 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
       pendingFlags |= 0x1L;
     }
     l(Indexes.viewModel);
-    super.Q();
+    super.requestRebind();
   }
 }

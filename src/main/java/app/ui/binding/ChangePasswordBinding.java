@@ -405,7 +405,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         synchronized (this) {
             this.mDirtyFlags = 131072L;
         }
-        this.Q();
+        this.requestRebind();
     }
 
     @Override
@@ -509,7 +509,7 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
             this.mDirtyFlags |= 65536L;
         }
         this.notifyPropertyChanged(Indexes.model);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
         this.firstIcon.setTag(null);
         // Clears the binding tags that mapBindings used to locate these views.
         this.text.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
             this.dirtyFlags |= 1;
         }
         l(Indexes.presenter);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

@@ -32,6 +32,6 @@ public abstract class ChoiceListItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if LayoutIds.CHOICE_LIST_ITEM yields a binding of another
     // class.
-    return (ChoiceListItemBinding) ViewDataBinding.G(inflater, LayoutIds.CHOICE_LIST_ITEM, root, attachToRoot, component);
+    return (ChoiceListItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.CHOICE_LIST_ITEM, root, attachToRoot, component);
   }
 }

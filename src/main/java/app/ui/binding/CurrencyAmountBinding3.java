@@ -54,6 +54,6 @@ public abstract class CurrencyAmountBinding3 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if LayoutIds.CURRENCY_AMOUNT yields a binding of another
     // class.
-    return (CurrencyAmountBinding3) ViewDataBinding.G(inflater, LayoutIds.CURRENCY_AMOUNT, root, attachToRoot, component);
+    return (CurrencyAmountBinding3) ViewDataBinding.inflateInternal(inflater, LayoutIds.CURRENCY_AMOUNT, root, attachToRoot, component);
   }
 }

@@ -22,13 +22,13 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
     private long mDirtyFlags = -1L;
 
     public CurrencyTextBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.K(component, view, 1, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, sIncludes, sViewsWithIds));
     }
 
     private CurrencyTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (CurrencyTextCustomView) objects[0]);
         this.amountField.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
             // 15 covers all four.
             this.mDirtyFlags = 8;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
             this.mDirtyFlags |= 1L;
         }
         l(Indexes.amount);
-        super.Q();
+        super.requestRebind();
     }
 
     public void setLabel(String label) {
@@ -87,7 +87,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
             this.mDirtyFlags |= 2L;
         }
         l(Indexes.label);
-        super.Q();
+        super.requestRebind();
     }
 
     public void setStyle(CurrencyPosition style) {
@@ -96,7 +96,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
             this.mDirtyFlags |= 4L;
         }
         l(Indexes.style);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

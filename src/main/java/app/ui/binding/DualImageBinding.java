@@ -56,6 +56,6 @@ public abstract class DualImageBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if LayoutIds.DUAL_IMAGE yields a binding of another
     // class.
-    return (DualImageBinding) ViewDataBinding.G(inflater, LayoutIds.DUAL_IMAGE, root, attachToRoot, component);
+    return (DualImageBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.DUAL_IMAGE, root, attachToRoot, component);
   }
 }

@@ -110,6 +110,6 @@ public abstract class ExpandableSummaryBinding extends ViewDataBinding {
    */
   public static ExpandableSummaryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.G(inflater, LayoutIds.expandable_summary, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.expandable_summary, root, attachToRoot, component);
   }
 }

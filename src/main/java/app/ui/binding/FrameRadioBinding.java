@@ -45,6 +45,6 @@ public abstract class FrameRadioBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if LayoutIds.FRAME_RADIO yields a binding of another
     // class.
-    return (FrameRadioBinding) ViewDataBinding.G(inflater, LayoutIds.FRAME_RADIO, root, attachToRoot, component);
+    return (FrameRadioBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.FRAME_RADIO, root, attachToRoot, component);
   }
 }

@@ -31,7 +31,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
     private  long dirtyFlags = -1L;
     public HeaderPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 the ScrollView, 1 the title, 2 the pager.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private HeaderPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -44,7 +44,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.pager.setTag(null);
-        Z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,7 +71,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        Q();
+        requestRebind();
     }
 
     /**
@@ -122,7 +122,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
             dirtyFlags |= 0x2L;
         }
         l(Indexes.ITEM);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
                     presenterPageFactory = presenter.getPageFactory();
                 }
 
-            d0(0, presenterPagesLiveData);
+            updateLiveDataRegistration(0, presenterPagesLiveData);
             presenterPagesValue = (presenterPagesLiveData != null) ? (List) presenterPagesLiveData.getValue() : null;
         }
         // The header key is constant, so it is set only on a full rebind. Example: a pages change

@@ -47,6 +47,6 @@ public abstract class IconLabelBinding2 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if LayoutIds.ICON_LABEL yields a binding of another
     // class.
-    return (IconLabelBinding2) ViewDataBinding.G(inflater, LayoutIds.ICON_LABEL, root, attachToRoot, component);
+    return (IconLabelBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.ICON_LABEL, root, attachToRoot, component);
   }
 }

@@ -38,6 +38,6 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
 
   public static ImageOnlyBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.G(inflater, LayoutIds.image_only, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.image_only, root, attachToRoot, component);
   }
 }

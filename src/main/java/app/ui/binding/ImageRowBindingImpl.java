@@ -48,7 +48,7 @@ public class ImageRowBindingImpl extends IconTitleBinding {
         linearLayout.setTag(null);
         this.firstIcon.setTag(null);
         this.titleText.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class ImageRowBindingImpl extends IconTitleBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ImageRowBindingImpl extends IconTitleBinding {
             this.dirtyFlags |= 1;
         }
         l(Indexes.presenter);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

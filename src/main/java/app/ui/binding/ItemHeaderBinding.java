@@ -34,7 +34,7 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
     private long mDirtyFlags = -1L;
 
     public ItemHeaderBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.K(component, view, 3, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemHeaderBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
@@ -42,7 +42,7 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
         this.leadingImage.setTag(null);
         this.constraintRoot = (ConstraintLayout) objects[0];
         this.constraintRoot.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
             // through mask 3.
             this.mDirtyFlags = 2;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
             this.mDirtyFlags |= 1L;
         }
         l(Indexes.labelState);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

@@ -41,6 +41,6 @@ public abstract class ItemListBindingBase extends ViewDataBinding {
 
   public static ItemListBindingBase inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (ItemListBindingBase) ViewDataBinding.G(inflater, LayoutIds.settings_item, root, attachToRoot, null);
+    return (ItemListBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.settings_item, root, attachToRoot, null);
   }
 }

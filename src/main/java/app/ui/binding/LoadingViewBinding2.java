@@ -24,14 +24,14 @@ public class LoadingViewBinding2 extends TextValueBinding {
     private long mDirtyFlags = -1L;
 
     public LoadingViewBinding2(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.K(component, view, 1, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, sIncludes, sViewsWithIds));
     }
 
     private LoadingViewBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0);
         this.loadingView = (MVA10LoadingCustomView) objects[0];
         this.loadingView.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class LoadingViewBinding2 extends TextValueBinding {
             // Bit 2 is the full-rebind bit and bit 1 marks a text change; mask 3 covers both.
             this.mDirtyFlags = 2;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LoadingViewBinding2 extends TextValueBinding {
             this.mDirtyFlags |= 1L;
         }
         l(Indexes.textValue);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

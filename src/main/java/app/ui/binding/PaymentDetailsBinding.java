@@ -113,7 +113,7 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast requires LayoutIds.paymentDetails to produce a PaymentDetailsBinding; any other
         // binding type throws ClassCastException.
-        return (PaymentDetailsBinding) ViewDataBinding.G(inflater, LayoutIds.paymentDetails, parent, attachToParent,
+        return (PaymentDetailsBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.paymentDetails, parent, attachToParent,
                 bindingComponent);
     }
 }

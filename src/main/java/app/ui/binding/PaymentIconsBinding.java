@@ -61,7 +61,7 @@ public class PaymentIconsBinding extends IconGridBinding {
         );
         this.rootLayout6 = (LinearLayout) bindings[0];
         this.rootLayout6.setTag(null);
-        Z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class PaymentIconsBinding extends IconGridBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
         this.iconView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
             // 0x10 is part of every mask in executeBindings(), so all four views are rebound.
             mDirtyFlags = 0x10L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
             mDirtyFlags |= 0x4L;
         }
         l(Indexes.clickListener);
-        super.Q();
+        super.requestRebind();
     }
     @Override
     public void setTitle(String Title) {
@@ -100,7 +100,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
             mDirtyFlags |= 0x2L;
         }
         l(Indexes.title);
-        super.Q();
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(String Subtitle) {
@@ -109,7 +109,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
             mDirtyFlags |= 0x8L;
         }
         l(Indexes.subtitle);
-        super.Q();
+        super.requestRebind();
     }
     @Override
     public void setEnabledState(Boolean EnabledState) {
@@ -118,7 +118,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
             mDirtyFlags |= 0x1L;
         }
         l(Indexes.enabledState);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
 
         if ((dirtyFlags & 0x11L) != 0) {
                 // read enabledState
-                enabledStateValue = ViewDataBinding.W(enabledState);
+                enabledStateValue = ViewDataBinding.safeUnbox(enabledState);
                 if((dirtyFlags & 0x11L) != 0) {
                     if(enabledStateValue) {
                             // 0x40 and 0x20 only record the branch taken, on the local copy.

@@ -46,7 +46,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.itemList.setTag(null);
-        Z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
             // 0x8, so both list adapters run on the next pass.
             mDirtyFlags = 0x8L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -86,13 +86,13 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
     public void setViewModel(TimelineViewModel ViewModel) {
         // Index 1 is the localFieldId that onFieldChange sends to onChangeViewModel, so the two
         // must stay paired.
-        e0(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         l(Indexes.viewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
 
                 // This runs even when liveDataItems is null. Index 0 pairs with case 0 in
                 // onFieldChange.
-                e0(0, liveDataItems);
+                updateRegistration(0, liveDataItems);
 
                 if (liveDataItems != null) {
                     // read viewModel.items.get()
@@ -190,7 +190,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
                 }
 
                 // Index 2 pairs with case 2 in onFieldChange.
-                e0(2, flowDataAlternates);
+                updateRegistration(2, flowDataAlternates);
 
                 if (flowDataAlternates != null) {
                     // read viewModel.alternates.get()

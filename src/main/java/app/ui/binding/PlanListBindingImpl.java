@@ -71,7 +71,7 @@ public class PlanListBindingImpl extends ListBinding3 {
         this.otherPlansTitle = appCompatTextView3;
         appCompatTextView3.setTag(null);
         this.otherPlansList.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class PlanListBindingImpl extends ListBinding3 {
         }
         // Resets the included binding too, so both redo every binding on the next pass.
         this.planItem.invalidateAll();
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PlanListBindingImpl extends ListBinding3 {
             this.dirtyFlags |= 8;
         }
         l(Indexes.viewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

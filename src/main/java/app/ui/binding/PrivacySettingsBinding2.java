@@ -67,7 +67,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
             // Assigns 0x4, which both masks (0x6 and 0x5) contain, so every setter runs.
             this.mDirtyFlags = 4L;
         }
-        this.Q();
+        this.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(Indexes.model);
-        super.Q();
+        super.requestRebind();
     }
 
     public void setSettings(final ViewFactory settings) {
@@ -106,7 +106,7 @@ public class PrivacySettingsBinding2 extends SettingsBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(Indexes.settings);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

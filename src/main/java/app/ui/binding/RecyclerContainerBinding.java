@@ -25,7 +25,7 @@ public class RecyclerContainerBinding extends ListBinding {
     private long mDirtyFlags = -1L;
 
     public RecyclerContainerBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.K(component, view, 2, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
 
     private RecyclerContainerBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
@@ -34,7 +34,7 @@ public class RecyclerContainerBinding extends ListBinding {
         this.constraintRoot = (ConstraintLayout) objects[0];
         this.constraintRoot.setTag(null);
         this.recyclerView.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class RecyclerContainerBinding extends ListBinding {
             // model; mask 7 covers all three.
             this.mDirtyFlags = 4;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RecyclerContainerBinding extends ListBinding {
             this.mDirtyFlags |= 2L;
         }
         l(Indexes.viewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RecyclerContainerBinding extends ListBinding {
             }
             // The LiveData is registered under id 0 on every pass, so its later changes come back
             // through onChangeItems as bit 1. With no model, null is registered.
-            d0(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 // The value is cast to ArrayList, so any other List type throws
                 // ClassCastException.

@@ -58,7 +58,7 @@ public class SettingsItemBinding2 extends IconValueRowBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.Q();
+        this.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SettingsItemBinding2 extends IconValueRowBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(Indexes.model);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

@@ -34,13 +34,13 @@ public class ShimmerLoadingBinding extends ShimmerImagesBinding {
 
     public ShimmerLoadingBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 8 slots = the root plus the seven images listed above.
-        this(component, view, ViewDataBinding.K(component, view, 8, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
     private ShimmerLoadingBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (ImageView) objects[1], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[5], (ImageView) objects[6], (ImageView) objects[7], (ImageView) objects[2], (ShimmerFrameLayout) objects[0]);
         this.shimmerLayout.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class ShimmerLoadingBinding extends ShimmerImagesBinding {
             // Bit 1 is the only flag; executeBindings() just clears it.
             this.mDirtyFlags = 1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override

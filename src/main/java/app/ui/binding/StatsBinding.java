@@ -57,7 +57,7 @@ public abstract class StatsBinding extends ViewDataBinding {
             boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast requires LayoutIds.stats to produce a StatsBinding; any other type throws
         // ClassCastException.
-        return (StatsBinding) ViewDataBinding.G(inflater, LayoutIds.stats, parent, attachToParent,
+        return (StatsBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.stats, parent, attachToParent,
                 bindingComponent);
     }
 }

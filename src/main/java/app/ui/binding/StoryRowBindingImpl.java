@@ -50,7 +50,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
         TextView textView = (TextView) views[2];
         this.titleText = textView;
         textView.setTag(null);
-        Z(view);
+        setRootTag(view);
         // Created before invalidateAll() so the listener exists before the first binding pass. The source id 1
         // is ignored by onClick.
         this.clickListener = new ClickListener(this, 1);
@@ -72,7 +72,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
             this.dirtyFlags |= 4;
         }
         l(Indexes.story);
-        super.Q();
+        super.requestRebind();
     }
 
     public void setPresenter(StoryViewModel storyViewModel) {
@@ -124,7 +124,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
             this.dirtyFlags |= 2;
         }
         l(Indexes.viewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
     private long mDirtyFlags = -1L;
 
     public SwitchSettingsBinding2(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.K(component, view, 12, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 12, sIncludes, sViewsWithIds));
     }
 
     private SwitchSettingsBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
@@ -61,7 +61,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
         this.badgeText.setTag(null);
         this.secondSwitch.setTag(null);
         this.dividerView.setTag(null);
-        Z(view);
+        setRootTag(view);
         // In executeBindings() this listener (id 2) goes on secondSwitch, and the one below (id 1) goes on
         // firstSwitch.
         this.firstSwitchListener = new CheckedChangeListener(this, 2);
@@ -86,7 +86,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
             // visibility, 16 viewModel; mask 63 covers them all.
             this.mDirtyFlags = 32;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
             this.mDirtyFlags |= 16L;
         }
         l(Indexes.viewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -209,8 +209,8 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
                 }
                 // Local field id 0 routes later changes of this LiveData to onChangeLiveData and
                 // bit 1.
-                d0(0, liveData2);
-                busy = ViewDataBinding.W(liveData2 != null ? (Boolean) liveData2.getValue() : null);
+                updateLiveDataRegistration(0, liveData2);
+                busy = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             } else {
                 busy = false;
             }
@@ -221,8 +221,8 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
                 } else {
                     liveData = null;
                 }
-                d0(1, liveData);
-                checkedState = ViewDataBinding.W(liveData != null ? (Boolean) liveData.getValue() : null);
+                updateLiveDataRegistration(1, liveData);
+                checkedState = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 checkedState = false;
             }
@@ -245,7 +245,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
                 } else {
                     checked = null;
                 }
-                e0(2, checked);
+                updateRegistration(2, checked);
                 // With no model or no ObservableBoolean, isVisible stays false.
                 if (checked != null) {
                     isVisible = checked.m();
@@ -262,7 +262,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
                 } else {
                     observable = null;
                 }
-                e0(3, observable);
+                updateRegistration(3, observable);
                 if (observable != null) {
                     dataVisibility = observable.m();
                 } else {

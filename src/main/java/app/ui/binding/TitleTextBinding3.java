@@ -32,6 +32,6 @@ public abstract class TitleTextBinding3 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if LayoutIds.TITLE_TEXT yields a binding of another
     // class.
-    return (TitleTextBinding3) ViewDataBinding.G(inflater, LayoutIds.TITLE_TEXT, root, attachToRoot, component);
+    return (TitleTextBinding3) ViewDataBinding.inflateInternal(inflater, LayoutIds.TITLE_TEXT, root, attachToRoot, component);
   }
 }

@@ -30,7 +30,7 @@ public class ToggleItemBinding extends SwitchRowBinding {
 
     public ToggleItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.K(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ToggleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public class ToggleItemBinding extends SwitchRowBinding {
         this.icon.setTag(null);
         this.subtitle.setTag(null);
 
-        Z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class ToggleItemBinding extends SwitchRowBinding {
             // mask in t.
             mDirtyFlags = 2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ToggleItemBinding extends SwitchRowBinding {
             mDirtyFlags |= 0x1L;
         }
         l(Indexes.viewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

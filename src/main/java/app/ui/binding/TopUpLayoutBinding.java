@@ -305,15 +305,15 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         // 0x7b9 covers fields 0, 3, 4, 5, 7 and 8 plus the item and full-refresh bits.
         if ((dirtyFlags & 0x7b9L) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
-                d0(0, null);
+                updateLiveDataRegistration(0, null);
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                e0(3, null);
+                updateRegistration(3, null);
             }
             if ((dirtyFlags & 0x630L) != 0L) {
-                d0(4, null);
+                updateLiveDataRegistration(4, null);
 
-                btnVisible = ViewDataBinding.W(null);
+                btnVisible = ViewDataBinding.safeUnbox((Boolean) null);
                 if ((dirtyFlags & 0x630L) != 0L) {
 
                     if(btnVisible) {
@@ -325,9 +325,9 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
             }
 
             if ((dirtyFlags & 0x620L) != 0L) {
-                d0(5, null);
+                updateLiveDataRegistration(5, null);
 
-                errorValue = ViewDataBinding.W(null);
+                errorValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if ((dirtyFlags & 0x620L) != 0L) {
 
                     if(errorValue) {
@@ -344,9 +344,9 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
 
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                d0(7, null);
+                updateLiveDataRegistration(7, null);
 
-                loadingValue = ViewDataBinding.W(null);
+                loadingValue = ViewDataBinding.safeUnbox((Boolean) null);
                 if ((dirtyFlags & 0x680L) != 0L) {
 
                     if(loadingValue) {
@@ -359,7 +359,7 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
                 }
             }
             if ((dirtyFlags & 0x700L) != 0L) {
-                d0(8, null);
+                updateLiveDataRegistration(8, null);
             }
         }
         if ((dirtyFlags & 0x1010000L) != 0L) {
@@ -373,8 +373,8 @@ public class TopUpLayoutBinding extends TopUpPaymentBinding  {
         // Bit 17 (131072) is set only when btnVisible was false. This recomputes errorValue so the
         // hidden test below has it even when only field 4 changed. It must stay before that test.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            d0(5, null);
-            errorValue = ViewDataBinding.W(null);
+            updateLiveDataRegistration(5, null);
+            errorValue = ViewDataBinding.safeUnbox((Boolean) null);
             if ((dirtyFlags & 0x620L) != 0L) {
 
                 if(errorValue) {

@@ -23,7 +23,7 @@ public class TwoLabelBinding extends TwoTextBinding {
 
     public TwoLabelBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 3 slots: root 0, secondaryText 1, primaryText 2.
-        this(component, view, ViewDataBinding.K(component, view, 3, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
     private TwoLabelBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
@@ -34,7 +34,7 @@ public class TwoLabelBinding extends TwoTextBinding {
         this.secondaryText.setTag(null);
         this.constraintRoot = (ConstraintLayout) objects[0];
         this.constraintRoot.setTag(null);
-        Z(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class TwoLabelBinding extends TwoTextBinding {
             // Bit 2 is the full-rebind bit and bit 1 marks a statusViewModel change.
             this.mDirtyFlags = 2;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TwoLabelBinding extends TwoTextBinding {
             this.mDirtyFlags |= 1L;
         }
         l(Indexes.statusViewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override

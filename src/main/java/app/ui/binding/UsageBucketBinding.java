@@ -60,7 +60,7 @@ public class UsageBucketBinding extends BucketItemBinding2 {
         linearLayout.setTag(null);
         this.nfcIcon.setTag(null);
         this.amountText.setTag(null);
-        Z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class UsageBucketBinding extends BucketItemBinding2 {
             // when either is set, using mask 3.
             this.dirtyFlags = 2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -112,7 +112,7 @@ public class UsageBucketBinding extends BucketItemBinding2 {
             this.dirtyFlags |= 1;
         }
         l(Indexes.bucket);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
