@@ -1,5 +1,4 @@
-// Stand-in for the androidx data-binding runtime (not served): an observable boolean; m and n are
-// the R8 names of get and set.
+// Stand-in for the androidx data-binding runtime (not served): an observable boolean.
 package androidx.databinding;
 
 public class ObservableBoolean extends BaseObservable {
@@ -21,13 +20,5 @@ public class ObservableBoolean extends BaseObservable {
             this.value = value;
             notifyChange();
         }
-    }
-
-    public boolean m() {
-        return get();
-    }
-
-    public void n(boolean value) {
-        set(value);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the androidx data-binding runtime (not served): an observable holder of one value;
-// m and n are the R8 names of get and set that some callers use.
+// Stand-in for the androidx data-binding runtime (not served): an observable holder of one value.
 package androidx.databinding;
 
 public class ObservableField<T> extends BaseObservable {
@@ -22,13 +21,5 @@ public class ObservableField<T> extends BaseObservable {
             this.value = value;
             notifyChange();
         }
-    }
-
-    public T m() {
-        return get();
-    }
-
-    public void n(T value) {
-        set(value);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the androidx data-binding runtime (not served): an observable int; m is the R8
-// name of get.
+// Stand-in for the androidx data-binding runtime (not served): an observable int.
 package androidx.databinding;
 
 public class ObservableInt extends BaseObservable {
@@ -21,9 +20,5 @@ public class ObservableInt extends BaseObservable {
             this.value = value;
             notifyChange();
         }
-    }
-
-    public int m() {
-        return get();
     }
 }

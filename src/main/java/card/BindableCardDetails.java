@@ -50,11 +50,11 @@ public final class BindableCardDetails {
         // cardDetails.
         this(null, null, null, null, null, null, 63, null);
         Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
-        this.cardNumber.n(cardDetails.getCardNumber());
-        this.nameOnCard.n(cardDetails.getNameOnCard());
-        this.expirationDate.n(cardDetails.getExpirationDate());
-        this.cvvNumber.n(cardDetails.getCvvNumber());
-        this.cardName.n(cardDetails.getCardName());
+        this.cardNumber.set(cardDetails.getCardNumber());
+        this.nameOnCard.set(cardDetails.getNameOnCard());
+        this.expirationDate.set(cardDetails.getExpirationDate());
+        this.cvvNumber.set(cardDetails.getCvvNumber());
+        this.cardName.set(cardDetails.getCardName());
 
         Map customDetails = cardDetails.getCustomData();
         // Without custom data, the map stays as it was created.
@@ -120,27 +120,27 @@ public final class BindableCardDetails {
     public final CardDetails toCardDetails() {
         // Unset holders become empty strings, because CardDetails dereferences these fields in
         // hashCode.
-        String cardNo = (String) this.cardNumber.m();
+        String cardNo = (String) this.cardNumber.get();
         if (cardNo == null) {
             cardNo = "";
         }
 
-        String nameOnCard = (String) this.nameOnCard.m();
+        String nameOnCard = (String) this.nameOnCard.get();
         if (nameOnCard == null) {
             nameOnCard = "";
         }
 
-        String expirationDate = (String) this.expirationDate.m();
+        String expirationDate = (String) this.expirationDate.get();
         if (expirationDate == null) {
             expirationDate = "";
         }
 
-        String cvvNumber = (String) this.cvvNumber.m();
+        String cvvNumber = (String) this.cvvNumber.get();
         if (cvvNumber == null) {
             cvvNumber = "";
         }
 
-        String cardName = (String) this.cardName.m();
+        String cardName = (String) this.cardName.get();
         if (cardName == null) {
             cardName = "";
         }

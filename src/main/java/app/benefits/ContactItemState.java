@@ -34,11 +34,11 @@ public final class ContactItemState {
     public final void toggleSelected(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ObservableField observableField = this.selected;
-        Boolean bool = (Boolean) observableField.m();
-        observableField.n(bool == null ? null : Boolean.valueOf(!bool.booleanValue()));
+        Boolean bool = (Boolean) observableField.get();
+        observableField.set(bool == null ? null : Boolean.valueOf(!bool.booleanValue()));
         // Only TRUE picks the first drawable, so a null or false flag gets the unselected
         // background.
-        view.setBackground(Intrinsics.areEqual(this.selected.m(), Boolean.TRUE)
+        view.setBackground(Intrinsics.areEqual(this.selected.get(), Boolean.TRUE)
                 ? ContextCompat.getDrawable(view.getContext(), DrawableIds.l)
                 : ContextCompat.getDrawable(view.getContext(), DrawableIds.m));
     }

@@ -25,6 +25,6 @@ public final class AddOnCardState {
 
     public final void setActiveAddOn(AddOnItem addOnItem) {
         Intrinsics.checkNotNullParameter(addOnItem, "activeAddOn");
-        this.activeAddOn.n(addOnItem);
+        this.activeAddOn.set(addOnItem);
     }
 }

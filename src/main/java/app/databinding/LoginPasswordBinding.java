@@ -51,7 +51,7 @@ public class LoginPasswordBinding
       {
         androidx.databinding.ObservableField localObservableField = localPasswordFieldViewModel.getTextValue();
         if (localObservableField != null) {
-          localObservableField.n(text);
+          localObservableField.set(text);
         }
       }
     }
@@ -71,7 +71,7 @@ public class LoginPasswordBinding
       {
         ObservableBoolean localObservableBoolean = localPasswordFieldViewModel.getPasswordVisible();
         if (localObservableBoolean != null) {
-          localObservableBoolean.n(bool);
+          localObservableBoolean.set(bool);
         }
       }
     }
@@ -393,7 +393,7 @@ public class LoginPasswordBinding
         // null.
         updateRegistration(0, hintField);
         if (hintField != null) {
-          hint = (String)hintField.m();
+          hint = (String)hintField.get();
         } else {
           hint = null;
         }
@@ -413,7 +413,7 @@ public class LoginPasswordBinding
         }
         updateRegistration(1, visibleField);
         if (visibleField != null) {
-          passwordVisible = visibleField.m();
+          passwordVisible = visibleField.get();
         } else {
           passwordVisible = false;
         }
@@ -444,7 +444,7 @@ public class LoginPasswordBinding
         updateRegistration(2, errorField);
         boolean errorShown;
         if (errorField != null) {
-          errorShown = errorField.m();
+          errorShown = errorField.get();
         } else {
           errorShown = false;
         }
@@ -503,7 +503,7 @@ public class LoginPasswordBinding
         updateRegistration(4, toggleField);
         boolean toggleShown;
         if (toggleField != null) {
-          toggleShown = toggleField.m();
+          toggleShown = toggleField.get();
         } else {
           toggleShown = false;
         }
@@ -545,7 +545,7 @@ public class LoginPasswordBinding
         }
         updateRegistration(5, errorTextField);
         if (errorTextField != null) {
-          errorMessage = (String)errorTextField.m();
+          errorMessage = (String)errorTextField.get();
         } else {
           errorMessage = null;
         }
@@ -564,7 +564,7 @@ public class LoginPasswordBinding
         }
         updateRegistration(6, textField);
         if (textField != null) {
-          text = (String)textField.m();
+          text = (String)textField.get();
         } else {
           text = null;
         }
@@ -590,7 +590,7 @@ public class LoginPasswordBinding
         }
         updateRegistration(8, helperTextField);
         if (helperTextField != null) {
-          helperMessage = (String)helperTextField.m();
+          helperMessage = (String)helperTextField.get();
         } else {
           helperMessage = null;
         }
@@ -631,7 +631,7 @@ public class LoginPasswordBinding
       updateRegistration(3, helperField);
       boolean helperShown;
       if (helperField != null) {
-        helperShown = helperField.m();
+        helperShown = helperField.get();
       } else {
         helperShown = false;
       }

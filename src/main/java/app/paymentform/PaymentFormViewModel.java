@@ -130,7 +130,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
             if (value != null) {
               ObservableField cardName = value.getCardName();
               if (cardName != null) {
-                String str = (String) cardName.m();
+                String str = (String) cardName.get();
                 if (str != null) {
                   name = str;
                 }
@@ -279,7 +279,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       String number;
       ObservableField field;
       if (details != null && (field = details.getCardNumber()) != null) {
-        number = (String) field.m();
+        number = (String) field.get();
       } else {
         number = null;
       }
@@ -288,7 +288,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
         if (current != null) {
           ObservableField currentField = current.getCardNumber();
           if (currentField != null) {
-            String text = (String) currentField.m();
+            String text = (String) currentField.get();
             // Missing or empty text counts as no error, even though the checker rejects it.
             if (text != null && text.length() > 0) {
               getCardNumberError()
@@ -320,12 +320,12 @@ public class PaymentFormViewModel extends CardFormViewModel {
           String trimmed;
           ObservableField currentField;
           String text;
-          if (current != null && (currentField = current.getNameOnCard()) != null && (text = (String) currentField.m()) != null) {
+          if (current != null && (currentField = current.getNameOnCard()) != null && (text = (String) currentField.get()) != null) {
             trimmed = StringsKt.trim((CharSequence) text).toString();
           } else {
             trimmed = null;
           }
-          field.n(trimmed);
+          field.set(trimmed);
         }
       }
       PaymentChecker checker = Payments.instance.getDetector();
@@ -333,7 +333,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       String name;
       ObservableField nameField;
       if (latest != null && (nameField = latest.getNameOnCard()) != null) {
-        name = (String) nameField.m();
+        name = (String) nameField.get();
       } else {
         name = null;
       }
@@ -342,7 +342,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
         if (current != null) {
           ObservableField currentField = current.getNameOnCard();
           if (currentField != null) {
-            String text = (String) currentField.m();
+            String text = (String) currentField.get();
             if (text != null && text.length() > 0) {
               // A one-space error string, unlike the localized texts used for number, date and
               // CVV.
@@ -369,7 +369,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       String date;
       ObservableField field;
       if (details != null && (field = details.getExpirationDate()) != null) {
-        date = (String) field.m();
+        date = (String) field.get();
       } else {
         date = null;
       }
@@ -378,7 +378,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
         if (current != null) {
           ObservableField currentField = current.getExpirationDate();
           if (currentField != null) {
-            String text = (String) currentField.m();
+            String text = (String) currentField.get();
             if (text != null && text.length() > 0) {
               getExpireDateError()
                   .setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "payment_add_form_expiration_date_error_message", null, 2, null));
@@ -403,7 +403,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       String cvv;
       ObservableField field;
       if (details != null && (field = details.getCvvNumber()) != null) {
-        cvv = (String) field.m();
+        cvv = (String) field.get();
       } else {
         cvv = null;
       }
@@ -412,7 +412,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
         if (current != null) {
           ObservableField currentField = current.getCvvNumber();
           if (currentField != null) {
-            String text = (String) currentField.m();
+            String text = (String) currentField.get();
             if (text != null && text.length() > 0) {
               getCvvError()
                   .setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "payment_add_form_cvv_number_error_message", null, 2, null));
@@ -437,7 +437,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
       String name;
       ObservableField field;
       if (details != null && (field = details.getCardName()) != null) {
-        name = (String) field.m();
+        name = (String) field.get();
       } else {
         name = null;
       }
@@ -446,7 +446,7 @@ public class PaymentFormViewModel extends CardFormViewModel {
         if (current != null) {
           ObservableField currentField = current.getCardName();
           if (currentField != null) {
-            String text = (String) currentField.m();
+            String text = (String) currentField.get();
             if (text != null && text.length() > 0) {
               getCardNameError().setValue(" ");
               return;

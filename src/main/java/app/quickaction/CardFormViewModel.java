@@ -48,25 +48,25 @@ public abstract class CardFormViewModel extends ViewModel {
                 // One character was just typed at index 1 (start 1, count 1), e.g. "1" then "2"
                 // gives "12". The slash is appended here.
                 if (start == 1 && start + count == 2 && str != null && !StringsKt.contains(str, '/', false)) {
-                    cd.getExpirationDate().n(str + "/");
+                    cd.getExpirationDate().set(str + "/");
                 } else if (start == 3 && start - before == 2 && str != null && StringsKt.contains(str, '/', false)) {
                     String str2 = str.toString();
-                    cd.getExpirationDate().n(StringsKt.replace(str2, "/", "", false));
+                    cd.getExpirationDate().set(StringsKt.replace(str2, "/", "", false));
                 } else {
-                    String text = (String) cd.getExpirationDate().m();
+                    String text = (String) cd.getExpirationDate().get();
                     // Any other edit only reformats a text of 3 or 4 characters, such as a pasted
                     // or edited value.
                     boolean readyForSlash = text != null && text.length() == 3;
                     if (!readyForSlash) {
-                        String text2 = (String) cd.getExpirationDate().m();
+                        String text2 = (String) cd.getExpirationDate().get();
                         readyForSlash = text2 != null && text2.length() == 4;
                     }
                     if (readyForSlash) {
-                        String text4 = (String) cd.getExpirationDate().m();
+                        String text4 = (String) cd.getExpirationDate().get();
                         if (text4 != null && !StringsKt.contains(text4, '/', false)) {
                             androidx.databinding.ObservableField expirationDate = cd.getExpirationDate();
                             StringBuilder append = new StringBuilder();
-                            String text5 = (String) cd.getExpirationDate().m();
+                            String text5 = (String) cd.getExpirationDate().get();
                             String substring = null;
                             if (text5 != null) {
                                 // Splits after the second character: "1225" becomes "12/25", and
@@ -74,19 +74,19 @@ public abstract class CardFormViewModel extends ViewModel {
                                 substring = text5.substring(0, 2);
                             }
                             StringBuilder append2 = append.append((Object) substring).append('/');
-                            String text6 = (String) cd.getExpirationDate().m();
+                            String text6 = (String) cd.getExpirationDate().get();
                             String substring2 = null;
                             if (text6 != null) {
                                 substring2 = text6.substring(2);
                             }
-                            expirationDate.n(append2.append((Object) substring2).toString());
+                            expirationDate.set(append2.append((Object) substring2).toString());
                         }
                     }
                 }
                 // Runs after any rewrite so the reported length matches the final text; null text
                 // gives a null length.
                 MutableLiveData textLength2 = CardFormViewModel.this.getTextLength();
-                String text7 = (String) cd.getExpirationDate().m();
+                String text7 = (String) cd.getExpirationDate().get();
                 textLength2.setValue(text7 != null ? text7.length() : null);
             }
         }
@@ -132,17 +132,17 @@ public abstract class CardFormViewModel extends ViewModel {
         BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
         boolean isValidForm = false;
         if (cd != null) {
-            isValidForm = detector.isBlocked((String) cd.getCardNumber().m());
-            if (!detector.isValid((String) cd.getExpirationDate().m())) {
+            isValidForm = detector.isBlocked((String) cd.getCardNumber().get());
+            if (!detector.isValid((String) cd.getExpirationDate().get())) {
                 isValidForm = false;
             }
-            if (!detector.isReady((String) cd.getCvvNumber().m())) {
+            if (!detector.isReady((String) cd.getCvvNumber().get())) {
                 isValidForm = false;
             }
-            if (!detector.isAllowed((String) cd.getNameOnCard().m())) {
+            if (!detector.isAllowed((String) cd.getNameOnCard().get())) {
                 isValidForm = false;
             }
-            if (!detector.isEnabled((String) cd.getCardName().m())) {
+            if (!detector.isEnabled((String) cd.getCardName().get())) {
                 isValidForm = false;
             }
         }

@@ -33,7 +33,7 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                     BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                     androidx.databinding.ObservableField cardNumberField = cd != null ? cd.getCardNumber() : null;
                     // A missing form state or field passes null to the detector.
-                    boolean isValid = detector.isBlocked(cardNumberField != null ? (String) cardNumberField.m() : null);
+                    boolean isValid = detector.isBlocked(cardNumberField != null ? (String) cardNumberField.get() : null);
                     // An invalid value shows an error only when the field holds text, so an empty
                     // field never keeps an error after losing focus.
                     if (!isValid) {
@@ -41,7 +41,7 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                         if (cd2 != null) {
                             androidx.databinding.ObservableField cardNumber = cd2.getCardNumber();
                             if (cardNumber != null) {
-                                String text = (String) cardNumber.m();
+                                String text = (String) cardNumber.get();
                                 if (text != null && text.length() > 0) {
                                     getCardNumberError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_card_number_error_message", null, 2, null));
                                     return;
@@ -82,26 +82,26 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                         if (cd2 != null) {
                             androidx.databinding.ObservableField nameOnCard2 = cd2.getNameOnCard();
                             if (nameOnCard2 != null) {
-                                String text2 = (String) nameOnCard2.m();
+                                String text2 = (String) nameOnCard2.get();
                                 if (text2 != null) {
                                     text = StringsKt.trim((CharSequence) text2).toString();
                                 }
                             }
                         }
-                        nameOnCard.n(text);
+                        nameOnCard.set(text);
                     }
                 }
                 // The check reads the field after the rewrite above.
                 PaymentChecker detector = Payments.instance.getDetector();
                 BindableCardDetails cd3 = (BindableCardDetails) getFormState().getValue();
                 androidx.databinding.ObservableField nameOnCardField = cd3 != null ? cd3.getNameOnCard() : null;
-                boolean isValid = detector.isAllowed(nameOnCardField != null ? (String) nameOnCardField.m() : null);
+                boolean isValid = detector.isAllowed(nameOnCardField != null ? (String) nameOnCardField.get() : null);
                 if (!isValid) {
                     BindableCardDetails cd4 = (BindableCardDetails) getFormState().getValue();
                     if (cd4 != null) {
                         androidx.databinding.ObservableField nameOnCard3 = cd4.getNameOnCard();
                         if (nameOnCard3 != null) {
-                            String text3 = (String) nameOnCard3.m();
+                            String text3 = (String) nameOnCard3.get();
                             if (text3 != null && text3.length() > 0) {
                                 getNameOnCardError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_name_on_card_error_message", null, 2, null));
                                 return;
@@ -133,13 +133,13 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                     BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                     androidx.databinding.ObservableField expirationDateField = cd != null ? cd.getExpirationDate() : null;
                     // The expiry text is checked as the watcher left it, slash included.
-                    boolean isValid = detector.isValid(expirationDateField != null ? (String) expirationDateField.m() : null);
+                    boolean isValid = detector.isValid(expirationDateField != null ? (String) expirationDateField.get() : null);
                     if (!isValid) {
                         BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
                             androidx.databinding.ObservableField expirationDate = cd2.getExpirationDate();
                             if (expirationDate != null) {
-                                String text = (String) expirationDate.m();
+                                String text = (String) expirationDate.get();
                                 if (text != null && text.length() > 0) {
                                     getExpireDateError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_expire_date_error_message", null, 2, null));
                                     return;
@@ -171,13 +171,13 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                     PaymentChecker detector = Payments.instance.getDetector();
                     BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                     androidx.databinding.ObservableField cvvField = cd != null ? cd.getCvvNumber() : null;
-                    boolean isValid = detector.isReady(cvvField != null ? (String) cvvField.m() : null);
+                    boolean isValid = detector.isReady(cvvField != null ? (String) cvvField.get() : null);
                     if (!isValid) {
                         BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
                             androidx.databinding.ObservableField cvvNumber = cd2.getCvvNumber();
                             if (cvvNumber != null) {
-                                String text = (String) cvvNumber.m();
+                                String text = (String) cvvNumber.get();
                                 if (text != null && text.length() > 0) {
                                     getCvvError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_cvv_error_message", null, 2, null));
                                     return;
@@ -209,13 +209,13 @@ public final class QuickActionAddPaymentCardViewModel extends CardFormViewModel 
                     PaymentChecker detector = Payments.instance.getDetector();
                     BindableCardDetails cd = (BindableCardDetails) getFormState().getValue();
                     androidx.databinding.ObservableField cardNameField = cd != null ? cd.getCardName() : null;
-                    boolean isValid = detector.isEnabled(cardNameField != null ? (String) cardNameField.m() : null);
+                    boolean isValid = detector.isEnabled(cardNameField != null ? (String) cardNameField.get() : null);
                     if (!isValid) {
                         BindableCardDetails cd2 = (BindableCardDetails) getFormState().getValue();
                         if (cd2 != null) {
                             androidx.databinding.ObservableField cardName = cd2.getCardName();
                             if (cardName != null) {
-                                String text = (String) cardName.m();
+                                String text = (String) cardName.get();
                                 if (text != null && text.length() > 0) {
                                     getCardNameError().setValue(LocalizedStrings.getString$default(LocalizedStrings.instance, "quick_action_add_new_payment_card_field_card_name_error_message", null, 2, null));
                                     return;

@@ -151,7 +151,7 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
             // add-on.
             updateRegistration(0, ItemState);
             if (ItemState != null) {
-                android.support.v4.media.session.b_2.a(ItemState.m());
+                android.support.v4.media.session.b_2.a(ItemState.get());
             }
             if (rebindFlags != 0) {
                 dirtyFlags |= 0x8L;
@@ -192,8 +192,8 @@ public class AddonsActiveBinding extends CurrencyBinding2 implements ClickListen
             if (viewModelClickHandler != null) {
                 androidx.databinding.ObservableField viewModelActiveAddOn = viewModel.getActiveAddOn();
                 if (viewModelActiveAddOn != null) {
-                    android.support.v4.media.session.b_2.a(viewModelActiveAddOn.m());
-                    Unit result = (Unit) viewModelClickHandler.invoke(callbackArg, viewModelActiveAddOn.m());
+                    android.support.v4.media.session.b_2.a(viewModelActiveAddOn.get());
+                    Unit result = (Unit) viewModelClickHandler.invoke(callbackArg, viewModelActiveAddOn.get());
                 }
             }
         }

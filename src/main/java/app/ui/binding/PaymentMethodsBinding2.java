@@ -176,7 +176,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
 
                 if (liveDataItems != null) {
                     // read viewModel.items.get()
-                    viewModelItems = (List) liveDataItems.m();
+                    viewModelItems = (List) liveDataItems.get();
                 }
             }
 
@@ -194,7 +194,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
 
                 if (flowDataAlternates != null) {
                     // read viewModel.alternates.get()
-                    flowDataAlternatesGetValue = (List) flowDataAlternates.m();
+                    flowDataAlternatesGetValue = (List) flowDataAlternates.get();
                 }
             }
         }

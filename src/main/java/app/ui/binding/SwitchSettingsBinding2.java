@@ -248,7 +248,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
                 updateRegistration(2, checked);
                 // With no model or no ObservableBoolean, isVisible stays false.
                 if (checked != null) {
-                    isVisible = checked.m();
+                    isVisible = checked.get();
                 } else {
                     isVisible = false;
                 }
@@ -264,7 +264,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
                 }
                 updateRegistration(3, observable);
                 if (observable != null) {
-                    dataVisibility = observable.m();
+                    dataVisibility = observable.get();
                 } else {
                     // With no model or no ObservableInt the value is 0 (View.VISIBLE), so the row
                     // shows by default.

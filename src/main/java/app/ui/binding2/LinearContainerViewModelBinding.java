@@ -101,9 +101,9 @@ public class LinearContainerViewModelBinding extends LinearContainerBinding {
 			updateRegistration(0, viewModelItems);
 
 			if (viewModelItems != null) {
-				// The result of m() is cast to ArrayList. Any other type throws
+				// The result of get() is cast to ArrayList. Any other type throws
 				// ClassCastException.
-				viewModelGetItemsM = (ArrayList) viewModelItems.m();
+				viewModelGetItemsM = (ArrayList) viewModelItems.get();
 			}
 		}
 
