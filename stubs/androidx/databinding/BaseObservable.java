@@ -1,5 +1,5 @@
 // Stand-in for the androidx data-binding runtime (not served): an Observable that keeps its
-// property callbacks and tells them of changes; l is the R8 name that some callers use. Observable and CallbackRegistry come from the
+// property callbacks and tells them of changes. Observable and CallbackRegistry come from the
 // served databinding-common jar.
 package androidx.databinding;
 
@@ -39,9 +39,5 @@ public class BaseObservable implements Observable {
         if (registry != null) {
             registry.notifyCallbacks(this, fieldId, null);
         }
-    }
-
-    public void l(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 }

@@ -343,7 +343,7 @@ public class LoginPasswordBinding
     {
       this.mDirtyFlags |= 0x80;
     }
-    l(137);
+    notifyPropertyChanged(137);
     super.requestRebind();
   }
   

@@ -220,7 +220,7 @@ public class LoginPasswordBindingImpl extends TextInputFormBinding implements Fo
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        l(137);
+        notifyPropertyChanged(137);
         super.requestRebind();
     }
 

@@ -168,7 +168,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     } 
-    l(75);
+    notifyPropertyChanged(75);
     super.requestRebind();
   }
 
@@ -180,7 +180,7 @@ public class NotificationItemBinding extends NotificationItemBinding2 implements
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
-    l(137);
+    notifyPropertyChanged(137);
     super.requestRebind();
   }
 

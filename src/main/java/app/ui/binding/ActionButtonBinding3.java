@@ -128,7 +128,7 @@ public class ActionButtonBinding3 extends BaseHeaderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        l(Indexes.ITEM);
+        notifyPropertyChanged(Indexes.ITEM);
         super.requestRebind();
     }
 

@@ -114,7 +114,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        l(Indexes.amountState);
+        notifyPropertyChanged(Indexes.amountState);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class CardCurrencyBinding extends CurrencyBinding implements ClickListene
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        l(Indexes.currencyState);
+        notifyPropertyChanged(Indexes.currencyState);
         super.requestRebind();
     }
 

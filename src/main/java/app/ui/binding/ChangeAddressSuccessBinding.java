@@ -135,7 +135,7 @@ public class ChangeAddressSuccessBinding extends PlanSelectorBinding implements 
     synchronized (this) {
       pendingFlags |= 0x1L;
     }
-    l(Indexes.viewModel);
+    notifyPropertyChanged(Indexes.viewModel);
     super.requestRebind();
   }
 }

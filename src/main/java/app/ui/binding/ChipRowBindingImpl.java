@@ -89,7 +89,7 @@ public class ChipRowBindingImpl extends IconTextBinding5 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        l(Indexes.presenter);
+        notifyPropertyChanged(Indexes.presenter);
         super.requestRebind();
     }
 

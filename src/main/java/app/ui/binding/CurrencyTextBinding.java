@@ -77,7 +77,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        l(Indexes.amount);
+        notifyPropertyChanged(Indexes.amount);
         super.requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        l(Indexes.label);
+        notifyPropertyChanged(Indexes.label);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class CurrencyTextBinding extends CurrencyFieldsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        l(Indexes.style);
+        notifyPropertyChanged(Indexes.style);
         super.requestRebind();
     }
 

@@ -121,7 +121,7 @@ public class HeaderPagerBinding extends PagerHeaderBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        l(Indexes.ITEM);
+        notifyPropertyChanged(Indexes.ITEM);
         super.requestRebind();
     }
 

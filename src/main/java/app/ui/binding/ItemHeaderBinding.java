@@ -87,7 +87,7 @@ public class ItemHeaderBinding extends ImageTextBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        l(Indexes.labelState);
+        notifyPropertyChanged(Indexes.labelState);
         super.requestRebind();
     }
 

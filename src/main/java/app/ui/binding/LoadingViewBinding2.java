@@ -75,7 +75,7 @@ public class LoadingViewBinding2 extends TextValueBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        l(Indexes.textValue);
+        notifyPropertyChanged(Indexes.textValue);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        l(Indexes.clickListener);
+        notifyPropertyChanged(Indexes.clickListener);
         super.requestRebind();
     }
     @Override
@@ -99,7 +99,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        l(Indexes.title);
+        notifyPropertyChanged(Indexes.title);
         super.requestRebind();
     }
     @Override
@@ -108,7 +108,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        l(Indexes.subtitle);
+        notifyPropertyChanged(Indexes.subtitle);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class PaymentInfoRowBinding extends TitleRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        l(Indexes.enabledState);
+        notifyPropertyChanged(Indexes.enabledState);
         super.requestRebind();
     }
 

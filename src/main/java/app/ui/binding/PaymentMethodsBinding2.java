@@ -91,7 +91,7 @@ public class PaymentMethodsBinding2 extends ListLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        l(Indexes.viewModel);
+        notifyPropertyChanged(Indexes.viewModel);
         super.requestRebind();
     }
 

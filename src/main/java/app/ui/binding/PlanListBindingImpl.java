@@ -169,7 +169,7 @@ public class PlanListBindingImpl extends ListBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        l(Indexes.viewModel);
+        notifyPropertyChanged(Indexes.viewModel);
         super.requestRebind();
     }
 

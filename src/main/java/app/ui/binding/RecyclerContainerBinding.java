@@ -91,7 +91,7 @@ public class RecyclerContainerBinding extends ListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        l(Indexes.viewModel);
+        notifyPropertyChanged(Indexes.viewModel);
         super.requestRebind();
     }
 

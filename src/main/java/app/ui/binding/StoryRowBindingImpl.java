@@ -114,7 +114,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        l(Indexes.story);
+        notifyPropertyChanged(Indexes.story);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class StoryRowBindingImpl extends StoryItemBinding2 implements ClickListe
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        l(Indexes.viewModel);
+        notifyPropertyChanged(Indexes.viewModel);
         super.requestRebind();
     }
 

@@ -181,7 +181,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Che
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        l(Indexes.viewModel);
+        notifyPropertyChanged(Indexes.viewModel);
         super.requestRebind();
     }
 

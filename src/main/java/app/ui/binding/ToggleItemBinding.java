@@ -88,7 +88,7 @@ public class ToggleItemBinding extends SwitchRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        l(Indexes.viewModel);
+        notifyPropertyChanged(Indexes.viewModel);
         super.requestRebind();
     }
 

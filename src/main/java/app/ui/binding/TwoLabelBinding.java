@@ -76,7 +76,7 @@ public class TwoLabelBinding extends TwoTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        l(Indexes.statusViewModel);
+        notifyPropertyChanged(Indexes.statusViewModel);
         super.requestRebind();
     }
 

@@ -111,7 +111,7 @@ public class UsageBucketBinding extends BucketItemBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        l(Indexes.bucket);
+        notifyPropertyChanged(Indexes.bucket);
         super.requestRebind();
     }
 
