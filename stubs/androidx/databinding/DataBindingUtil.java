@@ -1,6 +1,6 @@
 // Stand-in for the androidx data-binding runtime (not served): inflates a layout and makes its
 // binding through the app's mapper (androidx.databinding.DataBinderMapperImpl, the build's merge
-// of the app's and its libraries' mappers). d() is the R8 name of getDefaultComponent.
+// of the app's and its libraries' mappers).
 package androidx.databinding;
 
 import android.app.Activity;
@@ -17,10 +17,6 @@ public class DataBindingUtil {
 
     public static DataBindingComponent getDefaultComponent() {
         return defaultComponent;
-    }
-
-    public static DataBindingComponent d() {
-        return getDefaultComponent();
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {

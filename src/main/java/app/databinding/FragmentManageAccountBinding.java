@@ -132,7 +132,7 @@ public abstract class FragmentManageAccountBinding extends ViewDataBinding {
      * flag; when it is false the parent only supplies layout params.
      */
     public static FragmentManageAccountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, z, null);
     }
 

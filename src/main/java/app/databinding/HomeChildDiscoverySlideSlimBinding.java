@@ -48,7 +48,7 @@ public abstract class HomeChildDiscoverySlideSlimBinding extends ViewDataBinding
      * Inflates with a null binding component and passes the attach-to-parent flag through.
      */
     public static HomeChildDiscoverySlideSlimBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, z, null);
     }
 

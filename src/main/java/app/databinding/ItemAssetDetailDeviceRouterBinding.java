@@ -64,7 +64,7 @@ public abstract class ItemAssetDetailDeviceRouterBinding extends ViewDataBinding
    */
   public static ItemAssetDetailDeviceRouterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -26,7 +26,7 @@ public abstract class SolroNoButtonBinding extends ViewDataBinding {
      * unchanged.
      */
     public static SolroNoButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, z, null);
     }
 

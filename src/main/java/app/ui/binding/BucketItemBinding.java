@@ -43,8 +43,8 @@ public abstract class BucketItemBinding extends ViewDataBinding {
     @NonNull
     public static BucketItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // Calls DataBindingUtil.d() and then delegates with a null binding component.
-        DataBindingUtil.d();
+        // Calls DataBindingUtil.getDefaultComponent() and then delegates with a null binding component.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 

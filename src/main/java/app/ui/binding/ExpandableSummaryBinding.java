@@ -100,7 +100,7 @@ public abstract class ExpandableSummaryBinding extends ViewDataBinding {
    */
   public static ExpandableSummaryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -72,7 +72,7 @@ public abstract class HomeBinding extends ViewDataBinding {
      * viewGroup immediately.
      */
     public static HomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, attachToParent, null);
     }
 

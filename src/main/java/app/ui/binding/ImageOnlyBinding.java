@@ -32,7 +32,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
    */
   public static ImageOnlyBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -40,7 +40,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
      * LayoutInflater rule: true adds the root to viewGroup at once.
      */
     public static ListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -48,7 +48,7 @@ public abstract class StatsBinding extends ViewDataBinding {
     @NonNull
     public static StatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
