@@ -51,8 +51,9 @@ public class WebLoginFromStartTest {
         return login.getHeaderField("Set-Cookie").split(";")[0];
     }
 
-    private static void awaitLogged(MainActivity activity) throws InterruptedException {
-        for (int i = 0; i < 400 && !UserModel.INSTANCE.isLogged(); i++) {
+    /** Waits for the end of the logged start: the home that the logged menu shows, which loads its dashboard. */
+    private static void awaitLogged(MainActivity activity, int before) throws InterruptedException {
+        for (int i = 0; i < 400 && !requestsSince(before).matches("(?s).*GET /content/menu 200.*GET /content/dashboard.*"); i++) {
             Thread.sleep(50);
             idle(2);
         }
@@ -73,7 +74,7 @@ public class WebLoginFromStartTest {
 
         int before = BackendServer.get().requests().size();
         page.saveJsonObject(Map.of("key", "cookies", "value", webLogin("mario.rossi", "Secret123")));
-        awaitLogged(activity);
+        awaitLogged(activity, before);
         String first = requestsSince(before);
         assertTrue(first, first.matches("(?s).*GET /auth/cookie 200.*"));
 
@@ -81,7 +82,7 @@ public class WebLoginFromStartTest {
         idle(5);
         before = BackendServer.get().requests().size();
         MainActivity again = StartedApp.relaunch();
-        awaitLogged(again);
+        awaitLogged(again, before);
         String second = requestsSince(before);
         assertTrue(second, !second.contains("/auth/login"));
 
