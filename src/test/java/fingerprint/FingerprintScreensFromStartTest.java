@@ -12,6 +12,8 @@ import android.view.View;
 
 import app.action.FingerprintInfoAction;
 import app.action.FingerprintPasswordAction;
+import app.biometric.CiphertextWrapper;
+import app.biometric.KeystoreCipher;
 import app.biometric2.BiometricDevice;
 import app.databinding.TextInputFormBinding;
 import app.model.AccessModel;
@@ -68,6 +70,9 @@ public class FingerprintScreensFromStartTest {
         BiometricDevice.recognise(activity);
         idle(5);
         assertNotNull(AccessModel.getInstance().loadAccessPayload());
+        // sealed with the key that only a recognised finger unlocks, which the fingerprint login opens it with
+        CiphertextWrapper stored = AccessModel.getInstance().loadAccessPayload();
+        assertEquals("Secret123", KeystoreCipher.INSTANCE.decrypt(stored.getCiphertext(), "credentials_key_name", stored.getInitializationVector()));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(FingerprintPasswordAction.class.getSimpleName()));
 
         // the info screen's OK: the manager logs in again with the fingerprint access (type 2), whose password screen offers the deactivation

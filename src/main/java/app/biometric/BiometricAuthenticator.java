@@ -50,7 +50,7 @@ public final class BiometricAuthenticator {
       try {
          // The key alias must match the one in authenticateStoredCredentials; the two change
          // together.
-         Cipher cryptoObject = KeystoreCipher.instance.createEncryptCipher("biometric_key_name");
+         Cipher cryptoObject = KeystoreCipher.instance.createEncryptCipher("credentials_key_name");
          BiometricPromptFactory factory = BiometricPromptFactory.INSTANCE;
          factory.createPrompt(this.activity, this.success, this.error).authenticate(factory.buildPromptInfo(this.activity, edit), new BiometricPrompt.CryptoObject(cryptoObject));
       } catch (Throwable e) {
@@ -67,7 +67,7 @@ public final class BiometricAuthenticator {
       if (savedData != null) {
          try {
             // Decryption needs the IV that was saved with the ciphertext.
-            Cipher cryptoObject = KeystoreCipher.instance.createDecryptCipher("biometric_key_name", savedData.getInitializationVector());
+            Cipher cryptoObject = KeystoreCipher.instance.createDecryptCipher("credentials_key_name", savedData.getInitializationVector());
             BiometricPromptFactory factory = BiometricPromptFactory.INSTANCE;
             // Mask 2 leaves edit false, so this prompt always shows the activation title.
             factory.createPrompt(this.activity, this.success, this.error)
