@@ -80,8 +80,8 @@ public final class NewsStoryViewModelState {
 				);
 			}
 		}
-		if (this.isLoading || this.isNewsWithContent) {
-			if (this.isNewsWithContent) {
+		if (this.isLoading || this.isIdle) {
+			if (this.isLoading) {
 				return new NewsState.LoadingState(
 						true,
 						false,

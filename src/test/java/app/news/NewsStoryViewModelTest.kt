@@ -29,11 +29,11 @@ class NewsStoryViewModelTest {
         override fun getNotificationSettings(tid: Boolean): Flow<*> = flowOf(Resource.Loading(), answer)
     }
 
-    private fun load(answer: Resource<NewsStoryResponse>): NewsState {
+    private fun load(answer: Resource<NewsStoryResponse>, forceRefresh: Boolean = false): NewsState {
         val viewModel = NewsStoryViewModel(NewsServer(answer))
         val scope = CoroutineScope(Dispatchers.Main.immediate)
         scope.launch { viewModel.state.collect {} }
-        viewModel.loadNews(false)
+        viewModel.loadNews(forceRefresh)
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.state.value.also { scope.cancel() }
     }
@@ -42,5 +42,13 @@ class NewsStoryViewModelTest {
     fun noNewsOrAFailureShowsTheEmptyState() {
         assertTrue(load(Resource.Success(NewsStoryResponse(days = emptyList()))) is NewsState.EmptyNews)
         assertTrue(load(Resource.Error(IllegalStateException("offline"))) is NewsState.EmptyNews)
+        // a forced refresh that finds no news ends its loading too
+        assertTrue(load(Resource.Success(NewsStoryResponse(days = emptyList())), forceRefresh = true) is NewsState.EmptyNews)
+    }
+
+    @Test
+    fun beforeAnyLoadTheStateIsIdle() {
+        val state = NewsStoryViewModel(NewsServer(Resource.Error(IllegalStateException("unused")))).state.value
+        assertTrue(state is NewsState.LoadingState && state.isIdle())
     }
 }
