@@ -36,8 +36,8 @@ public class ProductSelectorBinding2 extends ProductSelectorBinding {
             , (ConstraintLayout) bindings[1]
             , (AppCompatImageView) bindings[3]
             , (ConstraintLayout) bindings[0]
-            , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[4]
             , (RecyclerView) bindings[5]
             );
         // Clear the root tag after super has taken the view.

@@ -43,7 +43,7 @@ public class SpeedTestStartBinding4 extends SpeedTestStartBinding3 implements Cl
     }
 
     private SpeedTestStartBinding4(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 1, (Guideline) objects[4], (Guideline) objects[3], (AppCompatImageView) objects[5], (AppCompatTextView) objects[1], (AppCompatTextView) objects[2]);
+        super(bindingComponent, view, 1, (Guideline) objects[3], (Guideline) objects[4], (AppCompatImageView) objects[5], (AppCompatTextView) objects[1], (AppCompatTextView) objects[2]);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) objects[0];
         // Clears the binding tags that mapBindings used to find these views.

@@ -52,8 +52,8 @@ public class SpeedtestHistoryBinding extends SpeedtestHistoryBindingBase  {
         // Field count 1 gives one observed slot, 0, for the hasHistory LiveData. Both guidelines
         // share a type, so swapping slots 3 and 2 would compile.
         super(bindingComponent, root, 1
-                , (Guideline) bindings[3]
                 , (Guideline) bindings[2]
+                , (Guideline) bindings[3]
                 , (RecyclerView) bindings[1]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];

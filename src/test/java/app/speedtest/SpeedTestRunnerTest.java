@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.action.BaseFragmentCommand;
+import app.databinding.SpeedTestStartBinding3;
+import app.databinding.SpeedtestHistoryBindingBase;
 import app.di.AppComponent;
 import app.di.AppServiceLocator;
 import app.di.FragmentComponent;
@@ -67,6 +69,7 @@ import ixnebex.IxneBexContext;
 import ixnebex.ReportRetryTest;
 import ixnebex.StateListener;
 import results.TaskResult;
+import runner.StartedApp;
 import ixnebex.SdkProcess;
 import speedtest3.SpeedTestLaunchFragment;
 import speedtest3.SpeedTestResultFragment;
@@ -104,6 +107,7 @@ public class SpeedTestRunnerTest {
         BaseFragment screen = openSpeedTestScreen();
         // The start page's button (its second text) shows its word and starts the test; its end shows the results page.
         assertTrue(textViews(find(screen, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).length() > 0);
+        assertEquals(R.id.guidelineStart, ((SpeedTestStartBinding3) StartedApp.field(find(screen, SpeedTestLaunchFragment.class), "binding")).topGuideline.getId());
         textViews(find(screen, SpeedTestLaunchFragment.class).requireView(), new ArrayList<>()).get(1).performClick();
         run(() -> find(screen, SpeedTestResultFragment.class) != null);
         List<String> shown = texts(find(screen, SpeedTestResultFragment.class).requireView());
@@ -117,6 +121,7 @@ public class SpeedTestRunnerTest {
         TabLayout tabs = (TabLayout) ((ViewGroup) screen.requireView()).getChildAt(0);
         tabs.getTabAt(1).view.performClick();
         run(() -> find(screen, SpeedtestHistoryFragment.class) != null && texts(find(screen, SpeedtestHistoryFragment.class).requireView()).contains(speeds.get(0).replace("Mbps", " Mbps")));
+        assertEquals(R.id.guidelineStart, ((SpeedtestHistoryBindingBase) StartedApp.field(find(screen, SpeedtestHistoryFragment.class), "binding")).guidelineStart.getId());
         // The run had no location (its row's lon and lat are 0.0), so the row offers no map.
         assertEquals(View.GONE, textViews(find(screen, SpeedtestHistoryFragment.class).requireView(), new ArrayList<>()).stream()
                 .filter(t -> t.getText().toString().equals(app.getString(R.string.speed_test_history_item_show_more))).findFirst().get().getVisibility());

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ProductSelectorBinding;
 import app.model.UserDataModel;
 import app.viewmodel3.BrivaNorRecentFragment;
 import app.webview.WebViewHybridFragment;
@@ -90,6 +91,7 @@ public class SelectorFromStartTest {
         ProductSelectorFragment products = StartedApp.await(activity, ProductSelectorFragment.class);
         assertNotNull(((android.widget.ImageView) products.requireView().findViewById(it.vodafone.myVodafoneBusiness.R.id.product_selector_close)).getDrawable());   // its close shows its art
         assertEquals("[item_product_selector_subtitle]", StartedApp.blankTexts(products.requireView()).toString());   // the sheet's title and subtitle show their words
+        assertEquals(it.vodafone.myVodafoneBusiness.R.id.product_selector_title, ((ProductSelectorBinding) StartedApp.field(products, "binding")).titleText.getId());   // its title is the heading's view
         RecyclerView list = find(products.requireView(), RecyclerView.class);
         idle(5);
         assertEquals(2, list.getAdapter().getItemCount());
