@@ -125,9 +125,9 @@ class AppBarPullBehavior {
                 if (!isDragging) {
                     pullListener?.onColorSelected(PullDirection.PULL_DOWN)
                     stateData.value = PullState.PULLING
+                    saveAndDisableScrollFlags()
                 }
                 isDragging = true
-                saveAndDisableScrollFlags()
                 pullBy(velocity)
                 return true
             } else if (isAtBottom && isDragging && velocity > 0) {
