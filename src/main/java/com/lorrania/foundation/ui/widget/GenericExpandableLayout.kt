@@ -51,6 +51,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     private var contentHeight = 0
 
     internal val expandIcon: AppCompatImageView = AppCompatImageView(context)
+    private val headerRow = RelativeLayout(context)
     internal var headerView: View? = null
         private set
     internal var expandableView: View? = null
@@ -125,7 +126,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     }
 
     private fun wrapHeaderView(view: View) {
-        RelativeLayout(context).apply {
+        headerRow.apply {
             removeAllViews()
             layoutParams =
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, collapsedHeight)
