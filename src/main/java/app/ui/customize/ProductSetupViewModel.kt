@@ -24,8 +24,8 @@ class ProductSetupViewModel(
     private val product = newProductItem
     private val currentProduct = CustomizeProductHolder.INSTANCE.product
 
-    // Never assigned, so every call through it fails with a NullPointerException.
-    private val productRepository: ProductRepository? = null
+    // Handed in by the holder's tray action, in init.
+    private val productRepository: ProductRepository?
 
     val showSetDefault = MutableLiveData(false)
     val showRenameOption = MutableLiveData(false)
@@ -119,7 +119,7 @@ class ProductSetupViewModel(
     val titleText =
         MediatorLiveData<String>()
     init {
-        CustomizeProductHolder.INSTANCE.trayAction
+        productRepository = CustomizeProductHolder.INSTANCE.trayAction
         // Every action sets all flags and both texts, so the last status received alone decides
         // what is shown.
         statusLiveData.observe(
