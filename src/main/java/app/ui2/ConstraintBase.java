@@ -1,13 +1,16 @@
 package app.ui2;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class ConstraintBase extends ConstraintLayout {
    /**
-    * Always passes a null context and a null attribute set to ConstraintLayout's two-argument
+    * Passes the subclass's context and attribute set to ConstraintLayout's two-argument
     * constructor.
     */
-   protected ConstraintBase() {
-      super(null, null);
+   protected ConstraintBase(Context context, AttributeSet attrs) {
+      super(context, attrs);
    }
 }
