@@ -202,7 +202,10 @@ public class ChangePasswordBinding extends ViewDataBinding implements ClickHandl
         this.newPasswordInput.setTag(null);
         this.newPasswordLayout.setTag(null);
         this.scrollView.setTag(null);
-        throw null;
+        this.setRootTag(view);
+        this.mUnderlineClickListener = new ClickHandler(this, 1);
+        this.mSubmitClickListener = new ClickHandler(this, 2);
+        this.invalidateAll();
     }
 
     @NonNull
