@@ -62,16 +62,21 @@ public class DualButtonLayoutBinding extends ButtonPairBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        PairModel pairModel = mPairModel;
         String pairModelButtonTitleOneString = null;
         String pairModelButtonTitleTwoString = null;
         long dirtyFlagsAndOne = dirtyFlags & 3L;
+        if (dirtyFlagsAndOne != 0L && pairModel != null) {
+            pairModelButtonTitleOneString = pairModel.getButtonTitleOne();
+            pairModelButtonTitleTwoString = pairModel.getButtonTitleTwo();
+        }
         // Click listeners are attached only on a full rebind (bit 2). A model change alone leaves
         // them in place.
         if ((dirtyFlags & 2L) != 0) {
             firstButton.setOnClickListener(firstButtonClickListener);
             secondButton.setOnClickListener(secondButtonClickListener);
         }
-        // Both title locals are always null here, so either bit sets both button texts to null.
+        // Either bit sets both button texts to the model's titles, or to null without a model.
         if (dirtyFlagsAndOne != 0L) {
             TextViewBindingAdapter.setText(firstButton, pairModelButtonTitleOneString);
             TextViewBindingAdapter.setText(secondButton, pairModelButtonTitleTwoString);
@@ -113,6 +118,7 @@ public class DualButtonLayoutBinding extends ButtonPairBinding implements ClickL
 
     @Override
     public void setPairModel(@Nullable PairModel pairModel) {
+        this.mPairModel = pairModel;
         synchronized (this) {
             // Bit 1 is the model bit. It falls inside the 3L mask, so the titles are rebound.
             mDirtyFlags |= 1;
