@@ -48,13 +48,16 @@ public class SingleButtonBinding2 extends SingleButtonBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ButtonModel buttonModel = mButtonModel;
         String buttonModelButtonTitleString = null;
         long dirtyFlagsAndThree = dirtyFlags & 3L;
+        if (dirtyFlagsAndThree != 0L && buttonModel != null)
+            buttonModelButtonTitleString = buttonModel.getButtonTitle();
         // The listener is attached only on a full rebind. A model change alone does not reattach
         // it.
         if ((dirtyFlags & 2L) != 0)
             actionButton.setOnClickListener(buttonClickListener);
-        // The title local is always null, so either bit sets the button text to null.
+        // Either bit sets the button text to the model's title.
         if (dirtyFlagsAndThree != 0L)
             TextViewBindingAdapter.setText(actionButton, buttonModelButtonTitleString);
     }
@@ -94,6 +97,7 @@ public class SingleButtonBinding2 extends SingleButtonBinding implements ClickLi
 
     @Override
     public void setButtonModel(@Nullable ButtonModel buttonModel) {
+        this.mButtonModel = buttonModel;
         synchronized (this) {
             // Bit 1 falls inside the 3L mask, so the title is rebound.
             mDirtyFlags |= 1;
