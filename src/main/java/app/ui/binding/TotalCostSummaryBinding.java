@@ -371,7 +371,7 @@ public class TotalCostSummaryBinding extends PriceDetailsBinding {
                 }
             }
             if ((dirtyFlags & 0x300L) != 0 && detailsModel != null) {
-                detailsModel.togglePriceBreakdown();
+                detailsModel.getPriceBreakdownShown();
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<String> detailsModelPlanLabel = null;
