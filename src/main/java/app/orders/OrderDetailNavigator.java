@@ -15,6 +15,7 @@ import app.localization.LocalizedStrings;
 import model.OrderModel;
 import app.widgets.NavigationHelper;
 import app.widgets.NavigationProperties;
+import com.lorrania.mva10.framework.orders.OrderDetailsFragment;
 import resources.AddonConstants;
 import resources.ViewIds;
 
@@ -28,19 +29,18 @@ public final class OrderDetailNavigator implements Function3 {
         Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
         NavigationHelper navigationHelper = NavigationHelper.instance;
         // orderNumber is the format argument of the detail title.
-        new NavigationProperties(ViewIds.ORDER_DETAIL_CONTAINER, new Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, LocalizedStrings.INSTANCE.getStringById(Integer.valueOf(AddonConstants.ORDER_DETAIL_TITLE), new String[]{orderNumber}), ThemeColor.WHITE, 0, null));
+        NavigationProperties navigationProperties = new NavigationProperties(ViewIds.ORDER_DETAIL_CONTAINER, new Mva10LayoutConfig(ScreenModule.MODULE_INNER_SCREEN, BackgroundStyle.GREY_SOLID, LocalizedStrings.INSTANCE.getStringById(Integer.valueOf(AddonConstants.ORDER_DETAIL_TITLE), new String[]{orderNumber}), ThemeColor.WHITE, 0, null));
         // The bundle key is "orderId", but it holds the order number.
-        new Bundle().putString("orderId", orderNumber);
-        // Always ends by throwing.
-        throw null;
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", orderNumber);
+        bundle.putString("orderItemId", item.getId());
+        navigationHelper.navigateWithFallback(view, OrderDetailsFragment.class, navigationProperties, bundle);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         View view = (View) obj;
-        // obj2 goes only to b_2.a, and the item is passed on as null.
-        android.support.v4.media.session.b_2.a(obj2);
-        showOrderDetail(view, null, (String) obj3);
+        showOrderDetail(view, (OrderModel) obj2, (String) obj3);
         return Unit.INSTANCE;
     }
 }

@@ -54,9 +54,8 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
             }
             Object obj = OrderItemsAdapter.getOrderItems(orderItemsAdapter).get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "orderItems[bindingAdapterPosition]");
-            android.support.v4.media.session.b_2.a(obj);
-            // Every row opens the same order number, the one the adapter holds.
-            orderClickHandler.showOrderDetail(view, null, orderItemsAdapter.getOrderNumber());
+            // Every row opens its own item of the same order number, the one the adapter holds.
+            orderClickHandler.showOrderDetail(view, (OrderModel) obj, orderItemsAdapter.getOrderNumber());
         }
 
         public final void bind(OrderModel orderModel) {

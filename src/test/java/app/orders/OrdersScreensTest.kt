@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import androidx.core.os.bundleOf
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
 import com.lorrania.mva10.framework.orders.OrderDetailsFragment
 import com.lorrania.mva10.framework.orders.OrdersFragment
 import model.OrderModel
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import order.list.OrderItemsAdapter
 import orderstates.OrderStates
 
 /** The orders screen hosted as the framework's host opens it, with the orders it posts. */
@@ -60,5 +64,20 @@ class OrdersScreensTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()
         idle()
         assertTrue(details.requireView().all(TextView::class.java).any { it.text.toString() == "router" })
+    }
+
+    @Test
+    fun clickingAnOrderItemOpensThatItemsDetails() {
+        OrderStates.load(listOf(StatsModel("A1", listOf(OrderModel("router"), OrderModel("sim")))))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navHost = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
+        navHost.navController.graph = navHost.navController.createGraph(startDestination = 1) { fragment<OrdersFragment>(1) }
+        idle()
+
+        navHost.requireView().all(RecyclerView::class.java).first { it.adapter is OrderItemsAdapter }.getChildAt(1).performClick()
+        idle()
+        val details = navHost.childFragmentManager.primaryNavigationFragment as OrderDetailsFragment
+        assertTrue(details.requireView().all(TextView::class.java).any { it.text.toString() == "sim" })
     }
 }
