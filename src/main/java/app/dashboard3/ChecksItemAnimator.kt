@@ -232,8 +232,10 @@ class ChecksItemAnimator( private val context : Context,checked : Boolean) : Def
             pendingChecked?.let { lFlag ->
                 if (appliedChecked != lFlag) playStateAnimation(lFlag,newHolder)
             }
-            // Check rows are claimed here whether or not a color run started.
-            true
+            // The color run recolors the row's views on its own, so the change ends here whether
+            // or not a run started, and nothing is left for runPendingAnimations.
+            dispatchChangeFinished(newHolder, true)
+            false
         } else {
             super.animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop)
         }
