@@ -258,8 +258,8 @@ public class QosTracker implements ScheduledJob {
             this.nowCalendar.setTimeInMillis(StorageUtils.getCurrentTime());
             if (this.lastStoreCalendar.get(6) != this.nowCalendar.get(6)) {
                this.updateDailyRecord();
-               this.stateChangeCalendar.setTimeInMillis(StorageUtils.getCurrentTime());
             }
+            this.stateChangeCalendar.setTimeInMillis(StorageUtils.getCurrentTime());
 
          } else {
             long now = StorageUtils.getStartTime();
