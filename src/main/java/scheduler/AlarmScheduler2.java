@@ -27,25 +27,20 @@ public class AlarmScheduler2 extends Scheduler {
     private PendingIntent pendingIntent = null;
 
     /**
-     * Creates or returns a cached {@link PendingIntent} for the alarm.
+     * Creates the {@link PendingIntent} for the alarm.
      *
      * @param isPeriodic Whether the alarm should be repeating.
      * @param alarmId    Identifier for the alarm.
      * @return PendingIntent used to schedule the alarm.
      */
     private PendingIntent createPendingIntent(boolean isPeriodic, int alarmId) {
-        // The intent is built on the first call only. The alarm ID and periodic flag from that
-        // call stay in it, and later calls with another ID or mode get the same cached intent
-        // back.
-        if (pendingIntent == null) {
-            Intent intent = new Intent();
-            intent.setAction(getActionName());
-            intent.putExtra("EXTRA_ALARM_ID", alarmId);
-            if (isPeriodic) intent.putExtra("EXTRA_PERIODIC", true);
-            // Request code 0 and FLAG_IMMUTABLE fix the extras at creation, so the receiver sees
-            // exactly what was put in above.
-            pendingIntent = PendingIntent.getBroadcast(Monitor.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
-        }
+        Intent intent = new Intent();
+        intent.setAction(getActionName());
+        intent.putExtra("EXTRA_ALARM_ID", alarmId);
+        if (isPeriodic) intent.putExtra("EXTRA_PERIODIC", true);
+        // The alarm ID as request code gives each alarm its own intent, and FLAG_UPDATE_CURRENT
+        // puts this call's ID and periodic flag into it, so the receiver sees what was put in above.
+        pendingIntent = PendingIntent.getBroadcast(Monitor.getAppContext(), alarmId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
