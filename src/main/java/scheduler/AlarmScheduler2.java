@@ -51,8 +51,8 @@ public class AlarmScheduler2 extends Scheduler {
      * @param intervalMillis Intervening period to repeat the alarm.
      */
     private void registerReceiver(final long intervalMillis) {
-        // Only the first call registers a receiver. The intervalMillis it captures is the one used
-        // for every later re-scheduling, whatever interval later calls pass.
+        // Only the first call after creation or a cancel registers a receiver. The intervalMillis it
+        // captures is the one used for every later re-scheduling, whatever interval later calls pass.
         if (receiver != null) return;
 
         receiver = new BroadcastReceiver() {
@@ -102,14 +102,14 @@ public class AlarmScheduler2 extends Scheduler {
      * Unregisters the broadcast receiver if previously registered.
      */
     private void unregisterReceiver2() {
-        // receiver is not reset to null here, so a later schedule call finds it set and does not
-        // register it again.
+        // receiver is reset to null here, so a later schedule call registers it again.
         if (receiver != null) {
             try {
                 Monitor.getAppContext().unregisterReceiver(receiver);
             } catch (IllegalArgumentException ignore) {
                 // Receiver already unregistered
             }
+            receiver = null;
         }
     }
 

@@ -47,6 +47,22 @@ public class AlarmScheduler2Test {
         assertEquals(10121984, Shadows.shadowOf(left.get(0)).getSavedIntent().getIntExtra("EXTRA_ALARM_ID", 0));
     }
 
+    /** After a cancel (the SDK turned inactive) an alarm scheduled again still reaches the listeners. */
+    @Test
+    public void anAlarmScheduledAfterACancelReachesTheListeners() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkProcess.startOptedIn(app);
+        AlarmScheduler2 scheduler = new AlarmScheduler2();
+        List<Integer> fired = new ArrayList<>();
+        scheduler.addListener(fired::add);
+        scheduler.schedulePeriodic(10121984, 3600000);
+        scheduler.cancel();
+        scheduler.schedulePeriodic(10121984, 3600000);
+        alarms(app).get(0).send();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(10121984), fired);
+    }
+
     /** The scheduler's alarms set in the AlarmManager, the next first. */
     private static List<PendingIntent> alarms(Application app) {
         List<PendingIntent> alarms = new ArrayList<>();
