@@ -29,12 +29,12 @@ public final class DisplayInfoMonitor extends ObservableBase {
   @Override
   public void onActive() {
     if (Monitor.getNetworkState().isConnected() || telephonyManager.isNetworkAvailable())
-        telephonyManager.unregisterTelephonyCallback(displayInfoCallback);
+        telephonyManager.registerTelephonyCallback(displayInfoCallback);
   }
 
   @Override
   public void onInactive() {
-    telephonyManager.registerTelephonyCallback(displayInfoCallback);
+    telephonyManager.unregisterTelephonyCallback(displayInfoCallback);
   }
 
   public final void notifyDisplayInfoChanged(TelephonyDisplayInfo displayInfo) {
