@@ -28,7 +28,7 @@ public final class PhysicalChannelMonitor extends ObservableBase {
 
   private final void registerCallback() {
     if(telephonyManager.isNetworkAvailable())
-        telephonyManager.unregisterTelephonyCallback(callback);
+        telephonyManager.registerTelephonyCallback(callback);
 
   }
 
@@ -39,7 +39,7 @@ public final class PhysicalChannelMonitor extends ObservableBase {
 
   @Override
   public void onInactive() {
-    telephonyManager.registerTelephonyCallback(callback);
+    telephonyManager.unregisterTelephonyCallback(callback);
   }
 
   public final void notifyPhysicalChannelConfigChanged(List channelConfigs) {

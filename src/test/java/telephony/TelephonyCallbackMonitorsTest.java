@@ -8,6 +8,7 @@ import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,6 +40,17 @@ public class TelephonyCallbackMonitorsTest {
         // The session's stop drops the registry's listeners: the callback goes with them.
         Monitor.getInstance().getScheduler().onActive();
         assertEquals(0, registered(telephony, TelephonyCallback.DisplayInfoListener.class).size());
+    }
+
+    @Test
+    public void aCellInfoListenerGetsThePhysicalChannels() throws Exception {
+        TelephonyManager telephony = startWithCarrierPrivileges();
+        List<Object> lists = new ArrayList<>();
+        Monitor.getInstance().getScheduler().addCellInfoListener((cellInfos, networkType) -> lists.add(cellInfos));
+        for (TelephonyCallback.PhysicalChannelConfigListener callback : registered(telephony, TelephonyCallback.PhysicalChannelConfigListener.class)) {
+            callback.onPhysicalChannelConfigChanged(Collections.emptyList());
+        }
+        assertEquals(1, lists.size());
     }
 
     private static TelephonyManager startWithCarrierPrivileges() throws InterruptedException {
