@@ -43,10 +43,7 @@ public final class OverrideNetworkTypeMonitor extends PhoneStateDispatcher {
     if (ServiceRegistry.Companion.sdkVersion() < 30)
         return;
 
-    // Removal rechecks the condition, so the bit is only removed when the condition holds at that
-    // moment.
-    if (Monitor.getNetworkState().isConnected() || getTelephonyManager().isNetworkAvailable())
-        removeEventMask(1048576);
+    removeEventMask(1048576);
 
   }
 

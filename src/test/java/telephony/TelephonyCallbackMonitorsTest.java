@@ -3,6 +3,7 @@ package telephony;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.device.ServiceRegistry;
 import app.monitor.Monitor;
 import ixnebex.SdkProcess;
 
@@ -51,6 +53,20 @@ public class TelephonyCallbackMonitorsTest {
             callback.onPhysicalChannelConfigChanged(Collections.emptyList());
         }
         assertEquals(1, lists.size());
+    }
+
+    /** Below Android 12 the display info comes through the phone-state listener: its last listener ends it, connected or not. */
+    @Test
+    public void theLastListenerEndsTheDisplayInfoEventsAfterTheConnectionWentAway() throws Exception {
+        TelephonyManager telephony = startWithCarrierPrivileges();
+        OverrideNetworkTypeMonitor monitor = new OverrideNetworkTypeMonitor(ServiceRegistry.getTelephonyInfo());
+        DataListener listener = (state, networkType) -> { };
+        monitor.addListener(listener);
+        assertEquals(PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED, Shadows.shadowOf(telephony).getEventFlags());
+
+        Shadows.shadowOf(telephony).setHasCarrierPrivileges(false);
+        monitor.removeListener(listener);
+        assertEquals(0, Shadows.shadowOf(telephony).getEventFlags());
     }
 
     private static TelephonyManager startWithCarrierPrivileges() throws InterruptedException {
