@@ -49,8 +49,8 @@ public abstract class AnalyticsTracker {
      */
     private static List pendingEvents = new LinkedList<>();
     /**
-     * Becomes true once flushPendingEvents has sent a non-empty queue. Until then enqueue stores
-     * events instead of sending them.
+     * Becomes true at the first flushPendingEvents. Until then enqueue stores events instead of
+     * sending them.
      */
     private static boolean ready = false;
     /**
@@ -2077,7 +2077,7 @@ public abstract class AnalyticsTracker {
         }
     }
 
-    /** Events are held back while the app starts; ending that sends the queued ones. */
+    /** Ending the start sends any events still held back, if the first screen start has not. */
     public static void setStartupTracking(boolean enabled) {
         if (!enabled) {
             flushPendingEvents();
@@ -2457,8 +2457,8 @@ public abstract class AnalyticsTracker {
 
     /**
      * Sends the queued events in the order they were added, then empties the queue. The lock is
-     * the one enqueue holds, so nothing is added to the list while it is being walked. After a
-     * non-empty queue has been sent, ready is set and enqueue dispatches directly.
+     * the one enqueue holds, so nothing is added to the list while it is being walked. Then ready
+     * is set, also when the queue was empty, and enqueue dispatches directly.
      */
     private static void flushPendingEvents() {
         synchronized (lock) {
@@ -2467,8 +2467,8 @@ public abstract class AnalyticsTracker {
                     dispatchEvent((TrackingEvent) object);
                 }
                 pendingEvents.clear();
-                AnalyticsTracker.ready = true;
             }
+            AnalyticsTracker.ready = true;
         }
     }
 

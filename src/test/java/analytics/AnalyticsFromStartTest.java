@@ -19,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import runner.StartedApp;
+import ui.home.HomeFragment;
 
-/** The screens' page views and events reach the tracker with their data layer; the tag server's survey command opens the survey. */
+/** The screens' page views and events reach the tracker with their data layer, from the first screen start on; the tag server's survey command opens the survey. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsFromStartTest {
     @BeforeClass
@@ -45,7 +46,9 @@ public class AnalyticsFromStartTest {
 
     @Test
     public void pageViewsAndEventsCarryTheirPageAndUserStatusAndTheSurveyCommandOpensTheSurvey() throws Exception {
-        MainActivity activity = StartedApp.launch();
+        MainActivity activity = StartedApp.start(); // its first screen start found no event queued
+        assertNotNull(last("view", "MyVodafoneBusiness:Privacy:FirstLaunch")); // sent at once, not held until the start ends
+        StartedApp.await(activity, HomeFragment.class);
         StartedApp.idle(10);
         JsonObject privacy = last("view", "MyVodafoneBusiness:Privacy:FirstLaunch");
         JsonObject pageInfo = privacy.getAsJsonObject("page").getAsJsonObject("pageInfo");
