@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two lists are kept. items is the caller's list; the last-row rule reads it. displayedItems is
- * the copy that is bound to rows and read by the confirm-button check.
+ * Two lists are kept. items is the caller's list. displayedItems is the copy that is bound to
+ * rows and read by the last-row rule and the confirm-button check.
  */
 public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.PermissionViewHolder> {
 
@@ -103,9 +103,9 @@ public final class PermissionAdapter extends RecyclerView.Adapter<PermissionAdap
         public final void bind(PermissionProfile permissionProfile, int position) {
             Intrinsics.checkNotNullParameter(permissionProfile, "permissionProfile");
             binding.setPermissionProfile(permissionProfile);
-            // Only the row whose position equals the last index of items is disabled. With 3
-            // items, rows 0 and 1 are enabled and row 2 is not.
-            binding.setEnabledFlag(position != items.size() - 1);
+            // Only the last row shown is disabled. With 3 rows shown, rows 0 and 1 are enabled and
+            // row 2 is not.
+            binding.setEnabledFlag(position != displayedItems.size() - 1);
             binding.setVisibleFlag(permissionProfile.getState());
             binding.iconView.setOnClickListener(view -> {
                 // Deselecting rescans every profile, because another one may still be selected.
