@@ -63,6 +63,7 @@ class OverlayDialogFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.applyDialogFlags(1)
+        registerChildFragmentCallbacks()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -70,7 +71,6 @@ class OverlayDialogFragment : Fragment() {
         // With no activity the pending fragment stays set and nothing is added.
         activity ?: return
         pendingFragment?.let { pf ->
-            registerChildFragmentCallbacks()
             childFragmentManager
                 .beginTransaction()
                 .setReorderingAllowed(true)
