@@ -7,7 +7,7 @@ import com.lorrania.foundation.ui.widget.GenericExpandableLayout
 /** The other plans of the plan step, one expandable summary card each (PlanListBinder.bindOtherPlans). */
 class OtherPlansAdapter(
     plans: List<Plan>,
-    onPlanExpanded: GenericExpandableLayout.ExpandingListener,
+    onPlanExpanded: GenericExpandableLayout.ExpandingListener?,
     onPlanClicked: ((Plan) -> Unit)?
 ) : BindingRowAdapter<Plan, ExpandableSummaryBinding>(
     plans,

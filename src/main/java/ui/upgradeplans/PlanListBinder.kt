@@ -29,7 +29,7 @@ object PlanListBinder {
         recyclerView: RecyclerView,
         plans: List<Plan>?,
         orderSpeedTestAction: ((Plan) -> Unit)?,
-        onPlanExpanded: GenericExpandableLayout.ExpandingListener
+        onPlanExpanded: GenericExpandableLayout.ExpandingListener?
     ) {
         // A null list leaves the current adapter and its items as they are. An empty list still
         // reaches the adapter.

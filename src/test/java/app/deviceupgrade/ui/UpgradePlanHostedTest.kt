@@ -2,8 +2,10 @@ package app.deviceupgrade.ui
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -13,10 +15,12 @@ import app.bindings.UpgradeData
 import app.overlay.ActionCardAdapter
 import app.overlay.UpgradeDeviceGuard
 import app.ui.binding.ExpandableSummaryBinding
+import app.ui.binding.ListBinding3
 import app.upgrade.UpgradeDeviceState
 import com.lorrania.mva10.framework.upgradedevice.UpgradeDeviceFragment
 import com.lorrania.mva10.framework.upgradedevice.steps.plan.ChoosePlanFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import ui.upgradeplans.BindingRowAdapter
 import org.junit.runner.RunWith
@@ -78,6 +82,14 @@ class UpgradePlanHostedTest {
         adapter.bindViewHolder(row, 1)
         row.binding.actionButton.performClick()
         assertEquals(listOf(false, true), plans.map { it.isEnabled })
+    }
+
+    @Test
+    fun thePlanStepBindsBeforeItHasAViewModelAndItsListeners() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = DataBindingUtil.inflate<ListBinding3>(LayoutInflater.from(activity), resources.LayoutIds.fragment_choose_plan, null, false)
+        binding.executePendingBindings()
+        assertNull(binding.otherPlansList.adapter)   // no plans yet, so no rows
     }
 
     private fun lists(view: View): List<RecyclerView> = when (view) {
