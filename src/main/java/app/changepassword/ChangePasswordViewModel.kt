@@ -136,13 +136,14 @@ class ChangePasswordViewModel(private val dispatcher: CoroutineDispatcher = Disp
             throw IllegalStateException("currentPassword and newPassword shouldn't be null or empty")
         }
         // validationState stays false and successEvent carries true until updatePassword returns,
-        // then both are reset.
+        // then both are reset and loading ends.
         validationState.value = false
         successEvent.value = OneTimeEvent(true)
         viewModelScope.launch(dispatcher) {
             strengthRules.updatePassword(currentPassword, newPassword)
             successEvent.value = OneTimeEvent(false)
             validationState.value = true
+            loadingState.value = false
         }
     }
 }
