@@ -25,6 +25,8 @@ public class AlarmScheduler2 extends Scheduler {
     private String actionName = null;
     private BroadcastReceiver receiver = null;
     private PendingIntent pendingIntent = null;
+    /** The interval of the periodic alarm, set by schedulePeriodic; the receiver re-schedules with it. */
+    private long intervalMillis = 0;
 
     /**
      * Creates the {@link PendingIntent} for the alarm.
@@ -47,12 +49,10 @@ public class AlarmScheduler2 extends Scheduler {
     /**
      * Registers a broadcast receiver to listen for alarm intents.
      * Automatically re-schedules if the alarm is periodic.
-     *
-     * @param intervalMillis Intervening period to repeat the alarm.
      */
-    private void registerReceiver(final long intervalMillis) {
-        // Only the first call after creation or a cancel registers a receiver. The intervalMillis it
-        // captures is the one used for every later re-scheduling, whatever interval later calls pass.
+    private void registerReceiver() {
+        // Only the first call after creation or a cancel registers a receiver. It re-schedules with
+        // the interval that the last schedulePeriodic set, whichever call registered it.
         if (receiver != null) return;
 
         receiver = new BroadcastReceiver() {
@@ -130,7 +130,7 @@ public class AlarmScheduler2 extends Scheduler {
      */
     @Override
     public void scheduleOnce(int alarmId, long delayMillis) {
-        registerReceiver(delayMillis); // Safe to call multiple times
+        registerReceiver(); // Safe to call multiple times
         PendingIntent pIntent = createPendingIntent(false, alarmId);
         StorageUtils.scheduleAlarm(pIntent, delayMillis);
     }
@@ -143,7 +143,8 @@ public class AlarmScheduler2 extends Scheduler {
      */
     @Override
     public void schedulePeriodic(int alarmId, long intervalMillis) {
-        registerReceiver(intervalMillis); // Safe to call multiple times
+        this.intervalMillis = intervalMillis;
+        registerReceiver(); // Safe to call multiple times
         PendingIntent pIntent = createPendingIntent(true, alarmId);
         StorageUtils.scheduleAlarm(pIntent, intervalMillis);
     }

@@ -1,6 +1,7 @@
 package scheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -26,7 +27,7 @@ import ixnebex.SdkProcess;
 @Config(application = Application.class)
 public class AlarmScheduler2Test {
 
-    /** A one-shot and a periodic alarm each report their own ID when they fire, and only the periodic one is set again. */
+    /** A one-shot and a periodic alarm each report their own ID when they fire, and only the periodic one is set again, at its own interval. */
     @Test
     public void aOneShotAndAPeriodicAlarmEachReportTheirOwnId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,6 +46,9 @@ public class AlarmScheduler2Test {
         List<PendingIntent> left = alarms(app);
         assertEquals(1, left.size());
         assertEquals(10121984, Shadows.shadowOf(left.get(0)).getSavedIntent().getIntExtra("EXTRA_ALARM_ID", 0));
+        // It is set again an hour on, its own interval, not the one-shot's 40 s delay.
+        for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms())
+            if (alarm.operation == left.get(0)) assertTrue(alarm.getTriggerAtMs() - System.currentTimeMillis() > 40000);
     }
 
     /** After a cancel (the SDK turned inactive) an alarm scheduled again still reaches the listeners. */
