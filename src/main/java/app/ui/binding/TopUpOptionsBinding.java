@@ -72,11 +72,16 @@ public class TopUpOptionsBinding extends ThreePanelBinding {
         int footerPanelVisibility;
         int bodyPanelVisibility;
         boolean topUpSelectionRecipientTypeSetupAutoBoolean;
-        // no selection is bound, so each recipient type is compared against null
+        BaseAutoTopUpViewModel topUpSelection = mPanelModel;
+        RecipientType topUpSelectionRecipientType = null;
+        // each recipient type is compared against the selection's, or against null without one
         if (dirtyFlagsAndFortyEight != 0L) {
-            boolean topUpSelectionRecipientTypeSomeoneElseBoolean = RecipientType.SOMEONE_ELSE == null;
-            topUpSelectionRecipientTypeSetupAutoBoolean = RecipientType.SETUP_AUTO == null;
-            boolean topUpSelectionRecipientTypeMyselfBoolean = RecipientType.MYSELF == null;
+            if (topUpSelection != null) {
+                topUpSelectionRecipientType = topUpSelection.getRecipientType();
+            }
+            boolean topUpSelectionRecipientTypeSomeoneElseBoolean = topUpSelectionRecipientType == RecipientType.SOMEONE_ELSE;
+            topUpSelectionRecipientTypeSetupAutoBoolean = topUpSelectionRecipientType == RecipientType.SETUP_AUTO;
+            boolean topUpSelectionRecipientTypeMyselfBoolean = topUpSelectionRecipientType == RecipientType.MYSELF;
             if (dirtyFlagsAndFortyEight != 0L) {
                 // The branch bits are set only on the local dirtyFlags copy and never written back
                 // to mDirtyFlags.
@@ -111,7 +116,7 @@ public class TopUpOptionsBinding extends ThreePanelBinding {
         }
         // EDIT_AUTO is compared only when the SETUP_AUTO branch bit 256 was set, meaning
         // SETUP_AUTO did not match.
-        boolean topUpSelectionRecipientTypeEditAutoBoolean = (dirtyFlags & 256L) != 0L && RecipientType.EDIT_AUTO == null;
+        boolean topUpSelectionRecipientTypeEditAutoBoolean = (dirtyFlags & 256L) != 0L && topUpSelectionRecipientType == RecipientType.EDIT_AUTO;
         long dirtyFlagsAndFortyEightUpdated = dirtyFlags & 48L;
         if (dirtyFlagsAndFortyEightUpdated != 0L) {
             // The header is visible when either SETUP_AUTO or EDIT_AUTO matched.
@@ -259,6 +264,7 @@ public class TopUpOptionsBinding extends ThreePanelBinding {
     }
 
     public void setTopUpSelection(@Nullable BaseAutoTopUpViewModel topUpSelection) {
+        mPanelModel = topUpSelection;
         synchronized (this) {
             mDirtyFlags |= 16;
         }

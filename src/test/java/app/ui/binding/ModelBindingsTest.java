@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -19,10 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.bindings.DetailsModel;
+import app.state.ScreenViewModel;
+import app.topup.BaseAutoTopUpViewModel;
+import app.topup.RecipientType;
+import settings.TopUpSettings;
 import resources.LayoutIds;
 import topup.bindings.ButtonModel;
 import topup.bindings.ListBindingAdapter;
 import topup.bindings.PairModel;
+import ui.ScreenState;
 
 /** Bindings that are handed a model show what it holds, and a binding pass leaves the model as it was. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +66,21 @@ public class ModelBindingsTest {
         binding.setDetailsModel(model);
         binding.executePendingBindings();
         assertFalse(model.getPriceBreakdownShown());
+    }
+
+    @Test
+    public void theTopUpOptionsShowOnlyThePanelOfTheSelectedRecipientType() {
+        TopUpOptionsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.layout_top_up_quick_action, null, false);
+        binding.setOwnerLifecycle(activity);
+        binding.setTopUpSelection(new BaseAutoTopUpViewModel() {
+            public TopUpSettings getTopUpSettings() { return null; }
+            public ScreenViewModel getScheduleState() { return null; }
+            public ScreenState getFrequencyState() { return null; }
+            public RecipientType getRecipientType() { return RecipientType.MYSELF; }
+        });
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.bodyPanel.getRoot().getVisibility());
+        assertEquals(View.INVISIBLE, binding.headerPanel.getRoot().getVisibility());
+        assertEquals(View.INVISIBLE, binding.footerPanel.getRoot().getVisibility());
     }
 }
