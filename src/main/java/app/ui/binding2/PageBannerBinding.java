@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorrania.foundation.ui.cvm.PageBannerCustomView;
 
+import banner.BannerViewModel;
+
 /**
  * Base binding holding the four banner views; subclasses pass them in the order banner, image,
  * group, divider and supply the binding logic.
@@ -24,6 +26,7 @@ public abstract class PageBannerBinding extends ViewDataBinding  {
     public final Group pageGroup;
     @NonNull
     public final ImageView pageImage;
+    protected BannerViewModel mBannerModel;
 
 
     protected PageBannerBinding(final Object bindingComponent, final View root, final int localFieldCount, final PageBannerCustomView pageBanner, final ImageView pageImage, final Group pageGroup, final View pageDivider) {

@@ -148,8 +148,7 @@ public class PageBannerDataBinding extends PageBannerBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean result = true;
         if (BindingVariables.viewModel == variableId) {
-            android.support.v4.media.session.b_2.a(variable);
-            setBannerModel(null);
+            setBannerModel((BannerViewModel) variable);
         }
         else {
             result = false;
@@ -159,7 +158,7 @@ public class PageBannerDataBinding extends PageBannerBinding  {
 
 
     public void setBannerModel(@Nullable BannerViewModel bannerModel) {
-        // The passed model is not kept; the bindings read null values.
+        mBannerModel = bannerModel;
         synchronized(this) {
             mDirtyFlags |= (long) 0x10L;
         }
@@ -176,6 +175,7 @@ public class PageBannerDataBinding extends PageBannerBinding  {
             this.mDirtyFlags = 0;
         }
 
+        BannerViewModel bannerModel = mBannerModel;
         boolean bannerModelGetValueBoolean = false;
         int rootLayoutVisibility = 0;
         int groupGetVisibility = 0;
@@ -220,11 +220,11 @@ public class PageBannerDataBinding extends PageBannerBinding  {
             }
         }
         if ((dirtyFlags & 54L) != 0) {
-            BannerViews.bindBanner(this.pageBanner, null, null, 0, null);
+            BannerViews.bindBanner(this.pageBanner, bannerModel, null, 0, null);
         }
         // 52 is 0x20 | 0x10 | 0x4, so a change on slot 1 alone does not clear the layout.
         if ((dirtyFlags & 52L) != 0) {
-            BannerViews.bindCircleAndTriangle(this.pageImage, this.pageDivider, this.pageBanner, null);
+            BannerViews.bindCircleAndTriangle(this.pageImage, this.pageDivider, this.pageBanner, bannerModel);
         }
         if ((dirtyFlags & 56L) != 0) {
             // Read pageGroup.setVisibility(groupGetVisibility)
