@@ -98,11 +98,16 @@ public class TabsBinding2 extends TabsBinding {
             this.dirtyFlags = 0;
         }
 
+        AmountFormState tabModel = mTabModel;
+        java.util.List tabModelOptions = null;
         // Runs on a model set or a full rebind. Tabs are set first, then their titles are
         // localized, in that order.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setTabs(tabLayout, null);
-            TextBindings.bindTabTitles(tabLayout, null);
+            if (tabModel != null) {
+                tabModelOptions = tabModel.getOptions();
+            }
+            BindingAdapters.setTabs(tabLayout, tabModelOptions);
+            TextBindings.bindTabTitles(tabLayout, tabModelOptions);
         }
     }
 }

@@ -19,8 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+import java.util.List;
+
 import app.bindings.DetailsModel;
+import app.localization.TabItem;
 import app.state.ScreenViewModel;
+import app.topup.AmountFormState;
 import app.topup.BaseAutoTopUpViewModel;
 import app.topup.RecipientType;
 import settings.TopUpSettings;
@@ -82,5 +87,41 @@ public class ModelBindingsTest {
         assertEquals(View.VISIBLE, binding.bodyPanel.getRoot().getVisibility());
         assertEquals(View.INVISIBLE, binding.headerPanel.getRoot().getVisibility());
         assertEquals(View.INVISIBLE, binding.footerPanel.getRoot().getVisibility());
+    }
+
+    @Test
+    public void autoTopUpTabsShowTheirFormStatesOptions() {
+        TabsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.layout_custom_auto_topup_tabs, null, false);
+        binding.setTabModel(new TabsState(Arrays.asList(tab(0, "Weekly"), tab(1, "Monthly"))));
+        binding.executePendingBindings();
+        assertEquals(2, binding.tabLayout.getTabCount());
+        assertEquals("Monthly", binding.tabLayout.getTabAt(1).getText().toString());
+    }
+
+    private static TabItem tab(int position, String label) {
+        return new TabItem() {
+            @Override public int getPosition() { return position; }
+            @Override public String getLabel() { return label; }
+        };
+    }
+
+    /** A form state that only offers its tabs. */
+    private static class TabsState extends AmountFormState {
+        private final List<TabItem> options;
+        TabsState(List<TabItem> options) { this.options = options; }
+        @Override public List getOptions() { return options; }
+        @Override public androidx.databinding.ObservableBoolean getFocusState() { return null; }
+        @Override public androidx.databinding.ObservableBoolean getVisibleState() { return null; }
+        @Override public androidx.databinding.ObservableBoolean getEnabledState() { return null; }
+        @Override public androidx.databinding.ObservableField getErrorText() { return null; }
+        @Override public androidx.databinding.ObservableField getErrorVisibility() { return null; }
+        @Override public androidx.databinding.ObservableField getSelectedText() { return null; }
+        @Override public androidx.databinding.ObservableField getSelectedVisibility() { return null; }
+        @Override public topup.bindings.Validator getValidator() { return null; }
+        @Override public android.text.TextWatcher getTextWatcher() { return null; }
+        @Override public android.view.View.OnFocusChangeListener getFocusListener() { return null; }
+        @Override public com.google.android.material.tabs.TabLayout.OnTabSelectedListener getTabListener() { return null; }
+        @Override public String getHint() { return null; }
+        @Override public int getMaxLength() { return 0; }
     }
 }
