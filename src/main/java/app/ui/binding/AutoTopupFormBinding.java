@@ -279,6 +279,7 @@ public class AutoTopupFormBinding extends PickerBinding {
 
    @Override
    public void setViewModel(PickerViewModel viewModel) {
+      this.mViewModel = viewModel;
       synchronized (this) {
          // Bit 512 feeds masks 2560 (2048 | 512) and 2688 (2048 | 512 | 128).
          this.dirtyFlags |= 512L;
