@@ -34,5 +34,6 @@ public abstract class BaseResultBinding extends ViewDataBinding {
   public final Button secondaryButton;
   public final LinearLayout buttonLayout;
   public final ConstraintLayout rootLayout;
+  protected StatusModel mViewModel;
   public abstract void setViewModel(StatusModel model);
 }

@@ -110,6 +110,7 @@ public class PaymentResultBinding2 extends BaseResultBinding implements ClickLis
 
     @Override
     public void setViewModel(@Nullable StatusModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,13 +125,14 @@ public class PaymentResultBinding2 extends BaseResultBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        StatusModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                     dirtyFlags |= 0x4L;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingTextAdapters.bindText(this.paymentResultView, null);
+            BindingTextAdapters.bindText(this.paymentResultView, viewModel);
             TextBindings.setLocalizedText(this.primaryButton, null, null);
             // The secondary button is made visible on every view model change or full rebind.
             this.secondaryButton.setVisibility(View.VISIBLE);
