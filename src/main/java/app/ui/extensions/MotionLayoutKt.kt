@@ -71,7 +71,8 @@ fun MotionLayout.runTransitionSequence(
             if (!isActive) break
             awaitTransition(id)
         }
-        setTag(ViewIds.transitionJobTag, null)
+        // A sequence cancelled by a newer one leaves the newer one's tag in place.
+        if (getTag(ViewIds.transitionJobTag) === coroutineContext[Job]) setTag(ViewIds.transitionJobTag, null)
         // Also runs after cancellation, because the loop breaks instead of throwing.
         onSequenceEnded?.invoke()
     })
@@ -90,12 +91,13 @@ private suspend fun MotionLayout.awaitTransitionCompletion(state: Int) {
     }
 
     suspendCoroutine {
-        // This replaces any listener already set on the layout. It is removed on the first
-        // completion so the continuation resumes once. It is set before transitionToState so the
-        // completion cannot be missed.
-        setTransitionListener(object : MotionTransitionListener {
+        // This is added beside any listener of an earlier sequence, so an interrupted step still
+        // resumes at the next completion. It is removed on the first completion so the
+        // continuation resumes once. It is added before transitionToState so the completion cannot
+        // be missed.
+        addTransitionListener(object : MotionTransitionListener {
             override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
-                motionLayout.setTransitionListener(null)
+                motionLayout.removeTransitionListener(this)
                 it.resume(Unit)
             }
         })
