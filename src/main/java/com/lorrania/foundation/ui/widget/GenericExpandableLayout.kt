@@ -348,10 +348,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 animateExpand =
                     getBoolean(Styleables.ExpandableLayout_animateExpand, false)
                 expandIndicator = getDrawable(Styleables.ExpandableLayout_expandIndicator)
-                // With attrs, expandIndicatorColor is never null: it is 0 when the attribute is
-                // absent.
+                // Without the attribute expandIndicatorColor stays null, so the icon is not tinted.
                 expandIndicatorColor =
                     getColor(Styleables.ExpandableLayout_expandIndicatorColor, 0)
+                        .takeIf { hasValue(Styleables.ExpandableLayout_expandIndicatorColor) }
 
                 expandIndicatorPaddingLeft =
                     getDimensionPixelSize(

@@ -4,9 +4,11 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -29,5 +31,13 @@ class GenericExpandableLayoutTest {
         assertEquals(2, layout.childCount)
         assertSame(header.parent, layout.expandIcon.parent)
         assertEquals(40, layout.expandIcon.layoutParams.width)
+    }
+
+    @Test
+    fun aLayoutFromXmlWithoutAnIndicatorColorLeavesTheIconUntinted() {
+        val attrs = Robolectric.buildAttributeSet().build()
+        val layout = GenericExpandableLayout(RuntimeEnvironment.getApplication(), attrs)
+
+        assertNull(layout.expandIndicatorColor)
     }
 }
