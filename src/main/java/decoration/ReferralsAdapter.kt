@@ -22,6 +22,7 @@ class ReferralsAdapter : RecyclerView.Adapter<ReferralsAdapter.ReferralViewHolde
 
     fun setItems(items: List<CountModel>) {
         this.items = items
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
