@@ -105,7 +105,7 @@ public final class BindingListAdapter extends RecyclerView.Adapter {
     }
 
     private final boolean isLoadingItem(int position) {
-        if (this.items.get(position) != null) {
+        if (position >= this.items.size() || this.items.get(position) != null) {
             return false;
         } else {
             return false;
