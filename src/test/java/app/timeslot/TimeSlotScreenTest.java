@@ -3,6 +3,7 @@ package app.timeslot;
 import static app.address.ChangeAddressFormTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 import app.appointments2.AppointmentsCallback;
 import app.appointments2.AppointmentsHolder;
@@ -52,6 +54,29 @@ public class TimeSlotScreenTest {
         // The days have no slots: a slot's chip text is not built (AppointmentFormatter.buildTimeSlotText throws).
         DaySlot tenth = new DaySlot(TimeSlotStepTest.day(10), Collections.emptyList());
         DaySlot eleventh = new DaySlot(TimeSlotStepTest.day(11), Collections.emptyList());
+        View step = hostStep(Arrays.asList(tenth, eleventh));
+        CalendarView calendar = find(step, CalendarView.class);
+        assertEquals(TimeSlotStepTest.day(10), calendar.getMinDate());
+        assertEquals(TimeSlotStepTest.day(11), calendar.getMaxDate());
+        // A tap on the 11th, as the calendar reports it: the calendar's footer shows the picked day.
+        CalendarView.OnDateChangeListener tap = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+        tap.onSelectedDayChange(calendar, 2026, Calendar.MARCH, 11);
+        ShadowLooper.idleMainLooper();
+        String picked = AppointmentFormatter.INSTANCE.formatDateTime(step, TimeSlotStepTest.day(11), false);
+        assertEquals(picked, find(step, TextView.class, picked).getText().toString());
+
+        assertFalse(find(step, Button.class).isEnabled());
+    }
+
+    @Test
+    public void aStoreWithNoDaysLeavesTheCalendarOpen() {
+        CalendarView calendar = find(hostStep(Collections.emptyList()), CalendarView.class);
+        assertTrue(calendar.getMinDate() < calendar.getMaxDate());
+    }
+
+    /** Hosts the step for a store whose days are those given. */
+    private static View hostStep(List<DaySlot> days) {
         Store2 store = new Store2();
         AppointmentsHolder.instance.setAppointmentsRepository(new StoreRepository() {
             @Override
@@ -64,7 +89,7 @@ public class TimeSlotScreenTest {
 
             @Override
             public void getStoreTimeSlots(Store2 asked, TimeSlotsCallback callback) {
-                callback.onTimeSlots(asked == store ? Arrays.asList(tenth, eleventh) : Collections.emptyList());
+                callback.onTimeSlots(asked == store ? days : Collections.emptyList());
             }
         });
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -79,18 +104,6 @@ public class TimeSlotScreenTest {
         Fragment timeSlotStep = new BookAppointmentsSelectTimeSlotFragment();
         stepHost.getChildFragmentManager().beginTransaction().add(timeSlotStep, "time").commitNow();
         ShadowLooper.idleMainLooper();
-        View step = timeSlotStep.requireView();
-        CalendarView calendar = find(step, CalendarView.class);
-        assertEquals(TimeSlotStepTest.day(10), calendar.getMinDate());
-        assertEquals(TimeSlotStepTest.day(11), calendar.getMaxDate());
-        // A tap on the 11th, as the calendar reports it: the calendar's footer shows the picked day.
-        CalendarView.OnDateChangeListener tap = ReflectionHelpers.getField(
-                ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
-        tap.onSelectedDayChange(calendar, 2026, Calendar.MARCH, 11);
-        ShadowLooper.idleMainLooper();
-        String picked = AppointmentFormatter.INSTANCE.formatDateTime(step, TimeSlotStepTest.day(11), false);
-        assertEquals(picked, find(step, TextView.class, picked).getText().toString());
-
-        assertFalse(find(step, Button.class).isEnabled());
+        return timeSlotStep.requireView();
     }
 }

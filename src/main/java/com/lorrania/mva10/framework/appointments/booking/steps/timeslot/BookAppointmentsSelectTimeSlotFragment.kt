@@ -34,8 +34,8 @@ class BookAppointmentsSelectTimeSlotFragment : Fragment() {
 
     // Limits the calendar to the first and last available day.
     private fun bindDateRange(binding: ChipSelectionBinding, timeSlots: List<DaySlot>) {
-        // Assumes a non-empty list sorted by timestamp. An empty list throws
-        // IndexOutOfBoundsException.
+        // Assumes a list sorted by timestamp. An empty list leaves the calendar's range as it is.
+        if (timeSlots.isEmpty()) return
         binding.calendarBinding.calendar.minDate = timeSlots[0].date
         binding.calendarBinding.calendar.maxDate = timeSlots[timeSlots.size - 1].date
     }
