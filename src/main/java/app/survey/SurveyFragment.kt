@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -22,9 +23,14 @@ import it.vodafone.myVodafoneBusiness.R
 import it.vodafone.myVodafoneBusiness.core.firebase.remoteconfig.model.configuration.ConfigurationSurveyDto
 import it.vodafone.myVodafoneBusiness.ui.fragment.survey.SurveyViewModel
 
-class SurveyFragment(
-    private val surveyId: String
-) : Fragment() {
+class SurveyFragment() : Fragment() {
+
+    private var surveyId: String? = null
+
+    // The id goes into the arguments, which the system hands back to a fragment it recreates.
+    constructor(surveyId: String) : this() {
+        arguments = bundleOf(SURVEY_ID to surveyId)
+    }
 
     private lateinit var binding: FragmentSurveyBinding
     private lateinit var transitionDrawable: TransitionDrawable
@@ -78,6 +84,11 @@ class SurveyFragment(
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation =
         AlphaAnimation(1F, 1F).apply { duration = ANIMATION_DURATION }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        surveyId = arguments?.getString(SURVEY_ID)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_survey, container, false)
         binding.surveyViewModel = viewModel
@@ -106,5 +117,6 @@ class SurveyFragment(
          * 200 ms, shared by the fragment animation and the card show and hide.
          */
         private const val ANIMATION_DURATION = 200L
+        private const val SURVEY_ID = "surveyId"
     }
 }
