@@ -44,7 +44,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ButtonItemBinding inflate = ButtonItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        inflate.getRoot().findViewById(ViewIds.addCardButton).setOnClickListener(view -> inflate.getItemModel());
+        inflate.getRoot().findViewById(ViewIds.addCardButton).setOnClickListener(view -> onCardSelected.invoke(inflate.getItemModel().getName()));
         return new CardViewHolder(inflate);
     }
 

@@ -32,6 +32,9 @@ public abstract class ButtonItemBinding extends ViewDataBinding {
   @Bindable
   protected ItemCallbacks mItemCallbacks;
 
+  @Bindable
+  protected ItemModel mItemModel;
+
   protected ButtonItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, GuidelineBinding itemDetail) {
     // Passes the root and the tracked local field count to the base class.
@@ -44,7 +47,7 @@ public abstract class ButtonItemBinding extends ViewDataBinding {
 
   @Nullable
   public ItemModel getItemModel() {
-    return null;
+    return mItemModel;
   }
 
   public abstract void setItemCallbacks(@Nullable ItemCallbacks itemCallbacks);

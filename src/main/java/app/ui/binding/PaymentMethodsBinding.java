@@ -29,7 +29,6 @@ public class PaymentMethodsBinding extends ButtonItemBinding {
         sViewsWithIds = null;
     }
     private final android.widget.LinearLayout mboundView0;
-    private ItemModel mItemModel;
     private long mDirtyFlags = -1L;
 
     public PaymentMethodsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
