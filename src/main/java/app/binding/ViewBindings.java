@@ -58,8 +58,12 @@ public final class ViewBindings {
             Uri uri = Uri.parse(resourceUri);
             com.bumptech.glide.Glide.with(loadingLayout).load(uri).thumbnail(0.1f).into(loadingLayout);
 
-            // A new player is built on every call and bound to videoView. Earlier players are not
-            // released here.
+            // A new player is built on every call and bound to videoView; the one it held before is
+            // released first.
+            Player previousPlayer = videoView.getPlayer();
+            if (previousPlayer != null) {
+                previousPlayer.release();
+            }
             final ExoPlayer startupManager = new ExoPlayer.Builder(videoView.getContext()).build();
             videoView.setPlayer(startupManager);
 
