@@ -28,7 +28,7 @@ class SurveyFragment() : Fragment() {
     private var surveyId: String? = null
 
     // The id goes into the arguments, which the system hands back to a fragment it recreates.
-    constructor(surveyId: String) : this() {
+    constructor(surveyId: String?) : this() {
         arguments = bundleOf(SURVEY_ID to surveyId)
     }
 

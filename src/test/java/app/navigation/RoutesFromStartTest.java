@@ -92,6 +92,7 @@ public class RoutesFromStartTest {
             {"one_company", ZenraBexFragment.class},
             {"overlay_editorial", OverlayEditorialFragment.class},
             {"survey?formId=42", SurveyFragment.class},
+            {"survey", SurveyFragment.class},
             {"speedtest", SpeedTestFragment.class},
             {"net_performance", NetPerformanceFragment.class},
             {"invoices", InvoicesFragment.class},
